@@ -273,6 +273,20 @@ open class AndroidStreamManager : RoomStreamManager<RCRTCVideoView> {
         }
     }
 
+    override fun unpublish(streams: Set<Stream>, publishCallback: SubscribeCallBack?) {
+        withRoom {
+            it.streamManager.unsubscribeTracks(streams.map { stream -> stream.realStream as RCRTCOutputStream }, object : IRCRTCResultCallback() {
+                override fun onFailed(errorCode: RTCErrorCode) {
+                    publishCallback?.onFailed(errorCode.value, errorCode.name)
+                }
+
+                override fun onSuccess() {
+                    publishCallback?.onSuccess()
+                }
+            })
+        }
+    }
+
     override val subscribedStreams: List<Stream>
         // This returns an empty list when there is no room; withRoom has already sent roomNotFound
         // in that case.

@@ -212,6 +212,21 @@ internal class MeetingMemberPoolService<V : Any>(
     private val localUserInfoFlow: StateFlow<MeetingUserInfo> = localUser.observeMeetingUser()
 
     /**
+     * System-window (floating window) mode: on while the meeting runs in the system overlay.
+     * The record module shows its state and tips only while this is on.
+     */
+    private val systemWindowState = MutableStateFlow(false)
+
+    val systemWindowFlow: StateFlow<Boolean> = systemWindowState.asStateFlow()
+
+    /**
+     * Chat red point: on when a message arrives, off when the chat page is opened (setMsgPageType).
+     */
+    private val msgRedPointState = MutableStateFlow(false).also { redPoint ->
+        chatService.observeMessages().onEach { redPoint.value = true }.launchIn(this)
+    }
+
+    /**
      * 整个会议的状态
      */
     private val poolState = MeetingUIStateEntry<V>(
@@ -225,11 +240,11 @@ internal class MeetingMemberPoolService<V : Any>(
         poolModule.poolStates,
         recordModule.getRecordStateFlow(),
         shareModule.shareInfo(),
-        chatService.observeMessages(),
+        msgRedPointState,
         buildWaitingNotifyState(),
         localUser.observeCameraTip(),
         combinedStateFlow.map { basicInfo ->
-            MeetingProp(basicInfo)
+            MeetingProp(basicInfo.meetingInfo.meetingDeviceInfo.videoPermissionInfo.videoPermission)
         }.stateIn(this, SharingStarted.Lazily, MeetingProp())
     )
 
@@ -275,7 +290,7 @@ internal class MeetingMemberPoolService<V : Any>(
             poolModule.onDestroy()
             shareModule.onDestroy()
             statusReportModule.onDestroy()
-            meetingMonitor.onDestroy()
+            meetingMonitor.stop()
         }
 
         // Shared by the two chains below: the first stores the job of the running countdown and
@@ -360,11 +375,14 @@ internal class MeetingMemberPoolService<V : Any>(
      * starts the timer. prepare runs before start on the same state.
      */
     fun startDurationTimer() {
-        meetingMonitor.prepare(heartbeatState, systemService)
+        meetingMonitor.initialize(heartbeatState, systemService)
         meetingMonitor.start(this, heartbeatState, systemService)
     }
 
-    override fun notifyHost() {
+    /**
+     * QuataLia's release2: the waiting user's "notify host" button (WorkQuataLiaModel.notifyHost).
+     */
+    override fun release2() {
         track(
             "meetingWaitingRoomNotifyHostButtonClick",
             "meet_id" to meetingControl.sessionStateFlow.value.meetingId,
@@ -409,7 +427,9 @@ internal class MeetingMemberPoolService<V : Any>(
             // yield throws if the job was cancelled during the last tick, so a
             // stopPendingCountDown that lands at the very end still prevents onPendingTimeout.
             yield()
-            sessionService.onPendingTimeout()
+            // The wait ran out: the waiting user leaves the meeting.
+            LogHelper.info(TAG, "pendingTimeout" to "leave")
+            sessionService.leaveMeeting()
         }
     }
 
@@ -458,14 +478,17 @@ internal class MeetingMemberPoolService<V : Any>(
         return eventFlowable.events()
     }
 
-    override fun stopLocalShare(): RequestHandle {
+    /**
+     * QuataLia's getRule: stops the local screen share (WorkQuataLiaModel.stopLocalShare).
+     */
+    override fun getRule(): RequestHandle {
         LogHelper.info(TAG, "stopLocalShare" to "")
-        return shareModule.stopLocalShare()
+        return shareModule.startLocalScreenShare()
     }
 
     override fun startDocShareByName(shareDoc: ShareDocNameParams): RequestHandle {
         LogHelper.info(TAG, "changeDocShareFileName" to shareDoc.toString())
-        return shareModule.changeDocShareFileName(shareDoc)
+        return shareModule.shareDocumentByName(shareDoc)
     }
 
     override fun acceptHostOpenCamera(userId: String) {
@@ -488,16 +511,22 @@ internal class MeetingMemberPoolService<V : Any>(
         )
     }
 
+    /**
+     * QuataLia's clear: switches between the front and back camera (WorkQuataLiaModel.switchCameraDirection).
+     */
     override fun clear() {
-        localUser.clear()
+        localUser.getCameraController().getCameraController().switchCameraFront()
     }
 
     override fun errors(): SharedFlow<MeetingError> {
         return eventFlowable.errors()
     }
 
+    /**
+     * A share takes the pager's first (default) page, so the UI jumps there while a share is shown.
+     */
     override fun checkJumpDefaultScreen(): Boolean {
-        return poolModule.checkJumpDefaultScreen()
+        return poolModule.isSharingScene()
     }
 
     override fun confirmCameraPermission() {
@@ -515,12 +544,12 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun endRecord(): RequestHandle {
         LogHelper.info(TAG, "endRecord" to "")
-        return recordModule.stop()
+        return recordModule.createRecordRule()
     }
 
     override fun enterSystemWindowMode() {
         LogHelper.info(TAG, "enterSystemWindowMode" to "")
-        poolModule.enterSystemWindowMode()
+        systemWindowState.value = true
     }
 
     override fun getLocalCameraSteam(): Stream {
@@ -532,12 +561,12 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     override fun getRemoteUser(userId: String): MeetingUserController<V> {
-        return poolModule.getRemoteUser(userId)
+        return poolModule.getUser(userId) ?: meetingUserManager.getMeetingUser(userId)
     }
 
     override fun gotRecordTip() {
         LogHelper.info(TAG, "gotRecordTip" to "")
-        recordModule.tipGot()
+        recordModule.syncRecordState()
     }
 
     override fun handDown() {
@@ -553,15 +582,15 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     override fun hasLocalShare(): Boolean {
-        return shareModule.isLocalScreenSharing
+        return shareModule.isLocalScreenSharing()
     }
 
     override fun hasRemoteShare(): Boolean {
-        return shareModule.isRemoteScreenSharing
+        return shareModule.isRemoteScreenSharing()
     }
 
-    override fun checkRule() {
-        poolRule.checkRule()
+    override fun onCreate() {
+        poolRule.onCreate()
     }
 
     override fun init() {
@@ -576,21 +605,21 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     override fun isSystemWindowMode(): Boolean {
-        return poolModule.isSystemWindowMode()
+        return systemWindowState.value
     }
 
-    override fun refreshRule() {
-        poolRule.refreshRule()
+    override fun onResume() {
+        poolRule.onResume()
     }
 
     override fun leaveMeeting(reason: String) {
-        sessionService.leave()
+        sessionService.leaveMeeting()
         LogHelper.info(TAG, "leaveMeeting" to reason)
     }
 
     override fun leaveSystemWindowMode() {
         LogHelper.info(TAG, "leaveSystemWindowMode" to "")
-        poolModule.leaveSystemWindowMode()
+        systemWindowState.value = false
     }
 
     override fun lockAllRemoteMic() {
@@ -614,13 +643,13 @@ internal class MeetingMemberPoolService<V : Any>(
         LogHelper.info(TAG, "muteShareStream" to "")
     }
 
-    override fun resetRule() {
-        poolRule.resetRule()
+    override fun onPause() {
+        poolRule.onPause()
     }
 
     override fun startDocShare(info: ShareDocParams): RequestHandle {
         LogHelper.info(TAG, "startLocalDocShare" to info.toString())
-        return shareModule.startLocalDocShare(info)
+        return shareModule.shareDocument(info)
     }
 
     override fun onRecordTipCheck() {
@@ -629,7 +658,8 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     override fun onVoiceActiveChange() {
-        poolModule.onVoiceActiveChange()
+        // The speaking user moves into the pool's UI input, which recomputes the scene.
+        poolModule.syncUiInput()
     }
 
     fun collectErrors(flow: Flow<MeetingError>, scope: CoroutineScope) {
@@ -638,7 +668,7 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun pauseRecord(): RequestHandle {
         LogHelper.info(TAG, "pauseRecord" to "")
-        return recordModule.pause()
+        return recordModule.createPauseRule()
     }
 
     fun collectEvents(flow: Flow<MeetingEvent>, scope: CoroutineScope) {
@@ -683,7 +713,7 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun resumeRecord(): RequestHandle {
         LogHelper.info(TAG, "resumeRecord" to "")
-        return recordModule.resume()
+        return recordModule.createResumeRule()
     }
 
     override fun emitError(error: MeetingError) {
@@ -704,7 +734,7 @@ internal class MeetingMemberPoolService<V : Any>(
      * both rejections only log. After a pin the pager jumps to page 0.
      */
     override fun setLocalPinSpeaker(userId: String) {
-        val sceneType = poolModule.poolStateFlow.value.sceneType
+        val sceneType = poolModule.sceneType.value
 
         if (sceneType != MeetingScene.SceneType.Normal && sceneType != MeetingScene.SceneType.LocalPinned) {
             LogHelper.info(TAG, "setLocalPinSpeaker-step1" to userId)
@@ -722,6 +752,8 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun setMsgPageType(pageType: ChatPageType) {
         chatService.changePage(pageType)
+        // Opening the chat page reads the messages, so the red point goes away.
+        msgRedPointState.value = false
     }
 
     override fun setWaitingEnable(isEnable: Boolean) {
@@ -733,28 +765,28 @@ internal class MeetingMemberPoolService<V : Any>(
     override fun startCamera(isOpen: Boolean) {
         if (isOpen) {
             localUser.startCamera()
-        } else localUser.closeCamera()
+        } else localUser.stopCamera()
         LogHelper.info(TAG, "startCamera" to isOpen)
     }
 
     override fun startLocalShare(): RequestHandle {
         LogHelper.info(TAG, "startLocalShare" to "")
-        return shareModule.startLocalShare()
+        return shareModule.startScreenShare()
     }
 
     override fun startRecord(): RequestHandle {
         LogHelper.info(TAG, "startRecord" to "")
-        return recordModule.start()
+        return recordModule.createStartRule()
     }
 
     override fun stopAllShare(): RequestHandle {
         LogHelper.info(TAG, "stopAllShare" to "")
-        return shareModule.stopAllShare()
+        return shareModule.startSharing() ?: RequestHandle(null)
     }
 
     override fun stopLocalDocShare(): RequestHandle {
         LogHelper.info(TAG, "stopLocalDocShare" to "")
-        return shareModule.stopLocalDocShare()
+        return shareModule.startLocalDocumentShare()
     }
 
     override fun stopLocalSharePublishStream() {
@@ -764,12 +796,12 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun stopRemoteDocShare(): RequestHandle {
         LogHelper.info(TAG, "stopRemoteDocShare" to "")
-        return shareModule.stopRemoteDocShare()
+        return shareModule.startRemoteDocumentShare() ?: RequestHandle(null)
     }
 
     override fun stopRemoteShare(): RequestHandle {
         LogHelper.info(TAG, "stopRemoteShare" to "")
-        return shareModule.stopRemoteShare()
+        return shareModule.startRemoteScreenShare() ?: RequestHandle(null)
     }
 
     override fun subscribeOnPreload(
@@ -790,7 +822,7 @@ internal class MeetingMemberPoolService<V : Any>(
 
     override fun switchFirstAndTinyScreen() {
         LogHelper.info(TAG, "switchFirstAndTinyScreen" to "")
-        poolModule.toggleLayout()
+        poolModule.toggleViewSwap()
     }
 
     override fun switchMic() {
@@ -807,8 +839,8 @@ internal class MeetingMemberPoolService<V : Any>(
         eventFlowable.emitEvent(event)
     }
 
-    override fun clearRule() {
-        poolRule.clearRule()
+    override fun onDestroy() {
+        poolRule.onDestroy()
     }
 
     override fun getVideoPoolState(): MeetingUIStateEntry<V> {
@@ -819,7 +851,7 @@ internal class MeetingMemberPoolService<V : Any>(
      * 系统级窗口拖动模式
      */
     fun getSystemWindowFlow(): Flow<Boolean> {
-        return poolModule.systemShouldPreload
+        return systemWindowFlow
     }
 
     override fun unlockAllRemoteMic() {
@@ -837,20 +869,33 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     fun getSceneTypeFlow(): StateFlow<MeetingScene.SceneType> {
-        return poolModule.sceneTypeFlow
+        return poolModule.sceneType
     }
 
     fun getTargetSceneTypeFlow(): StateFlow<MeetingScene.SceneType> {
-        return poolModule.targetSceneTypeFlow
+        return poolModule.subSceneType
     }
 
     fun getLocalPinMode(): Boolean {
-        return poolModule.isSharingScene
+        return poolModule.isSharingScene()
     }
 
     override fun getPoolState(): MeetingUIEventEntry {
         return poolStateSnapshot
     }
+
+    // Accessors the pool modules (BasePool subclasses) use.
+    fun getMeetingUserManager(): MeetingUserRegistry<V> = meetingUserManager
+
+    fun getMeetingControl(): MeetingControl = meetingControl
+
+    fun getMeeting(): MeetingSessionProxyService<V> = sessionService
+
+    fun getSystemService(): PlatformServices = systemService
+
+    fun getLocalUser(): LocalUserPresenter<V> = localUser
+
+    fun isInLocalPinMode(): Boolean = getLocalPinMode()
 
     fun setPage(page: Int) {
         poolModule.requestPage(page)
@@ -947,12 +992,12 @@ internal class MeetingMemberPoolService<V : Any>(
             cameraInfo: CameraInfo,
             meetingNotify: NotifyState
         ) = WaitingState(
-            meetingInfo = meetingInfo,
-            memberName = memberAvatar.first,
-            audioInfo = audioInfo,
+            meetingUserInfo = meetingInfo,
+            meetingTitle = memberAvatar.first,
+            micInfo = audioInfo,
             cameraInfo = cameraInfo,
-            meetingNotify = meetingNotify,
-            isSign = memberAvatar.second
+            notifyState = meetingNotify,
+            hasHost = memberAvatar.second
         )
     }
 

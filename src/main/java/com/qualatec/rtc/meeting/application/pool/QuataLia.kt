@@ -72,7 +72,7 @@ interface QuataLia<V : Any> : EventFlowSource<MeetingEvent, MeetingError>, RuleC
     fun onRecordTipCheck()
 
     //预加载时订阅视频流
-    fun subscribeOnPreload(item: MeetingPagerItem<V>, preItems: List<MeetingPagerItem<V>>)
+    fun subscribeOnPreload(item: MeetingPagerItem<V>?, preItems: List<MeetingPagerItem<V>>)
 
     //视频状态刷新
     fun subscribeOnRefresh(item: MeetingPagerItem<V>)

@@ -18,6 +18,12 @@ interface FlowAbleSubPubManager<V> : EventFlowSource<RtcEvent.StreamResult, RtcE
         pubStreams: Set<Stream>
     )
 
+    /**
+     * Creates the local output streams (mic, camera, screen) once, before syncStreams publishes
+     * them (MeetingLocalDeviceManager.syncStreams).
+     */
+    fun prepareSync()
+
     fun reset()
 
     @Suppress("PROPERTY_NAME")

@@ -19,6 +19,12 @@ interface RoomStreamManager<V : Any> : SubscribeExecutor {
 
     fun publish(streams: Set<Stream>, publishCallback: SubscribeCallBack?)
 
+    /**
+     * Stops publishing the local output streams [streams] (e.g. the screen share); one callback
+     * reports the result.
+     */
+    fun unpublish(streams: Set<Stream>, publishCallback: SubscribeCallBack?)
+
     fun setRenderView(view: V)
 
     fun setStreamMute(stream: Stream, mute: Boolean)

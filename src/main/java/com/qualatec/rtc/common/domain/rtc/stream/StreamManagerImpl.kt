@@ -1,6 +1,6 @@
 package com.qualatec.rtc.common.domain.rtc.stream
 
-import com.qualatec.rtc.common.domain.rtc.stream.StreamStatus.PublishState
+import com.qualatec.rtc.common.domain.rtc.stream.StreamState.PublishState
 import com.qualatec.rtc.common.extension.logInfo
 import com.qualatec.rtc.common.extension.logMainInfo
 import kotlinx.coroutines.CoroutineScope

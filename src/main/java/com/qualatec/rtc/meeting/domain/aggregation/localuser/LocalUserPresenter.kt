@@ -150,6 +150,11 @@ interface LocalUserPresenter<V : Any> : FlowHub<MeetingEvent, MeetingError> {
     fun startCamera(force: Boolean = false)
 
     /**
+     * 关闭摄像头 (LocalUserManager: refused with an error while closing video is forbidden)
+     */
+    fun stopCamera()
+
+    /**
      * 手放下
      */
     fun handDown()

@@ -505,7 +505,7 @@ class MeetingSessionImpl<V : Any>(
 
     // Holds the event back until the local user's media state allows it
     private fun awaitLocalUserReady(event: MeetingEvent): Flow<MeetingEvent> {
-        return flowOf(event).waitUntil(FlowAbleSubPubManager.getInstance<V>().publishedStreams.map { it.isNotEmpty() })
+        return flowOf(event).waitUntil(FlowAbleSubPubManager.getInstance<V>().subscribedStreams.map { it.isNotEmpty() })
     }
 
     private fun trackLocalUserEvents() {

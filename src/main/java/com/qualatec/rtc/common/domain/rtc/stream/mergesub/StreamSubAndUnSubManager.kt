@@ -1,12 +1,11 @@
 package com.qualatec.rtc.common.domain.rtc.stream.mergesub
 
-import errors.isRetryableError
-import com.qualatec.rtc.common.domain.rtc.stream.PublishState
+import com.qualatec.rtc.common.domain.rtc.stream.StreamState.PublishState
 import com.qualatec.rtc.common.domain.rtc.stream.Stream
 import com.qualatec.rtc.common.extension.flattenIterables
 import com.qualatec.rtc.common.extension.invokeWith
 import com.qualatec.rtc.common.extension.logInfo
-import com.qualatec.rtc.common.extension.transferTasks
+import kotlinx.coroutines.sync.withLock as lockWith
 import com.qualatec.rtc.meeting.domain.common.createScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -27,7 +26,7 @@ import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.CoroutineContext
 
-class StreamSubAndUnSubManager(val subscribeOperator: SubscribeExecutor) :
+internal class StreamSubAndUnSubManager(val subscribeOperator: SubscribeExecutor) :
     StreamMergeSubscriber, CoroutineScope {
     /**
      * Every launch below runs on this one dedicated thread, so launched blocks interleave only at
@@ -204,7 +203,7 @@ class StreamSubAndUnSubManager(val subscribeOperator: SubscribeExecutor) :
         val callBacks = merge(
             subCache, unSubCache
         ).flatMapMerge {
-            it.callBacks.asFlow().flattenIterables()
+            it.callBacks.asFlow()
         }.distinctUntilChanged().toList()
         emit(callBacks)
     }
@@ -311,7 +310,7 @@ class StreamSubAndUnSubManager(val subscribeOperator: SubscribeExecutor) :
      */
     fun Flow<SubscribeTask>.filterUnPublished(): Flow<SubscribeTask> = flow {
         collect { task ->
-            if (task.stream.stateFlow.value.publishState == PublishState.Status.Published) {
+            if (task.stream.stateFlow.value.publishState == PublishState.Published) {
                 emit(task)
             } else {
                 task.callBacks.forEach { callBack ->
@@ -322,8 +321,23 @@ class StreamSubAndUnSubManager(val subscribeOperator: SubscribeExecutor) :
     }
 
     fun filterByType(tasks: List<SubscribeTask>, type: StreamKind): Flow<SubscribeTask> {
-        return tasks.asFlow().flattenIterables().filter {
+        return tasks.asFlow().filter {
             it.type == type
         }
+    }
+}
+
+/** Engine codes 50010..50012 (transient server/network failures) are worth retrying. */
+private fun Int.isRetryableError(): Boolean = this in 50010..50012
+
+/** Moves every task of [from] to the end of [to] under [mutex]; [from] is left empty. */
+private suspend fun transferTasks(
+    from: MutableList<SubscribeTask>,
+    to: MutableList<SubscribeTask>,
+    mutex: Mutex,
+) {
+    mutex.lockWith {
+        to.addAll(from)
+        from.clear()
     }
 }

@@ -3,12 +3,12 @@ package com.qualatec.rtc.common.domain.rtc.stream.mergesub
 import com.qualatec.rtc.common.domain.rtc.stream.Stream
 
 /**
- * 流类型变化时回调，传入对应的流及其当前类型
+ * 订阅任务被取消时回调（被同一流的相反请求取代，或流已不再发布），传入对应的流及其任务类型
  */
 fun interface StreamTypeCallBack {
 
     /**
      * Single abstract method, so callers can pass a lambda here.
      */
-    fun onStreamTypeChange(stream: Stream, type: StreamKind)
+    fun onCancelled(stream: Stream, type: StreamKind)
 }

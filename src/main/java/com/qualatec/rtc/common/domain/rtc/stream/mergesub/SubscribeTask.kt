@@ -10,5 +10,5 @@ import com.qualatec.rtc.common.domain.rtc.stream.Stream
 internal data class SubscribeTask(
     val stream: Stream,
     val type: StreamKind,
-    val callBacks: Set<SubscribeCallBackWithCancelled>,
+    val callBacks: MutableSet<SubscribeCallBackWithCancelled>,
 )
