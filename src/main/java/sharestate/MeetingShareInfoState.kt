@@ -9,7 +9,7 @@ import meeting.scene.MeetingScene
  * Every field except isHost is mutable in place. isHost is fixed at construction, so changing it
  * needs copy().
  */
-internal data class MeetingShareInfoState(
+data class MeetingShareInfoState(
     var meetingSceneType: MeetingScene.SceneType = MeetingScene.SceneType.Idle,
     var sharingType: SharingType = SharingType.NONE,
     var sharingUserId: String="",

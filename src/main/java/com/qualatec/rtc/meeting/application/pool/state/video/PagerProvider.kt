@@ -4,7 +4,7 @@ package com.qualatec.rtc.meeting.application.pool.state.video
  * Every MeetingMemberPoolState needs one, since its pagerProvider parameter has no default.
  */
 abstract class PagerProvider<V : Any> {
-    abstract fun getPagerItems() : MutableList<MeetingPagerItem<V>>
+    abstract fun getPagerItems(): List<MeetingPagerItem<V>>
 
     abstract fun getPagerItem(pageIndex: Int): MeetingPagerItem<V>
 
