@@ -679,7 +679,7 @@ internal class MeetingMemberPoolService<V : Any>(
         eventFlowable.remove(flowable)
     }
 
-    fun buildShareInfo(
+    fun getShareState(
         localShareInfo: ScreenShareInfo,
         meetingInfo: MeetingSessionBasicInfo,
         sceneType: MeetingScene.SceneType,
@@ -868,7 +868,7 @@ internal class MeetingMemberPoolService<V : Any>(
         poolModule.clearPreload()
     }
 
-    fun getSceneTypeFlow(): StateFlow<MeetingScene.SceneType> {
+    fun getScreenSceneFlow(): StateFlow<MeetingScene.SceneType> {
         return poolModule.sceneType
     }
 
