@@ -30,7 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Lists external contacts, with row deletion reported through a BeemItemTouchCallBack. Rows come
  * from the base class's data list.
  */
-public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEntity> implements BeemItemTouchCallBack.ItemTouchCallback {
+public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEntity> implements BeemItemTouchCallBack.OnItemMoveListener {
 
     public Context context;
     public OnDeleteClickListener deleteListener;
@@ -62,7 +62,7 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
         // A null or empty keyword shows the plain name. Otherwise the first case-insensitive match
         // is coloured.
         if (TextUtils.isEmpty(keyword)) {
-            holder.setText2(R.id.tv_user_name, displayName);
+            holder.setText(R.id.tv_user_name, displayName);
         } else {
             SpannableString spannableString = new SpannableString(displayName);
             int start = displayName.toUpperCase().indexOf(keyword.toUpperCase());
@@ -71,7 +71,7 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
                 spannableString.setSpan(span, start, start + keyword.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 holder.setSpannableText(R.id.tv_user_name, spannableString);
             } else {
-                holder.setText2(R.id.tv_user_name, displayName);
+                holder.setText(R.id.tv_user_name, displayName);
             }
         }
 
@@ -100,7 +100,7 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
                 }
                 // Runs after the delete listener, so the listener sees the row before the touch
                 // callback handles the deletion.
-                touchCallback.onItemDeleted(holder);
+                touchCallback.resetScroll(holder);
             }
         });
 
@@ -111,7 +111,7 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
                 // touch is consumed. Other events return false so the view still handles them.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (touchCallback != null)
-                        return touchCallback.onItemTouchDown(holder);
+                        return touchCallback.closePreviousItem(holder);
                 }
                 return false;
             }
@@ -137,7 +137,7 @@ public class ExternalContactsAdapter extends BaseAdapter<ExternalContactInfoEnti
         void onDeleteClick(View view, T item, int position);
     }
 
-    public static class ExternalContactViewHolder extends BaseAdapter.ViewHolder {
+    public static class ExternalContactViewHolder extends ViewHolder {
 
         public TextView nameView;
         public TextView shortNameView;

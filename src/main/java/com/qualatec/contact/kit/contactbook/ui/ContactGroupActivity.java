@@ -16,7 +16,7 @@ import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.contactbook.adapter.ContactGroupAdapter;
 import com.qualatec.contact.kit.contactbook.viewmodule.ContactGroupViewModel;
 import com.qualatec.contact.kit.widget.tablayout.TabLayout;
-import com.qualatec.contact.kit.widget.tablayout.TabLayoutMediator2;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -72,7 +72,7 @@ public class ContactGroupActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
 
-        TabLayoutMediator2 m = new TabLayoutMediator2(tabLayout, viewPager,
+        TabLayoutMediator m = new TabLayoutMediator(tabLayout, viewPager,
                 (tab, position) -> setTabTitle(adapter, tab, position));
 
         m.attach();
@@ -105,7 +105,7 @@ public class ContactGroupActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     public final void onRightBtnClick(View v) {
-        ContactManagerServiceImpl.getInstance().getProvider().getContactService().onTitleRightClick(this);
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().bindActivity(this);
         // Tracking comes after the service call. If that call throws, the click is not tracked.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

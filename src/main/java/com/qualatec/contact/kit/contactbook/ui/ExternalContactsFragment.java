@@ -141,7 +141,7 @@ public class ExternalContactsFragment extends BaseFragment implements OnLoadMore
         // activity asking for this class.
         viewModel = new ViewModelProvider(requireActivity()).get(ExternalContactsViewModel.class);
         // Uses the adapter built in initRecyclerView, so initData must have run before this.
-        adapter.setOnDeleteClickListener(new ExternalContactsAdapter.OnDeleteClickListener<ExternalContactInfoEntity>() {
+        adapter.setDeleteListener(new ExternalContactsAdapter.OnDeleteClickListener<ExternalContactInfoEntity>() {
             @Override
             public void onDeleteClick(View view, ExternalContactInfoEntity item, int po) {
                 showRemoveDialog(item);
@@ -164,7 +164,7 @@ public class ExternalContactsFragment extends BaseFragment implements OnLoadMore
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         //关联ItemTouchHelper和RecyclerView
         itemTouchHelper.attachToRecyclerView(recyclerView);
-        touchCallback.bindAdapter(adapter);
+        touchCallback.setOnItemMoveListener(adapter);
         adapter.setTouchCallback(touchCallback);
         adapter.setItemClickListener(new BaseAdapter.ItemClickListener() {
             @Override
@@ -221,8 +221,8 @@ public class ExternalContactsFragment extends BaseFragment implements OnLoadMore
     }
 
     public final void onAddExternalClick(String msg) {
-        ContactManagerServiceImpl.getInstance().getSdkConfig().getContactApi()
-                .openExternalContactPicker(requireActivity(), orgCode, new ExternalContactsCallback(ExternalContactsFragment.this));
+        ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider()
+                .selectContacts(requireActivity(), orgCode, new ExternalContactsCallback(ExternalContactsFragment.this));
     }
 
     public final void callAddExternalContacts(Activity activity, List<ExternalContactRequestEntity> externalContacts) {
@@ -264,7 +264,6 @@ public class ExternalContactsFragment extends BaseFragment implements OnLoadMore
                                                 .setMessageGravity(Gravity.CENTER)
                                                 .setMessage(msg)
                                                 .setConfirmText(R.string.baselib_confirm)
-                                                .create()
                                                 .show();
 
                                     }

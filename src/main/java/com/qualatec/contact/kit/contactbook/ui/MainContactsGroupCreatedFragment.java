@@ -58,7 +58,7 @@ public class MainContactsGroupCreatedFragment extends BaseFragment {
                 if(ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider() == null){
                     return;
                 }
-                ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().openGroupChat(groupEntity);
+                ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().showGroupOrganization(groupEntity);
             }
         });
         recyclerView.setAdapter(groupAdapter);

@@ -20,7 +20,7 @@ import com.qualatec.contact.kit.contactbook.ui.dialog.ContactDepartmentDialog;
 import com.qualatec.contact.kit.contactbook.ui.dialog.RemoveContactMemberDialog;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.common.reflect.TypeToken;
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * @Title: BusinessDepartmentProvider.java
  * @Description: 名片部门页面条目
  */
-public class BusinessDepartmentProvider extends ItemProvider<FieldValueResponse> {
+public class BusinessDepartmentProvider extends BaseItemProvider<FieldValueResponse> {
 
     /**
      * Bundle passed in at construction; kept but not read in this class.

@@ -19,7 +19,7 @@ import com.qualatec.contact.kit.contactbook.adapter.BusinessCardMemberListAdapte
 import com.qualatec.contact.kit.contactbook.ui.ProfileCardActivity;
 import com.qualatec.contact.kit.widget.InsertSpacesItemDecoration;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import listener.FieldActionListener;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * @Title: BusinessMembersProvider.java
  * @Description: 名片联系人页面条目
  */
-public class BusinessMembersProvider extends ItemProvider<FieldValueResponse> {
+public class BusinessMembersProvider extends BaseItemProvider<FieldValueResponse> {
 
     /**
      * Supplies "ORG_CODE" for opening a member's profile card. It may be null.

@@ -12,7 +12,7 @@ import com.qualatec.contact.core.model.type.BusinessCustomFiledType;
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.contactbook.adapter.AbstractBusinessProviderMultiAdapterImpl;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import listener.FieldActionListener;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * @Title: BusinessTeamsProvider.java
  * @Description: 名片团队列表页面条目
  */
-public class BusinessTeamsProvider extends ItemProvider<FieldValueResponse> {
+public class BusinessTeamsProvider extends BaseItemProvider<FieldValueResponse> {
 
     public BusinessTeamsProvider(Bundle arguments) {
     }

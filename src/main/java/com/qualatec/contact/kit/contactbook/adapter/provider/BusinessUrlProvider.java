@@ -10,13 +10,13 @@ import com.qualatec.contact.core.model.type.BusinessCustomFiledType;
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.contactbook.adapter.AbstractBusinessProviderMultiAdapterImpl;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * @Title: BusinessUrlProvider.java
  * @Description: 名片commonText（网址）页面条目
  */
-public class BusinessUrlProvider extends ItemProvider<FieldValueResponse> {
+public class BusinessUrlProvider extends BaseItemProvider<FieldValueResponse> {
 
     /**
      * The arguments are ignored by this provider.

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.util.GsonUtils;
 import app.util5.DensityUtils;
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Shows a field whose values are JSON organisation entries as a horizontal list under the field
  * name.
  */
-public class CommonTeamProvider extends ItemProvider<FieldValueResponse> {
+public class CommonTeamProvider extends BaseItemProvider<FieldValueResponse> {
 
     public CommonTeamProvider(Bundle bundle) {
     }

@@ -10,7 +10,7 @@ import com.qualatec.contact.core.model.type.BusinessCustomFiledType;
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.contactbook.adapter.AbstractBusinessProviderMultiAdapterImpl;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * @Title: LocalNameProvider.java
  * @Description: 名片本地化条目
  */
-public class LocalNameProvider extends ItemProvider<FieldValueResponse> {
+public class LocalNameProvider extends BaseItemProvider<FieldValueResponse> {
 
     /**
      * The arguments are ignored by this provider.

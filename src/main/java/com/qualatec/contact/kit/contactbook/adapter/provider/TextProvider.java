@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.contact.ui.ContactManagerServiceImpl;
 import app.util5.ClipboardUtil;
 import app.hook.SafeInvoker;
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import listener.FieldActionListener;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * 文本类型
  */
-public class TextProvider extends ItemProvider<FieldValueResponse> {
+public class TextProvider extends BaseItemProvider<FieldValueResponse> {
     /**
      * Holds one value per provider, not per row: the decrypted number from the latest bind of an
      * encrypted "mobile" field. Long-click copies it.
@@ -52,7 +52,7 @@ public class TextProvider extends ItemProvider<FieldValueResponse> {
 
     @NonNull
     @Override
-    public BaseViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Each holder gets its own watcher once. convert only repoints it at new data.
         View itemView = LayoutInflater.from(context).inflate(R.layout.beem_contact_kit_item_setting_text, parent, false);
         return new ViewHolder(itemView, new FieldTextWatcher());
@@ -120,7 +120,7 @@ public class TextProvider extends ItemProvider<FieldValueResponse> {
         // Decrypts only when the field is "mobile" and flagged encrypted. The result fills both
         // views and mobileValue.
         if (TextUtils.equals("mobile", fieldKey) && data.isMobileEncrypted()) {
-            valueStr =  ContactManagerServiceImpl.getInstance().getSdkConfig().getCrypto().decrypt(valueStr);
+            valueStr =  ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().getDisplayName(valueStr);
             mobileValue = valueStr;
         }
         valueEdit.setText(valueStr);
