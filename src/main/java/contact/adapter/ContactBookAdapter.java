@@ -68,7 +68,7 @@ public class ContactBookAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     public final boolean isInviteEnabled() {
-        return ContactManagerServiceImpl.getInstance().getSdkConfig().getFeatureConfig().isInviteFriendsEnable();
+        return ContactManagerServiceImpl.getInstance().getSdkConfig().getUiProvider().isInviteFriendsEnable();
     }
 
 
@@ -342,7 +342,7 @@ public class ContactBookAdapter extends BaseAdapter implements SectionIndexer {
 
         for (ContactBookUserInfo contact : contacts) {
             if (TextUtils.equals(contact.getUserId(), userId) && !TextUtils.equals(contact.getLocalName(), name)) {
-                String selfId = AccountManager2.getInstance().getAccountProvider().getCurrentUserId();
+                String selfId = AccountManager2.getInstance().getCurrentUser().getCurrentUserId();
                 if (TextUtils.equals(selfId, userId)) {
                     contact.setName(name);
                 } else {

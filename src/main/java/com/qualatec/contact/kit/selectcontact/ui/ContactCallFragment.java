@@ -65,7 +65,7 @@ import app.contacts2.SelectableState;
 import app.call2.CallResult;
 import app.call2.PermissionHandler;
 
-import data.ListResult;
+import result.ListResult;
 
 import voip.CallMediaType2;
 import voip.CallScene;
@@ -382,7 +382,7 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
         // Shows an empty or error state only when nothing is displayed yet. If the list already
         // has rows, an empty result falls through and is handed to applyItems.
         if ((listResult.getData() == null || listResult.getData().size() == 0) && (dataAdapter == null || dataAdapter.getItemCount() == 0)) {
-            showLoadState(listResult.getState());
+            showLoadState(listResult.getStatus());
             return;
         }
         if (listResult.getData() != null && listResult.getData().size() > 0) {
@@ -467,7 +467,7 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
             }
             // A null or cleared result sets the count to 1, the same value used when the overlay
             // is first shown. A real search with no hits sets 0.
-            if (null == items || ContactLoadResult.CLEAR_DATA.equals(items.getState())) {
+            if (null == items || ContactLoadResult.CLEAR_DATA.equals(items.getStatus())) {
                 binding.setSearchResultCount(1);
                 return;
             }
@@ -514,7 +514,7 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
         }
         searchAdapter.setOutsideTeamPage(!isTeamFragmentShown());
         // Load-more pages are appended. Any other result replaces the list.
-        if (items.getRequest() instanceof SearchRequest && ((SearchRequest) items.getRequest()).isLoadMore()) {
+        if (items.getExtra() instanceof SearchRequest && ((SearchRequest) items.getExtra()).isLoadMore()) {
             searchAdapter.addItems(items.getData());
         } else {
             searchAdapter.setData(items.getData());
@@ -526,13 +526,13 @@ public class ContactCallFragment extends Fragment implements View.OnClickListene
      * other case drops paging and resets the footer to Default.
      */
     private void applyLoadResult(ListResult<List<BaseSelectContactInfo>> items) {
-        if (items == null || ContactLoadResult.CLEAR_DATA.equals(items.getState())) {
+        if (items == null || ContactLoadResult.CLEAR_DATA.equals(items.getStatus())) {
             searchRequest = null;
             updateLoadMoreState(LoadMoreState.Default);
             return;
         }
-        if (items.getRequest() instanceof SearchRequest) {
-            this.searchRequest = ((SearchRequest) items.getRequest());
+        if (items.getExtra() instanceof SearchRequest) {
+            this.searchRequest = ((SearchRequest) items.getExtra());
             if (this.searchRequest.getPageInfo() == null) {
                 this.searchRequest = null;
                 updateLoadMoreState(LoadMoreState.Default);

@@ -64,7 +64,7 @@ import ct.SearchRequest;
 
 import bus.LiveDataBus;
 
-import dt.ListResult;
+import result.ListResult;
 
 import app.contacts2.ContactLoadResult;
 

@@ -297,7 +297,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             }
             // Null and CLEAR_DATA set the count to 1, the same value used when the search panel
             // closes. A real empty result sets 0.
-            if (contactsBean == null || ContactLoadResult.CLEAR_DATA.equals(contactsBean.getState())) {
+            if (contactsBean == null || ContactLoadResult.CLEAR_DATA.equals(contactsBean.getStatus())) {
                 binding.setSearchResultCount(1);
             } else {
                 binding.setSearchResultCount(0);
@@ -557,7 +557,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
      * Anything else resets to Default.
      */
     private void applySearchPage(ListResult<List<BaseSelectContactInfo>> contactsBean) {
-        if (contactsBean == null || ContactLoadResult.CLEAR_DATA.equals(contactsBean.getState())) {
+        if (contactsBean == null || ContactLoadResult.CLEAR_DATA.equals(contactsBean.getStatus())) {
             pendingSearch = null;
             updateLoadState(LoadMoreState.Default);
             return;
@@ -1048,7 +1048,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         }
         // On error or over the limit, loading is hidden and the conversation's members are
         // refreshed as unselected, in the team page or the main list.
-        if (ContactLoadResult.ERROR.equals(contactsBean.getState())) {
+        if (ContactLoadResult.ERROR.equals(contactsBean.getStatus())) {
             setMaxSelect(12);
             ToastUtils.showToast(getActivity(), ResourceUtils.getStringRes(R.string.baselib_common_network_unavailable));
             if (isTeam) {
@@ -1058,7 +1058,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             }
             return;
         }
-        if (ContactLoadResult.SUCCESS_OUT_COUNT.equals(contactsBean.getState())) {
+        if (ContactLoadResult.SUCCESS_OUT_COUNT.equals(contactsBean.getStatus())) {
             setMaxSelect(12);
             if (isTeam) {
                 viewModel.refreshTeamData(contactsBean.getData(), false, childFragmentId);
@@ -1271,7 +1271,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
             // The empty state shows only at the root level, when no hierarchy path has been
             // entered.
             if (viewModel.getHierarchyData().isEmpty()) {
-                showLoadState(contactsBean.getState());
+                showLoadState(contactsBean.getStatus());
             }
             return;
         }

@@ -38,7 +38,7 @@ import contactmodel.LoadMoreState;
 import contactmodel.PagedResult;
 import contactmodel.SearchRequest;
 
-import contactresult.ListResult;
+import result.ListResult;
 
 import app.contacts2.ContactListItemType;
 import app.contacts2.ContactLoadResult;

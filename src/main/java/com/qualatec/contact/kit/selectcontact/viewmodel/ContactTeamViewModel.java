@@ -40,7 +40,7 @@ import contactdata.LoadMoreState;
 import contactdata.PagedResult;
 import contactdata.SearchRequest;
 
-import loadresult.ListResult;
+import result.ListResult;
 
 import java.util.ArrayList;
 import java.util.List;
