@@ -41,4 +41,15 @@ public class DraftMessageTask {
         return database.getDraftMessageDao().getDraftsByConversation(
                 DraftMessageEntity.conversationKey(targetId, channelId, conversationType.getValue()));
     }
+
+    /** Removes the conversation's draft, in the background. */
+    public void deleteDraft(String channelId, String targetId, Conversation.ConversationType conversationType) {
+        String conversationKey = DraftMessageEntity.conversationKey(targetId, channelId, conversationType.getValue());
+        TaskExecutor.getInstance().runOnBackground(() -> {
+            AbstractUmbrellaWorkDatabase database = WorkDatabaseManager.getInstance().getDatabase();
+            if (database != null) {
+                database.getDraftMessageDao().delete(conversationKey);
+            }
+        });
+    }
 }

@@ -15,6 +15,18 @@ public final class ErrorCodes {
      */
     public static final ErrorCode BLOCK_FAILED = new ErrorCode(501, R.string.beem_contact_kit_unblock_service_error_tip);
 
+    /**
+     * The one instance, for callers that ask it for {@link #defaultCode()}.
+     */
+    public static final ErrorCodes instance = new ErrorCodes();
+
     private ErrorCodes() {
+    }
+
+    /**
+     * The code that a failed block-list request of the input bar reports: BLOCK_FAILED's.
+     */
+    public int defaultCode() {
+        return BLOCK_FAILED.getCode();
     }
 }

@@ -17,10 +17,7 @@ internal class BlockStatusHandler(
      */
     override fun invoke(result: FutureResult<Boolean>) {
         if (result.state == 1) {
-            ExtensionViewModel.setBlockFlags(
-                model,
-                ExtensionViewModel.getBlockFlags(model) and 0x2.inv()
-            )
+            model.blockFlags = model.blockFlags and 0x2.inv()
             LiveDataBus.get()
                 .with("BLOCK_STATUS").post(false)
         } else {

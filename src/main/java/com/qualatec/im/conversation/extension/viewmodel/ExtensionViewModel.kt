@@ -54,7 +54,6 @@ import app.util5.SpannableHelper
 import app.voip.VoipStateManager
 import audio.AudioFocusManager
 import blocklist.BlockRemoveUserReq
-import change.ContactChange
 import change.InputChange
 import change.TextChange
 import cn.rongcloud.rtc.api.RCRTCEngine
@@ -200,7 +199,8 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -272,6 +272,8 @@ class ExtensionViewModel : ViewModel() {
     var flags: Int = 0
 
     private var timer: Timer? = null
+
+    private var typingTimer: Timer? = null
 
     var audioUri: Uri? = null
 
@@ -351,7 +353,7 @@ class ExtensionViewModel : ViewModel() {
      */
     val uiStateFlow: StateFlow<ExtensionUiState> = actionFlow.onEach {
         Logger.get().v("ExtensionViewModel", "viewmodel=${hashCode()} intent=$it")
-    }.handleActions().mapActionEvents().scan(uiState) { state, partialChange ->
+    }.toPartialChanges().mapActionEvents().scan(uiState) { state, partialChange ->
         partialChange.reduce(state)
     }.onEach {
         // Keeps the latest reduced state for synchronous reads outside the flow.
@@ -425,7 +427,7 @@ class ExtensionViewModel : ViewModel() {
 
             // The marker is computed after the bit update, so the emitted style reflects the
             // current preview state.
-            val newMarker = events.computeMarker(events.blockFlags)
+            val newMarker = events.inputBarBackground(events.blockFlags)
             downstream.emit(
                 ContainerStyleChange.ShowContainerStyle(newMarker)
             )
@@ -463,14 +465,14 @@ class ExtensionViewModel : ViewModel() {
                 } else {
                     restoreKeyboard = true
                 }
-                vm.inputMode = 0
+                vm.setInputMode(0)
                 downstream.emit(RecordChange.LongClickRecordCancel(restoreKeyboard))
             } else if (duration < 1000L) {
                 // Recordings under one second are not sent
                 vm.isRecordLocked = false
                 recordState?.let { uri -> vm.audioPath = uri.toString() }
                 vm.resetRecord()
-                vm.inputMode = 0
+                vm.setInputMode(0)
                 downstream.emit(RecordChange.RecordLockEvent)
                 downstream.emit(RecordChange.RecordFinishEvent)
             } else if ((!vm.isRecordLocked && !vm.pressed) || vm.recordMode != 2) {
@@ -482,7 +484,7 @@ class ExtensionViewModel : ViewModel() {
                     "$recordState",
                     RunnableDispatch.toSeconds(duration).toInt()
                 )
-                vm.inputMode = 0
+                vm.setInputMode(0)
                 downstream.emit(RecordChange.RecordPressStartEvent)
             } else {
                 // The URI and duration are kept on the view model so the locked recording can be
@@ -517,7 +519,7 @@ class ExtensionViewModel : ViewModel() {
             if (ClickThrottle.isFastClick()) return
             val analyticsTracker = ChatEventReporter.getInstance()
             analyticsTracker.reportPhotographClick(
-                CurrentConversation.state.getConversationType(),
+                CurrentConversation.state.conversationType,
                 CurrentConversation.state.channelId
             )
             // While an RTC room is active, `InRoom` is emitted and no permission check is made.
@@ -604,13 +606,16 @@ class ExtensionViewModel : ViewModel() {
     }
 
     /** Removes the current conversation target from the block list. */
-    fun manageBlockfile(): Flow<ContactChange.Unblocked> = channelFlow {
+    fun manageBlockfile(): Flow<ChannelEvent.BlockStatusEvent> = channelFlow {
         // The target is read from CurrentConversation when the flow is collected, not when this
         // method is called.
         val blockRemoveUserReq = BlockRemoveUserReq(listOf(CurrentConversation.targetId))
-        val ob = ImManagerProvider.chatManager.removeBlockUsers(blockRemoveUserReq)
-        // The handler gets this producer scope, which it uses to emit the Unblocked change.
-        ob.subscribe(BlockStatusHandler(this@ExtensionViewModel, this))
+        val ob = ImManagerProvider.getChatManager().removeBlock(blockRemoveUserReq)
+        // The handler gets this producer scope, which it uses to emit BlockStatusEvent when the
+        // removal fails; the scope stays open for that answer until the next action replaces it.
+        val handler = BlockStatusHandler(this@ExtensionViewModel, this)
+        ob.addCallback(handler)
+        awaitClose { ob.removeCallback(handler) }
     }
 
     /** Cancels the running timer without emitting anything. */
@@ -780,11 +785,11 @@ class ExtensionViewModel : ViewModel() {
      */
     fun StartTimerIntent.toChanges(): Flow<Nothing> = startTimer()
 
-    fun BlockStateIntent.toChanges(): Flow<PartialChange> = updateBlockState(isBlock, resId)
+    fun BlockStateIntent.toChanges(): Flow<PartialChange> = blockStateFlow(isBlock, resId)
 
     fun StopTimerIntent.toChanges(): Flow<Nothing> = stopTimer()
 
-    fun UnblockIntent.toChanges(): Flow<ContactChange.Unblocked> = unblock()
+    fun UnblockIntent.toChanges(): Flow<ChannelEvent.BlockStatusEvent> = manageBlockfile()
 
     /**
      * The intent's text must be non-null; a null throws here.
@@ -795,7 +800,7 @@ class ExtensionViewModel : ViewModel() {
 
     fun TextChangedIntent.toChanges(): Flow<TextChange> = onTextChanged(text, before, count)
 
-    fun GroupStateIntent.toChanges(): Flow<PartialChange> = updateGroupState(isInGroup, resId)
+    fun GroupStateIntent.toChanges(): Flow<PartialChange> = groupStateFlow(isInGroup, resId)
 
     /**
      * Updates resource id, encrypted state and flags even when the checks below stop the flow, so
@@ -804,16 +809,14 @@ class ExtensionViewModel : ViewModel() {
     fun blockStateFlow(isBlock: Boolean, resId: Int?): Flow<PartialChange> = flow {
         // Update UI state
         setResourceId(resId ?: -1)
-        setEncrypted(isBlock)
-        setFlags(
-            if (isBlock) {
-                // Bit 2 marks the blocked state; it is set here and cleared in the else branch,
-                // and other bits keep their value.
-                readFlags() or 2
-            } else {
-                readFlags() and 2.inv()
-            }
-        )
+        encrypted = isBlock
+        groupFlags = if (isBlock) {
+            // Bit 2 marks the blocked state; it is set here and cleared in the else branch,
+            // and other bits keep their value.
+            groupFlags or 2
+        } else {
+            groupFlags and 2.inv()
+        }
 
         // A destroyed, closed or muted session gets no events.
         if (isDestroyed() || isSessionClosed() || isMuted()) {
@@ -831,7 +834,7 @@ class ExtensionViewModel : ViewModel() {
     }
 
     fun SetSendEnabledEvent.observeInOrg(): Flow<ChannelEvent> =
-        updateOrgStatus(isInOrg)
+        checkOrganizationStatus(isInOrg)
 
     /**
      * Unlike blockStateFlow, a closed or muted session still gets events here; only a destroyed
@@ -840,16 +843,14 @@ class ExtensionViewModel : ViewModel() {
     fun groupStateFlow(isInGroup: Boolean, resId: Int?): Flow<PartialChange> = flow {
         // Update UI state
         setResourceId(resId ?: -1)
-        setEncrypted(!isInGroup)
-        setFlags(
-            if (isInGroup) {
-                readFlags() and 8.inv()
-            } else {
-                // Bit 8 is set when the user is not in the group, the reverse of the blocked bit's
-                // sense.
-                readFlags() or 8
-            }
-        )
+        encrypted = !isInGroup
+        groupFlags = if (isInGroup) {
+            groupFlags and 8.inv()
+        } else {
+            // Bit 8 is set when the user is not in the group, the reverse of the blocked bit's
+            // sense.
+            groupFlags or 8
+        }
 
         if (isDestroyed()) {
             return@flow
@@ -887,12 +888,12 @@ class ExtensionViewModel : ViewModel() {
             trySend(RecordChange.LongClickRecordFailed(R.string.baselib_rtc_is_process))
             return@channelFlow
         }
-        val conversationKey = getConversationKey()
+        val conversationKey = getAudioLockKey()
         // The lock tip shows only on the first recording for this conversation key, because the
         // flag is stored as true right away.
         val showLockTip = !KeyValueStore.getDefault().getBooleanOrDefault(conversationKey, false)
         if (showLockTip) {
-            KeyValueStore.getDefault().putBoolean(getConversationKey(), true)
+            KeyValueStore.getDefault().putBoolean(getAudioLockKey(), true)
         }
         setRecording(true)
         // The recorder starts inside the scheduled task, and only if canStartRecording() is true.
@@ -929,7 +930,7 @@ class ExtensionViewModel : ViewModel() {
         val state = AudioRecorderWrapper.getInstance().state
         // Any recorder state other than 0 counts as recording.
         val isRecording = state != 0
-        val canShowState = readLockState()
+        val canShowState = lockState
         val storedDuration = recordDuration
         send(
             when {
@@ -951,7 +952,7 @@ class ExtensionViewModel : ViewModel() {
         val recordState = AudioRecorderWrapper.getInstance().state
         // Only recorder state 3 is handled; any other state emits nothing.
         if (recordState == 3) {
-            setCancelled(true)
+            cancelled = true
             setRecording(false)
             AudioFocusManager.getInstance().abandonFocus()
             setInputMode(2)
@@ -1009,7 +1010,7 @@ class ExtensionViewModel : ViewModel() {
 
     fun onResumeFlow(): Flow<PartialChange> = flow {
         // Any non-zero lock state skips the whole resume handling.
-        if (readLockState() != 0) {
+        if (lockState != 0) {
             return@flow
         }
         Logger.get().d("ExtensionViewModel", "onResume Method TextInput mode")
@@ -1268,14 +1269,14 @@ class ExtensionViewModel : ViewModel() {
 
     fun createRecordConfig(): EditorEvent {
         val permission = ContextCompat.checkSelfPermission(
-            AppContext.getInstance().context,
+            AppContext.getInstance().application,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
         )
         var saveDir: File? = null
         if (permission == PackageManager.PERMISSION_GRANTED) {
             saveDir = File(
                 UriUtils.getDirectoryPath(
-                    AppContext.getInstance().context,
+                    AppContext.getInstance().application,
                     "Acme_Videos"
                 )
             )
@@ -1286,7 +1287,7 @@ class ExtensionViewModel : ViewModel() {
         // Without the storage permission, no directory is created and the path is empty.
         val path = if (saveDir != null) saveDir.absolutePath else ""
         val duration: Int = try {
-            AppContext.getInstance().context.resources.getInteger(R.integer.rc_sight_max_record_duration)
+            AppContext.getInstance().application.resources.getInteger(R.integer.rc_sight_max_record_duration)
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
             // 300 is used only when the resource is missing.
@@ -1449,7 +1450,7 @@ class ExtensionViewModel : ViewModel() {
      */
     fun observeEncryptionHint(): Flow<PluginChange.Show> = flow {
         if ((groupFlags and 2) != 0) {
-            val conversationType = CurrentConversation.conversationType
+            val conversationType = CurrentConversation.type
             if (conversationType != Conversation.ConversationType.ENCRYPTED) {
                 emit(PluginChange.Show)
             }
@@ -1482,7 +1483,7 @@ class ExtensionViewModel : ViewModel() {
         IceBreakerSender.updateBeltaTia(message, "", "", null)
     }
 
-    fun ReEditIntent.observeReEdit(): Flow<PartialChange> = reEditChanges(reEditData)
+    fun ReEditIntent.observeReEdit(): Flow<PartialChange> = observeReEdit(reEditData)
 
     fun observeActions(): Flow<InputEvent> = flow {
         emit(InputEvent.Start)
@@ -1531,7 +1532,7 @@ class ExtensionViewModel : ViewModel() {
             if (audioUri != null) {
                 // Preview playback of the clip is stopped before the clip is sent.
                 if (AudioPlayerManager.getInstance().isPlaying(audioUri)) {
-                    AudioPlayerManager.getInstance().stopPlayback()
+                    AudioPlayerManager.getInstance().stopPlay()
                 }
                 // Clips shorter than one second are dropped: 999 ms sends nothing and emits no
                 // RecordSent, while 1000 ms is sent.
@@ -1539,8 +1540,8 @@ class ExtensionViewModel : ViewModel() {
                     sendRecordedVoice(
                         CurrentConversation.targetId,
                         CurrentConversation.channelId,
-                        CurrentConversation.conversationTitle,
-                        CurrentConversation.conversationType,
+                        CurrentConversation.title,
+                        CurrentConversation.type,
                         audioUri.toString(),
                         DurationUtils.toSeconds(recordDuration).toInt()
                     )
@@ -1556,7 +1557,7 @@ class ExtensionViewModel : ViewModel() {
         }
     }
 
-    fun CountDownIntent.observeCountDown(): Flow<RecordChange.RecordCountDown> = countDownChanges(countDown)
+    fun CountDownIntent.observeCountDown(): Flow<RecordChange.RecordCountDown> = observeCountDown(countDown)
 
     fun observeMessageSetEvents(): Flow<LinkPreviewChange.Hide> = flow {
         emit(LinkPreviewChange.Hide)
@@ -1566,7 +1567,7 @@ class ExtensionViewModel : ViewModel() {
         // Only type 3 events with at least one media item are handled. Anything else is ignored
         // without logging.
         if (event.type == 3 && event.medias != null && event.medias!!.isNotEmpty()) {
-            val conversationType = CurrentConversation.conversationType.value
+            val conversationType = CurrentConversation.type.value
             val draftTargetId = CurrentConversation.targetId
             val draftChannelId = CurrentConversation.channelId
             // Media picked for a different conversation is logged and dropped. TextUtils.equals
@@ -1595,7 +1596,7 @@ class ExtensionViewModel : ViewModel() {
             // Built from CurrentConversation, which the check above has just matched against the
             // event.
             val conversationInfo = ConversationInfo()
-            conversationInfo.setConversationType(CurrentConversation.conversationType)
+            conversationInfo.setConversationType(CurrentConversation.type)
             conversationInfo.setChannelId(CurrentConversation.channelId)
             conversationInfo.setTargetId(CurrentConversation.targetId)
             // The coroutine belongs to viewModelScope and ends when the ViewModel is cleared.
@@ -1614,7 +1615,7 @@ class ExtensionViewModel : ViewModel() {
     }
 
     fun RecordDurationIntent.observeRecordDuration(): Flow<RecordChange.RecordCountUp>
-        = recordDurationChanges(durationInMills)
+        = observeRecordingDuration(durationInMills)
 
     /**
      * Emits exactly one panel change, Show while long-pressing and Hide otherwise.
@@ -1695,12 +1696,12 @@ class ExtensionViewModel : ViewModel() {
         // other set bits still apply. This runs on every collection, as does the reference reset
         // below.
         groupFlags = groupFlags and 2.inv()
-        val marker = markerFor(groupFlags)
+        val marker = inputBarBackground(groupFlags)
         ReferenceMessageManager.getInstance().setReferenceMessage(null)
         ReferenceMessageManager.getInstance().syncConversation(
             CurrentConversation.targetId,
             CurrentConversation.channelId,
-            CurrentConversation.getConversationType()
+            CurrentConversation.type
         )
         emit(ReferenceState.CloseReferenceMessageView(marker))
     }
@@ -1977,7 +1978,7 @@ class ExtensionViewModel : ViewModel() {
         return flow {
             // 8 是输入栏可见的标志位
             flags = if (isVisible) flags or 8 else flags and 8.inv()
-            val state: Marker2 = barStateFor(flags)
+            val state: Marker2 = inputBarBackground(flags)
             emit(GroupMentionChange.ShowGroupMentionList(state))
         }
     }
@@ -2021,12 +2022,12 @@ class ExtensionViewModel : ViewModel() {
     fun addReferenceByUid(msgUid: String): Flow<PartialChange> {
         return flow {
             // An unknown uid ends the flow with no emission and leaves flags unchanged.
-            val refer: Message = loadMessageByUid(msgUid) ?: return@flow
+            val refer: Message = loadMessage(msgUid) ?: return@flow
 
-            // Bit 2 marks an active reference. It is set before barStateFor so that the state
+            // Bit 2 marks an active reference. It is set before inputBarBackground so that the state
             // passed on includes it.
             flags = flags or 2
-            val state: Marker2 = barStateFor(flags)
+            val state: Marker2 = inputBarBackground(flags)
 
             // 每次改变引用状态的时候需要记录一下
             ReferenceMessageManager.getInstance().addReference(refer)
@@ -2070,7 +2071,7 @@ class ExtensionViewModel : ViewModel() {
             // Same bookkeeping as addReferenceByUid, but the message is passed in directly, so
             // this path always emits.
             flags = flags or 2
-            val state: Marker2 = barStateFor(flags)
+            val state: Marker2 = inputBarBackground(flags)
             // 每次改变引用状态的时候需要记录一下
             ReferenceMessageManager.getInstance().addReference(msg)
             ReferenceMessageManager.getInstance().addReferenceWithConversation(

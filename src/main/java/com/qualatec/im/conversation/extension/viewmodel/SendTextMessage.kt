@@ -79,7 +79,7 @@ internal class SendTextMessage(
         }
 
         if (ReferenceMessageManager.getInstance().getReferenceMessage() != null) {
-            ExtensionViewModel.addReferenceMessage(model, message)
+            model.wrapReferenceMessage(message)
         }
 
         // Types are compared by numeric value.
@@ -101,16 +101,14 @@ internal class SendTextMessage(
 
         // Clears bits 0x2 and 0x4 one after the other, so 0b0111 becomes 0b0001. The marker below
         // must be built after both are cleared.
-        val updatedGroupFlags1 = ExtensionViewModel.getGroupFlags(model) and 0x2.inv()
-        ExtensionViewModel.setGroupFlags(model, updatedGroupFlags1)
+        model.groupFlags = model.groupFlags and 0x2.inv()
 
-        val updatedGroupFlags2 = ExtensionViewModel.getGroupFlags(model) and 0x4.inv()
-        ExtensionViewModel.setGroupFlags(model, updatedGroupFlags2)
+        model.groupFlags = model.groupFlags and 0x4.inv()
 
         // Uses trySend, so a full or closed channel drops these UI events instead of suspending.
         channel.trySend(ContainerStyleChange.ResetContainerStyle)
 
-        val marker = ExtensionViewModel.buildMarker(model, ExtensionViewModel.getGroupFlags(model))
+        val marker = model.inputBarBackground(model.groupFlags)
         channel.trySend(ReferenceMessageAction.CloseReferenceMessageView(marker))
 
         channel.trySend(ClearTextInputAction.ClearInputText)
