@@ -264,6 +264,18 @@ public class ChannelClient {
         NativeClient.getInstance().getConversationListByPage(timestamp, count, channelId, types, adapt(callback));
     }
 
+    /** The whole conversation list in the channel, newest first, of the given types (none given: all). */
+    public void getConversationList(String channelId, IRongCoreCallback.ResultCallback<List<Conversation>> callback,
+                                    Conversation.ConversationType... types) {
+        NativeClient.getInstance().getConversationListByPage(0, Integer.MAX_VALUE, channelId, types, adapt(callback));
+    }
+
+    /** The whole conversation list over every channel, newest first, of the given types (none given: all). */
+    public void getConversationListWithAllChannel(IRongCoreCallback.ResultCallback<List<Conversation>> callback,
+                                                  Conversation.ConversationType... types) {
+        NativeClient.getInstance().getConversationListByPage(0, Integer.MAX_VALUE, null, types, adapt(callback));
+    }
+
     /** Takes the conversation off the list; its messages stay and a newer message brings it back. */
     public void removeConversation(Conversation.ConversationType type, String targetId, String channelId,
                                    IRongCoreCallback.ResultCallback<Boolean> callback) {

@@ -7,13 +7,13 @@ import com.qualatec.widget.selectcontact.callback.CallbackData;
 import app.call2.CallActionListener;
 import app.call2.CallNavigator;
 import app.call2.CallResult;
-import app.contact.request.ContactSelectRequestA;
+import contactprovider.CustomFieldMemberRequest;
 
-public final class ContactSelectCallbackA implements CallActionListener {
+public final class CustomFieldMemberSelectCallback implements CallActionListener {
 
-    private final ContactSelectRequestA delegate;
+    private final CustomFieldMemberRequest delegate;
 
-    public ContactSelectCallbackA(ContactSelectRequestA delegate){
+    public CustomFieldMemberSelectCallback(CustomFieldMemberRequest delegate){
         this.delegate = delegate;
     }
     @Override

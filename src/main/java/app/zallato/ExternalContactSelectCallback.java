@@ -7,13 +7,13 @@ import com.qualatec.widget.selectcontact.callback.CallbackData;
 import app.call2.CallActionListener;
 import app.call2.CallNavigator;
 import app.call2.CallResult;
-import app.contact.request.ContactSelectRequestB;
+import contactprovider.ExternalContactRequest;
 
-public final class ContactSelectCallbackB implements CallActionListener {
+public final class ExternalContactSelectCallback implements CallActionListener {
 
-    private final ContactSelectRequestB delegate;
+    private final ExternalContactRequest delegate;
 
-    public ContactSelectCallbackB(ContactSelectRequestB delegate) {
+    public ExternalContactSelectCallback(ExternalContactRequest delegate) {
         this.delegate = delegate;
     }
     @Override
