@@ -64,7 +64,7 @@ public class ProfilePhotoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityProfilePhotoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
