@@ -185,9 +185,9 @@ public class CalendarUtils {
         startEndInSameYear = start.get(Calendar.YEAR) == end.get(Calendar.YEAR);
         todayYearIsEndDateYear = curCalendar.get(Calendar.YEAR) == end.get(Calendar.YEAR);
         if (startEndInSameYear && todayYearIsEndDateYear && (curCalendar.get(Calendar.YEAR) == start.get(Calendar.YEAR))) {
-            dateFormat = new SimpleDateFormat("E,MMM d", LocaleHelper.instance.getAppLocale());
+            dateFormat = new SimpleDateFormat("E,MMM d", LocaleHelper.INSTANCE.getAppLocale());
         } else {
-            dateFormat = new SimpleDateFormat("E, MMM d, yyyy", LocaleHelper.instance.getAppLocale());
+            dateFormat = new SimpleDateFormat("E, MMM d, yyyy", LocaleHelper.INSTANCE.getAppLocale());
         }
         textArray[0] = dateFormat.format(start.getTime());
         textArray[1] = dateFormat.format(end.getTime());
@@ -289,7 +289,7 @@ public class CalendarUtils {
             } else if (hours < 0) {
                 Calendar dateTime = Calendar.getInstance();
                 dateTime.set(0, 0, 0, -hours, diffMinutes);
-                SimpleDateFormat format = new SimpleDateFormat("HH:mm", LocaleHelper.instance.getAppLocale());
+                SimpleDateFormat format = new SimpleDateFormat("HH:mm", LocaleHelper.INSTANCE.getAppLocale());
                 // 12:00当天
                 builder.append(context.getResources().getString(R.string.bm_cl_schedule_notification_same_day));
                 builder.append(" ");
@@ -307,7 +307,7 @@ public class CalendarUtils {
      * Grouping is off, so 12345 never prints as 12,345. Digits still follow the app locale.
      */
     public static String formatNumber(int num) {
-        NumberFormat numberFormat = NumberFormat.getInstance(LocaleHelper.instance.getAppLocale());
+        NumberFormat numberFormat = NumberFormat.getInstance(LocaleHelper.INSTANCE.getAppLocale());
         numberFormat.setGroupingUsed(false);
         return numberFormat.format(num);
     }
@@ -326,7 +326,7 @@ public class CalendarUtils {
 
     public static String formatDate(long time) {
         Date date = new Date(time);
-        SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy", LocaleHelper.instance.getAppLocale());
+        SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy", LocaleHelper.INSTANCE.getAppLocale());
         return format.format(date);
     }
 
@@ -538,7 +538,7 @@ public class CalendarUtils {
      * Always 24-hour HH:mm; the locale only affects the digits.
      */
     public static String formatTimeRange(long start, long end) {
-        SimpleDateFormat format = new SimpleDateFormat("HH:mm", LocaleHelper.instance.getAppLocale());
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", LocaleHelper.INSTANCE.getAppLocale());
         return format.format(start) + " - " + format.format(end);
     }
 

@@ -6,12 +6,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.webkit.MimeTypeMap
 import androidx.appcompat.app.AppCompatActivity
-import app.account2.fromHtml2
 import app.dialog.LoadingDialogManager
 import app.hook.SafeInvoker
 import app.util.AppFileUtils
-import chat.attachment.FileUtils2
+import app.chat.util2.FileSaver
+import app.chat.util2.FileSuffixUtils
+import androidx.core.content.FileProvider
 import com.qualatec.protocol.userinfo.UserInfoProvider
 import com.qualatec.protocol.widget.WidgetProvider
 import com.qualatec.protocol.widget.model.AttachmentMedia
@@ -28,12 +30,10 @@ object ChatMediaHelper {
     fun downloadAndPreview(activity: AppCompatActivity, url: String, fileName: String, preView: View?) {
         // Paths are keyed by remote URL in a per-user preference file, so one user's downloads are
         // never looked up for another user.
-        var localPath = getLocalPath(activity.applicationContext, url)
+        val localPath = getLocalPath(activity.applicationContext, url).orEmpty()
 
-        localPath = localPath?.let { fromHtml2(it) }.toString()
-
-        //本地存在
-        if (!TextUtils.isEmpty(localPath)) {
+        //本地存在 (a stored path whose file was since deleted is downloaded again)
+        if (!TextUtils.isEmpty(localPath) && File(localPath).exists()) {
             previewFile(activity, localPath, preView)
             return
         }
@@ -88,7 +88,7 @@ object ChatMediaHelper {
 
     //获取媒体文件存储的路径
     private fun getMediaDirectory(context: Context): String {
-        return AppFileUtils.getDirectory(context.applicationContext, "media")
+        return AppFileUtils.getDirPath(context.applicationContext, "media")
     }
 
     //预览文件
@@ -97,10 +97,12 @@ object ChatMediaHelper {
 
         val list = ArrayList<AttachmentMedia>()
         val file = File(path)
-        val type = FileUtils2.getMimeType(file)
+        // Content-sniffed type for images/media, else the type registered for the suffix.
+        val type = FileSaver.getMimeType(file)
+            ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileSuffixUtils.getFileSuffix(file.name))
 
         //媒体文件，支持预览
-        if (FileUtils2.isMediaFile(activity.applicationContext, FileUtils2.getFilePath(activity.applicationContext, Uri.fromFile(file)))) {
+        if (FileSuffixUtils.isPreviewableMedia(activity.applicationContext, file.name)) {
             // Media files go to the in-app previewer as a one-element attachment list.
             val attachmentMedia = AttachmentMedia()
 
@@ -121,8 +123,8 @@ object ChatMediaHelper {
             val mimeType = if (TextUtils.isEmpty(type)) "*/*" else type
 
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.setDataAndType(FileUtils2.getUriForFile(activity.applicationContext, intent, file), mimeType)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            intent.setDataAndType(getUriForFile(activity.applicationContext, file), mimeType)
 
             // A failed start, for example when no app handles the type, is caught and ignored.
             try {
@@ -131,6 +133,16 @@ object ChatMediaHelper {
                 "exception:$e"
             }
 
+        }
+    }
+
+    // A content Uri through the app's file provider ("<package>.fileprovider"); a plain file Uri
+    // when the file lies outside the provider's paths.
+    private fun getUriForFile(context: Context, file: File): Uri {
+        return try {
+            FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        } catch (e: IllegalArgumentException) {
+            Uri.fromFile(file)
         }
     }
 

@@ -1659,11 +1659,11 @@ public class CreateScheduleBottomDialogFragment extends BaseBottomDialogFragment
 
     public final void applyWeekStart() {
         if (ScheduleSetting.INSTANCE.getWeekStart() == 2) {
-            startCalendarView.setWeekStartMonday();
-            endCalendarView.setWeekStartMonday();
+            startCalendarView.setWeekStartWithMonday();
+            endCalendarView.setWeekStartWithMonday();
         } else {
-            startCalendarView.setWeekStartSunday();
-            endCalendarView.setWeekStartSunday();
+            startCalendarView.setWeekStartWithSunday();
+            endCalendarView.setWeekStartWithSunday();
         }
     }
 

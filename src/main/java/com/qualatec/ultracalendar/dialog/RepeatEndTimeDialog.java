@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.calendar2.CalendarUtils;
-import screen.ScreenUtils;
+import chat.media.CommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -216,7 +216,7 @@ public class RepeatEndTimeDialog extends BaseBottomDialogFragment implements Vie
             // The bottom margin equals the navigation bar height so that bar does not cover the
             // calendar. The isAdded check matters because requireActivity throws when the fragment
             // is not attached.
-            lp.bottomMargin = ScreenUtils.getNavigationBarHeight(requireActivity());
+            lp.bottomMargin = CommonUtils.getNavigationBarHeight(requireActivity());
             mEventDateInfo.setLayoutParams(lp);
         }
     }

@@ -65,7 +65,7 @@ public class CalendarMainFragment extends Fragment implements
     public Fragment monthFragment;
     public ScheduleFragment scheduleFragment;
     public Fragment currentFragment;
-    public Locale locale = LocaleHelper.instance.getAppLocale();
+    public Locale locale = LocaleHelper.INSTANCE.getAppLocale();
 
     /**
      * All four views are added in one transaction, each tagged and back-stacked under its class
@@ -142,7 +142,7 @@ public class CalendarMainFragment extends Fragment implements
         Calendar calendar = CalendarDataManager.getInstance().getSelectedDate();
         // Calendar.MONTH is zero-based and calendarView takes one-based months, e.g. March is 2
         // here and 3 there.
-        calendarView.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));// 设置日历
+        calendarView.scrollToCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));// 设置日历
         // These observers are tied to the view lifecycle, so they stop when the view is destroyed.
         LiveDataBus.get().with("calendar_selected_date_change").observe(getViewLifecycleOwner(), this::onSelectedDateChanged);
         LiveDataBus.get().with("calendar/calendar_fragment_change").observe(getViewLifecycleOwner(), this::switchFragment);
@@ -209,14 +209,14 @@ public class CalendarMainFragment extends Fragment implements
     }
 
     /**
-     * firstDay is unboxed for the comparison, so a null value throws. A Monday start expands the
-     * calendar; any other start collapses it.
+     * firstDay is unboxed for the comparison, so a null value throws. A Monday setting starts the
+     * calendar's weeks on Monday; any other value on Sunday.
      */
     public final void onCalendarModeChanged(Integer firstDay) {
         if (firstDay == Calendar.MONDAY) {
-            calendarView.expand();
+            calendarView.setWeekStartWithMonday();
         } else {
-            calendarView.collapse();
+            calendarView.setWeekStartWithSunday();
         }
     }
 
@@ -283,8 +283,8 @@ public class CalendarMainFragment extends Fragment implements
     }
 
     /**
-     * This flips the top calendar, swaps the arrow icon, and posts the new visibility. The expand
-     * or collapse state is re-applied from the first-day setting on every toggle.
+     * This flips the top calendar, swaps the arrow icon, and posts the new visibility. The week
+     * start is re-applied from the first-day setting on every toggle.
      */
     public final void toggleCalendar() {
         if (currentFragment == monthFragment) {
@@ -302,9 +302,9 @@ public class CalendarMainFragment extends Fragment implements
             LiveDataBus.get().with("calendar/top_calendar_visible_change").postValue(Boolean.TRUE);
         }
         if (CalendarSettings.INSTANCE.getFirstDayOfWeek() == Calendar.MONDAY) {
-            calendarView.expand();
+            calendarView.setWeekStartWithMonday();
         } else {
-            calendarView.collapse();
+            calendarView.setWeekStartWithSunday();
         }
     }
 
@@ -355,7 +355,7 @@ public class CalendarMainFragment extends Fragment implements
         } else if (v.getId() == R.id.bmcl_goto_current) {
             Calendar currentDate = Calendar.getInstance();
             CalendarDataManager.getInstance().setSelectedDate(currentDate);
-            calendarView.scrollToDate(currentDate.get(Calendar.YEAR),
+            calendarView.scrollToCalendar(currentDate.get(Calendar.YEAR),
                     currentDate.get(Calendar.MONTH) + 1,
                     currentDate.get(Calendar.DATE), false);
             // setValue delivers at once on the main thread, unlike the postValue calls elsewhere.

@@ -33,7 +33,7 @@ import java.util.Map;
  * month page: mirrors the shared selected date into the CalendarView and reloads schemes when
  * schedules, local events, the date range, sync or the first-day setting change
  */
-public class MonthFragment extends CalendarBaseFragment implements CalendarView.OnDateSelectedListener, CalendarView.OnYearChangeListener, View.OnClickListener, CalendarView.OnMonthChangeListener {
+public class MonthFragment extends CalendarBaseFragment implements CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener, View.OnClickListener, CalendarView.OnMonthChangeListener {
 
     public CalendarView calendarView;
     /**
@@ -73,6 +73,7 @@ public class MonthFragment extends CalendarBaseFragment implements CalendarView.
 
     private void initCalendarView(View view) {
         calendarView = view.findViewById(R.id.calendarView);
+        calendarView.setMonthView(CalendarMonthView.class);
         calendarView.setBanFontScale(false);
         // Sunday until the first-day setting is observed or the fragment is shown again
         calendarView.setWeekStartWithSunday();

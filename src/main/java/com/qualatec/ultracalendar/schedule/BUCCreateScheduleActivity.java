@@ -1512,9 +1512,9 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         endTimeText.setText(timeFormat.format(endCalendar.getTime()));
         // Calendar.MONTH is 0-based and the calendar view takes 1-based months, hence + 1. false
         // is passed as its last argument.
-        startCalendarView.setDate(startCalendar.get(Calendar.YEAR),
+        startCalendarView.scrollToCalendar(startCalendar.get(Calendar.YEAR),
                 startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_MONTH), false);
-        endCalendarView.setDate(endCalendar.get(Calendar.YEAR),
+        endCalendarView.scrollToCalendar(endCalendar.get(Calendar.YEAR),
                 endCalendar.get(Calendar.MONTH) + 1, endCalendar.get(Calendar.DAY_OF_MONTH), false);
         // The default notification type from settings is added to the list. It is not a
         // replacement of earlier entries.
@@ -1596,11 +1596,11 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         // A first-day-of-week value of 2 puts both date pickers in week mode; anything else uses
         // month mode.
         if (CalendarSettings.INSTANCE.getFirstDayOfWeek() == 2) {
-            startCalendarView.setWeekMode();
-            endCalendarView.setWeekMode();
+            startCalendarView.setWeekStartWithMonday();
+            endCalendarView.setWeekStartWithMonday();
         } else {
-            startCalendarView.setMonthMode();
-            endCalendarView.setMonthMode();
+            startCalendarView.setWeekStartWithSunday();
+            endCalendarView.setWeekStartWithSunday();
         }
     }
 
@@ -1860,9 +1860,9 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         endTimeText.setText(endTime.toString(CalendarUtils.getTimeFormatPattern(this), locale));
         startTimePicker.setDefaultDate(startCalendar.getTime());
         endTimePicker.setDefaultDate(endCalendar.getTime());
-        startCalendarView.setDate(startCalendar.get(Calendar.YEAR),
+        startCalendarView.scrollToCalendar(startCalendar.get(Calendar.YEAR),
                 startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_MONTH), false);
-        endCalendarView.setDate(endCalendar.get(Calendar.YEAR),
+        endCalendarView.scrollToCalendar(endCalendar.get(Calendar.YEAR),
                 endCalendar.get(Calendar.MONTH) + 1, endCalendar.get(Calendar.DAY_OF_MONTH), false);
         titleEdit.setText(editingEvent.getTitle());
         if (!TextUtils.isEmpty(editingEvent.getDescription())) {

@@ -56,7 +56,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The locale is read once when the adapter is created. Month and weekday names keep that
      * locale until a new adapter is built.
      */
-    Locale locale = LocaleHelper.instance.getAppLocale();
+    Locale locale = LocaleHelper.INSTANCE.getAppLocale();
 
     private Context context;
 

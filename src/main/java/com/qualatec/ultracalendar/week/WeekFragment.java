@@ -76,7 +76,7 @@ public class WeekFragment extends CalendarBaseFragment {
     private  int scrollDirection;
     private  WeekPagerAdapter  pagerAdapter;
     private  WeekViewModel viewModel;
-    private Locale locale = LocaleHelper.instance.getAppLocale();
+    private Locale locale = LocaleHelper.INSTANCE.getAppLocale();
     private void setUpListeners() {
         pagerAdapter.setOnEditViewClickListener(new WeekPagerAdapter.OnEditViewClickListener() {
             @Override

@@ -41,7 +41,7 @@ public class WeekHeaderDateView extends FrameLayout {
     /**
      * Read once when the view is created; a later change of app locale is not picked up.
      */
-    public Locale locale = LocaleHelper.instance.getAppLocale();
+    public Locale locale = LocaleHelper.INSTANCE.getAppLocale();
 
     public WeekHeaderDateView(Context context) {
         super(context);
