@@ -19,7 +19,7 @@ import java.util.Map;
 
 import calendar.data.CalendarDataManager;
 
-import logging.LogUtil;
+import app.log.Logger;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
@@ -123,13 +123,13 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.ViewHolder> {
     }
 
     public final void onScrollChanged(NestedScrollView v, int scrollX, int y, int oldScrollX, int oldScrollY) {
-        LogUtil.debug("DayAdapter", "onScrollChanged. y:" + y);
+        Logger.debug("DayAdapter", "onScrollChanged. y:" + y);
         this.scrollY = y;
         // Moves of 20 px or less since the last bind are not counted, e.g. 500 to 515 is ignored,
         // 500 to 521 sets the flag.
         if (Math.abs(y - previousScrollY) > 20) {
             this.isYPositionChanged = true;
-            LogUtil.debug("DayAdapter", "onScrollChanged. isYPositionChanged set to be true.");
+            Logger.debug("DayAdapter", "onScrollChanged. isYPositionChanged set to be true.");
         }
     }
 
@@ -147,7 +147,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.ViewHolder> {
         long date = dates.get(position);
         Calendar tempNow = Calendar.getInstance();
         tempNow.setTimeInMillis(date);
-        LogUtil.debug("DayAdapter", "onBindViewHolder. date:" + new DateTime(tempNow));
+        Logger.debug("DayAdapter", "onBindViewHolder. date:" + new DateTime(tempNow));
 
         ViewHolder.getScrollView(holder).setOnScrollChangeListener(scrollChangeListener);
         // A page scrolled exactly to the top also reads as unset here and jumps back to the
@@ -155,7 +155,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.ViewHolder> {
         if (scrollY == 0) {
             scrollY = (int) CalendarUtils.getGridYOffset(Calendar.getInstance());
         }
-        LogUtil.debug("DayAdapter", "scrollYPosition:" + scrollY + "; position:" + position);
+        Logger.debug("DayAdapter", "scrollYPosition:" + scrollY + "; position:" + position);
         previousScrollY = scrollY;
 
         // Posted with a delay so the restore runs after the page has been laid out.

@@ -51,7 +51,7 @@ public class DayTopView extends FrameLayout {
     public DayTopScheduleAdapter scheduleAdapter;
     public OnClickListener onArrowClickListener;
     public ArrayList<EventInstance> schedules = new ArrayList<>();
-    public Locale locale = LocaleHelper.getInstance().getAppLocale();
+    public Locale locale = LocaleHelper.INSTANCE.getAppLocale();
 
     /**
      * Row height and extra padding used to size the schedule area, in pixels.

@@ -113,7 +113,6 @@ import dialogs.AlertDialogBuilder;
 
 import bus.LiveDataBus;
 
-import logging.LogUtil;
 
 import meeting.member.MemberHolder;
 
@@ -1055,7 +1054,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         // reaches selectedAttachments.
         if (canceledAttachments.contains(attachment)) {
             canceledAttachments.remove(attachment);
-            LogUtil.log("uploadFile", "has been canceled. Ignore this event.");
+            app.log.Logger.info("uploadFile", "has been canceled. Ignore this event.");
             return;
         }
         // Success stores the returned URL ("" when data is null). It also clears a failure left by

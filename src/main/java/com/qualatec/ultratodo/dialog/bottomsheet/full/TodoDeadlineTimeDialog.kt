@@ -117,9 +117,9 @@ class TodoDeadlineTimeDialog :
         val isWithinYear = time - System.currentTimeMillis() < 1000 * 60 * 60 * 24 * 365L
 
         if (!isAfterNow) {
-            SafeInvoker.safeShow(Toast.makeText(context, R.string.todo_deadline_time_earlier, Toast.LENGTH_LONG))
+            SafeInvoker.safeShowToast(Toast.makeText(context, R.string.todo_deadline_time_earlier, Toast.LENGTH_LONG))
         } else if (!isWithinYear) {
-            SafeInvoker.safeShow(Toast.makeText(context, R.string.todo_deadline_time_diff_year, Toast.LENGTH_LONG))
+            SafeInvoker.safeShowToast(Toast.makeText(context, R.string.todo_deadline_time_diff_year, Toast.LENGTH_LONG))
         }
         return isAfterNow && isWithinYear
     }
