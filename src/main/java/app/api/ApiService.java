@@ -100,4 +100,16 @@ public interface ApiService {
 
     @GET("/team/{path}/inviteCode")
     LiveData<Result<TeamInviteCodeAndQrCodeResponseEntity>> getInviteCode(@Path("path") String path, @Query("oid") String orgCode, @Header("ocode") String ocode);
+
+    /**
+     * The current user leaves the org named by "oid" in the body.
+     */
+    @POST("/org/{path}/member/quit")
+    LiveData<Result<Void>> quitOrg(@Path("path") String path, @Body RequestBody body, @Header("ocode") String ocode);
+
+    /**
+     * Cancels a running disband countdown of the org named by "oid" in the body.
+     */
+    @POST("/org/{path}/disband/cancel")
+    Call<Resource<Void>> undoDisbandOrg(@Path("path") String path, @Body RequestBody body);
 }

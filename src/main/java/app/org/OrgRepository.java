@@ -1137,4 +1137,52 @@ public class OrgRepository {
             }
         }.asLiveData();
     }
+
+    /**
+     * The current user leaves orgCode on the server. The local rows are left to the caller
+     * (markOrgQuit / quitOrgs).
+     */
+    public LiveData<Resource<Void>> quitOrg(String orgCode) {
+        return new NetworkOnlyResource<Void, Result<Void>>() {
+
+            @NonNull
+            @Override
+            public LiveData<Result<Void>> createCall() {
+                Map<String, Object> paramsKeys = new ArrayMap<>();
+                paramsKeys.put("oid", orgCode);
+                return getApiService().quitOrg(ApiConstants.baseUrl, RetrofitUtil.createJsonRequest(paramsKeys), orgCode);
+            }
+        }.asLiveData();
+    }
+
+    /**
+     * Cancels the disband countdown of orgCode. Reports like disbandOrg: NETWORK_ERROR on a network
+     * failure, onSuccess(null) for server code 0, any other code to onFail.
+     */
+    public void undoDisbandOrg(String orgCode, ResultCallback<Void> callback) {
+        Map<String, Object> paramsKeys = new ArrayMap<>();
+        paramsKeys.put("oid", orgCode);
+
+        getApiServiceInstance().undoDisbandOrg(ApiConstants.baseUrl, RetrofitUtil.createJsonRequest(paramsKeys))
+                .enqueue(new Callback<Resource<Void>>() {
+
+                    @Override
+                    public void onFailure(Call<Resource<Void>> call, Throwable t) {
+                        if (callback != null) {
+                            callback.onFail(ErrorCode.NETWORK_ERROR.getCode());
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(Call<Resource<Void>> call, Response<Resource<Void>> response) {
+                        if (response != null && response.body() != null && callback != null) {
+                            if (response.body().code == 0) {
+                                callback.onSuccess(null);
+                            } else {
+                                callback.onFail(response.body().code);
+                            }
+                        }
+                    }
+                });
+    }
 }

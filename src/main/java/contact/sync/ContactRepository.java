@@ -562,6 +562,41 @@ public class ContactRepository {
         }.asLiveData();
     }
 
+    /**
+     * One-shot list of the active external contacts that inviterId brought into orgCode, oldest
+     * first. Empty when the DAO is unavailable.
+     */
+    public List<ExternalContactInfoEntity> queryExternalContacts(String orgCode, String inviterId) {
+        ExternalContactDao dao = database.getExternalContactDao();
+        if (null != dao) {
+            return dao.listContacts(orgCode, inviterId);
+        }
+        return new java.util.ArrayList<>();
+    }
+
+    /**
+     * The external contact targetUid that inviterId holds in orgCode, whatever its status; null
+     * when there is no row or no DAO.
+     */
+    public ExternalContactInfoEntity findExternalContact(String orgCode, String inviterId, String targetUid) {
+        ExternalContactDao dao = database.getExternalContactDao();
+        if (null != dao) {
+            return dao.findContactInfo(orgCode, targetUid, inviterId);
+        }
+        return null;
+    }
+
+    /**
+     * True when targetUid is an active external contact of inviterId in orgCode.
+     */
+    public boolean hasExternalContact(String orgCode, String inviterId, String targetUid) {
+        ExternalContactDao dao = database.getExternalContactDao();
+        if (null != dao) {
+            return dao.countActiveContacts(orgCode, targetUid, inviterId) > 0;
+        }
+        return false;
+    }
+
     public ExternalContactInfoEntity getExternalContactInfo(String orgId, String userId, String myId) {
         return database.getExternalContactDao().findActiveContactInfo(orgId, userId, myId);
     }

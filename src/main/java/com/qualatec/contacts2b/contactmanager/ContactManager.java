@@ -10,7 +10,7 @@ import com.qualatec.im.db.model.GroupWithOrgEntity;
 import com.qualatec.protocol.contacts.interf.OrgSyncObserver;
 import com.qualatec.protocol.contacts.interf.SyncOrgListFinishObserver;
 
-import soldezo.ContactRepository;
+import contact.sync.ContactRepository;
 import soldezo.SoldeZoRepository;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class ContactManager {
     }
 
     public ExternalContactInfoEntity fetchExternalContact(String orgId, String uid, String targetUid) {
-        return contactRepository.fetchExternalContact(orgId, uid, targetUid);
+        return contactRepository.getExternalContactInfo(orgId, targetUid, uid);
     }
 
     public boolean hasExternalContact(String orgId, String uid, String targetUid) {

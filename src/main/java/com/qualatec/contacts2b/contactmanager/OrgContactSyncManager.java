@@ -162,7 +162,7 @@ public class OrgContactSyncManager {
             try {
                 connectivityManager.registerDefaultNetworkCallback(networkStateCallback);
             } catch (Exception exception) {
-                CrashReporter.log2(Log.getStackTraceString(exception));
+                CrashReporter.log(Log.getStackTraceString(exception));
             }
         } else {
             // Older releases fall back to a callback on a default NetworkRequest.
@@ -398,7 +398,7 @@ public class OrgContactSyncManager {
             // A fresh counter per sync, so earlier retries don't use up this sync's three.
             retryCount = new AtomicInteger(0);
             // Written when a sync starts, whether or not it later succeeds.
-            KeyValueStore.getDefault().putLong2(LAST_SYNC_TIME_SP_KEY, System.currentTimeMillis());
+            KeyValueStore.getDefault().putLong(LAST_SYNC_TIME_SP_KEY, System.currentTimeMillis());
         }
     }
 

@@ -56,7 +56,7 @@ import app.util5.AppContext;
 import app.util5.BitmapUtils;
 import app.util5.ClipboardUtil;
 import app.util5.DateUtils2;
-import utils.FastClickChecker;
+import app.util5.ClickThrottle;
 import app.util5.MediaUtils;
 import app.util5.PermissionUtils;
 import util.ResourceUtils;
@@ -268,7 +268,7 @@ public class InviteTeamMembersActivity extends BaseActivity implements View.OnCl
         } else if (id == R.id.tv_invite_team_refresh_btn) {
             // The fast-click guard stops repeated taps from stacking confirmation dialogs. The
             // refresh itself only runs after the dialog is confirmed.
-            if (!FastClickChecker.isFastClick()){
+            if (!ClickThrottle.isFastClick()){
                 trackEvent("joinTeamRefreshInviteInfoClick", orgCode, fromPage, null);
                 new AlertDialogBuilder(this)
                         .setMessage(getString(R.string.beem_main_team_refresh_qrcode_tip))

@@ -26,7 +26,7 @@ import com.qualatec.baselib.common.Status;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.baselib.net.code.ErrorCode;
-import com.qualatec.baselib.org.net.response.AdminMemberResponseEntity;
+import com.qualatec.baselib.org.net.response.TeamAdminInfo;
 import com.qualatec.baselib.org.net.response.JoinOrgResponseEntity;
 import com.qualatec.baselib.org.net.response.SimpleOrgInfoResponseEntity;
 import com.qualatec.baselib.widgets.CircleImageView;
@@ -51,7 +51,7 @@ import app.analytics.AnalyticsTracker;
 
 import bus.LiveDataBus;
 
-import callback.RequestCallback;
+import org.evsarix.ResultCallback2;
 
 import dialog.AlertDialogBuilder;
 
@@ -223,7 +223,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
      * callback are ignored.
      */
     public final void loadTeamInfo() {
-        LiveData<Resource<OrgMemberJoinUserEntity>> teamInfo = teamInfoViewModel.getTeamInfo(orgCode, currentUserId, new RequestCallback<TeamInfoResponseEntity>() {
+        LiveData<Resource<OrgMemberJoinUserEntity>> teamInfo = teamInfoViewModel.getTeamInfo(orgCode, currentUserId, new ResultCallback2<TeamInfoResponseEntity>() {
 
             @Override
             public void onSuccess(final TeamInfoResponseEntity resp) {
@@ -310,10 +310,10 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
      * row and 8–15 in the second, and the last 4 are not shown. With 8 or fewer, everything goes
      * in the first row and the second row is left alone.
      */
-    public final void showAdminMembers(List<AdminMemberResponseEntity> adminList) {
+    public final void showAdminMembers(List<TeamAdminInfo> adminList) {
         adminsContainer.setVisibility(View.VISIBLE);
-        List<AdminMemberResponseEntity> list1 = null;
-        List<AdminMemberResponseEntity> list2 = null;
+        List<TeamAdminInfo> list1 = null;
+        List<TeamAdminInfo> list2 = null;
         if (adminList.size() > 8) {
             // 第一行展示前8个
             list1 = adminList.subList(0, 8);
@@ -327,7 +327,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
         showSecondAdminList(list2);
     }
 
-    public final void showFirstAdminList(List<AdminMemberResponseEntity> list) {
+    public final void showFirstAdminList(List<TeamAdminInfo> list) {
         firstAdminList.setVisibility(View.VISIBLE);
         // The layout manager and the 8dp decoration are set up only when the adapter is first
         // created. Later calls just swap the list, so the spacing never stacks.
@@ -350,7 +350,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    public final void showSecondAdminList(List<AdminMemberResponseEntity> list) {
+    public final void showSecondAdminList(List<TeamAdminInfo> list) {
         secondAdminList.setVisibility(View.VISIBLE);
         // Same one-time setup as the first row, so repeated results don't add decorations twice.
         if (secondAdminAdapter == null) {
@@ -372,7 +372,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    public final void onTeamAdminsResult(List<AdminMemberResponseEntity> adminMemberResponseEntities) {
+    public final void onTeamAdminsResult(List<TeamAdminInfo> adminMemberResponseEntities) {
         // A null list means the request failed, so the retry controls are shown. An empty list is
         // a success with no admins and leaves the admin container as it was.
         if (adminMemberResponseEntities == null) {
@@ -419,11 +419,11 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
                 .setMessage(getString(R.string.beem_main_team_undo_dialog_content_txt))
                 .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
                 .setConfirmText(getString(R.string.beem_tips_dialog_conform_text))
-                .onPositiveClick(v -> {
+                .setConfirmListener(v -> {
                     disbandViewModel.teamDisbandUndo(orgCode, new UndoDisbandCallback(TeamInfoActivity.this));
                     dialog.dismiss();
                 })
-                .onNegativeClick(v -> {
+                .setCancelListener(v -> {
                     dialog.dismiss();
                 });
         dialog.setOnDismissListener(this::onUndoDialogDismiss);
@@ -450,10 +450,10 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
                 .setMessage(getString(R.string.add_team_confirm, displayName))
                 .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
                 .setConfirmText(getString(R.string.beem_tips_dialog_conform_text))
-                .onNegativeClick(v -> {
+                .setCancelListener(v -> {
                     dialog.dismiss();
                 })
-                .onPositiveClick(v -> {
+                .setConfirmListener(v -> {
                     dialog.dismiss();
                     joinTeamByLinkCode();
                 });
@@ -679,14 +679,14 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
                 .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
                 .setConfirmText(confirmText)
                 .setCancelText(getString(R.string.beem_cancle_string))
-                .onNegativeClick(v -> {
+                .setCancelListener(v -> {
                     // No dismiss listener is set on this dialog, so each button clears the field
                     // itself.
                     dialog.dismiss();
                     dialog = null;
                     trackTeamEvent("quitTeamSelectionClick", orgCode, false, false, null, "cancel");
                 })
-                .onPositiveClick(v -> {
+                .setConfirmListener(v -> {
                     dialog.dismiss();
                     dialog = null;
                     trackTeamEvent("quitTeamSelectionClick", orgCode, false, false, null, "confirm");
@@ -753,12 +753,12 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
                 .setMessage(getString(R.string.beem_main_team_disband_tip_txt))
                 .setCancelText(getString(R.string.beem_tips_dialog_cancel_text))
                 .setConfirmText(getString(R.string.beem_tips_dialog_conform_text))
-                .onPositiveClick(v -> {
+                .setConfirmListener(v -> {
                     // protocolSeconds is 0 here if no team-info response has arrived yet.
                     ConfirmDisbandTeamActivity.start(this, orgName, orgCode, protocolSeconds);
                     dialog.dismiss();
                 })
-                .onNegativeClick(v -> {
+                .setCancelListener(v -> {
                     dialog.dismiss();
                 });
         dialog.setOnDismissListener(this::onDisbandDialogDismiss);
@@ -826,7 +826,7 @@ public class TeamInfoActivity extends BaseActivity implements View.OnClickListen
         intent.putExtra("LINK_CODE", linkCode);
         intent.putExtra("LINK_INVITE_UID", inviteUid);
         intent.putExtra("LINK_INVITE_TS", inviteTimestamp);
-        SafeInvoker.startActivity(context, intent);
+        SafeInvoker.safeStartActivity(context, intent);
     }
 
     public final void trackTeamEvent(String eventCode, String orgId, boolean hasResult, boolean success,
