@@ -270,15 +270,15 @@ public class InviteTeamMembersActivity extends BaseActivity implements View.OnCl
             // refresh itself only runs after the dialog is confirmed.
             if (!ClickThrottle.isFastClick()){
                 trackEvent("joinTeamRefreshInviteInfoClick", orgCode, fromPage, null);
-                new AlertDialogBuilder(this)
+                AlertDialogBuilder refreshDialog = new AlertDialogBuilder(this)
                         .setMessage(getString(R.string.beem_main_team_refresh_qrcode_tip))
                         .setTitle(getString(R.string.beem_tips_dialog_default_title))
-                        .setCancelable(true)
                         .setCancelText(getString(R.string.beem_cancle_string))
                         .setCancelListener(this::onRefreshCancelClicked)
                         .setConfirmText(getString(R.string.beem_tips_dialog_conform_text))
-                        .setConfirmListener(this::onRefreshConfirmClicked)
-                        .show();
+                        .setConfirmListener(this::onRefreshConfirmClicked);
+                refreshDialog.setCancelable(true);
+                refreshDialog.show();
             }
         } else if (id == R.id.tv_invite_team_save_btn) {
             // The save and share buttons change meaning with the current mode. In code mode they

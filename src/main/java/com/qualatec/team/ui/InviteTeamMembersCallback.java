@@ -9,8 +9,8 @@ import app.call2.CallActionListener;
 import com.qualatec.widget.selectcontact.callback.CallbackData;
 
 /**
- * Routes contact-picker results back to InviteTeamMembersActivity. Selections go to its static
- * onContactsSelectedFrom together with the picker activity, and other actions go to CallNavigator.
+ * Routes contact-picker results back to InviteTeamMembersActivity. Selections go to its
+ * onContactsSelected together with the picker activity, and other actions go to CallNavigator.
  */
 public final class InviteTeamMembersCallback implements CallActionListener {
     public final InviteTeamMembersActivity inviteActivity;
@@ -24,7 +24,7 @@ public final class InviteTeamMembersCallback implements CallActionListener {
 
     @Override
     public final void onCallback(AppCompatActivity selectContactActivity, CallbackData callbackData) {
-        InviteTeamMembersActivity.onContactsSelectedFrom(inviteActivity, selectContactActivity, callbackData);
+        inviteActivity.onContactsSelected(selectContactActivity, callbackData);
     }
 
     @Override
