@@ -87,4 +87,28 @@ public class EditorManager {
         }
         return out.toString();
     }
+
+    /**
+     * The mentions of the editor in front (a copy), or null when no editor is open.
+     */
+    public List<MentionBlock> getMentionBlocks() {
+        synchronized (editorStack) {
+            if (editorStack.isEmpty()) {
+                return null;
+            }
+            List<MentionBlock> mentions = editorStack.peek().getMentions();
+            return mentions == null ? new ArrayList<>() : new ArrayList<>(mentions);
+        }
+    }
+
+    /**
+     * Adds the mention to the editor in front; nothing happens when no editor is open.
+     */
+    public void addMentionBlock(MentionBlock mention) {
+        synchronized (editorStack) {
+            if (!editorStack.isEmpty()) {
+                editorStack.peek().getMentions().add(mention);
+            }
+        }
+    }
 }

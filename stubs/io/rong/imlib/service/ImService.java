@@ -490,6 +490,24 @@ public final class ImService {
         }
     }
 
+    /** Per user and conversation: the unsent text the user left in the conversation's input. */
+    private final Map<String, String> drafts = new HashMap<>();
+
+    /** The user's draft in the conversation; null when there is none. */
+    public synchronized String draft(String userId, int conversationType, String targetId, String channelId) {
+        return drafts.get(conversationKey(userId, conversationType, targetId, channelId));
+    }
+
+    /** Stores the user's draft in the conversation; a null or empty text removes it. */
+    public synchronized void setDraft(String userId, int conversationType, String targetId, String channelId, String content) {
+        String key = conversationKey(userId, conversationType, targetId, channelId);
+        if (content == null || content.isEmpty()) {
+            drafts.remove(key);
+        } else {
+            drafts.put(key, content);
+        }
+    }
+
     /** Per user: the official accounts (org id + account id) the user follows. */
     private final java.util.Set<String> officialFollows = new java.util.HashSet<>();
 

@@ -20,4 +20,13 @@ sealed interface EditorEvent {
     object MentionDismiss : EditorEvent
     object EditorReset : EditorEvent
     object EditorSubmit : EditorEvent
+
+    /** Opens or closes the "more" board. */
+    object ToggleMoreBoard : EditorEvent
+
+    /** Resets the input bar's UI (boards closed, input cleared). */
+    object ResetUi : EditorEvent
+
+    /** Replaces the input text, with its mention blocks. */
+    data class SetTextEvent(val text: String, val mentionBlocks: List<MentionBlock>) : EditorEvent
 }

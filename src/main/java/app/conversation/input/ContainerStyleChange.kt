@@ -3,7 +3,7 @@ package app.conversation.input
 import app.choice.Marker2
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 
-internal sealed class ContainerStyleChange : PartialChange {
+sealed class ContainerStyleChange : PartialChange {
 
     /**
      * 隐藏输入面板容器样式

@@ -7,7 +7,7 @@ import com.qualatec.im.feature.mention.MentionBlock
  *  输入面板草稿的 Partial
  *
  */
-internal sealed class DraftChange : PartialChange {
+sealed class DraftChange : PartialChange {
 
     /**
      *  @property content 输入面板中输入草稿的文本

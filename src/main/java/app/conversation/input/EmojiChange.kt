@@ -8,7 +8,7 @@ import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
  *  表情面板的 Partial
  *
  */
-internal sealed class EmojiChange : PartialChange {
+sealed class EmojiChange : PartialChange {
 
     val tag = EmojiChange::class.java.simpleName
 

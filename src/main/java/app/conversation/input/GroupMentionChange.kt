@@ -3,7 +3,7 @@ package app.conversation.input
 import app.choice.Marker2
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 
-internal sealed class GroupMentionChange : PartialChange {
+sealed class GroupMentionChange : PartialChange {
 
     /**
      *  点击按钮弹出群友列表

@@ -7,7 +7,7 @@ import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
  *
  * 每个 Change 只负责自己那一小块状态修改。
  */
-internal sealed interface PartialChange {
+interface PartialChange {
 
     /**
      * 将当前局部修改应用到 oldState 上，并返回更新后的新的 [ExtensionUiState]。

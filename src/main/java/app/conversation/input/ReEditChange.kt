@@ -7,7 +7,7 @@ import com.qualatec.im.feature.mention.MentionBlock
  *  消息重新编辑的 Partial
  *
  */
-internal sealed class ReEditChange : PartialChange {
+sealed class ReEditChange : PartialChange {
 
     /**
      *  @property content 被重新编辑的文本

@@ -2,7 +2,7 @@ package app.conversation.input
 
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 
-internal sealed class ResetChange : PartialChange {
+sealed class ResetChange : PartialChange {
 
     object Reset : ResetChange()
 

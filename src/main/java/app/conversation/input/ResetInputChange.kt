@@ -7,7 +7,7 @@ import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
  * Returns to Slow mode with both boards closed. The text panel is copied only when it already
  * exists.
  */
-internal sealed class ResetInputChange : PartialChange {
+sealed class ResetInputChange : PartialChange {
 
     object ResetInput : ResetInputChange()
 

@@ -7,7 +7,7 @@ import com.qualatec.im.feature.mention.MentionBlock
  * Each action maps the old ExtensionUiState to a new one; a null panel stays null, because each
  * copy goes through ?.
  */
-internal sealed class TextInputAction : PartialChange {
+sealed class TextInputAction : PartialChange {
 
     object IdleAction : TextInputAction()
 

@@ -2,7 +2,7 @@ package app.conversation.input
 
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 
-internal sealed class ToastChange : PartialChange {
+sealed class ToastChange : PartialChange {
 
     data class ShowToast(val message: String) : ToastChange()
 

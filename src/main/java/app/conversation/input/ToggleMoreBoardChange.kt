@@ -2,7 +2,7 @@ package app.conversation.input
 
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 
-internal sealed class ToggleMoreBoardChange : PartialChange {
+sealed class ToggleMoreBoardChange : PartialChange {
 
     object ToggleMoreBoard : ToggleMoreBoardChange()
 

@@ -251,6 +251,18 @@ public class ChannelClient {
         NativeClient.getInstance().setConversationToTop(type, targetId, channelId, isTop, needCreate, adapt(callback));
     }
 
+    /** Saves the conversation's input draft; a null or empty text clears it. */
+    public void saveTextMessageDraft(Conversation.ConversationType type, String targetId, String channelId,
+                                     String content, IRongCoreCallback.ResultCallback<Boolean> callback) {
+        NativeClient.getInstance().saveTextMessageDraft(type, targetId, channelId, content, adapt(callback));
+    }
+
+    /** The conversation's input draft; null when there is none. */
+    public void getTextMessageDraft(Conversation.ConversationType type, String targetId, String channelId,
+                                    IRongCoreCallback.ResultCallback<String> callback) {
+        NativeClient.getInstance().getTextMessageDraft(type, targetId, channelId, adapt(callback));
+    }
+
     /** The conversation with its newest message and unread count; null when the user's list lacks it. */
     public void getConversation(Conversation.ConversationType type, String targetId, String channelId,
                                 IRongCoreCallback.ResultCallback<Conversation> callback) {

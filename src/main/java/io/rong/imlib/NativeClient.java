@@ -646,6 +646,27 @@ public class NativeClient {
         callback.onSuccess(true);
     }
 
+    /** Stores the text the user left in the conversation's input; a null or empty text removes the draft. */
+    public void saveTextMessageDraft(Conversation.ConversationType type, String targetId, String channelId,
+                                     String content, IResultCallback<Boolean> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        target.setDraft(currentUserId, type.getValue(), targetId, channelId, content);
+        callback.onSuccess(true);
+    }
+
+    /** The draft text of the conversation; null when there is none. */
+    public void getTextMessageDraft(Conversation.ConversationType type, String targetId, String channelId,
+                                    IResultCallback<String> callback) {
+        ImService target = connected(callback);
+        if (target == null) {
+            return;
+        }
+        callback.onSuccess(target.draft(currentUserId, type.getValue(), targetId, channelId));
+    }
+
     /**
      * Follows (follow true) or unfollows the official account accountId of the organisation orgId.
      * Following one already followed fails with RC_OFFICIAL_MEMBER_ALREADY, unfollowing one not

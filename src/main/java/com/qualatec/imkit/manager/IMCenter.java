@@ -515,6 +515,15 @@ public class IMCenter {
                 });
     }
 
+    /**
+     * Saves the text left in the conversation's input as its draft (a null or empty text clears
+     * it). The callback may be null.
+     */
+    public void saveTextMessageDraft(Conversation.ConversationType type, String targetId, String channelId,
+                                     String content, IRongCoreCallback.ResultCallback<Boolean> callback) {
+        ChannelClient.getInstance().saveTextMessageDraft(type, targetId, channelId, content, callback);
+    }
+
     public void addSyncConversationReadStatusListener(SyncConversationReadStatusListener listener) {
         if (listener != null) {
             syncReadStatusListeners.add(listener);

@@ -52,7 +52,7 @@ class PrivateReplyViewModel(application: Application) : AndroidViewModel(applica
             Conversation.ConversationType.PRIVATE
         )
         viewModelScope.launch {
-            MessageListRepository.instance.loadMessageByUid(uid).collect { res ->
+            MessageListRepository.loadMessageByUid(uid).collect { res ->
                 val message = res.getOrNull() ?: return@collect
                 // The manager is set before the post, so observers of "key_reference_message" can
                 // also read it there.
@@ -74,7 +74,7 @@ class PrivateReplyViewModel(application: Application) : AndroidViewModel(applica
                     if(!TextUtils.equals(message.uId, replyPrivateMsgId)){
                         return@Observer
                     }
-                    val proxy = ActivityStack.current()
+                    val proxy = ActivityStack.getInstance()
                     val mainClass = BeemRouterUtils.getClassByPath("/main_app/main_activity")
                     val filterFlags = BeemRouterUtils.getFilterNormalActivity()
                     // The main activity is brought up before the group conversation is opened at

@@ -89,6 +89,7 @@ import audio.recorder.AudioRecorderListener
 import app.conversation.state.CurrentConversation
 import app.util5.PermissionUtils
 import toolkit.ToastUtils
+import intent.*
 import uievent.*
 import userinfo.UserInfoCenter
 import userinfo.UserInfoListener
@@ -161,7 +162,7 @@ class ExtensionViewWrapper(
             }
 
             override fun onRecordDelete() {
-                dispatchIntent(ClearAudio(true))
+                dispatchIntent(CancelAudioIntent(true))
             }
 
             override fun onRecordRelease() {
@@ -169,7 +170,7 @@ class ExtensionViewWrapper(
             }
 
             override fun onRecordSend() {
-                dispatchIntent(SendVoice)
+                dispatchIntent(LockEventIntent)
             }
         })
         GalleryResultDispatcher.register(currentActivity()) { result ->
@@ -183,7 +184,7 @@ class ExtensionViewWrapper(
             var lastStart = 0
             var lastCount = 0
             override fun afterTextChanged(s: Editable?) {
-                dispatchIntent(TextChanged(s?.toString() ?: ""))
+                dispatchIntent(AfterTextChangedIntent(s?.toString() ?: ""))
             }
 
             override fun beforeTextChanged(
@@ -227,8 +228,8 @@ class ExtensionViewWrapper(
         // Record mode is set before StartRecord; onStop interrupts only when the mode is not 0.
         // Returning true consumes the long click.
         inputPanel.setVoiceBtnLongClickListener {
-            extensionViewModel.setRecordMode(1)
-            dispatchIntent(StartRecord)
+            extensionViewModel.recordMode = 1
+            dispatchIntent(RecordStartIntent)
             true
         }
         inputPanel.setSendBtnClickListener {
@@ -243,23 +244,23 @@ class ExtensionViewWrapper(
         }
         inputPanel.setLinkPreviewCloseListener {
             linkPreviewViewModel.closeLinkPreview()
-            dispatchIntent(CloseLinkPreview)
+            dispatchIntent(ContainerStyleIntent)
         }
         inputPanel.setSendVoiceBtnListener {
             vibrate()
-            dispatchIntent(SendVoice)
+            dispatchIntent(LockEventIntent)
         }
         inputPanel.setStopRecordBtnListener {
             vibrate()
-            dispatchIntent(StopRecord)
+            dispatchIntent(LockEventIntent)
         }
         inputPanel.setDeleteAudioBtnListener {
             vibrate()
-            dispatchIntent(ClearAudio(true))
+            dispatchIntent(CancelAudioIntent(true))
         }
         inputPanel.setPlayOrPauseListener {
             vibrate()
-            dispatchIntent(PlayOrPauseAudio)
+            dispatchIntent(PlayRecordVoiceIntent)
         }
         linkPreviewViewModel.previewState().observe(currentActivity()) { onLinkPreviewState(it) }
         currentLifecycle().coroutineScope.launch {
@@ -269,7 +270,7 @@ class ExtensionViewWrapper(
         }
         inputPanel.registerMessageListener(object : MessageListener {
             override fun onReferenceClosed() {
-                dispatchIntent(CloseReference)
+                dispatchIntent(ClearStateEvent)
             }
 
             override fun onMessageSent(message: Message) {
@@ -313,10 +314,10 @@ class ExtensionViewWrapper(
         }
         if (CurrentConversation.isRobot()) {
             Logger.get().d("ExtensionViewWrapper", "isRobot")
-            dispatchIntent(RobotConversation)
+            dispatchIntent(AnalyseSceneGenerator)
         }
         currentLifecycle().coroutineScope.launch {
-            recallViewModel.reEditStateFlow.collectLatest { dispatchIntent(ReEditStateChanged(it)) }
+            recallViewModel.reEditStateFlow.collectLatest { dispatchIntent(ReEditMessageIntent(it)) }
         }
         AudioRecorderWrapper.getInstance().addRecordListener(this)
         currentLifecycle().coroutineScope.launch {
@@ -337,7 +338,7 @@ class ExtensionViewWrapper(
         MessageHub.get().channel("key_send_location_message_success", Boolean::class.java)
             .observe(currentActivity()) { dispatchIntent(LocationMessageSent) }
         MessageHub.get().channel("key_close_reference_view", Boolean::class.java)
-            .observe(currentActivity()) { dispatchIntent(CloseReference) }
+            .observe(currentActivity()) { dispatchIntent(ClearStateEvent) }
         currentLifecycle().coroutineScope.launch {
             CommandEventBus.events.collectLatest { dispatchIntent(CommandReceived(it)) }
         }
@@ -351,13 +352,13 @@ class ExtensionViewWrapper(
             }
             val entity = list[0]
             if (entity.messageUid.isNotEmpty()) {
-                dispatchIntent(ReplyDraft(entity.messageUid))
+                dispatchIntent(AddReferenceIntent(entity.messageUid))
             }
         }
         MessageHub.get().channel("key_conversation_permission_result", ConversationPermissionResult::class.java)
             .observe(currentActivity()) { }
         MessageHub.get().channel("key_gif_sticker_search", Boolean::class.java)
-            .observe(currentActivity()) { dispatchIntent(GifStickerSearch(it!!)) }
+            .observe(currentActivity()) { dispatchIntent(EnterStateEvent(it!!)) }
         MessageHub.get().channel("key_play_audio_complete", Boolean::class.java)
             .observe(currentActivity()) {
                 if (it) {
@@ -369,11 +370,11 @@ class ExtensionViewWrapper(
         MessageHub.get().channel("key_add_sticker", Boolean::class.java)
             .observe(currentActivity()) { dispatchIntent(AddSticker(it!!)) }
         MessageHub.get().channel("key_conversation_list_show_keyboard", Boolean::class.java)
-            .observe(currentActivity()) { dispatchIntent(KeyboardAction.ShowKeyboard(it!!)) }
+            .observe(currentActivity()) { dispatchIntent(SoftKeyboardEvent.Show(it!!)) }
         // Any user info change requests the keyboard. The instance is kept in a field so that
         // onConversationDestroy removes the same listener.
         userInfoListener = UserInfoListener { _, _ ->
-            dispatchIntent(KeyboardAction.ShowKeyboard(true))
+            dispatchIntent(SoftKeyboardEvent.Show(true))
             false
         }
         UserInfoCenter.getInstance().addListener(userInfoListener)
@@ -386,7 +387,7 @@ class ExtensionViewWrapper(
 
     private fun onLinkPreviewState(state: LinkPreviewState?) {
         state ?: return
-        dispatchIntent(LinkPreviewChanged(state))
+        dispatchIntent(LinkPreviewIntent(state))
     }
 
     /**
@@ -401,12 +402,12 @@ class ExtensionViewWrapper(
         MessageHub.get()
             .channel("key_group_mention", Boolean::class.java)
             .observe(currentActivity()) {
-                dispatchIntent(GroupMention(it!!))
+                dispatchIntent(VisibilityEvent(it!!))
             }
         MessageHub.get()
             .channel("key_reference_message", Message::class.java)
             .observe(currentActivity()) {
-                dispatchIntent(ReferenceMessage(it!!))
+                dispatchIntent(ReferMessageEvent(it!!))
             }
         binding.tvBanned.setOnClickListener {
             dispatchIntent(BannedClick)
@@ -443,7 +444,7 @@ class ExtensionViewWrapper(
      * task was handed to post while recording, which then asks the user first.
      */
     fun runIfAllowed(task: Runnable): Boolean {
-        if (!extensionViewModel.isRecording()) {
+        if (!extensionViewModel.isRecording) {
             return false
         }
         val activity = currentActivity() as Activity
@@ -458,7 +459,7 @@ class ExtensionViewWrapper(
      * Runs the task right away unless a recording is in progress; then the user is asked first.
      */
     override fun post(task: Runnable?) {
-        if (!extensionViewModel.isRecording()) {
+        if (!extensionViewModel.isRecording) {
             task?.run()
             return
         }
@@ -505,7 +506,7 @@ class ExtensionViewWrapper(
 
     override fun onError() {
         dispatchIntent(RecordEnded)
-        dispatchIntent(RecordError)
+        dispatchIntent(RecordErrorIntent)
         LogUploader.report("AudioRecordError")
     }
 
@@ -558,7 +559,7 @@ class ExtensionViewWrapper(
         }
         // When the conversation goes away, audio is cleared with false here. The user-facing
         // delete paths pass true.
-        dispatchIntent(ClearAudio(false))
+        dispatchIntent(CancelAudioIntent(false))
         val conversationType = CurrentConversation.conversationType()
         val targetId = CurrentConversation.targetId()
         extensionViewModel.releaseConversation(targetId, conversationType)
@@ -573,7 +574,7 @@ class ExtensionViewWrapper(
     override fun onComplete(audioFile: Uri, duration: Long, isCanceled: Boolean) {
         setKeepScreenOn(false)
         dispatchIntent(RecordEnded)
-        dispatchIntent(RecordFinished(audioFile, duration, isCanceled))
+        dispatchIntent(AudioRecordStopIntent(audioFile, duration, isCanceled))
     }
 
     override fun onCancel() {
@@ -590,12 +591,12 @@ class ExtensionViewWrapper(
         if (seconds >= 170L) {
             // Counts down during the last ten seconds. At 170 s this dispatches 10, at 172 s it
             // dispatches 8, and at 180 s it dispatches 0.
-            dispatchIntent(RecordCountdown((180L - seconds).toInt()))
+            dispatchIntent(CountDownIntent((180L - seconds).toInt()))
         }
-        dispatchIntent(RecordProgress(duration))
+        dispatchIntent(RecordDurationIntent(duration))
         // The timeout is dispatched on every progress tick past 180000 ms, not just once.
         if (duration > 180000L) {
-            dispatchIntent(RecordTimeout(duration))
+            dispatchIntent(TimeoutEvent(duration))
         }
     }
 
@@ -603,9 +604,9 @@ class ExtensionViewWrapper(
         // Only full or transient focus loss interrupts recording. LOSS_TRANSIENT_CAN_DUCK and
         // gains are ignored.
         if ((focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS)
-            && extensionViewModel.isRecording()
+            && extensionViewModel.isRecording
         ) {
-            dispatchIntent(InterruptRecord)
+            dispatchIntent(StopRecordEvent)
         }
     }
 
@@ -616,12 +617,12 @@ class ExtensionViewWrapper(
         inputPanel.resetPanel()
         currentLifecycle().coroutineScope.launch {
             linkPreviewViewModel.closeLinkPreview()
-            dispatchIntent(CloseLinkPreview)
+            dispatchIntent(ContainerStyleIntent)
         }
-        dispatchIntent(CloseReference)
+        dispatchIntent(ClearStateEvent)
         val conversationType = CurrentConversation.conversationType()
         val targetId = CurrentConversation.targetId()
-        dispatchIntent(LastConversationEnd(targetId, conversationType))
+        dispatchIntent(ResetIntent(targetId, conversationType))
     }
 
     fun restoreDraft() {
@@ -629,7 +630,7 @@ class ExtensionViewWrapper(
             override fun onSuccess(draft: String?) {
                 // A null or empty draft dispatches nothing. Load errors are ignored.
                 if (!draft.isNullOrEmpty()) {
-                    dispatchIntent(InitDraft(draft))
+                    dispatchIntent(DraftEvent(draft))
                     draftJob = currentLifecycle().coroutineScope.launch {
                         dispatchIntent(DraftRestored)
                     }
@@ -674,7 +675,7 @@ class ExtensionViewWrapper(
     @OptIn(FlowPreview::class)
     fun scheduleHideTip() {
         currentLifecycle().coroutineScope.launch {
-            flowOf(Unit).debounce(2000L).onEach { dispatchIntent(HideTip) }.collect()
+            flowOf(Unit).debounce(2000L).onEach { dispatchIntent(TipHideEvent) }.collect()
         }
     }
 
@@ -754,7 +755,7 @@ class ExtensionViewWrapper(
         // Unblocking dispatches the intent, reports it with source "conversation_details", then
         // dismisses the dialog.
         list.add(MaterialDialogItem(unblockText).setOnItemClick { dialog, _, _ ->
-            dispatchIntent(UnblockContact)
+            dispatchIntent(UnblockIntent)
             ContactBlockReporter.reportUnblock(CurrentConversation.targetId(), "conversation_details")
             dialog.dismiss()
         })
@@ -863,7 +864,7 @@ class ExtensionViewWrapper(
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        dispatchIntent(PageResumed)
+        dispatchIntent(RefreshIntent)
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -877,9 +878,9 @@ class ExtensionViewWrapper(
         super.onStop(owner)
         // An active recording in a non-zero record mode is ended and interrupted when the page
         // stops.
-        if (extensionViewModel.getRecordMode() != 0 && extensionViewModel.isRecording()) {
+        if (extensionViewModel.recordMode != 0 && extensionViewModel.isRecording) {
             dispatchIntent(RecordEnded)
-            dispatchIntent(InterruptRecord)
+            dispatchIntent(StopRecordEvent)
         }
     }
 

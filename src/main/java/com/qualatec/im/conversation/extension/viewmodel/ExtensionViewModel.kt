@@ -13,9 +13,26 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.ChatEventReporter
 import app.chat.event2.EditorEvent
+import app.chat.event2.CancelPlayback
+import app.chat.event2.CancelRecord
+import app.chat.event2.ClearInput
+import app.chat.event2.HideLinkPreviewEvent
+import app.chat.event2.InputCanceledEvent
+import app.chat.event2.InputStartedEvent
+import app.chat.event2.InputStoppedEvent
+import app.chat.event2.LinkPreviewLoadingEvent
 import app.chat.event2.OpenCamera
+import app.chat.event2.PauseRecord
+import app.chat.event2.PlayRecordVoice
+import app.chat.event2.PluginShowEvent
+import app.chat.event2.PluginUpdateEvent
+import app.chat.event2.RecordFailed
+import app.chat.event2.RecordSucceededEvent
+import app.chat.event2.ResumeRecord
+import app.chat.event2.ShowLinkPreviewEvent
 import app.chat.util2.FileSuffixUtils
 import app.choice.Choice
+import app.config.NaviConfigProvider
 import app.choice.Marker2
 import app.conversation.input.ChannelEvent
 import app.conversation.input.ClearTextInputAction
@@ -54,8 +71,6 @@ import app.util5.SpannableHelper
 import app.voip.VoipStateManager
 import audio.AudioFocusManager
 import blocklist.BlockRemoveUserReq
-import change.InputChange
-import change.TextChange
 import cn.rongcloud.rtc.api.RCRTCEngine
 import com.google.gson.JsonObject
 import com.qualatec.baselib.common.log.Logger
@@ -66,7 +81,6 @@ import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.extension.manager.ModelEventBus
 import com.qualatec.im.conversation.extension.manager.RecordingStateBus
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
-import com.qualatec.im.conversation.extension.uistate.ExtensionUiStateHelper
 import com.qualatec.im.conversation.extension.uistate.TextInputPanelUiState
 import com.qualatec.im.conversation.messagelist.viewmodel.ReEditState
 import com.qualatec.im.conversation.messgelist.viewmodel.MentionHelper
@@ -75,7 +89,6 @@ import com.qualatec.im.core.DestructProvider
 import com.qualatec.im.feature.mention.MentionBlock
 import com.qualatec.im.feature.reference.ReferenceMessageManager
 import com.qualatec.im.util.ConversationLogger
-import com.qualatec.im.util.DurationUtils
 import com.qualatec.im.util.MediaSender
 import com.qualatec.im.util.RunnableDispatch
 import com.qualatec.imkit.encryption.EncryptedSessionManager
@@ -95,51 +108,32 @@ import imservice.ImManagerProvider
 import input.AudioActionChange
 import input.CallPermissionState
 import input.ExtensionActionChange
-import input.InputBarChange
 import input.ReferenceChange
 import intent.AddReferenceIntent
 import intent.AfterTextChangedIntent
 import intent.AnalyseSceneGenerator
+import intent.AudioRecordStopIntent
 import intent.BitRateType
 import intent.BlockStateIntent
-import intent.BusinessIntent
 import intent.ChangeSource
 import intent.ClearIntent
 import intent.ClearStateEvent
-import intent.ClickTipIntent
 import intent.ContainerStyleIntent
 import intent.CountDownIntent
 import intent.DisplayEventIntent
 import intent.DraftEvent
-import intent.EditIntent
-import intent.EmojiIntent
 import intent.EmptyIntent
 import intent.EnterStateEvent
 import intent.ExtensionAction
 import intent.ExtensionAction.ExtensionActionType
-import intent.ExtensionToggleIntent
-import intent.FocusIntent
-import intent.FrameIntent
-import intent.GroupEvent
 import intent.GroupStateIntent
-import intent.GroupTipEvent
 import intent.KeyboardEvent
-import intent.KeyboardIntent
-import intent.LinkEvent
-import intent.LinkPreviewEvent
 import intent.LinkPreviewIntent
 import intent.LockEventIntent
-import intent.MediaIntent
 import intent.MentionEvent
-import intent.MentionEventIntent
-import intent.MentionIntent
 import intent.MessageEvent
-import intent.NoticeIntent
 import intent.OpenStateEvent
-import intent.PartIntent
-import intent.PhotoIntent
 import intent.PlayRecordVoiceIntent
-import intent.PreviewIntent
 import intent.ReEditIntent
 import intent.ReEditMessageIntent
 import intent.RecordDurationIntent
@@ -147,21 +141,13 @@ import intent.RecordErrorIntent
 import intent.RecordEventIntent
 import intent.RecordIdleEventIntent
 import intent.RecordStartIntent
-import intent.RecordStateIntent
 import intent.RecordingEvent
 import intent.ReferMessageEvent
 import intent.RefreshIntent
-import intent.ReplyIntent
 import intent.ResetIntent
 import intent.ResetRecordIntent
-import intent.RobotIntent
-import intent.RouteIntent
-import intent.SearchIntent
 import intent.SearchModeEvent
-import intent.SendIntent
 import intent.SetSendEnabledEvent
-import intent.ShowIntent
-import intent.ShowTipEvent
 import intent.SoftKeyboardEvent
 import intent.StartRecordIntent
 import intent.StartTimerIntent
@@ -170,16 +156,12 @@ import intent.StopRecordIntent
 import intent.StopTimerIntent
 import intent.TextChangedIntent
 import intent.TimeoutEvent
-import intent.TipDismissIntent
 import intent.TipHideEvent
-import intent.ToggleIntent
 import intent.TypingEventIntent
-import intent.TypingIntent
 import intent.UnblockIntent
 import intent.ValueIntent
 import intent.ValueSource
 import intent.VisibilityEvent
-import intent.VoiceIntent
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -208,6 +190,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -224,25 +207,7 @@ import partialchange.MediaStatusChange
 import partialchange.PanelChange
 import partialchange.PluginChange
 import partialchange.ReferMessageChange
-import service.AppService
-import state.ExtensionState
-import state.ReferenceState
-import state.SearchState
-import ui.ExtensionViewState
-import uievent.HideLinkPreviewEvent
-import uievent.InputCanceledEvent
-import uievent.InputStoppedEvent
-import uievent.LinkPreviewLoadingEvent
-import uievent.PlayRecordVoiceEvent
-import uievent.PlaybackCanceledEvent
-import uievent.PluginShowEvent
-import uievent.PluginUpdateEvent
-import uievent.RecordCanceledEvent
-import uievent.RecordFailedEvent
-import uievent.RecordPausedEvent
-import uievent.RecordResumedEvent
-import uievent.RecordSucceededEvent
-import uievent.ShowLinkPreviewEvent
+import service.AppServiceHolder
 import util.ResourceUtils
 
 /**
@@ -323,9 +288,9 @@ class ExtensionViewModel : ViewModel() {
     var selectedIndex = 0
 
     // 面板高度：优先使用已记录的键盘高度，没有时使用默认面板高度
-    var boardHeight: Int = when (SoftKeyboardHelper.keyboardHeight) {
+    var boardHeight: Int = when (SoftKeyboardHelper.getKeyboardHeight()) {
         0 -> ResourceUtils.getDimenPixelOffset(R.dimen.rc_extension_board_height)
-        else -> SoftKeyboardHelper.keyboardHeight
+        else -> SoftKeyboardHelper.getKeyboardHeight()
     }
 
     // Input panel state
@@ -361,8 +326,6 @@ class ExtensionViewModel : ViewModel() {
         Logger.get().v("ExtensionViewModel", "newState=$it")
     }.flowOn(Dispatchers.IO).stateIn(viewModelScope, SharingStarted.Eagerly, ExtensionUiState.DEFAULT)
 
-    val viewStates: Flow<ExtensionViewState>
-
     // ── Flows ──────────────────────────────────────────────────────────────
 
     /**
@@ -392,7 +355,7 @@ class ExtensionViewModel : ViewModel() {
         private val newText: String
     ) {
         suspend fun invoke(downstream: FlowCollector<TextInputAction>): kotlin.Unit {
-            downstream.emit(TextInputAction.UpdateIconGravityAction(newText))
+            downstream.emit(TextInputAction.UpdateIconGravity(newText))
         }
     }
 
@@ -476,7 +439,7 @@ class ExtensionViewModel : ViewModel() {
                 downstream.emit(RecordChange.RecordLockEvent)
                 downstream.emit(RecordChange.RecordFinishEvent)
             } else if ((!vm.isRecordLocked && !vm.pressed) || vm.recordMode != 2) {
-                vm.sendAudio(
+                vm.sendAudioFile(
                     CurrentConversation.targetId,
                     CurrentConversation.channelId,
                     CurrentConversation.title,
@@ -624,7 +587,7 @@ class ExtensionViewModel : ViewModel() {
         timer?.cancel()
     }
 
-    fun onTextChanged(str: CharSequence, before: Int, count: Int): Flow<TextChange> = flow<TextChange> {
+    fun onTextChanged(str: CharSequence, before: Int, count: Int): Flow<TextInputAction> = flow<TextInputAction> {
     }
 
     /**
@@ -716,60 +679,63 @@ class ExtensionViewModel : ViewModel() {
     @OptIn(ExperimentalCoroutinesApi::class)
     fun Flow<ExtensionAction>.toPartialChanges(): Flow<PartialChange> = flatMapLatest { action ->
         when (action) {
-            is ExtensionAction.Audio.Cancel -> action.toChanges()
-            is ExtensionAction.Audio.Send -> action.toChanges()
-            is ExtensionAction.Audio.Start -> action.toChanges()
-            is ExtensionAction.Audio.Stop -> action.toChanges()
-            is ExtensionAction.Audio.Slide -> action.toChanges()
-            is MentionIntent.Add -> action.toChanges()
-            is MentionIntent.Delete -> action.toChanges()
-            is KeyboardIntent.Show -> action.toChanges()
-            is EditIntent -> action.toChanges()
-            is FrameIntent -> action.toChanges()
-            is FocusIntent -> action.toChanges()
-            is RobotIntent -> action.toChanges()
-            is SendIntent -> action.toChanges()
-            is GroupTipEvent -> action.toChanges()
-            is RecordStateIntent -> action.toChanges()
-            is ShowIntent -> action.toChanges()
-            is GroupEvent -> action.toChanges()
-            is RecordEventIntent -> action.toChanges()
-            is LinkPreviewEvent -> action.toChanges()
-            is ToggleIntent -> action.toChanges()
-            is SearchIntent -> action.toChanges()
-            is ShowTipEvent -> action.toChanges()
-            is RouteIntent -> action.toChanges()
-            is TipDismissIntent -> action.toChanges()
-            is TipHideEvent -> action.toChanges()
-            is SetSendEnabledEvent -> action.toChanges()
-            is ExtensionAction.Audio.Tick -> action.toChanges()
-            is TypingIntent -> action.toChanges()
-            is StartTimerIntent -> action.toChanges()
-            is StopTimerIntent -> action.toChanges()
-            is TextChangedIntent -> action.toChanges()
-            is AfterTextChangedIntent -> action.toChanges()
-            is RefreshIntent -> action.toChanges()
-            is ReEditMessageIntent -> action.toChanges()
-            is MediaIntent -> action.toChanges()
-            is PhotoIntent -> action.toChanges()
-            is PreviewIntent -> action.toChanges()
-            is PartIntent -> action.toChanges()
             is ValueIntent -> action.toChanges()
-            is BusinessIntent -> action.toChanges()
-            is VoiceIntent -> action.toChanges()
-            is ClickTipIntent -> action.toChanges()
-            is NoticeIntent -> action.toChanges()
-            is MentionEventIntent -> action.toChanges()
-            is BlockStateIntent -> action.toChanges()
-            is UnblockIntent -> action.toChanges()
-            is ExtensionToggleIntent -> action.toChanges()
-            is GroupStateIntent -> action.toChanges()
-            is EmojiIntent -> action.toChanges()
-            is ClearIntent -> action.toChanges()
-            is EmptyIntent -> action.toChanges()
-            is ReplyIntent -> action.toChanges()
-            is LinkEvent -> action.toChanges()
             is ResetIntent -> action.toChanges()
+            is StartTimerIntent -> action.toChanges()
+            is BlockStateIntent -> action.toChanges()
+            is StopTimerIntent -> action.toChanges()
+            is UnblockIntent -> action.toChanges()
+            is AfterTextChangedIntent -> action.toChanges()
+            is ClearIntent -> action.toChanges()
+            is TextChangedIntent -> action.toChanges()
+            is GroupStateIntent -> action.toChanges()
+            is SetSendEnabledEvent -> action.observeInOrg()
+            is AnalyseSceneGenerator -> action.observeGroup()
+            is KeyboardEvent -> action.observeKeyboard()
+            is ValueSource -> action.observeMessageAction()
+            is OpenStateEvent -> action.observeOpenState()
+            is EnterStateEvent -> action.observeEnterEvent()
+            is MessageEvent.PictureCallback -> action.observeMessageEvent()
+            is SearchModeEvent -> action.observeSearchMode()
+            is SoftKeyboardEvent.Perform -> action.observeSoftKeyboard()
+            is SoftKeyboardEvent.Show -> action.observeKeyboardVisibility()
+            is BitRateType.Config.LinkCard -> action.toLinkCardFlow()
+            is RefreshIntent -> action.toRefreshFlow()
+            is ContainerStyleIntent -> action.toContainerStyleFlow()
+            is LinkPreviewIntent -> action.observeLinkPreview()
+            is ReEditIntent -> action.observeReEdit()
+            is ReEditMessageIntent -> observeReEdit(action.reEditData)
+            is StopRecordIntent -> action.observeRecordingFlow()
+            is AudioRecordStopIntent -> sendAudio(action.audioFile, action.duration, action.isCancel)
+            is StartRecordIntent -> action.observePlayState()
+            is CountDownIntent -> action.observeCountDown()
+            is RecordDurationIntent -> action.observeRecordDuration()
+            is ResetRecordIntent -> action.observeDefaultState()
+            is ChangeSource -> action.observeExtensionEvent()
+            is TimeoutEvent -> action.observeTimeoutEvent()
+            is StopRecordEvent -> action.observeStateChanges()
+            is ReferMessageEvent -> action.observeMessageAction()
+            is ClearStateEvent -> action.observeBarAction()
+            is AddReferenceIntent -> action.handleAddReference()
+            is RecordStartIntent -> observeRecordStart(action)
+            is TypingEventIntent -> observeTypingEvent(action)
+            is DisplayEventIntent -> observeDisplayEvent(action)
+            is RecordIdleEventIntent -> observeRecordIdle(action)
+            is RecordEventIntent -> observeRecordEvent(action)
+            is LockEventIntent -> observeLockEvent(action)
+            is PlayRecordVoiceIntent -> observePlayRecordVoice(action)
+            is RecordErrorIntent -> observeRecordError(action)
+            is DraftEvent -> getDraft(action)
+            is MentionEvent -> processMention(action)
+            is RecordingEvent -> startVoiceInputWithEvent(action)
+            is VisibilityEvent -> modifyInputBarVisibility(action)
+            is ExtensionAction.ExtensionActionType.CameraAction -> onCameraAction(action)
+            is ExtensionAction.ExtensionActionType.ResetAction -> onResetAction(action)
+            is ExtensionAction.ExtensionActionType.EmojiBoardAction -> onEmojiBoardToggle(action)
+            is ExtensionAction.ExtensionActionType.DismissAction -> onDismissAction(action)
+            is ExtensionAction.ExtensionActionType.PlayAudioAction -> onAudioAction(action)
+            // Actions without a handler change nothing.
+            else -> emptyFlow()
         }
     }
 
@@ -778,7 +744,7 @@ class ExtensionViewModel : ViewModel() {
      */
     fun ValueIntent.toChanges(): Flow<PartialChange> = applyValue(value)
 
-    fun ResetIntent.toChanges(): Flow<InputChange.Reset> = resetInput()
+    fun ResetIntent.toChanges(): Flow<ResetChange.Reset> = resetConversation(targetId, conversationType)
 
     /**
      * Flow<Nothing> handlers exist for their side effects and add no change to the UI state.
@@ -794,11 +760,11 @@ class ExtensionViewModel : ViewModel() {
     /**
      * The intent's text must be non-null; a null throws here.
      */
-    fun AfterTextChangedIntent.toChanges(): Flow<TextChange> = changeText(text!!)
+    fun AfterTextChangedIntent.toChanges(): Flow<TextInputAction> = changeText(str!!)
 
     fun ClearIntent.toChanges(): Flow<PartialChange> = clearInput()
 
-    fun TextChangedIntent.toChanges(): Flow<TextChange> = onTextChanged(text, before, count)
+    fun TextChangedIntent.toChanges(): Flow<TextInputAction> = onTextChanged(str ?: "", before, count)
 
     fun GroupStateIntent.toChanges(): Flow<PartialChange> = groupStateFlow(isInGroup, resId)
 
@@ -971,7 +937,7 @@ class ExtensionViewModel : ViewModel() {
         EditorManager.getInstance().clear(conversationType, targetId)
     }
 
-    fun MessageEvent.PictureCallback.observeMessageEvent(): Flow<Any> =
+    fun MessageEvent.PictureCallback.observeMessageEvent(): Flow<PartialChange> =
         handleEvent(event, conversationTitle)
 
     fun clearReferenceFlow(
@@ -1031,7 +997,7 @@ class ExtensionViewModel : ViewModel() {
     }
 
     fun observeDraft(draft: String): Flow<DraftChange.ParseDraft> = flow {
-        emit(DraftChange.ParseDraft(draft))
+        DraftMentionsFlow(draft).invoke(this)
     }
 
     fun observeLinkPreview(state: LinkPreviewState): Flow<ContainerStyleChange> = flow {
@@ -1072,7 +1038,7 @@ class ExtensionViewModel : ViewModel() {
         }
 
         val channelId = CurrentConversation.channelId
-        val currentUri = AudioPlayerManager.getInstance().getCurrentUri()
+        val currentUri = AudioPlayerManager.getInstance().getAudioUri()
         // With no clip loaded, the recording starts playing. With a different clip loaded, that
         // clip is stopped first. With the same clip loaded, playback toggles between pause and
         // resume. The click event is reported only when playback starts anew.
@@ -1103,7 +1069,7 @@ class ExtensionViewModel : ViewModel() {
         }
     }
 
-    fun modifyInputBarVisibility(visibilityEvent: VisibilityEvent): Flow<InputBarChange.UpdateVisibility> {
+    fun modifyInputBarVisibility(visibilityEvent: VisibilityEvent): Flow<GroupMentionChange.ShowGroupMentionList> {
         return updateInputBarVisibility(visibilityEvent.isVisible)
     }
 
@@ -1221,12 +1187,12 @@ class ExtensionViewModel : ViewModel() {
         updateRecordEnded(true)
         AudioRecorderWrapper.getInstance().stop()
         // Recording always stops here, but the timeout event is emitted only in record mode 2.
-        if (recordMode() == 2) {
+        if (recordMode == 2) {
             emit(RecordChange.RecordTimeout(timeout))
         }
     }
 
-    fun loadFile(txt: String): Flow<TextInputAction> = SendTextFlow(txt)
+    fun loadFile(txt: String): Flow<TextInputAction> = flow { SendTextFlow(txt).invoke(this) }
 
     /**
      * audioUri, recordDuration and canHideInputPanel are not reset and keep their values.
@@ -1255,17 +1221,15 @@ class ExtensionViewModel : ViewModel() {
     fun BitRateType.Config.LinkCard.toLinkCardFlow(): Flow<PartialChange> =
         buildShareCard(text, url, title, description, logo)
 
-    fun sendAudio(audioFile: Uri, duration: Long, isCanceled: Boolean): Flow<RecordChange> =
-        AudioRecordStopFlow(duration, this, isCanceled, audioFile)
+    fun sendAudio(audioFile: Uri?, duration: Long, isCanceled: Boolean): Flow<RecordChange> = flow {
+        AudioRecordStopFlow(duration, this@ExtensionViewModel, isCanceled, audioFile).invoke(this)
+    }
 
     fun startRobotChat(): Flow<ChannelEvent.ShowChoice> = flow {
         robotChat = true
         Logger.get().d(TAG, "RobotChat Method")
         emit(ChannelEvent.ShowChoice(Choice.Ask))
     }
-
-    fun ResetIntent.toResetFlow(): Flow<ResetChange.Reset> =
-        resetConversation(targetId, conversationType)
 
     fun createRecordConfig(): EditorEvent {
         val permission = ContextCompat.checkSelfPermission(
@@ -1294,7 +1258,7 @@ class ExtensionViewModel : ViewModel() {
             300
         }
 
-        val videoLimit: Int = RongIMClient.getInstance().getVideoLimitTime()
+        val videoLimit: Int = NaviConfigProvider.getVideoTimesLimit()
         // The resource duration is capped by the video limit. For example, 300 with a limit of 60
         // gives 60.
         val maxDuration = if (duration > videoLimit) videoLimit else duration
@@ -1304,14 +1268,14 @@ class ExtensionViewModel : ViewModel() {
     fun toggleSearchMode(searchMode: Boolean, targetView: View): Flow<PartialChange> = flow {
         sending = searchMode
         if (searchMode) {
-            emit(SearchUiAction.SearchUiState(true, targetView, isExitEnable = false, SearchFlag = Choice.No, switchVisible = searchSwitchState()))
+            emit(SearchUiAction.SearchUiState(true, targetView, isShowInputPanel = false, bannedType = Choice.No, bannedTextResId = null))
             return@flow
         }
         // The choice is read before anything is emitted.
         val choice = currentChoice()
         // When leaving search mode, the keyboard is hidden before the search state is emitted.
         emit(SoftKeyboardAction.IsShowSoftKeyBoard(false))
-        emit(SearchUiAction.SearchUiState(false, targetView, isExitEnable = !isInputLocked(), SearchFlag = choice, switchVisible = searchSwitchState()))
+        emit(SearchUiAction.SearchUiState(false, targetView, isShowInputPanel = !isLocked, bannedType = choice, bannedTextResId = resourceId.takeIf { it != -1 }))
     }
 
     fun RefreshIntent.toRefreshFlow(): Flow<PartialChange> = refreshInput()
@@ -1367,14 +1331,21 @@ class ExtensionViewModel : ViewModel() {
 
         // A recording that is neither finished nor locked is cancelled in the recorder and emits
         // nothing.
-        if (isRecordFinished() || isRecordLocked()) {
+        if (isRecordFinished() || isRecordLocked) {
             if (audioUri != null) {
                 // Playback of the same file is stopped before the file is sent.
-                if (AudioPlayerManager.getInstance().isPlaying(audioUri)) {
+                if ((AudioPlayerManager.getInstance().isCurrentUri(audioUri) && AudioPlayerManager.getInstance().isPlaying())) {
                     AudioPlayerManager.getInstance().stop()
                 }
                 // The !! throws a NullPointerException if audioUri has no path.
-                sendAudioFile(audioUri?.path!!)
+                sendAudioFile(
+                    CurrentConversation.targetId,
+                    CurrentConversation.channelId,
+                    CurrentConversation.title,
+                    CurrentConversation.type,
+                    audioUri?.path!!,
+                    RunnableDispatch.toSeconds(recordDuration).toInt()
+                )
                 isRecording = false
                 updateRecordEnded(false)
             }
@@ -1396,43 +1367,39 @@ class ExtensionViewModel : ViewModel() {
     fun Flow<PartialChange>.mapActionEvents(): Flow<PartialChange> = onEach { change ->
         val event = when (change) {
             /**输入框开始编辑状态 */
-            is InputEvent.Start -> buildStartEvent()
+            is InputEvent.Start -> InputStartedEvent
             is InputEvent.Stop -> InputStoppedEvent
             is InputEvent.Cancel -> InputCanceledEvent
             is ToggleMoreBoardChange.ToggleMoreBoard -> EditorEvent.ToggleMoreBoard
             /**
              * 长按语音录制失败
              * */
-            is RecordChange.LongClickRecordFailed -> RecordFailedEvent(change.failedCause)
+            is RecordChange.LongClickRecordFailed -> RecordFailed(change.failedCause)
             is RecordChange.LongClickRecordSuccess -> RecordSucceededEvent
-            is ClearTextInputAction.ClearInputText -> EditorEvent.ClearInput
+            is ClearTextInputAction.ClearInputText -> ClearInput
             is PluginChange.Update -> PluginUpdateEvent(change.value)
             is PluginChange.Show -> PluginShowEvent
-            is RecordChange.RecordCanceled -> RecordCanceledEvent
-            is RecordChange.RecordPaused -> RecordPausedEvent
-            is RecordChange.RecordResumed -> RecordResumedEvent
-            is RecordChange.PlaybackCanceled -> PlaybackCanceledEvent
+            is RecordChange.RecordCanceled -> CancelRecord
+            is RecordChange.RecordPaused -> PauseRecord
+            is RecordChange.RecordResumed -> ResumeRecord
+            is RecordChange.PlaybackCanceled -> CancelPlayback
             /**
              * 播放录音
              * */
-            is RecordChange.PlayRecordVoice -> PlayRecordVoiceEvent(change.audioFile, change.duration)
+            is RecordChange.PlayRecordVoice -> PlayRecordVoice(change.audioFile, change.duration)
             is ResetUiAction.Reset -> EditorEvent.ResetUi
             /**
              * 重新编辑事件
              * */
             is ReEditChange.ReEdit -> EditorEvent.ReEditEvent(change.content, change.mentionBlocks)
-            is DraftChange.RestoreDraft -> EditorEvent.DraftEvent(change.content, change.mentionBlocks)
+            is DraftChange.ParseDraft -> EditorEvent.DraftEvent(change.content, change.mentionList)
             is LinkPreviewChange.Loaded -> ShowLinkPreviewEvent(change.text, change.url, change.title)
             is LinkPreviewChange.Loading -> LinkPreviewLoadingEvent
             is LinkPreviewChange.Hide -> HideLinkPreviewEvent
             is TextInputAction.SetText -> EditorEvent.SetTextEvent(change.text, change.mentionBlocks)
-            is SoftKeyboardAction.IsShowSoftKeyBoard -> {
-                EditorEvent.ShowSoftKeyboardEvent(
-                    ExtensionUiStateHelper.fromShow(change.show)
-                )
-            }
+            is SoftKeyboardAction.IsShowSoftKeyBoard -> EditorEvent.ShowSoftKeyBoardEvent(change.isShow)
             is PanelChange.Focus -> EditorEvent.EditTextFocus(change.focus)
-            is TextInputAction.EditTextFocusAction -> EditorEvent.EditTextFocus(change.focus)
+            is TextInputAction.EditTextFocus -> EditorEvent.EditTextFocus(change.isFocus)
             // Changes without a matching UI event are passed on unchanged
             else -> return@onEach
         }
@@ -1480,7 +1447,7 @@ class ExtensionViewModel : ViewModel() {
         NotificationSuppressor.notifyIfEnabled(message)
         PendingMessageRegistry.sendReferMessage(message!!)
 
-        IceBreakerSender.updateBeltaTia(message, "", "", null)
+        IceBreakerSender.updateBeltaTia(message, "")
     }
 
     fun ReEditIntent.observeReEdit(): Flow<PartialChange> = observeReEdit(reEditData)
@@ -1531,19 +1498,19 @@ class ExtensionViewModel : ViewModel() {
                 .d("AudioRecordTag", "sendRecordBusiness isRecordTimeout or isRecordStopped")
             if (audioUri != null) {
                 // Preview playback of the clip is stopped before the clip is sent.
-                if (AudioPlayerManager.getInstance().isPlaying(audioUri)) {
+                if ((AudioPlayerManager.getInstance().isCurrentUri(audioUri) && AudioPlayerManager.getInstance().isPlaying())) {
                     AudioPlayerManager.getInstance().stopPlay()
                 }
                 // Clips shorter than one second are dropped: 999 ms sends nothing and emits no
                 // RecordSent, while 1000 ms is sent.
                 if (recordDuration >= 1000L) {
-                    sendRecordedVoice(
+                    sendAudioFile(
                         CurrentConversation.targetId,
                         CurrentConversation.channelId,
                         CurrentConversation.title,
                         CurrentConversation.type,
                         audioUri.toString(),
-                        DurationUtils.toSeconds(recordDuration).toInt()
+                        RunnableDispatch.toSeconds(recordDuration).toInt()
                     )
                     setInputMode(0)
                     emit(RecordChange.RecordSent)
@@ -1640,43 +1607,43 @@ class ExtensionViewModel : ViewModel() {
     // Model state producers
     fun observeRecordStart(
         intent: RecordStartIntent
-    ): Flow<ExtensionState> = startRecordFlow()
+    ): Flow<RecordChange> = startRecordFlow()
 
     fun observeTypingEvent(
         intent: TypingEventIntent
-    ): Flow<ExtensionState.LockAttemptResult> = lockAttemptFlow()
+    ): Flow<RecordChange> = lockAttemptFlow()
 
     fun observeEnterState(
         isEnter: Boolean
-    ): Flow<SearchState.EnterGifOrStickerSearch> = flow {
-        emit(SearchState.EnterGifOrStickerSearch(isEnter))
+    ): Flow<SoftKeyboardAction.EnterGifOrStickerSearch> = flow {
+        emit(SoftKeyboardAction.EnterGifOrStickerSearch(isEnter))
     }
 
     fun observeDisplayEvent(
         intent: DisplayEventIntent
-    ): Flow<ExtensionState.LockStateEnd> = flow {
-        emit(ExtensionState.LockStateEnd())
+    ): Flow<RecordChange.LockStateEnd> = flow {
+        emit(RecordChange.LockStateEnd)
     }
 
     fun observeRecordIdle(
         intent: RecordIdleEventIntent
-    ): Flow<ExtensionState.RecordIdleEvent> = resetVoiceState()
+    ): Flow<RecordChange.RecordIdleEvent> = resetVoiceState()
 
     fun observeRecordEvent(
         intent: RecordEventIntent
-    ): Flow<ExtensionState> = recordEventFlow()
+    ): Flow<RecordChange> = recordEventFlow()
 
     fun observeLockEvent(
         intent: LockEventIntent
-    ): Flow<ExtensionState> = observeRecordEvents()
+    ): Flow<RecordChange> = observeRecordEvents()
 
     fun observePlayRecordVoice(
         intent: PlayRecordVoiceIntent
-    ): Flow<ExtensionState.PlayRecordVoiceEvent> = playRecordedVoice()
+    ): Flow<RecordChange.PlayRecordVoice> = playRecordedVoice()
 
     fun observeRecordError(
         intent: RecordErrorIntent
-    ): Flow<ExtensionState.LongClickRecordCancel> = flow {
+    ): Flow<RecordChange.LongClickRecordCancel> = flow {
         Logger.get().d(TAG, "RecordErrorIntent")
         // Only acts when a recording exists. it.path!! throws if the URI has no path.
         audioUri?.let {
@@ -1688,10 +1655,10 @@ class ExtensionViewModel : ViewModel() {
         isAudioState = false
         // Mode 0 is also published through ModelEventBus, not just stored.
         setInputMode(0)
-        emit(ExtensionState.LongClickRecordCancel(true))
+        emit(RecordChange.LongClickRecordCancel(true))
     }
 
-    fun observeClearState(): Flow<ReferenceState.CloseReferenceMessageView> = flow {
+    fun observeClearState(): Flow<ReferenceMessageAction.CloseReferenceMessageView> = flow {
         // Clears only the 2 bit, so getInputPanelType stops returning Choice.Yes for it while any
         // other set bits still apply. This runs on every collection, as does the reference reset
         // below.
@@ -1703,16 +1670,18 @@ class ExtensionViewModel : ViewModel() {
             CurrentConversation.channelId,
             CurrentConversation.type
         )
-        emit(ReferenceState.CloseReferenceMessageView(marker))
+        emit(ReferenceMessageAction.CloseReferenceMessageView(marker))
     }
 
     fun handleEvent(
         event: PictureCallbackEvent?,
         conversationTitle: String?
-    ): Flow<Any> = flow<Any> {
+    ): Flow<PartialChange> = flow<PartialChange> {
         // Nothing runs until this flow is collected, and it never emits. Collectors see only
         // completion.
-        handlePictureCallback(event, conversationTitle)
+        if (event != null) {
+            sendSelectedGalleryMedias(event, conversationTitle)
+        }
     }
 
     fun dispatch(intent: ExtensionAction) {
@@ -1747,10 +1716,10 @@ class ExtensionViewModel : ViewModel() {
         if (file.exists() && file.length() != 0L) {
             val voiceDuration = duration + duration / 1000
             val uri = Uri.fromFile(file)
-            if (AppService.getInstance().getVoiceQuality() == IMCenter.MediaQuality.HighQuality) {
+            if (AppServiceHolder.getInstance().getVoiceQuality() == IMCenter.VoiceMessageType.HighQuality) {
                 // Each !! throws NullPointerException on a null argument, so callers must supply
                 // all conversation fields.
-                sendHighQualityVoice(targetId!!, channelId!!, conversationTitle!!, conversationType!!, voiceDuration, uri!!)
+                sendVoiceMessage(targetId!!, channelId!!, conversationTitle!!, conversationType!!, voiceDuration, uri!!)
             } else {
                 sendVoiceMessage(targetId!!, channelId!!, conversationTitle!!, conversationType!!, uri!!, voiceDuration)
             }
@@ -1782,6 +1751,7 @@ class ExtensionViewModel : ViewModel() {
 
     public override fun onCleared() {
         super.onCleared()
+        cleared = true
         Logger.get().d(TAG, "ExtensionViewModel onCleared")
         // Cancelling stops any scheduled tasks and lets the timer thread end with the ViewModel.
         timer?.cancel()
@@ -2042,7 +2012,7 @@ class ExtensionViewModel : ViewModel() {
         }
     }
 
-    fun ReferMessageEvent.observeMessageAction(): Flow<ReferenceMessageAction.NoChange> {
+    fun ReferMessageEvent.observeMessageAction(): Flow<ReferMessageChange.AddRefer> {
         return observeReferMessage(message)
     }
 
@@ -2083,5 +2053,149 @@ class ExtensionViewModel : ViewModel() {
             emit(SoftKeyboardAction.IsShowSoftKeyBoard(true))
             emit(ReferenceMessageAction.ShowReferenceMessageView(msg, state))
         }
+    }
+
+    // ──── Recording and input helpers ────
+
+    /** Record mode of the voice button: 0 none, 1 press-and-hold, 2 locked (hands-free). */
+    var recordMode: Int = 0
+
+    /** The record button is held down. */
+    var pressed = false
+
+    /** The recording was locked (slid up to record hands-free). */
+    var isRecordLocked = false
+
+    /** A locked recording was stopped and waits to be sent or deleted. */
+    var isLocked = false
+
+    /** Path of the last recorded clip, kept when a recording is cancelled or too short. */
+    var audioPath: String = ""
+
+    /** The recorder stopped on its own (the clip is complete). */
+    var isRecordStopped = false
+
+    /** The recording reached its time limit. */
+    var isRecordTimeout = false
+
+    /** The recorded clip is being previewed (played back) before sending. */
+    var isInRecordPreview = false
+
+    /** The voice button is long-pressed and the recorder was started. */
+    var isLongPressing = false
+
+    /** The keyboard should come back once the record panel is closed. */
+    var pendingKeyboardShow = false
+
+    /** Audio input (voice panel) is shown instead of the text input. */
+    var isAudioState = false
+
+    /** Text of the banner that replaces the input bar (blocked, left group ...); -1 for none. */
+    var resourceId: Int = -1
+        private set
+
+    private var cleared = false
+
+    /** The recorded clip that the preview player plays. */
+    val currentVoiceUri: Uri?
+        get() = audioUri
+
+    /** [IDLE] while not recording (press mode of the countdown), [RECORDING] while recording. */
+    val recordState: Int
+        get() = if (isRecording) RECORDING else IDLE
+
+    fun setResourceId(resId: Int) {
+        resourceId = resId
+    }
+
+    /** The view model was cleared (the conversation page is gone). */
+    fun isDestroyed(): Boolean = cleared
+
+    /** Something is being recorded, or a locked recording waits: the input cannot be re-edited. */
+    fun isBusy(): Boolean = isRecording || isLocked
+
+    /** The scheduled recorder start still applies: no stop arrived since the long press began. */
+    fun canStartRecording(): Boolean = !cancelled
+
+    fun setLongClickActive(active: Boolean) {
+        isLongPressing = active
+    }
+
+    /** A complete clip is waiting: stopped by the user or by the time limit. */
+    fun isRecordFinished(): Boolean = isRecordStopped || isRecordTimeout
+
+    /** The recording ended by reaching its time limit (true) or the waiting clip was handled (false). */
+    fun updateRecordEnded(ended: Boolean) {
+        isRecordTimeout = ended
+    }
+
+    /** Clears the state of the last recording. */
+    fun resetRecord() {
+        pressed = false
+        isRecordLocked = false
+        isLocked = false
+        isRecordStopped = false
+        isRecordTimeout = false
+        isInRecordPreview = false
+        recordDuration = 0L
+        audioUri = null
+    }
+
+    fun playRecordSound() {
+        SoundPlayer.getInstance().playVoiceMessageSound(AppContext.getInstance().application)
+    }
+
+    /** The panel type decides the search bar's flag when search mode ends. */
+    fun currentChoice(): Choice = getInputPanelType()
+
+    fun processIntent(intent: ExtensionAction) = dispatch(intent)
+
+    fun clearInput(): Flow<PartialChange> = observeSessionState()
+
+    fun changeText(text: String): Flow<TextInputAction> = flow { SendTextFlow(text).invoke(this) }
+
+    fun refreshInput(): Flow<PartialChange> = onResumeFlow()
+
+    fun resetContainerStyle(): Flow<ContainerStyleChange.ResetContainerStyle> = flow {
+        emit(ContainerStyleChange.ResetContainerStyle)
+    }
+
+    fun observeTimeout(timeout: Long): Flow<RecordChange.RecordTimeout> = observeStatus(timeout)
+
+    fun stopRecordChanges(audioFile: Uri?, duration: Long, isCanceled: Boolean): Flow<RecordChange> =
+        sendAudio(audioFile, duration, isCanceled)
+
+    fun startRecordChanges(playMusic: Boolean): Flow<RecordChange> = finishRecording(playMusic)
+
+    fun resetRecordChanges(): Flow<RecordChange> = resetRecordPreview()
+
+    fun lockAttemptFlow(): Flow<RecordChange> = observeLockStateStart()
+
+    fun startVoiceInput(): Flow<PartialChange> = startRecordFlow()
+
+    /** Drops the recorded clip's state and returns the input bar to text mode. */
+    fun resetVoiceState(): Flow<RecordChange.RecordIdleEvent> = flow {
+        resetRecord()
+        setInputMode(0)
+        emit(RecordChange.RecordIdleEvent)
+    }
+
+    /** Clears the quote bit (2) of the input bar's flags. */
+    fun resetReferenceState() {
+        flags = flags and 2.inv()
+    }
+
+    /** Leaves the conversation: its quote and editor mentions are dropped and the state reset. */
+    fun resetConversation(
+        targetId: String,
+        conversationType: Conversation.ConversationType
+    ): Flow<ResetChange.Reset> = flow {
+        clearReference(targetId, conversationType)
+        resetData()
+        emit(ResetChange.Reset)
+    }
+
+    fun releaseConversation(targetId: String, conversationType: Conversation.ConversationType) {
+        clearReference(targetId, conversationType)
     }
 }

@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * Starts a robot chat scene in the input bar.
+ */
+object AnalyseSceneGenerator : ExtensionAction

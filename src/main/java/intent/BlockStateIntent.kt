@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * The peer was blocked or unblocked; resId is the banner text, null for none.
+ */
+data class BlockStateIntent(val isBlock: Boolean, val resId: Int?) : ExtensionAction

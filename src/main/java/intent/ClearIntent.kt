@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * Clears the text input.
+ */
+object ClearIntent : ExtensionAction

@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * Closes the quoted-message view.
+ */
+object ClearStateEvent : ExtensionAction

@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * Resets the input container style.
+ */
+object ContainerStyleIntent : ExtensionAction

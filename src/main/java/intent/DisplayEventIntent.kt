@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * Ends the locked-recording display.
+ */
+object DisplayEventIntent : ExtensionAction

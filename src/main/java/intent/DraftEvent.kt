@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * A saved draft text to restore into the input.
+ */
+data class DraftEvent(val draft: String) : ExtensionAction

@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * Sends or stops the locked recording.
+ */
+object LockEventIntent : ExtensionAction

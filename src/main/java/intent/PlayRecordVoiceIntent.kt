@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * Plays or pauses the recorded clip.
+ */
+object PlayRecordVoiceIntent : ExtensionAction

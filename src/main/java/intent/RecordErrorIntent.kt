@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * The recorder failed.
+ */
+object RecordErrorIntent : ExtensionAction

@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * Starts a long-press recording.
+ */
+object RecordStartIntent : ExtensionAction

@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * Stops a recording that is in progress.
+ */
+object StopRecordEvent : ExtensionAction

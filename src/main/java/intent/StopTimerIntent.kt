@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * Cancels the running timer.
+ */
+object StopTimerIntent : ExtensionAction

@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * The recording reached its time limit.
+ */
+data class TimeoutEvent(val timeout: Long) : ExtensionAction

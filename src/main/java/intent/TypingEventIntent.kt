@@ -1,0 +1,3 @@
+package intent
+
+object TypingEventIntent : ExtensionAction

@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * Removes the peer from the block list.
+ */
+object UnblockIntent : ExtensionAction

@@ -1,0 +1,3 @@
+package intent
+
+data class ValueIntent(val value: Int) : ExtensionAction

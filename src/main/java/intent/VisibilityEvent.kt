@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * Shows or hides the input bar.
+ */
+data class VisibilityEvent(val isVisible: Boolean) : ExtensionAction

@@ -1,0 +1,8 @@
+package uievent
+
+import intent.ExtensionAction
+
+/**
+ * Playback of the recorded clip finished.
+ */
+object AudioPlayComplete : ExtensionAction

@@ -1,0 +1,8 @@
+package uievent
+
+import intent.ExtensionAction
+
+/**
+ * Playback progress of the recorded clip.
+ */
+data class AudioPlayProgress(val progress: Long) : ExtensionAction

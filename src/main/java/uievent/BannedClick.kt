@@ -1,0 +1,8 @@
+package uievent
+
+import intent.ExtensionAction
+
+/**
+ * The banner that replaces the input bar was clicked.
+ */
+object BannedClick : ExtensionAction

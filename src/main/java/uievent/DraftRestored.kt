@@ -1,0 +1,8 @@
+package uievent
+
+import intent.ExtensionAction
+
+/**
+ * The saved draft was put back into the input.
+ */
+object DraftRestored : ExtensionAction

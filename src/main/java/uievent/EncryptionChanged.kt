@@ -1,0 +1,8 @@
+package uievent
+
+import intent.ExtensionAction
+
+/**
+ * The secret-chat session of the conversation changed.
+ */
+object EncryptionChanged : ExtensionAction

@@ -1,0 +1,8 @@
+package uievent
+
+import intent.ExtensionAction
+
+/**
+ * A location message was sent from the input bar.
+ */
+object LocationMessageSent : ExtensionAction

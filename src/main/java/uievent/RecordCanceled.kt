@@ -1,0 +1,8 @@
+package uievent
+
+import intent.ExtensionAction
+
+/**
+ * The recorder cancelled the recording.
+ */
+object RecordCanceled : ExtensionAction

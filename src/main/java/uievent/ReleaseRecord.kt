@@ -1,0 +1,8 @@
+package uievent
+
+import intent.ExtensionAction
+
+/**
+ * The record button was released.
+ */
+object ReleaseRecord : ExtensionAction
