@@ -9,7 +9,7 @@ import meeting.scene.MeetingScene
  * 视频池策略类
  * 决定视频池的创建逻辑
  */
-class VideoPoolPolicy(
+internal class VideoPoolPolicy(
     val scope: CoroutineScope
 ) {
 
@@ -27,7 +27,7 @@ class VideoPoolPolicy(
      * 2. 视频池的页数量
      * 3. 成员总数变化
      * */
-    fun <V> canCreatePool(
+    fun <V : Any> canCreatePool(
         scope: CoroutineScope,
         service: MeetingMemberPoolService<V>,
         poolState: MeetingMemberPoolState<V>,
@@ -38,7 +38,7 @@ class VideoPoolPolicy(
             return false
         }
         // With fewer than two pages, record the count but never create.
-        if (poolState.pagerProvider.pageCount() < 2) {
+        if (poolState.pagerProvider.getPageCount() < 2) {
             lastUserCount = curUserSize
             return false
         }

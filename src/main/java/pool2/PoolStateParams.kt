@@ -10,13 +10,13 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.MeetingUserContro
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserInfo
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo
 import com.qualatec.rtc.meeting.domain.common.bean.SharingType
-import uistate.UiInputState
+import input.UiInputState
 import meeting.scene.MeetingScene.SceneType
 
 /**
  * This class is used for UI list generation and view state final confirmation.
  */
-data class PoolStateParams<V>(
+data class PoolStateParams<V : Any>(
     // V is the user's view container.
     val meetingMemberPoolService: QuataLia<V>? = null,
 

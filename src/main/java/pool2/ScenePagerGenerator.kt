@@ -11,15 +11,15 @@ import meeting.scene.SceneRegistry
  * All per-scene work goes to the scene that the registry returns for combineParams.sceneType. By
  * default each generator makes its own registry.
  */
-class ScenePagerGenerator<V>(private val sceneStateGeneratorFactory: SceneRegistry<V> = SceneRegistry()) {
+class ScenePagerGenerator<V : Any>(private val sceneStateGeneratorFactory: SceneRegistry<V> = SceneRegistry()) {
 
     fun createPagerItem(combineParams: PoolStateParams<V>, index: Int): MeetingPagerItem<V>? {
         val sceneState = sceneStateGeneratorFactory.getScene(combineParams.sceneType)
         // Index 0 is built as the first page; every other index is built as a secondary page.
         val pagerItem: MeetingPagerItem<V>? = if (index == 0) {
-            sceneState.generateFirstPagerItem(combineParams, index)
+            sceneState.buildScene(combineParams, index)
         } else {
-            sceneState.generateSecondaryPagerItem(combineParams, index)
+            sceneState.buildGrid(combineParams, index)
         }
         // A null item is returned as is, without decoration.
         return if (pagerItem != null) {
@@ -32,7 +32,7 @@ class ScenePagerGenerator<V>(private val sceneStateGeneratorFactory: SceneRegist
     fun createEmptyPagerItem(combineParams: PoolStateParams<V>): MeetingPagerItem<V>? {
         val sceneState = sceneStateGeneratorFactory.getScene(combineParams.sceneType)
         // -2 is the index for the empty page, passed both to the scene and to decoration.
-        val pagerItem: MeetingPagerItem<V>? = sceneState.generateEmptyPagerItem(combineParams, -2)
+        val pagerItem: MeetingPagerItem<V>? = sceneState.buildLayout(combineParams, -2)
         return if (pagerItem != null) {
             decoratePagerItem(combineParams, -2, pagerItem)
         } else {
@@ -42,7 +42,7 @@ class ScenePagerGenerator<V>(private val sceneStateGeneratorFactory: SceneRegist
 
     fun getItemCount(combineParams: PoolStateParams<V>): Int {
         val sceneState = sceneStateGeneratorFactory.getScene(combineParams.sceneType)
-        return sceneState.countItems(combineParams)
+        return sceneState.pageCount(combineParams)
     }
 
     fun getPoolState(combineParams: PoolStateParams<V>): MeetingUserItem<V> {

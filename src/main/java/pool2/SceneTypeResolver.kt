@@ -7,7 +7,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.session.state.ConnectedState
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState
 import com.qualatec.rtc.meeting.domain.common.bean.SharingType
-import uistate.UiInputState
+import input.UiInputState
 import meeting.scene.MeetingScene.SceneType
 
 object SceneTypeResolver {
@@ -16,7 +16,7 @@ object SceneTypeResolver {
      * Picks one scene by priority: waiting room, local share, remote share, pinned, then normal.
      * The first match wins.
      */
-    fun <V> resolveSceneType(
+    fun <V : Any> resolveSceneType(
         userMap: Map<String, MeetingUserController<V>>,
         meetingInfo: MeetingSessionBasicInfo,
         screenShareInfo: ScreenShareInfo,
@@ -37,9 +37,9 @@ object SceneTypeResolver {
 
         // RemoteShare mode:
         // scene type is RemoteShare
-        if (meetingInfo.shareInfo.sharingUserId.isNotEmpty()
-            && userMap.containsKey(meetingInfo.shareInfo.sharingUserId)
-            && meetingInfo.shareInfo.sharingUserId != localUserInfo.userId
+        if (meetingInfo.shareInfo.shareUid.isNotEmpty()
+            && userMap.containsKey(meetingInfo.shareInfo.shareUid)
+            && meetingInfo.shareInfo.shareUid != localUserInfo.userId
         ) {
             return SceneType.RemoteShare
         }
@@ -56,7 +56,7 @@ object SceneTypeResolver {
     /**
      * Same order as resolveSceneType, except that a system window outranks every other scene.
      */
-    fun <V> resolveSystemWindowSceneType(
+    fun <V : Any> resolveSystemWindowSceneType(
         userMap: Map<String, MeetingUserController<V>>,
         meetingInfo: MeetingSessionBasicInfo,
         screenShareInfo: ScreenShareInfo,
@@ -82,9 +82,9 @@ object SceneTypeResolver {
 
         // RemoteShare mode:
         // scene type is RemoteShare
-        if (meetingInfo.shareInfo.sharingUserId.isNotEmpty()
-            && userMap.containsKey(meetingInfo.shareInfo.sharingUserId)
-            && meetingInfo.shareInfo.sharingUserId != localUserInfo.userId
+        if (meetingInfo.shareInfo.shareUid.isNotEmpty()
+            && userMap.containsKey(meetingInfo.shareInfo.shareUid)
+            && meetingInfo.shareInfo.shareUid != localUserInfo.userId
         ) {
             return SceneType.RemoteShare
         }

@@ -8,13 +8,13 @@ import pool2.ScenePagerGenerator
 
 open class CachedPagerState<V : Any> : PagerProvider<V>() {
     /**
-     * Must be set through initParams before count, pages or poolState are read.
+     * Must be set through setParams before count, pages or poolState are read.
      */
     lateinit var combineParams: PoolStateParams<V>
     var poolStatManager: ScenePagerGenerator<V> =
         ScenePagerGenerator()
 
-    fun initParams(
+    fun setParams(
         combineParams: PoolStateParams<V>,
         poolStatManager: ScenePagerGenerator<V> = ScenePagerGenerator()
     ): CachedPagerState<V> {
@@ -51,7 +51,8 @@ open class CachedPagerState<V : Any> : PagerProvider<V>() {
         }
     val count: Int
         get() = poolStatManager.getItemCount(combineParams)
-    open val footerPage: MeetingPagerItem<V>
+    /** The picture-in-picture window's page; null for scenes that have none. */
+    open val footerPage: MeetingPagerItem<V>?
         get() {
             return poolStatManager.createEmptyPagerItem(combineParams)
         }

@@ -9,7 +9,7 @@ object PassThroughTransformer {
      * Returns the item untouched; params and index are ignored. It has the same signature as the
      * other transformers.
      */
-    fun <V> transform(params: PoolStateParams<V>, index: Int, pagerItem: MeetingPagerItem<V>): MeetingPagerItem<V> {
+    fun <V : Any> transform(params: PoolStateParams<V>, index: Int, pagerItem: MeetingPagerItem<V>): MeetingPagerItem<V> {
         return pagerItem
     }
 }

@@ -9,7 +9,7 @@ object PinnedStateTransformer {
     /**
      * Every scene type, LocalPinned included, currently returns the item unchanged.
      */
-    fun <V> transform(inputParams: PoolStateParams<V>, index: Int, pagerItem: MeetingPagerItem<V>): MeetingPagerItem<V> {
+    fun <V : Any> transform(inputParams: PoolStateParams<V>, index: Int, pagerItem: MeetingPagerItem<V>): MeetingPagerItem<V> {
 
         when(inputParams.sceneType){
             MeetingScene.SceneType.LocalPinned -> {

@@ -6,12 +6,12 @@ import pool2.PoolStateParams
 
 internal object TwoPageTransformer {
 
-    fun <V> transform(inputParams: PoolStateParams<V>, index: Int, pagerItem: MeetingPagerItem<V>): MeetingPagerItem<V> {
+    fun <V : Any> transform(inputParams: PoolStateParams<V>, index: Int, pagerItem: MeetingPagerItem<V>): MeetingPagerItem<V> {
 
         // Only indexes 0 and -2 are candidates for swapping; all others pass through.
         if (index!=0 && index!=-2) return pagerItem
 
-        if (!inputParams.uiInputState.swapEnabled) {
+        if (!inputParams.uiInputState.isViewSwapped) {
             return pagerItem
         }
 
@@ -20,19 +20,19 @@ internal object TwoPageTransformer {
             else -> {
                 // Clears the shared flag, so later calls return early until something sets it
                 // again.
-                inputParams.uiInputState.swapEnabled = false
+                inputParams.uiInputState.isViewSwapped = false
                 return pagerItem
             }
         }
 
         // Swapping needs exactly two users.
         if (inputParams.userMap.size!=2) {
-            inputParams.uiInputState.swapEnabled = false
+            inputParams.uiInputState.isViewSwapped = false
             return pagerItem
         }
 
         pagerItem.smallUserItem ?: run {
-            inputParams.uiInputState.swapEnabled = false
+            inputParams.uiInputState.isViewSwapped = false
             return pagerItem
         }
 
@@ -44,8 +44,8 @@ internal object TwoPageTransformer {
         pagerItem.smallUserItem = listUser
         // The user moved into the list takes the stream size and page of the user it replaced. The
         // item is changed in place.
-        pagerItem.userItems[0] = pagerItem.userItems[0].copy(smallStream = pagerItem.smallUserItem!!.smallStream, page = pagerItem.smallUserItem!!.page)
-        pagerItem.smallUserItem = pagerItem.smallUserItem!!.copy(smallStream = pagerItem.userItems[0].smallStream, page = pagerItem.userItems[0].page)
+        pagerItem.userItems[0] = pagerItem.userItems[0].copy(isSmallStream = pagerItem.smallUserItem!!.isSmallStream, page = pagerItem.smallUserItem!!.page)
+        pagerItem.smallUserItem = pagerItem.smallUserItem!!.copy(isSmallStream = pagerItem.userItems[0].isSmallStream, page = pagerItem.userItems[0].page)
 
         return pagerItem
     }

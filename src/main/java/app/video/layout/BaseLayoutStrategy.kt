@@ -12,7 +12,7 @@ import pool2.PoolStateParams
  * Shared page-building logic. Subclasses override single builders and fall back to these through
  * super.
  */
-open class BaseLayoutStrategy<V>(
+open class BaseLayoutStrategy<V : Any>(
     val sceneFactory: SceneRegistry<V>
 ) : MeetingScene<V> {
 
@@ -31,27 +31,29 @@ open class BaseLayoutStrategy<V>(
                 val self = findUserById(combineParams.userMap, combineParams.localUserInfo.userId)
                     ?: MeetingUserImpl(combineParams.localUserInfo.userId, null)
                 MeetingPagerItem(
-                    layoutType = 1,
-                    items = mutableListOf(buildUserItem(self, combineParams, index)),
-                    columnCount = 1,
-                    float = null,
-                    index = index
+                    sceneType = combineParams.sceneType,
+                    pagerStyle = 1,
+                    userItems = mutableListOf(buildUserItem(self, combineParams, index)),
+                    userLimit = 1,
+                    smallUserItem = null,
+                    page = index
                 )
             }
             size == 2 -> {
                 val self = findUserById(combineParams.userMap, combineParams.localUserInfo.userId)
                     ?: MeetingUserImpl(combineParams.localUserInfo.userId, null)
                 // The other participant fills the page, the local user floats
-                val remote = combineParams.allUsers.firstOrNull { it.userId != combineParams.localUserInfo.userId }
+                val remote = combineParams.allUsers.firstOrNull { it.getUserId() != combineParams.localUserInfo.userId }
                     ?: self
                 // With no other user found, the local user both fills the page and floats.
                 // Floating tiles always get index -1, not the page index.
                 MeetingPagerItem(
-                    layoutType = 1,
-                    items = mutableListOf(buildUserItem(remote, combineParams, index)),
-                    columnCount = 1,
-                    float = buildUserItem(self, combineParams, -1),
-                    index = index
+                    sceneType = combineParams.sceneType,
+                    pagerStyle = 1,
+                    userItems = mutableListOf(buildUserItem(remote, combineParams, index)),
+                    userLimit = 1,
+                    smallUserItem = buildUserItem(self, combineParams, -1),
+                    page = index
                 )
             }
             else -> {
@@ -79,7 +81,8 @@ open class BaseLayoutStrategy<V>(
         for (i in startIndex until endIndex) {
             items.add(buildUserItem(combineParams.remoteUsers[i], combineParams, index))
         }
-        return MeetingPagerItem(layoutType = 4, items = items, columnCount = 4, float = null, index = index)
+        return MeetingPagerItem(sceneType = combineParams.sceneType,
+                    pagerStyle = 4, userItems = items, userLimit = 4, smallUserItem = null, page = index)
     }
 
     /**
@@ -106,11 +109,12 @@ open class BaseLayoutStrategy<V>(
             ?.let { findUserById(combineParams.userMap, it) }
             ?: combineParams.remoteUsers[0]
         return MeetingPagerItem(
-            layoutType = 1,
-            items = mutableListOf(buildUserItem(remote, combineParams, index)),
-            columnCount = 1,
-            float = buildUserItem(self, combineParams, -1),
-            index = index
+            sceneType = combineParams.sceneType,
+                    pagerStyle = 1,
+            userItems = mutableListOf(buildUserItem(remote, combineParams, index)),
+            userLimit = 1,
+            smallUserItem = buildUserItem(self, combineParams, -1),
+            page = index
         )
     }
 
@@ -125,11 +129,12 @@ open class BaseLayoutStrategy<V>(
         val self = findUserById(combineParams.userMap, combineParams.localUserInfo.userId)
             ?: MeetingUserImpl(combineParams.localUserInfo.userId, null)
         return MeetingPagerItem(
-            layoutType = 1,
-            items = mutableListOf(buildUserItem(speakingUser, combineParams, index)),
-            columnCount = 1,
-            float = buildUserItem(self, combineParams, -1),
-            index = index
+            sceneType = combineParams.sceneType,
+                    pagerStyle = 1,
+            userItems = mutableListOf(buildUserItem(speakingUser, combineParams, index)),
+            userLimit = 1,
+            smallUserItem = buildUserItem(self, combineParams, -1),
+            page = index
         )
     }
 }

@@ -10,7 +10,7 @@ import pool2.PoolStateParams
  * Single-page strategy: the local user alone on a full page with no floating tile. There is no
  * grid or combined layout.
  */
-open class DefaultLayoutStrategy<V>(
+open class DefaultLayoutStrategy<V : Any>(
     sceneFactory: SceneRegistry<V>
 ) : MeetingScene<V> {
 
@@ -21,11 +21,12 @@ open class DefaultLayoutStrategy<V>(
         val self = findUserById(combineParams.userMap, combineParams.localUserInfo.userId)
             ?: MeetingUserImpl(combineParams.localUserInfo.userId, null)
         return MeetingPagerItem(
-            layoutType = 1,
-            items = mutableListOf(buildUserItem(self, combineParams, index)),
-            columnCount = 1,
-            float = null,
-            index = index
+            sceneType = combineParams.sceneType,
+                    pagerStyle = 1,
+            userItems = mutableListOf(buildUserItem(self, combineParams, index)),
+            userLimit = 1,
+            smallUserItem = null,
+            page = index
         )
     }
 

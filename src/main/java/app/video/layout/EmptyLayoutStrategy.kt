@@ -8,7 +8,7 @@ import pool2.PoolStateParams
 /**
  * Produces nothing: zero pages, and every builder returns null, so no page item is ever built.
  */
-open class EmptyLayoutStrategy<V>(sceneFactory: SceneRegistry<V>) : MeetingScene<V> {
+open class EmptyLayoutStrategy<V : Any>(sceneFactory: SceneRegistry<V>) : MeetingScene<V> {
 
     override fun buildLayout(combineParams: PoolStateParams<V>, index: Int): MeetingPagerItem<V>? = null
 

@@ -6,7 +6,7 @@ import meeting.scene.SceneRegistry
 import pool2.PoolStateParams
 import pool2.SceneTypeResolver
 
-class LayoutTypeDispatcher<V>(
+class LayoutTypeDispatcher<V : Any>(
     sceneFactory: SceneRegistry<V>
 ) : BaseLayoutStrategy<V>(sceneFactory) {
 

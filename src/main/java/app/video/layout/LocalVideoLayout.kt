@@ -4,7 +4,7 @@ import com.qualatec.rtc.meeting.application.pool.state.video.MeetingPagerItem
 import pool2.PoolStateParams
 import meeting.scene.SceneRegistry
 
-open class LocalVideoLayout<V>(
+open class LocalVideoLayout<V : Any>(
     sceneFactory: SceneRegistry<V>
 ) : BaseLayoutStrategy<V>(sceneFactory) {
 
@@ -18,21 +18,22 @@ open class LocalVideoLayout<V>(
         // count.
         return if (self != null) {
             val item = buildUserItem(self, combineParams, index)
-            item.localShare = true
+            item.isLocalShare = true
             item.sharingType = combineParams.sharingType
             // Copies the screen-share info instead of changing the shared one. The document counts
             // as authorized only when the local user is the authorized user.
             item.localSharingInfo = combineParams.screenShareInfo.copy(
                 documentInfo = combineParams.screenShareInfo.documentInfo.copy(
-                    authorized = combineParams.meetingInfo.shareState.authorizedUserId == combineParams.localUserInfo.userId
+                    isAuthorized = combineParams.meetingInfo.shareInfo.fileAuthUid == combineParams.localUserInfo.userId
                 )
             )
             MeetingPagerItem(
-                layoutType = 1,
-                items = mutableListOf(item),
-                columnCount = 1,
-                float = null,
-                index = index
+                sceneType = combineParams.sceneType,
+                    pagerStyle = 1,
+                userItems = mutableListOf(item),
+                userLimit = 1,
+                smallUserItem = null,
+                page = index
             )
         } else {
             super.buildScene(combineParams, index)

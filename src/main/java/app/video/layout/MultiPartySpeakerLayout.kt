@@ -5,7 +5,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.MeetingUserImpl
 import meeting.scene.SceneRegistry
 import pool2.PoolStateParams
 
-class MultiPartySpeakerLayout<V>(
+class MultiPartySpeakerLayout<V : Any>(
     sceneFactory: SceneRegistry<V>
 ) : BaseLayoutStrategy<V>(sceneFactory) {
 
@@ -19,16 +19,17 @@ class MultiPartySpeakerLayout<V>(
         } else {
             // The active speaker from meetingInfo, not the UI speaking id, fills the page with the
             // local user floating. An unknown speaker id falls back to the base scene.
-            val user = findUserById(combineParams.userMap, combineParams.meetingInfo.activeSpeakerId)
+            val user = findUserById(combineParams.userMap, combineParams.meetingInfo.speakerUid)
             if (user != null) {
                 val self = findUserById(combineParams.userMap, combineParams.localUserInfo.userId)
                     ?: MeetingUserImpl(combineParams.localUserInfo.userId, null)
                 MeetingPagerItem(
-                    layoutType = 1,
-                    items = mutableListOf(buildUserItem(user, combineParams, index)),
-                    columnCount = 1,
-                    float = buildUserItem(self, combineParams, -1),
-                    index = index
+                    sceneType = combineParams.sceneType,
+                    pagerStyle = 1,
+                    userItems = mutableListOf(buildUserItem(user, combineParams, index)),
+                    userLimit = 1,
+                    smallUserItem = buildUserItem(self, combineParams, -1),
+                    page = index
                 )
             } else {
                 super.buildScene(combineParams, index)

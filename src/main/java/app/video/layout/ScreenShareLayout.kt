@@ -6,7 +6,7 @@ import com.qualatec.rtc.meeting.domain.common.bean.SharingType
 import meeting.scene.SceneRegistry
 import pool2.PoolStateParams
 
-class ScreenShareLayout<V>(
+class ScreenShareLayout<V : Any>(
     sceneFactory: SceneRegistry<V>
 ) : BaseLayoutStrategy<V>(sceneFactory) {
 
@@ -22,33 +22,34 @@ class ScreenShareLayout<V>(
     }
 
     override fun buildScene(combineParams: PoolStateParams<V>, index: Int): MeetingPagerItem<V>? {
-        val user = findUserById(combineParams.userMap, combineParams.meetingInfo.shareState.sharingUserId)
+        val user = findUserById(combineParams.userMap, combineParams.meetingInfo.shareInfo.shareUid)
         return if (user != null) {
             val item = buildUserItem(user, combineParams, index)
-            item.remoteShare = true
+            item.isRemoteShare = true
             item.sharingType = combineParams.sharingType
             // Authorized only when the authorized user is the sharer. The copies leave
             // combineParams.remoteShareInfo unchanged.
             item.remoteShareInfo = combineParams.remoteShareInfo.copy(
                 documentInfo = combineParams.remoteShareInfo.documentInfo.copy(
-                    authorized = combineParams.meetingInfo.shareState.authorizedUserId == combineParams.meetingInfo.shareState.sharingUserId
+                    isAuthorized = combineParams.meetingInfo.shareInfo.fileAuthUid == combineParams.meetingInfo.shareInfo.shareUid
                 )
             )
-            val sharingUser = findUserById(combineParams.userMap, combineParams.meetingInfo.shareState.sharingUserId)
+            val sharingUser = findUserById(combineParams.userMap, combineParams.meetingInfo.shareInfo.shareUid)
             // The sharer also floats as a plain tile. Share flags are cleared so it is not drawn
             // as a second share.
             val float: MeetingUserItem<V>? = sharingUser?.let {
                 buildUserItem(it, combineParams, -1).apply {
-                    remoteShare = false
+                    isRemoteShare = false
                     sharingType = SharingType.NONE
                 }
             }
             MeetingPagerItem(
-                layoutType = 1,
-                items = mutableListOf(item),
-                columnCount = 1,
-                float = float,
-                index = index
+                sceneType = combineParams.sceneType,
+                    pagerStyle = 1,
+                userItems = mutableListOf(item),
+                userLimit = 1,
+                smallUserItem = float,
+                page = index
             )
         } else {
             // A sharer id missing from userMap falls back to the base scene.

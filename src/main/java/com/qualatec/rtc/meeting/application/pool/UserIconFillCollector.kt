@@ -14,7 +14,7 @@ class UserIconFillCollector(private val collector : FlowCollector<MeetingUserInf
         // Users without an icon get one filled in before being passed on
         val info =
             if (value.userIcon.isNullOrEmpty().not()) value
-            else MeetingUserIconProvider.updateIcon(value, getPlatformFactoryInternal().getRecorder())
+            else MeetingUserIconProvider.ensureIcon(value, getPlatformFactoryInternal<Any>().getRecorder())
         collector.emit(info)
     }
 

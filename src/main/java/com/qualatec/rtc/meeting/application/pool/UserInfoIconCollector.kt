@@ -15,7 +15,7 @@ class UserInfoIconCollector<T>(val collector: FlowCollector<MeetingUserInfo>) : 
             collector.emit(if (it.userIcon.isNullOrEmpty()) {
                 // A null icon and an empty icon both land here; this may suspend, holding back
                 // later emissions until it returns.
-                MeetingUserIconProvider.ensureIconSuspend(it, getPlatformFactoryInternal().getRecorder())
+                MeetingUserIconProvider.ensureIconSuspend(it, getPlatformFactoryInternal<Any>().getRecorder())
             } else {
                 it
             })

@@ -79,29 +79,29 @@ internal class ActiveSpeakerPoolMonitor<V : Any>(
                 }
 
                 // The local user is never a candidate.
-                allList.removeAll { it.userId == localUser.userId }
+                allList.removeAll { it.getUserId() == localUser.getUserId() }
 
                 if (allList.size > 1) {
-                    allList.sortByDescending { c -> c.role }
+                    allList.sortByDescending { c -> c.getRole() }
                 }
 
                 // 1. remove speaker/pin participants who are no longer in the pool
-                for (speaker in speakerHistory.counts.toMutableMap()) {
+                for (speaker in speakerHistory.getCounts().toMutableMap()) {
                     // Loops over a copy of counts so entries can be removed inside the loop.
-                    if (allList.none { it.userId == speaker.key }) speakerHistory.remove(speaker.key)
+                    if (allList.none { it.getUserId() == speaker.key }) speakerHistory.remove(speaker.key)
                 }
                 // 2. increase the count of speaker participants, drop the others
                 allList.forEach { c ->
-                    if (c.role > 0)
+                    if (c.getRole() > 0)
                         // A positive role adds one per check, and a zero role drops the entry, so
                         // a count is the length of an unbroken speaking run.
-                        speakerHistory.increment(c.userId)
+                        speakerHistory.increment(c.getUserId())
                     else
-                        speakerHistory.remove(c.userId)
+                        speakerHistory.remove(c.getUserId())
                 }
 
                 // With no counts this is null and speakingUserId is left unchanged.
-                val speakerInfo = speakerHistory.counts.toList()
+                val speakerInfo = speakerHistory.getCounts().toList()
                     .maxByOrNull { it.second }
 
                 speakerInfo?.let { speaker ->

@@ -77,24 +77,24 @@ internal class SpeakerPoolMonitor<V : Any>(
                 // The local user counts as speaking by currentStatus, everyone else by role;
                 // either must be above zero.
                 val filterList = allList.filter { c ->
-                    if (localUser.userId == c.userId) localUser.currentStatus > 0 else c.role > 0
+                    if (localUser.getUserId() == c.getUserId()) localUser.getCurrentStatus() > 0 else c.getRole() > 0
                 }.toMutableList()
 
                 if (filterList.size > 1) {
                     // Higher roles come first, so they take the three slots when more users are
                     // speaking.
-                    filterList.sortByDescending { c -> c.role }
+                    filterList.sortByDescending { c -> c.getRole() }
                 }
 
                 // No one speaking gives a null label.
                 val speakerInfo = if (filterList.size <= 0) {
                     null
                 } else if (filterList.size <= 3) {
-                    filterList.joinToString { c -> c.userName }
+                    filterList.joinToString { c -> c.getUserName() }
                 } else {
                     // Four or more speakers keep only the first three, e.g. five give three names
                     // joined with ", ".
-                    filterList.subList(0, 3).joinToString { c -> c.userName }
+                    filterList.subList(0, 3).joinToString { c -> c.getUserName() }
                 }
 
                 uiSpeakerState.update { it.copy(speakingLabel = speakerInfo) }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MeetingUserIconProvider(
+internal class MeetingUserIconProvider(
     private val getUserInfo: () -> MeetingUserInfo,
     private val coroutineScope: CoroutineScope,
     private val updateIcon: (String) -> Unit,
@@ -39,7 +39,7 @@ class MeetingUserIconProvider(
      * 生成结果非空时回调更新头像
      */
     fun generateDefaultIcon() {
-        coroutineScope.launch (Dispatchers.a()) {
+        coroutineScope.launch (Dispatchers.IO) {
             LogHelper.writeInfo(logTag, "generateDefaultIcon:${getUserInfo.invoke().userName}")
             // The id and name are read when the coroutine runs, not when it was launched.
             val localIcon = imService.createUserToken(getUserInfo.invoke().userId,getUserInfo.invoke().userName)
@@ -69,7 +69,7 @@ class MeetingUserIconProvider(
             if (userInfo.userIcon.isNotEmpty()) return userInfo
             // The icon here comes from fetchUserName, not createUserToken, and an empty result is
             // stored as it is.
-            val userToken = imService.fetchUserName(userInfo.userId)
+            val userToken = imService.fetchUserName(userInfo.userId) ?: ""
             return userInfo.copy(
                 userIcon = userToken
             )

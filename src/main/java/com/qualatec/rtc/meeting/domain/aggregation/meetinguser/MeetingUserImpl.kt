@@ -33,14 +33,16 @@ import kotlinx.coroutines.flow.update
  * One participant's state and controls. Events and errors go out through the delegated
  * InternalFlowable hub. Once bound to a local flow, that flow is the only writer of the user info.
  */
-class MeetingUserImpl<V : Any>(
+internal class MeetingUserImpl<V : Any>(
   private val userId: String,
   parentFlowable: FlowHub<MeetingEvent, MeetingError>?,
-  private val repository: MeetingRepository<V> = getPlatformFactoryInternal().getMemberRepository(),
-  private val imService: MeetingShareApi = getPlatformFactoryInternal().getRecorder()
+  private val repository: MeetingRepository<V> = getPlatformFactoryInternal<V>().getMemberRepository(),
+  private val imService: MeetingShareApi = getPlatformFactoryInternal<Any>().getRecorder(),
+  // kept so that release can also free the devices and leave the parent hub (releaseAction)
+  private val hub: InternalFlowable<MeetingEvent, MeetingError> = InternalFlowable(),
 ) :
     MeetingUserController<V>,
-    FlowHub<MeetingEvent, MeetingError> by InternalFlowable() {
+    FlowHub<MeetingEvent, MeetingError> by hub {
   /**
    * Set by bindLocalUser and never cleared. While it is true, updateUser, setUserInfo and icon
    * updates are all dropped.
@@ -80,7 +82,7 @@ class MeetingUserImpl<V : Any>(
   }
 
   override fun getRemoteId(): String {
-    return userInfoProvider.getRemoteId()
+    return userInfoProvider.getIcon()
   }
 
   override fun getUserInfoFlow(): StateFlow<MeetingUserInfo> {
@@ -92,7 +94,7 @@ class MeetingUserImpl<V : Any>(
   }
 
   override fun getRole(): Int {
-    return getDeviceController().getMicrophone().getAudioInfoFlow().value.audioLevel
+    return getDeviceController().microphone.micAudioInfoState.value.audioLevel
   }
 
   private val device = MeetingDeviceAggregate<V>(userId)
@@ -104,32 +106,32 @@ class MeetingUserImpl<V : Any>(
   //区分摄像头的View和共享屏幕的View,便于用户观看, videoView对象
   override fun bindVideo(videoView: V) {
     logInfo(tag, "unBindCameraView" to "videoView=${videoView.hashCode()}, userId=$userId")
-    getDeviceController().getCamera().unbindView(videoView)
+    getDeviceController().camera.unbindView(videoView)
   }
 
   override fun unbindVideo(videoView: V) {
     logInfo(tag, "unBindShareView" to "videoView=${videoView.hashCode()}, userId=$userId")
-    getDeviceController().getSecondaryVideo().unbindView(videoView)
+    getDeviceController().secondaryVideo.unbindView(videoView)
   }
 
   override fun isVideoAttached(videoView: V): Boolean {
     logInfo(tag, "bindCameraView" to "videoView=${videoView.hashCode()}, userId=$userId")
-    return getDeviceController().getCamera().bindView(videoView)
+    return getDeviceController().camera.bindView(videoView)
   }
 
   override fun isVideoBound(videoView: V): Boolean {
-    return getDeviceController().getCamera().isViewBound(videoView)
+    return getDeviceController().camera.isBoundTo(videoView)
   }
 
   override fun isVideoShown(videoView: V): Boolean {
     logInfo(tag, "bindShareView" to "videoView=${videoView.hashCode()}, userId=$userId")
-    return getDeviceController().getSecondaryVideo()
+    return getDeviceController().secondaryVideo
         .bindView(videoView)
   }
 
   override fun isVideoFrontCamera(videoView: V): Boolean {
-    return getDeviceController().getSecondaryVideo()
-        .isViewBound(videoView)
+    return getDeviceController().secondaryVideo
+        .isBoundTo(videoView)
   }
 
   override fun setMicPermissionFlow(micPermissionFlow: Flow<MicPermission>) {
@@ -146,6 +148,23 @@ class MeetingUserImpl<V : Any>(
     return hashCode()
   }
 
+  /** Whether the member's mic is open right now (from its remote device state), already completed. */
+  override fun getMicEnabledFlow(): CompletableDeferred<Boolean> {
+    return CompletableDeferred(getDeviceController().remoteDeviceFlow.value.isMicOpen)
+  }
+
+  /** Whether the member's camera is open right now (from its remote device state), already completed. */
+  override fun getCameraEnabledFlow(): CompletableDeferred<Boolean> {
+    return CompletableDeferred(getDeviceController().remoteDeviceFlow.value.isVideoOpen)
+  }
+
+  /**
+   * A remote member's devices follow the room's stream events by themselves (MeetingDeviceAggregate),
+   * so there is nothing to re-read here (as in EmptyMeetingUser).
+   */
+  override fun refreshDevices() {
+  }
+
   /**
    * This has to stay below the userInfoFlow and device declarations. Property initializers run in
    * order, and moving it earlier would read them before they are assigned. Eagerly starts
@@ -153,7 +172,7 @@ class MeetingUserImpl<V : Any>(
    */
   private val videoViewFlow = combine(
       getUserInfoFlow(),
-      getDeviceController().getRemoteDeviceFlow(),
+      getDeviceController().remoteDeviceFlow,
   ) { left, right ->
     MeetingUserData(left, right)
   }.stateIn(this, SharingStarted.Eagerly, MeetingUserData())
@@ -194,7 +213,7 @@ class MeetingUserImpl<V : Any>(
   }
 
   //camera
-  override fun startCamera() {
+  fun startCamera() {
     logInfo(tag, "openCamera" to "userId=$userId")
     setCameraState(true)
   }
@@ -204,7 +223,7 @@ class MeetingUserImpl<V : Any>(
     setMicState(false)
   }
 
-  override fun startMic() {
+  fun startMic() {
     logInfo(tag, "openMic" to "userId=$userId")
     setMicState(true)
   }
@@ -212,22 +231,25 @@ class MeetingUserImpl<V : Any>(
   /**
    * The result is true on success and null on failure. It is never false.
    */
-  override fun releaseDocShare(): CompletableDeferred<Boolean?> {
+  fun releaseDocShare(): CompletableDeferred<Boolean?> {
     logInfo(tag, "closeDocShare" to "userId=$userId")
     return setDocShare(false)
   }
 
-  override fun stopSampling(): CompletableDeferred<Boolean?> {
+  fun stopSampling(): CompletableDeferred<Boolean?> {
     logInfo(tag, "closeShare" to "userId=$userId")
     return setShareState(false)
   }
 
+  // MeetingControlApi's member names do not say what they send: each is picked by the resource
+  // type ResourceControlRepository really puts on the wire (CAMERA: setUserAudio, MIC: setUserCamera,
+  // SCREEN: setUserMicrophone, SHARE_DOC: setUserScreenShare).
   private fun setCameraState(isOn: Boolean) {
     // The result is reported only as an event or error on this hub. The caller gets no return
     // value.
-    repository.getUserRepository().controlCamera(this@MeetingUserImpl.userId, isOn, object : ResultCallback2<Unit> {
+    repository.getUserRepository().setUserAudio(this@MeetingUserImpl.userId, isOn, object : ResultCallback2<Unit> {
       override fun onSuccess(result: Unit) {
-        onEvent(
+        emitEvent(
             MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ControlResourceSuccess(
                 userId,
                 ResourceType.Camera,
@@ -237,7 +259,7 @@ class MeetingUserImpl<V : Any>(
       }
 
       override fun onError(code: Int, message: String?) {
-        onErrorEvent(
+        emitError(
             MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError.RequestResourceError(
                 userId,
                 ResourceType.Camera,
@@ -250,9 +272,9 @@ class MeetingUserImpl<V : Any>(
   }
 
   private fun setMicState(isOn: Boolean) {
-    repository.getUserRepository().controlMic(this@MeetingUserImpl.userId, isOn, object : ResultCallback2<Unit> {
+    repository.getUserRepository().setUserCamera(this@MeetingUserImpl.userId, isOn, object : ResultCallback2<Unit> {
       override fun onSuccess(result: Unit) {
-        onEvent(
+        emitEvent(
             MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ControlResourceSuccess(
                 userId,
                 ResourceType.Mic,
@@ -262,7 +284,7 @@ class MeetingUserImpl<V : Any>(
       }
 
       override fun onError(code: Int, message: String?) {
-        onErrorEvent(
+        emitError(
             MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError.RequestResourceError(
                 userId,
                 ResourceType.Mic,
@@ -280,10 +302,10 @@ class MeetingUserImpl<V : Any>(
    */
   private fun setDocShare(isOpen: Boolean): CompletableDeferred<Boolean?> {
     val deferred = CompletableDeferred<Boolean?>()
-    repository.getUserRepository().controlDocShare(this@MeetingUserImpl.userId, isOpen, object : ResultCallback2<Unit> {
+    repository.getUserRepository().setUserScreenShare(this@MeetingUserImpl.userId, isOpen, object : ResultCallback2<Unit> {
       override fun onSuccess(result: Unit) {
         deferred.complete(true)
-        onEvent(
+        emitEvent(
             MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ControlResourceSuccess(
                 userId,
                 ResourceType.Share,
@@ -294,7 +316,7 @@ class MeetingUserImpl<V : Any>(
 
       override fun onError(code: Int, message: String?) {
         deferred.complete(null)
-        onErrorEvent(
+        emitError(
             MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError.RequestResourceError(
                 userId,
                 ResourceType.Share,
@@ -309,10 +331,10 @@ class MeetingUserImpl<V : Any>(
 
   private fun setShareState(isOpen: Boolean): CompletableDeferred<Boolean?> {
     val deferred = CompletableDeferred<Boolean?>()
-    repository.getUserRepository().controlShare(this@MeetingUserImpl.userId, isOpen, object : ResultCallback2<Unit> {
+    repository.getUserRepository().setUserMicrophone(this@MeetingUserImpl.userId, isOpen, object : ResultCallback2<Unit> {
       override fun onSuccess(result: Unit) {
         deferred.complete(true)
-        onEvent(
+        emitEvent(
             MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ControlResourceSuccess(
                 userId,
                 ResourceType.Share,
@@ -323,7 +345,7 @@ class MeetingUserImpl<V : Any>(
 
       override fun onError(code: Int, message: String?) {
         deferred.complete(null)
-        onErrorEvent(
+        emitError(
             MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError.RequestResourceError(
                 userId,
                 ResourceType.Share,
@@ -342,11 +364,12 @@ class MeetingUserImpl<V : Any>(
    * first and then detaches from the parent hub.
    */
   init {
-    releaseAction = {
+    hub.releaseAction = {
       getDeviceController().release()
-      parentFlowable?.removeFlowable(this)
+      parentFlowable?.remove(this)
     }
-    parentFlowable?.bindFlowable(this, parentFlowable)
+    // the parent hub re-emits this user's events and errors in its own scope
+    parentFlowable?.collect(this, parentFlowable)
     userInfoState.onEach {
       logInfo(tag, "userInfoFlow" to "userId=$userId, userInfo=$it")
     }.launchIn(this)

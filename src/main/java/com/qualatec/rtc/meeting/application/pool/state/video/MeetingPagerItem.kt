@@ -31,7 +31,8 @@ data class MeetingPagerItem<V : Any>(
     /**
      * Null when userItems is empty.
      */
-    fun getFirstUserItem() = userItems.firstOrNull()
+    val firstUserItem: MeetingUserItem<V>?
+        get() = userItems.firstOrNull()
 
     companion object
 }
