@@ -30,7 +30,7 @@ internal class ResourceControlImpl(
             }
 
             // The repository's code and message are passed through unchanged inside ExternalError.
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 emitError(
                     MeetingSessionError.MeetingControlError.ResourceControlError.RejectResourceError(
                         ResourceType.Mic,
@@ -52,7 +52,7 @@ internal class ResourceControlImpl(
                 )
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 emitError(
                     MeetingSessionError.MeetingControlError.ResourceControlError.AcceptResourceError(
                         ResourceType.Camera,
@@ -74,7 +74,7 @@ internal class ResourceControlImpl(
                 )
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 emitError(
                     MeetingSessionError.MeetingControlError.ResourceControlError.RejectResourceError(
                         ResourceType.Camera,
@@ -100,7 +100,7 @@ internal class ResourceControlImpl(
                 )
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 // 关闭全员静音失败
                 emitError(
                     MeetingSessionError.MeetingControlError.ResourceControlError.AcceptResourceError(
@@ -131,7 +131,7 @@ internal class ResourceControlImpl(
                     )
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     // 设置摄像头权限
                     emitError(
                         MeetingSessionError.MeetingControlError.ResourceControlError.SetCameraPermissionError(

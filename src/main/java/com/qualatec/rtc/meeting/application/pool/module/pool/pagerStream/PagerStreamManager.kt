@@ -33,11 +33,11 @@ interface PagerStreamManager<V : Any> {
             val resourceType = bindRule(this, this.page)
             val stream = when (resourceType) {
                 PoolRules.ResourceType.RemoteShare -> {
-                    remoteUser.streams.shareStream.stream
+                    remoteUser.getDeviceController().secondaryVideo.currentStream
                 }
 
                 PoolRules.ResourceType.RemoteVideo -> {
-                    remoteUser.streams.videoStream.stream
+                    remoteUser.getDeviceController().camera.currentStream
                 }
 
                 else -> {
@@ -70,7 +70,7 @@ interface PagerStreamManager<V : Any> {
                         "\n\t\t "
                             .plus(it.buildKey())
                             .plus(" ")
-                            .plus(it.streamInfo.stream::class)
+                            .plus(it.streamInfo::class)
                     }
                 }\n"
             )
@@ -84,7 +84,7 @@ interface PagerStreamManager<V : Any> {
                             "\n\t\t "
                                 .plus(it.buildKey())
                                 .plus(" ")
-                                .plus(it.streamInfo.stream::class)
+                                .plus(it.streamInfo::class)
                         }
                     }\n"
                 )
@@ -106,10 +106,10 @@ interface PagerStreamManager<V : Any> {
                 .apply {
                     userItems.smallUserItem?.run {
                         // Index -1 sets the small item apart from the user item indices.
-                        appendLine("[-1] ${describeItem()}  ${remoteUser.userName} ")
+                        appendLine("[-1] ${describeItem()}  ${remoteUser.getUserName()} ")
                     }
                     userItems.userItems.forEachIndexed { index, userItem ->
-                        append("[$index] ").append(userItem.describeItem()).append("  ").appendLine("${userItem.remoteUser.userName} ")
+                        append("[$index] ").append(userItem.describeItem()).append("  ").appendLine("${userItem.remoteUser.getUserName()} ")
                     }
                 }
             val content = builder.toString()
