@@ -27,7 +27,7 @@ class MeetingUserJoinLeaveRule<V : Any>(
         localUser: MeetingUserController<V>?
     ) {
         // 本地用户信息优先以 JSON 记录，无法序列化时退回 toString()
-        val localUserInfo = localUser?.userInfoFlow?.value
+        val localUserInfo = localUser?.getUserInfoFlow()?.value
         val localUserLog = if (localUserInfo != null) {
             // Uses JSON when a serializer exists, and falls back to toString() if there is none or
             // if encoding throws.
@@ -50,7 +50,7 @@ class MeetingUserJoinLeaveRule<V : Any>(
         if (localUser == null) {
             return
         }
-        if (localUser.userInfoFlow.value.joinTime == Long.MAX_VALUE) {
+        if (localUser.getUserInfoFlow().value.joinTime == Long.MAX_VALUE) {
             // 未加入会议，不处理用户加入事件
             return
         }
@@ -60,8 +60,8 @@ class MeetingUserJoinLeaveRule<V : Any>(
         val realUserJoins = joinUsers.mapNotNull {
             val user = userManger.getMeetingUser(it.userId)
             if (user == null &&
-                it.userId != localUser.userId &&
-                it.joinTime > localUser.userInfoFlow.value.joinTime
+                it.userId != localUser.getUserId() &&
+                it.joinTime > localUser.getUserInfoFlow().value.joinTime
             ) {
                 it
             } else {
@@ -72,7 +72,7 @@ class MeetingUserJoinLeaveRule<V : Any>(
         realUserJoins.forEach {
             toastControl.send(
                 MeetingUserLifeMsg(
-                    isJoining = true, userInfo = it
+                    isJoin = true, meetingUserInfo = it
                 )
             )
         }
@@ -95,14 +95,14 @@ class MeetingUserJoinLeaveRule<V : Any>(
         // Leavers are looked up in the registry, so this must run before they are removed. Unknown
         // ids are dropped without a toast.
         val leaveUserInfos = leaveUsers.mapNotNull {
-            userManger.getMeetingUser(it)?.userInfoFlow?.value
+            userManger.getMeetingUser(it)?.getUserInfoFlow()?.value
         }.filter {
-            it.userId != localUser.userId
+            it.userId != localUser.getUserId()
         }
         leaveUserInfos.forEach {
             toastControl.send(
                 MeetingUserLifeMsg(
-                    isJoining = false, userInfo = it
+                    isJoin = false, meetingUserInfo = it
                 )
             )
         }
