@@ -83,7 +83,7 @@ public class SpeechToTextManager {
      * Database read; recognizeSpeech calls it from its background runnable.
      */
     public final SpeechToTextEntity loadEntity(int msgId) {
-            SpeechToTextEntity entity = WorkDatabaseManager.getInstance().getTranslateDao().findByMsgId(msgId);
+            SpeechToTextEntity entity = WorkDatabaseManager.getInstance().getTranslateDao().findByMessageId(msgId);
             return entity;
     }
 

@@ -17,37 +17,35 @@ import java.io.File;
 import java.io.IOException;
 
 import app.util5.AppContext;
-import datasource.ContextDataSourceFactory;
-import datasource.DataSourceFactory;
-import datasource.DataSpec;
-import datasource.FileReadDataSource;
-import datasource.HttpDataSourceFactory;
 
-import cache.CacheDataSource;
-import cache.CacheEvictor;
-import cache.CacheStore;
-import cache.CacheWriteSink;
-
-import util.TimeFormatUtils;
-
-import mediasource.MediaSource;
-import mediasource.MediaSourceProvider;
-
-import cachekey.CacheKeyFactory;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Holds the video data sources and caches as lazily built statics. Only getMediaSourceProvider is
  * synchronized; the other getters are not.
  */
 public class VideoMediaSources {
-    public static ContextDataSourceFactory.ContextDataSourceFactoryBuilder defaultDataSourceFactory;
-    public static DataSourceFactory.DataSourceFactoryBuilder httpDataSourceFactory;
-    public static CacheStore downloadCache;
-    public static MediaSourceProvider.MediaSourceProviderBuilder mediaSourceProviderBuilder;
+    public static DefaultDataSource.Factory defaultDataSourceFactory;
+    public static DataSource.Factory httpDataSourceFactory;
+    public static Cache downloadCache;
+    public static ProgressiveMediaSource.Factory mediaSourceProviderBuilder;
 
-    public static DataSourceFactory.DataSourceFactoryBuilder getDefaultDataSourceFactory() {
+    public static DataSource.Factory getDefaultDataSourceFactory() {
         if (defaultDataSourceFactory == null) {
-            defaultDataSourceFactory = new ContextDataSourceFactory.ContextDataSourceFactoryBuilder(getAppContext());
+            defaultDataSourceFactory = new DefaultDataSource.Factory(getAppContext());
         }
         return defaultDataSourceFactory;
     }
@@ -56,21 +54,21 @@ public class VideoMediaSources {
         return AppContext.getInstance().getApplication();
     }
 
-    public static CacheStore getDownloadCache() {
+    public static Cache getDownloadCache() {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(getAppContext().getExternalCacheDir().getAbsolutePath(), "cacheVideo");
             // 512 * 1024 * 1024 = 536,870,912 bytes, which is 512 MiB and still fits in an int.
-            CacheEvictor cacheEvictor = new CacheEvictor(512 * 1024 * 1024);
-            CacheKeyFactory keyFactory = new CacheKeyFactory(getAppContext());
-            downloadCache = new CacheStore(downloadContentDirectory, cacheEvictor, keyFactory);
+            LeastRecentlyUsedCacheEvictor cacheEvictor = new LeastRecentlyUsedCacheEvictor(512 * 1024 * 1024);
+            StandaloneDatabaseProvider databaseProvider = new StandaloneDatabaseProvider(getAppContext());
+            downloadCache = new SimpleCache(downloadContentDirectory, cacheEvictor, databaseProvider);
         }
         return downloadCache;
     }
 
-    public static DataSourceFactory.DataSourceFactoryBuilder getHttpDataSourceFactory() {
+    public static DataSource.Factory getHttpDataSourceFactory() {
         if (httpDataSourceFactory == null) {
-            String userAgent = TimeFormatUtils.getUserAgent(getAppContext(), getAppContext().getPackageName());
-            HttpDataSourceFactory.HttpDataSourceFactoryBuilder httpSourceFactoryBuilder = new HttpDataSourceFactory.HttpDataSourceFactoryBuilder();
+            String userAgent = Util.getUserAgent(getAppContext(), getAppContext().getPackageName());
+            DefaultHttpDataSource.Factory httpSourceFactoryBuilder = new DefaultHttpDataSource.Factory();
             httpSourceFactoryBuilder.setUserAgent(userAgent);
             httpDataSourceFactory = httpSourceFactoryBuilder;
         }
@@ -83,19 +81,19 @@ public class VideoMediaSources {
         }
         // Uses the context-based factory with no disk cache, and builds a new provider on every
         // call.
-        return new MediaSourceProvider.MediaSourceProviderBuilder(getDefaultDataSourceFactory())
+        return new ProgressiveMediaSource.Factory(getDefaultDataSourceFactory())
                 .createMediaSource(new MediaItem.Builder().setUri(uri).build());
     }
 
-    public static synchronized MediaSourceProvider.MediaSourceProviderBuilder getMediaSourceProvider() {
+    public static synchronized ProgressiveMediaSource.Factory getMediaSourceProvider() {
         if (mediaSourceProviderBuilder == null) {
             // Video from the network is read through the disk cache, with HTTP as the upstream.
             // The provider is built once and shared.
-            CacheDataSource.CacheDataSourceFactoryBuilder cacheDataSourceFactory = new CacheDataSource.CacheDataSourceFactoryBuilder()
+            CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory()
                     .setCache(getDownloadCache())
                     .setUpstreamDataSourceFactory(getHttpDataSourceFactory())
-                    .setFlags(2);
-            mediaSourceProviderBuilder = new MediaSourceProvider.MediaSourceProviderBuilder(cacheDataSourceFactory);
+                    .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+            mediaSourceProviderBuilder = new ProgressiveMediaSource.Factory(cacheDataSourceFactory);
         }
         return mediaSourceProviderBuilder;
     }
@@ -124,8 +122,8 @@ public class VideoMediaSources {
         //启用缓存
         CacheDataSource cacheDataSource = new CacheDataSource(getDownloadCache(),
                 getHttpDataSourceFactory().createDataSource(),
-                new FileReadDataSource(),
-                new CacheWriteSink(downloadCache, 20480L),
+                new FileDataSource(),
+                new CacheDataSink(downloadCache, 20480L),
                 0,
                 null);
         try {

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import app.contact2.ContactActionListener;
-import app.image4.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.manager.ManagerHolder;
 import app.util5.DateUtils2;
 import util.ResourceUtils;
@@ -124,7 +124,7 @@ public class ContactMessageItemProvider extends StarBaseMessageItemProvider<Cont
         } else {
             ((RequestBuilder) Glide.with(imageView)
                     .load(c.getImgUrl()).placeholder(R.drawable.ic_detault_header_place_holder))
-                    .apply(GlideOptions.bitmapTransform(new CircleCropTransform()))
+                    .apply(GlideOptions.bitmapTransform(new CircleCrop()))
                     .into(imageView);
         }
 

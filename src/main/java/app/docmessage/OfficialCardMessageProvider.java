@@ -40,7 +40,7 @@ import options.ImageOptions;
 
 import router.RouteNavigator;
 
-import app.image4.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import util.DateFormatUtils;
 import util.ToastUtils;
@@ -145,7 +145,7 @@ public class OfficialCardMessageProvider extends StarBaseMessageItemProvider<Off
             SpannableStringBuilder name = new SpannableStringBuilder(nameStr);
             holder.setCharSequence(R.id.rc_name, name);
         }
-        ImageOptions options = ImageOptions.transform(new CircleCropTransform());
+        ImageOptions options = ImageOptions.transform(new CircleCrop());
         Glide.with(img)
                 .load(content.getImgUrl())
                 .d0(R.drawable.ic_detault_header_place_holder)

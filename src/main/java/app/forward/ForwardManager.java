@@ -300,7 +300,7 @@ public class ForwardManager {
                 .setTitle(ResourceUtils.getStringRes(R.string.beem_share_in_tip_title))
                 .setSingleButton()
                 .setConfirmText(ResourceUtils.getStringRes(R.string.beem_share_in_tip_btn))
-                .buildWithConfirmListener((v) -> onShareTipClick(activity, v));
+                .setConfirmListener((v) -> onShareTipClick(activity, v));
         // Confirm and dismiss both clear the helper and finish the task, so either path ends the
         // share.
         dialog.setOnDismissListener((dialog1) -> onShareTipDismiss(activity, dialog1));

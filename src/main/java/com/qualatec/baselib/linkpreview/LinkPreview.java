@@ -48,6 +48,14 @@ public class LinkPreview {
     }
 
     /**
+     * The stamp the preview was requested with (LinkPreviewRepository passes the caller's request
+     * time), so a caller can drop the answer of an older request.
+     */
+    public long getTimeMillis() {
+        return date;
+    }
+
+    /**
      * True when there is neither a title nor a description to show.
      */
     public boolean isEmpty() {

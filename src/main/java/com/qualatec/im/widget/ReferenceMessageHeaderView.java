@@ -325,7 +325,10 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
         if (message.getConversationType() == Conversation.ConversationType.OFFICIAL_ACCOUNT) {
             ImManagerProvider.INSTANCE.getTopicManager()
                     .fetchBroadcast(new OfficialAccountItemReq(message.getChannelId(), messageContent.getReferMsgSenderId()))
-                    .addCallback(it -> onOfficialAccountLoaded(it));
+                    .addCallback(it -> {
+                        onOfficialAccountLoaded(it);
+                        return kotlin.Unit.INSTANCE;
+                    });
         }
 
         // The name text and the divider share one color picked from the sender id.
@@ -617,7 +620,10 @@ public class ReferenceMessageHeaderView extends DynamicRoundConstraintLayout {
         if (!TextUtils.isEmpty(channelId) && !TextUtils.isEmpty(targetId)) {
             ImManagerProvider.INSTANCE.getTopicManager()
                     .fetchBroadcastDetail(new OfficialAccountItemReq(channelId, targetId))
-                    .addCallback(it -> onChannelUserLoaded(it));
+                    .addCallback(it -> {
+                        onChannelUserLoaded(it);
+                        return kotlin.Unit.INSTANCE;
+                    });
         }
     }
 

@@ -176,6 +176,24 @@ public final class AudioPlayerManager {
         reset();
     }
 
+    /** Drops the playback only when ownerHash started it (a page closing leaves others' playback alone). */
+    public synchronized void release(int ownerHash) {
+        if (this.ownerHash == ownerHash) {
+            reset();
+        }
+    }
+
+    /** Continues a paused message from where pause() left it. */
+    public synchronized void resume() {
+        if (player != null && !isPlaying()) {
+            player.start();
+            handler.post(progressTicker);
+            if (view != null) {
+                view.openFile(playingUri);
+            }
+        }
+    }
+
     public synchronized void setPlaybackParams(PlaybackParams params) {
         if (player != null) {
             player.setPlaybackParams(params);

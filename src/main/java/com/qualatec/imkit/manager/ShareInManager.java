@@ -446,7 +446,12 @@ public class ShareInManager {
                         @Override
                         public void run() {
                             try {
-                                saved[0] = MediaUtils.copyToFile((FileInputStream) inputStream, localFileName);
+                                try (java.io.FileOutputStream out = new java.io.FileOutputStream(localFileName)) {
+                                    app.chat.util2.FileSaver.copyStream(inputStream, out);
+                                    saved[0] = true;
+                                } finally {
+                                    inputStream.close();
+                                }
                                 Logger.get().e(TAG, "=> copyFile runOnWorkThread saved ? " + saved[0]);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -462,7 +467,7 @@ public class ShareInManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.get().e(TAG, "=> copyFile Exception");
-                CrashReporter.log2(Log.getStackTraceString(e));
+                CrashReporter.log(Log.getStackTraceString(e));
             }
         } else {
             if (TextUtils.isEmpty(shareLocalPath)) {
@@ -823,7 +828,7 @@ public class ShareInManager {
         shareResourceInfo.setResType(resType);
         shareResourceInfo.setFileInfo(shareInFileInfo);
         if (resType.startsWith("image/")) {
-            LocalMedia localMedia = new LocalMedia(uri.toString(), 0, 1, resType);
+            LocalMedia localMedia = new LocalMedia(uri.toString(), 0, 1, resType, 0, 0, 0L);
             shareResourceInfo.setLocalMedia(localMedia);
             return shareResourceInfo;
         } else if (resType.startsWith("video/")) {
@@ -832,7 +837,7 @@ public class ShareInManager {
                 shareResourceInfo.setValid(false);
                 return handleUriWithResType(context, uri, "file");
             } else {
-                LocalMedia localMedia = new LocalMedia(uri.toString(), videoDuration, 1, resType);
+                LocalMedia localMedia = new LocalMedia(uri.toString(), videoDuration, 1, resType, 0, 0, 0L);
                 shareResourceInfo.setLocalMedia(localMedia);
                 return shareResourceInfo;
             }
@@ -959,7 +964,7 @@ public class ShareInManager {
             }
         }
         if (TextUtils.equals(messageType, "IMAGE_MESSAGE")) {
-            LocalMedia mediaModel = new LocalMedia(localPath.toString(), 0, 1, message.getUriResType());
+            LocalMedia mediaModel = new LocalMedia(localPath.toString(), 0, 1, message.getUriResType(), 0, 0, 0L);
             mediaModel.setEditInfo(null, false);
             SendMediaManager.getInstance().sendShareMediaMessage(appKey, conversationType, targetId, senderUserId, mediaModel, true,
                     message.getExtraMessageText(), message.getSendTime(), message.getSender(), sendShareCallbak);
@@ -1024,7 +1029,7 @@ public class ShareInManager {
                 MessageExtraUtils.attachConversationTitle(textObj, appKey);
                 textMessage = Message.obtain(targetId, conversationType, senderUserId, textObj);
             }
-            IMCenter.getInstance().sendMessage(textMessage, null, null, sendShareCallbak, false);
+            IMCenter.getInstance().sendMessage(textMessage, null, null, null, sendShareCallbak, false);
         }
     }
 

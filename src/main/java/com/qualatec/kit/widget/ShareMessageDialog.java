@@ -229,13 +229,13 @@ public class ShareMessageDialog extends Dialog implements View.OnClickListener {
         // 开启 Gif 展示
         if (ResourceUtils.isRtlLayout()) {
             Glide.with(gifImage.getContext())
-                    .e()
-                    .L0(R.drawable.share_whats_app_message_rtl)
+                    .asGif()
+                    .load(R.drawable.share_whats_app_message_rtl)
                     .into(gifImage);
         } else {
             Glide.with(gifImage.getContext())
-                    .e()
-                    .L0(R.drawable.share_whats_app_message)
+                    .asGif()
+                    .load(R.drawable.share_whats_app_message)
                     .into(gifImage);
         }
     }

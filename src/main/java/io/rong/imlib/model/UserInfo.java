@@ -12,6 +12,8 @@ public class UserInfo implements Parcelable {
     private String name;
     private Uri portraitUri;
     private String extra;
+    /** The current user's note name for this user; shown instead of name when set. */
+    private String alias;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
@@ -22,6 +24,7 @@ public class UserInfo implements Parcelable {
     public UserInfo(Parcel in) {
         this(in.readString(), in.readString(), in.readParcelable(Uri.class.getClassLoader()));
         this.extra = in.readString();
+        this.alias = in.readString();
     }
 
     public String getUserId() {
@@ -56,6 +59,14 @@ public class UserInfo implements Parcelable {
         this.extra = extra;
     }
 
+    public String getAlias() {
+        return alias;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -67,6 +78,7 @@ public class UserInfo implements Parcelable {
         dest.writeString(name);
         dest.writeParcelable(portraitUri, flags);
         dest.writeString(extra);
+        dest.writeString(alias);
     }
 
     public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {

@@ -50,7 +50,7 @@ import app.util5.DensityUtils;
 import util.ResourceUtils;
 import app.util5.StatusBarUtils;
 
-import app.image4.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Floating small video window that can be dragged inside its parent and snaps to the nearest side
@@ -413,9 +413,9 @@ public class MeetingMoveRelativeLayout extends RelativeLayout {
         String portrait = info.getPortrait();
         if (TextUtils.isEmpty(portrait)) {
             portrait = AvatarUtils.getOrCreateAvatarUri(getContext(), info.getUserId(), info.getName());
-            Glide.with(getContext()).load(portrait).apply(ImageOptions.transform(new CircleCropTransform())).into(userPortrait);
+            Glide.with(getContext()).load(portrait).apply(ImageOptions.transform(new CircleCrop())).into(userPortrait);
         }
-        Glide.with(getContext()).load(portrait).apply(ImageOptions.transform(new CircleCropTransform())).into(userPortrait);
+        Glide.with(getContext()).load(portrait).apply(ImageOptions.transform(new CircleCrop())).into(userPortrait);
         videoLoading.setVisibility(INVISIBLE);
     }
 

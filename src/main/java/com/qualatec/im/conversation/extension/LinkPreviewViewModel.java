@@ -17,13 +17,12 @@ import com.qualatec.im.conversation.model.LinkPreviewState;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-
-import pd0.f_2;
-import pd0.g_2;
-import pd0.h_2;
-
-import qd0.a_2;
-import qd0.c;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util5.SpannableHelper;
 
@@ -38,7 +37,7 @@ public class LinkPreviewViewModel extends ViewModel {
 
     private MutableLiveData<LinkPreviewState> stateLiveData;
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private MutableLiveData<LinkPreview> previewLiveData = new MutableLiveData<>();
 
     private static final String TAG = "LinkPreviewViewModel";
@@ -96,7 +95,7 @@ public class LinkPreviewViewModel extends ViewModel {
         return repository.getLinkPreview(context, query, time, callback, retried);
     }
 
-    private class PreviewFetcher implements h_2<LinkPreview> {
+    private class PreviewFetcher implements ObservableOnSubscribe<LinkPreview> {
 
         private final Context context;
         private final String url;
@@ -104,14 +103,14 @@ public class LinkPreviewViewModel extends ViewModel {
 
         private class PreviewCallback implements LinkPreviewRepository.Callback {
 
-            private final g_2<LinkPreview> emitter;
+            private final ObservableEmitter<LinkPreview> emitter;
             private final AtomicBoolean retried;
 
             /**
              * The retried flag is shared with the fetcher and passed back to the repository, so a
              * retry reuses this same callback.
              */
-            public PreviewCallback(g_2<LinkPreview> emitter, AtomicBoolean retried) {
+            public PreviewCallback(ObservableEmitter<LinkPreview> emitter, AtomicBoolean retried) {
                 this.emitter = emitter;
                 this.retried = retried;
             }
@@ -183,7 +182,7 @@ public class LinkPreviewViewModel extends ViewModel {
         }
 
         @Override
-        public void a(g_2<LinkPreview> emitter) throws Throwable {
+        public void subscribe(ObservableEmitter<LinkPreview> emitter) throws Throwable {
             // A fresh flag per subscription gives each new url its own single retry.
             AtomicBoolean isRetry = new AtomicBoolean(false);
             PreviewCallback callback = new PreviewCallback(emitter, isRetry);
@@ -191,14 +190,14 @@ public class LinkPreviewViewModel extends ViewModel {
         }
     }
 
-    private f_2<LinkPreview> createPreviewObservable(Context context, String url, long time) {
-        return f_2.e(new PreviewFetcher(url, context, time)).J(ae0.a_2.c());
+    private Observable<LinkPreview> createPreviewObservable(Context context, String url, long time) {
+        return Observable.create(new PreviewFetcher(url, context, time)).subscribeOn(Schedulers.io());
     }
 
     public void bindInput(@NonNull Context context, @NonNull String input) {
-        c disposable = f_2.z(input)
-                .B(AndroidSchedulers.mainThread())
-                .p(input2 -> {
+        Disposable disposable = Observable.just(input)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(input2 -> {
                     String inputString = input2.toString().trim();
                     if (SpannableHelper.shouldIgnore(inputString)) {
                         // Ignored input or input without a link clears the active url and cancels
@@ -225,7 +224,7 @@ public class LinkPreviewViewModel extends ViewModel {
                         return true;
                     }
                     return false;
-                }).L(inputString-> {
+                }).switchMap(inputString -> {
                     Logger.get().d(TAG, "getLinkPreview analysis");
                     // Recomputed with the same extract and normalize steps, so this equals the url
                     // set above.
@@ -236,12 +235,12 @@ public class LinkPreviewViewModel extends ViewModel {
                     cancelRequest();
                     postState(null, true);
                     return createPreviewObservable(context, activeUrl, requestTime);
-                }).B(AndroidSchedulers.mainThread())
-                .D(throwableObservable -> throwableObservable.r(throwable -> {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(throwableObservable -> throwableObservable.flatMap(throwable -> {
                     Logger.get().e("parse html", throwable.getMessage());
                     throwable.printStackTrace();
-                    return f_2.z(0);
-                })).F(preview -> {
+                    return Observable.just(0);
+                })).subscribe(preview -> {
                     // Both url and time must match, so a late result from an older request of the
                     // same url is not shown.
                     if (TextUtils.equals(activeUrl, preview.getUrl()) && preview.getTimeMillis() == requestTime) {
@@ -250,7 +249,7 @@ public class LinkPreviewViewModel extends ViewModel {
                         postState(null, false);
                     }
                 });
-        getDisposables().c(disposable);
+        getDisposables().add(disposable);
     }
 
     public String getActiveUrl() {
@@ -271,9 +270,9 @@ public class LinkPreviewViewModel extends ViewModel {
         activeUrl = null;
     }
 
-    private a_2 getDisposables() {
+    private CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
         return disposables;
     }

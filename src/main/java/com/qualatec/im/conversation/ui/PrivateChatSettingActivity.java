@@ -97,7 +97,7 @@ import dialog.AlertDialogBuilder;
 import ad.ActivityTopAreaListener;
 import event.MessageRefreshEvent;
 import app.hook.SafeInvoker;
-import app.image4.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import imservice.ImManagerProvider;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
@@ -875,7 +875,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                         // Glide refuses loads for a destroyed activity, so the avatar load is
                         // skipped once the activity is closing.
                         if (!PrivateChatSettingActivity.this.isFinishing() && !PrivateChatSettingActivity.this.isDestroyed()) {
-                            Glide.with(PrivateChatSettingActivity.this).load(imageUrl).p0(new CircleCropTransform()).d0(R.drawable.ic_detault_header_place_holder).into(recommenderItem.getValueImageView());
+                            Glide.with(PrivateChatSettingActivity.this).load(imageUrl).p0(new CircleCrop()).d0(R.drawable.ic_detault_header_place_holder).into(recommenderItem.getValueImageView());
                         }
 
                         viewModel.getTeamDetail(targetId, inviterInfo.getUserId(), channelId).observe(PrivateChatSettingActivity.this, (resourceTmp) -> {

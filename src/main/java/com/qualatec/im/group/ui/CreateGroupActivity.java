@@ -79,7 +79,7 @@ import app.util5.NetworkUtils;
 import util.ResourceUtils;
 import util.ToastUtils;
 import app.hook.SafeInvoker;
-import app.image4.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.contacts2.ContactListItemType;
 import stack.ActivityStack;
 import router.ConversationRouter;
@@ -340,7 +340,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                 if (stringResource.status == Status.SUCCESS) {
                     dismissLoadingDialog(null);
                     portraitUrl = stringResource.data;
-                    Glide.with(CreateGroupActivity.this).load(portraitUrl).apply(GlideOptions.bitmapTransform(new CircleCropTransform())).placeholder(R.mipmap.ic_detault_group_header_place_holder).into(portraitView);
+                    Glide.with(CreateGroupActivity.this).load(portraitUrl).apply(GlideOptions.bitmapTransform(new CircleCrop())).placeholder(R.mipmap.ic_detault_group_header_place_holder).into(portraitView);
                 } else if (stringResource.status == Status.LOADING) {
                     showLoadingDialog("loading...");
                 } else {

@@ -4,6 +4,7 @@ import app.menu.ProviderManager;
 
 import android.app.Application;
 import android.content.Context;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -33,22 +34,21 @@ import app.download.DownloadMediaManager;
 
 import app.audio3.ProximityPlayer;
 
-import app.media2.AudioFilePlaybackListener;
+import app.media2.PlaybackListener;
 import app.media2.PlayerStateActions;
 
 import app.encryption.EncryptionManager;
 
 import app.imagedownload.MediaPreviewDownloadManager;
 
-import app.message.callback.MediaPreviewDownloadListener;
+import app.message.callback.MessageListener;
 
 import voiceplayer.AudioPlayerManager;
 
 import app.voip.VoipStateManager;
 
-import app.veldator.repo.VeldaTorRepository;
+import app.veldator.VeldaTorRepository;
 
-import app.veldator.VeldaTorTask;
 
 import clientholder.ServiceRegistry;
 
@@ -67,7 +67,6 @@ import com.qualatec.im.util.ImageLengthUtils;
 import com.qualatec.im.util.MediaDownloadHelper;
 import com.qualatec.im.util.MediaDownloadTracker;
 import com.qualatec.imkit.manager.ImUserInfoManager;
-import com.qualatec.imkit.manager.VoiceMessagePlayManager;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.task.DriveAuthRepository;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
@@ -84,9 +83,7 @@ import com.qualatec.protocol.model.event.RefreshEvent;
 import com.qualatec.protocol.model.event.SendEvent;
 import com.qualatec.protocol.model.event.SendMediaEvent;
 
-import conversation.history.RouteProto;
-
-import app.messageevent.MessageEventDispatcher;
+import navigation.ChatNavigator;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.IRongCoreEnum;
@@ -153,7 +150,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
 
     private boolean isClickAudioMsg = false;
 
-    private final VeldaTorTask veldaTorTask;
+    private final app.veldator.repo.VeldaTorRepository veldaTorTask;
     GroupInfoObserver veldaTorUserDataObserver;
     private boolean isCleared;
 
@@ -164,7 +161,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
     public VeldaTorViewModel(@NonNull Application application) {
         super(application);
 
-        veldaTorTask = new VeldaTorTask();
+        veldaTorTask = new app.veldator.repo.VeldaTorRepository();
         driveAuthTask = new DriveAuthRepository(application);
         mStarredUiMessageLocalLiveData = new MutableLiveData<>();
         DownloadMediaManager.getInstance().addCallback(downloadMediaMessageCallback);
@@ -177,33 +174,11 @@ public class VeldaTorViewModel extends AndroidViewModel {
         addMessageEventListener();
     }
 
+    /**
+     * Only refreshes are followed; the other events keep MessageEventListener's empty defaults.
+     */
     private void addMessageEventListener() {
         BaseIM.getInstance().addMessageEventListener(new MessageEventListener() {
-            @Override
-            public void onDeleteMessage(DeleteEvent deleteEvent) {
-                MessageEventDispatcher.dispatchDelete(this, deleteEvent);
-            }
-
-            @Override
-            public void onDownloadMessage(DownloadEvent downloadEvent) {
-                MessageEventDispatcher.dispatchDownload(this, downloadEvent);
-            }
-
-            @Override
-            public void onInsertMessage(InsertEvent insertEvent) {
-                MessageEventDispatcher.dispatchInsert(this, insertEvent);
-            }
-
-            @Override
-            public void onMessageExpansionUpdate(ExpansionUpdateEvent expansionUpdateEvent) {
-                MessageEventDispatcher.dispatchExpansionUpdate(this, expansionUpdateEvent);
-            }
-
-            @Override
-            public void onRecallEvent(RecallEvent recallEvent) {
-                MessageEventDispatcher.dispatchRecall(this, recallEvent);
-            }
-
             // The refreshed message replaces the one inside the loaded item, so later reads see
             // the new content.
             @Override
@@ -218,16 +193,6 @@ public class VeldaTorViewModel extends AndroidViewModel {
                     refreshSingleMessage(uiMessage);
 
                 }
-            }
-
-            @Override
-            public void onSendMediaMessage(SendMediaEvent sendMediaEvent) {
-                MessageEventDispatcher.dispatchSendMedia(this, sendMediaEvent);
-            }
-
-            @Override
-            public void onSendMessage(SendEvent sendEvent) {
-                MessageEventDispatcher.dispatchSend(this, sendEvent);
             }
         });
     }
@@ -314,20 +279,20 @@ public class VeldaTorViewModel extends AndroidViewModel {
         return length;
     }
 
-    private MediaPreviewDownloadListener mPreviewMessageDownloadListener;
+    private MessageListener mPreviewMessageDownloadListener;
 
     /**
      * Created once and cached, so onCleared removes the same instance the constructor registered.
      */
-    private MediaPreviewDownloadListener getMediaPreviewMessageDownloadListener() {
+    private MessageListener getMediaPreviewMessageDownloadListener() {
         if (mPreviewMessageDownloadListener == null) {
             // Each callback looks the message up first among downloads started here, then by UId
             // in the loaded list, so downloads started elsewhere still update a visible item. Most
             // callbacks also write the state into extra's auto-download fields and the local
             // store.
-            mPreviewMessageDownloadListener = new MediaPreviewDownloadListener() {
+            mPreviewMessageDownloadListener = new MessageListener() {
                 @Override
-                public void onStart(Message message) {
+                public void onPause(Message message) {
                     MediaDownloadTracker.getInstance().removePending(String.valueOf(message.getMessageId()));
 
                     UiMessage uiMessage = findTargetUiMessage(message);
@@ -356,7 +321,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void onFinish(Message message) {
+                public void onStart(Message message) {
                     UiMessage uiMessage = findTargetUiMessage(message);
 
                     if (uiMessage == null) {
@@ -375,7 +340,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void onResult(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
+                public void onError(Message message, IRongCoreEnum.CoreErrorCode errorCode) {
                     MediaDownloadTracker.getInstance().onDownloadFailed(message, errorCode.code + " " + errorCode.getMessage());
                     UiMessage uiMessage = findTargetUiMessage(message);
                     if (uiMessage == null) {
@@ -394,14 +359,14 @@ public class VeldaTorViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void onCancel(Message message) {
+                public void onSuccess(Message message) {
                     MediaDownloadTracker.getInstance().reportDownloadComplete(message, null);
 
                     // In encrypted conversations audio files are skipped. The delivered extra is
                     // copied over because that is where an encrypted message keeps its local file.
                     if (message.getConversationType().getValue() == Conversation.ConversationType.ENCRYPTED.getValue()) {
                         if (message.getContent() instanceof MediaMessageContent) {
-                            String[] audioSuffixes = AppContext.getInstance().getContext().getResources().getStringArray(R.array.rc_audio_file_suffix);
+                            String[] audioSuffixes = AppContext.getInstance().getApplication().getResources().getStringArray(R.array.rc_audio_file_suffix);
                             if (!FileSuffixUtils.hasSuffix(((MediaMessageContent) message.getContent()).getName(), audioSuffixes)) {
                                 UiMessage uiMessage = findTargetUiMessage(message);
                                 if (uiMessage == null) {
@@ -460,7 +425,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void onError(Message message) {
+                public void onCancel(Message message) {
                     MediaDownloadTracker.getInstance().removePending(String.valueOf(message.getMessageId()));
 
                     UiMessage uiMessage = findTargetUiMessage(message);
@@ -586,7 +551,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                     || message.getConversationType().getValue() == Conversation.ConversationType.E2EE.getValue())
                     && message.getContent() instanceof MediaMessageContent) {
                 // 媒体类加密
-                String[] audioSuffixes = AppContext.getInstance().getContext().getResources().getStringArray(R.array.rc_audio_file_suffix);
+                String[] audioSuffixes = AppContext.getInstance().getApplication().getResources().getStringArray(R.array.rc_audio_file_suffix);
                 if (!FileSuffixUtils.hasSuffix(((MediaMessageContent) message.getContent()).getName(), audioSuffixes)) {
                     deEncryptedFileMessage(message);
                 }
@@ -736,7 +701,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
             }
         } else {
             //缓存中不存在，调用IMClient获取
-            RongIMClient.getInstance().getMessageByUId(uId, new RongIMClient.ResultCallback<Message>() {
+            RongIMClient.getInstance().getMessageByUid(uId, new RongIMClient.ResultCallback<Message>() {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     removeCheckOriginMsgDownloadedData(uId, uiMessage.getMessage().getMessageId());
@@ -854,7 +819,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
             long seekBarPosition = message.getSeekBarPosition();
             String audioUrl = localPath.toString();
             ProximityPlayer.shared().play(context, audioUrl, message.getMessage().getUId(), seekBarPosition);
-            ProximityPlayer.shared().attach(new AudioFilePlaybackListener() {
+            ProximityPlayer.shared().setListener(new PlaybackListener() {
                 @Override
                 public void onPrepared() {
                     ProximityPlayer.shared().cancelProgress();
@@ -972,30 +937,41 @@ public class VeldaTorViewModel extends AndroidViewModel {
 
             isClickAudioMsg = true;
             // A click on the current voice URI toggles between pause and resume.
-            if (VoiceMessagePlayManager.getInstance().isCurrentUri(uri)) {
-                if (VoiceMessagePlayManager.getInstance().isPlayingUri(uri)) {
+            if (voicePlayer().isCurrentUri(uri)) {
+                if (voicePlayer().isPlaying()) {
                     uiMessage.setPlaying(false);
-                    VoiceMessagePlayManager.getInstance().pausePlayback();
+                    voicePlayer().pause();
                 } else {
                     uiMessage.setPlaying(true);
-                    VoiceMessagePlayManager.getInstance().resumePlayback();
+                    voicePlayer().resume();
                 }
                 refreshSingleMessage(uiMessage);
                 return;
             } else {
-                if (VoiceMessagePlayManager.getInstance().isPlaying()) {
-                    VoiceMessagePlayManager.getInstance().stopPlayback();
-                    Uri audioUri = VoiceMessagePlayManager.getInstance().getCurrentSource();
+                if (voicePlayer().isPlaying()) {
+                    Uri audioUri = voicePlayer().getAudioUri();
+                    voicePlayer().stop();
                     if (audioUri.equals(uri)) {
                         return;
                     }
                 }
-                // During an active VoIP call, playback starts only if requestPlayback grants it.
-                if (!VoipStateManager.isVoipActive() || VoiceMessagePlayManager.getInstance().requestPlayback(getApplication())) {
+                // During an active VoIP call, playback starts only while the audio mode is back to
+                // normal (no call holds the audio).
+                if (!VoipStateManager.isVoipActive() || isAudioModeNormal()) {
                     playHQVoiceMessage(uiMessage);
                 }
             }
         }
+    }
+
+    /** Plays the plain (non-HQ) voice messages. */
+    private static com.qualatec.imkit.manager.AudioPlayerManager voicePlayer() {
+        return com.qualatec.imkit.manager.AudioPlayerManager.getInstance();
+    }
+
+    private boolean isAudioModeNormal() {
+        AudioManager audioManager = (AudioManager) getApplication().getSystemService(Context.AUDIO_SERVICE);
+        return audioManager == null || audioManager.getMode() == AudioManager.MODE_NORMAL;
     }
 
     public LiveData<Resource<String>> removeVeldaTor(@NonNull Message message) {
@@ -1133,7 +1109,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
         CountDownLatch latch = new CountDownLatch(uIds.size());
         List<Message> messages = new ArrayList<>();
         for (String uid : uIds) {
-            RongIMClient.getInstance().getMessageByUId(uid, new RongIMClient.ResultCallback<Message>() {
+            RongIMClient.getInstance().getMessageByUid(uid, new RongIMClient.ResultCallback<Message>() {
                 @Override
                 public void onSuccess(Message message) {
                     if (message != null) {
@@ -1193,7 +1169,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
                     uiMessage.setGroupName(group.getName());
                 } else {
                     // 如果群名称为空，则使用默认群名称
-                    String groupName = ImUserInfoManager.getInstance().getGroupName(message.getContent(), conversationType);
+                    String groupName = ImUserInfoManager.getInstance().getMessageTitle(message.getContent(), conversationType);
                     if (!TextUtils.isEmpty(groupName)) {
                         uiMessage.setGroupName(groupName);
                     }
@@ -1300,7 +1276,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
     public UiMessage getUiMessageByUid(String str) {
         CountDownLatch latch = new CountDownLatch(1);
         UiMessage[] uiMessage = new UiMessage[1];
-        RongIMClient.getInstance().getMessageByUId(str, new RongIMClient.ResultCallback<Message>() {
+        RongIMClient.getInstance().getMessageByUid(str, new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
                 if (message != null) {
@@ -1340,14 +1316,24 @@ public class VeldaTorViewModel extends AndroidViewModel {
         return true;
     }
 
+    /**
+     * Last in line for a content tap: the provider has already offered it to the navigator's
+     * ConversationClickListener and to its own onContentClick. The app registers no further
+     * per-conversation-type handler, so nothing more happens here.
+     */
     public void onItemClick(UiMessage uiMessage) {
-        Conversation.ConversationType conversationType = uiMessage.getMessage().getConversationType();
-        RouteProto.get().forConversationType(conversationType).onItemClick(uiMessage);
+        Logger.get().d(TAG, "onItemClick not handled, type=" + uiMessage.getMessage().getConversationType());
     }
 
+    /**
+     * The portrait's user is the click's target; the navigator's listener opens the profile.
+     */
     public void onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo) {
-        RouteProto.get().forConversationType(conversationType)
-                .onUserPortraitClick(context, conversationType, userInfo);
+        if (userInfo == null || ChatNavigator.getInstance().getConversationClickListener() == null) {
+            return;
+        }
+        ChatNavigator.getInstance().getConversationClickListener()
+                .onUserPortraitClick(context, conversationType, userInfo, userInfo.getUserId());
     }
 
     public boolean isClickAudioMsg() {
@@ -1364,7 +1350,7 @@ public class VeldaTorViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        VoiceMessagePlayManager.getInstance().release(hashCode());
+        voicePlayer().release(hashCode());
         DownloadMediaManager.getInstance().removeCallback(downloadMediaMessageCallback);
 
         ServiceRegistry.INSTANCE.getUserInfoManager().removeGroupInfoListener(veldaTorUserDataObserver);

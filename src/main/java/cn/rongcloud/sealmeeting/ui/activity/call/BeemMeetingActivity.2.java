@@ -51,7 +51,7 @@ import rtc.engine.api.MediaTrack;
 
 import tips.TipsDialog;
 
-import app.image4.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Meeting screen that pages video grids through a ViewPager2 and switches between normal and
@@ -300,7 +300,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                     // place.
                     releaseVideoView();
                     pipUserPortrait.setVisibility(View.VISIBLE);
-                    Glide.with(mContext).load(selfMeetingInfo.getPortrait()).apply(GlideOptions.bitmapTransform(new CircleCropTransform())).into(pipUserPortrait);
+                    Glide.with(mContext).load(selfMeetingInfo.getPortrait()).apply(GlideOptions.bitmapTransform(new CircleCrop())).into(pipUserPortrait);
                 }
             }
         } else {

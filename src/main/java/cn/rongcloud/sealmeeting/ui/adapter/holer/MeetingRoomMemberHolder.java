@@ -10,7 +10,7 @@ import cn.rongcloud.sealmeeting.common.listener.OnBeemMeetingControlListener;
 import cn.rongcloud.sealmeeting.databinding.ItemBeemMemberManagerBinding;
 import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingController;
 
-import app.image4.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.qualatec.protocol.utils.AvatarUtils;
 import com.bumptech.glide.Glide;
@@ -142,7 +142,7 @@ public class MeetingRoomMemberHolder extends BaseViewHolder<MeetingRoomUserInfo>
         String avatarUrl = getAvatarUrl(data);
         Glide.with(mContext)
                 .load(avatarUrl)
-                .apply(ImageOptions.transform(new CircleCropTransform()))
+                .apply(ImageOptions.transform(new CircleCrop()))
                 .into(mViewBinding.memberHeadImg);
         String typeStr = getType(data);
         // An empty role string hides the label with GONE, so it takes no space in the row.

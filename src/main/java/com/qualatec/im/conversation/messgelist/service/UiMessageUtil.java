@@ -158,7 +158,7 @@ public class UiMessageUtil {
                 if (uiMessage.getMessage().getConversationType().getValue() == Conversation.ConversationType.GROUP.getValue()) {
                     spannableString = MarkdownRenderer.INSTANCE.renderMarkdown(msgText, mdVer);
                     MentionHelper.getInstance()
-                                 .applyMentions(
+                                 .applyMentionsToMessage(
                                          AppContext.getInstance().getApplication(),
                                          msg.getContent(),
                                          uiMessage,
@@ -185,7 +185,7 @@ public class UiMessageUtil {
                     SpannableStringBuilder spannableString =
                             MarkdownRenderer.INSTANCE.renderMarkdown(msgText, mdVer);
                     MentionHelper.getInstance()
-                                 .applyMentions(
+                                 .applyMentionsToMessage(
                                          AppContext.getInstance().getApplication(),
                                          msg.getContent(),
                                          uiMessage,
@@ -347,7 +347,7 @@ public class UiMessageUtil {
                 String mediaCommentInfo = extraModel.getMediaCommentInfo();
                 if (!TextUtils.isEmpty(mediaCommentInfo)) {
                     SpannableStringBuilder spannableString = MarkdownRenderer.INSTANCE.renderMarkdown(mediaCommentInfo, extraModel.getMdVer());
-                    MentionHelper.getInstance().applyMentions(AppContext.getInstance().getApplication(), msg.getContent(), uiMessage, mediaCommentInfo, spannableString);
+                    MentionHelper.getInstance().applyMentionsToMessage(AppContext.getInstance().getApplication(), msg.getContent(), uiMessage, mediaCommentInfo, spannableString);
                     uiMessage.setSpannableStringBuilder(spannableString);
                 }
             } catch (Exception e) {

@@ -815,10 +815,10 @@ public class GMapLocationActivity extends RongBaseActivity implements
             public void run() {
                 final String staticUrl = buildStaticMapUrl(centerLatitude, centerLongitude);
                 try {
-                    Bitmap bitmap = Glide.x(GMapLocationActivity.this)
-                            .c()
-                            .N0(staticUrl)
-                            .T0()
+                    Bitmap bitmap = Glide.with(GMapLocationActivity.this)
+                            .asBitmap()
+                            .load(staticUrl)
+                            .submit()
                             .get();
                     base64Image = BitmapUtils.bitmapToBase64(bitmap);
                 } catch (ExecutionException e) {
@@ -960,7 +960,7 @@ public class GMapLocationActivity extends RongBaseActivity implements
                 viewHolder2.logoIcon.setImageResource(R.mipmap.ic_current_loc);
             } else {
                 viewHolder2.nameText.setText(nearbyInfo.getName());
-                Glide.u(context).r(R.mipmap.ic_location_poi).F0(viewHolder2.logoIcon);
+                Glide.with(context).load(R.mipmap.ic_location_poi).into(viewHolder2.logoIcon);
             }
             return convertView;
         }

@@ -38,8 +38,8 @@ public class NearbySearchCallback implements Callback {
         Logger.get().d(GMapLocationActivity.TAG, "onResponse");
         // Only a value of exactly 200 is parsed. Anything else is dropped without a retry, leaving
         // the loading state shown.
-        if (response.C() == 200) {
-            final String resultJson = response.c().string();
+        if (response.code() == 200) {
+            final String resultJson = response.body().string();
             GMapLocationActivity.onNearbyResponse(activity, resultJson, latitude, longitude);
         }
     }

@@ -6,21 +6,14 @@ import com.qualatec.baselib.common.log.Logger
 import com.qualatec.imkit.manager.IMCenter
 import com.qualatec.protocol.im.BaseIM
 import com.qualatec.protocol.im.interf.MessageEventListener
-import com.qualatec.protocol.model.event.DeleteEvent
-import com.qualatec.protocol.model.event.DownloadEvent
 import com.qualatec.protocol.model.event.ExpansionUpdateEvent
-import com.qualatec.protocol.model.event.InsertEvent
-import com.qualatec.protocol.model.event.RecallEvent
 import com.qualatec.protocol.model.event.RefreshEvent
-import com.qualatec.protocol.model.event.SendEvent
-import com.qualatec.protocol.model.event.SendMediaEvent
 
 import chat.state.MessageModuleRegistry
 import chat.position.RefreshInfo
 import app.conversation.state.CurrentConversation
 import app.veldator.VeldaTorRepository
 import cluster.MessageCluster
-import dispatch.MessageEventDispatcher
 import message.callback.MessageRefreshCallback
 
 import io.rong.imlib.model.Conversation
@@ -140,34 +133,6 @@ class MessageListRefreshAssistant(private val listener: MessageRefreshCallback) 
             Logger.get().d(tag, "onMessageExpansionUpdate")
             listener.refreshMessage(message.uiMessage, message.positionInList, true, refreshInfo)
         }
-    }
-
-    /**
-     * Send, insert, recall, delete and download events go to the dispatcher along with this
-     * assistant.
-     */
-    override fun onSendMessage(event: SendEvent) {
-        MessageEventDispatcher.dispatchSend(this, event)
-    }
-
-    override fun onSendMediaMessage(event: SendMediaEvent) {
-        MessageEventDispatcher.dispatchSendMedia(this, event)
-    }
-
-    override fun onInsertMessage(event: InsertEvent) {
-        MessageEventDispatcher.dispatchInsert(this, event)
-    }
-
-    override fun onRecallEvent(event: RecallEvent) {
-        MessageEventDispatcher.dispatchRecall(this, event)
-    }
-
-    override fun onDeleteMessage(event: DeleteEvent) {
-        MessageEventDispatcher.dispatchDelete(this, event)
-    }
-
-    override fun onDownloadMessage(event: DownloadEvent) {
-        MessageEventDispatcher.dispatchDownload(this, event)
     }
 
     override fun onConversationCleared(conversationType: Conversation.ConversationType?, targetId: String?, channelId: String?) {

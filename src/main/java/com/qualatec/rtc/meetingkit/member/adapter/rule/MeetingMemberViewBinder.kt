@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import meeting.group.MeetingGroupItem
 import app.meeting.members.MemberItem
 import options.ImageOptions
-import app.image4.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * Stateless helpers. Each bind sets its properties in both branches, so a reused row never keeps a
@@ -87,7 +87,7 @@ object MeetingMemberViewBinder {
     }
 
     fun bindHeadImage(context: Context, memberHeadImg: ImageView, item: MemberItem<RCRTCVideoView>) {
-        val options = ImageOptions.transform(CircleCropTransform())
+        val options = ImageOptions.transform(CircleCrop())
             .placeholder(R.mipmap.img_placeholder)
             .fallback(R.mipmap.img_placeholder)
             .error(R.mipmap.img_placeholder)
@@ -265,7 +265,7 @@ object MeetingMemberViewBinder {
     }
 
     fun bindGroupHeadImage(context: Context, memberHeadImg: ImageView, item: MemberItem<RCRTCVideoView>) {
-        val options = ImageOptions.transform(CircleCropTransform())
+        val options = ImageOptions.transform(CircleCrop())
             .placeholder(R.mipmap.img_placeholder)
             .fallback(R.mipmap.img_placeholder)
             .error(R.mipmap.img_placeholder)

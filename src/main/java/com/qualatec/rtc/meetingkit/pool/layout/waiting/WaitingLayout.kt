@@ -17,7 +17,7 @@ import com.qualatec.rtc.meetingkit.utils.ToastUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import meeting.event.MeetingEvent
-import app.image4.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import io.BasePresenter2
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -133,7 +133,7 @@ internal class WaitingLayout(host: QuataLiaActivity) : BasePresenter2(host) {
         Glide.with(binding.userIcon)
           .load(userInfo.userIcon)
           .apply(
-            RequestOptions.bitmapTransform(CircleCropTransform())
+            RequestOptions.bitmapTransform(CircleCrop())
               .placeholder(R.mipmap.img_placeholder)
               .fallback(R.mipmap.img_placeholder)
               .error(R.mipmap.img_placeholder)

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import animation2.AnimationWrapper
 import anim.hideView
-import app.image4.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.util5.ClickThrottle
 import util.ResourceUtils
 import com.bumptech.glide.Glide
@@ -49,7 +49,7 @@ object MeetingVideoItemRenderer {
         userPortrait: ImageView,
     ) {
         userPortrait.visibility = View.VISIBLE
-        val options = ImageRequestOptions.transformOf(CircleCropTransform())
+        val options = ImageRequestOptions.transformOf(CircleCrop())
             .placeholder(R.mipmap.img_placeholder)
             .fallback(R.mipmap.img_placeholder)
             .error(R.mipmap.img_placeholder)

@@ -247,10 +247,8 @@ class ClusterDetailActivity : BaseActivity() {
         // A tap on the unsent-message warning opens the resend or delete dialog for that message.
         // Null values are ignored.
         LiveDataBus.get().with("un_send_message_warning_click", UiMessage::class.java).observe(this, object : Observer<UiMessage> {
-            override fun onChanged(value: UiMessage?) {
-                if (value != null) {
-                    showResendDeleteDialog(value)
-                }
+            override fun onChanged(value: UiMessage) {
+                showResendDeleteDialog(value)
             }
         })
     }
@@ -433,13 +431,13 @@ class ClusterDetailActivity : BaseActivity() {
 
             11 -> {
                 // 更多
-                showMoreMenu((action.callback as MessageMenu.MoreItemAction).getItems())
+                showMoreMenu((action.action as MessageMenu.MoreItemAction).getItems())
             }
 
             else -> {
                 // Any other action type is delegated to its own callback, and the selection is
                 // then cleared.
-                action.callback?.onClick(this, selectedMessage)
+                action.action?.onClick(this, selectedMessage)
                 clusterAdapter.resetSelection()
             }
         }

@@ -91,8 +91,6 @@ class ClusterDetailAdapter(
     private val onReplyEmojiClick: (Message) -> Unit
 ) : RecyclerView.Adapter<ClusterDetailAdapter.ViewHolder>(), CoroutineScope {
 
-    companion object
-
     /**
      * Main keeps launched notify calls on the UI thread, and SupervisorJob stops one failed launch
      * from cancelling the others.
@@ -427,7 +425,12 @@ class ClusterDetailAdapter(
         return if (messages.isEmpty()) null else messages[0]
     }
 
-    private fun getSelectedMessages(): List<UiMessage> {
+    /** The message whose row was last pressed (ACTION_DOWN), or null before any press. */
+    private var touchedMessage: UiMessage? = null
+
+    fun getTouchedMessage(): UiMessage? = touchedMessage
+
+    fun getSelectedMessages(): List<UiMessage> {
         return messages.filter { it.isClusterDetailSelected }
     }
 
@@ -867,6 +870,7 @@ class ClusterDetailAdapter(
             if (event.action == MotionEvent.ACTION_DOWN) {
                 lastTouchX = event.rawX.toInt()
                 lastTouchY = event.rawY.toInt()
+                touchedMessage = uiMessage
                 onItemTouched.invoke()
             }
             // Returning false lets the click and long-click listeners still receive the gesture.

@@ -90,7 +90,7 @@ class MessageActionHelper(val activity: AppCompatActivity) {
         // Two items (for me, cancel) fit side by side; adding "for everyone" makes three, which
         // are stacked vertically.
         val orientation = if (items.size < 3) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
-        DialogBuilder.newBuilder(0)
+        DialogBuilder.create(0)
             .setTitle(
                 activity.getString(R.string.beem_conversation_ask_delete_message_tips),
                 16.0f,
@@ -165,7 +165,7 @@ class MessageActionHelper(val activity: AppCompatActivity) {
         val message = uiMessage.message
         if (message == null || message.targetId == null) return
         val bundle = BeemRouterUtils.getFilterNormalActivity()
-        ActivityStack.getInstance().returnToActivity(
+        ActivityStack.getInstance().setRootAndFilter(
             BeemRouterUtils.getClassByPath("/main_app/main_activity"),
             bundle,
         )
@@ -173,7 +173,7 @@ class MessageActionHelper(val activity: AppCompatActivity) {
         // used.
         val alias = uiMessage.userInfo.alias
         val userName = uiMessage.userInfo.name
-        val userInfoManager = ServiceRegistry.getUserInfoManager()
+        val userInfoManager = ServiceRegistry.userInfoManager
         userInfoManager?.getUserInfo(
             message.senderUserId,
             object : AbstractDataCallBack<User>() {
