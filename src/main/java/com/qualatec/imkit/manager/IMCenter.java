@@ -721,4 +721,9 @@ public class IMCenter {
     public void updateMessageExpansion(Map<String, String> expansion, String messageUid, RongIMClient.OperationCallback callback) {
         RongIMClient.getInstance().updateMessageExpansion(expansion, messageUid, callback);
     }
+
+    /** Cancels the upload of a media message that is being sent. */
+    public void cancelSendMediaMessage(Message message, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().cancelSendMediaMessage(message, callback);
+    }
 }

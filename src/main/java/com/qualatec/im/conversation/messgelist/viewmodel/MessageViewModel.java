@@ -268,7 +268,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 if (null == deliverInfo || TextUtils.isEmpty(deliverInfo.getOriginalMsgUId())) {
                     continue;
                 }
-                RongIMClient.getInstance().r(deliverInfo.getOriginalMsgUId(), new RongIMClient.ResultCallback<Message>() {
+                RongIMClient.getInstance().getMessageByUid(deliverInfo.getOriginalMsgUId(), new RongIMClient.ResultCallback<Message>() {
                     @Override
                     public void onError(RongIMClient.ErrorCode errorInfo) {
                         Logger.get().d(DELIVER_TAG, "----onPrivateMessageDelivered------errorCode = " + errorInfo);
@@ -319,7 +319,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 mGroupDeliverInfoList.put(groupMessageDeliverInfo.getMessageUId()
                         , GroupMessageDeliverEntity.getGroupMsgDeliverEntity(groupMessageDeliverInfo.getMessageUId()
                                 , totalMemberCount, groupMessageDeliverInfo.getDeliverCount()));
-                RongIMClient.getInstance().r(groupMessageDeliverInfo.getMessageUId(), new RongIMClient.ResultCallback<Message>() {
+                RongIMClient.getInstance().getMessageByUid(groupMessageDeliverInfo.getMessageUId(), new RongIMClient.ResultCallback<Message>() {
                     @Override
                     public void onError(RongIMClient.ErrorCode errorInfo) {
                         Logger.get().d(DELIVER_TAG, "----onGroupMessageDelivered------errorCode = " + errorInfo);
@@ -438,11 +438,11 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     MessageContent messageContent = uiMessage.getMessage().getContent();
                     if (messageContent instanceof VoiceMessage) {
                         if (AudioPlayerManager.getInstance().getPlayingUri().equals(((VoiceMessage) messageContent).getUri())) {
-                            AudioPlayerManager.getInstance().stopPlaying();
+                            AudioPlayerManager.getInstance().stopPlay();
                         }
                     } else if (messageContent instanceof HQVoiceMessage) {
                         if (AudioPlayerManager.getInstance().getPlayingUri().equals(((HQVoiceMessage) messageContent).getLocalPath())) {
-                            AudioPlayerManager.getInstance().stopPlaying();
+                            AudioPlayerManager.getInstance().stopPlay();
                         }
                     } else if (messageContent instanceof MediaMessageContent) {
                         RongIMClient.getInstance().c(uiMessage.getMessage(), null);
@@ -1691,7 +1691,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 findUIMessage(((ShowHistoryRefreshEvent) pageAction).getMessageId()).setFilter("");
                 getPageActionLive(MessageViewModel.this).postValue(pageAction);
             }
-        }, millis, TimeUnit.MILLISECONDS);
+        }, millis);
     }
 
     /**
@@ -1959,7 +1959,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         }
         // 当前列表中找不到消息，按uid查询消息后从本地加载
         mLoadLocalMessageFinish = false;
-        RongIMClient.getInstance().r(messageUid, new RongIMClient.ResultCallback<Message>() {
+        RongIMClient.getInstance().getMessageByUid(messageUid, new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onError(RongIMClient.ErrorCode errorInfo) {
                 ToastUtils.show(ResourceUtils.getStringRes(R.string.kit_unable_to_locate_message));
@@ -2046,13 +2046,13 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     VoiceMessage obVoice = (VoiceMessage) content;
                     Uri uri = AudioPlayerManager.getInstance().getPlayingUri();
                     if (obVoice.getUri() != null && obVoice.getUri().equals(uri)) {
-                        AudioPlayerManager.getInstance().stopPlaying();
+                        AudioPlayerManager.getInstance().stopPlay();
                     }
                 } else if (content instanceof HQVoiceMessage) {
                     MediaMessageContent voice = (HQVoiceMessage) content;
                     Uri voiceUri = AudioPlayerManager.getInstance().getPlayingUri();
                     if (voice.getLocalPath() != null && voice.getLocalPath().equals(voiceUri)) {
-                        AudioPlayerManager.getInstance().stopPlaying();
+                        AudioPlayerManager.getInstance().stopPlay();
                     }
                 }
             }
@@ -2286,11 +2286,11 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             if (AudioPlayerManager.getInstance().isPlaying()) {
                 if (content instanceof VoiceMessage) {
                     if (((VoiceMessage) content).getUri().equals(AudioPlayerManager.getInstance().getPlayingUri())) {
-                        AudioPlayerManager.getInstance().stopPlaying();
+                        AudioPlayerManager.getInstance().stopPlay();
                     }
                 } else if (content instanceof HQVoiceMessage) {
                     if (((HQVoiceMessage) content).getLocalPath().equals(AudioPlayerManager.getInstance().getPlayingUri())) {
-                        AudioPlayerManager.getInstance().stopPlaying();
+                        AudioPlayerManager.getInstance().stopPlay();
                     }
                 }
             }
