@@ -121,6 +121,18 @@ public final class ConversationRouter {
         return buildConversationRoute(bundle);
     }
 
+    /**
+     * Called when another screen comes to the front over a conversation (e.g. after a forward opened
+     * a different conversation): forgets the conversation remembered from embedded mode, so the
+     * next tap on a list item opens it again, and makes sure the conversation screen is registered.
+     */
+    public static void refresh() {
+        synchronized (ConversationRouter.class) {
+            embeddedConversationKey = null;
+        }
+        ensureLoaded();
+    }
+
     /** True when the bundle names the conversation last opened in embedded mode. */
     public static synchronized boolean isCurrentConversation(Bundle bundle) {
         String key = conversationKey(bundle);

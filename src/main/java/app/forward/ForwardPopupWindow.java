@@ -28,7 +28,7 @@ import app.hook.SafeInvoker;
 import app.image.ImageOptions;
 import app.robot.RobotInfoCache;
 import app.router.ConversationRouter;
-import app.rtc.RtcServiceLocator;
+import locator.RtcServiceLocator;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.storage.CacheDirs;

@@ -1,6 +1,6 @@
 package app.forward;
 
-import rtc.RtcServiceLocator;
+import locator.RtcServiceLocator;
 
 class RefreshRunnable implements Runnable {
     private final ForwardManager2 manager;

@@ -125,7 +125,7 @@ public class AlbumChooserPresenter implements View.OnClickListener,
 
         albumItemAdapter = new ChooseAlbumItemAdapter(bottomDialog.getContext(), config);
         albumItemAdapter.setOnPhotoSelectChangedListener(this);
-        albumItemAdapter.setImages(selectedImages);
+        albumItemAdapter.setMedias(selectedImages);
         recyclerView.setAdapter(albumItemAdapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -174,9 +174,9 @@ public class AlbumChooserPresenter implements View.OnClickListener,
                 // The adapter is told it is flinging only at or above 32000. Returning false lets
                 // RecyclerView carry out the fling itself.
                 if (velocityX < 32000) {
-                    albumItemAdapter.setFlinging(false);
+                    albumItemAdapter.setScrolling(false);
                 } else {
-                    albumItemAdapter.setFlinging(true);
+                    albumItemAdapter.setScrolling(true);
                 }
                 return false;
             }
@@ -189,7 +189,7 @@ public class AlbumChooserPresenter implements View.OnClickListener,
                 // When scrolling stops, the flinging flag is cleared and every item is rebound, so
                 // items bound while the flag was set are redrawn.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    albumItemAdapter.setFlinging(false);
+                    albumItemAdapter.setScrolling(false);
                     albumItemAdapter.notifyDataSetChanged();
                 }
             }
@@ -285,7 +285,7 @@ public class AlbumChooserPresenter implements View.OnClickListener,
                             return;
                         }
                         loading = false;
-                        albumItemAdapter.refreshImages(selectedImages);
+                        albumItemAdapter.setMedias(selectedImages);
                         isAddAll = selectedImages.size() > 0;
                         if (!isAddAll) {
                             // 没有图片时显示空视图
@@ -301,7 +301,7 @@ public class AlbumChooserPresenter implements View.OnClickListener,
                             emptyView.setCompoundDrawablesRelative(null, drawable, null, null);
                         }
                         emptyView.setVisibility(isAddAll ? View.INVISIBLE : View.VISIBLE);
-                        albumItemAdapter.setDataLoaded(true);
+                        albumItemAdapter.setLoaded(true);
                     }
                 }
         );
@@ -338,7 +338,7 @@ public class AlbumChooserPresenter implements View.OnClickListener,
             if (!currentBucketId.equalsIgnoreCase(folder.getBucketId())
                     && (folder.getImages() == null || folder.getImages().size() <= 0)) {
                 selectedImages.clear();
-                albumItemAdapter.refreshImages(selectedImages);
+                albumItemAdapter.setMedias(selectedImages);
             } else {
                 recyclerView.smoothScrollToPosition(0);
             }
@@ -361,7 +361,7 @@ public class AlbumChooserPresenter implements View.OnClickListener,
         if (result != null && result.size() > 0) {
             selectedImages.clear();
             selectedImages.addAll(result);
-            albumItemAdapter.refreshImages(selectedImages);
+            albumItemAdapter.setMedias(selectedImages);
         } else {
             loadMedia();
         }
@@ -393,7 +393,7 @@ public class AlbumChooserPresenter implements View.OnClickListener,
                 if (selectedImages != null && selectedImages.size() > 0) {
                     folderPopup.showAsDropDown(albumLayout);
                     if (!config.directReturn) {
-                        List<LocalMedia> selectedImages = albumItemAdapter.getSelectedImages();
+                        List<LocalMedia> selectedImages = albumItemAdapter.getSelectedMedias();
                         folderPopup.updateSelectedImages(selectedImages);
                     }
                 }

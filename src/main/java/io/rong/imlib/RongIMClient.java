@@ -272,6 +272,14 @@ public class RongIMClient {
         return INSTANCE;
     }
 
+    /** The largest GIF that may be sent, in KB (2 MB, the server's default). */
+    public static final long DEFAULT_GIF_LIMIT_KB = 2048;
+
+    /** The largest GIF that may be sent, in KB; pickers compare file length / 1024 against it. */
+    public long getGIFLimitSize() {
+        return DEFAULT_GIF_LIMIT_KB;
+    }
+
     /** Local clock minus the IM server's clock, in ms; see RongCoreClient.getDeltaTime. */
     public long getDeltaTime() {
         return RongCoreClient.getInstance().getDeltaTime();

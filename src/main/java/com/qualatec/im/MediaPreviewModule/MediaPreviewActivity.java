@@ -96,7 +96,7 @@ import app.chat.popup.MediaMorePopup;
 import preview.MediaPreviewPage;
 import media.preview.MediaPreviewUtils;
 import app.model.OfficialAccountItemReq;
-import route.ConversationRouter;
+import router.ConversationRouter;
 import message.ui.ShareDownloadDialog;
 import app.util5.DateUtils2;
 import app.util5.DensityUtils;

@@ -41,7 +41,7 @@ import util.ResourceUtils
 
 import app.hook.SafeInvoker
 
-import route.ConversationRouter
+import router.ConversationRouter
 
 @Route(path = "/profile/new_friend_info")
 class NewFriendInfoActivity : BaseActivity(), CoroutineScope {
@@ -212,7 +212,7 @@ class NewFriendInfoActivity : BaseActivity(), CoroutineScope {
 
     fun openConversation() {
         val mBundle = Bundle()
-        val postcard = ConversationRouter.buildPostcard(mBundle, ScreenLayoutHelper.isTablet())
+        val postcard = ConversationRouter.build(mBundle, ScreenLayoutHelper.isTablet())
         var postCardTemp = postcard
             .withString("ConversationType", Conversation.ConversationType.PRIVATE.getName()
                 .lowercase(Locale.getDefault()))

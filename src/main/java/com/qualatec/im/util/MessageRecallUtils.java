@@ -26,7 +26,7 @@ import io.rong.message.NotificationMessage;
 
 import java.util.List;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import cluster.MessageCluster;
 import util.ToastUtils;
 import config.RecallConfig;
@@ -191,7 +191,7 @@ public class MessageRecallUtils {
             IMCenter.getInstance().recallMessage(message, notification, new RongIMClient.ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
-                    EventDispatcher.getDefault().post(new MessageRefreshEvent(message));
+                    EventBus.getDefault().post(new MessageRefreshEvent(message));
                     IMCenter.getInstance().refreshMessage(message);
                 }
 
@@ -232,7 +232,7 @@ public class MessageRecallUtils {
                 IMCenter.getInstance().deleteMessage(message, new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        EventDispatcher.getDefault().post(new MessageRefreshEvent(message));
+                        EventBus.getDefault().post(new MessageRefreshEvent(message));
                         BaseIM.getInstance().notifyForegroundNotificationDeleteSendingMediaMessage(message);
                     }
 

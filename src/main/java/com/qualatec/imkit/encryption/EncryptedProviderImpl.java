@@ -9,7 +9,7 @@ import com.qualatec.protocol.encrypted.interf.IRCEncryptedProvider;
 import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
 
 import app.encryption.EncryptionManager;
-import rtc.RtcServiceLocator;
+import locator.RtcServiceLocator;
 
 /**
  * ARouter looks this provider up by this path.

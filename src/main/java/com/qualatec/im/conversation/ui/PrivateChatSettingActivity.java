@@ -105,7 +105,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.IRongCoreCallback;
 import media.ConversationRouter;
 import app.common.PermissionLists;
-import rtc.RtcServiceLocator;
+import locator.RtcServiceLocator;
 import stack.ActivityStack;
 import app.ui.util.TextIconAppender;
 import app.util5.ClipboardUtil;

@@ -57,7 +57,7 @@ import router.ConversationRouter;
 
 import com.bumptech.glide.Glide;
 
-import rtc.RtcServiceLocator;
+import locator.RtcServiceLocator;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;

@@ -59,7 +59,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.forward.ForwardManager;
 import app.forward.MeetingForwarder;
-import forward.SharePopupWindow;
 
 import app.hook.SafeInvoker;
 import app.util5.AppInfo;
@@ -68,7 +67,7 @@ import app.util5.DensityUtils;
 import util.ResourceUtils;
 import app.util5.StatusBarUtils;
 import app.db.converter.WorkDatabaseManager;
-import rtc.RtcServiceLocator;
+import locator.RtcServiceLocator;
 import router.ConversationRouter;
 import clientholder.ServiceRegistry;
 
@@ -764,7 +763,7 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
                 // the preview popup. Everything else goes straight to the sending dialog.
                 if (!ForwardManager.fromWhatsApp && selectedConversations.size() == 1 && ForwardManager.whatsAppMessages.size() == 1) {
 
-                    SharePopupWindow sharePopupWindow = new SharePopupWindow(ForwardActivity.this)
+                    app.forward.ForwardPopupWindow sharePopupWindow = new app.forward.ForwardPopupWindow(ForwardActivity.this)
                         .setSendDirectly(ForwardManager.fromWhatsApp)
                         .setConversations(selectedConversations)
                         .setMessages(ForwardManager.whatsAppMessages);

@@ -67,8 +67,7 @@ import io.rong.message.SightMessage;
 import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
 
-import imageloading.BaseGlideOptions;
-import imageloading.GlideOptions;
+import app.glide.GlideOptions;
 
 import java.io.File;
 
@@ -262,8 +261,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
         if (conversation == null) {
             return;
         }
-        BaseGlideOptions<GlideOptions> options = new GlideOptions();
-        options.applyDefaults();
+        GlideOptions options = new GlideOptions().forAvatar();
         if (!TextUtils.isEmpty(conversation.getPortraitUrl())) {
             Glide.with(activity).load(conversation.getPortraitUrl()).apply(options).into(view);
         } else {

@@ -24,14 +24,14 @@ import com.qualatec.im.main.R
 import com.qualatec.im.widget.MediaPreviewSelector
 import com.qualatec.protocol.utils.LogUploader
 import com.qualatec.widget.title.common.CommonTextStyleTitleBar
-import dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import dialogs.ResultDialog
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.FileUtils
+import app.util5.MediaUtils
 import navigation.safeStartActivity
 import feedback.picker.FeedbackTimeDialog
 import app.util5.ClipboardUtil
@@ -287,7 +287,7 @@ class FeedbackActivity : BaseActivity() {
         LogUploader.uploadLogsByMiddleTime(
             logTimeMillis,
             { key, uri ->
-                logFilePath = FileUtils.getPath(applicationContext, uri)
+                logFilePath = MediaUtils.getRealPathFromUri(applicationContext, uri)
                 logUploadKey = key
                 logUploading = false
                 runPendingAction()
@@ -352,11 +352,11 @@ class FeedbackActivity : BaseActivity() {
     private fun showQuitConfirm() {
         val dialog = AlertDialogBuilder(this)
         dialog.hideTitle()
-        dialog.setContentGravity(3)
-        dialog.setContent(com.qualatec.im.main.R.string.beem_feedback_request_quit_content)
+        dialog.setMessageGravity(3)
+        dialog.setMessage(com.qualatec.im.main.R.string.beem_feedback_request_quit_content)
         dialog.setConfirmText(ResourceUtils.getString(com.qualatec.im.main.R.string.beem_common_keep_editing))
         dialog.setCancelText(ResourceUtils.getString(com.qualatec.im.main.R.string.beem_common_discard))
-        dialog.setOnCancelClickListener { view ->
+        dialog.setCancelListener { view ->
             finish()
         }
         dialog.show()
@@ -365,12 +365,12 @@ class FeedbackActivity : BaseActivity() {
     private fun showDeviceInfoWarning() {
         val dialog = AlertDialogBuilder(this)
         dialog.hideTitle()
-        dialog.setContentGravity(3)
-        dialog.setContent(com.qualatec.im.main.R.string.beem_feedback_shutdown_device_information_tips)
+        dialog.setMessageGravity(3)
+        dialog.setMessage(com.qualatec.im.main.R.string.beem_feedback_shutdown_device_information_tips)
 
         dialog.setConfirmText(ResourceUtils.getString(com.qualatec.im.main.R.string.activity_enterteamcode_tip_confirm_text))
         dialog.setCancelText(ResourceUtils.getString(com.qualatec.im.main.R.string.rc_cancel))
-        dialog.setOnConfirmClickListener { view ->
+        dialog.setConfirmListener { view ->
             deviceInfoSelectIcon.setImageResource(com.qualatec.im.main.R.drawable.ic_feedback_select_no)
             deviceInfoSelectIcon.tag = false
         }

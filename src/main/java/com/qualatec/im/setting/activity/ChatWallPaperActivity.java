@@ -142,7 +142,7 @@ public class ChatWallPaperActivity extends BaseActivity {
         // The dialog reads its arguments under these keys, so they must stay in step with
         // ChooseAlbumBottomDialog.
         bundle.putInt("type", 6002);
-        bundle.putInt("chooseMode", MediaTypes.getChooseMode());
+        bundle.putInt("chooseMode", MediaTypes.CHOOSE_MODE_IMAGE);
         bundle.putBoolean("isGif", true);
         dialog.setArguments(bundle);
         // Choosing an image only opens the preview. Nothing is stored until the preview's path
@@ -259,7 +259,7 @@ public class ChatWallPaperActivity extends BaseActivity {
      * allowed, so the dismiss does not throw if state was already saved.
      */
     public final void applyCustomWallPaper(CustomWallPaperPreviewDialog dialog, String data) {
-        ChatWallpaperManager.getInstance().setWallpaperPath(this, data, ChatWallpaperManager.WallType.Custom);
+        ChatWallpaperManager.getInstance().saveCustomWallpaper(this, data, ChatWallpaperManager.WallType.Custom);
         ToastUtils.show(getApplicationContext().getResources()
                 .getString(R.string.setting_chat_wall_select_set_tip));
         dialog.dismissAllowingStateLoss();

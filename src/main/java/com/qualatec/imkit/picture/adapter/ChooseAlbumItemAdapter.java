@@ -21,32 +21,32 @@ import com.qualatec.imkit.picture.config.PictureSelectionConfig;
 import com.qualatec.imkit.picture.entity.LocalMedia;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import android.graphics.drawable.Drawable;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.rong.imlib.RongIMClient;
 
-import imageloader.GlideOptions;
+import app.glide.GlideOptions;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import anim.AnimationHelper;
+import android.view.animation.AnimationUtils;
 
 import media.MediaTypes;
 
 import pictureutil.FileSizeUtil;
 import pictureutil.SoundPlayer;
 
-import decode.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 
 import app.util5.DensityUtils;
 import app.util5.SdkVersions;
 import app.util5.DateUtils2;
 import util.ToastUtils;
-import app.util5.UriPathUtils;
 import app.util5.MediaUtils;
 
 /**
@@ -82,13 +82,13 @@ public class ChooseAlbumItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         this.selectMode = config.selectionMode;
         this.maxSelectNum = config.maxSelectNum;
-        this.enablePreview = config.enablePreview;
+        this.enablePreview = config.previewEnabled;
         this.enableCheckClick = config.enableCheckClick;
         this.showNumber = config.showSelectNumber;
         this.playSound = config.playSound;
         this.singleMode = config.singleMode;
 
-        this.modalInAnim = AnimationHelper.loadAnimation(context, R.anim.picture_anim_modal_in);
+        this.modalInAnim = AnimationUtils.loadAnimation(context, R.anim.picture_anim_modal_in);
 
         int phoneWidth = DensityUtils.getScreenWidth();
         int columnNum = 3;
@@ -146,7 +146,7 @@ public class ChooseAlbumItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Only the first entry's row is refreshed. This relies on holding at most one selection,
         // which the single-select path in toggleSelect keeps.
         if (selectedMedias != null && selectedMedias.size() > 0) {
-            notifyItemChanged(selectedMedias.get(0).position);
+            notifyItemChanged(selectedMedias.get(0).getPosition());
             selectedMedias.clear();
         }
     }
@@ -163,7 +163,7 @@ public class ChooseAlbumItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 LocalMedia media = selectedMedias.get(i);
                 media.setNum(i + 1);
 
-                notifyItemChanged(media.position);
+                notifyItemChanged(media.getPosition());
             }
         }
     }
@@ -272,7 +272,7 @@ public class ChooseAlbumItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         LocalMedia media = medias.get(position);
         // This stored position is used by clearSelection, refreshSelectNumbers and
         // onItemSelectChanged.
-        media.position = viewHolder.getAdapterPosition();
+        media.setPosition(viewHolder.getAdapterPosition());
         String path = media.getPath();
         String mimeType = media.getMimeType();
 
@@ -301,18 +301,19 @@ public class ChooseAlbumItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.durationText.setVisibility(MediaTypes.isVideo(mimeType) ? View.VISIBLE : View.GONE);
 
         if (scrolling) {
-            Glide.with(context).z();
+            Glide.with(context).pauseRequests();
         } else {
-            Glide.with(context).A();
+            Glide.with(context).resumeRequests();
         }
         if (isGif) {
-            Glide.with(context).e().load(path).into(viewHolder.pictureView);
+            Glide.with(context).asGif().load(path).into(viewHolder.pictureView);
         } else {
             boolean isLargeImage = media.getSize() >= largeSizeThreshold;
 
-            BaseRequestOptions baseRequestOptions = new GlideOptions()
-                    .format(isLargeImage ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888);
-            RequestBuilder requestBuilder = Glide.with(context).load(path).apply(baseRequestOptions).b0(imageSize);
+            RequestOptions options = new GlideOptions()
+                    .format(isLargeImage ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888)
+                    .override(imageSize);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(path).apply(options);
 
             requestBuilder.into(viewHolder.pictureView);
         }
@@ -323,7 +324,7 @@ public class ChooseAlbumItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View view) {
                     // On Android 10 and later the path is treated as a content URI and resolved to
                     // a file path. On earlier versions the path is used as is.
-                    String prefixedRealPath = SdkVersions.isAndroid10OrLater() ? UriPathUtils.getPathFromUri(context, Uri.parse(path)) : path;
+                    String prefixedRealPath = SdkVersions.isAndroid10OrLater() ? MediaUtils.getPathFromUri(context, Uri.parse(path)) : path;
 
                     if (!new File(prefixedRealPath).exists()) {
                         ToastUtils.showToast(context, MediaTypes.getMimeTypeErrorMessage(context, mimeType));
@@ -342,7 +343,7 @@ public class ChooseAlbumItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
-                String prefixedRealPath = SdkVersions.isAndroid10OrLater() ? UriPathUtils.getPathFromUri(context, Uri.parse(path)) : path;
+                String prefixedRealPath = SdkVersions.isAndroid10OrLater() ? MediaUtils.getPathFromUri(context, Uri.parse(path)) : path;
 
                 if (TextUtils.isEmpty(prefixedRealPath)) {
                     ToastUtils.showToast(context, MediaTypes.getMimeTypeErrorMessage(context, mimeType));
@@ -443,7 +444,7 @@ public class ChooseAlbumItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         if (photoSelectListener != null) {
-            photoSelectListener.onItemSelectChanged(image.position);
+            photoSelectListener.onItemSelectChanged(image.getPosition());
         }
 
         // A rebind is scheduled here, but the rebind passes canAnim false. The direct update below

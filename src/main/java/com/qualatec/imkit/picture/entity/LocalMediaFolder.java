@@ -98,4 +98,19 @@ public class LocalMediaFolder implements Parcelable {
     public void setImageNum(int imageNum) { this.imageNum = imageNum; }
 
     public void setCameraFolder(boolean cameraFolder) { this.cameraFolder = cameraFolder; }
+
+    // Paging state of a picker that loads this folder page by page (not parcelled): where the
+    // next page starts and whether the last page came back full.
+    private int queryOffset;
+    private boolean hasMoreData;
+
+    public int getQueryOffset() { return queryOffset; }
+
+    public void setQueryOffset(int queryOffset) { this.queryOffset = queryOffset; }
+
+    public boolean isHasMoreData() { return hasMoreData; }
+
+    public void setHasMoreData(boolean hasMoreData) { this.hasMoreData = hasMoreData; }
+
+    public void setCheckedNum(int checkedNum) { this.checkedNum = checkedNum; }
 }
