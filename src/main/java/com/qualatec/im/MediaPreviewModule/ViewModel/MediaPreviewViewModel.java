@@ -530,8 +530,8 @@ public class MediaPreviewViewModel extends AndroidViewModel {
         // The local RecallConfig interval, in seconds, is overridden by the global recall minutes
         // unless that value is -1. For example, 2 minutes becomes 120 seconds, and the check below
         // allows up to 120000 ms.
-        boolean enableRecall = RecallConfig.enableRecall;
-        int recallInterval = RecallConfig.recallIntervalSeconds;
+        boolean enableRecall = RecallConfig.enabled;
+        int recallInterval = RecallConfig.interval;
 
         try {
 

@@ -288,7 +288,7 @@ class MessageActionHelper(val activity: AppCompatActivity) {
         var recallEnable = false
         try {
             recallEnable = RecallConfig.enabled
-            recallInterval = RecallConfig.recallIntervalSeconds
+            recallInterval = RecallConfig.interval
             // A recall window configured on the server, in minutes, replaces the local one
             if (GlobalConfigCache.getInstance().globalConfigCache != null &&
                 GlobalConfigCache.getInstance().globalConfigCache.recallMinute != -1L
