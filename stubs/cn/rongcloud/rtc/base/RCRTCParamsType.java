@@ -81,11 +81,22 @@ public class RCRTCParamsType {
     }
 
     public enum RCRTCKickedReason {
-        SERVER,
-        OTHER_JOINED_ROOM,
-        OTHER_CLIENT_LOGIN,
-        IM_LOGOUT,
-        IM_DISCONNECTED
+        SERVER(1),
+        OTHER_JOINED_ROOM(2),
+        OTHER_CLIENT_LOGIN(3),
+        IM_LOGOUT(4),
+        IM_DISCONNECTED(5);
+
+        /** The reason's numeric code, as reported to the app's listeners. */
+        public final int value;
+
+        RCRTCKickedReason(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
     }
 
     /** Echo cancellation. */

@@ -7,6 +7,9 @@ import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback
 import app.rtc.events.RtcSignalListener
 import app.rtc.events.SignalingClient
 import cn.rongcloud.rtc.api.RCRTCEngine
+import cn.rongcloud.rtc.api.RCRTCMeetingClient
+import cn.rongcloud.rtc.api.RCRTCMeetingSession
+import cn.rongcloud.rtc.api.callback.IRCRTCMeetingListener
 import cn.rongcloud.rtc.base.RTCErrorCode
 import cn.rongcloud.rtc.base.RCRTCParamsType
 import com.qualatec.rtc.common.extension.LogHelper
@@ -18,10 +21,10 @@ import com.qualatec.rtc.common.extension.ResultCallback2
  */
 class SignalManager : SignalingClient {
     val logTag = "AndroidSignalManager"
-    private var session: h0.k_2? = null
+    private var session: RCRTCMeetingSession? = null
     private var notifyListener: RtcSignalListener? =null
     override fun joinRoom(roomId:String, meetingData:ByteArray, callback:ResultCallback2<Unit>) {
-        h0.j.f().e(roomId, meetingData, object : IRCRTCResultCallback() {
+        RCRTCMeetingClient.getInstance().joinRoom(roomId, meetingData, object : IRCRTCResultCallback() {
             override fun onFailed(errorCode: RTCErrorCode) {
                 callback.onError(errorCode.value, errorCode.name)
             }
@@ -38,7 +41,7 @@ class SignalManager : SignalingClient {
         needcallsignal: Boolean,
         callback: ResultCallback2<Unit>
     ) {
-        h0.j.f().h(roomId, meetingData, object : IRCRTCResultCallback() {
+        RCRTCMeetingClient.getInstance().joinRoomWithSignal(roomId, meetingData, object : IRCRTCResultCallback() {
             override fun onFailed(errorCode: RTCErrorCode) {
                 callback.onError(
                     errorCode.value,errorCode.name
@@ -54,13 +57,13 @@ class SignalManager : SignalingClient {
         // Registered before the request starts so a kick during it is still reported; each call
         // registers another listener.
         registerKickListener()
-        h0.j.f().g(meetingData, object : IRCRTCResultDataCallback<h0.k_2>() {
+        RCRTCMeetingClient.getInstance().buildMeetingData(meetingData, object : IRCRTCResultDataCallback<RCRTCMeetingSession>() {
 
-            override fun onSuccess(data: h0.k_2) {
+            override fun onSuccess(data: RCRTCMeetingSession) {
                 // Stored before the callback runs, so the callback already sees this session.
                 setSession(data)
                 // The pair holds the session id first, then the returned bytes.
-                callback.onSuccess(Pair(data.a().sessionId, data.b()))
+                callback.onSuccess(Pair(data.roomInfo.sessionId, data.data))
             }
 
             override fun onFailed(errorCode: RTCErrorCode) {
@@ -71,10 +74,10 @@ class SignalManager : SignalingClient {
 
     override fun extractRoomInfo(meetingData: ByteArray, callback: ResultCallback2<Pair<String,ByteArray>>) {
         registerKickListener()
-        h0.j.f().i(meetingData, object : IRCRTCResultDataCallback<h0.k_2>() {
-            override fun onSuccess(data: h0.k_2) {
+        RCRTCMeetingClient.getInstance().extractRoomInfo(meetingData, object : IRCRTCResultDataCallback<RCRTCMeetingSession>() {
+            override fun onSuccess(data: RCRTCMeetingSession) {
                 setSession(data)
-                callback.onSuccess(Pair(data.a().sessionId,data.b()))
+                callback.onSuccess(Pair(data.roomInfo.sessionId, data.data))
             }
 
             override fun onFailed(errorCode: RTCErrorCode) {
@@ -91,16 +94,16 @@ class SignalManager : SignalingClient {
      */
     override fun setNotifyListener(notifyListener: RtcSignalListener) {
         this.notifyListener =notifyListener
-        h0.j.f().k(object : i0.f_2 {
-            override fun a(meetingId: String) {
+        RCRTCMeetingClient.getInstance().setMeetingListener(object : IRCRTCMeetingListener {
+            override fun onMeetingClosed(meetingId: String) {
                 LogHelper.i(logTag, "onEndMeeting,meetingId" to meetingId)
                 notifyListener.onMeetingClosed(meetingId)
             }
-            override fun b(signalType: Int, pbBuffer: ByteArray) {
+            override fun onNotify(signalType: Int, pbBuffer: ByteArray) {
                 LogHelper.i(logTag, "onNotify,signalType" to signalType)
                 notifyListener.onSignal(signalType,pbBuffer)
             }
-            override fun c(code: Int, pbBuffer: ByteArray?) {
+            override fun onResponse(code: Int, pbBuffer: ByteArray?) {
                 LogHelper.i(logTag, "onGetMeetingLife,code" to code)
                 notifyListener.onResponse(code,pbBuffer)
             }
@@ -108,7 +111,7 @@ class SignalManager : SignalingClient {
     }
 
     override fun sendSignal(targetId: String, signalingName: String, isQuery: Boolean, pbBuffer: ByteArray, timeout: Int, callback: ResultCallback2<ByteArray>) {
-        h0.j.f().j(
+        RCRTCMeetingClient.getInstance().sendSignal(
             targetId,
             signalingName,
             isQuery,
@@ -141,7 +144,7 @@ class SignalManager : SignalingClient {
         })
     }
 
-    fun setSession(session:h0.k_2){
+    fun setSession(session:RCRTCMeetingSession){
         this.session =session
     }
 

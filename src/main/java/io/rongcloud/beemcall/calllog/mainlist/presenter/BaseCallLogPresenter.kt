@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.CallLogView
+import mvp.CallLogView
 import app.util5.DateUtils2
 
 abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2) :
@@ -116,7 +116,7 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
   override suspend fun loadFirstPage() {
     loading = false
     items = items.map { it.copy(flagDelete = false, editMode = false) }
-    currentView()?.clearSelection()
+    currentView()?.clearEditState()
   }
 
   protected abstract suspend fun getCallLog(userId: String): List<CallLogWithCallUsers>
@@ -154,7 +154,7 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
           showEmptyView()
         } else {
           logTextWithTag("updateDatas hideEmptyView")
-          currentView()?.hideEmptyView()
+          currentView()?.hideEmptyState()
         }
         // callLogInfo must be non-null whenever updateAll is false.
         if (!updateAll) updateItem(callLogInfo!!, editModel, flagDelete)

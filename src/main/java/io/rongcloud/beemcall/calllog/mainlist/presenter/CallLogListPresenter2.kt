@@ -56,7 +56,7 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
     override fun onResume() {
         // 加载数据
         loadInitialData()
-        view.resumeView()
+        view.playEmptyAnimation()
     }
 
     override fun updateCallLog(callLogInfo: CallLogInfo, flagDelete: Boolean) {
@@ -74,15 +74,15 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
         model.startCallProgress(context,
                 this,
                 item, {
-            view.hideProgress()
+            view.showSelfDeviceTip()
         }, {
             ShenCeManager.reportGroupConnectionOngoingClick(item.callId, item.mediaType == RCRTCMediaType.AUDIO
             )
-            view.refreshCallItems()
+            view.showLoadingDialog()
         }, {
-            view.showPendingDialog()
+            view.hideLoading()
         }, {
-            view.showToast(context.getString(R.string.can_not_find_call_session))
+            view.showMessage(context.getString(R.string.can_not_find_call_session))
         })
     }
 
@@ -98,7 +98,7 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
         launch {
             if (!isLoading()) {
                 currentDataManager.updateCallLog(callLogInfo, true)
-                view.refreshList()
+                view.scrollToFirstItem()
             }
 
         }
@@ -130,7 +130,7 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
     }
 
     override fun dismissLoading() {
-        view.dismissLoading()
+        view.hideLoading()
 
     }
 
@@ -170,9 +170,9 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
             lastUpdateTime = update
 
             if (callLogDataManager == allDataManager) {
-                view.showAllTab()
+                view.selectAllTab()
             } else {
-                view.showMissedTab()
+                view.selectMissedTab()
             }
             // When the outgoing manager is attached, it goes back to its first page, and the swap
             // waits 500 ms after that.
@@ -184,7 +184,7 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
             // manager and null to the old one.
             currentDataManager = callLogDataManager
             loadCurrentData()
-            view.refreshView()
+            view.onCallLogsUpdated()
             CallApi.getCallLogModel().syncMissedCountAndNotify()
             CallApi.getCallLogModel().updateProgressCall(TAG + "_updateSelect")
         }
@@ -210,7 +210,7 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
                 if (unreadCountChanged) {
                     // 通知UI
                     withContext(Dispatchers.Main) {
-                        view.refreshView()
+                        view.onCallLogsUpdated()
                     }
                 }
             }
@@ -221,9 +221,9 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
             setCallLogChangeListener(object : RongIMClient.ConnectionStatusListener {
                 override fun onChanged(connectionStatus: RongIMClient.ConnectionStatusListener.ConnectionStatus) {
                     if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING || connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.SUSPEND) {
-                        view.showConnectionStatus()
+                        view.startConnectingAnimation()
                     } else {
-                        view.hideConnectionStatus()
+                        view.hideConnecting()
                     }
                 }
             })
@@ -243,9 +243,9 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
             // alongside the reload of the existing data.
             if (allDataManager.isEmpty3()) {
                 RtcLog.logText(this@CallLogListPresenter2, "initDatas allCallLogDataManager isEmpty")
-                view.showEmpty()
+                view.showEmptyState()
                 CallApi.getCallLogModel().syncCallLog()
-                view.showCallLogs()
+                view.hideEmptyState()
             } else {
                 launch { CallApi.getCallLogModel().syncCallLog() }
             }

@@ -23,8 +23,8 @@ import com.qualatec.widget.base.BaseActivity
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.jaldavio.superadapter.base.DataRecyclerAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
-import contract.CallLogView
-import contract.PresenterLifecycle
+import mvp.CallLogView
+import mvp.PresenterLifecycle
 import action.ConversationEditAction
 import io.rong.imlib.RongIMClient
 import io.rongcloud.beemcall.R

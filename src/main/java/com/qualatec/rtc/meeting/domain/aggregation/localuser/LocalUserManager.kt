@@ -2,12 +2,11 @@
 
 package com.qualatec.rtc.meeting.domain.aggregation.localuser
 
-import camera.CameraEvent
 import com.qualatec.rtc.common.domain.rtc.stream.Stream
 import com.qualatec.rtc.common.domain.rtc.stream.StreamInfo
-import com.qualatec.rtc.common.extension.CallResult
+import com.qualatec.rtc.common.extension.Result2
 import com.qualatec.rtc.common.extension.FlowHub
-import com.qualatec.rtc.common.extension.FlowHubImpl
+import com.qualatec.rtc.common.extension.InternalFlowable
 import com.qualatec.rtc.common.extension.ResultCallback2
 import com.qualatec.rtc.common.extension.logInfo
 import com.qualatec.rtc.common.extension.logMainError
@@ -27,15 +26,17 @@ import com.qualatec.rtc.meeting.domain.aggregation.session.state.VideoPermission
 import com.qualatec.rtc.meeting.domain.common.bean.SharingType
 import com.qualatec.rtc.meeting.domain.repository.MeetingRepository
 import com.qualatec.rtc.meeting.domain.repository.bean.down.SetUserHandUpResp
-import com.qualatec.rtc.meeting.meetingComponent
+import com.qualatec.rtc.meeting.getPlatformFactoryInternal
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.MeetingUserIconProvider
 import meeting.event.MeetingError
 import meeting.event.MeetingErrorCode
 import meeting.event.MeetingEvent
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent
-import meeting.event.MeetingEvent.MeetingSessionEvent.UserEvent.MeetingUserEvent
-import meeting.event.MeetingEvent.MeetingSessionEvent.UserEvent.MeetingUserEvent.SpeakerChangedEvent
-import meeting.event.MeetingEvent.MeetingSessionEvent.UserEvent.MeetingUserEvent.UserUpdate
-import rating.ImService
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent.SpeakerChangedEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent.UserUpdate
+import shareapi.MeetingShareApi
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,6 +55,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.InternalSerializationApi
@@ -62,9 +65,10 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializerOrNull
 
 class LocalUserManager<V : Any>(
-    private val imService: ImService = meetingComponent().imService(),
-    private val repository: MeetingRepository<V> = meetingComponent().meetingRepository(),
-) : LocalUserPresenter<V>, FlowHub<MeetingEvent, MeetingError> by FlowHubImpl() {
+    private val imService: MeetingShareApi = getPlatformFactoryInternal<V>().getRecorder(),
+    private val repository: MeetingRepository<V> = getPlatformFactoryInternal<V>().getMemberRepository(),
+    private val hub: InternalFlowable<MeetingEvent, MeetingError> = InternalFlowable(),
+) : LocalUserPresenter<V>, FlowHub<MeetingEvent, MeetingError> by hub {
 
     val tag = "MeetingLocalUser"
     /**
@@ -79,13 +83,15 @@ class LocalUserManager<V : Any>(
                 imService.getShareStateFlow().value.portraitUri
             )
         )
-    override val localDevices: MeetingLocalDeviceManager<V> =
+    private val localDevices: MeetingLocalDeviceManager<V> =
         MeetingLocalDeviceManager()
+
+    override fun getCameraController(): MeetingLocalDeviceManager<V> = localDevices
     private val backgroundController: BackgroundManager<V> =
         BackgroundManagerImpl(localDevices.getCameraController())
 
     private val userInfoFlow = userInfoState.asStateFlow()
-    private val cameraTipFlow = localDevices.getCameraController().getTipController().tipState.asStateFlow()
+    private val cameraTipFlow = localDevices.getCameraController().permissionController.permissionTip.asStateFlow()
     /**
      * Null until observeLifeCycle emits; true while the service lifecycle is active.
      */
@@ -95,10 +101,8 @@ class LocalUserManager<V : Any>(
     init {
         // Share-controller and device events and errors are rebound into this hub, so callers
         // subscribe in one place.
-        bindEventFlow(localDevices.getShareController().events, this)
-        bindErrorFlow(localDevices.getShareController().errors, this)
-        bindEventFlow(localDevices.events, this)
-        bindErrorFlow(localDevices.errors, this)
+        hub.collect(localDevices.getShareController(), this)
+        hub.collect(localDevices, this)
         observeMeetingUser().onEach {
             logMainInfo(
                 tag, "currUserInfo changed" to it.userId, "userName" to it.userName, "userRole" to it.userRole
@@ -108,16 +112,11 @@ class LocalUserManager<V : Any>(
         // from meeting updates.
         imService.getShareStateFlow().onEach { user ->
             updateUserInfo {
-                it.copy(userName = user.userName, portraitUri = user.portraitUri)
+                it.copy(userName = user.userName, userIcon = user.portraitUri)
             }
         }.launchIn(this)
-        // A rejected camera open is surfaced as a meeting-control Rejected event.
-        val cameraEvents = localDevices.getCameraController().events
-        cameraEvents.filterIsInstance<CameraEvent.Open.Rejected>().onEach {
-            emitEvent(MeetingControlEvent.Rejected)
-        }.launchIn(this)
         // Runs when the hub is released, so release() below also releases the background manager.
-        releaseAction = {
+        hub.releaseAction = {
             getBackground().release()
         }
     }
@@ -149,19 +148,7 @@ class LocalUserManager<V : Any>(
         }
         logInfo(tag, "updateLocalUserInfo" to info)
         // Null fields mean "unchanged", so an update can never clear a field back to null.
-        updateUserInfo {
-            it.copy(
-                userName = userUpdate.userName ?: it.userName,
-                portraitUri = userUpdate.portraitUri ?: it.portraitUri,
-                userRole = userUpdate.userRole ?: it.userRole,
-                joinTime = userUpdate.joinTime ?: it.joinTime,
-                settings = userUpdate.settings ?: it.settings,
-                isMediaReady = userUpdate.isMediaReady ?: it.isMediaReady,
-                isSpeaking = userUpdate.isSpeaking ?: it.isSpeaking,
-                shareState = userUpdate.shareState ?: it.shareState,
-                disconnectState = userUpdate.disconnectState ?: it.disconnectState
-            )
-        }
+        updateUserInfo { userUpdate.toMeetingUserInfo(it) }
     }
 
     override fun observeMeetingUser(): StateFlow<MeetingUserInfo> {
@@ -185,7 +172,7 @@ class LocalUserManager<V : Any>(
                 updateUserInfo {
                     it.copy(handUpState = HandUpState.HAND_UP)
                 }
-                emitEvent(MeetingControlEvent.HandUpState)
+                emitEvent(MeetingEvent.MeetingSessionEvent.LocalUserEvent.HandUpSuccess)
             }
 
             // Rolls the optimistic HAND_UP back to HAND_DOWN and reports the server code and
@@ -225,7 +212,7 @@ class LocalUserManager<V : Any>(
                 updateUserInfo {
                     it.copy(handUpState = HandUpState.HAND_DOWN)
                 }
-                emitEvent(MeetingControlEvent.HandDownState)
+                emitEvent(MeetingEvent.MeetingSessionEvent.LocalUserEvent.HandDownSuccess)
             }
 
             // Rolls the optimistic HAND_DOWN back to HAND_UP and reports the server code and
@@ -248,23 +235,18 @@ class LocalUserManager<V : Any>(
     }
 
     override fun init() {
-        imService.createUserToken()
-        // Empty URIs are skipped, and distinctUntilChanged lets the iconPath write back into
-        // userInfoState pass without reloading the same icon; a load happens only when portraitUri
-        // changes.
-        val iconFlow = userInfoState
-            .map { it.portraitUri }
-            .filter { it.isNotEmpty() }
+        // A local user without an icon gets the icon provider's one (as the pool's users do); the
+        // lookup runs on Dispatchers.Default, once per user id, and never replaces an icon set since.
+        userInfoState
+            .filter { it.userId.isNotEmpty() && it.userIcon.isEmpty() }
+            .map { it.userId }
             .distinctUntilChanged()
-        // loadUserIcon runs on Dispatchers.Default, and the resulting path is written back on the
-        // collector's context.
-        iconFlow
-            .map { imService.loadUserIcon(it) }
+            .map { MeetingUserIconProvider.ensureIconSuspend(userInfoState.value, imService) }
             .flowOn(Dispatchers.Default)
-            .onEach { iconPath ->
-                logInfo(tag, "loadLocalUserIcon" to iconPath)
+            .onEach { filled ->
+                logInfo(tag, "loadLocalUserIcon" to filled.userIcon)
                 updateUserInfo {
-                    it.copy(iconPath = iconPath)
+                    if (it.userIcon.isEmpty() && it.userId == filled.userId) it.copy(userIcon = filled.userIcon) else it
                 }
             }.launchIn(this)
         observeMeetingUser().onEach { info ->
@@ -305,16 +287,17 @@ class LocalUserManager<V : Any>(
     override fun downloadFile(
         fileUrl: String,
         fileName: String,
-    ): CompletableDeferred<CallResult<Boolean>> {
-        return localDevices.downloadFile(fileUrl, fileName)
+    ): CompletableDeferred<Result2<Boolean>> {
+        return localDevices.downloadFile(fileUrl, fileName).toCompletable()
     }
 
     override fun getBackground(): BackgroundManager<V> {
         return backgroundController
     }
 
-    override fun observeCameraState(inMeetingStateFlow: StateFlow<Pair<Boolean, Long>>) {
-        inMeetingStateFlow.onEach { (inMeeting, time) ->
+    override fun observeCameraState(stateFlow: StateFlow<Pair<Boolean, Long>?>) {
+        val inMeetingStateFlow = stateFlow
+        inMeetingStateFlow.filterNotNull().onEach { (inMeeting, time) ->
             if (inMeeting) {
                 updateJoinTime(time)
             }
@@ -323,7 +306,7 @@ class LocalUserManager<V : Any>(
             // The suspending stateIn starts collecting in this coroutine and waits for the first
             // value before handing the background manager a StateFlow of the in-meeting flag
             // alone.
-            getBackground().setSelectedBackground(inMeetingStateFlow.map { it.first }.stateIn(this))
+            getBackground().setSelectedBackground(inMeetingStateFlow.filterNotNull().map { it.first }.stateIn(this))
         }
     }
 
@@ -331,30 +314,34 @@ class LocalUserManager<V : Any>(
         return cameraTipFlow
     }
 
-    override fun observeLifeCycle(serviceLifeCycleFlow: StateFlow<Boolean>) {
-        serviceLifeCycleFlow.onEach { isActive ->
+    override fun observeLifeCycle(serviceLifeCycleFlow: StateFlow<Boolean?>) {
+        serviceLifeCycleFlow.filterNotNull().onEach { isActive ->
             inMeetingFlag.update { isActive }
         }.launchIn(this)
     }
 
-    override fun closeShare() {
+    fun closeShare() {
         localDevices.getShareController().closeShare()
     }
 
-    override fun release(releaseRtc: Boolean, joinedOldMeeting: Boolean) {
+    override fun destroy(releaseRtc: Boolean, joinedOldMeeting: Boolean) {
         // Releases this hub, including the background via releaseAction, before releasing the
         // devices.
-        release()
+        hub.release()
         logInfo(tag, "local user,releaseRtc:" to releaseRtc)
         localDevices.release(releaseRtc, joinedOldMeeting)
     }
 
     override fun resetCameraState() {
+        localDevices.resetCamera()
+    }
+
+    override fun muteMic() {
         localDevices.getMicController().muteMic()
     }
 
-    override fun shareDocument(info: ShareDocInfo): CompletableDeferred<CallResult<Boolean>> {
-        return localDevices.shareDocument(info)
+    override fun shareDocument(info: ShareDocInfo): CompletableDeferred<Result2<Boolean>> {
+        return localDevices.shareDocument(info).toCompletable()
     }
 
     override fun unBindCameraView(view: V, fromInMeeting: Boolean) {
@@ -362,13 +349,13 @@ class LocalUserManager<V : Any>(
         manageCameraView(view, fromInMeeting, false)
     }
 
-    override fun stopCamera() {
+    fun stopCamera() {
         val publishState = localDevices.getCameraController().status.value.publishState
         // When closing video is forbidden, the camera keeps running and an error carrying false is
         // emitted instead.
         if (publishState == VideoPermission.Close.Forbidden) {
             emitError(
-                MeetingError.MeetingSessionError.LocalUserError.OpenMicError(
+                MeetingError.MeetingSessionError.LocalUserError.OperatingCameraError(
                     false, MeetingErrorCode.CameraPermissionDenied(
                         publishState
                     )
@@ -380,21 +367,21 @@ class LocalUserManager<V : Any>(
 
     }
 
-    override fun observeCameraPermission(cameraPermissionFlow: Flow<CameraPermission>) {
+    override fun observeCameraPermission(cameraPermissionFlow: Flow<CameraPermission?>) {
         // The current user is passed as a getter, so each permission emission reads the latest
         // value rather than a snapshot.
-        localDevices.bindCameraPermission(cameraPermissionFlow, observeMeetingUser()::value)
+        localDevices.bindCameraPermission(cameraPermissionFlow.filterNotNull(), observeMeetingUser().map { it.userRole })
     }
 
-    override fun observeMicPermission(micPermission: Flow<MicPermission>) {
-        localDevices.bindMicPermission(micPermission, observeMeetingUser()::value)
+    override fun observeMicPermission(micPermission: Flow<MicPermission?>) {
+        localDevices.bindMicPermission(micPermission.filterNotNull(), observeMeetingUser().map { it.userRole })
     }
 
     override fun initModelPath(modelPath: String) {
         localDevices.getCameraController().initModelPath(modelPath)
     }
 
-    override fun observeSharingFlow(flow: Flow<MeetingUserEvent>) {
+    override fun observeSharingFlow(flow: Flow<SignalUserEvent?>) {
         flow.onEach { event ->
             when (event) {
                 is UserUpdate -> {
@@ -410,7 +397,7 @@ class LocalUserManager<V : Any>(
                     // local user is the new speaker. The other UserUpdate fields are null and stay
                     // as they are.
                     val userId = observeMeetingUser().value.userId
-                    applyUserUpdate(UserUpdate(userId, isSpeaking = event.userId == userId))
+                    applyUserUpdate(UserUpdate(userId, isSpeaker = event.userId == userId))
                 }
 
                 else -> {}
@@ -418,38 +405,54 @@ class LocalUserManager<V : Any>(
         }.launchIn(this)
     }
 
-    override fun observeSharingType(sharingTypeFlow: Flow<SharingType>) {
-        localDevices.observeSharingType(sharingTypeFlow)
+    override fun observeSharingType(sharingTypeFlow: Flow<SharingType?>) {
+        localDevices.observeSharingType(sharingTypeFlow.filterNotNull())
     }
 
-    override fun startShare(): CompletableDeferred<CallResult<Boolean>> {
-        return localDevices.startShare()
+    /** Starts the local screen share. */
+    override fun observeFileState(): CompletableDeferred<Result2<Boolean>> {
+        return localDevices.startShare().toCompletable()
     }
 
-    override fun stopShare(): CompletableDeferred<CallResult<Boolean>> {
-        return localDevices.stopShare()
+    /** Stops the local screen share. */
+    override fun observeShareState(): CompletableDeferred<Result2<Boolean>> {
+        return localDevices.stopShare().toCompletable()
     }
 
-    override fun bindCameraView(view: V, fromInMeeting: Boolean) {
+    override fun bindCameraView(view: V?, fromInMeeting: Boolean) {
+        if (view == null) return
         logInfo(tag, "bindCameraView" to "fromInMeeting:$fromInMeeting")
         manageCameraView(view, fromInMeeting, true)
     }
 
-    override fun observeLocalCameraStream(): StateFlow<Stream> {
-        return localDevices.getCameraController().streamFlow
+    override fun observeStreamInfo(): StateFlow<StreamInfo> {
+        return localDevices.getCameraController().streamInfo.asStateFlow()
+    }
+
+    override fun attachView(view: V, fromInMeeting: Boolean) {
+        bindCameraView(view, fromInMeeting)
+    }
+
+    /** Releases this hub (and the background with it) but not the devices. */
+    override fun release4() {
+        hub.release()
+    }
+
+    override fun reset() {
+        localDevices.getCameraController().resetPreview()
     }
 
     override fun getCurrentStatus(): Int {
         // Returns the current mic audio level from the latest mic snapshot.
-        return localDevices.getMicController().micAudioFlow.value.audioLevel
+        return localDevices.getMicController().micAudioInfo.value.audioLevel
     }
 
     override fun hideTips() {
-        localDevices.hideTips()
+        localDevices.getCameraController().permissionController.permissionTip.value = CameraPermissionTip.None
     }
 
-    override fun bindStateIn(stateFlow: SharedFlow<Boolean>) {
-        localDevices.bindStateIn(stateFlow)
+    override fun bindStateIn(stateIn: SharedFlow<Boolean?>) {
+        localDevices.bindStateIn(stateIn.filterNotNull().shareIn(this, SharingStarted.Eagerly, 1))
     }
 
     override fun muteShareStream(mute: Boolean) {
@@ -461,14 +464,14 @@ class LocalUserManager<V : Any>(
         // force skips the Open.Forbidden check, and the camera is started anyway.
         if (!force && publishState == VideoPermission.Open.Forbidden) {
             emitError(
-                MeetingError.MeetingSessionError.LocalUserError.OpenMicError(
+                MeetingError.MeetingSessionError.LocalUserError.OperatingCameraError(
                     true, MeetingErrorCode.CameraPermissionDenied(
                         publishState
                     )
                 )
             )
         } else {
-            localDevices.getCameraController().startCamera()
+            localDevices.getCameraController().requestCameraStart()
         }
 
     }
@@ -483,12 +486,11 @@ class LocalUserManager<V : Any>(
     }
 
     override fun switchMic() {
-        val micAudioInfo = localDevices.getMicController().micAudioFlow.value
+        val micAudioInfo = localDevices.getMicController().micAudioInfo.value
         if (micAudioInfo.isMuted) {
             unMuteMic()
         } else {
-            // Muting goes through resetCameraState, which mutes the mic.
-            resetCameraState()
+            muteMic()
         }
     }
 
@@ -497,11 +499,11 @@ class LocalUserManager<V : Any>(
     }
 
     override fun unMuteMic(force: Boolean) {
-        val localStatus = localDevices.getMicController().micAudioFlow.value
+        val localStatus = localDevices.getMicController().micAudioInfo.value
         // The mic is unmuted without permission only when force is true; otherwise
         // PermissionDenied is emitted.
         if (!localStatus.hasMicPermission && !force) {
-            emitError(MeetingError.MeetingSessionError.LocalUserError.UnMuteMicError(MeetingErrorCode.PermissionDenied))
+            emitError(MeetingError.MeetingSessionError.LocalUserError.OpenMicError(MeetingErrorCode.PermissionDenied))
         } else {
             localDevices.getMicController().unMuteMic()
         }
@@ -537,8 +539,9 @@ class LocalUserManager<V : Any>(
         return userInfoState.value.userId
     }
 
-    override fun cancelShare(): CompletableDeferred<CallResult<Boolean>> {
-        return localDevices.cancelShare()
+    /** Stops the document share. */
+    override fun observeDocState(): CompletableDeferred<Result2<Boolean>> {
+        return localDevices.cancelShare().toCompletable()
     }
 
     override fun lockAllRemoteMic() {
@@ -594,7 +597,7 @@ class LocalUserManager<V : Any>(
         userInfoState.update {
             updateAction(it).also { userInfo ->
                 if (userInfo.userRole != it.userRole) {
-                    emitEvent(MeetingControlEvent.UserRoleChanged(userInfo.userRole, it.userRole))
+                    emitEvent(MeetingEvent.MeetingSessionEvent.LocalUserEvent.UserRoleChanged(userInfo.userRole, it.userRole))
                 }
             }
         }
@@ -608,5 +611,19 @@ class LocalUserManager<V : Any>(
 
     override fun updateStateDown(resourceType: ResourceType, on: Boolean) {
         localDevices.updateStateDown(resourceType, on)
+    }
+
+    /** The device manager's answer as the CompletableDeferred the presenter hands out. */
+    private fun <T> Deferred<T>.toCompletable(): CompletableDeferred<T> {
+        val source = this
+        return CompletableDeferred<T>().also { target ->
+            launch {
+                try {
+                    target.complete(source.await())
+                } catch (e: Throwable) {
+                    target.completeExceptionally(e)
+                }
+            }
+        }
     }
 }

@@ -5,11 +5,11 @@ import app.rtc.events.RtcError
 import app.rtc.meeting.RtcMeetingExtension
 import app.serial.json.JsonFormat
 import com.qualatec.rtc.common.domain.rtc.stream.FlowAbleSubPubManager
-import com.qualatec.rtc.common.extension.InternalFlowHelper
+import com.qualatec.rtc.common.extension.FlowHub
 import com.qualatec.rtc.common.extension.InternalFlowable
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.common.extension.ResultCallback2
-import com.qualatec.rtc.meeting.MeetingSdkFactory
+import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import com.qualatec.rtc.meeting.MeetingServiceProvider
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.HandUpState
 import meeting.record.MeetingRecordInfo
@@ -54,12 +54,12 @@ import kotlinx.serialization.serializerOrNull
  */
 @OptIn(InternalSerializationApi::class)
 internal class MeetingControlImpl(
-    private val controlRepository: MeetingRepository<*> = MeetingSdkFactory.get().meetingRepository(),
+    private val controlRepository: MeetingRepository<*> = getPlatformFactoryInternal<Any>().getMemberRepository(),
     private val configService: RtcMeetingExtension = MeetingServiceProvider.get().createRtcMeetingExtension(),
-    flowAbleSubPubManager: FlowAbleSubPubManager<*> = FlowAbleSubPubManager.create(),
+    flowAbleSubPubManager: FlowAbleSubPubManager<*> = FlowAbleSubPubManager.getInstance(),
+    private val hub: InternalFlowable<MeetingControlEvent, MeetingControlError> = InternalFlowable(),
 ) :
-    MeetingControl, InternalFlowHelper<MeetingControlEvent, MeetingControlError> by
-    InternalFlowable<MeetingControlEvent, MeetingControlError>() {
+    MeetingControl, FlowHub<MeetingControlEvent, MeetingControlError> by hub {
 
     /**
      * This is the single writable session state; the coordinator and participantManager receive
@@ -96,7 +96,7 @@ internal class MeetingControlImpl(
     private val participantManager = MeetingControlImpl2(
         controlRepository.getResourceRepository(),
         sessionState,
-        MeetingSdkFactory.get().createBasicInfo(),
+        getPlatformFactoryInternal<Any>().getRecorder(),
         this@MeetingControlImpl::emitEvent,
         this@MeetingControlImpl::emitError
     )
@@ -150,7 +150,7 @@ internal class MeetingControlImpl(
         }.launchIn(this@MeetingControlImpl)
 
         // On release the session is flagged isLeaved without touching meetingState.
-        releaseAction = {
+        hub.releaseAction = {
             // 释放时更新会话状态
             sessionState.update {
                 it.copy(isLeaved = true)

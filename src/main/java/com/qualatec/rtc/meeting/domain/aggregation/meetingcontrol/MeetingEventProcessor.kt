@@ -83,7 +83,7 @@ internal class MeetingEventProcessor(
             // the new state when they handle it.
             if (!basicInfo.value.isLeaved && isCurrentMeeting(roomId)) {
                 basicInfo.updateState { it.copy(meetingState = MeetingState.Disconnected) }
-                postEvent(
+                emitEvent(
                     MeetingControlEvent.MeetingLifeEvent.OnLeaveMeeting(
                         roomId,
                         isRtcKickedOff = true,
@@ -121,7 +121,7 @@ internal class MeetingEventProcessor(
         basicInfo.map { it.speakerUid }
             .distinctUntilChanged()
             .onEach {
-                postEvent(MeetingControlEvent.SignalUserEvent.SpeakerChangedEvent(it))
+                emitEvent(MeetingControlEvent.SignalUserEvent.SpeakerChangedEvent(it))
             }.launchIn(this)
         events().onEach {
             LogHelper.writeInfo(logTag, "eventFlow:$it")
@@ -152,7 +152,7 @@ internal class MeetingEventProcessor(
             // 是当前会议
             basicInfo.updateState { it.copy(meetingState = MeetingState.Disconnected) }
         }
-        postEvent(MeetingControlEvent.MeetingLifeEvent.OnEndMeeting(meetingId, isRemote = false))
+        emitEvent(MeetingControlEvent.MeetingLifeEvent.OnEndMeeting(meetingId, isRemote = false))
     }
 
     private fun handlePubEventData(data: PubEventData) {
@@ -200,7 +200,7 @@ internal class MeetingEventProcessor(
                     }
                     // Posted for event types 1 and 4 whatever the outcome of switchHost, with a
                     // fixed reason code of 100.
-                    postEvent(
+                    emitEvent(
                         MeetingControlEvent.MeetingLifeEvent.OnLeaveMeeting(
                             data.meetingId,
                             false,
@@ -210,15 +210,15 @@ internal class MeetingEventProcessor(
                 }
 
                 2 -> {
-                    postEvent(MeetingControlEvent.WaitRoomEvent.WaitRoomIdleEventC.instance)
+                    emitEvent(MeetingControlEvent.WaitRoomEvent.WaitRoomIdleEventC.instance)
                 }
 
                 3, 7 -> {
-                    postEvent(MeetingControlEvent.WaitRoomEvent.WaitRoomIdleEventD.instance)
+                    emitEvent(MeetingControlEvent.WaitRoomEvent.WaitRoomIdleEventD.instance)
                 }
 
                 8 -> {
-                    postEvent(MeetingControlEvent.WaitRoomEvent.WaitRoomIdleEventE.instance)
+                    emitEvent(MeetingControlEvent.WaitRoomEvent.WaitRoomIdleEventE.instance)
                 }
 
                 9 -> {
@@ -248,7 +248,7 @@ internal class MeetingEventProcessor(
                         }
                         if (allMute) {
                             // 全体禁麦
-                            postEvent(
+                            emitEvent(
                                 MeetingControlEvent.ResourceControlEvent.MuteAll(
                                     data.fromUserId,
                                     enableUserUnMute,
@@ -257,7 +257,7 @@ internal class MeetingEventProcessor(
                             )
                         } else {
                             // 全体解除禁麦
-                            postEvent(
+                            emitEvent(
                                 MeetingControlEvent.ResourceControlEvent.UnMuteAll(
                                     data.fromUserId,
                                     enableUserUnMute,
@@ -280,7 +280,7 @@ internal class MeetingEventProcessor(
                             )
                         )
                     }
-                    postEvent(MeetingControlEvent.ResourceControlEvent.AuthorizeDocShare(data.fromUserId))
+                    emitEvent(MeetingControlEvent.ResourceControlEvent.AuthorizeDocShare(data.fromUserId))
                 }
 
                 12 -> {
@@ -361,7 +361,7 @@ internal class MeetingEventProcessor(
         // HostChangeEvent is posted first, then the old host is demoted and the new one promoted.
         // A consumer applying the updates in order ends with only the new host flagged.
         if (isHostChanged(changedHostId, currHostUid)) {
-            postEvent(
+            emitEvent(
                 MeetingControlEvent.SignalUserEvent.HostChangeEvent(
                     oldHostId = currHostUid,
                     newHostId = changedHostId!![0]
@@ -369,7 +369,7 @@ internal class MeetingEventProcessor(
             )
             // An empty old host (none assigned yet) gets no demotion update.
             if (currHostUid.isNotEmpty()) {
-                postEvent(
+                emitEvent(
                     MeetingControlEvent.SignalUserEvent.UserUpdate(
                         userId = currHostUid,
                         isHost = false
@@ -378,7 +378,7 @@ internal class MeetingEventProcessor(
             }
             // The non-null assertion holds here because isHostChanged returned true only for a
             // non-null, non-empty list.
-            postEvent(
+            emitEvent(
                 MeetingControlEvent.SignalUserEvent.UserUpdate(
                     userId = changedHostId!![0],
                     isHost = true
@@ -394,7 +394,7 @@ internal class MeetingEventProcessor(
                 logTag,
                 "onPubUserAttrs:$data"
             )
-            postEvent(
+            emitEvent(
                 MeetingControlEvent.SignalUserEvent.UserUpdate(
                     userId = data.userId,
                     userName = data.nickName,
@@ -434,7 +434,7 @@ internal class MeetingEventProcessor(
             when (stateDown.resourceAction) {
                 // isHostRequest compares the sender with the host stored at the time of the event.
                 MeetingResourceStateDown.RESOURCE_ACTION_REQUEST -> {
-                    postEvent(
+                    emitEvent(
                         MeetingControlEvent.ResourceControlEvent.ReceiveRequest(
                             requestId = stateDown.resourceUserId ?: "",
                             requestName = stateDown.fromUserId,
@@ -446,7 +446,7 @@ internal class MeetingEventProcessor(
                 }
 
                 MeetingResourceStateDown.RESOURCE_ACTION_ACCEPT -> {
-                    postEvent(
+                    emitEvent(
                         MeetingControlEvent.ResourceControlEvent.ReceiveAccept(
                             stateDown.resourceUserId ?: "",
                             stateDown.fromUserId,
@@ -457,7 +457,7 @@ internal class MeetingEventProcessor(
                 }
 
                 MeetingResourceStateDown.RESOURCE_ACTION_REJECT -> {
-                    postEvent(
+                    emitEvent(
                         MeetingControlEvent.ResourceControlEvent.ReceiveReject(
                             stateDown.resourceUserId ?: "",
                             stateDown.fromUserId,
@@ -468,7 +468,7 @@ internal class MeetingEventProcessor(
                 }
 
                 MeetingResourceStateDown.RESOURCE_ACTION_COMMOND -> {
-                    postEvent(
+                    emitEvent(
                         MeetingControlEvent.ResourceControlEvent.ReceiveCommand(
                             requestId = stateDown.resourceUserId ?: "",
                             requestName = stateDown.fromUserId,
@@ -480,7 +480,7 @@ internal class MeetingEventProcessor(
                 }
 
                 MeetingResourceStateDown.RESOURCE_ACTION_NOTICE -> {
-                    postEvent(
+                    emitEvent(
                         MeetingControlEvent.ResourceControlEvent.ReceiveNotice(
                             noticeUserId = stateDown.resourceUserId ?: "",
                             noticeUserName = stateDown.fromUserId,
@@ -613,12 +613,12 @@ internal class MeetingEventProcessor(
                 it.toUserUpdate(hostUids!![0], lifeInfoOut.speakerId)
             }
             signalUserEvents.forEach {
-                postEvent(it)
+                emitEvent(it)
             }
         }
         // Departures are posted after the user updates, as one event carrying every id that left.
         if (lifeInfoOut.leaveUserIds.isNotEmpty()) {
-            postEvent(
+            emitEvent(
                 MeetingControlEvent.SignalUserEvent.UserLeave(
                     lifeInfoOut.meetingId,
                     lifeInfoOut.leaveUserIds
