@@ -7,11 +7,7 @@ import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback
 import app.rtc.events.RtcSignalListener
 import app.rtc.events.SignalingClient
 import cn.rongcloud.rtc.api.RCRTCEngine
-<<<<<<< HEAD
-import cn.rongcloud.rtc.api.RCRTCMeetingEngine
-=======
 import cn.rongcloud.rtc.api.RCRTCMeetingClient
->>>>>>> s7-rtcb
 import cn.rongcloud.rtc.api.RCRTCMeetingSession
 import cn.rongcloud.rtc.api.callback.IRCRTCMeetingListener
 import cn.rongcloud.rtc.base.RTCErrorCode
@@ -28,11 +24,7 @@ class SignalManager : SignalingClient {
     private var session: RCRTCMeetingSession? = null
     private var notifyListener: RtcSignalListener? =null
     override fun joinRoom(roomId:String, meetingData:ByteArray, callback:ResultCallback2<Unit>) {
-<<<<<<< HEAD
-        RCRTCMeetingEngine.getInstance().joinRoom(roomId, meetingData, object : IRCRTCResultCallback() {
-=======
         RCRTCMeetingClient.getInstance().joinRoom(roomId, meetingData, object : IRCRTCResultCallback() {
->>>>>>> s7-rtcb
             override fun onFailed(errorCode: RTCErrorCode) {
                 callback.onError(errorCode.value, errorCode.name)
             }
@@ -49,11 +41,7 @@ class SignalManager : SignalingClient {
         needcallsignal: Boolean,
         callback: ResultCallback2<Unit>
     ) {
-<<<<<<< HEAD
-        RCRTCMeetingEngine.getInstance().joinRoomWithSignal(roomId, meetingData, object : IRCRTCResultCallback() {
-=======
         RCRTCMeetingClient.getInstance().joinRoomWithSignal(roomId, meetingData, object : IRCRTCResultCallback() {
->>>>>>> s7-rtcb
             override fun onFailed(errorCode: RTCErrorCode) {
                 callback.onError(
                     errorCode.value,errorCode.name
@@ -69,21 +57,13 @@ class SignalManager : SignalingClient {
         // Registered before the request starts so a kick during it is still reported; each call
         // registers another listener.
         registerKickListener()
-<<<<<<< HEAD
-        RCRTCMeetingEngine.getInstance().buildMeetingData(meetingData, object : IRCRTCResultDataCallback<RCRTCMeetingSession>() {
-=======
         RCRTCMeetingClient.getInstance().buildMeetingData(meetingData, object : IRCRTCResultDataCallback<RCRTCMeetingSession>() {
->>>>>>> s7-rtcb
 
             override fun onSuccess(data: RCRTCMeetingSession) {
                 // Stored before the callback runs, so the callback already sees this session.
                 setSession(data)
                 // The pair holds the session id first, then the returned bytes.
-<<<<<<< HEAD
-                callback.onSuccess(Pair(data.sessionId, data.meetingData))
-=======
                 callback.onSuccess(Pair(data.roomInfo.sessionId, data.data))
->>>>>>> s7-rtcb
             }
 
             override fun onFailed(errorCode: RTCErrorCode) {
@@ -94,17 +74,10 @@ class SignalManager : SignalingClient {
 
     override fun extractRoomInfo(meetingData: ByteArray, callback: ResultCallback2<Pair<String,ByteArray>>) {
         registerKickListener()
-<<<<<<< HEAD
-        RCRTCMeetingEngine.getInstance().extractRoomInfo(meetingData, object : IRCRTCResultDataCallback<RCRTCMeetingSession>() {
-            override fun onSuccess(data: RCRTCMeetingSession) {
-                setSession(data)
-                callback.onSuccess(Pair(data.sessionId, data.meetingData))
-=======
         RCRTCMeetingClient.getInstance().extractRoomInfo(meetingData, object : IRCRTCResultDataCallback<RCRTCMeetingSession>() {
             override fun onSuccess(data: RCRTCMeetingSession) {
                 setSession(data)
                 callback.onSuccess(Pair(data.roomInfo.sessionId, data.data))
->>>>>>> s7-rtcb
             }
 
             override fun onFailed(errorCode: RTCErrorCode) {
@@ -121,11 +94,7 @@ class SignalManager : SignalingClient {
      */
     override fun setNotifyListener(notifyListener: RtcSignalListener) {
         this.notifyListener =notifyListener
-<<<<<<< HEAD
-        RCRTCMeetingEngine.getInstance().setMeetingListener(object : IRCRTCMeetingListener {
-=======
         RCRTCMeetingClient.getInstance().setMeetingListener(object : IRCRTCMeetingListener {
->>>>>>> s7-rtcb
             override fun onMeetingClosed(meetingId: String) {
                 LogHelper.i(logTag, "onEndMeeting,meetingId" to meetingId)
                 notifyListener.onMeetingClosed(meetingId)
@@ -142,11 +111,7 @@ class SignalManager : SignalingClient {
     }
 
     override fun sendSignal(targetId: String, signalingName: String, isQuery: Boolean, pbBuffer: ByteArray, timeout: Int, callback: ResultCallback2<ByteArray>) {
-<<<<<<< HEAD
-        RCRTCMeetingEngine.getInstance().sendSignal(
-=======
         RCRTCMeetingClient.getInstance().sendSignal(
->>>>>>> s7-rtcb
             targetId,
             signalingName,
             isQuery,
@@ -179,11 +144,7 @@ class SignalManager : SignalingClient {
         })
     }
 
-<<<<<<< HEAD
-    fun setSession(session: RCRTCMeetingSession) {
-=======
     fun setSession(session:RCRTCMeetingSession){
->>>>>>> s7-rtcb
         this.session =session
     }
 
