@@ -4,18 +4,18 @@ import android.content.Context
 import android.os.Environment
 import android.os.Looper
 import android.text.TextUtils
-import animationcache.AnimationListCache
+import app.animation.AnimationRepository as AnimationListCache
 import app.util5.AppContext
 import app.util5.HexUtils
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.im.animation.bean.SVGAData
 import com.qualatec.im.animation.bean.SVGAList
 import com.qualatec.protocol.userinfo.UserInfoProvider
-import download.HistoryLoadState
-import download.ResumableTask
+import download.DownloadTask
+import download.StatusUtil
 import download.listener.StateDownloadListener
 import download.result.ResumeFailureReason
-import hashing.FileHashUtils
+import filehash.FileHashUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -36,7 +36,7 @@ object AnimationRepository : StateDownloadListener(), CoroutineScope
     private val animations = mutableListOf<SVGAData>()
 
     private val cache by lazy {
-        AnimationListCache(AppContext.instance.application.applicationContext)
+        AnimationListCache(AppContext.getInstance().application.applicationContext)
     }
 
     private var job: Job = SupervisorJob()
@@ -52,7 +52,7 @@ object AnimationRepository : StateDownloadListener(), CoroutineScope
         log("requestAnimationList on queueIdle " + UserInfoProvider.getInstance().isLogin)
         if (UserInfoProvider.getInstance().isLogin) {
             launch {
-                val dataList = cache.fetchAnimationList()
+                val dataList = cache.fetchAnimationList()  // blocking: this scope runs on Dispatchers.IO
                 log("parseAnimationList downloadWhenIdle queueIdle ready")
                 parseListSuspend(dataList)
                 downloadList(dataList)
@@ -64,14 +64,14 @@ object AnimationRepository : StateDownloadListener(), CoroutineScope
 
     private fun downloadList(dataList: SVGAList?)
     {
-        val context = AppContext.instance.application.applicationContext
+        val context = AppContext.getInstance().application.applicationContext
         dataList?.svgaList?.forEach {
             val localPath = getLocalPath(it)
             val local = File(localPath)
 
             //先score签名看是否存在
             if (local.exists()) {
-                val calculateSignature = FileHashUtils.getFileHash(local)
+                val calculateSignature = FileHashUtils.fileMd5(local)
                 if (TextUtils.equals(calculateSignature, it.signature)) {
                     log("${it.message}  $local exits and hash is same, don't need to download")
                     return@forEach
@@ -82,32 +82,33 @@ object AnimationRepository : StateDownloadListener(), CoroutineScope
             }
 
             val fileName = getAnimationDir(context, downloadDir)
-            val task = ResumableTask.ReceiptInfoListener(it.url, fileName)
-                .setFilename(HexUtils.md5(it.url))
-                .setConnectionCount(30)
-                .setAutoCallbackToUiThread(false)
+            val task = DownloadTask.Builder(it.url, fileName)
+                .fileName(HexUtils.md5(it.url))
+                .blockCount(30)
+                .autoCallbackToUiThread(false)
                 .build()
 
-            task.setTag(it.signature)
+            // Checked in onCompleted against the finished file.
+            task.expectedMd5 = it.signature
 
             // Only logs the task's state; the listener is added whatever the state is.
-            when (val state = HistoryLoadState.getState(task)) {
-                HistoryLoadState.CallStateUpdater.RUNNING,
-                HistoryLoadState.CallStateUpdater.COMPLETED,
-                HistoryLoadState.CallStateUpdater.PENDING -> {
+            when (val state = StatusUtil.getStatus(task)) {
+                StatusUtil.Status.RUNNING,
+                StatusUtil.Status.COMPLETED,
+                StatusUtil.Status.PENDING -> {
                     log("download task  ${task.file} is $state")
                 }
                 else -> {}
             }
 
-            task.addListener(this)
+            task.enqueue(this)
         }
     }
 
     private fun getLocalPath(svga: SVGAData): String
     {
         val fileName = HexUtils.md5(svga.url)
-        val context=AppContext.instance.application.applicationContext
+        val context=AppContext.getInstance().application.applicationContext
         val filesDir = getAnimationDir(context, downloadDir)
         return filesDir.path + File.separator + fileName
     }
@@ -145,62 +146,62 @@ object AnimationRepository : StateDownloadListener(), CoroutineScope
         Logger.get().d(TAG, msg)
     }
 
-    override fun connected(task: ResumableTask, blockCount: Int, currentOffset: Long, totalLength: Long)
+    override fun onConnected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long)
     {
         log("connected ${task.file}")
     }
 
-    override fun progress(task: ResumableTask, currentOffset: Long, totalLength: Long)
+    override fun onProgress(task: DownloadTask, currentOffset: Long, totalLength: Long)
     {
         log("progress ${task.file}   $currentOffset")
     }
 
-    override fun retry(task: ResumableTask, cause: ResumeFailureReason)
+    override fun onRetry(task: DownloadTask, cause: ResumeFailureReason)
     {
         log("retry ${task.file}")
     }
 
-    override fun started(task: ResumableTask)
+    override fun onStarted(task: DownloadTask)
     {
         log("started ${task.file}")
     }
 
-    override fun canceled(task: ResumableTask)
+    override fun onCanceled(task: DownloadTask)
     {
         log("canceled ${task.file}")
     }
 
-    override fun warn(task: ResumableTask)
+    override fun onBusy(task: DownloadTask)
     {
         log("warn ${task.file}")
     }
 
-    override fun completed(task: ResumableTask)
+    override fun onCompleted(task: DownloadTask)
     {
         // Hashing runs on the IO dispatcher. On a mismatch the file is deleted and reported
         // through error.
         launch {
-            val hash = FileHashUtils.getFileHash(task.file)
-            log("completed ${task.md5}  $hash")
-            if (TextUtils.equals(hash, task.md5 as CharSequence?)) {    //校验hash
-                log("completed success ${task.md5}  $hash")
+            val hash = FileHashUtils.fileMd5(task.file)
+            log("completed ${task.expectedMd5}  $hash")
+            if (TextUtils.equals(hash, task.expectedMd5 as CharSequence?)) {    //校验hash
+                log("completed success ${task.expectedMd5}  $hash")
                 // Marks the first entry with the same URL as local. Does nothing if the list has
                 // not been loaded yet.
                 findAnimationByTask(task)?.local = task.file!!.path
             } else {
                 task.file?.delete()
-                error(task, Exception("md5 not match"))
+                onError(task, Exception("md5 not match"))
             }
         }
 
     }
 
-    override fun error(task: ResumableTask, e: Exception)
+    override fun onError(task: DownloadTask, e: Exception)
     {
         log("error ${task.file}  ${e.message}")
     }
 
-    private fun findAnimationByTask(task: ResumableTask): SVGAData?
+    private fun findAnimationByTask(task: DownloadTask): SVGAData?
     {
         animations.forEach {
             if (it.url == task.url) {

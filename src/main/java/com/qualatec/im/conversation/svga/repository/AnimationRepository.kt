@@ -9,11 +9,10 @@ import com.qualatec.im.conversation.svga.repository.bean.SVGAData
 import com.qualatec.im.conversation.svga.repository.bean.SVGAList
 import com.qualatec.protocol.userinfo.UserInfoProvider
 import download.DownloadTask
-import download.HistoryLoadState
-import download.HistoryLoadState.CallStateUpdater
+import download.StatusUtil
 import download.listener.StateDownloadListener
 import download.result.ResumeFailureReason
-import animationcache.CallManager
+import app.animation.AnimationRepository as AnimationListCache
 import filehash.FileHashUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -73,11 +72,23 @@ object AnimationRepository :StateDownloadListener(),AnimationFinder,CoroutineSco
     /**
      * Deferred so the application context is looked up only on first use of the cache.
      */
-    private val cacheLazy: Lazy<CallManager> = lazy {
+    private val cacheLazy: Lazy<AnimationListCache> = lazy {
         val context = AppContext.getInstance().application.applicationContext
-        CallManager(context)
+        AnimationListCache(context)
     }
-    private val cache: CallManager by cacheLazy
+    private val cache: AnimationListCache by cacheLazy
+
+    /**
+     * Fetches (or reads the cached) list on the IO dispatcher and maps it to this package's beans,
+     * which have the same fields.
+     */
+    private suspend fun loadAnimationList(): SVGAList? = withContext(Dispatchers.IO) {
+        cache.fetchAnimationList()?.let { list ->
+            SVGAList(list.svgaList?.map {
+                SVGAData(it.endTime, it.startTime, it.key, it.message, it.position, it.signature, it.url, it.valign)
+            })
+        }
+    }
 
     /**
      * Returns the entry whose match sits furthest right in the message; "(cake)" and "(party)" on
@@ -127,7 +138,7 @@ object AnimationRepository :StateDownloadListener(),AnimationFinder,CoroutineSco
                 // The list is parsed before downloading so existing files already have their local
                 // paths set.
                 launch {
-                    val animationList = cache.getAnimationList()
+                    val animationList = loadAnimationList()
                     log("parseAnimationList downloadWhenIdle queueIdle ready")
                     parseAnimationList(animationList)
                     downloadAnimations(animationList)
@@ -173,15 +184,15 @@ object AnimationRepository :StateDownloadListener(),AnimationFinder,CoroutineSco
                     .build()
                 // Checked again in onCompleted against the finished file.
                 task.expectedMd5 = data.signature
-                val state = HistoryLoadState.getState(task)
-                if (state == CallStateUpdater.COMPLETED ||
-                    state == CallStateUpdater.PENDING ||
-                    state == CallStateUpdater.RUNNING
+                val state = StatusUtil.getStatus(task)
+                if (state == StatusUtil.Status.COMPLETED ||
+                    state == StatusUtil.Status.PENDING ||
+                    state == StatusUtil.Status.RUNNING
                 ) {
                     log("download task  " + task.file + " is " + state)
                 }
                 // This object receives every callback for the task.
-                task.addListener(this)
+                task.enqueue(this)
             }
         }
     }
@@ -202,7 +213,7 @@ object AnimationRepository :StateDownloadListener(),AnimationFinder,CoroutineSco
     }
 
     suspend fun parseAnimationList(animationList: SVGAList?){
-        val svgaList: MutableList<SVGAData>? = animationList?.svgaList
+        val svgaList: List<SVGAData>? = animationList?.svgaList
         if (svgaList.isNullOrEmpty()) {
             Logger.get().e("AnimationRepository", "parseAnimationList but svga list is null or empty")
             return
