@@ -13,3 +13,7 @@ fun View.applyVisibility(show: Boolean = true, reverse: Boolean = false) {
 fun View.hide() {
     visibility = View.GONE
 }
+
+/** Inflates the layout with this group as parent (for its layout params), not attached by default. */
+fun android.view.ViewGroup.inflate(@androidx.annotation.LayoutRes layoutId: Int, attachToRoot: Boolean = false): View =
+    android.view.LayoutInflater.from(context).inflate(layoutId, this, attachToRoot)

@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import app.util5.AppContext
 import app.util5.MediaUtils
 import util.ToastUtils
-import chatutil.deleteLocalMedia
-import chatutil.getFileSize
-import chatutil.getLocalUri
-import chatutil.resolveConversationTitle
+import app.chat.util.deleteLocalMedia
+import app.chat.util.getFileSize
+import app.chat.util.getLocalUri
+import app.chat.util.resolveConversationTitle
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.im.storage.ui.viewmodel.StorageMessageListViewModel
 import com.qualatec.imkit.manager.IMCenter
@@ -318,6 +318,24 @@ object StorageUsageManager : CoroutineScope {
         }
 
     /**
+     * The scanned message with this id: in that conversation's usage, or among the large files
+     * when channelId or targetId is null or empty (the same choice the message list makes).
+     */
+    fun findMessageById(
+        messageId: Int,
+        channelId: String?,
+        targetId: String?,
+        conversationType: Conversation.ConversationType?,
+    ): Message? {
+        val source: List<Message>? = if (channelId.isNullOrEmpty() || targetId.isNullOrEmpty()) {
+            largeFileMessages
+        } else {
+            findConversationUsage(channelId, targetId, conversationType)?.messages
+        }
+        return source?.firstOrNull { it.messageId == messageId }
+    }
+
+    /**
      * 不属于会话媒体文件的缓存大小
      */
     fun getBeemCacheSize(): Long = appCacheSize - conversationUsages.sumOf { it.totalSize }
@@ -493,7 +511,10 @@ object StorageUsageManager : CoroutineScope {
 
             refreshStorageStats()
 
-            val cacheRootPath = NativeClient.getInstance().M2()
+            // The media folders (Beem_Videos, Beem_Images, ...) live under the same base as
+            // AppFileUtils.getDirPath: app-specific external files, else internal files.
+            val appContext = AppContext.getInstance().application
+            val cacheRootPath = (appContext.getExternalFilesDir(null) ?: appContext.filesDir).absolutePath
             scanDirectory("$cacheRootPath/Beem_Videos")
 
             // 统计语音
@@ -536,6 +557,16 @@ object StorageUsageManager : CoroutineScope {
             completeScan()
         }
 
+    /**
+     * Starts a full scan: conversations (from scratch) and the media folders. Must run on the main
+     * thread (resetState sets LiveData values). Progress reaches 100 when both are done.
+     */
+    fun loadStorage() {
+        scanEnabled = false
+        loadConversations(true)
+        launchStorageScan()
+    }
+
     fun loadConversations(clean: Boolean = true) {
         if (clean) {
             resetState()
@@ -571,7 +602,7 @@ object StorageUsageManager : CoroutineScope {
 
                     // Loaded and sorted before any fetch starts, so the consumer sees the ignore
                     // list for the first batch.
-                    sortedMessageIds = WorkDatabaseManager.getInstance().cacheFileDao.getMessageIds()?.sorted()
+                    sortedMessageIds = WorkDatabaseManager.getInstance().cacheFileDao.getOwnedMsgIds().sorted()
 
                     // 拉取每个会话的媒体消息
                     conversation?.forEach { conv ->

@@ -1196,7 +1196,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
      * 匹配动画关键字
      */
     private boolean matchAnimationKeyword(Message message, String keyword) {
-        SVGAData svgaData = AnimationRepository.instance.matchAnimation(keyword);
+        SVGAData svgaData = AnimationRepository.INSTANCE.matchAnimation(keyword);
 
         if (svgaData == null) {
             Logger.get().d("processAnimation does not match keyword ");

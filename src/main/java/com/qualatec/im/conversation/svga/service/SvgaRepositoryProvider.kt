@@ -6,11 +6,11 @@ import com.qualatec.im.conversation.svga.repository.AnimationRepository
 interface SvgaRepositoryProvider {
     /**
      * Named companion, so callers use SvgaRepositoryProvider.getRepository(); it always returns
-     * the one AnimationRepository.instance.
+     * the one AnimationRepository object.
      */
     companion object SvgaRepositoryFactory {
         fun getRepository(): AnimationFinder {
-            return AnimationRepository.instance
+            return AnimationRepository
         }
     }
 }

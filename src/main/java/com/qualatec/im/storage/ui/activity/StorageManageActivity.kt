@@ -77,13 +77,13 @@ class StorageManageActivity : BaseActivity() {
             }
             // Clipping to the 4 dp rounded outline also rounds the inner segments at the bar's
             // ends.
-            progressBar.isClipToOutline = true
+            progressBar.clipToOutline = true
             progressBar.outlineProvider = RoundedOutlineProvider(4f.dpToPxFloat())
         }
     }
 
     private fun observeData() {
-        StorageUsageManager.getProgressLiveData().observe(this) {
+        StorageUsageManager.progressLiveData.observe(this) {
             onProgressChanged(it.orZeroFloat())
             // Tracking waits for the full scan so the reported sizes are final.
             if (it.orZeroFloat() >= 100) {
@@ -92,7 +92,7 @@ class StorageManageActivity : BaseActivity() {
         }
         // Each cache-size emission refreshes the bar, free space and cache row, then switches the
         // dialog to its cleared state.
-        StorageUsageManager.getCacheSizeLiveData().observe(this) {
+        StorageUsageManager.cacheSizeLiveData.observe(this) {
             updateProgressBar()
             updateFreeSpace()
             updateCacheSize(it!!)
@@ -117,7 +117,7 @@ class StorageManageActivity : BaseActivity() {
             updateFreeSpace()
             updateProgressBar()
             updateLargeFiles()
-            updateCacheSize(StorageUsageManager.getOtherCacheSize())
+            updateCacheSize(StorageUsageManager.getBeemCacheSize())
             updateChatList()
         }
     }
@@ -145,16 +145,16 @@ class StorageManageActivity : BaseActivity() {
     private fun updateLargeFiles() {
         binding.apply {
             skeletonLargeFiles.hide()
-            val hasLargeFiles = !StorageUsageManager.getLargeFileMessages().isEmpty()
+            val hasLargeFiles = !StorageUsageManager.largeFileMessages.isEmpty()
             arrowLargeFiles.applyVisibility(hasLargeFiles)
             tvLargeFilesTotal.applyVisibility(hasLargeFiles)
             tvNoLargeFiles.applyVisibility(!hasLargeFiles)
             bindLargeFileItems()
             if (hasLargeFiles) {
-                tvLargeFilesTotal.setText(FileSizeFormatter.formatSizeBinary(StorageUsageManager.getStorageStats().getLargeFilesSize()))
+                tvLargeFilesTotal.setText(FileSizeFormatter.formatSizeBinary(StorageUsageManager.storageStats.beemLargeFileSize))
                 // Four slots are shown, and the fourth shows how many files are left over. For
                 // example, 10 files give "+6", and any overflow above 999 still reads "+999".
-                val more = StorageUsageManager.getLargeFileMessages().size - 4
+                val more = StorageUsageManager.largeFileMessages.size - 4
                 if (more > 0) {
                     binding.imgLargeFile4.showCenterText("+${if (more > 999) 999 else more}")
                     // This click is only attached while there is an overflow, so the list opens
@@ -184,8 +184,8 @@ class StorageManageActivity : BaseActivity() {
 
     private fun openLargeFilesList() {
         // With no large files there is nothing to list, so clicks do nothing.
-        if (!StorageUsageManager.getLargeFileMessages().isEmpty()) {
-            StorageMessageListActivity.Launcher.start(
+        if (!StorageUsageManager.largeFileMessages.isEmpty()) {
+            StorageMessageListActivity.start(
                 this,
                 getString(R.string.beem_storage_large_files)
             )
@@ -203,14 +203,14 @@ class StorageManageActivity : BaseActivity() {
 
     private fun updateFreeSpace() {
         binding.apply {
-            tvUsed.setPrimaryText(FileSizeFormatter.formatSizeBinary(StorageUsageManager.getAppCacheSize()))
-            tvFree.setText(resources.getString(R.string.beem_storage_free, FileSizeFormatter.formatSizeDecimal(StorageUsageManager.getStorageStats().getRemainingCapacity())))
+            tvUsed.setPrimaryText(FileSizeFormatter.formatSizeBinary(StorageUsageManager.appCacheSize))
+            tvFree.setText(resources.getString(R.string.beem_storage_free, FileSizeFormatter.formatSizeDecimal(StorageUsageManager.storageStats.availableSize)))
             tvFree.applyVisibility()
         }
     }
 
     private fun updateProgressBar() {
-        val total = StorageUsageManager.getStorageStats().getTotalCapacity()
+        val total = StorageUsageManager.storageStats.totalSize
         val set = ConstraintSet()
         set.clone(binding.progressBar)
         // A total of zero or less would divide by zero, so both segments are collapsed instead.
@@ -218,8 +218,8 @@ class StorageManageActivity : BaseActivity() {
             // A nonzero app cache gets at least 1% of the bar so it stays visible. For example, 50
             // MB of 100 GB gives 0.0005, which is raised to 0.01.
             val otherProgress =
-                if (StorageUsageManager.getAppCacheSize() != 0L) {
-                    maxOf(StorageUsageManager.getAppCacheSize() * 1f / total, 0.01f)
+                if (StorageUsageManager.appCacheSize != 0L) {
+                    maxOf(StorageUsageManager.appCacheSize * 1f / total, 0.01f)
                 } else {
                     0f
                 }
@@ -227,7 +227,7 @@ class StorageManageActivity : BaseActivity() {
             // with 100 GB total, 40 GB remaining and 5 GB app cache, that is 1 - 0.4 - 0.05 =
             // 0.55.
             val freeProgress =
-                1f - StorageUsageManager.getStorageStats().getRemainingCapacity() * 1f / total - otherProgress
+                1f - StorageUsageManager.storageStats.availableSize * 1f / total - otherProgress
             set.constrainPercentWidth(R.id.viewProgress, otherProgress)
             set.constrainPercentWidth(R.id.viewSecondaryProgress, freeProgress)
         } else {
@@ -238,11 +238,10 @@ class StorageManageActivity : BaseActivity() {
     }
 
     private fun StorageMessageItemView.bindLargeFileItems(index: Int) {
-        bind(
-            StorageUsageManager.getLargeFileMessages().getOrNull(index),
-            true,
-            createItemOutline(index)
-        )
+        val message = StorageUsageManager.largeFileMessages.getOrNull(index)
+        val outline = createItemOutline(index)
+        // Items without an outline of their own keep the view's default corners.
+        if (outline != null) bind(message, true, outline) else bind(message, true)
     }
 
     private fun bindLargeFileItems() {
@@ -254,7 +253,7 @@ class StorageManageActivity : BaseActivity() {
 
     // Rounds the outer corners of the first and last visible large-file item.
     private fun createItemOutline(index: Int): RoundedOutlineProvider? {
-        val size = minOf(StorageUsageManager.getLargeFileMessages().size, 4)
+        val size = minOf(StorageUsageManager.largeFileMessages.size, 4)
         // Only the first and last of the up to four shown items get rounded corners. Middle items
         // and indexes past the list get no outline. With a single file, index 0 is both first and
         // last and gets all four corners.
@@ -280,10 +279,10 @@ class StorageManageActivity : BaseActivity() {
                 0f
             }
             RoundedOutlineProvider(
-                topLeftRadius = topLeftRadius,
-                topRightRadius = topRightRadius,
-                bottomLeftRadius = bottomLeftRadius,
-                bottomRightRadius = bottomRightRadius
+                topLeft = topLeftRadius,
+                topRight = topRightRadius,
+                bottomLeft = bottomLeftRadius,
+                bottomRight = bottomRightRadius
             )
         } else {
             null
@@ -295,15 +294,15 @@ class StorageManageActivity : BaseActivity() {
             skeletonChats.hide()
             // Search is offered only when there are conversations to search.
             btnSearch.applyVisibility(
-                !StorageUsageManager.getConversationUsages().isEmpty()
+                !StorageUsageManager.conversationUsages.isEmpty()
             )
-            if (StorageUsageManager.getConversationUsages().isEmpty()) {
+            if (StorageUsageManager.conversationUsages.isEmpty()) {
                 rvConversations.hide()
                 tvNoChats.applyVisibility()
             } else {
                 tvNoChats.hide()
                 rvConversations.applyVisibility()
-                chatAdapter.setData(StorageUsageManager.getConversationUsages())
+                chatAdapter.setData(StorageUsageManager.conversationUsages)
             }
         }
     }
@@ -321,27 +320,23 @@ class StorageManageActivity : BaseActivity() {
         if (isClearing) {
             dialogBuilder = BeemMessageDialog.Builder(this).apply {
                 useDefaultLoadingView()
-                setMessage(getString(R.string.beem_storage_clearing))
-                setCancelable2(false)
+                message = getString(R.string.beem_storage_clearing)
+                isCancelable = false
             }
         } else {
             dialogBuilder = BeemMessageDialog.Builder(this).apply {
-                setCustomView(
-                    ImageView(this@StorageManageActivity).apply {
-                        setImageResource(R.drawable.cm_item_media_icon_selected_tag)
-                    }
-                )
-                setCustomViewLayoutParams(
-                    FrameLayout.LayoutParams(48.dpToPx(), 48.dpToPx())
-                )
-                setMessage(getString(R.string.beem_storage_cache_cleared))
-                setAutoDismissDelay(1000)
+                customView = ImageView(this@StorageManageActivity).apply {
+                    setImageResource(R.drawable.cm_item_media_icon_selected_tag)
+                }
+                customViewLayoutParams = FrameLayout.LayoutParams(48.dpToPx(), 48.dpToPx())
+                message = getString(R.string.beem_storage_cache_cleared)
+                autoDismissDelay = 1000
             }
         }
-        dialogBuilder.setMessageLines(arrayOf(
+        dialogBuilder.messageLines = arrayOf(
             getString(R.string.beem_storage_clearing),
             getString(R.string.beem_storage_cache_cleared)
-        ))
+        )
         // Check if dialog is already added
         val existingDialog = clearingDialog
         // An already added dialog is reused through showIn, so the loading dialog changes into the
@@ -375,9 +370,9 @@ class StorageManageActivity : BaseActivity() {
         AnalyticsTracker.getInstance().getTracker().track(
             "Settings_DataAndStorage",
             mapOf(
-                "storage_capacity" to StorageUsageManager.getStorageStats().getTotalCapacity(),
-                "remaining_capacity" to StorageUsageManager.getStorageStats().getRemainingCapacity(),
-                "beem_used" to StorageUsageManager.getAppCacheSize()
+                "storage_capacity" to StorageUsageManager.storageStats.totalSize,
+                "remaining_capacity" to StorageUsageManager.storageStats.availableSize,
+                "beem_used" to StorageUsageManager.appCacheSize
             )
         )
     }

@@ -62,7 +62,7 @@ class StorageManageChatSearchActivity : BaseActivity() {
                     }
                 }
             })
-            adapter.setData(StorageUsageManager.getConversationUsages())
+            adapter.setData(StorageUsageManager.conversationUsages)
             rvConversations.adapter = adapter
         }
     }
@@ -72,7 +72,7 @@ class StorageManageChatSearchActivity : BaseActivity() {
         if (key.isNotEmpty()) {
             // The typed text is matched literally, not as a pattern
             val regex = Regex.escape(key).toRegex()
-            for (conversationUsage in StorageUsageManager.getConversationUsages()) {
+            for (conversationUsage in StorageUsageManager.conversationUsages) {
                 val results = regex.findAll(conversationUsage.conversationName).toList()
                 if (results.isNotEmpty()) {
                     conversationUsage.highlight = results
@@ -82,7 +82,7 @@ class StorageManageChatSearchActivity : BaseActivity() {
                 }
             }
         } else {
-            val list = StorageUsageManager.getConversationUsages()
+            val list = StorageUsageManager.conversationUsages
             list.forEach {
                 conversationUsage ->
                 conversationUsage.highlight = emptyList<kotlin.text.MatchResult>()

@@ -15,9 +15,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.android.ext.LazyFactory
-import app.android.ext.dpToPx
-import app.android.ext.orFalse
-import app.android.ext.orZero
+import ext.dpToPx
+import ext.orFalse
+import ext.orZeroInt
 import app.hook.SafeInvoker
 import com.qualatec.im.adapter.CommonFragmentAdapter
 import com.qualatec.im.base.BaseActivity
@@ -124,7 +124,7 @@ class StorageMessageListActivity : BaseActivity() {
     private fun refreshSelectedCount() {
         // Reading titleEditView first creates it, which sets selectedCountView
         if (titleEditView != null && selectedCountView != null) {
-            val current = viewModel.selectedCountState.value.orZero
+            val current = viewModel.selectedCountState.value.orZeroInt()
             selectedCountView?.text = current.toString()
         }
     }
@@ -145,7 +145,7 @@ class StorageMessageListActivity : BaseActivity() {
         val builder = BeemMessageDialog.Builder(this)
         builder.useDefaultLoadingView()
         // Loading cannot be dismissed by the user; it closes only through dismissLoadingDialog2.
-        builder.setCancelable2(false)
+        builder.isCancelable = false
         loadingDialog = builder.build()
         loadingDialog?.show(supportFragmentManager, "loading")
     }
@@ -154,7 +154,7 @@ class StorageMessageListActivity : BaseActivity() {
         binding.titleBar.addEditView(titleEditView)
         // finishEditAnimation runs on both end and cancel, so an interrupted animation still
         // finishes the title bar's edit transition.
-        binding.titleBar.showEditView(padView, titleEditView, false, object : AnimatorListenerAdapter() {
+        binding.titleBar.showEditView(binding.titleBar.barMainBody, titleEditView, false, object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
                 binding.titleBar.finishEditAnimation()
@@ -170,7 +170,7 @@ class StorageMessageListActivity : BaseActivity() {
 
     private fun exitEditMode() {
         binding.titleBar.hideEditView(
-            padView,
+            binding.titleBar.barMainBody,
             titleEditView,
             false,
             object : AnimatorListenerAdapter() {
@@ -256,16 +256,16 @@ class StorageMessageListActivity : BaseActivity() {
 
         binding.viewPager.currentItem = 0
 
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(tab: TabLayout.Tab?) = Unit
+        binding.tabLayout.addOnTabSelectedListener(object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab?) = Unit
 
-            override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
+            override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab?) = Unit
 
-            override fun onTabSelected(tab: TabLayout.Tab?) {
-                viewModel.setCurrentIndex(tab?.position.orZero)
+            override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
+                viewModel.currentIndex = tab?.position.orZeroInt()
                 // Switching tabs while editing leaves edit mode, so a selection never spans two
                 // tabs.
-                if (viewModel.isTitleEditMode) {
+                if (viewModel.isTitleEditMode()) {
                     viewModel.exitMediaListEditMode()
                 }
             }
@@ -274,7 +274,7 @@ class StorageMessageListActivity : BaseActivity() {
 
     private fun observeViewModel() {
         viewModel.editModeState.observe(this) { isEdit ->
-            setEditModeInternal(isEdit.orFalse)
+            setEditModeInternal(isEdit.orFalse())
         }
         viewModel.selectedCountState.observe(this) {
             refreshSelectedCount()
@@ -293,7 +293,7 @@ class StorageMessageListActivity : BaseActivity() {
     }
 
     private fun exitEditModeIfNeeded(): Boolean {
-        if (viewModel.isTitleEditMode) {
+        if (viewModel.isTitleEditMode()) {
             setEditModeInternal(false)
             // The view model's answer decides whether back is consumed; false lets onBackPressed
             // fall through to the default handling.
@@ -321,33 +321,29 @@ class StorageMessageListActivity : BaseActivity() {
             BeemMessageDialog.Builder(this)
                 .apply {
                     useDefaultLoadingView()
-                    setMessage(getString(R.string.beem_storage_deleting))
-                    setCancelable2(false)
+                    message = getString(R.string.beem_storage_deleting)
+                    isCancelable = false
                 }
         } else {
             BeemMessageDialog.Builder(this).apply {
                 val iconView = ImageView(this@StorageMessageListActivity).apply {
                     setImageResource(R.drawable.cm_item_media_icon_selected_tag)
                 }
-                setCustomView(iconView)
-                setCustomViewLayoutParams(
-                    FrameLayout.LayoutParams(
-                        dpToPx(48), dpToPx(48)
-                    )
-                )
-                setMessage(getString(R.string.beem_storage_delete_completed))
+                customView = iconView
+                customViewLayoutParams = FrameLayout.LayoutParams(48.dpToPx(), 48.dpToPx())
+                message = getString(R.string.beem_storage_delete_completed)
                 // The completion dialog closes itself after 1000 ms; messageDialog keeps pointing
                 // at it until dismissDeleteProgress runs.
-                setAutoDismissDelay(1000L)
+                autoDismissDelay = 1000L
             }
         }
-        builder.setMessageLines(
+        builder.messageLines = arrayOf(
             getString(R.string.beem_storage_deleting),
             getString(R.string.beem_storage_delete_completed)
         )
         // After the deleting phase the same dialog is still added, so the completion content is
         // shown in it instead of stacking a second dialog.
-        if (messageDialog?.isAdded.orFalse) {
+        if (messageDialog?.isAdded.orFalse()) {
             messageDialog?.let {
                 builder.showIn(it)
             }

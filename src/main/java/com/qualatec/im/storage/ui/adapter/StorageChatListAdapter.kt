@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import ext.dpToPx
-import ext.inflate3
+import ext.inflate
 import app.broadcast.BroadcastItemReq
-import chat.loadConversationAvatar
+import app.chat.util.loadConversationAvatar
 import app.model.OfficialAccountItemReq
 import app.util5.ContextResUtils
 import app.util5.FileSizeFormatter
@@ -34,7 +34,7 @@ class StorageChatListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StorageChatListViewHolder {
         return StorageChatListViewHolder(
-            parent.inflate3(R.layout.item_storage_chat)
+            parent.inflate(R.layout.item_storage_chat)
         )
     }
 
@@ -50,7 +50,7 @@ class StorageChatListAdapter(
                 height = 40.dpToPx()
             }
         }
-        loadConversationAvatar(conversation, holder.avatar)
+        conversation.loadConversationAvatar(holder.avatar)
         if (conversationUsage.conversationName.isEmpty()) {
             loadConversationInfo(conversationUsage, holder)
         } else {
@@ -142,15 +142,15 @@ class StorageChatListAdapter(
                     conversation.channelId,
                     conversation.targetId
                 )
-            ).onComplete { result ->
+            ).addCallback { result ->
                 if (result.state == 1) {
-                    result.value?.let { value ->
+                    result.getValue()?.let { value ->
                         conversation.conversationTitle = value.name
                         conversationUsage.conversationName = conversation.conversationTitle
                         conversation.portraitUrl = value.avatar
                         if (holder.rootView.tag == tag) {
                             setHighlightedName(holder.nameView, conversationUsage, conversation.conversationTitle)
-                            loadConversationAvatar(conversation, holder.avatar)
+                            conversation.loadConversationAvatar(holder.avatar)
                         }
                     }
                 }
@@ -158,13 +158,13 @@ class StorageChatListAdapter(
         } else if (conversation.conversationType == Conversation.ConversationType.BROADCAST_LIST) {
             ImManagerProvider.getConversationManager()
                 .getBroadcast(BroadcastItemReq(conversation.channelId, conversation.targetId))
-                .onComplete { result ->
+                .addCallback { result ->
                     if (result.state == 1) {
-                        result.value?.let { value ->
+                        result.getValue()?.let { value ->
                             conversation.conversationTitle =
-                                value.info.name.takeUnless { it.isNullOrEmpty() } ?: ResourceUtils.getFormattedString(
+                                value.getInfo().name.takeUnless { it.isNullOrEmpty() } ?: ResourceUtils.getFormattedString(
                                     R.string.beem_conversation_broadcast_default_name,
-                                    value.members.size
+                                    value.getUsers().size
                                 )
                             conversationUsage.conversationName = conversation.conversationTitle
                             if (holder.rootView.tag == tag) {

@@ -17,7 +17,7 @@ import ext.orZeroInt
 import ext.orZeroLong
 import app.chat.util2.FileSuffixUtils
 import app.util5.ClickThrottle
-import util.DateUtils
+import app.util5.DateUtils2
 import util.ResourceUtils
 
 /**
@@ -39,7 +39,7 @@ class StorageMessageListAdapter(private val type: Int, private val clickListener
     ): StorageMessageListViewHolder {
         // type 4 uses the file row layout
         val  view = if (type == 4){
-            inflate(parent,R.layout.item_storage_file_message)
+            parent.inflate(R.layout.item_storage_file_message)
         }else{
             StorageMessageItemView(parent.context)
         }
@@ -52,7 +52,7 @@ class StorageMessageListAdapter(private val type: Int, private val clickListener
         holder.bind(message)
         holder.itemView.setOnClickListener { view ->
             // repeated taps are ignored
-            if (!ClickThrottle.isFastClick(300L)) {
+            if (!ClickThrottle.isFastClickWithin(300L)) {
                 clickListener.onItemClick(message)
             }
             // Tracking is reported even when the tap was throttled.
@@ -60,7 +60,7 @@ class StorageMessageListAdapter(private val type: Int, private val clickListener
         }
         holder.itemView.setOnLongClickListener {
             // A throttled long press returns false, so the event is not consumed.
-            if (ClickThrottle.isFastClick(300L)) {
+            if (ClickThrottle.isFastClickWithin(300L)) {
                 false
             } else {
                 clickListener.onItemLongClick(message)
@@ -88,7 +88,7 @@ class StorageMessageListAdapter(private val type: Int, private val clickListener
         fun bind(message: StorageMessageListViewModel.MediaItem?) {
             if (view is StorageMessageItemView) {
                 view.bind(message?.message)
-                view.setSelect(message?.isSelected.orFalse())
+                view.setSelect(message?.selected.orFalse())
             } else {
                 val imgFileType = view.findViewById<ImageView>(R.id.imgFileType)
                 val fileName = message?.fileName ?: ""
@@ -99,7 +99,7 @@ class StorageMessageListAdapter(private val type: Int, private val clickListener
 
                 // A missing sent time is formatted as 0.
                 val date =
-                    DateUtils.formatDetailedTime(message?.message?.sentTime.orZeroLong(), itemView.context)!!
+                    DateUtils2.formatDetailedTime(message?.message?.sentTime.orZeroLong(), itemView.context)!!
                 bindFileInfo(
                     view.findViewById<TextView>(R.id.tvFileInfo),
                     message?.filePage.orZeroInt(),
@@ -108,7 +108,7 @@ class StorageMessageListAdapter(private val type: Int, private val clickListener
                 )
 
                 val viewMask = view.findViewById<View>(R.id.viewMask)
-                val isSelected = message?.isSelected.orFalse()
+                val isSelected = message?.selected.orFalse()
                 viewMask.applyVisibility(isSelected)
             }
         }

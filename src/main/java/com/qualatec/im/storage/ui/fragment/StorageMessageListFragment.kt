@@ -35,21 +35,21 @@ open class StorageMessageListFragment : BaseFragment() {
      */
     private var mode = 0
     private val recyclerView: RecyclerView by createLazy {
-        findViewById<RecyclerView>(R.id.recyclerView)
+        findView<RecyclerView>(R.id.recyclerView)
     }
     val emptyLayout: View by createLazy {
-        findViewById<View>(R.id.layoutEmpty)
+        findView<View>(R.id.layoutEmpty)
     }
     val emptyText: TextView by createLazy {
-        findViewById<TextView>(R.id.tvEmpty)
+        findView<TextView>(R.id.tvEmpty)
     }
 
     val selectAllButton: TextView by createLazy {
-        findViewById<TextView>(R.id.btnSelectAll)
+        findView<TextView>(R.id.btnSelectAll)
     }
 
     val itemCountText: TextView by createLazy {
-        findViewById<TextView>(R.id.tvItemCount)
+        findView<TextView>(R.id.tvItemCount)
     }
 
     override fun getLayoutId(): Int {
@@ -60,31 +60,31 @@ open class StorageMessageListFragment : BaseFragment() {
         // type 4 is a single-column file list, the rest use a three-column grid
         if (type == 4) {
             recyclerView.layoutManager = LinearLayoutManager(context)
-            recyclerView.addItemDecoration(TopBottomSpaceItemDecoration(dpToPx(12), false, dpToPx(6), true))
+            recyclerView.addItemDecoration(TopBottomSpaceItemDecoration(12.dpToPx(), false, 6.dpToPx(), true))
         } else {
-            recyclerView.setPadding(dpToPx(16), 0, dpToPx(16), 0)
+            recyclerView.setPadding(16.dpToPx(), 0, 16.dpToPx(), 0)
             recyclerView.layoutManager = GridLayoutManager(context, 3)
             recyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
                     3,
-                    dpToPx(6),
-                    false
-                ).also { it.setIncludeEdge(false) },
+                    6.dpToPx(),
+                    false, // no spacing on the outer edges
+                ),
             )
         }
         recyclerView.adapter = adapter
         val mediaListLiveData =
             viewModel.typedLists[type] as MutableLiveData<StorageMessageListViewModel.ListState>
         mediaListLiveData.observe(this) {
-            val isEmpty = it.items.isEmpty()
+            val isEmpty = it.messages.isEmpty()
             if (!isEmpty) {
                 // Only non-empty states are stored; the item count and select-all read lastResult.
                 lastResult = it
-                adapter.setData(it.items)
+                adapter.setData(it.messages)
                 itemCountText.applyVisibility()
                 // Hidden on every list update; setEditMode shows it again.
                 selectAllButton.hide()
-                showItemCount(it.items.size, it.totalSize)
+                showItemCount(it.messages.size, it.totalSize)
                 recyclerView.applyVisibility()
                 emptyLayout.hide()
             } else {
@@ -127,7 +127,7 @@ open class StorageMessageListFragment : BaseFragment() {
 
         selectAllButton.setOnClickListener { v ->
             val isAllSelected = isAllSelected()
-            viewModel.updateSelectionBatch(isAllSelected, lastResult?.items.orEmpty())
+            viewModel.updateSelectionBatch(isAllSelected, lastResult?.messages.orEmpty())
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
     }
@@ -218,12 +218,12 @@ open class StorageMessageListFragment : BaseFragment() {
     // true while the selection count differs from the item count
     fun isAllSelected(): Boolean {
         return viewModel.selectedMessages.size !=
-                lastResult?.items?.size.orZeroInt()
+                lastResult?.messages?.size.orZeroInt()
     }
 
     fun updateItemCountFromResult() {
         lastResult?.apply {
-            showItemCount(items.size, totalSize)
+            showItemCount(messages.size, totalSize)
         }
     }
 

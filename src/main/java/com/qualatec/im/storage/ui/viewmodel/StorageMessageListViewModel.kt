@@ -3,13 +3,13 @@ package com.qualatec.im.storage.ui.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import chatutil.getFileName
-import chatutil.getFileSize
-import chatutil.previewMedia
+import app.chat.util.getFileName
+import app.chat.util.getFileSize
+import app.chat.util.previewMedia
 import app.chat.util2.FileSuffixUtils
 import app.util5.AppContext
 import app.util5.MediaUtils
-import common.ResourceUtils
+import util.ResourceUtils
 import com.qualatec.im.main.R
 import com.qualatec.im.storage.StorageUsageManager
 import com.qualatec.im.storage.StorageUsageManager.ConversationUsage
@@ -111,7 +111,7 @@ class StorageMessageListViewModel() : ViewModel() {
             mediaMessage.selected = !mediaMessage.selected
             updateSelection(mediaMessage.selected, mediaMessage)
         } else {
-            previewMedia(mediaMessage.message, context, 9)
+            mediaMessage.message.previewMedia(context, 9)
         }
     }
 
@@ -308,7 +308,7 @@ class StorageMessageListViewModel() : ViewModel() {
             // When either id is null or empty, the list shows large-file messages rather than a
             // single conversation's messages.
             if (channelId.isNullOrEmpty() || targetId.isNullOrEmpty()) {
-                sourceMessages = StorageUsageManager.getLargeFileMessages()
+                sourceMessages = StorageUsageManager.largeFileMessages
             } else {
                 query = StorageUsageManager.findConversationUsage(
                     channelId = channelId,
@@ -320,7 +320,7 @@ class StorageMessageListViewModel() : ViewModel() {
             // If nothing was found, no list state is posted at all.
             val messages = sourceMessages ?: return@launch
             messages.forEachIndexed { index, msg ->
-                allItems.add(MediaItem(msg, getFileName(msg), getFileSize(msg), countPdfPages(msg),
+                allItems.add(MediaItem(msg, msg.getFileName(), msg.getFileSize(), countPdfPages(msg),
                     false ,index))
             }
             categorizeItems()

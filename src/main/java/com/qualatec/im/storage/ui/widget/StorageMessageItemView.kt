@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import chat.getFileName
-import chat.getFileSize
-import chat.previewMedia
+import app.chat.util.getFileName
+import app.chat.util.getFileSize
+import app.chat.util.previewMedia
 import com.qualatec.im.main.R
 import com.qualatec.protocol.im.message.StickerMessage
 import com.bumptech.glide.Glide
@@ -19,7 +19,7 @@ import ext.dpToPxFloat
 import ext.hide
 import app.chat.util2.FileSuffixUtils
 import app.chat.util2.TimeFormatUtils
-import app.image4.CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import io.rong.imlib.model.Message
 import io.rong.message.FileMessage
 import io.rong.message.GIFMessage
@@ -106,7 +106,7 @@ class StorageMessageItemView @JvmOverloads constructor(
     ) {
         if (message == null) {
             // With no message, the content is hidden and nothing else is reset or bound.
-            applyVisibility(isVisible = false, isInvisible = true)
+            visibility = View.INVISIBLE
             return
         }
         // Views are reused, so every overlay a previous bind may have shown is hidden first. Each
@@ -122,7 +122,7 @@ class StorageMessageItemView @JvmOverloads constructor(
         val content = message.content
 
         // 文件大小
-        tvMessageSize.text = FileSizeFormatter.formatSizeBinary(getFileSize(message))
+        tvMessageSize.text = FileSizeFormatter.formatSizeBinary(message.getFileSize())
 
         if (content is SightMessage) {
             // 视频消息
@@ -197,7 +197,7 @@ class StorageMessageItemView @JvmOverloads constructor(
      * 加载缩略图
      */
     fun loadThumb(model: Any) {
-        Glide.with(imgThumb).load(model).transform(CenterCropTransformation()).into(imgThumb)
+        Glide.with(imgThumb).load(model).transform(CenterCrop()).into(imgThumb)
     }
 
     /**
@@ -206,7 +206,7 @@ class StorageMessageItemView @JvmOverloads constructor(
     fun showCenterText(text: String) {
         mask.applyVisibility()
         // The mask is shown even when the text is empty; only the label depends on the text.
-        tvCenter.applyVisibility(isVisible = text.isNotEmpty())
+        tvCenter.applyVisibility(text.isNotEmpty())
         tvCenter.text = text
     }
 
@@ -226,8 +226,8 @@ class StorageMessageItemView @JvmOverloads constructor(
     fun setSelect(selected: Boolean) {
         // Selection shows the mask too. hideOverlay hides the mask but leaves the selected icon
         // alone.
-        mask.applyVisibility(isVisible = selected)
-        imgSelected.applyVisibility(isVisible = selected)
+        mask.applyVisibility(selected)
+        imgSelected.applyVisibility(selected)
     }
 
 }
