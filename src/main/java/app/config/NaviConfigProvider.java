@@ -3,7 +3,7 @@ package app.config;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.util.JsonHelper;
+import app.util.GsonUtils;
 
 import io.rong.imlib.navigation.ImNaviConfig;
 import io.rong.imlib.navigation.MediaConfig;
@@ -69,7 +69,7 @@ public class NaviConfigProvider {
     public static String getLogPolicy() {
         ImNaviConfig config = ConfigManager.INSTANCE.getNaviConfig();
         if (config != null) {
-            return JsonHelper.toJson(config.getLogPolicy());
+            return GsonUtils.toJson(config.getLogPolicy());
         } else {
             // Returns an empty string, not JSON, when no config is loaded.
             return "";
@@ -97,8 +97,20 @@ public class NaviConfigProvider {
         return ConfigManager.INSTANCE.getConfig(ConfigScope.USERID);
     }
 
+    /**
+     * The IP address the given host name resolves to (for the upload statistics' "ip" column);
+     * empty when the host is empty or cannot be resolved. Blocks on DNS: callers run it off the
+     * calling thread.
+     */
     public static String wrapName(String original) {
-        return CallManager.wrapName(original);
+        if (TextUtils.isEmpty(original)) {
+            return "";
+        }
+        try {
+            return java.net.InetAddress.getByName(original).getHostAddress();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     public static String getDefaultEmptyValue() {

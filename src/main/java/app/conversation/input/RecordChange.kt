@@ -264,6 +264,32 @@ sealed class RecordChange : PartialChange {
                 oldState
             }
 
+            // The recorded clip's preview was left: its playback stops and the progress returns to 0.
+            RecordPreviewReset -> {
+                oldState.copy(
+                    lockRecordInputPanel = oldState.lockRecordInputPanel?.copy(
+                        isPlay = false,
+                        playProgress = 0L
+                    )
+                )
+            }
+
+            // Re-shown lock panel (returning to the conversation): lockCode -2 while a locked
+            // recording still runs, 0 otherwise; the stored duration is shown either way.
+            is RecordLockState -> {
+                oldState.copy(
+                    lockRecordInputPanel = oldState.lockRecordInputPanel?.copy(
+                        isRecording = lockCode == -2,
+                        duration = duration
+                    )
+                )
+            }
+
+            // Events only (forwarded to the editor as EditorEvents): the panels keep their state.
+            RecordSent, RecordCanceled, RecordPaused, RecordResumed, PlaybackCanceled, ShowLoadingState -> {
+                oldState
+            }
+
         }
 
         return newState
@@ -313,5 +339,31 @@ sealed class RecordChange : PartialChange {
     data class StopRecordPlayAudioUpdateProgress(val progress: Long) : RecordChange()
 
     data class PlayRecordVoice(val audioFile: Uri, val duration: Long) : RecordChange()
+
+    object RecordPreviewReset : RecordChange()
+
+    /**
+     * lockCode: -2 while a locked recording is in progress, 0 otherwise; recorderState is the
+     * recorder's state (0 idle); audioFile the clip being recorded, when known.
+     */
+    data class RecordLockState(
+        val lockCode: Int,
+        val duration: Long,
+        val recorderState: Int,
+        val audioFile: Uri?
+    ) : RecordChange()
+
+    /** A recorded clip (one second or longer) was sent. */
+    object RecordSent : RecordChange()
+
+    object RecordCanceled : RecordChange()
+
+    object RecordPaused : RecordChange()
+
+    object RecordResumed : RecordChange()
+
+    object PlaybackCanceled : RecordChange()
+
+    object ShowLoadingState : RecordChange()
 
 }

@@ -91,11 +91,9 @@ import com.qualatec.im.feature.reference.ReferenceMessageManager
 import com.qualatec.im.util.ConversationLogger
 import com.qualatec.im.util.MediaSender
 import com.qualatec.im.util.RunnableDispatch
-import com.qualatec.imkit.encryption.EncryptedSessionManager
 import com.qualatec.imkit.manager.AudioPlayerManager
 import com.qualatec.imkit.manager.AudioRecorderWrapper
 import com.qualatec.imkit.manager.IMCenter
-import com.qualatec.imkit.manager.PendingMessageRegistry
 import com.qualatec.imkit.manager.ReferMessageHelper
 import com.qualatec.protocol.encrypted.model.RCEncryptedSession
 import com.qualatec.protocol.im.MessageExtraUtils
@@ -162,6 +160,7 @@ import intent.UnblockIntent
 import intent.ValueIntent
 import intent.ValueSource
 import intent.VisibilityEvent
+import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -199,8 +198,6 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger as LoggingLogger
-import messaging.MessageSender
 import partialchange.InputEvent
 import partialchange.LinkPreviewChange
 import partialchange.MediaStatusChange
@@ -597,7 +594,7 @@ class ExtensionViewModel : ViewModel() {
     fun wrapReferenceMessage(msg: Message) {
         // Only text messages are wrapped; any other content is logged and left unchanged.
         if (msg.content !is TextMessage) {
-            LoggingLogger.log(TAG, "primary message content must be TextMessage")
+            Logger.get().e(TAG, "primary message content must be TextMessage")
             return
         }
         val message: Message? = ReferenceMessageManager.getInstance().getReferenceMessage()
@@ -1000,19 +997,9 @@ class ExtensionViewModel : ViewModel() {
         DraftMentionsFlow(draft).invoke(this)
     }
 
+    /** The container style for a link preview state: preview shown, loading, or reset (LinkPreviewFlow). */
     fun observeLinkPreview(state: LinkPreviewState): Flow<ContainerStyleChange> = flow {
-        // Nothing changes when uiState is null. LinkPreviewDisable leaves the state untouched. Any
-        // other state clears isContainerNow, and only LinkPreviewEnable also stores the preview
-        // data. The event is emitted in every case.
-        uiState = uiState?.apply {
-            if (state != LinkPreviewState.LinkPreviewDisable) {
-                isContainerNow = false
-                if (state is LinkPreviewState.LinkPreviewEnable) {
-                    this.linkPreviewData = state.linkPreviewData
-                }
-            }
-        }
-        emit(ContainerStyleChange.LinkPreviewStateChanged(state))
+        LinkPreviewFlow(state, this@ExtensionViewModel).invoke(this)
     }
 
     fun getDraft(draftEvent: DraftEvent): Flow<DraftChange.ParseDraft> {
@@ -1289,8 +1276,9 @@ class ExtensionViewModel : ViewModel() {
      */
     fun checkEncryptedSession(): Flow<PartialChange> = flow {
         finished = true
-        val manager: EncryptedSessionManager = EncryptionManager.getInstance()
-        val status = manager.getEncryptedSessionStatus2(CurrentConversation.targetId)
+        // 0 when no session is stored for the peer (never started).
+        val status = EncryptionManager.getInstance()
+            .getEncryptedSession(CurrentConversation.targetId)?.encStatus ?: 0
         // With secure mode on, nothing is emitted. The flag and session index are set only when
         // the status is neither 2 nor 3.
         if (isSecureModeOn()) {
@@ -1442,10 +1430,11 @@ class ExtensionViewModel : ViewModel() {
             channelId,
             hqVoiceMessage
         )
-        // Notification handling runs on the built message before it is handed to
-        // PendingMessageRegistry for sending.
+        // Notification handling runs on the built message before the quote is attached and it is
+        // sent (a media message: the voice file is uploaded first).
         NotificationSuppressor.notifyIfEnabled(message)
-        PendingMessageRegistry.sendReferMessage(message!!)
+        ReferMessageHelper.sendReferMessage(message!!)
+        IMCenter.getInstance().sendMediaMessage(message, "", "", null as IRongCallback.ISendMediaMessageCallback?)
 
         IceBreakerSender.updateBeltaTia(message, "")
     }
@@ -1557,8 +1546,8 @@ class ExtensionViewModel : ViewModel() {
             var conversationTitle = conversationTitle ?: ""
             // The refer message is taken and cleared before the launch. It goes with this batch
             // only, and a later send cannot pick it up again.
-            val referMessage = PendingMessageRegistry.getReferMessage()
-            PendingMessageRegistry.clearReferMessage()
+            val referMessage = ReferMessageHelper.getCurrentReferMessage2()
+            ReferMessageHelper.closeReferViewSafely()
 
             // Built from CurrentConversation, which the check above has just matched against the
             // event.
@@ -1745,8 +1734,8 @@ class ExtensionViewModel : ViewModel() {
         MessageExtraUtils.attachConversationTitle(content, conversationTitle)
         val message = Message.obtain(targetId, conversationType, channelId, content)
         // Reference data is attached before sending, so it goes out with this message.
-        ReferMessageHelper.attach(message!!)
-        MessageSender.sendMessage(message, "", "", null)
+        ReferMessageHelper.sendReferMessage(message!!)
+        IMCenter.getInstance().sendMessage(message, "", "", null as IRongCallback.ISendMessageCallback?)
     }
 
     public override fun onCleared() {

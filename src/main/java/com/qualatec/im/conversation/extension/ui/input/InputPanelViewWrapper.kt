@@ -214,4 +214,16 @@ class InputPanelViewWrapper(
     override fun setVoiceBtnLongClickListener(listener: View.OnLongClickListener?) {
         audioInputPanel.setVoiceBtnLongClickListener(listener)
     }
+
+    override fun setInputPanelVisible(isVisible: Boolean) {
+        textInputPanel.setInputPanelVisible(isVisible)
+    }
+
+    override fun updateEmojiAndMicVisibility(isShowEmojiIcon: Boolean, isEmojiVisible: Boolean, isMicAnimationVisible: Boolean) {
+        textInputPanel.updateEmojiAndMicVisibility(isShowEmojiIcon, isEmojiVisible, isMicAnimationVisible)
+    }
+
+    override fun regressViews() {
+        audioInputPanel.regressViews()
+    }
 }
