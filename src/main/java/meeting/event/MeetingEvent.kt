@@ -555,6 +555,22 @@ sealed class MeetingEvent {
 
                 data class RemoveWaitRoomUserStart(val userId: String) : WaitRoomEvent()
                 data class RemoveWaitRoomUserSuccess(val userId: String) : WaitRoomEvent()
+
+                /**
+                 * Server pushes (pub events) about the waiting room: 2, 3/7 and 8. They carry no
+                 * user list; the waiting-room list is fetched again.
+                 */
+                object WaitRoomIdleEventC : WaitRoomEvent() {
+                    val instance: WaitRoomIdleEventC get() = this
+                }
+
+                object WaitRoomIdleEventD : WaitRoomEvent() {
+                    val instance: WaitRoomIdleEventD get() = this
+                }
+
+                object WaitRoomIdleEventE : WaitRoomEvent() {
+                    val instance: WaitRoomIdleEventE get() = this
+                }
             }
         }
     }

@@ -30,13 +30,13 @@ internal class BackgroundManager<V : Any>(
     val camera: LocalDeviceVideoController<V>,
 ) : BackgroundViewModel<V>, FlowHub<BackgroundUpdate, BackgroundState> by InternalFlowable() {
 
-    private val mediaSettings by lazy { getPlatformFactoryInternal().getRecorder() }
+    private val mediaSettings by lazy { getPlatformFactoryInternal<V>().getRecorder() }
     val tag = "BackgroundManager"
     private val backgrounds = MutableStateFlow<List<BackgroundAggregator>>(emptyList())
     private val remoteBackgrounds = MutableStateFlow<List<BackgroundItem>>(emptyList())
     private val cachedBackgrounds = MutableStateFlow<List<FlattenBackgroundInfo>>(emptyList())
     private val inMeeting = MutableStateFlow(false)
-    private val storage by lazy { getPlatformFactoryInternal().getCommonSystem() }
+    private val storage by lazy { getPlatformFactoryInternal<V>().getCommonSystem() }
     private val downloadingBackgrounds = MutableStateFlow<List<BackgroundAggregator>>(emptyList())
     private val selectedBackground = MutableStateFlow<BackgroundAggregator>(NoneBackground)
     private val infoFlow by lazy {
@@ -105,7 +105,7 @@ internal class BackgroundManager<V : Any>(
             .setSourcePath(filePath)
             .setOnSuccess { background ->
                 if (backgrounds.value.any { it.id == background.id }) {
-                    notifyError(BackgroundState.BackgroundExists(background.id))
+                    emitError(BackgroundState.BackgroundExists(background.id))
                     return@setOnSuccess
                 }
                 // The entry is persisted before it is added and selected, so the selectId write
@@ -123,7 +123,7 @@ internal class BackgroundManager<V : Any>(
 
     override fun refreshData() {
         launch(Dispatchers.IO) {
-            val networkList = mediaSettings.localSession.backgroundItems
+            val networkList = mediaSettings.getLocalSession().bgImages
             remoteBackgrounds.update { networkList }
             val cachedList =
                 readCacheList().savedCacheList
@@ -167,7 +167,7 @@ internal class BackgroundManager<V : Any>(
                             null
                         }
                     }
-                    .map { DownloadBackground(it, false, this@BackgroundManager).apply { setPending(true) } }
+                    .map { DownloadBackground(it, false, this@BackgroundManager).apply { pending = true } }
             }
         }
     }
@@ -175,13 +175,13 @@ internal class BackgroundManager<V : Any>(
     override fun selectBackground(backgroundId: String) {
         val foundBackground = findBackground(backgroundId)
         if (foundBackground == null) {
-            notifyError(BackgroundState.BackgroundNotExists(backgroundId))
+            emitError(BackgroundState.BackgroundNotExists(backgroundId))
             return
         }
         // Only custom backgrounds are handled here. It removes the entry from the list, deletes
         // its file and drops it from the cache.
         if (foundBackground !is CustomBackground) {
-            notifyError(BackgroundState.Empty)
+            emitError(BackgroundState.Empty)
             return
         }
         launch(Dispatchers.IO) {
@@ -209,7 +209,7 @@ internal class BackgroundManager<V : Any>(
         val foundBackground = findBackground(backgroundId)
         LogHelper.logInfo(tag, "clickBackground" to backgroundId, "foundBackground" to foundBackground)
         if (foundBackground == null) {
-            notifyError(BackgroundState.BackgroundNotExists(backgroundId))
+            emitError(BackgroundState.BackgroundNotExists(backgroundId))
             return
         }
         // Choosing the background that is already selected does nothing.
@@ -219,7 +219,7 @@ internal class BackgroundManager<V : Any>(
         val downloadState = foundBackground.state.value.downloadState
         // A cancelled download cannot be selected.
         if (downloadState == BackgroundDownloadState.Cancelled) {
-            notifyError(BackgroundState.SelectFailed(BackgroundDownloadState.Cancelled))
+            emitError(BackgroundState.SelectFailed(BackgroundDownloadState.Cancelled))
             return
         }
         // A failed download is retried instead of selected. It becomes usable only after it
@@ -240,7 +240,7 @@ internal class BackgroundManager<V : Any>(
             // This starts after the restore, so the restored id is written back once. Every later
             // selection is persisted.
             selectedBackground
-                .onEach { setCacheBackgroundId(it.id) }
+                .onEach { setCacheBackgroundId(it.id ?: NoneBackground.id) }
                 .launchIn(this)
         }
     }
@@ -248,7 +248,7 @@ internal class BackgroundManager<V : Any>(
     /**
      * The cache is kept per user id, so each user has a separate list and selection.
      */
-    private fun getCacheKey() = CacheKey + mediaSettings.shareStateFlow.value.userId
+    private fun getCacheKey() = CacheKey + mediaSettings.getShareStateFlow().value.userId
 
     private fun readCache(): DownloadedCacheList {
         val downloadedBackgroundsStr = storage.getString(getCacheKey(), "")
@@ -357,7 +357,7 @@ internal class BackgroundManager<V : Any>(
 
     fun BackgroundAggregator.toBackgroundInfo(): FlattenBackgroundInfo {
         return FlattenBackgroundInfo(
-            id = id,
+            id = id.orEmpty(),
             isSelected = state.value.isSelected,
             downloadState = state.value.downloadState,
             imagePath = state.value.imagePath,
@@ -448,7 +448,7 @@ internal class BackgroundManager<V : Any>(
                             // This is checked once, when a Downloaded state is emitted. A result
                             // dropped during a meeting comes back only if the download state
                             // changes again, because distinctUntilChanged suppresses repeats.
-                            !inMeeting.value || !downloadBackground.isPending()
+                            !inMeeting.value || !downloadBackground.pending
                         }
                         .onEach {
                             completeDownload(downloadBackground, it)
@@ -484,7 +484,7 @@ internal class BackgroundManager<V : Any>(
 
     private fun notifyIfSelectedRemoved(downloadBackground: DownloadBackground) {
         if (downloadBackground.id == selectedBackground.value.id) {
-            notifyEvent(BackgroundUpdate.BackgroundUpdated(selectedBackground.value.id))
+            emitEvent(BackgroundUpdate.BackgroundUpdated(downloadBackground.id))
             setSelectedBackground(NoneBackground)
         }
     }

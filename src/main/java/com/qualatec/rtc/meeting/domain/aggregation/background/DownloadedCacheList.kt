@@ -1,5 +1,6 @@
 package com.qualatec.rtc.meeting.domain.aggregation.background
 
+import com.qualatec.rtc.common.extension.FlowHub
 import com.qualatec.rtc.common.extension.InternalFlowable
 import com.qualatec.rtc.common.extension.LogHelper
 import kotlinx.serialization.Serializable
@@ -15,7 +16,7 @@ data class DownloadedCacheList(
     val selectId: String = NoneBackground.id,
     val savedCacheList: Set<DownloadedCache> = setOf(),
 ) {
-    fun toBackgrounds(internalFlowable: InternalFlowable<BackgroundUpdate, BackgroundState>): List<BackgroundAggregator> {
+    fun toBackgrounds(internalFlowable: FlowHub<BackgroundUpdate, BackgroundState>): List<BackgroundAggregator> {
         LogHelper.logInfo("DownloadedCacheList", "mapToBackground" to this.savedCacheList)
         return this.savedCacheList.map {
             // Custom entries are rebuilt from the stored image path alone; url, md5 and

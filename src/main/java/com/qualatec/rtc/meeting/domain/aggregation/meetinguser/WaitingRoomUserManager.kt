@@ -6,11 +6,12 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserI
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.WaitingRoomState
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.ConnectedState
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState
+import kotlinx.serialization.InternalSerializationApi
 import com.qualatec.rtc.meeting.domain.common.MeetingController
 import com.qualatec.rtc.meeting.domain.repository.WaitingRoomRepository
 import com.qualatec.rtc.meeting.domain.repository.bean.down.WaitingRoomUserListResp
-import event.MeetingError
-import event.MeetingError.MeetingSessionError
+import meeting.event.MeetingError
+import meeting.event.MeetingError.MeetingSessionError
 import meeting.event.MeetingEvent
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent
 import meeting.event.WaitingRoomUserListChangedEvent
@@ -58,16 +59,17 @@ internal class WaitingRoomUserManager(
             LogHelper.logMainInfo(tag, "waiting room state" to it.json())
             // Any meeting state other than Connected empties the list; only a connected host
             // fetches, and every other connected case clears it as well.
-            if (it.meetingState !is MeetingState.Connected) {
+            val meetingState = it.meetingState
+            if (meetingState !is MeetingState.Connected) {
                 eventFlow.emit(WaitingRoomAction.ClearUsers("meeting state:${it.meetingState}"))
                 return@onEach
             }
             when {
-                it.meetingState.connectedState == ConnectedState.Connected && it.isHost -> {
+                meetingState.connectedState == ConnectedState.Connected && it.isHost -> {
                     triggerUpdate()
                 }
                 else -> {
-                    eventFlow.emit(WaitingRoomAction.ClearUsers("it.meetingState.connectedState == ConnectedState.WAITING_ROOM && it.isHost:${it.meetingState.connectedState is ConnectedState.WaitingRoom && it.isHost}"))
+                    eventFlow.emit(WaitingRoomAction.ClearUsers("meetingState.connectedState == ConnectedState.WAITING_ROOM && it.isHost:${meetingState.connectedState is ConnectedState.WaitingRoom && it.isHost}"))
                 }
             }
         }.launchIn(this)
@@ -128,7 +130,7 @@ internal class WaitingRoomUserManager(
         event: WaitingRoomAction.FetchedUsers,
     ) {
         val oldState = waitingRoomUserListFlow.value
-        val oldUsers = oldState.associateBy { it.state().value.userInfo.userId }
+        val oldUsers = oldState.associateBy { it.getUserId() }
         var addUser = 0
         // Existing handles are reused by userId so a user's join state survives a refresh; only
         // new ids create a WaitingUser and count as added.
@@ -142,20 +144,20 @@ internal class WaitingRoomUserManager(
         } while (!waitingRoomUserListFlow.compareAndSet(prepareState, temp))
         // Removals are counted against the oldState snapshot, e.g. old {a,b,c} and fetched {b,d}
         // give removeUser 2 and addUser 1.
-        val removeUser = oldState.count { it.state().value.userInfo.userId !in event.list.map { info -> info.userId } }
+        val removeUser = oldState.count { it.getUserId() !in event.list.map { info -> info.userId } }
         // Removed handles are released in a separate coroutine after the new list is published.
         launch {
             oldState.filter {
-                it.state().value.userInfo.userId !in event.list.map { info -> info.userId }
+                it.getUserId() !in event.list.map { info -> info.userId }
             }.forEach {
                 it.release()
             }
         }
         emitEvent(
             WaitingRoomUserListChangedEvent(
-                addUserCount = addUser,
-                removeUserCount = removeUser,
-                users = temp.map { it.state().value.userInfo }
+                joinSize = addUser,
+                leftSize = removeUser,
+                allUsers = temp.map { it.getStateFlow().value.userInfo }
             )
         )
     }
@@ -192,7 +194,7 @@ internal class WaitingRoomUserManager(
 
                         override fun onError(
                             code: Int,
-                            message: String
+                            message: String?
                         ) {
                             continuation.resume(
                                 kotlin.Result.failure(
@@ -297,13 +299,13 @@ internal class WaitingRoomUserManager(
                     //准许单个用户进入会议进行中
                     markUserJoining(it.userId)
                 }
-                is WaitRoomEvent.AdmitAllInMeetingStart -> {
+                WaitRoomEvent.AdmitAllUserInMeetingStart -> {
                     // Users are marked JOINING as soon as admission starts; an admit error below
                     // sets them back to WAITING.
                     markAllJoining()
                 }
                 // These events carry no user list, so a full refresh rebuilds it from the server.
-                WaitRoomEvent.WaitRoomChanged, WaitRoomEvent.WaitRoomUpdated, WaitRoomEvent.WaitRoomReset, WaitRoomEvent.WaitRoomSynced, WaitRoomEvent.WaitRoomRefreshed, is WaitRoomEvent.AdmitUserInMeetingSuccess, is WaitRoomEvent.RemoveWaitRoomUserSuccess -> {
+                WaitRoomEvent.WaitRoomIdleEventC, WaitRoomEvent.WaitRoomIdleEventD, WaitRoomEvent.WaitRoomIdleEventE, WaitRoomEvent.AdmitAllUserInMeetingSuccess, WaitRoomEvent.RemoveAllWaitRoomUserSuccess, is WaitRoomEvent.AdmitUserInMeetingSuccess, is WaitRoomEvent.RemoveWaitRoomUserSuccess -> {
                     //兜底数据
                     triggerUpdate()
                 }
@@ -316,15 +318,15 @@ internal class WaitingRoomUserManager(
 
     private fun markAllJoining() {
         waitingRoomUserListFlow.value.forEach {
-            it.changeState(JoinState.JOINING)
+            it.setState(JoinState.JOINING)
         }
     }
 
     private fun markUserJoining(userId: String) {
         waitingRoomUserListFlow.value.filter {
-            it.state().value.userInfo.userId == userId
+            it.getUserId() == userId
         }.forEach {
-            it.changeState(JoinState.JOINING)
+            it.setState(JoinState.JOINING)
         }
     }
 
@@ -348,15 +350,15 @@ internal class WaitingRoomUserManager(
 
     private fun markAllWaiting() {
         waitingRoomUserListFlow.value.forEach {
-            it.changeState(JoinState.WAITING)
+            it.setState(JoinState.WAITING)
         }
     }
 
     private fun markUserWaiting(userId: String) {
         waitingRoomUserListFlow.value.filter {
-            it.state().value.userInfo.userId == userId
+            it.getUserId() == userId
         }.forEach {
-            it.changeState(JoinState.WAITING)
+            it.setState(JoinState.WAITING)
         }
     }
 }
@@ -364,6 +366,7 @@ internal class WaitingRoomUserManager(
 /**
  * Serializes to JSON when a serializer exists for the type, otherwise falls back to toString().
  */
+@OptIn(InternalSerializationApi::class)
 private inline fun <reified T : Any> T.json(): String =
     if (T::class.serializerOrNull() != null) {
         // Encoding uses the serializer of the static type T; any encoding failure falls back to

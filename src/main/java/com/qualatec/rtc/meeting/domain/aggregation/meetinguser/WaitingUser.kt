@@ -42,7 +42,7 @@ class WaitingUser(info: MeetingUserInfo, state: JoinState = JoinState.WAITING) :
             { getStateFlow().value.userInfo },
             this,
             ::updateUserIcon,
-            getPlatformFactoryInternal().iconLoader()
+            getPlatformFactoryInternal<Any>().getRecorder()
         )
 
     /**
@@ -59,7 +59,7 @@ class WaitingUser(info: MeetingUserInfo, state: JoinState = JoinState.WAITING) :
      * get user icon
      */
     override fun getUserIcon(): String {
-        return infoHolder.icon
+        return infoHolder.getIcon()
     }
 
     /**

@@ -47,7 +47,7 @@ class MeetingReminderLayout(val host: QuataLiaActivity) : BasePresenter(host) {
                 }
                 host.poolModel.isSystemWindowMode -> {
                 }
-                poolState.pagerProvider.pageCount() < 2 -> {
+                poolState.pagerProvider.getPageCount() < 2 -> {
                 }
                 !isFirstMeetingScrollable -> {
                     showReminder()

@@ -5,11 +5,11 @@ import com.qualatec.rtc.common.domain.rtc.stream.Stream
 import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.meeting.application.pool.MeetingMemberPoolService
 import com.qualatec.rtc.meeting.application.pool.module.pool.pagerStream.PagerStreamManager.Helper.asSubStream
-import com.qualatec.rtc.meeting.application.pool.module.pool.pagerStream.PagerStreamRule.Companion.combineVideoStreamInfos
-import com.qualatec.rtc.meeting.application.pool.module.pool.pagerStream.PagerStreamRule.Companion.findRemoteStreamInfo
-import com.qualatec.rtc.meeting.application.pool.module.pool.pagerStream.PagerStreamRule.Companion.hasUsersChanged
-import com.qualatec.rtc.meeting.application.pool.module.pool.pagerStream.PagerStreamRule.Companion.isSameStreamEntry
-import com.qualatec.rtc.meeting.application.pool.module.pool.pagerStream.PagerStreamRule.Companion.toSnapshot
+import com.qualatec.rtc.meeting.application.pool.module.pool.pagerStream.PagerStreamUtils.combineVideoStreamInfos
+import com.qualatec.rtc.meeting.application.pool.module.pool.pagerStream.PagerStreamUtils.findRemoteStreamInfo
+import com.qualatec.rtc.meeting.application.pool.module.pool.pagerStream.PagerStreamUtils.hasUsersChanged
+import com.qualatec.rtc.meeting.application.pool.module.pool.pagerStream.PagerStreamUtils.isSameStreamEntry
+import com.qualatec.rtc.meeting.application.pool.module.pool.pagerStream.PagerStreamUtils.toSnapshot
 import com.qualatec.rtc.meeting.application.pool.state.video.MeetingPagerItem
 import com.qualatec.rtc.meeting.application.pool.state.video.MeetingUserItem
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.LocalUserPresenter
@@ -22,11 +22,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-class PagerStreamController<V : Any>(
+internal class PagerStreamController<V : Any>(
     private val scope: CoroutineScope,
     private val localUser: LocalUserPresenter<V>,
     private val service: MeetingMemberPoolService<V>,
-    private val subPubManager: FlowAbleSubPubManager<V> = FlowAbleSubPubManager.obtain()
+    private val subPubManager: FlowAbleSubPubManager<V> = FlowAbleSubPubManager.getInstance()
 ) : PagerStreamManager<V> {
     private var refreshJob: Job? = null
     /**
@@ -46,7 +46,7 @@ class PagerStreamController<V : Any>(
     private fun filterRemoteUsers(current: MeetingPagerItem<V>?): List<MeetingUserItem<V>> {
         val curUserItems = current?.userItems.orEmpty() + listOfNotNull(current?.smallUserItem)
         // The local user is never subscribed to.
-        return curUserItems.filter { it.userId != localUser.userId }
+        return curUserItems.filter { it.userId != localUser.getUserId() }
     }
 
     private fun collectRemoteUsers(preUserMeetingPagerItems: List<MeetingPagerItem<V>>): List<MeetingUserItem<V>> {
@@ -57,7 +57,7 @@ class PagerStreamController<V : Any>(
                 it.userItems + it.smallUserItem
             }
             .filterNotNull()
-            .filter { it.userId != localUser.userId }
+            .filter { it.userId != localUser.getUserId() }
     }
 
     /**
@@ -119,13 +119,13 @@ class PagerStreamController<V : Any>(
         // not, become the new history below.
         val action = subStreams.associate { it.key to it.toSnapshot()!! }
         // Only ready streams are requested now.
-        val actionStream = action.entries.filter { it.value.isStreamReady }.associate { it.key to it.value }
+        val actionStream = action.entries.filter { it.value.isStreamReady() }.associate { it.key to it.value }
         val subStreamsMap = actionStream.values.map { it.stream }.toSet()
         // Cancel holds history entries with no matching current entry, re-read from the service.
         // Entries the service no longer resolves are dropped and are not cancelled.
         val cancel = subscribedStreams.filter { entry ->
             !action.entries.any { curStreamEntry ->
-                entry.isSameStreamEntry(curStreamEntry)
+                isSameStreamEntry(entry, curStreamEntry)
             }
         }.mapNotNull { findRemoteStreamInfo(service, it.value.stream) }.associate { it.key to it.toSnapshot()!! }
         val cancelStreamsMap = cancel.values.map { it.stream }.toSet()
@@ -177,7 +177,7 @@ class PagerStreamController<V : Any>(
         val preRemoteUsers = collectRemoteUsers(preItems)
         val allRemoteUsers = curRemoteUsers + preRemoteUsers
         // Unchanged users leave the running collection in place.
-        if (!stateFlow.value.preUsers.hasUsersChanged(allRemoteUsers)) {
+        if (!hasUsersChanged(stateFlow.value.preUsers, allRemoteUsers)) {
             return
         }
         updateState(
@@ -191,7 +191,7 @@ class PagerStreamController<V : Any>(
 
     override fun subscribeOnRefresh(curMeetingPagerItem: MeetingPagerItem<V>?) {
         val curRemoteUsers = filterRemoteUsers(curMeetingPagerItem)
-        if (!stateFlow.value.allUsers.hasUsersChanged(curRemoteUsers)) {
+        if (!hasUsersChanged(stateFlow.value.allUsers, curRemoteUsers)) {
             return
         }
         // Refresh drops the preload users, so their streams are no longer kept and become
