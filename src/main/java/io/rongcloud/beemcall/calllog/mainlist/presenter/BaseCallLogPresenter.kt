@@ -149,7 +149,7 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
     measureSuspendTime("updateDatas") {
       withContext(Dispatchers.Main) {
         logTextWithTag("updateDatas: ${items.size}")
-        if (isEmpty()) {
+        if (items.isEmpty()) {
           logTextWithTag("updateDatas showEmptyView")
           showEmptyView()
         } else {

@@ -4,18 +4,19 @@ import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.calllog.mainlist.model.CallLogProgressUtil
 import io.rongcloud.beemcall.calllog.mainlist.view.ProgressCall
 import calllog.CallLogWithCallUsers
+import io.rongcloud.beemcall.calllog.mainlist.model.db.CallDatabaseManager
 import kotlinx.coroutines.withContext
 
 /**
  * Shows in-progress calls ahead of the cached call log entries.
  */
-class CallLogListPresenter(presenter: CallLogMainPresenter) : BaseCallLogPresenter(presenter), SortingCallLogPresenter {
+class SortingCallLogPresenter(presenter: CallLogListPresenter2) : BaseCallLogPresenter(presenter), SortableCallLogPresenter {
     val model: CallLogProgressUtil = CallLogProgressUtil()
     private var displayedCallLogs: List<ProgressCall> = listOf()
 
-    override suspend fun sortCallLogs(progressCallList: List<ProgressCall>) {
+    override suspend fun sortCallLogs(list: List<ProgressCall>) {
         // Active calls first; the sort is stable, so other entries keep their incoming order.
-        val sortedProgressCallList = progressCallList.sortedWith(compareByDescending {
+        val sortedProgressCallList = list.sortedWith(compareByDescending {
             if (model.isCallActive(it.callId)) 1 else 0
         })
 
@@ -25,10 +26,11 @@ class CallLogListPresenter(presenter: CallLogMainPresenter) : BaseCallLogPresent
         }
         displayedCallLogs = sortedProgressCallList
 
-        loadCache()
+        updateAllDatas()
         // Listeners are notified only when there is something in progress.
         if (displayedCallLogs.isNotEmpty()) {
-            getView()?.onProgressCallsLoaded()
+            // They head the list (refreshList), so the list is brought back to its top.
+            currentView()?.scrollToFirstItem()
         }
     }
 
@@ -37,30 +39,31 @@ class CallLogListPresenter(presenter: CallLogMainPresenter) : BaseCallLogPresent
         if (displayedCallLogs.isNotEmpty()) {
             return false
         }
-        val currentUserId = getCurrentUserId()
-        return countRecordsSince(currentUserId) == 0L
+        return getRemainingCount(currentUserId) == 0L
     }
 
-    override suspend fun loadCallLogs(userId: String): List<CallLogWithCallUsers> {
+    override suspend fun getCallLog(userId: String): List<CallLogWithCallUsers> {
         // Runs the fetch on the API's own coroutine context.
         return withContext(CallApi.holder.api.coroutineContext) {
-            CallApi.holder.api.fetchCallLogsWithUsers(userId)
+            CallDatabaseManager.getDatabase(CallApi.context, userId).getCallLogDao()
+                .queryCallLogsByStartTime(System.currentTimeMillis())
         }
     }
 
-    override suspend fun countRecordsSince(userId: String): Long {
-        return CallApi.holder.api.countRecordsSinceTime(userId, System.currentTimeMillis())
+    override suspend fun getRemainingCount(userId: String): Long {
+        return CallApi.getCallLogModel().getCallLogCountSince(userId, System.currentTimeMillis())
     }
 
-    override fun refreshView() {
+    override fun refreshList() {
         val all = mutableListOf<ProgressCall>()
         // Order matters: in-progress calls, then cached entries.
         all.addAll(displayedCallLogs)
-        all.addAll(uiCallLogs)
-        getView()?.showCallLogs(all)
+        all.addAll(items)
+        currentView()?.setListData(all)
     }
 
-    override fun clearView() {
-        getView()?.clearCallLogs()
+    override fun showEmptyView() {
+        // In-progress calls keep the list non-empty.
+        if (displayedCallLogs.isNotEmpty()) refreshList() else currentView()?.showEmptyState()
     }
 }

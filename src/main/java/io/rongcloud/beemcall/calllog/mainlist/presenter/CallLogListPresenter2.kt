@@ -241,7 +241,7 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
             RtcLog.logText(this@CallLogListPresenter2, "initDatas")
             // With no records, the sync finishes before the list is shown; otherwise it runs
             // alongside the reload of the existing data.
-            if (allDataManager.isEmpty3()) {
+            if (allDataManager.isCallLogEmpty()) {
                 RtcLog.logText(this@CallLogListPresenter2, "initDatas allCallLogDataManager isEmpty")
                 view.showEmptyState()
                 CallApi.getCallLogModel().syncCallLog()

@@ -5,6 +5,6 @@ import io.rongcloud.beemcall.calllog.mainlist.view.ProgressCall
 /**
  * Adds ordering of in-progress calls to CallLogPresenter.
  */
-interface SortingCallLogPresenter : CallLogPresenter {
+interface SortableCallLogPresenter : CallLogPresenter {
     suspend fun sortCallLogs(list: List<ProgressCall>)
 }

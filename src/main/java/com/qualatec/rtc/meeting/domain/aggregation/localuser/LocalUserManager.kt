@@ -13,7 +13,6 @@ import com.qualatec.rtc.common.extension.logMainError
 import com.qualatec.rtc.common.extension.logMainInfo
 import com.qualatec.rtc.meeting.domain.aggregation.background.BackgroundManager
 import com.qualatec.rtc.meeting.domain.aggregation.background.BackgroundManagerImpl
-import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.CameraOpenState
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LockScene
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.MeetingLocalDeviceManager
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.ShareDocInfo
@@ -64,7 +63,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializerOrNull
 
-class LocalUserManager<V : Any>(
+class LocalUserManager<V : Any> internal constructor(
     private val imService: MeetingShareApi = getPlatformFactoryInternal<V>().getRecorder(),
     private val repository: MeetingRepository<V> = getPlatformFactoryInternal<V>().getMemberRepository(),
     private val hub: InternalFlowable<MeetingEvent, MeetingError> = InternalFlowable(),
@@ -268,7 +267,7 @@ class LocalUserManager<V : Any>(
         // and only the preview follows the active state.
         inMeetingFlag.filterNotNull().onEach { isActive ->
             val cameraController = localDevices.getCameraController()
-            val isOpened = cameraController.openState.first() is CameraOpenState.Opened
+            val isOpened = !cameraController.videoViewState.first().isClosed
             logInfo(
                 tag,
                 "backgroundSettingLifeCycleFlow" to "isActive:$isActive",
@@ -350,7 +349,7 @@ class LocalUserManager<V : Any>(
     }
 
     fun stopCamera() {
-        val publishState = localDevices.getCameraController().status.value.publishState
+        val publishState = localDevices.getCameraController().videoViewState.value.videoPermission
         // When closing video is forbidden, the camera keeps running and an error carrying false is
         // emitted instead.
         if (publishState == VideoPermission.Close.Forbidden) {
@@ -460,7 +459,7 @@ class LocalUserManager<V : Any>(
     }
 
     override fun startCamera(force: Boolean) {
-        val publishState = localDevices.getCameraController().status.value.publishState
+        val publishState = localDevices.getCameraController().videoViewState.value.videoPermission
         // force skips the Open.Forbidden check, and the camera is started anyway.
         if (!force && publishState == VideoPermission.Open.Forbidden) {
             emitError(
@@ -477,8 +476,8 @@ class LocalUserManager<V : Any>(
     }
 
     override fun switchCameraOpenState() {
-        val localStatus = localDevices.getCameraController().status.value
-        if (localStatus.isOpen) {
+        val localStatus = localDevices.getCameraController().videoViewState.value
+        if (!localStatus.isClosed) {
             stopCamera()
         } else {
             startCamera()
@@ -523,12 +522,12 @@ class LocalUserManager<V : Any>(
         localDevices.getCameraController().confirmCameraPermission()
     }
 
-    override fun getLocalCameraSteam(): StreamInfo {
-        return localDevices.getCameraController().getLocalStream()
+    override fun getLocalCameraSteam(): Stream? {
+        return localDevices.getCameraController().findActiveStream()
     }
 
-    override fun getLocalShareSteam(): StreamInfo {
-        return localDevices.getShareController().getLocalStream()
+    override fun getLocalShareSteam(): Stream? {
+        return localDevices.getShareController().getStreamInfo()
     }
 
     override fun lockCamera(scene: LockScene) {
@@ -606,7 +605,7 @@ class LocalUserManager<V : Any>(
     }
 
     override fun turnOn() {
-        localDevices.getCameraController().turnOn()
+        localDevices.getCameraController().requestCameraStart()
     }
 
     override fun updateStateDown(resourceType: ResourceType, on: Boolean) {

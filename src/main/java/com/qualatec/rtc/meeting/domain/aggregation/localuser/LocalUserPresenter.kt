@@ -203,8 +203,9 @@ interface LocalUserPresenter<V : Any> : FlowHub<MeetingEvent, MeetingError> {
 
     fun getUserId(): String
 
-    fun getLocalCameraSteam(): Stream
-    fun getLocalShareSteam(): Stream
+    /** Null while there is no local camera / share stream (the UI's QuataLiaModel takes it nullable). */
+    fun getLocalCameraSteam(): Stream?
+    fun getLocalShareSteam(): Stream?
 
 
     //****************************方法触发区域*******************************************************

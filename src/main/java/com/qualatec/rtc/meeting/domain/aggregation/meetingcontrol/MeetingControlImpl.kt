@@ -118,14 +118,12 @@ internal class MeetingControlImpl(
     init {
         // 监听SubPub的RoomNull事件，触发离开会议事件
         flowAbleSubPubManager.errors().filterIsInstance<RtcError.RoomNull>().onEach {
-            // A RoomNull error from the sub/pub manager is reported as a leave with isDisconnect =
-            // true, not as an error, and it uses the meetingId current at that moment.
+            // A RoomNull error from the sub/pub manager is reported as a leave (not local, not a
+            // kick), not as an error, and it uses the meetingId current at that moment.
             emitEvent(
                 MeetingLifeEvent.OnLeaveMeeting(
                     sessionStateFlow.value.meetingId,
-                    isDestroyed = false,
-                    isDisconnect = true,
-                    errorCode = 200
+                    isFromLocal = false,
                 )
             )
         }.launchIn(this@MeetingControlImpl)

@@ -86,9 +86,11 @@ internal class MeetingEventProcessor(
                 emitEvent(
                     MeetingControlEvent.MeetingLifeEvent.OnLeaveMeeting(
                         roomId,
-                        isRtcKickedOff = true,
-                        isRemote = true,
-                        reasonCode
+                        // An RTC kick: CyleRexManager routes these by the kick reason (codes 2, 3)
+                        // on the isFromLocal side; server kicks (code 100) are isFromLocal = false.
+                        isFromLocal = true,
+                        isKicked = true,
+                        kickReasonCode = reasonCode
                     )
                 )
             }
@@ -132,27 +134,28 @@ internal class MeetingEventProcessor(
     }
 
     /**
-     * userState 101 maps to WaitingRoom(isOpen = true) and 110 to WaitingRoom(isOpen = false). Any
+     * userState 101 maps to WaitingRoom(isPending = true) and 110 to WaitingRoom(isPending = false). Any
      * other code counts as Connected.
      */
     private fun toUserState(self: MeetingUserOut): MeetingState = MeetingState.Connected(
         when (self.userState) {
-            101 -> ConnectedState.WaitingRoom(isOpen = true)
-            110 -> ConnectedState.WaitingRoom(isOpen = false)
+            101 -> ConnectedState.WaitingRoom(isPending = true)
+            110 -> ConnectedState.WaitingRoom(isPending = false)
             else -> ConnectedState.Connected
         }
     )
 
     /**
      * The state is reset only for the current meeting, but OnEndMeeting is posted for any
-     * meetingId, always with isRemote = false.
+     * meetingId, always as not local (the end came from the server; CyleRexManager shows the
+     * remote-end notice for it).
      */
     private fun onMeetingEnded(meetingId: String) {
         if (isCurrentMeeting(meetingId)) {
             // 是当前会议
             basicInfo.updateState { it.copy(meetingState = MeetingState.Disconnected) }
         }
-        emitEvent(MeetingControlEvent.MeetingLifeEvent.OnEndMeeting(meetingId, isRemote = false))
+        emitEvent(MeetingControlEvent.MeetingLifeEvent.OnEndMeeting(meetingId, isFromLocal = false))
     }
 
     private fun handlePubEventData(data: PubEventData) {
@@ -363,8 +366,8 @@ internal class MeetingEventProcessor(
         if (isHostChanged(changedHostId, currHostUid)) {
             emitEvent(
                 MeetingControlEvent.SignalUserEvent.HostChangeEvent(
-                    oldHostId = currHostUid,
-                    newHostId = changedHostId!![0]
+                    fromUserId = currHostUid,
+                    curHostId = changedHostId!![0]
                 )
             )
             // An empty old host (none assigned yet) gets no demotion update.
@@ -432,15 +435,15 @@ internal class MeetingEventProcessor(
         if (isCurrentMeeting(stateDown.meetingId)) {
             // 当前会议的资源状态
             when (stateDown.resourceAction) {
-                // isHostRequest compares the sender with the host stored at the time of the event.
+                // fromHost compares the sender with the host stored at the time of the event.
                 MeetingResourceStateDown.RESOURCE_ACTION_REQUEST -> {
                     emitEvent(
                         MeetingControlEvent.ResourceControlEvent.ReceiveRequest(
-                            requestId = stateDown.resourceUserId ?: "",
-                            requestName = stateDown.fromUserId,
-                            ResourceType.fromCode(stateDown.resourceType),
-                            enable = isResourceOn(stateDown),
-                            isHostRequest = stateDown.fromUserId == basicInfo.value.hostUid,
+                            userId = stateDown.resourceUserId ?: "",
+                            fromUserId = stateDown.fromUserId,
+                            resourceType = ResourceType.fromCode(stateDown.resourceType),
+                            isOn = isResourceOn(stateDown),
+                            fromHost = stateDown.fromUserId == basicInfo.value.hostUid,
                         )
                     )
                 }
@@ -470,11 +473,11 @@ internal class MeetingEventProcessor(
                 MeetingResourceStateDown.RESOURCE_ACTION_COMMOND -> {
                     emitEvent(
                         MeetingControlEvent.ResourceControlEvent.ReceiveCommand(
-                            requestId = stateDown.resourceUserId ?: "",
-                            requestName = stateDown.fromUserId,
-                            ResourceType.fromCode(stateDown.resourceType),
-                            enable = isResourceOn(stateDown),
-                            isHostRequest = stateDown.fromUserId == basicInfo.value.hostUid,
+                            resourceUserId = stateDown.resourceUserId ?: "",
+                            fromUserId = stateDown.fromUserId,
+                            resourceType = ResourceType.fromCode(stateDown.resourceType),
+                            isOn = isResourceOn(stateDown),
+                            fromHost = stateDown.fromUserId == basicInfo.value.hostUid,
                         )
                     )
                 }
@@ -482,10 +485,10 @@ internal class MeetingEventProcessor(
                 MeetingResourceStateDown.RESOURCE_ACTION_NOTICE -> {
                     emitEvent(
                         MeetingControlEvent.ResourceControlEvent.ReceiveNotice(
-                            noticeUserId = stateDown.resourceUserId ?: "",
-                            noticeUserName = stateDown.fromUserId,
-                            ResourceType.fromCode(stateDown.resourceType),
-                            enable = isResourceOn(stateDown),
+                            resourceUserId = stateDown.resourceUserId ?: "",
+                            fromUserId = stateDown.fromUserId,
+                            resourceType = ResourceType.fromCode(stateDown.resourceType),
+                            isOn = isResourceOn(stateDown),
                         )
                     )
                     // For a screen notice, the event is posted before shareInfo is updated.

@@ -482,6 +482,20 @@ class LocalDeviceVideoController<V>(
         }
     }
 
+    /**
+     * Preview of a camera that is not opened (LocalUserManager runs it while the meeting page is
+     * active): straight to the camera, leaving the request state alone.
+     */
+    fun startPreview() {
+        logInfo("LocalDeviceVideo", "method" to "startPreview")
+        camera.start()
+    }
+
+    fun stopPreview() {
+        logInfo("LocalDeviceVideo", "method" to "stopPreview")
+        camera.stop()
+    }
+
     fun resetPreview() {
         previewState.update {
             NoBackground
