@@ -55,7 +55,7 @@ class SortingCallLogPresenter(presenter: CallLogListPresenter2) : BaseCallLogPre
     }
 
     override fun refreshList() {
-        val all = mutableListOf<ProgressCall>()
+        val all = mutableListOf<Any?>()
         // Order matters: in-progress calls, then cached entries.
         all.addAll(displayedCallLogs)
         all.addAll(items)

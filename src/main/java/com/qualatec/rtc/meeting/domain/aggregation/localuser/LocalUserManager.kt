@@ -348,7 +348,7 @@ class LocalUserManager<V : Any> internal constructor(
         manageCameraView(view, fromInMeeting, false)
     }
 
-    fun stopCamera() {
+    override fun stopCamera() {
         val publishState = localDevices.getCameraController().videoViewState.value.videoPermission
         // When closing video is forbidden, the camera keeps running and an error carrying false is
         // emitted instead.
