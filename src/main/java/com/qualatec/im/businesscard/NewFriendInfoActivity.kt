@@ -143,7 +143,7 @@ class NewFriendInfoActivity : BaseActivity(), CoroutineScope {
             putExtra(ContactsContract.Intents.Insert.NAME, name)
             putExtra(ContactsContract.Intents.Insert.PHONE, phone)
         }
-        SafeInvoker.startActivity(this, intent)
+        SafeInvoker.safeStartActivity(this, intent)
     }
 
     /**
@@ -212,7 +212,7 @@ class NewFriendInfoActivity : BaseActivity(), CoroutineScope {
 
     fun openConversation() {
         val mBundle = Bundle()
-        val postcard = ConversationRouter.build(mBundle, ScreenLayoutHelper.isTablet())
+        val postcard = ConversationRouter.build(mBundle, ScreenLayoutHelper.isTablet)
         var postCardTemp = postcard
             .withString("ConversationType", Conversation.ConversationType.PRIVATE.getName()
                 .lowercase(Locale.getDefault()))
@@ -221,7 +221,7 @@ class NewFriendInfoActivity : BaseActivity(), CoroutineScope {
 
         // On tablets, navigation goes through the main activity after 600 ms instead of starting
         // from this screen.
-        if (ScreenLayoutHelper.isTablet()) {
+        if (ScreenLayoutHelper.isTablet) {
             binding.root.postDelayed({
                 navigateToMain(postCardTemp)
             }, 600)

@@ -62,17 +62,15 @@ class MediaPreviewSelector : ConstraintLayout {
     /**
      * True while an upload is in flight: a media was accepted but no upload path has arrived yet.
      */
-    fun getMediaUpLoading(): Boolean {
-        return uploading && mediaUploadPath == null
-    }
+    val mediaUpLoading: Boolean
+        get() = uploading && mediaUploadPath == null
 
     /**
      * True only after a successful upload. A success with null data stores "", which counts as
      * neither loading nor having a resource.
      */
-    fun getMediaHasResource(): Boolean {
-        return uploading && !mediaUploadPath.isNullOrEmpty()
-    }
+    val mediaHasResource: Boolean
+        get() = uploading && !mediaUploadPath.isNullOrEmpty()
 
     fun init(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.layout_media_preview_selector, this)
@@ -138,12 +136,12 @@ class MediaPreviewSelector : ConstraintLayout {
 
     fun requestPermissionAndPick() {
         //申请读取文件
-        if (!PermissionUtils.isGranted(context, permissions)) {
+        if (!PermissionUtils.isGranted(context, *permissions)) {
             // The view must be hosted directly in an AppCompatActivity, or this cast throws
             // ClassCastException.
             val activity = context as AppCompatActivity
             PermissionUtils.request(activity, permissions,
-                object : PermissionUtils.PermissionCallback.AllGrantedCallback {
+                object : PermissionUtils.PermissionCallback.AllGrantedCallback() {
                     override fun onAllGranted() {
                         showMediaPicker()
                     }

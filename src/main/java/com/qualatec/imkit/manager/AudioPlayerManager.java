@@ -160,15 +160,6 @@ public final class AudioPlayerManager {
         }
     }
 
-    /** Plays the paused message on from where pause() stopped it; nothing happens when nothing is loaded or it plays. */
-    public synchronized void resume() {
-        if (player != null && !isPlaying()) {
-            player.start();
-            handler.removeCallbacks(progressTicker);
-            handler.post(progressTicker);
-        }
-    }
-
     /** Moves the current message to percent of its length. */
     public synchronized void seekTo(int percent) {
         progressPercent = Math.max(0, Math.min(percent, 100));
@@ -192,10 +183,11 @@ public final class AudioPlayerManager {
         }
     }
 
-    /** Continues a paused message from where pause() left it. */
+    /** Continues a paused message from where pause() left it; nothing happens when nothing is loaded or it plays. */
     public synchronized void resume() {
         if (player != null && !isPlaying()) {
             player.start();
+            handler.removeCallbacks(progressTicker);
             handler.post(progressTicker);
             if (view != null) {
                 view.openFile(playingUri);

@@ -158,25 +158,27 @@ class FeedbackActivity : BaseActivity() {
 
         //media attachment change listener
         val attachmentListener = AttachmentListener()
-        videoPreviewWrap.setOutAddAttachmentsListener(attachmentListener)
-        imageOnePreviewWrap.setOutAddAttachmentsListener(attachmentListener)
-        imageTwoPreviewWrap.setOutAddAttachmentsListener(attachmentListener)
-        imageThreePreviewWrap.setOutAddAttachmentsListener(attachmentListener)
+        videoPreviewWrap.outAddAttachmentsListener = attachmentListener
+        imageOnePreviewWrap.outAddAttachmentsListener = attachmentListener
+        imageTwoPreviewWrap.outAddAttachmentsListener = attachmentListener
+        imageThreePreviewWrap.outAddAttachmentsListener = attachmentListener
 
         logTimeSelectWrap.setOnClickListener { view ->
             val dialog = FeedbackTimeDialog(this)
-            dialog.setPositiveText(ResourceUtils.getString(com.qualatec.im.main.R.string.activity_enterteamcode_tip_confirm_text))
-            dialog.setNegativeText(ResourceUtils.getString(com.qualatec.im.main.R.string.rc_cancel))
-            dialog.setOnPositiveClickListener { view ->
+            dialog.setSureText(ResourceUtils.getString(com.qualatec.im.main.R.string.activity_enterteamcode_tip_confirm_text))
+            dialog.setCancelText(ResourceUtils.getString(com.qualatec.im.main.R.string.rc_cancel))
+            dialog.setOkClickListener { view ->
                 logUploadKey = null
                 if (deviceInfoSelectIcon.tag == true) {
                     pickLogFile()
                 }
             }
-            dialog.setOnTimeSelectedListener { dateStr: String, timeMillis: Long ->
-                logTimeText.text = dateStr
-                logTimeMillis = timeMillis
-            }
+            dialog.setOnTimeSelectedListener(object : FeedbackTimeDialog.OnTimeSelectedListener {
+                override fun onTimeSelected(time: String, timeL: Long) {
+                    logTimeText.text = time
+                    logTimeMillis = timeL
+                }
+            })
             dialog.show()
         }
 
@@ -286,11 +288,13 @@ class FeedbackActivity : BaseActivity() {
         logUploading = true
         LogUploader.uploadLogsByMiddleTime(
             logTimeMillis,
-            { key, uri ->
-                logFilePath = MediaUtils.getRealPathFromUri(applicationContext, uri)
-                logUploadKey = key
-                logUploading = false
-                runPendingAction()
+            object : LogUploader.LogPathCallBack {
+                override fun onLogPathReady(logPath: String, outputLogCachePath: android.net.Uri) {
+                    logFilePath = MediaUtils.getRealPathFromUri(applicationContext, outputLogCachePath)
+                    logUploadKey = logPath
+                    logUploading = false
+                    runPendingAction()
+                }
             },
             { uploadBytes, totalLength ->
                 val progress = (uploadBytes.toDouble() / totalLength.toDouble() * 100).toInt()
@@ -392,7 +396,7 @@ class FeedbackActivity : BaseActivity() {
         //视频
         if (videoPreviewWrap.mediaHasResource) {
             val mediaParam = FeedBackRequestMediaParam(
-                videoPreviewWrap.selectedMediaInfo?.getfileName().orEmpty(),
+                videoPreviewWrap.selectedMediaInfo?.fileName.orEmpty(),
                 videoPreviewWrap.mediaUploadPath,
                 2
             )
@@ -402,7 +406,7 @@ class FeedbackActivity : BaseActivity() {
         //第一张图
         if (imageOnePreviewWrap.mediaHasResource) {
             val mediaParam = FeedBackRequestMediaParam(
-                imageOnePreviewWrap.selectedMediaInfo?.getfileName().orEmpty(),
+                imageOnePreviewWrap.selectedMediaInfo?.fileName.orEmpty(),
                 imageOnePreviewWrap.mediaUploadPath,
                 3
             )
@@ -412,7 +416,7 @@ class FeedbackActivity : BaseActivity() {
         //第二张图
         if (imageTwoPreviewWrap.mediaHasResource) {
             val mediaParam = FeedBackRequestMediaParam(
-                imageTwoPreviewWrap.selectedMediaInfo?.getfileName().orEmpty(),
+                imageTwoPreviewWrap.selectedMediaInfo?.fileName.orEmpty(),
                 imageTwoPreviewWrap.mediaUploadPath,
                 3
             )
@@ -422,7 +426,7 @@ class FeedbackActivity : BaseActivity() {
         //第三张图
         if (imageThreePreviewWrap.mediaHasResource) {
             val mediaParam = FeedBackRequestMediaParam(
-                imageThreePreviewWrap.selectedMediaInfo?.getfileName().orEmpty(),
+                imageThreePreviewWrap.selectedMediaInfo?.fileName.orEmpty(),
                 imageThreePreviewWrap.mediaUploadPath,
                 3
             )
