@@ -183,7 +183,7 @@ public final class AudioPlayerManager {
         }
     }
 
-    /** Continues a paused message from where pause() left it. */
+    /** Continues a paused message from where pause() left it; nothing happens when nothing is loaded or it plays. */
     public synchronized void resume() {
         if (player != null && !isPlaying()) {
             player.start();
