@@ -27,6 +27,17 @@ public class CalendarNavigator {
     private CalendarNavigator() {
     }
 
+    /** Route of the create/edit schedule screen (BUCCreateScheduleActivity). */
+    public static final String CREATE_SCHEDULE_PATH = "/ultra/calendar/create_schedule";
+
+    /**
+     * Opens the create/edit schedule screen with its arguments (start/end time etc.). Going by the
+     * route keeps the calendar views free of a compile-time link to the create screen.
+     */
+    public void openCreateSchedule(Bundle bundle) {
+        RouterUtils.routerActivity(CREATE_SCHEDULE_PATH, bundle);
+    }
+
     /** Opens an event tapped in the day or week grid. */
     public void openEvent(Context context, EventInstance event, AnalyticsUtils page, EntryPoint2 entry) {
         openEventDetail(context, event, page, entry);

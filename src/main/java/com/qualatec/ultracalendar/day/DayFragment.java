@@ -1,5 +1,7 @@
 package com.qualatec.ultracalendar.day;
 
+import navigation.CalendarNavigator;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.base.CalendarBaseFragment;
-import com.qualatec.ultracalendar.schedule.BUCCreateScheduleActivity;
 import com.qualatec.ultralib.model.BMDateRange;
 import com.qualatec.ultralib.model.EventInstance;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -212,9 +213,9 @@ public class DayFragment extends CalendarBaseFragment {
             // Day from selectedDate, hour and minute from the edit period, seconds zeroed: day D
             // with 09:00 to 10:00 gives D 09:00:00.000 to D 10:00:00.000.
             DateTime dtStart = new DateTime(selectedDate).withTime(edit.getStartPeriod().getHours(), edit.getStartPeriod().getMinutes(), 0, 0);
-            DateTime dtEnd = new DateTime(selectedDate).withTime(edit.getEditEndPeriod().getHours(), edit.getEditEndPeriod().getMinutes(), 0, 0);
+            DateTime dtEnd = new DateTime(selectedDate).withTime(edit.getEndPeriod().getHours(), edit.getEndPeriod().getMinutes(), 0, 0);
             Bundle bundle = createScheduleBundle(dtStart, dtEnd);
-            BUCCreateScheduleActivity.navigateTo(bundle);
+            CalendarNavigator.getInstance().openCreateSchedule(bundle);
             // report the click point.
             CalendarTracker.INSTANCE.trackSetScheduleClick(AnalyticsUtils.DAY, EditEntry.CLICK_BLANK_SPACE);
         }

@@ -227,7 +227,7 @@ public class DayNormalScheduleView extends FrameLayout {
       editView.setEndPeriod(period.plusHours(1).withMinutes(0));
     }
 
-    FrameLayout.LayoutParams params = editView.getLayoutParams();
+    FrameLayout.LayoutParams params = (LayoutParams) editView.getLayoutParams();
     params.setMarginStart(LEFT_MARGIN);
     params.setMarginEnd(RIGHT_MARGIN);
     // Same formula as calendarToPixel, but the minute part is truncated to int before being added.
@@ -395,11 +395,10 @@ public class DayNormalScheduleView extends FrameLayout {
       scheduleItems.add(dayScheduleItem);
     }
 
-    BusinessNavigator.ColumnLayoutHelper layoutHelper = BusinessNavigator.helper;
     // Columns are computed and assigned before the items are added, so onMeasure reads final
     // column values.
-    layoutHelper.calculateColumns(scheduleItems);
-    layoutHelper.assignColumns(scheduleItems);
+    DayScheduleLayout.Companion.sortByStart(scheduleItems);
+    DayScheduleLayout.Companion.assignColumns(scheduleItems);
 
     for (DayScheduleItem scheduleItem : scheduleItems) {
       addView(scheduleItem);

@@ -1,5 +1,7 @@
 package com.qualatec.ultracalendar.main;
 
+import navigation.CalendarNavigator;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -18,7 +20,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.day.DayFragment;
 import com.qualatec.ultracalendar.month.MonthFragment;
-import com.qualatec.ultracalendar.schedule.BUCCreateScheduleActivity;
 import com.qualatec.ultracalendar.schedule.ScheduleFragment;
 import com.qualatec.ultracalendar.week.WeekFragment;
 import com.qualatec.ultracalendar.widget.TouchObserveFrameLayout;
@@ -361,14 +362,14 @@ public class CalendarMainFragment extends Fragment implements
             // setValue delivers at once on the main thread, unlike the postValue calls elsewhere.
             LiveDataBus.get().with("calendar/go_to_current").setValue(Boolean.TRUE);
         } else if (v.getId() == R.id.flow_button) {
-            BUCCreateScheduleActivity.start(createPlusArguments());
+            CalendarNavigator.getInstance().openCreateSchedule(createPlusArguments());
             // The page type is derived from the simple class name of the visible view.
             CalendarTracker.INSTANCE.trackSetScheduleClick(AnalyticsUtils.Companion.fromClassName(currentFragment.getClass().getSimpleName()), EditEntry.PLUS_BUTTON);
         } else if (v.getId() == R.id.bmcl_arrow_down || v.getId() == R.id.tv_time) {
             toggleCalendar();
         }
         // Click tracking runs for every click, including ids that no branch handles.
-        TrackEventHelper.INSTANCE.trackViewClick(v.getId());
+        TrackEventHelper.INSTANCE.trackClick(v.getId());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -49,6 +49,7 @@ import com.qualatec.protocol.model.OrgBusinessConfigInfo;
 import com.qualatec.protocol.model.business.BusinessActionApiType;
 import com.qualatec.protocol.org.OrgInfoProvider;
 import com.qualatec.protocol.router.RouterUtils;
+import navigation.CalendarNavigator;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.protocol.userinfo.interf.IUserDataCallBack;
 import com.qualatec.protocol.userinfo.model.KitUserInfo;
@@ -315,7 +316,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
     }
 
     public static void start(Bundle bundle) {
-        RouterUtils.routerActivity("/ultra/calendar/create_schedule", bundle);
+        CalendarNavigator.getInstance().openCreateSchedule(bundle);
     }
 
     private void addMediaAttachments(List<AttachmentMedia> medias) {

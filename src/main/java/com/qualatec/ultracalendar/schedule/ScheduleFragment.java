@@ -179,7 +179,7 @@ public class ScheduleFragment extends CalendarBaseFragment {
                 bundle.putLong("start_day_schedule_meeting", targetData.getStartDate().getTimeInMillis());
                 bundle.putLong("end_day_schedule_meeting", targetData.getEndDate().getTimeInMillis());
 
-                BUCCreateScheduleActivity.start(bundle);
+                CalendarNavigator.getInstance().openCreateSchedule(bundle);
 
                 CalendarTracker.INSTANCE.trackSetScheduleClick(AnalyticsUtils.SCHEDULE, EditEntry.CREATE_BUTTON);
             }

@@ -1,5 +1,7 @@
 package com.qualatec.ultracalendar.week;
 
+import navigation.CalendarNavigator;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -25,7 +27,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.base.CalendarBaseFragment;
 import com.qualatec.ultracalendar.day.DayScheduleEdit;
-import com.qualatec.ultracalendar.schedule.BUCCreateScheduleActivity;
 import com.qualatec.ultracalendar.schedule.ScheduleFragment;
 import com.qualatec.ultralib.model.BMDateRange;
 import com.qualatec.ultralib.model.EventInstance;
@@ -86,9 +87,9 @@ public class WeekFragment extends CalendarBaseFragment {
                     // Both ends use the edit view's date, with hours and minutes from its periods
                     // and seconds and millis set to zero.
                     DateTime startDateTime = new DateTime(dayScheduleEdit.getDate()).withTime(dayScheduleEdit.getStartPeriod().getHours(), dayScheduleEdit.getStartPeriod().getMinutes(), 0, 0);
-                    DateTime endDateTime = new DateTime(dayScheduleEdit.getDate()).withTime(dayScheduleEdit.getEditEndPeriod().getHours(), dayScheduleEdit.getEditEndPeriod().getMinutes(), 0, 0);
+                    DateTime endDateTime = new DateTime(dayScheduleEdit.getDate()).withTime(dayScheduleEdit.getEndPeriod().getHours(), dayScheduleEdit.getEndPeriod().getMinutes(), 0, 0);
                     Bundle bundle = buildScheduleBundle(startDateTime, endDateTime);
-                    BUCCreateScheduleActivity.launch(bundle);
+                    CalendarNavigator.getInstance().openCreateSchedule(bundle);
                     CalendarTracker.INSTANCE.trackSetScheduleClick( AnalyticsUtils.WEEK, EditEntry.CLICK_BLANK_SPACE);
                 }
                 // The click is tracked whether or not the parent is a DayScheduleEdit.

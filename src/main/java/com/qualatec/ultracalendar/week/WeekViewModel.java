@@ -44,7 +44,7 @@ public class WeekViewModel extends AndroidViewModel {
         long endTime = startTime + 604800000L;
         SimpleDateFormat _format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         String format = _format.format(startTime);
-        CalendarDataManager.getInstance().getScheduleEvents(new BMDateRange(startTime, endTime), type, true, new IBMCallback.ResultCallback<ArrayList<EventInstance>>() {
+        CalendarDataManager.getInstance().queryEvents(new BMDateRange(startTime, endTime), type, true, new IBMCallback.ResultCallback<ArrayList<EventInstance>>() {
             @Override
             public void onSuccess(ArrayList<EventInstance> eventInstances) {
                 count[0] = count[0] + 1;

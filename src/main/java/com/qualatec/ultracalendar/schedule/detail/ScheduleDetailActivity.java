@@ -1,5 +1,7 @@
 package com.qualatec.ultracalendar.schedule.detail;
 
+import navigation.CalendarNavigator;
+
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -49,7 +51,6 @@ import com.qualatec.protocol.widget.model.AttachmentMedia;
 import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.databinding.BmClActivityScheduleDetailsBinding;
 import com.qualatec.ultracalendar.dialog.SelectLocalEditDialog;
-import com.qualatec.ultracalendar.schedule.BUCCreateScheduleActivity;
 import com.qualatec.ultracalendar.schedule.detail.adapter.GuestListAdapter;
 import com.qualatec.ultracommon.base.UltraBaseActivity;
 import com.qualatec.ultracommon.dialog.LoadingDialog;
@@ -1418,7 +1419,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         Bundle bundle = buildEditBundle(type, eventInstance, dateRange);
         // Registered before navigating so that edits made on that page call back into this screen.
         registerEventListener();
-        BUCCreateScheduleActivity.navigateTo(bundle);
+        CalendarNavigator.getInstance().openCreateSchedule(bundle);
         CalendarTracker.INSTANCE.trackEditClick(eventInstance.getEventId());
     }
 
