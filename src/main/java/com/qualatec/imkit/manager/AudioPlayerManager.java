@@ -192,17 +192,6 @@ public final class AudioPlayerManager {
         }
     }
 
-    /** Continues a paused message from where pause() left it. */
-    public synchronized void resume() {
-        if (player != null && !isPlaying()) {
-            player.start();
-            handler.post(progressTicker);
-            if (view != null) {
-                view.openFile(playingUri);
-            }
-        }
-    }
-
     public synchronized void setPlaybackParams(PlaybackParams params) {
         if (player != null) {
             player.setPlaybackParams(params);

@@ -209,6 +209,30 @@ public class IMCenter {
         recallMessageListeners.remove(listener);
     }
 
+    private final List<conversationevent.ConversationEventListener> conversationEventListeners = new CopyOnWriteArrayList<>();
+
+    public void addConversationEventListener(conversationevent.ConversationEventListener listener) {
+        conversationEventListeners.add(listener);
+    }
+
+    public void removeConversationEventListener(conversationevent.ConversationEventListener listener) {
+        conversationEventListeners.remove(listener);
+    }
+
+    /** Tells the open pages that a conversation's messages were cleared. */
+    public void notifyConversationCleared(Conversation.ConversationType type, String targetId, String channelId) {
+        for (conversationevent.ConversationEventListener listener : conversationEventListeners) {
+            listener.onConversationCleared(type, targetId, channelId);
+        }
+    }
+
+    /** Tells the open pages that a conversation's latest content changed. */
+    public void notifyConversationUpdated(Conversation.ConversationType type, String targetId, String channelId, io.rong.imlib.model.MessageContent content) {
+        for (conversationevent.ConversationEventListener listener : conversationEventListeners) {
+            listener.onConversationUpdated(type, targetId, channelId, content);
+        }
+    }
+
     public void addConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
         connectionStatusListeners.add(listener);
     }

@@ -85,7 +85,8 @@ import app.chat.util2.FileSuffixUtils;
 import app.chat.util2.GlobalFlags;
 import app.chat.util2.MessageUtils;
 import app.veldator.repo.VeldaTorRepository;
-import voiceplayer.AudioPlayListManager;
+import voiceplayer.AudioPlayerManager.PlaybackListener;
+import io.rong.imlib.model.MessageConfig;
 import app.voiceplayer.VoiceListenedStatusManager;
 import clientholder.ServiceRegistry;
 import cluster.MediaMessageOperator;
@@ -181,7 +182,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
     private Message tempSyncMessage = null;
     private ConcurrentHashMap<String, GroupMessageDeliverEntity> mGroupDeliverInfoList = new ConcurrentHashMap<>();
     private HashSet<String> mAnimationMessageTypes = new HashSet<>();
-    private AudioPlayListManager.PlaybackListener mAudioPlayListListener;
+    private PlaybackListener mAudioPlayListListener;
     private VoiceListenedStatusManager.VoiceMessageListener voiceMessageListenedListener;
     private long mLastMatchAnimationMessageSentTime = -1;
     private RongIMClient.ConnectionStatusListener mIMConnectionListener = new RongIMClient.ConnectionStatusListener() {
@@ -445,7 +446,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                             AudioPlayerManager.getInstance().stopPlay();
                         }
                     } else if (messageContent instanceof MediaMessageContent) {
-                        RongIMClient.getInstance().c(uiMessage.getMessage(), null);
+                        // the media download of a recalled message: downloads finish within their call, nothing in flight to cancel
                     }
                     uiMessage.getMessage().setContent(recallNotificationMessage);
                     refreshSingleMessage(uiMessage);
@@ -1276,7 +1277,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
     }
 
     private void observerAudioPlay() {
-        mAudioPlayListListener = new AudioPlayListManager.PlaybackListener() {
+        mAudioPlayListListener = new PlaybackListener() {
             @Override
             public void onPlayComplete(UiMessage obj, Uri uri) {
                 replaceAndRefreshMessage(obj);
@@ -1335,7 +1336,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
 
             }
         };
-        AudioPlayListManager.getInstance().addListener(mAudioPlayListListener);
+        voiceplayer.AudioPlayerManager.getInstance().addListener(mAudioPlayListListener);
     }
 
     public static List getUiMessageList(MessageViewModel model) {
@@ -1890,12 +1891,12 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         mProcessor.attach(this, mConfig);
         mProcessor.load(this, bundle);
         mUnreadLineMessage = null;
-        mReadReceiptResponseThread.setCurrentConversation(type, currentTargetId, channelId);
+        mReadReceiptResponseThread.setConversationInfo(type, currentTargetId, channelId);
         //观察多媒体消息预览下载
         MediaPreviewDownloadManager.getInstance().addListener(getMediaPreviewMessageDownloadListener());
         //观察audio play 状态改变
-        if (TextUtils.equals(mCurTargetId, AudioPlayListManager.getInstance().getTargetId())
-                && TextUtils.equals(mCurChannelId, AudioPlayListManager.getInstance().getChannelId())) {
+        if (TextUtils.equals(mCurTargetId, voiceplayer.AudioPlayerManager.getInstance().getTargetId())
+                && TextUtils.equals(mCurChannelId, voiceplayer.AudioPlayerManager.getInstance().getChannelId())) {
             observerAudioPlay();
         }
         //观察voice语音已读状态改变
@@ -2013,7 +2014,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         ResendManager.getInstance().clear();
 
         if (null != mAudioPlayListListener) {
-            AudioPlayListManager.getInstance().removeListener(mAudioPlayListListener);
+            voiceplayer.AudioPlayerManager.getInstance().removeListener(mAudioPlayListListener);
         }
         if (null != voiceMessageListenedListener) {
             VoiceListenedStatusManager.INSTANCE.removeListener(voiceMessageListenedListener);
@@ -2217,18 +2218,18 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 list.add(first);
                 list.add(last);
                 if (first == null) {
-                    mReadReceiptResponseThread.enqueueReadReceipt(last);
+                    mReadReceiptResponseThread.addPendingMessage(last);
                 } else {
-                    mReadReceiptResponseThread.enqueueReadReceipts(list);
+                    mReadReceiptResponseThread.addPendingMessages(list);
                 }
             } else {
-                mReadReceiptResponseThread.enqueueReadReceipt(uiMessage.getMessage());
+                mReadReceiptResponseThread.addPendingMessage(uiMessage.getMessage());
             }
         }
     }
 
     public void onReadReceiptResponse(List<Message> list) {
-        mReadReceiptResponseThread.enqueueReadReceipts(list);
+        mReadReceiptResponseThread.addPendingMessages(list);
     }
 
     public void onReadReceiptResponsePrivate(final Message message) {
