@@ -87,4 +87,51 @@ public class EditorManager {
         }
         return out.toString();
     }
+
+    /** Mention candidates (group members) offered by the member picker, by user id. */
+    private final java.util.LinkedHashMap<String, com.qualatec.im.db.model.User> mentionMembers = new java.util.LinkedHashMap<>();
+    private final java.util.Map<String, String> mentionMemberOrgs = new java.util.HashMap<>();
+
+    public void addMentionMember(com.qualatec.im.db.model.User user) {
+        if (user == null || user.getUserId() == null) {
+            return;
+        }
+        synchronized (mentionMembers) {
+            mentionMembers.put(user.getUserId(), user);
+        }
+    }
+
+    /** As addMentionMember, remembering the org the member was resolved in. */
+    public void addMentionMemberInOrg(com.qualatec.im.db.model.User user, String orgCode) {
+        addMentionMember(user);
+        if (user != null && user.getUserId() != null) {
+            synchronized (mentionMembers) {
+                mentionMemberOrgs.put(user.getUserId(), orgCode);
+            }
+        }
+    }
+
+    public List<com.qualatec.im.db.model.User> getMentionMembers() {
+        synchronized (mentionMembers) {
+            return new ArrayList<>(mentionMembers.values());
+        }
+    }
+
+    /**
+     * Adds an "@all" mention (userId -1, kept by name when encoded) to the editor in front;
+     * nothing happens when no editor is open.
+     */
+    public void mentionAll() {
+        synchronized (editorStack) {
+            if (editorStack.isEmpty()) {
+                return;
+            }
+            MentionEditor editor = editorStack.peek();
+            MentionBlock block = new MentionBlock();
+            block.userId = "-1";
+            block.name = "all";
+            block.remoteName = "all";
+            editor.getMentions().add(block);
+        }
+    }
 }

@@ -179,20 +179,20 @@ public class GroupSettingViewModel extends AndroidViewModel {
         // from setParams rather than the orgCode argument, and the current time rather than
         // recordTime.
         io.rong.imlib.ChannelClient.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, mChannelId, null);
-        io.rong.imlib.ChannelClient.getInstance().cleanRemoteHistoryMessages(mConversationType, mTargetId, mChannelId, System.currentTimeMillis(), null);
+        io.rong.imlib.ChannelClient.getInstance().cleanHistoryMessages(mConversationType, mTargetId, mChannelId, System.currentTimeMillis(), true, null);
 
     }
 
     public void dismissGroup(String groupId) {
-        dismissGroupResult.setSource(groupTask.dismissGroup(groupId));
+        dismissGroupResult.setSource(groupTask.dismissGroup2(groupId));
     }
 
     public void editGroupAlias(String groupId, String alias) {
-        editAliasResult.setSource(groupTask.editGroupAlias(groupId, alias));
+        editAliasResult.setSource(groupTask.editGroupAlias2(groupId, alias));
     }
 
     public LiveData<Resource<GroupResult>> editGroupNameOrLogo(String groupId, String membersName, String logo) {
-        return groupTask.editGroupNameOrLogo(groupId, membersName, logo);
+        return groupTask.editGroupInfo(groupId, membersName, logo);
     }
 
     /**
@@ -200,7 +200,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * Every emission is posted, including interim LOADING data and null data on failure.
      */
     public void fetchGroupMembers(String groupId, String orgCode, String groupMemberRole) {
-        LiveData<Resource<List<ContactGroupMemberInfo>>> listLiveData = groupTask.getGroupMembers(groupId, groupMemberRole, orgCode);
+        LiveData<Resource<List<ContactGroupMemberInfo>>> listLiveData = groupTask.loadGroupMembers(groupId, orgCode, groupMemberRole);
         groupMembers.addSource(listLiveData, new Observer<Resource<List<ContactGroupMemberInfo>>>() {
             @Override
             public void onChanged(Resource<List<ContactGroupMemberInfo>> listResource) {
@@ -253,7 +253,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      */
     public LiveData<GroupInfoAndMemberInfoEntity> getGroupMemberRole(String groupId) {
         String currentId = UserCacheInfoManager.getInstance().getCurrentUserId();
-        return groupTask.getGroupMemberRole(groupId, currentId);
+        return groupTask.getGroupMemberWithInfo(groupId, currentId);
     }
 
     public SingleSourceLiveData<Resource<GroupSettingEntity>> getGroupSettingInfo() {
@@ -261,11 +261,11 @@ public class GroupSettingViewModel extends AndroidViewModel {
     }
 
     public LiveData<Resource<List<ContactGroupMemberInfo>>> getGroupSettingMembers(String groupId, String orgCode) {
-        return groupTask.getGroupSettingMembers(groupId, orgCode);
+        return groupTask.loadGroupMemberListSimple(groupId, orgCode);
     }
 
     public void getKickOutMessageDelay(String orgCode, String group_member_kickout, Conversation.ConversationType type) {
-        DisappearMsgRepository.instance.getKickOutDelay(orgCode, UserCacheInfoManager.getInstance().getCurrentUserId(), group_member_kickout, type, seconds -> {
+        DisappearMsgRepository.INSTANCE.getKickOutDelay(orgCode, UserCacheInfoManager.getInstance().getCurrentUserId(), group_member_kickout, type, seconds -> {
             // The delay arrives in seconds and is posted already formatted by TimeFormatter.
             disappearTimeResult.postValue(TimeFormatter.formatSeconds(seconds));
             return null;
@@ -280,7 +280,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * Uses mChannelId, so setParams must have run.
      */
     public void getStrangerUserInfo(final List<String> asList, IUserInfoCallBack<List<UserInfoWithContactOrgEntity>> callBack) {
-        userTask.getStrangerUserInfo(asList, mChannelId, callBack);
+        new com.qualatec.imkit.task.MessageSender(getApplication()).fetchUserInfos(asList, mChannelId, callBack);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
     }
 
     public void requestMemberInfoDes(String userId, String groupId) {
-        groupMemberInfoDes.setSource(groupTask.getGroupMemberInfoDes(userId, groupId));
+        groupMemberInfoDes.setSource(groupTask.fetchGroupMemberInfo(groupId, userId));
     }
 
     /**
@@ -304,7 +304,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
     public void searchGroupMembers(String keyword, String groupId, String orgCode, String groupMemberRole) {
         filterMember = keyword;
         if (groupMembers.getValue() == null || groupMembers.getValue().size() == 0) {
-            LiveData<Resource<List<ContactGroupMemberInfo>>> listLiveData = groupTask.getGroupMembers(groupId, groupMemberRole, orgCode);
+            LiveData<Resource<List<ContactGroupMemberInfo>>> listLiveData = groupTask.loadGroupMembers(groupId, orgCode, groupMemberRole);
             groupMembers.addSource(listLiveData, new Observer<Resource<List<ContactGroupMemberInfo>>>() {
                 @Override
                 public void onChanged(Resource<List<ContactGroupMemberInfo>> listResource) {
@@ -453,7 +453,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * members argument takes the position that groupMemberRole has there.
      */
     public void updateGroupMembers(String id, String orgCode, String members) {
-        LiveData<Resource<List<ContactGroupMemberInfo>>> listLiveData = groupTask.getGroupMembers(id, members, orgCode);
+        LiveData<Resource<List<ContactGroupMemberInfo>>> listLiveData = groupTask.loadGroupMembers(id, orgCode, members);
         updateGroupMembersLiveData.addSource(listLiveData, new Observer<Resource<List<ContactGroupMemberInfo>>>() {
             @Override
             public void onChanged(Resource<List<ContactGroupMemberInfo>> listResource) {
@@ -467,11 +467,11 @@ public class GroupSettingViewModel extends AndroidViewModel {
     }
 
     public void getGroupInfo(String groupId) {
-        groupInfo.setSource(groupTask.getGroupInfo(groupId));
+        groupInfo.setSource(groupTask.fetchGroupInfo(groupId));
     }
 
     public void getGroupSettingInfo(String id) {
-        groupSettingInfo.setSource(groupTask.getGroupSettingInfo(id));
+        groupSettingInfo.setSource(groupTask.fetchGroupSetting(id));
     }
 
     /**
