@@ -49,8 +49,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * events is the list shown by RecyclerView. eventMap indexes week and event items by
      * toString() so that a repeated event item replaces the earlier one.
      */
-    private List<BMBaseEvent> events = new ArrayList<>();
-    private Map<String, BMBaseEvent> eventMap = new HashMap<>();
+    List<BMBaseEvent> events = new ArrayList<>();
+    Map<String, BMBaseEvent> eventMap = new HashMap<>();
     private OnScheduleActionListener listener;
     /**
      * The locale is read once when the adapter is created. Month and weekday names keep that
@@ -122,7 +122,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyItemRangeInserted(type, 1);
     }
 
-    public void insertEvents(List<BMBaseEvent> data, int type) {
+    public void insertEvents(List<? extends BMBaseEvent> data, int type) {
         events.addAll(type, data);
         for (BMBaseEvent baseItem : data) {
             // schedule change event
@@ -593,7 +593,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * consecutive rows starting at type. The list must therefore hold those rows together at that
      * position.
      */
-    public void removeEvents(List<BMBaseEvent> data, int type) {
+    public void removeEvents(List<? extends BMBaseEvent> data, int type) {
         events.removeAll(data);
         for (BMBaseEvent baseItem : data) {
             eventMap.remove(baseItem.toString());

@@ -166,7 +166,7 @@ public class ScheduleFragment extends CalendarBaseFragment {
         recyclerView.setOnTouchListener((v, event) -> onRecyclerTouch(v, event));
 
         adapter = new ScheduleAdapter();
-        adapter.setOnScheduleActionListener(new ScheduleAdapter.OnScheduleActionListener() {
+        adapter.setListener(new ScheduleAdapter.OnScheduleActionListener() {
             @Override
             public void onInstanceClick(EventInstance instance) {
                 CalendarNavigator.getInstance().openEventDetail(getContext(), instance, AnalyticsUtils.SCHEDULE, EntryPoint2.IN_CALENDAR);
@@ -332,7 +332,7 @@ public class ScheduleFragment extends CalendarBaseFragment {
      * takes the old one's position, the old week's start and end events are removed, and the new
      * week's events are inserted.
      */
-    public final void onEventsFetched(List<BMBaseEvent> list) {
+    public final void onEventsFetched(List<BMScheduleWeekItem> list) {
         BMScheduleWeekItem previousWeek = (BMScheduleWeekItem) list.get(0);
         BMScheduleWeekItem nextWeek = (BMScheduleWeekItem) list.get(1);
 

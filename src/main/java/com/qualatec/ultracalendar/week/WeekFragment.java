@@ -79,9 +79,9 @@ public class WeekFragment extends CalendarBaseFragment {
     private  WeekViewModel viewModel;
     private Locale locale = LocaleHelper.INSTANCE.getAppLocale();
     private void setUpListeners() {
-        pagerAdapter.setOnEditViewClickListener(new WeekPagerAdapter.OnEditViewClickListener() {
+        pagerAdapter.setOnEditViewClickListener(new View.OnClickListener() {
             @Override
-            public void onEditViewClick(View view) {
+            public void onClick(View view) {
                 if (view.getParent() instanceof DayScheduleEdit) {
                     DayScheduleEdit dayScheduleEdit = (DayScheduleEdit) view.getParent();
                     // Both ends use the edit view's date, with hours and minutes from its periods
@@ -97,9 +97,9 @@ public class WeekFragment extends CalendarBaseFragment {
             }
         });
 
-        pagerAdapter.setDayItemUpdateCallback(new WeekPagerAdapter.IDayItemUpdateCallback() {
+        pagerAdapter.setAllDayRowListener(new WeekHeaderAllDayView.HeaderMeasureListener() {
             @Override
-            public void onUpdateItem(Long dayTimeInMillis, int scheduleCount) {
+            public void onHeaderMeasured(Long dayTimeInMillis, int scheduleCount) {
                 // Updates for days outside the week on screen are ignored, so only the visible
                 // header is resized.
                 if (pagerAdapter.getWeekPosition(dayTimeInMillis) == currentPosition) {
@@ -107,7 +107,7 @@ public class WeekFragment extends CalendarBaseFragment {
 
                     // The expand arrow appears only when the week has more than 3 all-day events;
                     // the same rule is used in onPageSelected.
-                    if (pagerAdapter.getAllDayEventCount(currentPosition) > 3) {
+                    if (pagerAdapter.getAllDayRealRowCount(currentPosition) > 3) {
                         arrowView.setVisibility(View.VISIBLE);
                     } else {
                         arrowView.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class WeekFragment extends CalendarBaseFragment {
                     arrowView.setImageDrawable(drawable);
 
                     // 刷新 Adapter数据
-                    pagerAdapter.refreshAllDayViews();
+                    pagerAdapter.updateAllDayHeight();
 
                     // 调整头部布局
                     updateTopAllDayView(false);
@@ -147,7 +147,7 @@ public class WeekFragment extends CalendarBaseFragment {
             public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // This mirrors the shared time column's scroll onto the visible page's schedule
                 // grid, so hours and events stay aligned.
-                ConstraintLayout pageView = (ConstraintLayout) pagerAdapter.getPageView(currentPosition);
+                ConstraintLayout pageView = (ConstraintLayout) pagerAdapter.getViewAt(currentPosition);
                 if (pageView != null) {
                     NestedScrollView nestedScrollView = pageView.findViewById(R.id.nsv_schedule);
                     if (nestedScrollView != null) {
@@ -214,7 +214,7 @@ public class WeekFragment extends CalendarBaseFragment {
         if (isHidden()) {
             return;
         }
-        long weekMills = pagerAdapter.getWeekStartMillis(currentPosition);
+        long weekMills = pagerAdapter.getWeekStartTimeByPosition(currentPosition);
         // If another week is shown, this switches to the current week and leaves the offset for
         // the adapter to apply; otherwise it scrolls the visible page directly.
         if (!CalendarUtils.isThisWeek(weekMills)) {
@@ -222,7 +222,7 @@ public class WeekFragment extends CalendarBaseFragment {
             int yOffset = (int) CalendarUtils.getGridYOffset(Calendar.getInstance());
             pagerAdapter.setScrollOffset(yOffset);
         } else {
-            View pageView = pagerAdapter.getPageView(currentPosition);
+            View pageView = pagerAdapter.getViewAt(currentPosition);
             if (pageView != null) {
                 NestedScrollView nestedScrollView = pageView.findViewById(R.id.nsv_schedule);
                 int yOffset = (int) CalendarUtils.getGridYOffset(Calendar.getInstance());
@@ -298,7 +298,7 @@ public class WeekFragment extends CalendarBaseFragment {
     }
 
     private void updateTopAllDayView(boolean retry) {
-        int scheduleCount = pagerAdapter.getAllDayRowCount(currentPosition);
+        int scheduleCount = pagerAdapter.getAllDayDisplayRowCount(currentPosition);
 
         int allDayItemTotalHeight = scheduleCount * allDayItemHeight;
         int maxShowHeight = computeAvailableHeight(getContext());
@@ -309,7 +309,7 @@ public class WeekFragment extends CalendarBaseFragment {
             allDayItemTotalHeight -=  allDayGap;
         }
 
-        View pageView = pagerAdapter.getPageView(currentPosition);
+        View pageView = pagerAdapter.getViewAt(currentPosition);
         if (pageView == null) {
             // view还没有创建，稍后重试一次
             if (!retry) {
@@ -351,8 +351,8 @@ public class WeekFragment extends CalendarBaseFragment {
                 // more for the other side.
                 if (scrollIdle || scrollDirection == -1) {
                     scrollIdle = false;
-                    int curRowCount = pagerAdapter.getAllDayRowCount(pageIndex);
-                    int nextRowCount = pagerAdapter.getAllDayRowCount(pageIndex + 1);
+                    int curRowCount = pagerAdapter.getAllDayDisplayRowCount(pageIndex);
+                    int nextRowCount = pagerAdapter.getAllDayDisplayRowCount(pageIndex + 1);
                     // The header only grows during a swipe; shrinking is left to resetAllDayLayout
                     // when the pager goes idle, which sets the final height for the selected page.
                     if (nextRowCount > curRowCount) {
@@ -367,8 +367,8 @@ public class WeekFragment extends CalendarBaseFragment {
             if (position < pageIndex) {
                 if (scrollIdle || scrollDirection == 1) {
                     scrollIdle = false;
-                    int curRowCount = pagerAdapter.getAllDayRowCount(pageIndex);
-                    int preRowCount = pagerAdapter.getAllDayRowCount(pageIndex - 1);
+                    int curRowCount = pagerAdapter.getAllDayDisplayRowCount(pageIndex);
+                    int preRowCount = pagerAdapter.getAllDayDisplayRowCount(pageIndex - 1);
                     if (preRowCount > curRowCount) {
                         int showHeight = preRowCount * allDayItemHeight ;
                         animateHeight(showHeight);
@@ -399,7 +399,7 @@ public class WeekFragment extends CalendarBaseFragment {
                 }
             });
 
-            View pageView = pagerAdapter.getPageView(currentPosition);
+            View pageView = pagerAdapter.getViewAt(currentPosition);
             if (pageView != null) {
                 isAnimating = true;
 
@@ -416,7 +416,7 @@ public class WeekFragment extends CalendarBaseFragment {
             currentPosition = position;
 
             if (currentPosition < pagerAdapter.getItemCount()) {
-                long weekDate = pagerAdapter.getWeekStartMillis(currentPosition);
+                long weekDate = pagerAdapter.getWeekStartTimeByPosition(currentPosition);
                 // 当前周使用今天的日期
                 Calendar targetDate = Calendar.getInstance();
                 // For the current week, the selected date stays on today rather than jumping to
@@ -431,11 +431,11 @@ public class WeekFragment extends CalendarBaseFragment {
             // Reaching either edge page adds weeks on that side and loads events in that
             // direction, counted from the date just selected above.
             if (position == 0) {
-                pagerAdapter.addPreviousWeeks();
+                pagerAdapter.prependPreviousWeeks();
 
                 viewModel.loadEventList(CalendarConfig.LoadDirection.BEFORE, CalendarDataManager.getInstance().getSelectedDate().getTimeInMillis());
             } else if (position == pagerAdapter.getItemCount() - 1) {
-                pagerAdapter.addNextWeeks();
+                pagerAdapter.appendNextWeeks();
 
                 viewModel.loadEventList(CalendarConfig.LoadDirection.AFTER, CalendarDataManager.getInstance().getSelectedDate().getTimeInMillis());
             }
@@ -448,13 +448,13 @@ public class WeekFragment extends CalendarBaseFragment {
             // swipes from it.
             pageIndex = position;
 
-            if (pagerAdapter.getAllDayEventCount(position) > 3) {
+            if (pagerAdapter.getAllDayRealRowCount(position) > 3) {
                 arrowView.setVisibility(View.VISIBLE);
             } else {
                 arrowView.setVisibility(View.GONE);
             }
 
-            pagerAdapter.setSelectedPosition(position);
+            pagerAdapter.setCurrentPosition(position);
             pagerAdapter.refreshPages();
         }
 
@@ -485,13 +485,13 @@ public class WeekFragment extends CalendarBaseFragment {
 
     private void initPager() {
         datePager.registerOnPageChangeCallback(pageChangeCallback);
-        // This keeps up to 7 pages on each side attached, so getPageView is more likely to find
+        // This keeps up to 7 pages on each side attached, so getViewAt is more likely to find
         // neighbouring weeks during swipes.
         datePager.setOffscreenPageLimit(7);
 
         pagerAdapter = new WeekPagerAdapter();
         pagerAdapter.resetWeeks();
-        pagerAdapter.bindTimeScrollView(timeScrollView);
+        pagerAdapter.setScrollView(timeScrollView);
         datePager.setAdapter(pagerAdapter);
         // Start index 3 is the same fallback position that reloadWeekPosition uses after
         // resetWeeks.
@@ -500,7 +500,7 @@ public class WeekFragment extends CalendarBaseFragment {
     }
 
     private void resetAllDayLayout(boolean isAnim) {
-        int itemCount =  pagerAdapter.getAllDayRowCount(currentPosition);
+        int itemCount =  pagerAdapter.getAllDayDisplayRowCount(currentPosition);
         int showAllDayHeight = itemCount * allDayItemHeight;
         if (itemCount > 0) {
             showAllDayHeight -= allDayGap;
@@ -521,7 +521,7 @@ public class WeekFragment extends CalendarBaseFragment {
                 dateHeaderHeight + showAllDayHeight);
         animator.setDuration(isAnim ? 150 : 0).start();
 
-        View pageView = pagerAdapter.getPageView(currentPosition);
+        View pageView = pagerAdapter.getViewAt(currentPosition);
         if (pageView != null) {
             NestedScrollView nestedScrollView = pageView.findViewById(R.id.nsv_all_day);
             ViewGroup.LayoutParams childParams = nestedScrollView.getLayoutParams();
@@ -533,7 +533,7 @@ public class WeekFragment extends CalendarBaseFragment {
             childAnim.start();
         }
 
-        pagerAdapter.refreshAllDayViews();
+        pagerAdapter.updateAllDayHeight();
     }
 
     @Nullable
@@ -597,6 +597,6 @@ public class WeekFragment extends CalendarBaseFragment {
     }
 
     private void onScheduleMapChanged(Map scheduleMap) {
-        pagerAdapter.setScheduleMap(scheduleMap);
+        pagerAdapter.addWeekEvents(scheduleMap);
     }
 }

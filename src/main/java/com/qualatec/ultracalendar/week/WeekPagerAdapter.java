@@ -484,6 +484,21 @@ public class WeekPagerAdapter extends RecyclerView.Adapter<WeekPagerAdapter.View
         }
     }
 
+    /**
+     * Rebuilds the week list around the selected date and redraws every page.
+     */
+    public void resetWeeks() {
+        initWeekList();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Rebinds every page, so headers and schedules pick up the current position and data.
+     */
+    public void refreshPages() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onAttachedToRecyclerView(@NonNull final RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
