@@ -72,7 +72,7 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
-import json.JsonConverter;
+import app.util.GsonUtils;
 
 import kotlin.Pair;
 
@@ -219,7 +219,7 @@ public class DisplayGroupMembersActivity extends BaseActivity {
 
                     Intent intent = new Intent();
 
-                    intent.putExtra("SELECT_RESULT", JsonConverter.toJson(info));
+                    intent.putExtra("SELECT_RESULT", GsonUtils.toJson(info));
 
                     // Result code 102 pairs with request code 101 from startGroupMembersForResult.
                     setResult(102, intent);
