@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.qualatec.contact.kit.R;
-import com.qualatec.contact.kit.widget.tablayout.TabLayout;
+import com.qualatec.im.widget.tablayout.TabLayout;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 
 /**
@@ -27,7 +27,7 @@ public final class BeemContactKitActivityContactGroupBinding implements ViewBind
   public final BaseTitleBar contactGroupToolbar;
 
   /**
-   * This is com.qualatec.contact.kit.widget.tablayout.TabLayout, per the import. The layout must
+   * This is com.qualatec.im.widget.tablayout.TabLayout, per the import. The layout must
    * declare that class, or the assignment in bind throws ClassCastException.
    */
   @NonNull

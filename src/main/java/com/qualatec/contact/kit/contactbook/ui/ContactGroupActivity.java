@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.contactbook.adapter.ContactGroupAdapter;
 import com.qualatec.contact.kit.contactbook.viewmodule.ContactGroupViewModel;
-import com.qualatec.contact.kit.widget.tablayout.TabLayout;
+import com.qualatec.im.widget.tablayout.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.qualatec.widget.title.custom.BaseTitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
