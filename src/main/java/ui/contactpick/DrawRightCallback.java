@@ -22,7 +22,7 @@ public final class DrawRightCallback implements CallActionListener {
     }
     @Override
     public final void onCallback(AppCompatActivity activity, CallbackData data){
-        DrawRightView.onContactsSelected(view, activity, data);
+        view.assignRandomColors(activity, data);
     }
 
     @Override

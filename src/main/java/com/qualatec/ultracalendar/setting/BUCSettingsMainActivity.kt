@@ -41,14 +41,14 @@ public class BUCSettingsMainActivity : UltraBaseActivity<BmClCalendarSettingBind
 
     override fun initData() {
         val modes = ArrayList<BMCalendarConst.BMNotificationType>()
-        modes.add(CalendarSettings.getNoticeType())
+        modes.add(CalendarSettings.noticeType)
         // A one-item list holding the stored reminder type, formatted with none allowed.
-        bubbleConfig.includeSchedule.tvSelectContent.text = CalendarUtils.formatNotificationTypesWithNone(
+        binding.includeSchedule.tvSelectContent.text = CalendarUtils.formatNotificationTypesWithNone(
                 this, true, modes)
         // The stored first day is 1-based while the array is 0-based. For example, 1 picks element
         // 0 and 7 picks element 6.
-        bubbleConfig.icFirstDay.tvSelectContent.text = resources.getStringArray(R.array.bm_cl_common_week)[CalendarSettings.getFirstDayOfWeek() - 1]
-        bubbleConfig.icContOpen.tvSelectContent.text = getString(if (CalendarSettings.isOnlyDigest()) R.string.bm_cl_content_open_busy else R.string.bm_cl_detailed_content)
+        binding.icFirstDay.tvSelectContent.text = resources.getStringArray(R.array.bm_cl_common_week)[CalendarSettings.firstDayOfWeek - 1]
+        binding.icContOpen.tvSelectContent.text = getString(if (CalendarSettings.isOnlyDigest) R.string.bm_cl_content_open_busy else R.string.bm_cl_detailed_content)
         // No callback is passed, so this screen shows cached values. Refreshed values appear on
         // the next onResume.
         CalendarSettings.fetchSetting(applicationContext, null)
@@ -63,17 +63,17 @@ public class BUCSettingsMainActivity : UltraBaseActivity<BmClCalendarSettingBind
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        bubbleConfig.icFirstDay.tvTitle.text = getString(R.string.bm_cl_first_day)
-        bubbleConfig.icContOpen.tvTitle.text = getString(R.string.bm_cl_content_open)
-        bubbleConfig.icThirdParty.tvTitle.text = getString(R.string.bm_cl_icloud)
-        bubbleConfig.icThirdParty.settingSwitch.visibility = View.VISIBLE
-        bubbleConfig.icThirdParty.ivNewScheduleArrow.visibility = View.GONE
-        bubbleConfig.icThirdParty.tvSelectContent.visibility = View.GONE
+        binding.icFirstDay.tvTitle.text = getString(R.string.bm_cl_first_day)
+        binding.icContOpen.tvTitle.text = getString(R.string.bm_cl_content_open)
+        binding.icThirdParty.tvTitle.text = getString(R.string.bm_cl_icloud)
+        binding.icThirdParty.settingSwitch.visibility = View.VISIBLE
+        binding.icThirdParty.ivNewScheduleArrow.visibility = View.GONE
+        binding.icThirdParty.tvSelectContent.visibility = View.GONE
         // The listener is attached before isChecked is set at the end of this method. A stored
         // value of true therefore fires it once during setup.
-        bubbleConfig.icThirdParty.settingSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.icThirdParty.settingSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             CalendarSettings.setLocalCalendar(baseContext, isChecked)
-            if (isChecked && !PermissionUtils.isGranted(baseContext, permissions)) {
+            if (isChecked && !PermissionUtils.isGranted(baseContext, *permissions)) {
                 PermissionUtils.request(this, permissions, PermissionCallback(this))
             } else {
                 CalendarSettings.setLocalCalendar(baseContext, isChecked)
@@ -84,11 +84,11 @@ public class BUCSettingsMainActivity : UltraBaseActivity<BmClCalendarSettingBind
         }
         // Checked changes fire the listener only when the state actually differs from the current
         // one.
-        bubbleConfig.icThirdParty.settingSwitch.isChecked = CalendarSettings.isLocalCalendar(baseContext)
-        bubbleConfig.includeActionbar.findChildView<ImageView>(R.id.iv_back) .setOnClickListener(this)
-        bubbleConfig.includeSchedule.root.setOnClickListener(this)
-        bubbleConfig.icFirstDay.root.setOnClickListener(this)
-        bubbleConfig.icContOpen.root.setOnClickListener(this)
+        binding.icThirdParty.settingSwitch.isChecked = CalendarSettings.isLocalCalendar(baseContext)
+        binding.includeActionbar.findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
+        binding.includeSchedule.root.setOnClickListener(this)
+        binding.icFirstDay.root.setOnClickListener(this)
+        binding.icContOpen.root.setOnClickListener(this)
     }
 
     fun openPage(clazz: Class<*>) {
@@ -131,7 +131,7 @@ public class BUCSettingsMainActivity : UltraBaseActivity<BmClCalendarSettingBind
         initData()
     }
 
-    class PermissionCallback(activity: BUCSettingsMainActivity) : PermissionUtils.Callback.AllGrantedCallback() {
+    class PermissionCallback(activity: BUCSettingsMainActivity) : PermissionUtils.PermissionCallback.AllGrantedCallback() {
         private val activity = activity
         override fun onAllGranted() {
             CalendarSettings.setLocalCalendar(activity.baseContext, true)
@@ -142,9 +142,9 @@ public class BUCSettingsMainActivity : UltraBaseActivity<BmClCalendarSettingBind
          * Unchecking the switch fires the listener again with false. That stores false and reloads
          * calendars before the explicit store below.
          */
-        override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+        override fun onDenied(permissions: List<String>, never: Boolean) {
             super.onDenied(permissions, never)
-            activity.bubbleConfig.icThirdParty.settingSwitch.isChecked = false
+            activity.binding.icThirdParty.settingSwitch.isChecked = false
             CalendarSettings.setLocalCalendar(activity.baseContext, false)
 
         }

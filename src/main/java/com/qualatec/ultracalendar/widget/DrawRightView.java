@@ -59,7 +59,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import ui.contactpick.DrawRightCallback;
 import app.contact.select.ContactSelectStrategyFactory;
 import app.contact.select.SelectStrategy;
-import events.MessageBus;
 import app.hook.SafeInvoker;
 import app.sdk.CalendarSource;
 import app.sdk.SdkState;
@@ -273,22 +272,22 @@ public class DrawRightView extends FrameLayout implements View.OnClickListener {
             setSelectType(CalendarViewType.DAY);
             LiveDataBus.getInstance().with("calendar/calendar_fragment_change")
                     .postValue(DayFragment.class);
-            MessageBus.getInstance().with("open_end_drawer").post(false);
+            LiveDataBus.get().with("open_end_drawer").post(false);
         } else if (view.getId() == R.id.ll_schedule) {
             setSelectType(CalendarViewType.SCHEDULE);
             LiveDataBus.getInstance().with("calendar/calendar_fragment_change")
                     .postValue(ScheduleFragment.class);
-            MessageBus.getInstance().with("open_end_drawer").post(false);
+            LiveDataBus.get().with("open_end_drawer").post(false);
         } else if (view.getId() == R.id.ll_month) {
             setSelectType(CalendarViewType.MONTH);
             LiveDataBus.getInstance().with("calendar/calendar_fragment_change")
                     .postValue(MonthFragment.class);
-            MessageBus.getInstance().with("open_end_drawer").post(false);
+            LiveDataBus.get().with("open_end_drawer").post(false);
         } else if (view.getId() == R.id.ll_week) {
             setSelectType(CalendarViewType.WEEK);
             LiveDataBus.getInstance().with("calendar/calendar_fragment_change")
                     .postValue(WeekFragment.class);
-            MessageBus.getInstance().with("open_end_drawer").post(false);
+            LiveDataBus.get().with("open_end_drawer").post(false);
         } else if (view.getId() == R.id.rl_subscribe_layout) {
             openSubscribeFlow();
         } else if (view.getId() == R.id.rl_setting) {

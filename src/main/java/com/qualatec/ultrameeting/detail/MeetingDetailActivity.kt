@@ -42,13 +42,13 @@ class MeetingDetailActivity : UltraBaseActivity<BmClmtMeetingHistoryDetailBindin
     private var onGoingSection: MeetingOnGoingSection? = null
     private var historySection: MeetingHistoryDetailSection? = null
 
-    private val viewModel: CalendarMeetingDetailViewModel by lazy {
+    internal val viewModel: CalendarMeetingDetailViewModel by lazy {
         ViewModelProvider(this).get(CalendarMeetingDetailViewModel::class.java)
     }
 
     override fun getLayoutId(): Int = R.layout.bm_clmt_meeting_history_detail
 
-    override fun loadData() {
+    override fun initData() {
         // History lookups are keyed by "meeting_seq", every other type by "meeting_id". A missing
         // extra leaves the screen without any request.
         val meetingParameter =
@@ -70,7 +70,7 @@ class MeetingDetailActivity : UltraBaseActivity<BmClmtMeetingHistoryDetailBindin
         return R.color.base_lib_meeting_fragment_meeting_detail_background_color
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Read first, because setupSection branches on it and loadData reads this field. A missing
         // extra falls back to history mode.
         this.meetingType = intent.getIntExtra("meeting_type", MEETING_DETAIL_FROM_HISTORY);

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.selection.ItemClickListener
+import app.calendar2.CalendarUtils
 import app.timeformat.TimeFormatUtils
 import com.qualatec.ultrameeting.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -30,7 +31,7 @@ class MeetingHistoryViewHolder(itemView: View, private val listener: ItemClickLi
     override fun bindItem(item: MeetingListItem) {
         // Throws ClassCastException if the adapter binds any item other than HistoryMeetingInfo here.
         val data = (item as MeetingListItem.HistoryMeetingInfo).data
-        titleView.text = data.meetingSubject.stripHtml()
+        titleView.text = CalendarUtils.stripHtml(data.meetingSubject)
         val combined = TimeFormatUtils.formatDayAndTimeOrEmpty(data.startTime)
         timeView.text = combined
         val hasShareFile = data.shareFileList.isNotEmpty()

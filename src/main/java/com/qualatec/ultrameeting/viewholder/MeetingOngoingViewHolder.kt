@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import app.analytics4.CalendarTracker
 import app.analytics4.MeetEntry
 import app.analytics4.MeetPage
+import app.calendar2.CalendarUtils
 import app.timeformat.TimeFormatUtils
 import app.ui.selection.ItemClickListener
 import com.qualatec.protocol.rtc.RTCProvider
@@ -41,7 +42,7 @@ class MeetingOngoingViewHolder(
     override fun bindItem(item: MeetingListItem) {
         // Throws ClassCastException if the adapter binds any item other than OnGoingMeetingInfo here.
         val bean = (item as MeetingListItem.OnGoingMeetingInfo).data
-        titleView.text = bean.meetingSubject.stripHtml()
+        titleView.text = CalendarUtils.stripHtml(bean.meetingSubject)
         timeView.text = TimeFormatUtils.formatDateWithId(bean.startTime, bean.meetingCode)
         // Both branches set text, colour, size, padding and background. Rows are reused, so a
         // property set in only one branch would carry into the next row bound here.

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics4.CalendarTracker
 import app.analytics4.MeetEntry
 import app.analytics4.MeetPage
+import app.calendar2.CalendarUtils
 import app.timeformat.TimeFormatUtils
 import app.ui.selection.ItemClickListener
 import app.util5.DensityUtils
@@ -65,7 +66,7 @@ class MeetingUpcomingViewHolder(
                             )
                         timeView.text = timeRange + startInfo
         }
-        titleView.text = data.meetingStateDTO.meetingSubject.stripHtml()
+        titleView.text = CalendarUtils.stripHtml(data.meetingStateDTO.meetingSubject)
         // Replaced on every bind, so a reused row joins the meeting of the item it now shows.
         joinButton.setOnClickListener { v: View? ->
             RTCProvider.joinMeeting(

@@ -34,7 +34,7 @@ class MainCallsContainerFragment : MainContainerFragment() {
     fun refreshCallLog() {
         val fragment = findChildFragment()
         if (fragment is CallLogFragment) {
-            fragment.scrollToTop()
+            fragment.scrollToFirstItem()
         }
     }
 }

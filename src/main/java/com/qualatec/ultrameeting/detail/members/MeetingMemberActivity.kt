@@ -11,15 +11,15 @@ class MeetingMemberActivity : UltraBaseActivity<BmClmtMemberActivityBinding>(){
 
   private var adapter: MemberAdapter? = null
 
-  override fun getLayoutResId(): Int {
+  override fun getLayoutId(): Int {
     return R.layout.bm_clmt_member_activity
   }
 
-  override fun initViews() {
+  override fun initViews(savedInstanceState: Bundle?) {
 
   }
 
-  override fun initData(savedInstanceState: Bundle?) {
+  override fun initData() {
 
     val list = intent.getParcelableArrayListExtra<MeetingMember>(
       "intent_key_member_list"
@@ -28,7 +28,7 @@ class MeetingMemberActivity : UltraBaseActivity<BmClmtMemberActivityBinding>(){
     if (list.isNullOrEmpty()) return
 
     // 返回
-    bubbleConfig.ivBack.setOnClickListener {
+    binding.ivBack.setOnClickListener {
       onBackClick(this)
     }
     setupMemberList(list)
@@ -42,7 +42,7 @@ class MeetingMemberActivity : UltraBaseActivity<BmClmtMemberActivityBinding>(){
 
     // The adapter is also kept in a field, besides being attached to the list view.
     MemberAdapter(list).also { newAdapter ->
-      bubbleConfig.rvMemberList.adapter = newAdapter
+      binding.rvMemberList.adapter = newAdapter
       adapter = newAdapter
     }
   }
@@ -52,19 +52,19 @@ class MeetingMemberActivity : UltraBaseActivity<BmClmtMemberActivityBinding>(){
     val title = intent.getStringExtra("intent_key_title")
     if (title.isNullOrEmpty()) {
 
-      bubbleConfig.tvTitle.text = buildString {
+      binding.tvTitle.text = buildString {
         // For example, 3 members gives "3 " followed by the participants string.
         append(size)
         append(" ")
         append(getString(R.string.meeting_video_participants))
       }
       // This runs after initData's listener and replaces it. Both handlers finish the activity.
-      bubbleConfig.ivBack.setOnClickListener {
+      binding.ivBack.setOnClickListener {
         onTitleBackClick(this)
       }
     } else {
 
-      bubbleConfig.tvTitle.text = title
+      binding.tvTitle.text = title
     }
   }
 

@@ -66,7 +66,7 @@ internal class MeetingOnGoingSection(
     }
 
     private fun collectMeetingInfo() {
-        host.viewModel.meetingDetailFlow.onEach {
+        host.viewModel.stateFlow.onEach {
             // Loading and failure results are skipped, so the views keep whatever was bound last.
             if (it !is MeetingDetailResult.Success) {
                 return@onEach

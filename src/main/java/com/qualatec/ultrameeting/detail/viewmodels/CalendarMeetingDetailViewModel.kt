@@ -11,7 +11,6 @@ import com.qualatec.rtc.meeting.domain.repository.bean.down.GetMeetingHistoryInf
 import com.qualatec.rtc.meeting.domain.service.history.Language
 import com.qualatec.rtc.meeting.domain.service.history.UpComingRepository
 import com.qualatec.ultrameeting.R
-import com.qualatec.ultrameeting.detail.viewmodels.event.MeetingDetailEvent
 import detail.HistoryInfoItem
 import detail.MeetingInfoState
 import kotlinx.coroutines.channels.Channel
@@ -19,7 +18,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
-import meeting.history.state.MeetingHistoryDetailState
+import meeting.MeetingDetailResult
+import meeting.history.state.DetailState
 
 class CalendarMeetingDetailViewModel : ViewModel() {
     companion object {
@@ -40,21 +40,21 @@ class CalendarMeetingDetailViewModel : ViewModel() {
      */
     val summaryFlow = historyService.events()
 
-    val stateFlow: MutableStateFlow<MeetingHistoryDetailState> =
-        MutableStateFlow(MeetingHistoryDetailState.Idle)
+    val stateFlow: MutableStateFlow<MeetingDetailResult> =
+        MutableStateFlow(MeetingDetailResult.Idle)
 
     /**
      * A default Channel has no buffer. trySend only succeeds while the collector is suspended in
      * receive; otherwise the event is dropped.
      */
-    private val eventChannel = Channel<MeetingDetailEvent>()
+    private val eventChannel = Channel<DetailState>()
     fun requestMeetingHistory(
         id: String,
         dir: String,
         lang: Language
     ) {
         eventChannel.trySend(
-            MeetingDetailEvent.DownloadFile(
+            DetailState.DownloadFile(
                 meetingLifeId = id,
                 fileDir = dir,
                 language = lang
@@ -67,7 +67,7 @@ class CalendarMeetingDetailViewModel : ViewModel() {
      * seq 即 seqId
      */
     fun requestDetailBySeq(seqId: String) {
-        eventChannel.trySend(MeetingDetailEvent.FetchHistoryDetail(seqId))
+        eventChannel.trySend(DetailState.HistoryDetailFetched(seqId))
     }
 
     /**
@@ -116,7 +116,7 @@ class CalendarMeetingDetailViewModel : ViewModel() {
             HistoryInfoItem(
                 "duration_meeting",
                 appContext.getString(R.string.bm_clmt_meeting_duration),
-                CommonUtils.formatTimeToStr(meetingDuration),
+                CommonUtils.formatDuration(meetingDuration),
                 false
             )
         )
@@ -127,7 +127,7 @@ class CalendarMeetingDetailViewModel : ViewModel() {
             HistoryInfoItem(
                 "average_time_meeting",
                 appContext.getString(R.string.bm_clmt_meeting_time_per_member),
-                CommonUtils.formatTimeToStr(averageDuration),
+                CommonUtils.formatDuration(averageDuration),
                 false
             )
         )
@@ -138,7 +138,7 @@ class CalendarMeetingDetailViewModel : ViewModel() {
      * 【根据会议code查询会议详情-进行中】 此业务入口需要 会议code
      */
     fun requestDetailByCode(code: String) {
-        eventChannel.trySend(MeetingDetailEvent.FetchDetail(code))
+        eventChannel.trySend(DetailState.OnGoingDetailFetched(code))
     }
 
     /**
@@ -155,18 +155,18 @@ class CalendarMeetingDetailViewModel : ViewModel() {
      * Each handler only starts a service call. Results arrive through callbacks that write
      * stateFlow, so the last callback to finish sets the final state.
      */
-    private fun handleEventToState(event: MeetingDetailEvent) {
+    private fun handleEventToState(event: DetailState) {
         when (event) {
-            is MeetingDetailEvent.FetchDetail -> fetchDetailByCode(event)
-            is MeetingDetailEvent.FetchHistoryDetail -> fetchDetailBySeq(event)
-            is MeetingDetailEvent.DownloadFile -> fetchHistoryByEvent(event)
+            is DetailState.OnGoingDetailFetched -> fetchDetailByCode(event)
+            is DetailState.HistoryDetailFetched -> fetchDetailBySeq(event)
+            is DetailState.DownloadFile -> fetchHistoryByEvent(event)
         }
     }
 
     /**
-     * DownloadFile是 MeetingDetailEvent中的一个子类
+     * DownloadFile是 DetailState中的一个子类
      */
-    private fun fetchHistoryByEvent(event: MeetingDetailEvent.DownloadFile) {
+    private fun fetchHistoryByEvent(event: DetailState.DownloadFile) {
         // Nothing from this export call is written to stateFlow.
         historyService.exportMeetingHistory(
             meetingLifeId = event.meetingLifeId,
@@ -176,41 +176,41 @@ class CalendarMeetingDetailViewModel : ViewModel() {
     }
 
 
-    private fun fetchDetailBySeq(event: MeetingDetailEvent.FetchHistoryDetail) {
+    private fun fetchDetailBySeq(event: DetailState.HistoryDetailFetched) {
         val seqId = event.seqId
         historyService.fetchMeetingHistory(
             seqId = seqId,
-            onSuccess = { response ->
+            success = { response ->
                 Logger.get().d(TAG, "handleDetailFetch: $response")
                 val historyMeetingInfo = MeetingInfoState.HistoryMeetingInfo(
                     detail = response,
                     meetingInfoList = buildSummaryItems(response)
                 )
-                stateFlow.value = MeetingHistoryDetailState.Success(historyMeetingInfo)
+                stateFlow.value = MeetingDetailResult.Success(historyMeetingInfo)
             },
-            onError = { code, msg ->
+            fail = { code, msg ->
                 Logger.get().e(TAG, "Fetch meeting detail failed: $code, $msg")
-                stateFlow.value = MeetingHistoryDetailState.Failed(code, msg)
+                stateFlow.value = MeetingDetailResult.Failed(code, msg)
             }
         )
     }
 
-    private fun fetchDetailByCode(event: MeetingDetailEvent.FetchDetail) {
+    private fun fetchDetailByCode(event: DetailState.OnGoingDetailFetched) {
         val code = event.code
         // Inside onError, code is the error code from the callback, which shadows the meeting code
         // above.
         historyService.fetchUserMeetingInfo(
-            code = code,
-            onSuccess = { response ->
+            meetingCode = code,
+            success = { response ->
                 Logger.get().d(TAG, "handleDetailFetch: $response")
                 val meetingInfo = MeetingInfoState.OnGoingMeetingInfo(
-                    onGoingDetailInfo = response
+                    detail = response
                 )
-                stateFlow.value = MeetingHistoryDetailState.Success(meetingInfo)
+                stateFlow.value = MeetingDetailResult.Success(meetingInfo)
             },
-            onError = { code, msg ->
+            fail = { code, msg ->
                 Logger.get().e(TAG, "Fetch meeting detail failed: $code, $msg")
-                stateFlow.value = MeetingHistoryDetailState.Failed(code, msg)
+                stateFlow.value = MeetingDetailResult.Failed(code, msg)
             }
         )
     }
