@@ -46,7 +46,7 @@ class AnimationMatcher {
     }
 
     fun matchKeyword(message: Message, content: String): SVGAData? {
-        val keywordBean = SvgaRepositoryProvider.factory.repository().findAnimation(content)
+        val keywordBean = SvgaRepositoryProvider.getRepository().findAnimation(content)
         if (keywordBean == null) {
             Logger.get().d("processAnimation does not match keyword ")
             return null

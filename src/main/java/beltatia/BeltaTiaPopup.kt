@@ -72,7 +72,7 @@ class BeltaTiaPopup(
         val highLightIndex = reactionInfo.highLightIndex
         val adapter = QuickEmojiListAdapter(recyclerView.context, options, highLightIndex)
         adapter
-            .E {
+            .setOnEmojiClickListener {
                 // The "add_more_tag" item keeps the popup open. Every other emoji sends a reaction
                 // and closes it.
                 if (TextUtils.equals(it, "add_more_tag")) {

@@ -155,7 +155,7 @@ class SvgaAnimationPlayer(
             // 释放当前执行动画的svga
             Logger.get().d("processAnimation play finish ${player.svgaView?.height}:${player.svgaView?.width}")
             // Within this class the key is cleared only here.
-            player.viewModel.playingAnimationKey = null
+            player.viewModel.setPlayingAnimationKey(null)
             if (player.frontContainer != null) {
                 player.frontContainer!!.removeAllViews()
             }

@@ -8,7 +8,7 @@ import android.util.Range
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import stack.ActivityStack
-import app.android.ext.orZeroInt
+import ext.orZeroInt
 import app.chat.event.LoadMessageParams
 import app.zallato.AppLifecycleTracker
 import app.conversation.ConversationInfoEvent
@@ -30,7 +30,7 @@ import chat.position.LoadCompleteType
 import chat.position.LocationInfo
 import chat.state.MessageModuleRegistry
 import chat.state.RefreshStateHolder
-import chat.state.refresh.ListState
+import chat.state.model.ListState
 import chat.state2.MessageListState
 import cluster.MessageCluster
 import com.qualatec.baselib.common.log.Logger
@@ -83,7 +83,7 @@ object MessageListHelper {
                 .renderMarkdown(text, extra?.mdVer.orZeroInt())
             // Mention spans are applied to the rendered builder before it is stored on the
             // message.
-            MentionHelper.getInstance().applyMentionSpans(
+            MentionHelper.getInstance().applyMentionsToMessage(
                 AppContext.getInstance().application,
                 uiMessage.message.content,
                 uiMessage,
@@ -119,7 +119,7 @@ object MessageListHelper {
         // Reference and image messages always get mention spans. Text messages get them only in
         // group conversations.
         if (!isTextMessage || uiMessage.message.conversationType == Conversation.ConversationType.GROUP) {
-            MentionHelper.getInstance().applyMentionSpans(
+            MentionHelper.getInstance().applyMentionsToMessage(
                 AppContext.getInstance().application,
                 content,
                 uiMessage,
@@ -261,14 +261,14 @@ object MessageListHelper {
         // messageId.
         val messageId = locationEvent.message?.messageId ?: locationEvent.messageId
         var item: MessageData? = null
-        val queryMessageImpl = MessageModuleRegistry.getQueryMessageImpl()
+        val queryMessageImpl = MessageModuleRegistry.queryMessageImpl
         // Non-positive IDs skip the ID lookup entirely.
         if (messageId > 0 && queryMessageImpl != null) {
             item = queryMessageImpl.findItemById(messageId)
         }
         // The UID lookup runs only when the ID lookup found nothing.
         if (null == item && locationEvent.messageUid.isNotEmpty()) {
-            item = MessageModuleRegistry.getQueryMessageImpl()?.findItemByUid(locationEvent.messageUid)
+            item = MessageModuleRegistry.queryMessageImpl?.findItemByUid(locationEvent.messageUid)
         }
         return item
     }
@@ -303,9 +303,9 @@ object MessageListHelper {
      * @return 当前最后可见位置对应的 UI 消息；若无有效数据则返回 null。
      */
     fun getFocusedMessage(): UiMessage? {
-        val lastVisiblePosition = MessageModuleRegistry.getScrollNotifier()?.getLastVisiblePosition()
+        val lastVisiblePosition = MessageModuleRegistry.scrollNotifier?.lastVisiblePosition
         if (lastVisiblePosition != null && lastVisiblePosition >= 0) {
-            val queryMessageImpl = MessageModuleRegistry.getQueryMessageImpl()
+            val queryMessageImpl = MessageModuleRegistry.queryMessageImpl
             return queryMessageImpl?.getMessageAt(lastVisiblePosition)
         }
         return null
@@ -385,7 +385,7 @@ object MessageListHelper {
             if (loadMessageParams.messageId > 0) {
                 val indexOf = candidate.indexOf(messageId)
                 if (indexOf >= 0) {
-                    jumpToDetail = if (candidate is MessageCluster && loadMessageParams.isJumpToDetail) {
+                    jumpToDetail = if (candidate is MessageCluster && loadMessageParams.jumpDetail) {
                         // For an ID hit, this is the index of the message inside the cluster. For
                         // a time hit it is always 0.
                         JumpToDetailInfo(indexOf)
@@ -397,7 +397,7 @@ object MessageListHelper {
                     break
                 }
             } else if (targetMessageTime >= candidate.getFirstMessageSentTime() && targetMessageTime <= candidate.getLatestMessageSentTime()) {
-                jumpToDetail = if (candidate is MessageCluster && loadMessageParams.isJumpToDetail) {
+                jumpToDetail = if (candidate is MessageCluster && loadMessageParams.jumpDetail) {
                     JumpToDetailInfo(0)
                 } else {
                     null
@@ -444,15 +444,15 @@ object MessageListHelper {
         val queryRingtone = RingtoneStore.getInstance().queryRingtone(key)
         // The fallback key is just the conversation type value, shared by all conversations of
         // that type.
-        if (queryRingtone == null || TextUtils.isEmpty(queryRingtone.uriString)) {
+        if (queryRingtone == null || TextUtils.isEmpty(queryRingtone.uri)) {
             val queryRingtone2 = RingtoneStore.getInstance().queryRingtone(
                 message.conversationType.value.toString()
             )
-            if (!TextUtils.isEmpty(queryRingtone2.uriString)) {
-                uri = Uri.parse(queryRingtone2.uriString)
+            if (!TextUtils.isEmpty(queryRingtone2.uri)) {
+                uri = Uri.parse(queryRingtone2.uri)
             }
         } else {
-            uri = Uri.parse(queryRingtone.uriString)
+            uri = Uri.parse(queryRingtone.uri)
         }
         return uri
     }
@@ -465,14 +465,14 @@ object MessageListHelper {
      * @return 刷新类型、刷新的位置范围与会话 key
      */
     fun computeRefreshRange(event: ListState): Triple<LoadCompleteType, Range<Int>, String?> {
-        val items = event.e()
+        val items = event.list
         if (items.isNullOrEmpty()) {
             // Only this branch uses the event's own key. Every other return uses
             // CurrentConversation.conversationKey.
-            return Triple(LoadCompleteType.REFRESH_LIST, Range(0, 0), event.d())
+            return Triple(LoadCompleteType.REFRESH_LIST, Range(0, 0), event.key)
         }
 
-        val queryMessageImpl = MessageModuleRegistry.getQueryMessageImpl()
+        val queryMessageImpl = MessageModuleRegistry.queryMessageImpl
             ?: return Triple(LoadCompleteType.REFRESH_LIST, Range(0, 0), CurrentConversation.conversationKey)
 
         if (items.size == 1) {
@@ -813,28 +813,28 @@ object MessageListHelper {
             LoadCompleteType.INIT_LIST -> {
                 // IntRange includes its end. With 30 messages this is IntRange(0, 30), and a null
                 // list gives 0..0.
-                chat.state.MessageModuleRegistry.getStateHolder()?.updateRefresh(
+                chat.state.MessageModuleRegistry.stateHolder?.updateRefresh(
                     key = key,
-                    info = chat.state.refresh.RefreshInfo(
-                        chat.state.refresh.RefreshType.INIT_HISTORY_MESSAGES,
+                    refreshInfo = chat.state.model.RefreshInfo(
+                        chat.state.model.RefreshType.INIT_HISTORY_MESSAGES,
                         IntRange(0, value.messageList?.size ?: 0)
                     )
                 )
             }
             LoadCompleteType.PULL_UP_COMPLETE -> {
-                chat.state.MessageModuleRegistry.getStateHolder()?.updateRefresh(
+                chat.state.MessageModuleRegistry.stateHolder?.updateRefresh(
                     key = key,
-                    info = chat.state.refresh.RefreshInfo(
-                        chat.state.refresh.RefreshType.PULL_UP_MORE,
+                    refreshInfo = chat.state.model.RefreshInfo(
+                        chat.state.model.RefreshType.PULL_UP_MORE,
                         IntRange(value.locationInfo.position, value.messageList?.size ?: 0)
                     )
                 )
             }
             LoadCompleteType.PULL_DOWN_COMPLETE -> {
-                chat.state.MessageModuleRegistry.getStateHolder()?.updateRefresh(
+                chat.state.MessageModuleRegistry.stateHolder?.updateRefresh(
                     key = key,
-                    info = chat.state.refresh.RefreshInfo(
-                        chat.state.refresh.RefreshType.PULL_DOWN_MORE,
+                    refreshInfo = chat.state.model.RefreshInfo(
+                        chat.state.model.RefreshType.PULL_DOWN_MORE,
                         IntRange(0, value.locationInfo.position)
                     )
                 )

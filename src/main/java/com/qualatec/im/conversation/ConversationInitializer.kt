@@ -1,9 +1,7 @@
 package com.qualatec.im.conversation
 
 import android.app.Application
-import chat.ChatListeners.ChatListener
 import navigation.ChatNavigator
-import chat.ChatProviders.ChatProvider
 import com.qualatec.baselib.common.sp.BeemPermissionConfig
 import com.qualatec.baselib.common.sp.PermissionType
 import com.qualatec.im.animation.repository.AnimationRepository
@@ -25,8 +23,6 @@ class ConversationInitializer : Module {
 
     override fun init(app: Application) {
         AppServiceHolder.setNavigator(ChatNavigator.create())
-        AppServiceHolder.setProvider(ChatProvider())
-        AppServiceHolder.setListener(ChatListener())
         ActivityLifecycleDispatcher.getInstance().addCallback(GifCacheCleaner())
         NetworkInitializer.init(app)
         AppStartup.init(app)
@@ -44,7 +40,7 @@ class ConversationInitializer : Module {
 
     private class LoginStatusListener : LoginStatusCallback {
         override fun isCanLogout(force: Boolean): Boolean {
-            return super.isCanLogout(force)
+            return true
         }
 
         /**
@@ -58,11 +54,11 @@ class ConversationInitializer : Module {
         }
 
         override fun postLogout() {
-            super.postLogout()
         }
 
         override fun preLogout(callback: LoginStatusCallback.LogoutCallback?) {
-            super.preLogout(callback)
+            // Nothing to finish asynchronously here.
+            callback?.onFinish()
         }
 
         override fun clearLocalData(): Boolean {

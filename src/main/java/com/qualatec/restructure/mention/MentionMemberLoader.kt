@@ -23,7 +23,7 @@ object MentionMemberLoader {
         groupId: String,
         channelId: String,
     ) {
-        val groupMemberManager: GroupMemberStore = MentionViewModel.getInstance().getGroupMemberStore()
+        val groupMemberManager: GroupMemberStore = MentionViewModel.mentionRepository.getSessionRepository()
         // The view model is scoped to owner, so repeated binds with the same owner reuse one
         // instance.
         groupSettingViewModel = ViewModelProvider(owner).get(GroupSettingViewModel::class.java)

@@ -70,7 +70,7 @@ class ConversationMemberStatusWrapper(
         LiveDataBus.get().with(
             "BLOCK_STATUS",
             Boolean::class.java
-        ).observe(context, Observer {
+        ).observe(mContext, Observer {
             // Bus events are dropped while a group conversation is shown. The check runs on each
             // event, so it follows the conversation current at that moment.
             if (CurrentConversation.type == Conversation.ConversationType.GROUP) {
@@ -86,7 +86,7 @@ class ConversationMemberStatusWrapper(
             return
         }
 
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             memberStatusViewModel.blockStatusState.collect {
                 updateBlockStatus(it)
             }
@@ -100,18 +100,18 @@ class ConversationMemberStatusWrapper(
 
     private fun observeGroupData() {
         // --- 监听群成员的变化 ---
-        groupManagementViewModel.groupOwner.observe(context, Observer {
+        groupManagementViewModel.groupOwner.observe(mContext, Observer {
             if (it != null) {
                 // The owner update keeps the stored manager flag, so an owner change leaves the
                 // manager state as it was.
                 val isGroupManager = MemberStatusStore.isMemberActive()
-                val isGroupOwner = it.userId == ImManager.getInstance().currentUserId
+                val isGroupOwner = it.userId == ImManager.getInstance().currentUserId2
                 updateGroupRole(isGroupManager, isGroupOwner)
             }
         })
         // --- 监听群管理员的变化 ---
         groupManagementViewModel.groupManagements.observe(
-            context,
+            mContext,
             Observer { groupManagementResource ->
                 if (groupManagementResource != null) {
                     val managements: List<ContactGroupMemberInfo>? = groupManagementResource.data
@@ -121,7 +121,7 @@ class ConversationMemberStatusWrapper(
                         // list leaves it false.
                         for (contactGroupManagement in managements) {
                             if (contactGroupManagement.userId ==
-                                ImManager.getInstance().currentUserId
+                                ImManager.getInstance().currentUserId2
                             ) {
                                 isGroupManager = true
                             }
@@ -135,7 +135,7 @@ class ConversationMemberStatusWrapper(
             }
         )
         // --- 监听群关系的改变 ---
-        conversationViewModel.inGroup.observe(context, Observer {
+        conversationViewModel.inGroup.observe(mContext, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -156,7 +156,7 @@ class ConversationMemberStatusWrapper(
         // --- 监听群的变化 ---
         LiveDataBus.get()
             .with("receive_group_notification_msg", UiMessage::class.java)
-            .observe(context, Observer { onGroupNotificationMessage(it) })
+            .observe(mContext, Observer { onGroupNotificationMessage(it) })
         // The observers above are registered for every type. Role and group info are only loaded
         // for a group conversation.
         if (CurrentConversation.type != Conversation.ConversationType.GROUP) {
@@ -245,7 +245,7 @@ class ConversationMemberStatusWrapper(
      */
     private fun updateBlockStatus(isBlocked: Boolean?) {
         // A null block state is emitted as not blocked.
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             MemberStatusStore.emitBlockState(
                 MemberState(
                     isBlocked ?: false,
@@ -260,7 +260,7 @@ class ConversationMemberStatusWrapper(
      */
     private fun updateGroupMembership(isMember: Boolean) {
         MentionManager.setSuppressMention(isMember)
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             MemberStatusStore.emitMemberBlocked(
                 MemberState(
                     isMember,
@@ -277,7 +277,7 @@ class ConversationMemberStatusWrapper(
         isGroupManager: Boolean = MemberStatusStore.isMemberActive(),
         isGroupOwner: Boolean = MemberStatusStore.isMemberPending()
     ) {
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             MemberStatusStore.emitMemberActive(
                 MemberState(
                     isGroupManager,
@@ -301,7 +301,7 @@ class ConversationMemberStatusWrapper(
         super.onConversationDestroy()
         // The store reset runs on the lifecycle coroutine scope, so it happens asynchronously
         // after this call returns.
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             MemberStatusStore.reset()
         }
     }
@@ -313,7 +313,7 @@ class ConversationMemberStatusWrapper(
     }
 
     override fun onLastConversationEnd() {
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             MemberStatusStore.reset()
         }
     }

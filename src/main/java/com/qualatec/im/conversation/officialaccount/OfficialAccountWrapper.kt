@@ -11,11 +11,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import uiext.applyVisibility
-import uiext.dpToPx
-import uiext.hide
+import ext.applyVisibility
+import ext.dpToPx
+import ext.hide
 import app.broadcast2.BroadcastListener
-import broadcast.ChatContact
+import app.broadcast2.Broadcast
 import app.broadcast2.ContactInfo
 import app.conversation.state.CurrentConversation
 import app.editmode.ModeManager
@@ -58,7 +58,7 @@ class OfficialAccountWrapper(
      * to.
      */
     private val accountListener = object : BroadcastListener {
-        override fun onBroadcast(officialAccount: ChatContact) {
+        override fun onBroadcast(officialAccount: Broadcast) {
             setupOfficialAccount(officialAccount)
         }
 
@@ -91,17 +91,17 @@ class OfficialAccountWrapper(
                 val followButtonTextview = findViewById<View>(R.id.official_follow_panel_btn_tv)
                 followButtonTextview.applyVisibility()
             }
-            ImManagerProvider.getTopicManager().requestOfficialAccount(
+            ImManagerProvider.getTopicManager().fetchBroadcastList(
                 OfficialAccountItemReq(
                     CurrentConversation.channelId,
                     CurrentConversation.targetId
                 )
             )
-            lifecycle.coroutineScope.launch {
+            mLifecycle.coroutineScope.launch {
                 val officialAccountStatus = viewModel.getOfficialAccountStatus(
                     CurrentConversation.channelId, CurrentConversation.targetId
                 )
-                officialAccountStatus.await().value?.let {
+                officialAccountStatus.await().getValue()?.let {
                     // Detach from the previous account before replacing it, so that only the
                     // current one can push updates into this screen.
                     officialAccount?.removeListener(accountListener)
@@ -164,24 +164,24 @@ class OfficialAccountWrapper(
     }
 
 
-    fun setupOfficialAccount(officialAccount: ChatContact) {
+    fun setupOfficialAccount(officialAccount: Broadcast) {
         // Runs in the lifecycle coroutine scope, so it is cancelled once the lifecycle is
         // destroyed. The bottom widget and title are updated before the current conversation is
         // replaced.
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             switchBottomWidget(officialAccount)
             bindAccountDetail(officialAccount)
-            CurrentConversation.setCurrentConversation(
-                officialAccount.getId(),
-                officialAccount.description,
+            CurrentConversation.setConversation(
+                officialAccount.id,
+                CurrentConversation.channelId,
                 Conversation.ConversationType.OFFICIAL_ACCOUNT,
                 officialAccount
             )
         }
     }
 
-    fun bindAccountDetail(officialAccountDetail: ChatContact) {
-        Glide.with(context)
+    fun bindAccountDetail(officialAccountDetail: Broadcast) {
+        Glide.with(mContext)
             .load(officialAccountDetail.avatar)
             .into(titleBar.avatarView)
         titleBar.middleView.text = officialAccountDetail.name
@@ -212,7 +212,7 @@ class OfficialAccountWrapper(
             1 -> {
                 titleBar.setLastSeenVisible(View.VISIBLE)
                 titleBar.lastSeen.apply {
-                    text = this@OfficialAccountWrapper.context.getString(R.string.beem_app_last_seen_normal)
+                    text = mContext.getString(R.string.beem_app_last_seen_normal)
                     background = null
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                     setPadding(0, 0, 0, 0)
@@ -222,7 +222,7 @@ class OfficialAccountWrapper(
             0 -> {
                 titleBar.setLastSeenVisible(View.GONE)
                 titleBar.lastSeen.apply {
-                    text = this@OfficialAccountWrapper.context.getString(R.string.beem_app_last_seen_normal)
+                    text = mContext.getString(R.string.beem_app_last_seen_normal)
                     background = null
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                     setPadding(0, 0, 0, 0)
@@ -232,8 +232,8 @@ class OfficialAccountWrapper(
             -1 -> {
                 titleBar.setLastSeenVisible(View.VISIBLE)
                 titleBar.lastSeen.apply {
-                    text = this@OfficialAccountWrapper.context.getString(R.string.beem_official_account_deactivated)
-                    background = ContextResUtils.getDrawable(this@OfficialAccountWrapper.context, R.drawable.officical_account_deactivated_tag_bg)
+                    text = mContext.getString(R.string.beem_official_account_deactivated)
+                    background = ContextResUtils.getDrawable(mContext, R.drawable.officical_account_deactivated_tag_bg)
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f)
                     setPadding(4.dpToPx(), 0, 4.dpToPx(), 0)
                 }
@@ -259,10 +259,10 @@ class OfficialAccountWrapper(
                     "from" to "conversation"
                 )
             )
-            .navigation(context)
+            .navigation(mContext)
     }
 
-    fun switchBottomWidget(officialAccountDetail: ChatContact) {
+    fun switchBottomWidget(officialAccountDetail: Broadcast) {
         // Type 2 shows the deactivated panel: no follow button, the disabled image, and a status
         // layout that wraps its content.
         if (officialAccountDetail.type == 2) {
@@ -270,7 +270,7 @@ class OfficialAccountWrapper(
             getOrInflatePanelView()?.apply {
                 applyVisibility()
                 findViewById<TextView?>(R.id.official_follow_panel_title)?.apply {
-                    text = this@OfficialAccountWrapper.context.getString(R.string.beem_official_account_deactivated_status_title)
+                    text = mContext.getString(R.string.beem_official_account_deactivated_status_title)
                 }
                 findViewById<View>(R.id.official_follow_panel_btn).hide()
                 findViewById<View>(R.id.official_disable_img).applyVisibility()
@@ -287,11 +287,11 @@ class OfficialAccountWrapper(
         // Every account that is not type 2 is shown with a visible last-seen text.
         updateLastSeenView(1)
         // A followed account gets the extension area back and the panel hidden.
-        if (officialAccountDetail.isFollow) {
+        if (officialAccountDetail.isEnabled) {
             binding.vsExtension.applyVisibility()
             panelView?.hide()
-            "switchBottomWidget: isFollow = ${officialAccountDetail.isFollow}"
-            if (officialAccountDetail.isFollow) {
+            "switchBottomWidget: isFollow = ${officialAccountDetail.isEnabled}"
+            if (officialAccountDetail.isEnabled) {
                 binding.vsExtension.applyVisibility()
                 panelView?.hide()
             } else {
@@ -300,7 +300,7 @@ class OfficialAccountWrapper(
                     applyVisibility()
                     findViewById<TextView>(R.id.official_follow_panel_title)?.apply {
                         text =
-                            this@OfficialAccountWrapper.context.getString(R.string.beem_official_account_unfollow_status_title)
+                            mContext.getString(R.string.beem_official_account_unfollow_status_title)
                     }
                     findViewById<View>(R.id.official_follow_panel_btn).applyVisibility()
                     findViewById<View>(R.id.official_follow_panel_btn).setOnClickListener {
@@ -316,7 +316,7 @@ class OfficialAccountWrapper(
             applyVisibility()
             findViewById<TextView>(R.id.official_follow_panel_title)?.apply {
                 text =
-                    this@OfficialAccountWrapper.context.getString(R.string.beem_official_account_unfollow_status_title)
+                    mContext.getString(R.string.beem_official_account_unfollow_status_title)
             }
             findViewById<View>(R.id.official_follow_panel_btn).applyVisibility()
             // The panel view is reused, so the disabled image and the width 0 set below undo what

@@ -87,7 +87,7 @@ import app.util5.AppInfo;
 import app.util5.ClickThrottle;
 import app.util5.DateUtils2;
 import app.util5.DensityUtils;
-import commonutils.ResourceUtils;
+import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
 import app.docmessage.ProviderConfig;
@@ -381,7 +381,7 @@ StickerContentListener<T> {
         // A freshly inflated, unattached root should have no parent, so a parent here is only
         // logged.
         if (root.getParent() != null) {
-            UmbrellaLog.d(1, LogTag.COMMON_E, "ver|className|methodName|dec", AppInfo.getVersionName(),
+            UmbrellaLog.d(1, LogTag.COMMON_E, "ver|className|methodName|dec", AppInfo.getAppVersionName(),
             StarBaseMessageItemProvider.class.getSimpleName(), "onCreateViewHolder",
             getClass().getSimpleName() + " rootView parent not null");
         }

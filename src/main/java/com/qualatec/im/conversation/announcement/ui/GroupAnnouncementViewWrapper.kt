@@ -67,13 +67,13 @@ class GroupAnnouncementViewWrapper(
         }
 
         if (TextUtils.isEmpty(announcement?.announcement) &&
-            !MemberStatusStore.isAnyMemberActive()
+            !MemberStatusStore.isMemberActiveOrPending()
         ) {
             ToastUtils.show(R.string.group_announcement_has_been_delete)
             return
         }
         GroupAnnouncementActivity.start(
-            context,
+            mContext,
             conversation.channelId,
             conversation.targetId
         )
@@ -134,9 +134,9 @@ class GroupAnnouncementViewWrapper(
             return
         }
         LiveDataBus.get().with("publish_show_group_announcement", String::class.java)
-            .observe(context, publishObserver)
+            .observe(mContext, publishObserver)
         LiveDataBus.get().with("dismiss_group_announcement_attach", String::class.java)
-            .observe(context, dismissObserver)
+            .observe(mContext, dismissObserver)
         // The LiveData is kept so that unregistering removes the observer from the same instance.
         // It stays null when the view model returns null.
         announcementLiveData = viewModel.getGroupAnnouncement(
@@ -144,7 +144,7 @@ class GroupAnnouncementViewWrapper(
             conversationInfo.targetId,
         )
             ?.also {
-                it.observe(context, announcementObserver)
+                it.observe(mContext, announcementObserver)
             }
     }
 
@@ -177,7 +177,7 @@ class GroupAnnouncementViewWrapper(
         }
         // Only status 0 is rendered. Any other status leaves the container unchanged.
         if (datum?.status == 0) {
-            val view = AnnouncementView(context, datum)
+            val view = AnnouncementView(mContext, datum)
             noticeContainer?.removeAllViews()
             var params =
                 noticeContainer?.layoutParams as ViewGroup.MarginLayoutParams

@@ -70,7 +70,7 @@ class TitleBarViewWrapper(
     private val tag = "TitleBarViewWrapper"
 
     private val titleBarViewModel: TitleBarViewModel by lazy {
-        TitleBarViewModel.get(context)
+        TitleBarViewModel.create(context)
     }
     private val rtcViewModel: RTCViewModel by lazy {
         ViewModelProvider(context).get(RTCViewModel::class.java)
@@ -89,14 +89,14 @@ class TitleBarViewWrapper(
     private fun registerObservers() {
         // A group notification refreshes group info only when it belongs to the conversation
         // currently open.
-        LiveDataBus.get().with("receive_group_notification_msg", UiMessage::class.java).observe(context) {
+        LiveDataBus.get().with("receive_group_notification_msg", UiMessage::class.java).observe(mContext) {
             if (it.message.conversationType == Conversation.ConversationType.GROUP &&
                 CurrentConversation.targetId == it.message.targetId
             ) {
                 titleBarViewModel.getGroupInfo(it.message.targetId)
             }
         }
-        LiveDataBus.get().with("click_encrypt_chat_event", Boolean::class.java).observe(context) { isClick ->
+        LiveDataBus.get().with("click_encrypt_chat_event", Boolean::class.java).observe(mContext) { isClick ->
             if (!isClick) return@observe
             EncryptionManager.getInstance().startEncryptedSession(CurrentConversation.targetId, CurrentConversation.channelId)
         }
@@ -123,7 +123,7 @@ class TitleBarViewWrapper(
         }
         // The update is posted to Main, so the view change runs on the UI thread whichever thread
         // calls the listener.
-        lifecycle.coroutineScope.launch(Dispatchers.Main) {
+        mLifecycle.coroutineScope.launch(Dispatchers.Main) {
             // Zero or negative seconds hide the disappearing mark.
             val visible = disappearingSeconds > 0
             titleBar.setDisappearVisible(visible)
@@ -173,11 +173,11 @@ class TitleBarViewWrapper(
     }
 
     private fun initFromIntent() {
-        val intent = context.intent
+        val intent = mContext.intent
         // With no intent, the activity finishes and the title bar is not initialised from it.
         if (intent == null) {
             ConversationLogger.log("getIntentData", "intent is null!")
-            context.finish()
+            mContext.finish()
             return
         }
         val conversationType = intent.getStringExtra("ConversationType")
@@ -193,8 +193,8 @@ class TitleBarViewWrapper(
     private fun initTitleBar() {
         titleBar.resetRightView()
         titleBar.setRightVisible(false)
-        titleBar.rightView.text = context.resources.getString(RestructureR.string.baselib_cancel)
-        titleBar.rightView.setTextColor(context.resources.getColor(RestructureR.color.baselib_main_title_text_color))
+        titleBar.rightView.text = mContext.resources.getString(RestructureR.string.baselib_cancel)
+        titleBar.rightView.setTextColor(mContext.resources.getColor(RestructureR.color.baselib_main_title_text_color))
         titleBar.rightView.setCompoundDrawables(null, null, null, null)
         titleBar.setLastSeenText(ResourceUtils.getStringRes(R.string.beem_app_last_seen_normal))
         // Taps are ignored for ENCRYPTED. A group opens settings here only while the member is
@@ -203,7 +203,7 @@ class TitleBarViewWrapper(
             if (CurrentConversation.type == ENCRYPTED) return@setOnTitleClickListener
             if (CurrentConversation.type != GROUP || MemberStatusStore.isMemberBlocked()) {
                 scheduleLayoutRestore()
-                RunnableDispatch.dispatch(Runnable {
+                RunnableDispatch.dispatchRunnable(Runnable {
                     openConversationSettings(CurrentConversation.type, CurrentConversation.targetId, CurrentConversation.channelId)
                 })
             }
@@ -218,7 +218,7 @@ class TitleBarViewWrapper(
             scheduleBackPress()
             return
         }
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             // Encrypted target ids are ";;;"-separated; the second part is the one observed
             val targetId = if (CurrentConversation.type == ENCRYPTED) {
                 CurrentConversation.targetId.split(";;;".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1]
@@ -259,7 +259,7 @@ class TitleBarViewWrapper(
                 // The stranger badge shows only for non-group chats in the default org. For other
                 // chats, its text and style are still set while it stays hidden.
                 titleBar.setBotVisible(CurrentConversation.type != GROUP && CurrentConversation.channelId == Consts.DefaultOrgCode)
-                titleBar.setBotText(context.getString(R.string.beem_stranger))
+                titleBar.setBotText(mContext.getString(R.string.beem_stranger))
                 titleBar.setBotTextColor(R.color.congversation_activity_titlrbar_stranger_text_color)
                 titleBar.setBotBackground(R.drawable.bg_beem_stranger_mark)
             }
@@ -286,7 +286,7 @@ class TitleBarViewWrapper(
         loadAvatar(
             it.avatarUiState?.avatarUrl,
             it.avatarUiState?.avatarBitmap,
-            CurrentConversation.state.type != GROUP && CurrentConversation.state.type != Conversation.ConversationType.BROADCAST_LIST
+            CurrentConversation.state.conversationType != GROUP && CurrentConversation.state.conversationType != Conversation.ConversationType.BROADCAST_LIST
         )
         updateOrgInfo(it.orgInfoUiState)
     }
@@ -299,8 +299,8 @@ class TitleBarViewWrapper(
         get() {
             field = ConversationCommonStyleTitleBar.VideoCallClickListener {
                 scheduleLayoutRestore()
-                RunnableDispatch.dispatch(Runnable {
-                    rtcViewModel.startVideoCall(context, CurrentConversation.targetId, CurrentConversation.channelId, CurrentConversation.type, "message_info")
+                RunnableDispatch.dispatchRunnable(Runnable {
+                    rtcViewModel.startVideoCall(mContext, CurrentConversation.targetId, CurrentConversation.channelId, CurrentConversation.type, "message_info")
                 })
             }
             return field
@@ -310,8 +310,8 @@ class TitleBarViewWrapper(
         get() {
             field = ConversationCommonStyleTitleBar.CallClickListener {
                 scheduleLayoutRestore()
-                RunnableDispatch.dispatch(Runnable {
-                    rtcViewModel.startVoiceCall(context, CurrentConversation.targetId, CurrentConversation.channelId, CurrentConversation.type, "message_info")
+                RunnableDispatch.dispatchRunnable(Runnable {
+                    rtcViewModel.startVoiceCall(mContext, CurrentConversation.targetId, CurrentConversation.channelId, CurrentConversation.type, "message_info")
                 })
             }
             return field
@@ -320,7 +320,7 @@ class TitleBarViewWrapper(
     private fun updateCallButtons(showVoiceCall: Boolean, showVideoCall: Boolean) {
         if (showVoiceCall) {
             titleBar.setCallVisible(true)
-            titleBar.setCallIcon(ResourceUtils.getDrawableOrEmpty(context, if (CurrentConversation.type == GROUP) {
+            titleBar.setCallIcon(ResourceUtils.getDrawableOrEmpty(mContext, if (CurrentConversation.type == GROUP) {
                 RestructureR.drawable.common_business_ic_title_call_detail
             } else {
                 RestructureR.drawable.common_business_ic_title_single_call
@@ -332,7 +332,7 @@ class TitleBarViewWrapper(
 
         if (showVideoCall) {
             titleBar.setVideoCallVisible(true)
-            titleBar.setVideoCallIcon(ResourceUtils.getDrawableOrEmpty(context, RestructureR.drawable.common_business_ic_title_video_call))
+            titleBar.setVideoCallIcon(ResourceUtils.getDrawableOrEmpty(mContext, RestructureR.drawable.common_business_ic_title_video_call))
             titleBar.setOnVideoCallIconClickListener(videoCallClickListener)
         } else {
             titleBar.setVideoCallVisible(false)
@@ -437,10 +437,10 @@ class TitleBarViewWrapper(
         }
         Glide.with(titleBar.avatarView)
             .load(uri)
-            .h()
+            .dontAnimate()
             .apply(GlideOptions().placeholder(titleBar.avatarView.drawable))
-            .d0(defaultResourceId)
-            .j(defaultResourceId)
+            .error(defaultResourceId)
+            .fallback(defaultResourceId)
             .into(titleBar.avatarView)
     }
 
@@ -457,19 +457,19 @@ class TitleBarViewWrapper(
             // before opening the profile card.
             PRIVATE, ENCRYPTED, E2EE -> {
                 if (RobotInfoCache.getInstance().isRobotId(CurrentConversation.targetId)) {
-                    BeemRobotSettingActivity.start(context, targetId, orgCode, PRIVATE)
+                    BeemRobotSettingActivity.launchSettings(mContext, targetId, orgCode, PRIVATE)
                     return
                 }
                 if (UserChatModeManager.getInstance().isPrivateOrg(orgCode)) {
-                    PrivateChatSettingActivity.start(context, targetId, orgCode, 7, conversationType)
+                    PrivateChatSettingActivity.launchPrivateChatSetting(mContext, targetId, orgCode, conversationType, 7)
                     return
                 }
-                OrgMemberResolver.queryOrgOrigin(UserCacheInfoManager.getInstance().currentUserId, orgCode, targetId) { orgOrigin, orgOriginCode ->
-                    openProfileCard(context, targetId, orgCode, orgOriginCode, orgOrigin)
+                OrgMemberResolver.resolveExternalContactOrg(UserCacheInfoManager.getInstance().currentUserId, orgCode, targetId) { orgOrigin, orgOriginCode ->
+                    openProfileCard(mContext, targetId, orgCode, orgOriginCode, orgOrigin)
                 }
             }
             GROUP -> {
-                GroupSettingActivity.start(context, targetId, orgCode, "", titleBarViewModel.getTitle(), GROUP, 7, MemberStatusStore.isAnyMemberActive())
+                GroupSettingActivity.start(mContext, targetId, orgCode, "", titleBarViewModel.getTitle(), GROUP, 7, MemberStatusStore.isMemberActiveOrPending())
             }
             Conversation.ConversationType.BROADCAST_LIST -> {
                 val params = Bundle()
@@ -493,7 +493,7 @@ class TitleBarViewWrapper(
         if (suppressPauseCleanup) {
             suppressPauseCleanup = false
         } else {
-            ProximityPlayer.getInstance().stop()
+            ProximityPlayer.SingletonHolder.getInstance().stop()
         }
     }
 
@@ -506,7 +506,7 @@ class TitleBarViewWrapper(
         if (!SoftKeyboardHelper.isImeVisible(binding.root)) {
             return
         }
-        if (context is ConversationActivity) {
+        if (mContext is ConversationActivity) {
             binding.root.postDelayed(Runnable { restoreRootLayout() }, 300L)
         }
     }
@@ -516,7 +516,7 @@ class TitleBarViewWrapper(
      * check.
      */
     private fun restoreRootLayout() {
-        (context as ConversationActivity).setKeyboardWasShown(true)
+        (mContext as ConversationActivity).setKeyboardWasShown(true)
         SoftKeyboardHelper.hideKeyboard(binding.root)
     }
 
@@ -528,7 +528,7 @@ class TitleBarViewWrapper(
         runBlocking {
             launch {
                 delay(50L)
-                context.onBackPressed()
+                mContext.onBackPressed()
             }
         }
     }

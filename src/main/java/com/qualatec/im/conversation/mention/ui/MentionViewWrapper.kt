@@ -71,7 +71,7 @@ class MentionViewWrapper(
             val memberController = MemberChooseSheetController(
                 R.id.fragment_container,
                 memberContainer!!,
-                context.supportFragmentManager,
+                mContext.supportFragmentManager,
                 "VIEW_TAG_CONVERSATION"
             )
             memberController.setVisibilityListener(
@@ -87,7 +87,7 @@ class MentionViewWrapper(
         )
             // Clears the requesting flag for this target and switches mentions on.
             MentionManager.setRequesting(CurrentConversation.targetId, false)
-            MentionManager.mentionActive = true
+            MentionManager.setMentionActive(true)
         }
     }
 
@@ -98,21 +98,21 @@ class MentionViewWrapper(
     private fun observeConversation() {
         // Collected in the view model's scope, so this outlives the wrapper's lifecycle. The NONE
         // type clears mention state; any other type rebinds it and loads group members.
-        CurrentConversation.conversationState.onEach {
+        CurrentConversation.stateFlow.onEach {
             if (it.conversationType == Conversation.ConversationType.NONE) {
-                MentionViewModel.getInstance().clear()
+                MentionViewModel.mentionRepository.reset()
             } else {
                 //开启群信息监听
                 val targetId = it.targetId
                 val channelId = it.channelId
-                MentionViewModel.getInstance().setConversation(
+                MentionViewModel.mentionRepository.setChat(
                     targetId,
                     channelId,
                     it.conversationType == Conversation.ConversationType.GROUP
                 )
                 MentionMemberLoader.bindGroupMembers(
-                    context,
-                    context,
+                    mContext,
+                    mContext,
                     targetId,
                     channelId
                 )
@@ -184,7 +184,7 @@ class MentionViewWrapper(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        MentionViewModel.getInstance().clear()
+        MentionViewModel.mentionRepository.reset()
         // Both editor listeners are detached before super.onDestroy.
         editText?.removeTextChangedListener(this)
         editText?.remoteSelectionChangedListener(this)

@@ -1,7 +1,6 @@
 package com.qualatec.im.conversation.messagelist.preload
 
 import com.qualatec.baselib.common.log.Logger
-import com.qualatec.im.conversation.messagelist.processor.HistoryLoadListener
 import com.qualatec.im.conversation.messagelist.processor.MessageHistoryLoader
 import com.qualatec.im.conversation.messagelist.service.MessageListRepository
 import com.qualatec.im.conversation.messgelist.service.FetchState
@@ -123,7 +122,7 @@ class HistoryMessagePreloader : HistoryMessageLoader,
             // lookup result.
             if (data.sentStatus == Message.SentStatus.SENDING.value && data.messageId > 0) {
                 MessageListRepository.loadMessageById(data.messageId).collect {
-                    it.orNull()?.let {
+                    it.getOrNull()?.let {
                         params.targetMessageTime = it.sentTime
                     }
                     loadHistoryMessages(info, params)
@@ -150,7 +149,7 @@ class HistoryMessagePreloader : HistoryMessageLoader,
         }
 
         loader.loadHistoryEntry(conversationType, targetId, channelId, params.targetMessageTime,
-                false, object : HistoryLoadListener {
+                false, object : com.qualatec.im.conversation.messagelist.processor.HistoryLoadCallback {
             override fun onLoaded(firstUnreadMessage: Message?, result: HistoryMessageLoadResult?, success: Boolean) {
                 // 判断此时缓存历史消息还是有效的，如果需要缓存才更新
                 Logger.get().d(tag, "loadHistoryMessage  onLoadHistoryFinish $success")

@@ -27,7 +27,7 @@ class AudioFileProcessor(
      * Uri. The result may be null.
      */
     fun getPlayableUri(message: Message, messageContent: MediaMessageContent):Uri?{
-        val mediaPath = MediaFileResolver.getInstance().getEncryptionPath(messageContent.mediaUrl)
+        val mediaPath = MediaFileResolver.getInstance().getMediaCachePath(messageContent.mediaUrl)
         return EncryptionManager.getInstance().resolveMediaUri(message, File(mediaPath))
     }
 
@@ -70,7 +70,7 @@ class AudioFileProcessor(
     fun togglePlayback(context: Context, uiMessage: UiMessage, localPath: Uri) {
         // A tap on a playing message only pauses it.
         if (uiMessage.isPlaying) {
-            ProximityPlayer.shared.pausePlayback()
+            ProximityPlayer.shared().pausePlayback()
             uiMessage.setPlaying(false)
             ConversationLogger.log(
                 "Audio file Message clicked",
@@ -79,10 +79,10 @@ class AudioFileProcessor(
             return
         }
         // Starts from seekBarPosition, so a paused message resumes where it stopped.
-        ProximityPlayer.shared.play(context, localPath.toString(), uiMessage.message.uId,uiMessage.seekBarPosition)
+        ProximityPlayer.shared().play(context, localPath.toString(), uiMessage.message.uId,uiMessage.seekBarPosition)
         uiMessage.setPlaying(true)
         // A new listener bound to this message is attached after every play call.
-        ProximityPlayer.shared.attach(
+        ProximityPlayer.shared().setListener(
             AudioPlayerListener(
                 uiMessage,
                 this,

@@ -7,7 +7,8 @@ import com.qualatec.im.conversation.messagelist.service.MessageListRepository
 import com.qualatec.im.util.ConversationLogger
 import com.qualatec.imkit.model.UiMessage
 import com.qualatec.protocol.im.MessageExtraUtils
-import eventbus.EventBusCore
+import app.media2.PlayerStateActions
+import bus.LiveDataBus
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class AudioPlayerListener(
      * callback as the end of playback.
      */
     override fun onPrepared() {
-        ProximityPlayer.shared.cancelProgress()
+        ProximityPlayer.shared().cancelProgress()
         uiMessage.seekBarPosition = 0L
         processor.notifyRefresh(uiMessage)
 
@@ -37,7 +38,7 @@ class AudioPlayerListener(
     override fun onLoopingChanged(isPlaying: Boolean) {
         uiMessage.setPlaying(isPlaying)
         // Posts the playing flag to subscribers of event_play_audio_message_screen_on.
-        EventBusCore.get().with("event_play_audio_message_screen_on", Boolean::class.java).post(isPlaying)
+        LiveDataBus.get().with("event_play_audio_message_screen_on", Boolean::class.java).post(isPlaying)
         processor.notifyRefresh(uiMessage)
     }
 
@@ -75,5 +76,21 @@ class AudioPlayerListener(
         )
         // The error is only logged here; the playing flag is not changed.
         return false
+    }
+
+    override fun onPause() {
+        PlayerStateActions.notifyPaused(this)
+    }
+
+    override fun onStarted() {
+        PlayerStateActions.notifyStarted(this)
+    }
+
+    override fun onStopped() {
+        PlayerStateActions.notifyCompleted(this)
+    }
+
+    override fun onCompletion() {
+        PlayerStateActions.notifyPrepared(this)
     }
 }

@@ -239,7 +239,7 @@ class MediaMessageDownloadViewModel(application: Application) :
                     -1
                 )
             }
-            findUiMessage.forceRefresh = true
+            findUiMessage.isForceRefresh = true
             refreshUiMessage(findUiMessage, true)
         } else {
             // If the message is not in the visible list, only the persisted extra is updated, so
@@ -275,7 +275,7 @@ class MediaMessageDownloadViewModel(application: Application) :
                     -1
                 )
             }
-            uiMessage.forceRefresh = true
+            uiMessage.isForceRefresh = true
             refreshUiMessage(uiMessage, true)
         } else {
             // With no list entry, only the persisted state is updated.

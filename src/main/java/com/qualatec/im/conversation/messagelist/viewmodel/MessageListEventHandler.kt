@@ -119,7 +119,7 @@ class MessageListEventHandler(
      * When getJumpState() returns null, the jump is skipped without notice.
      */
     private fun sendReEditMessage(event: JumpToDetailEvent) {
-        MessageModuleRegistry.getJumpState()?.jumpToMessageUid(
+        MessageModuleRegistry.jumpState?.jumpToMessageUid(
             CurrentConversation.getMessageKey(event.uiMessage.message),
             event.messageUid,
             event.jumpToDetail
@@ -176,7 +176,7 @@ class MessageListEventHandler(
             DisplayMode.NORMAL -> {
                 // A row without a message cannot be selected, so nothing happens for it.
                 if (event.uiMessage.message != null) {
-                    val currentMode = ModeManager.getCurrentMode()
+                    val currentMode = ModeManager.currentMode
                     // EDIT is entered before the SelectItemEvent is passed on. A long-press while
                     // already in EDIT changes neither mode nor selection.
                     if (currentMode != ConversationMode.EDIT) {
@@ -253,7 +253,7 @@ class MessageListEventHandler(
         // A new DriveAuthRepository is built for each event from the event's context.
         val driveAuthRepository = DriveAuthRepository(event.context)
         driveAuthRepository.setDriveAuthPermission(
-            event.edit,
+            event.isEdit,
             event.messageUid,
             event.permissionType,
             event.oid,
@@ -292,7 +292,7 @@ class MessageListEventHandler(
     private fun onAudioEvent(event: VoiceMessageEvent) {
         // Voice messages play in place, honouring continuousPlay. Other audio is opened as a file
         // using the event's context.
-        if (event.voiceMessage) {
+        if (event.isVoiceMessage) {
             voiceMessageViewModel?.onAudioClick(event.uiMessage, event.continuousPlay)
         } else {
             voiceMessageViewModel?.onAudioFileClick(event.context, event.uiMessage)

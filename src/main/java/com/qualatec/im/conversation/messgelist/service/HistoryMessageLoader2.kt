@@ -12,8 +12,8 @@ import com.qualatec.imkit.model.UiMessage
 import io.rong.imlib.AbstractCallback
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreEnum
+import io.rong.imlib.ChannelClient
 import io.rong.imlib.IMClient
-import io.rong.imlib.ResultCallback4
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.E2EEDecryptingMessage
@@ -228,7 +228,7 @@ object HistoryMessageLoader2 {
         val countBefore = if (direction == LoadDirection.PREVIOUS) calculateFetchLimit(isLastFetch, lastClusterMessage) else 0
         val countAfter = if (direction == LoadDirection.AFTER) calculateFetchLimit(isLastFetch, lastClusterMessage) else 0
         val startTime: Long = System.currentTimeMillis()
-        IMClient.getInstance().getHistoryMessages(
+        ChannelClient.getInstance().getHistoryMessages(
             conversationType, targetId, channelId, baseTime, countBefore, countAfter,
             object : IRongCoreCallback.ResultCallback<MutableList<Message>>() {
                 override fun onSuccess(mutableList: MutableList<Message>?) {
@@ -367,14 +367,14 @@ object HistoryMessageLoader2 {
         resultMessages: ArrayList<UiMessage>,
         resultCallback: IRongCoreCallback.ResultCallback<HistoryMessageLoadResult>
     ) {
-        IMClient.getInstance()
+        ChannelClient.getInstance()
             .getHistoryMessages(
                 conversationType,
                 targetId,
+                channelId,
                 lastMessageId,
                 30,
-                channelId,
-                object : ResultCallback4<List<Message>>() {
+                object : IRongCoreCallback.ResultCallback<List<Message>>() {
 
                     override fun onSuccess(mutableList: List<Message>) {
                         // Same single-thread dispatcher as the time-based path.

@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.chat.popup.DialogListenerUtil
 import bus.LiveDataBus
 import util.ResourceUtils
 import cluster.MessageCluster
@@ -49,8 +48,8 @@ class ResendViewWrapper(
 
     private fun observeWarnings() {
         LiveDataBus.get()
-            .observable("un_send_message_warning_click", UiMessage::class.java)
-            .observe(context) { message: UiMessage? ->
+            .with("un_send_message_warning_click", UiMessage::class.java)
+            .observe(mContext) { message: UiMessage? ->
                 onWarningClick(message)
             }
     }
@@ -115,7 +114,7 @@ class ResendViewWrapper(
         }
 
         override fun onSecondSelected() {
-            DialogListenerUtil.attachListener(this)
+            // Type 2 hides the second item, so this is never called.
         }
 
         override fun onThirdSelected() {
@@ -143,5 +142,5 @@ class ResendViewWrapper(
         resumed = true
     }
 
-    private fun activityOf(): AppCompatActivity = context
+    private fun activityOf(): AppCompatActivity = mContext
 }

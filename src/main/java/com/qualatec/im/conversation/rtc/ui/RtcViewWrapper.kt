@@ -64,9 +64,9 @@ class RtcViewWrapper(
 
     private fun initRules() {
         // 初始化通话规则
-        missedCallRule = ConversationCallRule(context)
+        missedCallRule = ConversationCallRule(mContext)
         missedCallRule.observeBlockStatus()
-        extensionPluginRule = CallLauncher(context)
+        extensionPluginRule = CallLauncher(mContext)
         extensionPluginRule.init()
 
         // 设置群通话关闭监听
@@ -80,21 +80,21 @@ class RtcViewWrapper(
         // 消息中的通话点击
         LiveDataBus.get()
             .with("MESSAGE_CALL_CLICK", Int::class.java)
-            .observe(context) { type ->
+            .observe(mContext) { type ->
                 onMessageCall(type)
             }
 
         // 语音通话
         LiveDataBus.get()
             .with("click_voice_call_event", Boolean::class.java)
-            .observe(context) {
+            .observe(mContext) {
                 onVoiceCall(it)
             }
 
         // 视频通话
         LiveDataBus.get()
             .with("click_video_call_event", Boolean::class.java)
-            .observe(context) {
+            .observe(mContext) {
                 onVideoCall(it)
             }
     }
@@ -146,7 +146,7 @@ class RtcViewWrapper(
         super.onDestroy(owner)
     }
 
-    private fun activityOf(): AppCompatActivity = context
+    private fun activityOf(): AppCompatActivity = mContext
 
     /**
      * 群通话引导栏关闭操作

@@ -110,7 +110,7 @@ class SearchViewWrapper(
         titleBar.setConversationTitleVisible(View.GONE)
         bindListeners()
         observeSearchState()
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             // emit suspends, so it runs in the lifecycle scope. Entering sends true with the
             // bottom bar; exiting sends false with null.
             ValuePairEvents.getFlow().emit(ValuePair(true, bottomBar))
@@ -130,7 +130,7 @@ class SearchViewWrapper(
         } else if (totalCount == 1) {
             resultText.setText(R.string.beem_conversation_message_search_one_match)
         } else {
-            val text = context.getString(
+            val text = mContext.getString(
                 R.string.beem_conversation_message_search_more_matches,
                 index,
                 totalCount
@@ -185,7 +185,7 @@ class SearchViewWrapper(
 
     private fun showKeyboard() {
         // This runs from a delayed post, so the activity may have finished by then.
-        if (context.isFinishing || context.isDestroyed) {
+        if (mContext.isFinishing || mContext.isDestroyed) {
             return
         }
         searchEditText.requestFocus()
@@ -222,7 +222,7 @@ class SearchViewWrapper(
         // afterTextChanged.
         searchEditText.setText("")
         viewModel.quitSearchMode()
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             ValuePairEvents.getFlow().emit(ValuePair(false, null))
         }
     }
@@ -237,7 +237,7 @@ class SearchViewWrapper(
                 event
             )
         }
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             // Debounce waits 600 ms after the last keyword change before searching. collectLatest
             // cancels a search still running when a newer keyword arrives. StateFlow skips a value
             // equal to the current one, so the same keyword twice does not search again.
@@ -278,10 +278,10 @@ class SearchViewWrapper(
      * 监听 viewModel 搜索结果
      */
     fun observeSearchState() {
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             // A failed result only shows a toast and leaves the buttons and text unchanged.
-            viewModel.searchResultUiState.collect { searchResultUIState ->
-                if (!searchResultUIState.isSuccess()) {
+            viewModel.getSearchResultUiState().collect { searchResultUIState ->
+                if (!searchResultUIState.isSuccess) {
                     ToastUtils.show(
                         ResourceUtils.getStringRes(R.string.beem_conversation_search_failed)
                     )
@@ -290,11 +290,11 @@ class SearchViewWrapper(
                 }
             }
         }
-        lifecycle.coroutineScope.launch {
-            viewModel.searchLocateUiLocate.collectLatest { searchLocateUIState ->
+        mLifecycle.coroutineScope.launch {
+            viewModel.getSearchLocateUiLocate().collectLatest { searchLocateUIState ->
                 val searchMessage = searchLocateUIState.message
                 if (searchMessage != null) {
-                    MessageModuleRegistry.getJumpState()?.jumpToMessage(searchMessage)
+                    MessageModuleRegistry.jumpState?.jumpToMessage(searchMessage)
                 }
                 setNavEnabled(
                     !viewModel.isFirstMessage(),
@@ -324,7 +324,7 @@ class SearchViewWrapper(
             // The index passed here is 0. The locate collector rewrites the text with index + 1
             // each time a locate state arrives.
             updateResultText(0, searchResultUIState.totalCount, searchResultUIState.keyword)
-            MessageModuleRegistry.getListState()?.setFilter(searchResultUIState.keyword)
+            MessageModuleRegistry.listState?.setFilter(searchResultUIState.keyword)
             if (searchResultUIState.totalCount > 0) {
                 // 跳转到第一条消息
                 viewModel.locateFirstMessage()

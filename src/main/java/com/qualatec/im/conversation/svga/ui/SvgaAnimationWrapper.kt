@@ -55,7 +55,7 @@ class SvgaAnimationWrapper(
     }
 
     private fun initSvgaViewRule(viewBinding: ActivityConversationRestructureBinding) {
-        svgaViewRule = SvgaAnimationPlayer(context, viewModel, viewBinding)
+        svgaViewRule = SvgaAnimationPlayer(mContext, viewModel, viewBinding)
         svgaViewRule.initViewStubs()
     }
 
@@ -75,18 +75,18 @@ class SvgaAnimationWrapper(
         // Both observers are bound to the activity's lifecycle, so they stop delivering once it is
         // destroyed.
         LiveDataBus.get().with("matched_animation_new", SVGAData::class.java)
-            .observe(context) { svga: SVGAData ->
+            .observe(mContext) { svga: SVGAData ->
                 viewModel.decodeSVGA(svga)
             }
         val svgaLiveData = viewModel.getSVGALiveData()
-        svgaLiveData.observe(context) { (svga, videoItem) ->
-            svgaViewRule.playAnimation(svga, videoItem)
+        svgaLiveData.observe(mContext) { wrapper ->
+            svgaViewRule.playAnimation(wrapper.getSvga(), wrapper.getVideoItem())
         }
     }
 
     fun registerListener() {
         // If no scroll notifier is registered, scrolling never starts a matching pass.
-        MessageModuleRegistry.getScrollNotifier()?.addListener(this)
+        MessageModuleRegistry.scrollNotifier?.addListener(this)
     }
 
     override fun onNewConversationStart(intent: Intent?) {
@@ -98,7 +98,7 @@ class SvgaAnimationWrapper(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         svgaViewRule.stopAnimation()
-        MessageModuleRegistry.getScrollNotifier()?.removeListener(this)
+        MessageModuleRegistry.scrollNotifier?.removeListener(this)
         super.onDestroy(owner)
     }
 

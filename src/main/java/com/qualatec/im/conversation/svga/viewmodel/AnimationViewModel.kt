@@ -34,7 +34,7 @@ class AnimationViewModel(application: Application) : AndroidViewModel(applicatio
      * A custom getter reads matchRule on each access, so declaring it before matchRule does not
      * read an uninitialised field.
      */
-    private val lastMatchMessageSentTime: Long get() = matchRule.getLastMatchedSentTime()
+    private val lastMatchMessageSentTime: Long get() = matchRule.lastMatchedSentTime
     private val matchRule = AnimationMatcher()
 
     /**
@@ -42,9 +42,9 @@ class AnimationViewModel(application: Application) : AndroidViewModel(applicatio
      */
     init {
         service.attach(application)
-        MessageModuleRegistry.getListenerDispatcher()?.addListener(this)
+        MessageModuleRegistry.listenerDispatcher?.addListener(this)
         BaseIM.getInstance().addMessageEventListener(this)
-        MessageListRepository.instance.addOnReceiveMessageListener(this)
+        MessageListRepository.addOnReceiveMessageListener(this)
     }
 
     override fun updateFirstUnreadMessage(key: String, message: Message) {
@@ -69,7 +69,7 @@ class AnimationViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     private fun setLastMatchMsgSendTime(lastMatchAnimationMessageSentTime: Long) {
-        matchRule.setLastMatchedSentTime(lastMatchAnimationMessageSentTime)
+        matchRule.lastMatchedSentTime = lastMatchAnimationMessageSentTime
     }
 
     fun decodeSVGA(svga: SVGAData) {
@@ -80,11 +80,16 @@ class AnimationViewModel(application: Application) : AndroidViewModel(applicatio
         return service.getResultLiveData()
     }
 
+    /** Records the animation now shown; null once it has finished, so the same one can play again. */
+    fun setPlayingAnimationKey(animationKey: String?) {
+        service.setCurrentKey(animationKey)
+    }
+
     override fun onCleared() {
         service.release()
-        MessageModuleRegistry.getListenerDispatcher()?.removeListener(this)
+        MessageModuleRegistry.listenerDispatcher?.removeListener(this)
         BaseIM.getInstance().removeMessageEventListener(this)
-        MessageListRepository.instance.removeOnReceiveMessageListener(this)
+        MessageListRepository.removeOnReceiveMessageListener(this)
         super.onCleared()
     }
 
@@ -117,9 +122,9 @@ class AnimationViewModel(application: Application) : AndroidViewModel(applicatio
         // Any exception, such as bad subList bounds, is logged and swallowed, so that pass posts
         // nothing.
         try {
-            val start = ConversationHelper.getUnreadCount()
+            val start = ConversationHelper.getFirstVisiblePosition()
             val end = ConversationHelper.getTotalCount()
-            // subList's end is exclusive, so index end is included. Unread 3 and total 10 give
+            // subList's end is exclusive, so index end is included. First visible 3 and last visible 10 give
             // indexes 3 to 10.
             val messages = ConversationHelper.getCurrentMessages().subList(start, end + 1)
             // Each matched animation is broadcast so the wrapper can decode and play it

@@ -21,7 +21,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.chat.popup.DialogListenerUtil
 import app.chat.util2.MessageUtils
 import app.zallato.MessageMenu
 import app.encryption.EncryptionManager
@@ -758,7 +757,7 @@ class ClusterDetailActivity : BaseActivity() {
         }
 
         override fun onSecondSelected() {
-            DialogListenerUtil.attachListener(this)
+            // Type 2 hides the second item, so this is never called.
         }
 
         override fun onThirdSelected() {
