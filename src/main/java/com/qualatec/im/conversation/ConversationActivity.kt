@@ -345,7 +345,7 @@ class ConversationActivity : BaseActivity(),
             Process.myPid()
         )
         // In edit or search mode back only leaves that mode; only other modes actually go back.
-        when (ModeManager.getCurrentMode()) {
+        when (ModeManager.currentMode) {
             ConversationMode.EDIT -> {
                 ModeManager.exitMode(ConversationMode.EDIT)
             }
@@ -385,7 +385,7 @@ class ConversationActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tablets may rotate freely; other devices keep the orientation set elsewhere.
-        if (ScreenLayoutHelper.isTablet()){
+        if (ScreenLayoutHelper.isTablet){
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
         setContentView(binding.root)
@@ -476,7 +476,7 @@ class ConversationActivity : BaseActivity(),
             .post(
                 PermissionResultEvent(
                     requestCode,
-                    permissions,
+                    permissions as Array<String>,
                     grantResults
                 )
             )
@@ -534,7 +534,7 @@ class ConversationActivity : BaseActivity(),
 
     fun applyScreenshotProtection(conversationType: Conversation.ConversationType?) {
         val organizationStatus =
-            OrganizationCacheRepository.getOrganizations()[CurrentConversation.channelId]
+            OrganizationCacheRepository.organizations[CurrentConversation.channelId]
 
         val screenshotProtect: Int?
         if (null == organizationStatus) {

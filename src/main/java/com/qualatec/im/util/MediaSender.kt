@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import androidx.annotation.WorkerThread
 
-import gallery.GalleryBoardThread
+import com.qualatec.im.conversation.plugin.FilePlugin
 import media.MediaTypes
 import app.util5.AppContext
 import app.util5.TaskExecutor
@@ -172,7 +172,7 @@ object MediaSender {
             }
         } else {
             //启用子线程发送长视频
-            val gg = GalleryBoardThread(
+            val gg = FilePlugin.SendFileThread(
                 targetName,
                 conversationInfo.conversationType,
                 conversationInfo.targetId,

@@ -80,11 +80,6 @@ class AnimationViewModel(application: Application) : AndroidViewModel(applicatio
         return service.getResultLiveData()
     }
 
-    /** Records the animation now shown; null once it has finished, so the same one can play again. */
-    fun setPlayingAnimationKey(animationKey: String?) {
-        service.setCurrentKey(animationKey)
-    }
-
     override fun onCleared() {
         service.release()
         MessageModuleRegistry.listenerDispatcher?.removeListener(this)
