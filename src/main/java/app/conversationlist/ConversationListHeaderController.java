@@ -75,7 +75,7 @@ import app.conversationedit.ConversationUnreadManager;
 
 import router.RouteNavigator;
 
-import args.ArgKeys;
+import contactselect.ArgKeys;
 
 /**
  * 会话列表头部控制器
@@ -186,10 +186,10 @@ public class ConversationListHeaderController implements View.OnClickListener {
         // 如果不是微信模式的时候，需要传选择的企业
         if (hasOrganization()) {
             Bundle bundle = new Bundle();
-            bundle.putString(ArgKeys.KEY_CREATE_TYPE, ArgKeys.TYPE_BROADCAST);
+            bundle.putString(ArgKeys.EXTRA_GROUP_TYPE, ArgKeys.GROUP_TYPE_BROADCAST);
             RouterUtils.routerActivity("/conversation/new_group_activity", bundle);
         } else {
-            CreateGroupHelper.INSTANCE.openSelector(fragment.getActivity(), Consts.DefaultOrgCode, Consts.DefaultOrgName, ResourceUtils.getStringRes(R.string.beem_create), ArgKeys.TYPE_BROADCAST, 1);
+            CreateGroupHelper.INSTANCE.openSelector(fragment.getActivity(), Consts.DefaultOrgCode, Consts.DefaultOrgName, ResourceUtils.getStringRes(R.string.beem_create), ArgKeys.CREATE_TYPE_BROADCAST, 1);
         }
         if (popupMenu != null) {
             popupMenu.dismiss();

@@ -1,7 +1,10 @@
 package app.startup
 
 import android.app.Application
-import com.qualatec.im.conversation.svga.viewmodel.AnimationViewModel
+import android.os.Handler
+import android.os.Looper
+import app.loginstatus.LoginCallbacks
+import com.qualatec.im.conversation.svga.service.SvgaRepositoryProvider
 import com.qualatec.protocol.userinfo.UserInfoProvider
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback
 
@@ -18,8 +21,7 @@ object AppStartup {
         if (UserInfoProvider.getInstance().isLogin) {
             // Refresh runs here when a login already exists at startup, and again in onLogin for
             // each later successful login.
-            val animationViewModel: AnimationViewModel = AnimationViewModel.getInstance()
-            animationViewModel.refresh()
+            SvgaRepositoryProvider.getRepository().registerIdleHandler()
         }
         // 监听登录状态变化，其余回调使用接口默认实现
         UserInfoProvider.getInstance().registerLoginStatusCallback(object : LoginStatusCallback {
@@ -27,8 +29,10 @@ object AppStartup {
                 // A false isLogin does nothing here.
                 if (isLogin) {
                     // 登录成功后再次通知动效 ViewModel 刷新
-                    val animationViewModel: AnimationViewModel = AnimationViewModel.getInstance()
-                    animationViewModel.refresh()
+                    // The idle handler goes on the main queue: the list loads once it is idle.
+                    Handler(Looper.getMainLooper()).post {
+                        SvgaRepositoryProvider.getRepository().registerIdleHandler()
+                    }
                 }
             }
 
@@ -36,6 +40,13 @@ object AppStartup {
             override fun clearLocalData(): Boolean {
                 return true
             }
+
+            override fun isCanLogout(normal: Boolean): Boolean = LoginCallbacks.isCanLogout(this, normal)
+
+            override fun preLogout(logoutCallback: LoginStatusCallback.LogoutCallback?) =
+                LoginCallbacks.preLogout(this, logoutCallback)
+
+            override fun postLogout() = LoginCallbacks.postLogout(this)
         })
     }
 }

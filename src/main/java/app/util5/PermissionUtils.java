@@ -282,6 +282,17 @@ public class PermissionUtils {
                 .show();
     }
 
+    /**
+     * After a request answered with a denial, tells the user with message why the permission is
+     * needed. Nothing is shown when every permission was granted or there is no message.
+     */
+    public static void onPermissionDenied(Context context, String[] permissions, int[] grantResults, String message) {
+        if (context == null || isAllGranted(grantResults) || TextUtils.isEmpty(message)) {
+            return;
+        }
+        util.ToastUtils.show(context, message);
+    }
+
     /** Why the file picker needs storage access: the upload-file text for the running Android version. */
     public static String getFilePermissionRationale(Context context) {
         return context.getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU

@@ -64,6 +64,11 @@ public class TaskExecutor {
         return true;
     }
 
+    /** Runs the task once the executor is ready: at once, as it is ready when loaded. */
+    public void onInit(Runnable task) {
+        task.run();
+    }
+
     public boolean isEnabled() {
         return true;
     }

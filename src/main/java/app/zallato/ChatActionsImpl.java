@@ -210,7 +210,7 @@ public class ChatActionsImpl implements ContactUiProvider {
 
     private static void openPrivateChatSetting(Context context, String targetId, String channelId) {
 
-        PrivateChatSettingActivity.launch(context, targetId, channelId, 11, Conversation.ConversationType.PRIVATE);
+        PrivateChatSettingActivity.launchPrivateChatSettingAsync(context, targetId, channelId, 11, Conversation.ConversationType.PRIVATE);
 
     }
 
@@ -334,9 +334,9 @@ public class ChatActionsImpl implements ContactUiProvider {
 
         // Private orgs use Consts.DefaultOrgCode in place of renamePin.
         if (UserChatModeManager.getInstance().isPrivateOrg(renamePin)) {
-            IMCenter.getInstance().startPrivateChat(context, channelId, Consts.DefaultOrgCode, leaveCustomField.toString(), shouldHide);
+            IMCenter.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, channelId, Consts.DefaultOrgCode, leaveCustomField.toString(), 0L, false, null, shouldHide);
         } else {
-            IMCenter.getInstance().startPrivateChat(context, channelId, renamePin, leaveCustomField.toString(), shouldHide);
+            IMCenter.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, channelId, renamePin, leaveCustomField.toString(), 0L, false, null, shouldHide);
         }
     }
 
@@ -410,9 +410,9 @@ public class ChatActionsImpl implements ContactUiProvider {
         bus.LiveDataBus.get().with("BLOCK_STATUS").post(flag);
 
         (flag
-                ? ImManagerProvider.INSTANCE.getChatManager().addBlockUser(new BlockAddUserReq(Arrays.asList(ids)))
-                : ImManagerProvider.INSTANCE.getChatManager().removeBlockUser(new BlockRemoveUserReq(Arrays.asList(ids))))
-                .onComplete(result -> notifyBlockResult(callback, result));
+                ? ImManagerProvider.INSTANCE.getChatManager().addBlock(new BlockAddUserReq(Arrays.asList(ids)))
+                : ImManagerProvider.INSTANCE.getChatManager().removeBlock(new BlockRemoveUserReq(Arrays.asList(ids))))
+                .addChangeListener(result -> notifyBlockResult(callback, result));
     }
 
     @Override
@@ -460,10 +460,10 @@ public class ChatActionsImpl implements ContactUiProvider {
         // Private orgs open the conversation under Consts.DefaultOrgCode instead of callerId.
         if (UserChatModeManager.getInstance().isPrivateOrg(callerId)) {
             criteria.putBoolean("is_stranger",shouldHide);
-            IMCenter.getInstance().startConversation(context, chatMode, channelId, Consts.DefaultOrgCode, criteria);
+            IMCenter.getInstance().startConversation(context, chatMode, channelId, Consts.DefaultOrgCode, null, 0L, false, criteria);
         } else {
             criteria.putBoolean("is_stranger",shouldHide);
-            IMCenter.getInstance().startConversation(context, chatMode, channelId, callerId, criteria);
+            IMCenter.getInstance().startConversation(context, chatMode, channelId, callerId, null, 0L, false, criteria);
         }
     }
 
@@ -480,7 +480,7 @@ public class ChatActionsImpl implements ContactUiProvider {
     public void removeFriend(int conversationType, String targetId, String channelId, IProviderCallBack<Void> callback) {
         IMCenter.getInstance().cleanHistoryMessages(Conversation.ConversationType.setValue(conversationType), targetId, channelId, 0, true, new ClearHistoryCallback(this,conversationType,targetId,channelId,callback));
 
-        io.rong.imlib.ChannelClient.getInstance().cleanRemoteHistoryMessages(Conversation.ConversationType.setValue(conversationType), targetId, channelId, System.currentTimeMillis(), null);
+        io.rong.imlib.ChannelClient.getInstance().cleanHistoryMessages(Conversation.ConversationType.setValue(conversationType), targetId, channelId, System.currentTimeMillis(), true, null);
     }
 
     /**
@@ -525,8 +525,8 @@ public class ChatActionsImpl implements ContactUiProvider {
     @Override
     public void setBlacklist(String callerId, IProviderCallBack<Boolean> callback) {
         ImManagerProvider.INSTANCE.getChatManager()
-                .getBlockStatus(new BlockGetItemReq(callerId))
-                .onComplete(result -> notifyBlockStatus(callback, result));
+                .getBlock(new BlockGetItemReq(callerId))
+                .addChangeListener(result -> notifyBlockStatus(callback, result));
     }
 
     @Override
@@ -560,7 +560,7 @@ public class ChatActionsImpl implements ContactUiProvider {
                 SyncContactManager.getInstance().syncContacts();
             } else {
                 map.put("authorization", false);
-                PermissionUtils.onPermissionDenied(context,permissions,grantResults,context.getString(2132019281));
+                PermissionUtils.onPermissionDenied(context,permissions,grantResults,context.getString(com.qualatec.im.common.R.string.kit_permission_contacts_required_toast));
             }
             AnalyticsTracker.getInstance().getTracker().trackEvent("contact_auth", map);
         }
@@ -571,7 +571,7 @@ public class ChatActionsImpl implements ContactUiProvider {
      */
     @Override
     public boolean handleLink(Context context, String callerId) {
-        return PackageChecker.instance.isPackageInstalled(context, callerId);
+        return PackageChecker.INSTANCE.isPackageInstalled(context, callerId);
     }
 
     @Override

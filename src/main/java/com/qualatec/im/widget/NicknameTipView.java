@@ -36,11 +36,7 @@ public class NicknameTipView extends FrameLayout {
     public NicknameTipView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = LayoutNicknameTipViewBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.getRoot().setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onSetNowClick();
-            }
-        });
+        setAllHotSpot(true);
         binding.btnClose.setOnClickListener(v -> {
             setVisibility(View.GONE);
             if (listener != null) {
@@ -51,5 +47,29 @@ public class NicknameTipView extends FrameLayout {
 
     public void onSetNowClickListener(OnNicknameTipListener listener) {
         this.listener = listener;
+    }
+
+    /** Shows or hides the close button. */
+    public void setCloseable(boolean closeable) {
+        binding.btnClose.setVisibility(closeable ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * With allHotSpot the whole bar sets the nickname when tapped; without it only the text does.
+     */
+    public void setAllHotSpot(boolean allHotSpot) {
+        View.OnClickListener setNow = v -> {
+            if (listener != null) {
+                listener.onSetNowClick();
+            }
+        };
+        binding.getRoot().setOnClickListener(allHotSpot ? setNow : null);
+        binding.getRoot().setClickable(allHotSpot);
+        binding.nicknameTipViewText.setOnClickListener(allHotSpot ? null : setNow);
+        binding.nicknameTipViewText.setClickable(!allHotSpot);
+    }
+
+    public void setContentTextColor(int color) {
+        binding.nicknameTipViewText.setTextColor(color);
     }
 }

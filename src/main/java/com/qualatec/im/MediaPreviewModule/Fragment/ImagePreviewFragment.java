@@ -1,5 +1,6 @@
 package com.qualatec.im.MediaPreviewModule.Fragment;
 
+import android.content.ContentResolver;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,7 +36,6 @@ import io.rong.message.MediaMessageContent;
 
 import java.io.File;
 
-import files.CacheDirs;
 import preview.MediaPreviewPage;
 
 import app.chat.util2.MessageMediaUtils;
@@ -242,7 +242,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
     public final void onDownloadFinished(Message message) {
         // If the finished message has no local URI, whatever is already shown stays in place.
         // onItemDeleted is still sent.
-        mediaUri = MessageMediaUtils.getLocalUri(message);
+        mediaUri = MessageMediaUtils.getMediaUri(message);
         if(mediaUri != null){
             Logger.get().d("ImagePreviewFragment", "mediaLocalPath=" + mediaUri);
             loadLocalImage();
@@ -283,7 +283,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
         // A file message is wrapped as an ImageMessage over its local URI. Setting suppressed
         // makes loadImage show that file directly without any download.
         if (message.getContent() instanceof FileMessage) {
-            mediaUri = MessageMediaUtils.getLocalUri(message);
+            mediaUri = MessageMediaUtils.getMediaUri(message);
             mediaContent = ImageMessage.obtain(mediaUri);
             suppressed = true;
         } else {
@@ -305,7 +305,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
                 if(message.getMessageDirection() == Message.MessageDirection.SEND){
                     ExtraModel extraModel = MessageExtraUtils.fromJson(message.getExtra());
                     if(extraModel != null && !TextUtils.isEmpty(extraModel.getLocalMediaFilePath())) {
-                        if (MediaUtils.isContentUri(Uri.parse(extraModel.getLocalMediaFilePath()))) {
+                        if (ContentResolver.SCHEME_CONTENT.equals(Uri.parse(extraModel.getLocalMediaFilePath()).getScheme())) {
                             mediaUri = Uri.parse(extraModel.getLocalMediaFilePath());
                         } else {
                             mediaUri = Uri.fromFile(new File(extraModel.getLocalMediaFilePath()));
@@ -326,13 +326,13 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
         // If the activity is gone, this returns and nothing is displayed.
         if(activity == null || activity.isDestroyed()) return;
         if (activity.isFromDestructSource()) {
-            String fileName = MediaFileUtils.getRongDownloadPathAndName(getContext(), message);
+            String fileName = MediaFileUtils.getMediaFilePath(getContext(), message);
             if (!TextUtils.isEmpty(fileName)) {
                 Uri uri = Uri.parse("file://" + fileName);
                 Logger.get().d("ImagePreviewFragment", " setImageView getRongDownloadPathAndName = " + fileName);
                 // The Rong download file is taken only if it exists and has a size above zero, so
                 // an empty file is never shown.
-                if (CacheDirs.fileExists(fileName) && MediaUtils.getFileSize(AppContext.getInstance().getApplication(), uri) > 0) {
+                if (new File(fileName).exists() && MediaUtils.getFileSize(AppContext.getInstance().getApplication(), uri) > 0) {
                     mediaUri = uri;
                     Logger.get().d("ImagePreviewFragment", " setImageView getRongDownloadPathAndName mediaLocalPath= " + mediaUri);
                 }

@@ -1,5 +1,6 @@
 package com.qualatec.im.main.fragment
 
+import com.qualatec.im.widget.NicknameTipView
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -142,7 +143,14 @@ class MainSettingFragment : BaseFragment(), View.OnClickListener, UserChatModeMa
                 context, R.color.color_8c959e
             )
         )
-        binding.nicknameTipView.onSetNowClickListener { openNicknameTips() }
+        binding.nicknameTipView.onSetNowClickListener(object : NicknameTipView.OnNicknameTipListener {
+            override fun onSetNowClick() {
+                openNicknameTips()
+            }
+
+            override fun onCloseClick() {
+            }
+        })
         binding.ivUserAvatar.setOnClickListener(this)
         binding.ivUserName.setOnClickListener(this)
         binding.imgBusinessCard.setOnClickListener(this)

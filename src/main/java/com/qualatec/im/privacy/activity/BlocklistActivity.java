@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.util5.q1_2;
+import util.ToastUtils;
 
 /**
  * This screen lists blocked users. Ids come from the view model, profiles are loaded from the
@@ -146,11 +146,11 @@ public class BlocklistActivity extends BaseActivity {
         listener = (String target, int pos) -> {
             // State 1 is the only outcome that can remove the row. A null value reports
             // SYSTEM_ERROR and keeps it.
-            ImManagerProvider.INSTANCE.getChatManager().removeBlockUser(new BlockRemoveUserReq(Collections.singletonList(target))).addListener(listenableFuture -> {
+            ImManagerProvider.INSTANCE.getChatManager().removeBlock(new BlockRemoveUserReq(Collections.singletonList(target))).addChangeListener(listenableFuture -> {
                 // Any state other than 1 is reported as a network error
                 if (listenableFuture.getState() == 1) {
                     if (listenableFuture.getValue() == null) {
-                        q1_2.r(ErrorCode.SYSTEM_ERROR.getMessage());
+                        ToastUtils.show(ErrorCode.SYSTEM_ERROR.getMessage());
                         return;
                     }
                     adapter.remove(pos);
@@ -158,7 +158,7 @@ public class BlocklistActivity extends BaseActivity {
                         ivEmptyBlocklist.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    q1_2.r(ErrorCode.NETWORK_ERROR.getMessage());
+                    ToastUtils.show(ErrorCode.NETWORK_ERROR.getMessage());
                 }
             });
             // This runs right after the listener is attached, before the removal completes, so it

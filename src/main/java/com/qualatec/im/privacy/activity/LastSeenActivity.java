@@ -25,21 +25,14 @@ import app.hook.SafeInvoker;
 
 import io.rong.imlib.RongIMClient;
 
-import java.util.concurrent.TimeUnit;
-
-import k50.a_2;
-
-import kotlin.Unit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.callback3.d_2;
-
-import app.util5.c1_2;
-import app.util5.q1_2;
-import app.util5.y0_2;
+import app.util5.ClickThrottle;
+import app.util5.KeyValueStore;
+import util.ToastUtils;
 
 /**
  * This picks who can see last seen. The choice stays local until the title bar's right button
@@ -114,15 +107,19 @@ public class LastSeenActivity extends BaseActivity implements View.OnClickListen
         mllContacts.setOnClickListener(this);
         mllNobody.setOnClickListener(this);
 
-        a_2.a(title_bar.getRightTextBtn()).N(500L, TimeUnit.MILLISECONDS).F(new d_2<Unit>() {
+        // Taps within 500 ms of the last accepted one are dropped.
+        title_bar.getRightTextBtn().setOnClickListener(new View.OnClickListener() {
             @Override
-            public void accept(Unit unit) throws Throwable {
+            public void onClick(View v) {
+                if (ClickThrottle.isFastClickWithin(500L)) {
+                    return;
+                }
                 // mCurrentStatus is read when the save handler runs, so the most recent tap is
                 // what gets sent.
                 mPrivacySettingViewModel.updateLastSeenStatus(mCurrentStatus, RongIMClient.getInstance().getCurrentUserId(), new Callback<Resource<PrivacySettingResult>>() {
                     @Override
                     public void onFailure(Call<Resource<PrivacySettingResult>> call, Throwable t) {
-                        q1_2.r(y0_2.h(R.string.beem_app_failed_to_save_last_seen));
+                        ToastUtils.show(R.string.beem_app_failed_to_save_last_seen);
                     }
 
                     @Override
@@ -141,14 +138,14 @@ public class LastSeenActivity extends BaseActivity implements View.OnClickListen
                             if (privacyResult != null) {
                                 // The status and version come from the same response, so the two
                                 // cached keys stay paired.
-                                c1_2.f("privacy_config_cache").q("last_seen_status", privacyResult.getLastSeen());
-                                c1_2.f("privacy_config_cache").r("last_seen_version", privacyResult.getVer());
+                                KeyValueStore.getInstance("privacy_config_cache").putInt("last_seen_status", privacyResult.getLastSeen());
+                                KeyValueStore.getInstance("privacy_config_cache").putLong("last_seen_version", privacyResult.getVer());
                             }
                             // The screen closes on code 0 even when data is null and the cache was
                             // not written.
                             finish();
                         } else {
-                            q1_2.r(y0_2.h(R.string.beem_app_failed_to_save_last_seen));
+                            ToastUtils.show(R.string.beem_app_failed_to_save_last_seen);
                         }
                     }
                 });
