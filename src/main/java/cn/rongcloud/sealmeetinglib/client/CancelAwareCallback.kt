@@ -2,14 +2,14 @@ package cn.rongcloud.sealmeetinglib.client
 
 import com.qualatec.rtc.common.business.stream.StreamListener
 import com.qualatec.rtc.common.business.stream.StreamType
-import media.Stream
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream
 
 /**
  * Lets callers handle cancellation with the raw Stream instead of the StreamItem wrapper.
  */
-abstract class CancelAwareCallback(): StreamListener<MeetingStreamManager.StreamItem> {
+internal abstract class CancelAwareCallback(): StreamListener<MeetingStreamManager.StreamItem> {
 
-    abstract fun onCancelled(stream: Stream, type: StreamType)
+    abstract fun onCancelled(stream: RCRTCInputStream, type: StreamType)
 
     /**
      * Unwraps the item and forwards it to the Stream overload.

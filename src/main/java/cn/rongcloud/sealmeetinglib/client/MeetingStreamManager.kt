@@ -1,6 +1,7 @@
 package cn.rongcloud.sealmeetinglib.client
 
-import callback.OperationCallback
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream
 import cn.rongcloud.rtc.base.RCRTCMediaType
 import cn.rongcloud.rtc.base.RTCErrorCode
 import com.qualatec.baselib.common.log.Logger
@@ -14,12 +15,11 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
-import media.Stream
 import rtc.engine.api.LocalRoom
 import tracker.StreamBatchTracker
 
 @ExperimentalCoroutinesApi
-class MeetingStreamManager(rcrtcRoom: LocalRoom) : CoroutineScope {
+internal class MeetingStreamManager(rcrtcRoom: LocalRoom) : CoroutineScope {
 
     private val logTag = "meetingLog"
     private val className = MeetingStreamManager::class.simpleName
@@ -51,7 +51,7 @@ class MeetingStreamManager(rcrtcRoom: LocalRoom) : CoroutineScope {
         streamController.release()
     }
 
-    fun Stream.wrapStream(): StreamItem {
+    fun RCRTCInputStream.wrapStream(): StreamItem {
         return StreamItem(this)
     }
 
@@ -87,20 +87,20 @@ class MeetingStreamManager(rcrtcRoom: LocalRoom) : CoroutineScope {
 
 
     /**
-     * StreamItem does not override equals, so toSet keeps every wrapped item. The same Stream
+     * StreamItem does not override equals, so toSet keeps every wrapped item. The same RCRTCInputStream
      * listed twice yields two separate entries.
      */
-    fun subscribeStreams(streams: List<Stream>, subscribeCallBackWithCancelled: CancelAwareCallback) {
+    fun subscribeStreams(streams: List<RCRTCInputStream>, subscribeCallBackWithCancelled: CancelAwareCallback) {
         streamController.subscribe(streams.map { it.wrapStream() }.toSet(), subscribeCallBackWithCancelled)
     }
 
-    fun unsubscribeStreams(streams: List<Stream>, subscribeCallBackWithCancelled: CancelAwareCallback) {
+    fun unsubscribeStreams(streams: List<RCRTCInputStream>, subscribeCallBackWithCancelled: CancelAwareCallback) {
         streamController.unsubscribe(streams.map { it.wrapStream() }.toSet(), subscribeCallBackWithCancelled)
     }
 
     fun updateSubscriptions(
-        subList: List<Stream>,
-        unSubList: List<Stream>,
+        subList: List<RCRTCInputStream>,
+        unSubList: List<RCRTCInputStream>,
         subscribeCallBackWithCancelled: CancelAwareCallback
     ) {
         // Returns at once; the outcome arrives only through the callback, on the manager's own
@@ -117,7 +117,7 @@ class MeetingStreamManager(rcrtcRoom: LocalRoom) : CoroutineScope {
     private class StreamSubscriptionListener(
         private val rCRTCRoom: LocalRoom?,
         private val streamManager: MeetingStreamManager
-    ) : SubscriptionUpdater {
+    ) : SubscriptionUpdater<StreamItem> {
         override fun updateSubscriptions(
             subStreams: List<StreamItem>,
             unSubStreams: List<StreamItem>,
@@ -140,7 +140,7 @@ class MeetingStreamManager(rcrtcRoom: LocalRoom) : CoroutineScope {
                         localUser.setTracks(
                             subStreams.map { it.stream },
                             unSubStreams.map { it.stream },
-                            object : OperationCallback() {
+                            object : IRCRTCResultCallback() {
                                 override fun onFailed(errorCode: RTCErrorCode?) {
                                     streamManager.logBatchFail(
                                         requestId,
@@ -164,7 +164,7 @@ class MeetingStreamManager(rcrtcRoom: LocalRoom) : CoroutineScope {
                         streamManager.logBatchRequest(requestId, "subStreams=${subStreams.size}")
                         localUser.publishTracks(
                             subStreams.map { it.stream },
-                            object : OperationCallback() {
+                            object : IRCRTCResultCallback() {
                                 override fun onFailed(errorCode: RTCErrorCode?) {
                                     streamManager.logBatchFail(
                                         requestId,
@@ -190,7 +190,7 @@ class MeetingStreamManager(rcrtcRoom: LocalRoom) : CoroutineScope {
                         streamManager.logBatchRequest(requestId, "unSubStreams=${unSubStreams.size}")
                         localUser.subscribeTracks(
                             unSubStreams.map { it.stream },
-                            object : OperationCallback() {
+                            object : IRCRTCResultCallback() {
                                 override fun onFailed(errorCode: RTCErrorCode?) {
                                     streamManager.logBatchFail(
                                         requestId,
@@ -223,8 +223,8 @@ class MeetingStreamManager(rcrtcRoom: LocalRoom) : CoroutineScope {
 
     }
 
-    class StreamItem(rcrtcVideoStream: Stream) : com.qualatec.rtc.common.business.stream.Stream {
-        val stream: Stream = rcrtcVideoStream
+    class StreamItem(rcrtcVideoStream: RCRTCInputStream) : com.qualatec.rtc.common.business.stream.Stream {
+        val stream: RCRTCInputStream = rcrtcVideoStream
 
         /**
          * Built as tag, streamId and media type description joined by "_". For example, tag "main"

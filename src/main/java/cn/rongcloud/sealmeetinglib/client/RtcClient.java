@@ -13,9 +13,11 @@ import androidx.annotation.NonNull;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
+import cn.rongcloud.rtc.api.stream.RCRTCCameraOutputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
+import cn.rongcloud.rtc.api.stream.RCRTCOutputStream;
+import cn.rongcloud.rtc.base.RCRTCJoinType;
 import cn.rongcloud.rtc.base.RCRTCParamsType;
-import cn.rongcloud.rtc.base.RCRTCParamsType;
-import cn.rongcloud.rtc.base.t_2;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.sealmeetinglib.common.IJoinRTCRoomCallBack;
 import cn.rongcloud.sealmeetinglib.common.LeaveRoomCallBack;
@@ -29,22 +31,25 @@ import com.qualatec.rtc.common.business.stream.StreamType;
 
 import config.MediaServerConfig;
 
-import rtc.engine.api.m_2;
-import rtc.engine.api.n_2;
-import rtc.engine.api.o_2;
+import rtc.engine.api.LocalRoom;
+import rtc.engine.api.RemoteUser;
+import rtc.engine.api.RoomConfig;
+import rtc.engine.api.RoomParams;
+import rtc.engine.api.StreamPublisher;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-import app.user.z_2;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig;
+
+import cn.rongcloud.sealmeetinglib.client.callBack.IRCRTCStatusReportListenerImp;
+import cn.rongcloud.sealmeetinglib.util.ResolutionType;
 
 import meeting.EventInstanceDao;
-import meeting.VideoResolution;
 
 import app.security.SharedPrefsHelper;
-
-import report.CallManager;
 
 import app.util5.AudioModeManager;
 import app.util5.KeyValueStore;
@@ -67,8 +72,8 @@ public class RtcClient {
 
     private MeetingStreamManager streamManager;
 
-    private n_2 room;
-    private CallManager statusReporter;
+    private LocalRoom room;
+    private IRCRTCStatusReportListenerImp statusReporter;
 
 
     private RtcClient() {
@@ -175,18 +180,19 @@ public class RtcClient {
     public void muteRoom() {
         // Does nothing before a successful join or after a leave has cleared room.
         if (room != null) {
-            room.f(true);
+            room.setMuted(true);
         }
     }
 
     /**
-     * Uses the room passed in, not the room field. When room or room.a() is null, it fails right
+     * Uses the room passed in, not the room field. When room or room.getStreamManager() is null, it fails right
      * away with UnknownError.
      */
-    public void publishAvStream(n_2 room, final PublishStreamListener listener) {
+    public void publishAvStream(LocalRoom room, final PublishStreamListener listener) {
         UmbrellaLog.d(2, LogTag.Meeting_PubAVStream_T, "roomId", (room == null ? "roomId is empty" : room.getRoomId()));
-        if (room != null && room.a() != null) {
-            room.a().b(new IRCRTCResultCallback() {
+        if (room != null && room.getStreamManager() != null) {
+            room.getStreamManager().publishStreams(Arrays.<RCRTCOutputStream>asList(RCRTCEngine.getInstance().getDefaultVideoStream(),
+                    RCRTCEngine.getInstance().getDefaultAudioStream()), new IRCRTCResultCallback() {
                 @Override
                 public void onFailed(RTCErrorCode code) {
                     if (listener != null) {
@@ -210,7 +216,7 @@ public class RtcClient {
         }
     }
 
-    public void unSubscribeVideoStreams(final ArrayList<k0.h_2> allCachedStreams, final StreamListener listener) {
+    public void unSubscribeVideoStreams(final ArrayList<RCRTCInputStream> allCachedStreams, final StreamListener listener) {
         UmbrellaLog.d(2, LogTag.Meeting_UnSubAVStream_T, "desc", "realUnSubScribeVideoStreamList 392");
         // With nothing to unsubscribe, this counts as success.
         if (allCachedStreams == null || allCachedStreams.size() == 0) {
@@ -219,20 +225,20 @@ public class RtcClient {
             }
             return;
         }
-        if (room != null && room.a() != null) {
+        if (room != null && room.getStreamManager() != null) {
             Logger.get().i(String.format("RTCClient"), String.format("realUnSubScribeVideoStreamList =============" ));
             // Cancellations are ignored, so the listener hears only about failure or success.
             streamManager.unsubscribeStreams(allCachedStreams, new CancelAwareCallback() {
 
                 @Override
-                public void onCancelled(@NonNull k0.h_2 userTrack, @NonNull StreamType streamType) {
+                public void onCancelled(@NonNull RCRTCInputStream userTrack, @NonNull StreamType streamType) {
                 }
 
                 @Override
                 public void onFailed(int errorCode, @NonNull String errorReason) {
 
                     UmbrellaLog.d(2, LogTag.Meeting_UnSubAVStream_E, "desc|error", "realUnSubScribeVideoStreamList 392.onFailed", errorCode + " " + errorReason);
-                    for (k0.h_2 userTrack : allCachedStreams) {
+                    for (RCRTCInputStream userTrack : allCachedStreams) {
                         Logger.get().i(String.format("RTCClient"), String.format("unSubScribeVideoStreamList onFailed: %s %s %s", errorCode, errorReason, userTrack.getStreamId()));
                     }
                     if (listener != null) {
@@ -276,7 +282,7 @@ public class RtcClient {
             return;
         }
         // The stream call takes the opposite flag: muted true passes false.
-        RCRTCEngine.getInstance().getDefaultAudioStream().m(!isMuted);
+        RCRTCEngine.getInstance().getDefaultAudioStream().setMicrophoneDisable(isMuted);
     }
 
     public void setSpeakerEnabled(boolean enabled) {
@@ -288,12 +294,12 @@ public class RtcClient {
 
     private void enableCamera(int index, boolean isFront, final CameraOperationListener listener) {
 
-        k0.f_2 streamSink = RCRTCEngine.getInstance().getDefaultVideoStream();
+        RCRTCCameraOutputStream streamSink = RCRTCEngine.getInstance().getDefaultVideoStream();
         // Without a default video stream, this returns without calling the listener.
         if (streamSink == null) {
             return;
         }
-        streamSink.S(index, isFront,new IRCRTCResultDataCallback<Boolean>() {
+        streamSink.startCamera(index, isFront,new IRCRTCResultDataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (listener != null) {
@@ -312,7 +318,7 @@ public class RtcClient {
     }
 
     /**
-     * Success is reported as soon as P0() is called, since there is no failure callback. If the
+     * Success is reported as soon as stopCamera is called, since there is no failure callback. If the
      * engine or stream is missing, this only logs and the listener is not called.
      */
     private void disableCamera(final CameraOperationListener listener) {
@@ -325,7 +331,7 @@ public class RtcClient {
             }
             return;
         }
-        RCRTCEngine.getInstance().getDefaultVideoStream().P0();
+        RCRTCEngine.getInstance().getDefaultVideoStream().stopCamera(null);
         if (listener != null) {
             listener.operationCameraSuccess();
         }
@@ -339,10 +345,10 @@ public class RtcClient {
      * @param addStreams    需要订阅的流信息
      * @param removeStreams 需要取消订阅的流信息
      */
-    public void updateVideoStreams(ArrayList<k0.h_2> addStreams, ArrayList<k0.h_2> removeStreams, CancelAwareCallback listener) {
+    public void updateVideoStreams(ArrayList<RCRTCInputStream> addStreams, ArrayList<RCRTCInputStream> removeStreams, CancelAwareCallback listener) {
         // Silently does nothing when there is no joined room or nothing to change. Both lists must
         // be non-null.
-        if (room == null || room.a() == null) {
+        if (room == null || room.getStreamManager() == null) {
             return;
         }
 
@@ -359,16 +365,16 @@ public class RtcClient {
      *
      * @param avStreams 流信息
      */
-    public void subscribeAudioStreams(long requestTimestamp, String requestStreamState, final List<m_2> avStreams, final StreamListener listener) {
+    public void subscribeAudioStreams(long requestTimestamp, String requestStreamState, final List<RemoteUser> avStreams, final StreamListener listener) {
         UmbrellaLog.d(2, LogTag.Meeting_SubAVStream_T, "desc|avStreams", "subscribeAudioStream 451", describeStreamList(avStreams));
 
         // Only AUDIO tracks are collected. Empty input, or input with no audio tracks, returns
         // without calling the listener.
         if (avStreams == null || avStreams.size() == 0) return;
-        ArrayList<k0.h_2> allAudioStreams = new ArrayList<>();
-        for (m_2 avStream : avStreams) {
+        ArrayList<RCRTCInputStream> allAudioStreams = new ArrayList<>();
+        for (RemoteUser avStream : avStreams) {
             if (avStream != null) {
-                for (k0.h_2 remoteTrack : avStream.k()) {
+                for (RCRTCInputStream remoteTrack : avStream.getRemoteTracks()) {
                     if (remoteTrack.getMediaType() == cn.rongcloud.rtc.base.RCRTCMediaType.AUDIO) {
                         allAudioStreams.add(remoteTrack);
                     }
@@ -383,7 +389,7 @@ public class RtcClient {
         EventInstanceDao.logRequest(requestTimestamp, requestStreamState, streamRequestId);
         streamManager.subscribeStreams(allAudioStreams, new CancelAwareCallback() {
             @Override
-            public void onCancelled(@NonNull k0.h_2 userTrack, @NonNull StreamType streamType) {
+            public void onCancelled(@NonNull RCRTCInputStream userTrack, @NonNull StreamType streamType) {
             }
 
             @Override
@@ -421,16 +427,16 @@ public class RtcClient {
     /**
      * 取消订阅流
      */
-    public void unSubscribeAvStream(final m_2 avStreams) {
+    public void unSubscribeAvStream(final RemoteUser avStreams) {
         UmbrellaLog.d(2, LogTag.Meeting_UnSubAVStream_T, "avStreams", describeStream(avStreams));
 
-        if (avStreams == null || avStreams.k().isEmpty()) {
+        if (avStreams == null || avStreams.getRemoteTracks().isEmpty()) {
             return;
         }
-        streamManager.unsubscribeStreams(avStreams.k(), new CancelAwareCallback() {
+        streamManager.unsubscribeStreams(avStreams.getRemoteTracks(), new CancelAwareCallback() {
 
             @Override
-            public void onCancelled(@NonNull k0.h_2 userTrack, @NonNull StreamType streamType) {
+            public void onCancelled(@NonNull RCRTCInputStream userTrack, @NonNull StreamType streamType) {
             }
 
             @Override
@@ -448,12 +454,12 @@ public class RtcClient {
 
     public void unmuteRoom() {
         if (room != null) {
-            room.f(false);
+            room.setMuted(false);
         }
     }
 
     //根据userId获取远端用户
-    public m_2 getRemoteUser(String userId) {
+    public RemoteUser getRemoteUser(String userId) {
         if (room == null) {
             return null;
         }
@@ -463,18 +469,18 @@ public class RtcClient {
     /**
      * Only valid while a room is joined, because room is dereferenced directly.
      */
-    public h0.i_2 getRoomConfig() {
-        return room.a();
+    public StreamPublisher getRoomConfig() {
+        return room.getStreamManager();
     }
 
     /**
      * Track stream ids are joined with a trailing comma. For example, tracks "s1" and "s2" give
      * "s1,s2,". A null user or a user with no tracks gives "empty".
      */
-    private String describeStream(m_2 remoteUser) {
-        if (remoteUser != null && !remoteUser.k().isEmpty()) {
+    private String describeStream(RemoteUser remoteUser) {
+        if (remoteUser != null && !remoteUser.getRemoteTracks().isEmpty()) {
             StringBuilder builder = new StringBuilder();
-            for (k0.h_2 track : remoteUser.k()) {
+            for (RCRTCInputStream track : remoteUser.getRemoteTracks()) {
                 builder.append(track.getStreamId());
                 builder.append(",");
             }
@@ -487,10 +493,10 @@ public class RtcClient {
      * Per-user strings are joined with a trailing ";". For example, two users give
      * "s1,s2,;empty;".
      */
-    private String describeStreamList(List<m_2> remoteUsers) {
+    private String describeStreamList(List<RemoteUser> remoteUsers) {
         if (remoteUsers != null && !remoteUsers.isEmpty()) {
             StringBuilder builder = new StringBuilder();
-            for (m_2 remoteUser : remoteUsers) {
+            for (RemoteUser remoteUser : remoteUsers) {
                 builder.append(describeStream(remoteUser));
                 builder.append(";");
             }
@@ -499,7 +505,7 @@ public class RtcClient {
         return "empty";
     }
 
-    public n_2 getCurrentRoom() {
+    public LocalRoom getCurrentRoom() {
         return room;
     }
 
@@ -507,12 +513,12 @@ public class RtcClient {
      * The debug address is applied after the config URL, so a non-empty debug address overrides
      * it.
      */
-    private void initEngine(Context context, h0.h_2 config) {
+    private void initEngine(Context context, RoomConfig config) {
         RCRTCEngine.getInstance().init(context, config);
 
-        k0.f_2 streamSink = RCRTCEngine.getInstance().getDefaultVideoStream();
+        RCRTCCameraOutputStream streamSink = RCRTCEngine.getInstance().getDefaultVideoStream();
         if (streamSink != null) {
-            streamSink.w(true);
+            streamSink.enableTinyStream(true);
         }
 
         applyMediaServerUrl();
@@ -542,55 +548,55 @@ public class RtcClient {
 
 
     public void setupEngine(Context context) {
-        h0.h_2 config = h0.h_2.a_2.b()
-                .c(false)
-                .f(t_2.CQ)
-                .e(true)
-                .d(true)
-                .a();
+        RoomConfig config = RoomConfig.RoomConfigBuilder.create()
+                .setAutoSubscribe(false)
+                .setBitrateMode(RCRTCParamsType.VideoBitrateMode.CQ)
+                .setAudioEnabled(true)
+                .setVideoEnabled(true)
+                .build();
 
         // Uses the application context so the engine never holds on to an Activity.
         initEngine(context.getApplicationContext(), config);
 
         //配置默认分辨率
         String value = KeyValueStore.getDefault().getString("meeting_resolution");
-        z_2 videoFormatInfo;
-        VideoResolution videoResolution;
+        RCRTCVideoStreamConfig videoFormatInfo;
+        ResolutionType videoResolution;
         RCRTCParamsType.RCRTCVideoResolution resolution;
         // When nothing is stored, the default is 360P, and that value is written back so later
         // reads find it.
         if (value.isEmpty()) {
             //默认分辨是360P
-            videoResolution = VideoResolution.RESOLUTION_360;
+            videoResolution = ResolutionType.RESOLUTION_360;
             resolution = videoResolution.getRcrtcVideoResolution();
             KeyValueStore.getDefault().putString2("meeting_resolution", videoResolution.getContent());
         } else {
-            if (value.equals(VideoResolution.RESOLUTION_720.getContent())) {
+            if (value.equals(ResolutionType.RESOLUTION_720.getContent())) {
                 //720
-                videoResolution = VideoResolution.RESOLUTION_720;
+                videoResolution = ResolutionType.RESOLUTION_720;
                 resolution = videoResolution.getRcrtcVideoResolution();
-            } else if (value.equals(VideoResolution.RESOLUTION_360.getContent())) {
+            } else if (value.equals(ResolutionType.RESOLUTION_360.getContent())) {
                 //360
-                videoResolution = VideoResolution.RESOLUTION_360;
+                videoResolution = ResolutionType.RESOLUTION_360;
                 resolution = videoResolution.getRcrtcVideoResolution();
             } else {
                 //240
-                videoResolution = VideoResolution.RESOLUTION_240;
+                videoResolution = ResolutionType.RESOLUTION_240;
                 resolution = videoResolution.getRcrtcVideoResolution();
             }
         }
 
         // Capture is fixed at 15 fps. The bitrate range comes from the chosen resolution.
-        videoFormatInfo = z_2.a_2.b()
-                .f(resolution)
-                .e(RCRTCParamsType.RCRTCVideoFps.Fps_15)
-                .d(videoResolution.getMinRate())
-                .c(videoResolution.getMaxRate())
-                .a();
+        videoFormatInfo = RCRTCVideoStreamConfig.Builder.create()
+                .setVideoResolution(resolution)
+                .setVideoFps(RCRTCParamsType.RCRTCVideoFps.Fps_15)
+                .setMinRate(videoResolution.getMinRate())
+                .setMaxRate(videoResolution.getMaxRate())
+                .build();
         if (videoFormatInfo != null) {
             if (RCRTCEngine.getInstance().getDefaultVideoStream() != null) {
-                k0.f_2 streamSink = RCRTCEngine.getInstance().getDefaultVideoStream();
-                streamSink.c(videoFormatInfo);
+                RCRTCCameraOutputStream streamSink = RCRTCEngine.getInstance().getDefaultVideoStream();
+                streamSink.setVideoConfig(videoFormatInfo);
             }
         }
     }
@@ -613,17 +619,17 @@ public class RtcClient {
      * @param joinType    加入方式
      * @param joinRoomCBK 加入回执
      */
-    public void joinRoom2(String rcRoomId, RCRTCRoomType roomType, cn.rongcloud.rtc.base.g_2 joinType, final IJoinRTCRoomCallBack joinRoomCBK) {
+    public void joinRoom2(String rcRoomId, RCRTCRoomType roomType, RCRTCJoinType joinType, final IJoinRTCRoomCallBack joinRoomCBK) {
         UmbrellaLog.d(2, LogTag.Meeting_Join_T, "roomId", rcRoomId);
-        o_2 roomParams = o_2.a_2.b()
-                .h(roomType)
-                .e(joinType)
-                .d(false)
-                .c(false)
-                .a();
-        RCRTCEngine.getInstance().joinRoom(rcRoomId, roomParams, new IRCRTCResultDataCallback<n_2>() {
+        RoomParams roomParams = RoomParams.RoomParamsBuilder.create()
+                .setRoomType(roomType)
+                .setJoinType(joinType)
+                .enableAudioEncryption(false)
+                .enableVideoEncryption(false)
+                .build();
+        RCRTCEngine.getInstance().joinRoom(rcRoomId, roomParams, new IRCRTCResultDataCallback<LocalRoom>() {
             @Override
-            public void onSuccess(n_2 room) {
+            public void onSuccess(LocalRoom room) {
                 UmbrellaLog.d(2, LogTag.Meeting_Join_R, "roomId", (room == null ? "roomId is empty" : room.getRoomId()));
                 // The audio mode is set before the null check, so it changes even when the join
                 // yields no room.
@@ -635,13 +641,13 @@ public class RtcClient {
                 //保存房间
                 RtcClient.this.room = room;
                 streamManager = new MeetingStreamManager(room);
-                room.b(new RTCEventsListenerAdapter());
+                room.setRoomListener(new RTCEventsListenerAdapter());
 
                 if (joinRoomCBK != null) {
                     joinRoomCBK.onJoinSuccess(room);
                 }
                 // The status reporter is registered only after the join callback has run.
-                statusReporter = new CallManager();
+                statusReporter = new IRCRTCStatusReportListenerImp();
                 RCRTCEngine.getInstance().registerStatusReportListener(statusReporter);
             }
 

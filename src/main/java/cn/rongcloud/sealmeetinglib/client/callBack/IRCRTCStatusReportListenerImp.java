@@ -5,7 +5,7 @@ import cn.rongcloud.rtc.api.report.StatusBean;
 import cn.rongcloud.rtc.api.report.StatusReport;
 import cn.rongcloud.sealmeetinglib.event.RTCEvent;
 
-import d20.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public class IRCRTCStatusReportListenerImp extends IRCRTCStatusReportListener {
     @Override
     public void onConnectionStats(StatusReport statusReport) {
         super.onConnectionStats(statusReport);
-        c_2.c().i(new RTCEvent.NetStateChangeEvent(statusReport));
+        EventBus.getDefault().post(new RTCEvent.NetStateChangeEvent(statusReport));
 
         //汇总接收和发送的音频音量
 
@@ -35,7 +35,7 @@ public class IRCRTCStatusReportListenerImp extends IRCRTCStatusReportListener {
             StatusBean bean = entry.getValue();
             audioLevelMap.put(bean.uid, bean.audioLevel);
         }
-        c_2.c().i(new RTCEvent.RoomAudioChangeEvent(audioLevelMap));
+        EventBus.getDefault().post(new RTCEvent.RoomAudioChangeEvent(audioLevelMap));
 
 
     }

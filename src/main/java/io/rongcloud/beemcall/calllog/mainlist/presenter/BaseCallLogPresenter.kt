@@ -3,8 +3,7 @@ package io.rongcloud.beemcall.calllog.mainlist.presenter
 import call.model.CallUserStatus
 import call.model.ConversationType
 import calllog.CallLogWithCallUsers
-import io.reactivex.Observable
-import io.reactivex.rxkotlin.toObservable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
@@ -101,7 +100,7 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
     deleteItems.forEach { callIds.addAll(it.callLogInfo.callInfo.callIds) }
 
     CallApi.getCallLogModel()
-      .deleteCallLog(currentUserId, false, *callIds.toTypedArray())
+      .deleteCallLog(currentUserId, false, callIds.toTypedArray())
     withContext(Dispatchers.Main) {
       val deleteInfos = deleteItems.map { it.callLogInfo }
       items =
@@ -225,12 +224,12 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
 
     return CallLogInfo(
       otherUserId = otherUserId,
-      duration = callLogEntity.callLog.duration,
+      duration = callLogEntity.callLog.duration.toLong(),
       callTime = formatStartTime(callLogEntity.callLog.startTime),
       callType = callLogEntity.callLog.callType,
       callStatus = callStatus,
       mediaType = callLogEntity.callLog.mediaType,
-      isOutCall = callLogEntity.callLog.senderId == currentUserId,
+      isOutCall = callLogEntity.callLog.callingUserId == currentUserId,
       startTime = callLogEntity.callLog.startTime,
       callInfo = CallInfo(listOf(callLogEntity.callLog.callId), callUsers),
       secretType = callLogEntity.callLog.secretType,
@@ -263,9 +262,9 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
 
     logTextWithTag("getCallLogInfo: ${this.size}")
     val startTime = System.currentTimeMillis()
-    return this.toObservable()
+    return Observable.fromIterable(this)
       .flatMap { callLog ->
-        callLog.callUsers.toObservable().map { it.userId }
+        Observable.fromIterable(callLog.callUsers).map { it.userId }
       }
       .distinct()
       .buffer(10)
@@ -275,12 +274,12 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
           GlobalScope.launch {
             measureSuspendTime("getUserInfoByUserIds") {
               var list =
-                CallApi.getCallManager().fetchUsers(userIds)
+                CallApi.callManager.fetchUsers(userIds)
               // An empty result is retried once. If it is still empty, that batch adds no users,
               // and filterCallUsers later drops those users from every row.
               if (list.isEmpty()) {
                 list =
-                  CallApi.getCallManager().fetchUsers(userIds)
+                  CallApi.callManager.fetchUsers(userIds)
               }
               if (list.isNotEmpty()) {
                 list.forEach { emitter.onNext(it) }
@@ -294,7 +293,7 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
       .toList()
       .flatMap { names ->
         logTextWithTag("names: ${names.size}")
-        val result = this.toObservable()
+        val result = Observable.fromIterable(this)
           .map { return@map toCallLogInfo(names, it) }
           .sorted { o1, o2 -> if (o2.startTime < o1.startTime) -1 else if (o2.startTime > o1.startTime) 1 else 0 }
           .groupByConversation()
@@ -343,7 +342,7 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
           // UTC day: 90,000,000 and 100,000,000 both fall in bucket 1.
           groupList.groupBy {
             "${it.startTime / (24 * 60 * 60 * 1000)}" +
-                "${it.otherUserId}${it.isOutCall}${it.mediaType}${it.callStatus == CallStatusCodes.instance.missed}"
+                "${it.otherUserId}${it.isOutCall}${it.mediaType}${it.callStatus == CallStatusCodes.missed}"
           }.flatMap { oneToGroup ->
             oneToGroup.toList().map { list ->
               if (list.size > 1) {
@@ -354,7 +353,7 @@ abstract class BaseCallLogPresenter(private val presenter: CallLogListPresenter2
                 val ids = list.flatMap { it.callInfo.callIds }.distinct()
                 return@map first.copy(
                   callInfo = CallInfo(ids, first.callInfo.users),
-                  callLogCount = list.size
+                  logCount = list.size
                 )
               }
               return@map list.first()

@@ -8,7 +8,7 @@ import com.google.gson.GsonBuilder
 
 import io.rong.imlib.RongIMClient
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.calllog.mainlist.model.CallLogProgressUtil
@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import contract.CallLogListActions
+import mvp.CallLogListActions
 
 import mvp.CallLogView
 import mvp.PresenterLifecycle
@@ -107,10 +107,10 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
 
     override fun isCallInProgress(callId: String): Boolean {
         // False when there is no current call or its id differs.
-        val callInfo = CallApi.getCallSession().callState.currentCallInfo
+        val callInfo = CallApi.currentCall
         // 呼出时状态不小于 301，呼入时状态为 402
-        return callInfo != null && callInfo.callId == callId && (callInfo.isOut && callInfo.callStatus >= 301 ||
-                !callInfo.isOut && callInfo.callStatus == 402)
+        return callInfo.callId.isNotEmpty() && callInfo.callId == callId && (callInfo.isOut && callInfo.getCallStatus() >= 301 ||
+                !callInfo.isOut && callInfo.getCallStatus() == 402)
     }
 
     override fun updateCallLogItems(items: List<CallLogInfoForUI>) {
@@ -123,10 +123,10 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
 
     override suspend fun buildCallLogJson(callIds: Array<String?>): String {
         // 获取所有的 callId 记录
-        val callList = CallApi.getCallLogModel().loadCallLogsByIds(*callIds)
-        // Returns "" when none of the ids match; the card name comes from the first record.
+        val callList = CallApi.getCallLogModel().loadCallLogsByIds(*callIds.filterNotNull().toTypedArray())
+        // Returns "" when none of the ids match; the card's day time comes from the first record.
         return if (callList.isNotEmpty()) GsonBuilder().create().toJson(CallCardInfo(callList[0].callLog
-            .secondPartName, callList)) else ""
+            .startTime, callList)) else ""
     }
 
     override fun dismissLoading() {
@@ -203,7 +203,7 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
         CallApi.getCallLogModel().apply {
             setLoadingCallback { unreadCountChanged ->
                 withContext(Dispatchers.Default) {
-                    RtcLog.logText(this@CallLogListPresenter2, "onCallLogUpdated")
+                    this@CallLogListPresenter2.logTextWithTag("onCallLogUpdated")
                     // 有消息变化的话，整理并更新列表
                     currentDataManager.refresh()
                 }
@@ -238,11 +238,11 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
         loadJob?.cancel()
 
         loadJob = launch {
-            RtcLog.logText(this@CallLogListPresenter2, "initDatas")
+            this@CallLogListPresenter2.logTextWithTag("initDatas")
             // With no records, the sync finishes before the list is shown; otherwise it runs
             // alongside the reload of the existing data.
             if (allDataManager.isCallLogEmpty()) {
-                RtcLog.logText(this@CallLogListPresenter2, "initDatas allCallLogDataManager isEmpty")
+                this@CallLogListPresenter2.logTextWithTag("initDatas allCallLogDataManager isEmpty")
                 view.showEmptyState()
                 CallApi.getCallLogModel().syncCallLog()
                 view.hideEmptyState()
@@ -252,10 +252,10 @@ class CallLogListPresenter2(private var view: CallLogView) : CallLogListActions,
             // 更新通话进展状态
             launch { CallApi.getCallLogModel().updateProgressCall(TAG + "_onResume") }
 
-            RtcLog.logText(this@CallLogListPresenter2, "initDatas finish")
+            this@CallLogListPresenter2.logTextWithTag("initDatas finish")
             // 加载数据
             currentDataManager.reloadCallLogs(false)
-            RtcLog.logText(this@CallLogListPresenter2, "loadMore finish")
+            this@CallLogListPresenter2.logTextWithTag("loadMore finish")
 
 
         }
