@@ -3,7 +3,7 @@ package cn.rongcloud.sealmeeting.report;
 import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
-import callback.QuitMeetingCallback;
+import cn.rongcloud.sealmeetinglib.listener.OnQuitMeetingListener;
 import callback.RequestCallback;
 
 /**
@@ -15,7 +15,7 @@ import callback.RequestCallback;
  * RequestCallback原方法功能不变
  * 使用该类需先调用init方法，该方法将开启对应Callback的计时。
  */
-public class OnQuitMeetingListenerWrapper extends BaseRequestWrapper implements QuitMeetingCallback {
+public class OnQuitMeetingListenerWrapper extends BaseRequestWrapper implements OnQuitMeetingListener {
 
     public OnQuitMeetingListenerWrapper(RequestCallback stub) {
         super(stub);

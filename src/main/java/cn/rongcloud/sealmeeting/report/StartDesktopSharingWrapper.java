@@ -4,7 +4,7 @@ import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
 import listener.CallManager;
-import listener.DesktopSharingListener;
+import cn.rongcloud.sealmeetinglib.listener.DesktopSharingListener;
 
 /**
  * @description: 监听RTC 开启屏幕共享操作回调

@@ -569,7 +569,7 @@ public class RtcClient {
             //默认分辨是360P
             videoResolution = ResolutionType.RESOLUTION_360;
             resolution = videoResolution.getRcrtcVideoResolution();
-            KeyValueStore.getDefault().putString2("meeting_resolution", videoResolution.getContent());
+            KeyValueStore.getDefault().putString("meeting_resolution", videoResolution.getContent());
         } else {
             if (value.equals(ResolutionType.RESOLUTION_720.getContent())) {
                 //720

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.g_2;
+import cn.rongcloud.rtc.base.RCRTCJoinType;
 import cn.rongcloud.rtc.base.RCRTCRoomType;
 import cn.rongcloud.sealmeetinglib.bean.MemberListUserInfo;
 import cn.rongcloud.sealmeetinglib.bean.repo.MeetingControlInfoRepo;
@@ -33,15 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import callbacks.AnalyseSceneGenerator;
-import callbacks.AppHolder;
-import callbacks.BroadcastSession;
-import callbacks.DocsFileBinder;
-import callbacks.MeetingLeaveCallback;
-import callbacks.MeetingMethodKeys;
-import callbacks.PersonBuilders;
-import callbacks.ProviderManager;
-import callbacks.TransferHostCallback;
+import cn.rongcloud.sealmeetinglib.listener.DesktopSharingListener;
+import cn.rongcloud.sealmeetinglib.listener.MeetingJoinCallback;
+import cn.rongcloud.sealmeetinglib.listener.OnQuitMeetingListener;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
 import tracking.MeetingEventTracker;
 
@@ -79,7 +74,7 @@ public class MeetingLibManager {
      * Sends the device switch request for every listed user, using the getType()/getOperation()
      * codes. A null Result emission is ignored, so the callback only fires for a non-null Result.
      */
-    public void sendDeviceControl(String meetingId,List<String> userId, DeviceType type, OperationType operation, final ProviderManager callback) {
+    public void sendDeviceControl(String meetingId,List<String> userId, DeviceType type, OperationType operation, final RequestResultListener callback) {
         LiveData<Result<Void>> liveData = meetingService.sendDeviceControl(meetingId, new DeviceControlReq(type.getType(), operation.getOperation(), userId));
         // observeForever has no lifecycle owner, so this observer stays registered after the reply
         // and runs again on any later emission from the same LiveData.
@@ -108,7 +103,7 @@ public class MeetingLibManager {
      * @param operation 操作     OperationType
      * @param callback  回调函数
      */
-    public final void acceptOrRejectDeviceControl(boolean agree, String meetingId, String userId, DeviceType type, OperationType operation, final ProviderManager callback) {
+    public final void acceptOrRejectDeviceControl(boolean agree, String meetingId, String userId, DeviceType type, OperationType operation, final RequestResultListener callback) {
 
         // A null or empty meetingId returns at once and never calls the callback.
         if (TextUtils.isEmpty(meetingId)) {
@@ -179,7 +174,7 @@ public class MeetingLibManager {
      * @param startTime 开始时间  次id用于定位问题使用  开发者自己定义  如果不需要定位调用 传递  System.currentTimeMillis();
      * @param callback  回调函数
      */
-    public void joinImChatRoom(final String meetingId, final long startTime, final PersonBuilders callback) {
+    public void joinImChatRoom(final String meetingId, final long startTime, final MeetingJoinCallback callback) {
         // A new id per call links this start event to its matching result event in
         // MeetingEventTracker.
         final String id = UUID.randomUUID().toString();
@@ -200,7 +195,7 @@ public class MeetingLibManager {
             public void onError(RongIMClient.ErrorCode errorCode) {
                 MeetingEventTracker.trackError("startMeetsJoinImChatResult", meetingId, startTime, errorCode, id);
                 if (callback != null) {
-                    callback.onError(PersonBuilders.ErrorType.JoinImChatRoomError, errorCode.getValue(), errorCode.getMessage());
+                    callback.onError(MeetingJoinCallback.ErrorType.JoinImChatRoomError, errorCode.getValue(), errorCode.getMessage());
                 }
                 Logger.get().e(LOG_TAG, "joinImChatRoom Error: " + errorCode.getMessage());
             }
@@ -212,16 +207,16 @@ public class MeetingLibManager {
      *
      * @param meetingId                会议name
      * @param startTime                开始时间  次id用于定位问题使用  开发者自己定义  如果不需要定位调用 传递  System.currentTimeMillis();
-     * @param RegistryInfoProvider     房间参数
-     * @param StartInteractionFragment 历史消息state
+     * @param roomType                 房间参数
+     * @param joinType                 历史消息state
      * @param callback                 onRTCSuccess(LocalRoom localRoom)   成功拿到房间对象LocalRoom在这里面使用
      */
-    public void joinRtcRoom(final String meetingId, final long startTime, RCRTCRoomType RegistryInfoProvider, g_2 StartInteractionFragment, final PersonBuilders callback) {
+    public void joinRtcRoom(final String meetingId, final long startTime, RCRTCRoomType roomType, RCRTCJoinType joinType, final MeetingJoinCallback callback) {
         // On failure this also quits the IM chat room for the same meetingId, so joinImChatRoom is
         // meant to come before this call.
         final String id = UUID.randomUUID().toString();
         MeetingEventTracker.trackStart("startMeetsJoinRTCRoom", meetingId, startTime, id);
-        RtcClient.getInstance().joinRoom2(meetingId, RegistryInfoProvider, StartInteractionFragment, new IJoinRTCRoomCallBack() {
+        RtcClient.getInstance().joinRoom2(meetingId, roomType, joinType, new IJoinRTCRoomCallBack() {
             @Override
             public void onJoinSuccess(LocalRoom localRoom) {
                 MeetingEventTracker.trackSuccess("startMeetsJoinRTCRoomResult", meetingId, startTime, id);
@@ -244,7 +239,7 @@ public class MeetingLibManager {
                 // alone. The null callback means the quit result is not reported.
                 MeetingImClient.getInstance().quitChatRoom(meetingId, null);//退出IM房间
                 if (callback != null) {
-                    callback.onError(PersonBuilders.ErrorType.JoinRTCRoomError, i, s);
+                    callback.onError(MeetingJoinCallback.ErrorType.JoinRTCRoomError, i, s);
                 }
                 Logger.get().e(LOG_TAG, "joinRTCRoom Error: " + i + " " + s);
             }
@@ -258,7 +253,7 @@ public class MeetingLibManager {
      * @param kickedUserIds 踢人的集合
      * @param callback      回调函数
      */
-    public void kickMember(String meetingId, String kickedUserIds, final DocsFileBinder callback) {
+    public void kickMember(String meetingId, String kickedUserIds, final RequestResultListener callback) {
         // kickedUserIds is passed as one string into MemberControlNtfyReq. A null Result is
         // skipped.
         LiveData<Result<Void>> liveData = meetingService.kickMember(meetingId, kickedUserIds);
@@ -283,7 +278,7 @@ public class MeetingLibManager {
      * @param meetingId     会议id
      * @param quitRtcRoom   是否退出rtc房间 true 退出房间  false 不退
      */
-    public void leaveMeeting(String meetingId, boolean quitRtcRoom, final MeetingLeaveCallback callback) {
+    public void leaveMeeting(String meetingId, boolean quitRtcRoom, final OnQuitMeetingListener callback) {
         //1. 先退出IM房间
         MeetingImClient.getInstance().quitChatRoom(meetingId, new RongIMClient.ResultCallback<String>() {
             // The caller's callback reflects only the IM quit. The RTC leave below reports to no
@@ -332,12 +327,12 @@ public class MeetingLibManager {
      * @param meetingId 会议id
      * @param callback  回调函数
      */
-    public void getMeetingControlInfo(String meetingId, final PersonBuilders callback) {
+    public void getMeetingControlInfo(String meetingId, final MeetingJoinCallback callback) {
         // A null or empty id fails without a request, with code 0 and MeetingIdEmpty. Code 0 also
         // means success below, so callers must tell the two apart by ErrorType.
         if (meetingId == null || meetingId.isEmpty()) {
             if (callback != null) {
-                callback.onError(PersonBuilders.ErrorType.MeetingIdEmpty, 0, "Error! MeetingId is empty");
+                callback.onError(MeetingJoinCallback.ErrorType.MeetingIdEmpty, 0, "Error! MeetingId is empty");
             }
         } else {
             LiveData<Result<MeetingControlInfoRepo>> liveData = meetingService.getMeetingControlInfo(meetingId);
@@ -350,7 +345,7 @@ public class MeetingLibManager {
                             MeetingControlInfoRepo infoRepo = result.getResult();
                             callback.onSuccess(infoRepo);
                         } else {
-                            callback.onError(PersonBuilders.ErrorType.MeetingControlInfoError, result.getCode(), result.getMsg());
+                            callback.onError(MeetingJoinCallback.ErrorType.MeetingControlInfoError, result.getCode(), result.getMsg());
                         }
                         // The observer is removed after the first non-null result, so the callback
                         // fires once. Null emissions leave it registered.
@@ -372,7 +367,7 @@ public class MeetingLibManager {
         Logger.get().e("SealMeeting-Lib", "The Lib layer receives the operation status sent from the upper layer:" + agree);
         // Results are only logged. The caller of uploadDeviceStatus is never told whether it
         // succeeded.
-        acceptOrRejectDeviceControl(agree, meetingId, userId, deviceType, deviceInt, new ProviderManager() {
+        acceptOrRejectDeviceControl(agree, meetingId, userId, deviceType, deviceInt, new RequestResultListener() {
             @Override
             public void onSuccess() {
                 Logger.get().e("SealMeeting-Lib", "Upload operation my device status was successful");
@@ -403,7 +398,7 @@ public class MeetingLibManager {
     /**
      * Only non-null results reach the callback.
      */
-    public void setSpeaker(String meetingId, String selectedMemberId, final MeetingMethodKeys callback) {
+    public void setSpeaker(String meetingId, String selectedMemberId, final RequestResultListener callback) {
         LiveData<Result<Void>> liveData = meetingService.setSpeaker(meetingId, selectedMemberId);
         liveData.observeForever(new Observer<Result<Void>>() {
             @Override
@@ -424,7 +419,7 @@ public class MeetingLibManager {
      * The observer is removed after the first non-null result, so later emissions do not call back
      * again.
      */
-    public void startShareResource(final String meetingId, String resourceId, final AppHolder callback) {
+    public void startShareResource(final String meetingId, String resourceId, final DesktopSharingListener callback) {
         final LiveData<Result<Void>> liveData = meetingService.startShareResource(meetingId, resourceId);
         liveData.observeForever(new Observer<Result<Void>>() {
             @Override
@@ -446,7 +441,7 @@ public class MeetingLibManager {
      * Only non-null results reach the callback. meetingId travels in the request body, not the
      * path.
      */
-    public void endMeeting(String meetingId, final AnalyseSceneGenerator callback) {
+    public void endMeeting(String meetingId, final RequestResultListener callback) {
         LiveData<Result<Void>> liveData = meetingService.endMeeting(meetingId);
         liveData.observeForever(new Observer<Result<Void>>() {
             @Override
@@ -463,7 +458,7 @@ public class MeetingLibManager {
         });
     }
 
-    public void stopShareResource(final String meetingId, String resourceId, final AppHolder callback) {
+    public void stopShareResource(final String meetingId, String resourceId, final DesktopSharingListener callback) {
         // A null or empty meetingId reports -1 to the callback at once and sends no request.
         if (TextUtils.isEmpty(meetingId)) {
             callback.onError(-1, "meeting id is null");
@@ -482,7 +477,7 @@ public class MeetingLibManager {
         });
     }
 
-    public void transferHost(final String meetingId, String selectedMemberId, final TransferHostCallback callback) {
+    public void transferHost(final String meetingId, String selectedMemberId, final RequestResultListener callback) {
         LiveData<Result<Void>> liveData = meetingService.transferHost(meetingId, selectedMemberId);
         liveData.observeForever(new Observer<Result<Void>>() {
             @Override
@@ -496,7 +491,7 @@ public class MeetingLibManager {
         });
     }
 
-    public void unsetSpeaker(String meetingId, String selectedMemberId, final MeetingMethodKeys callback) {
+    public void unsetSpeaker(String meetingId, String selectedMemberId, final RequestResultListener callback) {
         LiveData<Result<Void>> liveData = meetingService.unsetSpeaker(meetingId, selectedMemberId);
         liveData.observeForever(new Observer<Result<Void>>() {
             @Override
@@ -513,7 +508,7 @@ public class MeetingLibManager {
     /**
      * The lock status is sent as its getLockStatus() int code.
      */
-    public void updateLockStatus(String meetingId, LockStatus type, final BroadcastSession callback) {
+    public void updateLockStatus(String meetingId, LockStatus type, final RequestResultListener callback) {
         LiveData<Result<Void>> liveData = meetingService.updateLockStatus(meetingId, type.getLockStatus());
         liveData.observeForever(new Observer<Result<Void>>() {
             @Override

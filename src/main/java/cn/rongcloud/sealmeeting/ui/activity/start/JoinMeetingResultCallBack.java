@@ -2,7 +2,7 @@ package cn.rongcloud.sealmeeting.ui.activity.start;
 
 import app.analytics2.TaskTag;
 
-import callback.MeetingJoinCallback;
+import cn.rongcloud.sealmeetinglib.listener.MeetingJoinCallback;
 
 import cn.rongcloud.rtc.base.g_2;
 import cn.rongcloud.rtc.base.RCRTCRoomType;

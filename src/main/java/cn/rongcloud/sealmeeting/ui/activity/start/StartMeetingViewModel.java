@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.analytics2.TaskTag;
 
-import callback.MeetingJoinCallback;
+import cn.rongcloud.sealmeetinglib.listener.MeetingJoinCallback;
 
 import app.meeting.MeetingErrorType;
 
