@@ -135,12 +135,12 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                         position: Int
                     ) {
                         logTextWithTag(
-                            "onSetView:${presenter.isLoading()} $position ${item.callLogInfo.displayName} ${item.editMode}"
+                            "onSetView:${presenter.isLoading()} $position ${item.callLogInfo.firstPartName} ${item.editMode}"
                         )
                         (dis as LayoutCallLogItemNewBinding).let { binding ->
                             binding.content.callLog = item.callLogInfo
                             binding.content.stateUserIcon.loadUsers(
-                                item.callLogInfo.mergeInfo.users.map { Pair(it.userId, it.profileUrl) },
+                                item.callLogInfo.callInfo.users.map { Pair(it.userId, it.profileUrl) },
                                 isID = true,
                             )
 
@@ -148,13 +148,13 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                                 context!!,
                                 binding.content.userName,
                                 binding.content.othersName,
-                                item.callLogInfo.displayName,
-                                if (item.callLogInfo.conversationType == ConversationType.PRIVATE.value && item.callLogInfo.callCount > 1) {
-                                    "(${item.callLogInfo.callCount})"
+                                item.callLogInfo.firstPartName,
+                                if (item.callLogInfo.callType == ConversationType.PRIVATE.value && item.callLogInfo.logCount > 1) {
+                                    "(${item.callLogInfo.logCount})"
                                 } else {
-                                    item.callLogInfo.subTitle
+                                    item.callLogInfo.secondPartName
                                 },
-                                item.callLogInfo.mergeInfo.users,
+                                item.callLogInfo.callInfo.users,
                                 binding.content.userName.context.resources.getDimension(R.dimen.call_log_title_width)
                                     .toInt(),
                                 item.callLogInfo.callStatus == CallStatusCodes.instance.missed,
@@ -170,9 +170,9 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                                 item.callLogInfo.callStatus, item.callLogInfo.duration
                             )
 
-                            if (item.callLogInfo.conversationType == ConversationType.PRIVATE.value) {
-                                if (item.callLogInfo.encryptType == ConversationType.E2EE.value) {
-                                    // The lock shows only for private rows whose encryptType is
+                            if (item.callLogInfo.callType == ConversationType.PRIVATE.value) {
+                                if (item.callLogInfo.secretType == ConversationType.E2EE.value) {
+                                    // The lock shows only for private rows whose secretType is
                                     // E2EE. Every other row hides it explicitly because the view
                                     // may be reused.
                                     binding.content.secretLock.visibility = View.VISIBLE
@@ -255,14 +255,14 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                                 return
                             }
                             // Conversation types other than these three do nothing on tap.
-                            when (item.callLogInfo.conversationType) {
+                            when (item.callLogInfo.callType) {
                                 ConversationType.PRIVATE.value -> {
                                     val isE2ee =
-                                        item.callLogInfo.encryptType == ConversationType.E2EE.value
+                                        item.callLogInfo.secretType == ConversationType.E2EE.value
                                     CallApi.instance.startCall(
                                         context as FragmentActivity,
                                         StartCallParams(
-                                            inviteUserList = item.callLogInfo.mergeInfo.users
+                                            inviteUserList = item.callLogInfo.callInfo.users
                                                 .map { it.userId },
                                             isSecretCall = isE2ee,
                                             mediaType = RCRTCMediaType.getMediaType(item.callLogInfo.mediaType),
@@ -284,7 +284,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                                             )
                                             // The current user is dropped, so the selector is
                                             // pre-filled only with the other participants.
-                                            val groupUsers = item.callLogInfo.mergeInfo.users.filter {
+                                            val groupUsers = item.callLogInfo.callInfo.users.filter {
                                                 it.userId != CurrentUserLoader.getUserSync().userId
                                             }
                                             groupUserList(groupUsers)
@@ -303,12 +303,12 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                                 }
 
                                 // Rows whose conversation type is E2EE always start a secret call,
-                                // whatever their encryptType.
+                                // whatever their secretType.
                                 ConversationType.E2EE.value -> {
                                     CallApi.instance.startCall(
                                         context as FragmentActivity,
                                         StartCallParams(
-                                            inviteUserList = item.callLogInfo.mergeInfo.users
+                                            inviteUserList = item.callLogInfo.callInfo.users
                                                 .map { it.userId },
                                             isSecretCall = true,
                                             mediaType = RCRTCMediaType.getMediaType(item.callLogInfo.mediaType),
@@ -472,10 +472,10 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                     if (oldItem is CallLogInfoForUI
                         && newItem is CallLogInfoForUI
                     ) {
-                        // Call log rows keep their identity through mergeInfo, and progress rows
+                        // Call log rows keep their identity through callInfo, and progress rows
                         // through their string form. A changed flagDelete or editMode then counts
                         // as a content change on the same row, not a remove plus an insert.
-                        return oldItem.callLogInfo.mergeInfo == newItem.callLogInfo.mergeInfo
+                        return oldItem.callLogInfo.callInfo == newItem.callLogInfo.callInfo
                     } else if (oldItem is ProgressCall
                         && newItem is ProgressCall
                     ) {
@@ -738,7 +738,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
         }
 
         val hasEncryptedCall = callLogs.any {
-            it is CallLogInfoForUI && it.callLogInfo.encryptType == ConversationType.E2EE.value
+            it is CallLogInfoForUI && it.callLogInfo.secretType == ConversationType.E2EE.value
         }
 
         if (!hasEncryptedCall) {
@@ -758,7 +758,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
     private fun gotoCallDetail(item: CallLogInfoForUI) {
         if (!MultiClickUtil.isRapidClick("gotoDetail")) {
 
-            if (item.callLogInfo.conversationType == ConversationType.GROUP.value) {
+            if (item.callLogInfo.callType == ConversationType.GROUP.value) {
                 startActivity(
                     Intent(
                         context, CallLogDetailActivity::class.java
@@ -766,7 +766,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                         // Group rows open details for the first merged call only, so callIds must
                         // not be empty here.
                         it.putExtra(
-                            "callId", item.callLogInfo.mergeInfo.callIds[0] as String
+                            "callId", item.callLogInfo.callInfo.callIds[0] as String
                         )
                     })
 
@@ -774,11 +774,11 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                 launch {
                     // A non-group row with no users saves nothing. Otherwise the log is stored
                     // under the first user's id.
-                    item.callLogInfo.mergeInfo.users.takeIf { it.isNotEmpty() }
+                    item.callLogInfo.callInfo.users.takeIf { it.isNotEmpty() }
                         ?.let { users ->
                             CallApi.instance.callLogRecorder().saveCallLog(
                                 users[0].userId, presenter.buildCallLogJson(
-                                    item.callLogInfo.mergeInfo.callIds.toTypedArray()
+                                    item.callLogInfo.callInfo.callIds.toTypedArray()
                                 )
                             )
 
