@@ -552,11 +552,11 @@ internal class MeetingMemberPoolService<V : Any>(
         systemWindowState.value = true
     }
 
-    override fun getLocalCameraSteam(): Stream {
+    override fun getLocalCameraSteam(): Stream? {
         return localUser.getLocalCameraSteam()
     }
 
-    override fun getLocalShareSteam(): Stream {
+    override fun getLocalShareSteam(): Stream? {
         return localUser.getLocalShareSteam()
     }
 

@@ -54,10 +54,10 @@ interface QuataLia<V : Any> : EventFlowSource<MeetingEvent, MeetingError>, RuleC
     fun getRemoteUser(userId: String): MeetingUserController<V>
 
     //获取本地摄像头流
-    fun getLocalCameraSteam(): Stream
+    fun getLocalCameraSteam(): Stream?
 
     //获取本地分享流
-    fun getLocalShareSteam(): Stream
+    fun getLocalShareSteam(): Stream?
 
     //静音/取消静音分享流
     fun muteShareStream(mute: Boolean)

@@ -12,7 +12,7 @@ import com.qualatec.rtc.common.extension.logInfo
 import com.qualatec.rtc.common.extension.logMainError
 import com.qualatec.rtc.common.extension.logMainInfo
 import com.qualatec.rtc.meeting.domain.aggregation.background.BackgroundManager
-import com.qualatec.rtc.meeting.domain.aggregation.background.BackgroundManagerImpl
+import com.qualatec.rtc.meeting.domain.aggregation.background.BackgroundViewModel
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LockScene
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.MeetingLocalDeviceManager
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.ShareDocInfo
@@ -87,7 +87,7 @@ class LocalUserManager<V : Any> internal constructor(
 
     override fun getCameraController(): MeetingLocalDeviceManager<V> = localDevices
     private val backgroundController: BackgroundManager<V> =
-        BackgroundManagerImpl(localDevices.getCameraController())
+        BackgroundManager(localDevices.getCameraController())
 
     private val userInfoFlow = userInfoState.asStateFlow()
     private val cameraTipFlow = localDevices.getCameraController().permissionController.permissionTip.asStateFlow()
@@ -261,7 +261,7 @@ class LocalUserManager<V : Any> internal constructor(
             logMainInfo(tag, "localUserInfoFlow" to infoText)
         }.launchIn(this)
         localDevices.getCameraController().init()
-        bindFlowable(getBackground(), this)
+        hub.collect(backgroundController, this)
         getBackground().init()
         // Null is skipped until observeLifeCycle supplies a value; an opened camera is left alone,
         // and only the preview follows the active state.
@@ -290,7 +290,7 @@ class LocalUserManager<V : Any> internal constructor(
         return localDevices.downloadFile(fileUrl, fileName).toCompletable()
     }
 
-    override fun getBackground(): BackgroundManager<V> {
+    override fun getBackground(): BackgroundViewModel<V> {
         return backgroundController
     }
 
@@ -305,7 +305,7 @@ class LocalUserManager<V : Any> internal constructor(
             // The suspending stateIn starts collecting in this coroutine and waits for the first
             // value before handing the background manager a StateFlow of the in-meeting flag
             // alone.
-            getBackground().setSelectedBackground(inMeetingStateFlow.filterNotNull().map { it.first }.stateIn(this))
+            getBackground().bindMeetingState(inMeetingStateFlow.filterNotNull().map { it.first }.stateIn(this))
         }
     }
 
@@ -320,7 +320,8 @@ class LocalUserManager<V : Any> internal constructor(
     }
 
     fun closeShare() {
-        localDevices.getShareController().closeShare()
+        // canSwitchSpeaker is the controller's close-share request (closeResource(Share)).
+        localDevices.getShareController().canSwitchSpeaker()
     }
 
     override fun destroy(releaseRtc: Boolean, joinedOldMeeting: Boolean) {

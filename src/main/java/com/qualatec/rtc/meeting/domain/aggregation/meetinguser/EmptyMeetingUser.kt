@@ -119,6 +119,10 @@ class EmptyMeetingUser<V : Any>(
 
     }
 
+    override fun releaseDocShare(): CompletableDeferred<Boolean?> = CompletableDeferred(null)
+
+    override fun stopSampling(): CompletableDeferred<Boolean?> = CompletableDeferred(null)
+
     override fun bindVideo(videoView: V) {
 
     }

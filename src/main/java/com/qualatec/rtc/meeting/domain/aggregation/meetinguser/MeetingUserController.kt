@@ -74,4 +74,10 @@ interface MeetingUserController<V : Any> : EventFlowSource<MeetingEvent, Meeting
     fun stopMic()
 
     fun refreshDevices()
+
+    /** Host action: closes this user's document share. True on success, null on failure. */
+    fun releaseDocShare(): CompletableDeferred<Boolean?>
+
+    /** Host action: closes this user's screen share. True on success, null on failure. */
+    fun stopSampling(): CompletableDeferred<Boolean?>
 }

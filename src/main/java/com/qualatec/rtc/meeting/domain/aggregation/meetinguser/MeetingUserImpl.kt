@@ -231,12 +231,12 @@ internal class MeetingUserImpl<V : Any>(
   /**
    * The result is true on success and null on failure. It is never false.
    */
-  fun releaseDocShare(): CompletableDeferred<Boolean?> {
+  override fun releaseDocShare(): CompletableDeferred<Boolean?> {
     logInfo(tag, "closeDocShare" to "userId=$userId")
     return setDocShare(false)
   }
 
-  fun stopSampling(): CompletableDeferred<Boolean?> {
+  override fun stopSampling(): CompletableDeferred<Boolean?> {
     logInfo(tag, "closeShare" to "userId=$userId")
     return setShareState(false)
   }

@@ -17,7 +17,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserI
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserList
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState
-import com.qualatec.rtc.meeting.domain.common.event.MeetingEvent
+import meeting.event.MeetingEvent
 import input.UiInputState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -64,7 +64,7 @@ internal class VideoPool<V : Any>(
                 val cached = CachedPagerState<V>()
                 storeValue = cached
                 cached.setParams(
-                    PoolStateParams(localUserAggregate = service.localUser),
+                    PoolStateParams(localUser = service.localUser),
                 )
             }
             return storeValue!!
@@ -86,7 +86,7 @@ internal class VideoPool<V : Any>(
      * are lost.
      */
     val joinEvents: SharedFlow<MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent> =
-        service.meetingUserManager.events
+        service.meetingUserManager.events()
             .filter { it is MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent && isSharingScene() }
             .map { it as MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent }
             .shareIn(scope, SharingStarted.Eagerly)
@@ -99,19 +99,19 @@ internal class VideoPool<V : Any>(
 
     val videoState: StateFlow<MeetingMemberPoolState<V>> =
         combine(
-            service.meetingControl.sessionInfoFlow(),
-            service.meetingUserManager.userListFlow(),
-            service.localUser.cameraController
-                .screenShareController()
-                .screenShareInfoFlow(),
+            service.meetingControl.sessionStateFlow,
+            service.meetingUserManager.getMeetingUserListFlow(),
+            service.localUser.getCameraController()
+                .getShareController()
+                .getSharingState(),
             uiInput,
         ) { meetingInfo, userList, screenShareInfo, uiInputState ->
             updateScene(
                 userList,
                 meetingInfo,
                 service.localUser.observeMeetingUser().value,
-                service.localUser.cameraController
-                    .deviceInfoFlow()
+                service.localUser.getCameraController()
+                    .getDeviceState()
                     .value,
                 screenShareInfo,
                 uiInputState,
@@ -127,7 +127,7 @@ internal class VideoPool<V : Any>(
             MeetingMemberPoolState(
                 pagerProvider =
                     CachedPagerState<V>().setParams(
-                        PoolStateParams(localUserAggregate = service.localUser),
+                        PoolStateParams(localUser = service.localUser),
                     ),
             ),
         )
@@ -184,8 +184,8 @@ internal class VideoPool<V : Any>(
     override fun release() {
         pager.destroy()
         preloader.reset()
-        preloadMonitor.destroy()
-        refreshMonitor.destroy()
+        preloadMonitor.cancel()
+        refreshMonitor.cancel()
         // storeValue stays null if the store was never read, in which case there are no pages to
         // clear.
         storeValue?.clearPages()
@@ -255,28 +255,28 @@ internal class VideoPool<V : Any>(
                 sceneType,
                 null,
                 false,
-                localUserInfo.isHost() || localUserInfo.isCoHost(),
+                localUserInfo.isHost || localUserInfo.isCoHost,
             )
 
         val params =
             PoolStateParams(
-                pool = service,
+                meetingMemberPoolService = service,
                 meetingInfo = meetingInfo,
-                subSceneType = sceneType,
-                prev = videoState.value,
-                isLayoutToggled = isToggle,
+                sceneType = sceneType,
+                lastViewPagerState = videoState.value,
+                isFirstTimeLoad = isToggle,
                 sharingType = share.sharingType,
                 sharingUserId = share.sharingUserId,
                 localShareInfo = share.localShareInfo,
                 remoteShareInfo = share.remoteShareInfo,
-                items = items,
-                scene = scene,
-                linked = linked,
-                localUser = localUserInfo,
-                localDevice = localDeviceInfo,
+                allUsers = items,
+                remoteUsers = scene,
+                userMap = linked,
+                localUserInfo = localUserInfo,
+                localDeviceInfo = localDeviceInfo,
                 screenShareInfo = screenShareInfo,
-                localUserAggregate = service.localUser,
-                ui = uiInputState,
+                localUser = service.localUser,
+                uiInputState = uiInputState,
             )
         // Every published state shares this one mutable instance, so earlier states see later
         // params too.

@@ -5,9 +5,9 @@ import com.qualatec.rtc.meeting.application.pool.MeetingMemberPoolService
 import com.qualatec.rtc.meeting.application.pool.module.record.bean.RecordLoadingState
 import com.qualatec.rtc.meeting.application.pool.rule.RecordTipHandler
 import com.qualatec.rtc.meeting.application.pool.rule.RequestRetrier
-import com.qualatec.rtc.meeting.domain.common.event.MeetingError
-import com.qualatec.rtc.meeting.domain.common.event.MeetingErrorCause
-import com.qualatec.rtc.meeting.domain.common.event.MeetingEvent
+import meeting.event.MeetingError
+import meeting.event.MeetingErrorCode
+import meeting.event.MeetingEvent
 import com.qualatec.rtc.meeting.application.pool.state.MeetingRecordEventEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,7 +50,7 @@ internal class RecordModule<V : Any>(
     // This StateFlow combines various sources of information to provide a single
     // source of truth for the recording state.
     private val recordState = combine(
-        service.meetingControl.recordInfoState,
+        service.meetingControl.sessionControlState,
         loadingState,
         service.systemWindowFlow
     ) { record, loading, isSystemInitialized ->
@@ -69,13 +69,13 @@ internal class RecordModule<V : Any>(
     private val events = controlEvents.asSharedFlow()
 
     // This SharedFlow emits recording-related control events while in local pin mode.
-    private val recordEvents = service.meetingControl.events
+    private val recordEvents = service.meetingControl.events()
         .filter { it is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingControlRecordEvent && service.isInLocalPinMode() }
         .map { it as MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingControlRecordEvent }
         .shareIn(scope, SharingStarted.Eagerly, 1)
 
     // This SharedFlow emits record control errors while in local pin mode.
-    private val errors = service.scope.errors
+    private val errors = service.errors()
         .filter { it is MeetingError.MeetingSessionError.MeetingControlError.RecordControlError && service.isInLocalPinMode() }
         .map { it as MeetingError.MeetingSessionError.MeetingControlError.RecordControlError }
         .onEach { }
@@ -110,7 +110,7 @@ internal class RecordModule<V : Any>(
         service.systemWindowFlow.onEach { started ->
             if (started) {
                 requestRecordTip {
-                    LogHelper.writeLog(
+                    LogHelper.info(
                         "MeetingRecordModule",
                         "onRecordTipCheck" to "meeting enter"
                     )
@@ -129,11 +129,11 @@ internal class RecordModule<V : Any>(
         if (!service.isInLocalPinMode()) return
         // The record, session and local user values are snapshots taken when the tip is requested.
         // Later changes are not seen by this check.
-        rule.checkRecordTip(
+        rule.showTipIfNeeded(
             service.systemService,
-            service.meetingControl.recordInfoState.value,
-            service.meetingControl.sessionState.value,
-            service.scope.localUserInfoFlow.value
+            service.meetingControl.sessionControlState.value,
+            service.meetingControl.sessionStateFlow.value,
+            service.getLocalUser().observeMeetingUser().value
         ) {
             // emit on a MutableSharedFlow with no buffer suspends until every subscriber takes the
             // event, so it runs in its own coroutine. The tip handler's callback then returns
@@ -141,7 +141,7 @@ internal class RecordModule<V : Any>(
             scope.launch {
                 controlEvents.emit(
                     MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingControlRecordEvent.RecordAudienceTipEvent(
-                        service.meetingControl.sessionState.value
+                        service.meetingControl.sessionStateFlow.value
                     )
                 )
             }
@@ -156,20 +156,20 @@ internal class RecordModule<V : Any>(
      */
     fun createStartRule() = RequestRetrier.retry(
         scope, service.systemService,
-        { loadingState.update { it.copy(loading = true, action = RecordLoadingState.RecordAction.START) } },
+        { loadingState.update { it.copy(isRequestLoading = true, action = RecordLoadingState.RecordAction.START) } },
         { token ->
-            val sessionState = service.meetingControl.sessionState.value
+            val sessionState = service.meetingControl.sessionStateFlow.value
             // Session values are read inside the request lambda, so each invocation uses the state
             // current at that moment rather than at rule creation.
             service.meetingControl.startRecord(
                 sessionState.obMeetingId,
-                sessionState.hostUid,
-                sessionState.ticket,
+                sessionState.orgCode,
+                sessionState.sessionId,
                 token
             ).await()
         },
-        { loadingState.update { it.copy(loading = false, action = RecordLoadingState.RecordAction.NONE) } },
-        { loadingState.update { it.copy(loading = false, action = RecordLoadingState.RecordAction.NONE) } },
+        { loadingState.update { it.copy(isRequestLoading = false, action = RecordLoadingState.RecordAction.NONE) } },
+        { loadingState.update { it.copy(isRequestLoading = false, action = RecordLoadingState.RecordAction.NONE) } },
         { errorCode, message ->
             // Error code 42306 is not forwarded as a record error.
             if (errorCode != 42306) {
@@ -178,7 +178,7 @@ internal class RecordModule<V : Any>(
                 scope.launch {
                     errorEvents.emit(
                         MeetingError.MeetingSessionError.MeetingControlError.RecordControlError.StartRecordError(
-                            MeetingErrorCause.ExternalError(code, message),
+                            MeetingErrorCode.ExternalError(errorCode, message),
                             true
                         )
                     )
@@ -193,9 +193,9 @@ internal class RecordModule<V : Any>(
     fun syncRecordState() {
         // Passes snapshots of the current values. The handler sees no later change until this is
         // called again.
-        rule.syncRecordState(
-            service.meetingControl.sessionState.value,
-            service.scope.localUserInfoFlow.value
+        rule.rememberTip(
+            service.meetingControl.sessionStateFlow.value,
+            service.getLocalUser().observeMeetingUser().value
         )
     }
 
@@ -204,16 +204,16 @@ internal class RecordModule<V : Any>(
      */
     fun createResumeRule() = RequestRetrier.retry(
         scope, service.systemService,
-        { loadingState.update { it.copy(loading = true, action = RecordLoadingState.RecordAction.RESUME) } },
+        { loadingState.update { it.copy(isRequestLoading = true, action = RecordLoadingState.RecordAction.RESUME) } },
         { token ->
-            val sessionState = service.meetingControl.sessionState.value
+            val sessionState = service.meetingControl.sessionStateFlow.value
             // The task id comes from the latest record info, so resuming depends on a recording
             // task already being known.
-            val recordState = service.meetingControl.recordInfoState.value
+            val recordState = service.meetingControl.sessionControlState.value
             service.meetingControl.resumeRecord(sessionState.obMeetingId, recordState.taskId, token).await()
         },
-        { loadingState.update { it.copy(loading = false, action = RecordLoadingState.RecordAction.NONE) } },
-        { loadingState.update { it.copy(loading = false, action = RecordLoadingState.RecordAction.NONE) } },
+        { loadingState.update { it.copy(isRequestLoading = false, action = RecordLoadingState.RecordAction.NONE) } },
+        { loadingState.update { it.copy(isRequestLoading = false, action = RecordLoadingState.RecordAction.NONE) } },
         { errorCode, message ->
             // Error code 42306 is not forwarded as a record error.
             if (errorCode != 42306) {
@@ -222,7 +222,7 @@ internal class RecordModule<V : Any>(
                 scope.launch {
                     errorEvents.emit(
                         MeetingError.MeetingSessionError.MeetingControlError.RecordControlError.ResumeRecordError(
-                            MeetingErrorCause.ExternalError(errorCode, message),
+                            MeetingErrorCode.ExternalError(errorCode, message),
                             true
                         )
                     )
@@ -236,16 +236,16 @@ internal class RecordModule<V : Any>(
      */
     fun createPauseRule() = RequestRetrier.retry(
         scope, service.systemService,
-        { loadingState.update { it.copy(loading = true, action = RecordLoadingState.RecordAction.PAUSE) } },
+        { loadingState.update { it.copy(isRequestLoading = true, action = RecordLoadingState.RecordAction.PAUSE) } },
         { token ->
-            val sessionState = service.meetingControl.sessionState.value
+            val sessionState = service.meetingControl.sessionStateFlow.value
             // The task id comes from the latest record info, so pausing depends on a recording
             // task already being known.
-            val recordState = service.meetingControl.recordInfoState.value
+            val recordState = service.meetingControl.sessionControlState.value
             service.meetingControl.pauseRecord(sessionState.obMeetingId, recordState.taskId, token).await()
         },
-        { loadingState.update { it.copy(loading = false, action = RecordLoadingState.RecordAction.NONE) } },
-        { loadingState.update { it.copy(loading = false, action = RecordLoadingState.RecordAction.NONE) } },
+        { loadingState.update { it.copy(isRequestLoading = false, action = RecordLoadingState.RecordAction.NONE) } },
+        { loadingState.update { it.copy(isRequestLoading = false, action = RecordLoadingState.RecordAction.NONE) } },
         { errorCode, message ->
             // Error code 42306 is not forwarded as a record error.
             if (errorCode != 42306) {
@@ -254,7 +254,7 @@ internal class RecordModule<V : Any>(
                 scope.launch {
                     errorEvents.emit(
                         MeetingError.MeetingSessionError.MeetingControlError.RecordControlError.PauseRecordError(
-                            MeetingErrorCause.ExternalError(errorCode, message),
+                            MeetingErrorCode.ExternalError(errorCode, message),
                             true
                         )
                     )
@@ -268,16 +268,16 @@ internal class RecordModule<V : Any>(
      */
     fun createRecordRule() = RequestRetrier.retry(
         scope, service.systemService,
-        { loadingState.update { it.copy(loading = true, action = RecordLoadingState.RecordAction.END) } },
+        { loadingState.update { it.copy(isRequestLoading = true, action = RecordLoadingState.RecordAction.END) } },
         { token ->
-            val sessionState = service.meetingControl.sessionState.value
+            val sessionState = service.meetingControl.sessionStateFlow.value
             // The task id comes from the latest record info, so ending depends on a recording task
             // already being known.
-            val recordState = service.meetingControl.recordInfoState.value
+            val recordState = service.meetingControl.sessionControlState.value
             service.meetingControl.stopRecord(sessionState.obMeetingId, recordState.taskId, token).await()
         },
-        { loadingState.update { it.copy(loading = false, action = RecordLoadingState.RecordAction.NONE) } },
-        { loadingState.update { it.copy(loading = false, action = RecordLoadingState.RecordAction.NONE) } },
+        { loadingState.update { it.copy(isRequestLoading = false, action = RecordLoadingState.RecordAction.NONE) } },
+        { loadingState.update { it.copy(isRequestLoading = false, action = RecordLoadingState.RecordAction.NONE) } },
         { errorCode, message ->
             // Error code 42306 is not forwarded as a record error.
             if (errorCode != 42306) {
@@ -286,7 +286,7 @@ internal class RecordModule<V : Any>(
                 scope.launch {
                     errorEvents.emit(
                         MeetingError.MeetingSessionError.MeetingControlError.RecordControlError.EndRecordError(
-                            MeetingErrorCause.ExternalError(errorCode, message),
+                            MeetingErrorCode.ExternalError(errorCode, message),
                             true
                         )
                     )

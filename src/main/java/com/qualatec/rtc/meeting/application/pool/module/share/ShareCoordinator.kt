@@ -21,6 +21,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionB
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionShare
 import com.qualatec.rtc.meeting.domain.common.bean.SharingType
 import meeting.event.MeetingError
+import meeting.event.MeetingErrorCode
 import meeting.event.MeetingEvent
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -53,10 +54,10 @@ internal class ShareCoordinator<V : Any>(
     /**
      *正在共享设备
      */
-    private val shareDevice: StateFlow<MeetingUserController<V>?> = service.meetingControl.sessionInfoFlow()
-        .map(MeetingSessionBasicInfo::speakerUidOf)
+    private val shareDevice: StateFlow<MeetingUserController<V>?> = service.meetingControl.sessionStateFlow
+        .map { it.shareInfo.shareUid }
         .combine(memberFlow) { uid, map ->
-            map.members[uid]
+            map.userLinkedMap[uid]
         }
         .stateIn(scope, SharingStarted.Eagerly, null)
 
@@ -72,21 +73,21 @@ internal class ShareCoordinator<V : Any>(
      */
     val shareState: StateFlow<MeetingShareInfoState> =
         combine(
-            service.meetingControl.sessionInfoFlow(),
+            service.meetingControl.sessionStateFlow,
             service.getScreenSceneFlow(),
             shareDevice,
             combine(
                 service
                     .localUser
-                    .localUserInfoFlow()
-                    .map(MeetingUserInfo::userRole),
-                service.localUser.getUserRoleSource().getRoleFlow().getShareLoadingFlow()
+                    .observeMeetingUser()
+                    .map { it.userRole },
+                service.localUser.getCameraController().getShareController().getSharingState()
             ) { userRole, screenStatus ->
                 Pair(userRole, screenStatus)
             },
             loading
         ) { speakerUid, sceneType, compWrapper, roleStatus, loading ->
-            val remoteShareType = compWrapper?.getDeviceController()?.getSecondaryVideo()
+            val remoteShareType = compWrapper?.getDeviceController()?.secondaryVideo
             // Host and CoHost both count as host here.
             val userRole = roleStatus.first
             val screenStatus = roleStatus.second
@@ -107,14 +108,17 @@ internal class ShareCoordinator<V : Any>(
      * collection of isDocumentConnected.
      */
     val documentReady: StateFlow<Boolean> = service
-        .getCurrentSceneFlow()
+        .getScreenSceneFlow()
         .map {
             it == MeetingScene.SceneType.Document
         }
         .flatMapLatest {
             service
                 .localUser
-                .isDocumentConnected()
+                .getCameraController()
+                .getShareController()
+                .getSharingState()
+                .map { share -> share.sharingType == SharingType.LOCAL_DOCUMENT }
         }
         .stateIn(scope, SharingStarted.Eagerly, false)
 
@@ -129,7 +133,7 @@ internal class ShareCoordinator<V : Any>(
             // event is cancelled.
             it is MeetingEvent.DeviceEvent
         }.flatMapLatest {
-            service.serviceFlow()
+            service.events()
         }
         .shareIn(scope, SharingStarted.Eagerly)
 
@@ -157,8 +161,8 @@ internal class ShareCoordinator<V : Any>(
     val docUpdates = service
         .getMeetingControl()
         .events()
-        .filterUserService(service)
         .filterIsInstance<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.ResourceControlEvent.ReceiveCommand>()
+        .filter { it.resourceUserId == service.getLocalUser().getUserId() }
         .shareIn(scope, SharingStarted.Eagerly)
 
     /**
@@ -167,7 +171,7 @@ internal class ShareCoordinator<V : Any>(
     fun startSharing(callback: ShareCallback? = null): RequestHandle? {
         // This dispatches on the latest snapshot of shareState. Eager sharing means a value exists
         // from construction, and it is MeetingShareInfoState() before any upstream emission.
-        return when (shareState.value.showSharingType) {
+        return when (shareState.value.sharingType) {
             // With nothing to start, the callback still gets onStart then onFinish, and the handle
             // carries no job.
             SharingType.NONE -> {
@@ -208,13 +212,13 @@ internal class ShareCoordinator<V : Any>(
             request = { token ->
                 service()
                     .getLocalUser()
-                    .startLocalDocumentShare()
+                    .observeDocState()
                     .await()
             },
             onFinish = { loading.update { false };callback?.onFinish() },
             onCancel = { loading.update { false };callback?.onCancel() },
             onError = { code, msg ->
-                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
+                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError.StopDocError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
             }
         )
     }
@@ -223,7 +227,7 @@ internal class ShareCoordinator<V : Any>(
      * 停止本地共享
      */
     fun stopSharing() {
-        service().localUser.stopLocalShare()
+        service().localUser.observeShareState()
     }
 
     /**
@@ -237,13 +241,13 @@ internal class ShareCoordinator<V : Any>(
             request = { token ->
                 service()
                     .getLocalUser()
-                    .startLocalScreenShare()
+                    .observeShareState()
                     .await()
             },
             onFinish = { loading.update { false };callback?.onFinish() },
             onCancel = { loading.update { false };callback?.onCancel() },
             onError = { code, msg ->
-                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
+                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError.StopError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
             }
         )
     }
@@ -255,21 +259,21 @@ internal class ShareCoordinator<V : Any>(
         val state = shareState.value
         // The type is checked again because the state may have changed since the caller read it. A
         // mismatch returns null without touching loading or the callback.
-        if (state.showSharingType == SharingType.REMOTE_DOCUMENT) {
+        if (state.sharingType == SharingType.REMOTE_DOCUMENT) {
             return RequestExecutor.request(
                 scope = scope(),
                 systemService = service().systemService,
                 onStart = { loading.update { true };callback?.onStart() },
                 request = { token ->
                     shareDevice.value
-                        ?.getHostSource()
+                        ?.releaseDocShare()
                         ?.await()
                         ?: return@request null
                 },
                 onFinish = { loading.update { false };callback?.onFinish() },
                 onCancel = { loading.update { false };callback?.onCancel() },
                 onError = { code, msg ->
-                    scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) }
+                    scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError.StopDocError(MeetingErrorCode.ExternalError(code, msg))) }
                     callback?.onError()
                 }
             )
@@ -282,21 +286,21 @@ internal class ShareCoordinator<V : Any>(
      */
     fun startRemoteScreenShare(callback: ShareCallback? = null): RequestHandle? {
         val state = shareState.value
-        if (state.showSharingType == SharingType.REMOTE_SCREEN) {
+        if (state.sharingType == SharingType.REMOTE_SCREEN) {
             return RequestExecutor.request(
                 scope = scope(),
                 systemService = service().systemService,
                 onStart = { loading.update { true };callback?.onStart() },
                 request = { token ->
                     shareDevice.value
-                        ?.getScreenSource()
+                        ?.stopSampling()
                         ?.await()
                         ?: return@request null
                 },
                 onFinish = { loading.update { false };callback?.onFinish() },
                 onCancel = { loading.update { false };callback?.onCancel() },
                 onError = { code, msg ->
-                    scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
+                    scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError.StopError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
                 }
             )
         }
@@ -314,13 +318,13 @@ internal class ShareCoordinator<V : Any>(
             request = { token ->
                 service()
                     .getLocalUser()
-                    .shareDocumentByName(params.fileUrl, params.fileName)
+                    .downloadFile(params.fileUrl, params.fileName)
                     .await()
             },
             onFinish = { loading.update { false };callback?.onFinish() },
             onCancel = { loading.update { false };callback?.onCancel() },
             onError = { code, msg ->
-                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
+                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError.ChangeDocFileNameError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
             }
         )
     }
@@ -344,7 +348,7 @@ internal class ShareCoordinator<V : Any>(
         // skips them. The callback gets onCancel here whether or not an inner request was running.
         return RequestHandle(
             job = job,
-            cancel = {
+            cancelBlock = {
                 share?.cancel()
                 startRef?.cancel()
                 startResult.cancel()
@@ -362,16 +366,16 @@ internal class ShareCoordinator<V : Any>(
                 service().localUser.shareDocument(
                     ShareDocInfo(
                         oId = info.oId,
-                        urlPath = info.fileUrl,
-                        urlName = info.fileName,
-                        suffix = info.fileType
+                        fileUrl = info.fileUrl,
+                        fileName = info.fileName,
+                        fileType = info.fileType
                     )
                 ).await()
             },
             onFinish = { loading.update { false };callback?.onFinish() },
             onCancel = { loading.update { false };callback?.onCancel() },
             onError = { code, msg ->
-                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
+                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError.StartDocError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
             }
         )
     }
@@ -393,7 +397,7 @@ internal class ShareCoordinator<V : Any>(
         }
         return RequestHandle(
             job = job,
-            cancel = {
+            cancelBlock = {
                 share?.cancel()
                 startRef?.cancel()
                 startResult.cancel()
@@ -410,13 +414,13 @@ internal class ShareCoordinator<V : Any>(
             request = { token ->
                 service()
                     .getLocalUser()
-                    .startPlaybackShare()
+                    .observeFileState()
                     .await()
             },
             onFinish = { loading.update { false };callback?.onFinish() },
             onCancel = { loading.update { false };callback?.onCancel() },
             onError = { code, msg ->
-                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
+                scope().launch { pendingRequests.emit(MeetingError.DeviceError.ScreenShareError.StartError(MeetingErrorCode.ExternalError(code, msg))) };callback?.onError()
             }
         )
     }
@@ -431,16 +435,16 @@ internal class ShareCoordinator<V : Any>(
     ): MeetingShareInfoState {
         val (localType, remoteType) = resolveShareTypes(
             localShareInfo = localShareInfo,
-            remoteShareType = meetingInfo.getShareInfo().sharingTypeOf(getLocalUserId())
+            remoteShareType = meetingInfo.shareInfo.resolveSharingType(getLocalUserId())
         )
         val shareName = resolveShareName(
             localShareInfo = localShareInfo,
-            remoteShareType = meetingInfo.getShareInfo().sharingTypeOf(getLocalUserId()),
-            shareInfo = meetingInfo.getShareInfo(),
+            remoteShareType = meetingInfo.shareInfo.resolveSharingType(getLocalUserId()),
+            shareInfo = meetingInfo.shareInfo,
         )
         val activeType = resolveActiveShareType(
             screenShareInfo = localShareInfo,
-            remoteShareType = meetingInfo.getShareInfo().sharingTypeOf(getLocalUserId())
+            remoteShareType = meetingInfo.shareInfo.resolveSharingType(getLocalUserId())
         )
         // The local info is kept as is except for its sharing type, which becomes NONE-adjusted by
         // resolveShareTypes.
@@ -448,23 +452,24 @@ internal class ShareCoordinator<V : Any>(
         val remoteStatus = remoteType
         // This reads the presenter's video info once, as a snapshot. A change in that flow alone
         // does not rebuild the share state; only upstream emissions do.
-        val remoteVideoInfo = remoteShareDevice?.getVideoInfoFlow()?.value
+        val remoteVideoInfo = remoteShareDevice?.videoInfoFlow?.value
         val remoteDocInfo = DocumentInfo(
-            meetingInfo.getShareInfo().getAnonymousPwd(),
-            meetingInfo.getShareInfo().getAnonymousPwd()
+            fileUrl = meetingInfo.shareInfo.fileUrl,
+            isAuthorized = meetingInfo.shareInfo.fileAuthUid.isNotEmpty() &&
+                meetingInfo.shareInfo.fileAuthUid == getLocalUserId()
         )
         val remoteshareinfo = RemoteShareInfo(
-            remoteShareInfo = remoteStatus,
-            videoInfo = remoteVideoInfo,
+            removeSharingType = remoteStatus,
+            screenVideoInfo = remoteVideoInfo,
             documentInfo = remoteDocInfo
         )
         return MeetingShareInfoState(
-            sceneType = sceneType,
-            showSharingType = activeType,
-            shareUid = shareName,
+            meetingSceneType = sceneType,
+            sharingType = activeType,
+            sharingUserId = shareName,
             localShareInfo = localShareStatus,
             remoteShareInfo = remoteshareinfo,
-            shareLoading = shareLoading,
+            isRequestLoading = shareLoading,
             isHost = isHost
         )
     }
@@ -494,7 +499,7 @@ internal class ShareCoordinator<V : Any>(
         // Returns the empty string when neither side is sharing.
         return when {
             localShareInfo.sharingType != SharingType.NONE -> getLocalUserId()
-            remoteShareType != SharingType.NONE -> shareInfo.getShareUid()
+            remoteShareType != SharingType.NONE -> shareInfo.shareUid
             else -> ""
         }
     }
@@ -507,9 +512,7 @@ internal class ShareCoordinator<V : Any>(
     fun getLocalUserId(): String {
         return service()
             .getLocalUser()
-            .localUserInfoFlow()
-            .value
-            .userId
+            .getUserId()
     }
 
     /**
@@ -527,9 +530,9 @@ internal class ShareCoordinator<V : Any>(
 
     fun shareFlows(): MeetingShareEventEntry {
         return MeetingShareEventEntry(
-            shareActions = shareActions,
-            pendingRequests = pendingRequestsView,
-            docUpdates = docUpdates
+            uiShareEvent = shareActions,
+            uiShareError = pendingRequestsView,
+            uiShareControl = docUpdates
         )
     }
 
@@ -542,11 +545,11 @@ internal class ShareCoordinator<V : Any>(
      * is shown but a local share takes precedence.
      */
     fun isLocalScreenSharing(): Boolean {
-        return shareState.value.showSharingType == SharingType.LOCAL_SCREEN
+        return shareState.value.sharingType == SharingType.LOCAL_SCREEN
     }
 
     fun isRemoteScreenSharing(): Boolean {
-        return shareState.value.showSharingType == SharingType.REMOTE_SCREEN
+        return shareState.value.sharingType == SharingType.REMOTE_SCREEN
     }
 
     override fun onRelease() {}

@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.map
 
 /**
  * Mirrors the local user's mic network flag. getStreamStateFlow reads subPubManager, which is a
@@ -20,7 +23,7 @@ import kotlinx.coroutines.flow.update
 internal class MicNetworkStatusReporter<V : Any>(
     scope: CoroutineScope,
     service: MeetingMemberPoolService<V>,
-    private val subPubManager: FlowAbleSubPubManager<V> = FlowAbleSubPubManager.create()
+    private val subPubManager: FlowAbleSubPubManager<V> = FlowAbleSubPubManager.getInstance()
 ) : BasePool<V>(scope, service) {
 
     //网络不好
@@ -33,12 +36,17 @@ internal class MicNetworkStatusReporter<V : Any>(
 
     fun getNetworkBad(): StateFlow<Boolean> = networkBad
 
-    fun getStreamStateFlow(): StateFlow<RoomStatusReport> = subPubManager.observeRoomStatus()
+    // No report yet reads as RoomStatusReport() (rtt 0).
+    private val statusReport: StateFlow<RoomStatusReport> = subPubManager.observeRoomStatus()
+        .map { it ?: RoomStatusReport() }
+        .stateIn(scope, SharingStarted.Eagerly, RoomStatusReport())
+
+    fun getStreamStateFlow(): StateFlow<RoomStatusReport> = statusReport
 
     override fun observeMicAudio() {
         // Each MicAudioInfo overwrites the flag. StateFlow drops equal values, so collectors see
         // only changes. Collection runs until scope is cancelled.
-        service.getMeeting().getUserManager().getLocalUser().getMicAudioInfoFlow()
+        service.getLocalUser().getCameraController().getMicController().micAudioInfo
             .onEach { info: MicAudioInfo ->
                 _networkBad.update { info.isNetworkBad }
             }

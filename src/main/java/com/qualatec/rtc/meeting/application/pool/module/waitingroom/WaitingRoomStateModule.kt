@@ -20,7 +20,7 @@ internal class WaitingRoomStateModule<V : Any>(
     }
 
     override fun observeSessionState() {
-        service.meetingControl.getSessionState()
+        service.meetingControl.sessionStateFlow
             .map { it.meetingState }
             .stateIn(scope,SharingStarted.Lazily, null)
             .filterIsInstance<MeetingState>()

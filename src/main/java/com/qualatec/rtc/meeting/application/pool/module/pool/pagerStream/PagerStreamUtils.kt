@@ -18,12 +18,12 @@ object PagerStreamUtils {
     /**
      * 找到用户对应的最新的流
      */
-    fun <V : Any> findRemoteStreamInfo(service: MeetingMemberPoolService<V>, stream: Stream): Stream? {
+    internal fun <V : Any> findRemoteStreamInfo(service: MeetingMemberPoolService<V>, stream: Stream): Stream? {
         val user = service.getRemoteUser(stream.userId)
-        val deviceControl = user?.deviceController
-        // Returns null when the user is unknown or the type is neither Camera2 nor Screen.
+        val deviceControl = user?.getDeviceController()
+        // Returns null when the user is unknown or the type is neither Camera nor Screen.
         return when (stream.streamType) {
-            StreamType.Camera2 -> {
+            StreamType.Camera -> {
                 deviceControl?.camera?.currentStream
             }
 
@@ -54,7 +54,7 @@ object PagerStreamUtils {
     /**
      * 比较用户参数是否发生实质性变更
      */
-    fun <V> hasUsersChanged(oldUsers: List<MeetingUserItem<V>>, newUsers: List<MeetingUserItem<V>>): Boolean {
+    fun <V : Any> hasUsersChanged(oldUsers: List<MeetingUserItem<V>>, newUsers: List<MeetingUserItem<V>>): Boolean {
         val oldList = oldUsers.toList()
         val newList = newUsers.toList()
         if (oldList.size != newList.size) return true
@@ -67,7 +67,7 @@ object PagerStreamUtils {
             // unchanged.
             val remoteUserChanged = oldUser.remoteUser.hashCode() != newUser.remoteUser.hashCode()
             val bindRuleChanged = oldUser.run { bindRule(this, page) } != newUser.run { bindRule(this, page) }
-            val smallStreamChanged = oldUser.isSmallStream() != newUser.isSmallStream()
+            val smallStreamChanged = oldUser.isSmallStream != newUser.isSmallStream
             userIdChanged || remoteUserChanged || bindRuleChanged || smallStreamChanged
         }
     }
@@ -86,12 +86,13 @@ object PagerStreamUtils {
     /**
      * 合并多个视频流信息为一个Flow
      */
-    fun <V> combineVideoStreamInfos(scope: CoroutineScope, it: List<MeetingUserItem<V>>): StateFlow<Array<MeetingVideoStreamInfo>?> {
+    fun <V : Any> combineVideoStreamInfos(scope: CoroutineScope, it: List<MeetingUserItem<V>>): StateFlow<Array<MeetingVideoStreamInfo>?> {
         val flows = it.map { user ->
-            user.remoteUser.deviceController.videoStreamFlow
+            user.remoteUser.getDeviceController().videoStreamFlow
         }
         // Nothing is emitted until every user's flow has produced a value, so the state stays null
         // until then. Eagerly starts collecting at once in scope.
-        return combine(flows) { infos -> infos }.stateIn(scope, SharingStarted.Eagerly, null)
+        return combine(flows) { infos: Array<MeetingVideoStreamInfo> -> infos }
+            .stateIn<Array<MeetingVideoStreamInfo>?>(scope, SharingStarted.Eagerly, null)
     }
 }
