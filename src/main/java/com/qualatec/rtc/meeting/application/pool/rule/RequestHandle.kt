@@ -3,7 +3,7 @@ package com.qualatec.rtc.meeting.application.pool.rule
 import kotlinx.coroutines.Job
 
 class RequestHandle(
-    private val job: Job?,
+    val job: Job?,
     private val cancelBlock: (() -> Unit)? = null
 ) {
     /**

@@ -19,7 +19,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState
 import com.qualatec.rtc.meeting.domain.common.ApiResult
 import com.qualatec.rtc.meeting.domain.common.RecordErrorCodes
 import meeting.event.MeetingError.MeetingSessionError.MeetingControlError
-import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.MeetingControlRecordError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.RecordControlError
 import meeting.event.MeetingErrorCode
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingControlRecordEvent
@@ -55,7 +55,7 @@ import kotlinx.serialization.serializerOrNull
 @OptIn(InternalSerializationApi::class)
 internal class MeetingControlImpl(
     private val controlRepository: MeetingRepository<*> = getPlatformFactoryInternal<Any>().getMemberRepository(),
-    private val configService: RtcMeetingExtension = MeetingServiceProvider.get().createRtcMeetingExtension(),
+    private val configService: RtcMeetingExtension = MeetingServiceProvider.getService().getSessionManager(),
     flowAbleSubPubManager: FlowAbleSubPubManager<*> = FlowAbleSubPubManager.getInstance(),
     private val hub: InternalFlowable<MeetingControlEvent, MeetingControlError> = InternalFlowable(),
 ) :
@@ -180,10 +180,10 @@ internal class MeetingControlImpl(
     ) {
         // The state is set to Connecting before the request so observers can show progress, and
         // onError puts it back to Idle. supportWebMeeting is taken from
-        // configService.isRecording() at call time.
+        // configService.isRecording at call time.
         sessionState.updateState {
             it.copy(
-                supportWebMeeting = configService.isRecording(),
+                supportWebMeeting = configService.isRecording,
                 meetingState = MeetingState.Connecting
             )
         }
@@ -226,7 +226,7 @@ internal class MeetingControlImpl(
         sessionState.updateState {
             it.copy(
                 meetingNumber =  meetingNumber,
-                supportWebMeeting =  configService.isRecording(),
+                supportWebMeeting =  configService.isRecording,
                 meetingState = MeetingState.Connecting
             )
         }
@@ -357,7 +357,7 @@ internal class MeetingControlImpl(
                 handleRecordError(errorCode, errorMessage) {
 
                     emitError(
-                        MeetingControlRecordError.ResumeRecordError(
+                        RecordControlError.ResumeRecordError(
                             MeetingErrorCode.ExternalError(
                                 errorCode, errorMessage
                             )
@@ -432,7 +432,7 @@ internal class MeetingControlImpl(
                     "fail_reason"  to "code:${errorCode},message:${errorMessage}" )
                 handleRecordError(errorCode, errorMessage) {
                     emitError(
-                        MeetingControlRecordError.StartRecordError(
+                        RecordControlError.StartRecordError(
                             MeetingErrorCode.ExternalError(
                                 errorCode, errorMessage
                             )
@@ -493,7 +493,7 @@ internal class MeetingControlImpl(
                 handleRecordError(errorCode, errorMessage) {
 
                     emitError(
-                        MeetingControlRecordError.StopRecordError(
+                        RecordControlError.EndRecordError(
                             MeetingErrorCode.ExternalError(
                                 errorCode, errorMessage
                             )
@@ -550,7 +550,7 @@ internal class MeetingControlImpl(
                 handleRecordError(errorCode, errorMessage) {
 
                     emitError(
-                        MeetingControlRecordError.PauseRecordError(
+                        RecordControlError.PauseRecordError(
                             MeetingErrorCode.ExternalError(
                                 errorCode, errorMessage
                             )
@@ -669,12 +669,12 @@ internal class MeetingControlImpl(
 
     override fun leaveMeetingAndTransferHost(newHostId: String) {
         val userId = newHostId
-        LogHelper.logInfo("MeetingControl", "leaveMeeting"to sessionState.value.meetingId,"newHost"to userId)
+        LogHelper.logInfo("MeetingControl", "leaveMeeting" to sessionState.value.meetingId,"newHost" to userId)
 
         if (isInvalidState()) {
             LogHelper.logMainError(
                 "MeetingControl",
-                "leaveMeeting error,meetingid"to sessionState.value.meetingId,
+                "leaveMeeting error,meetingid" to sessionState.value.meetingId,
                 "meetingState" to sessionState.value.meetingState
             )
             return
@@ -694,12 +694,12 @@ internal class MeetingControlImpl(
 
     override fun leaveMeeting(fromUi: Boolean) {
 
-        LogHelper.logInfo("MeetingControl", "leaveMeeting"to sessionState.value.meetingId)
+        LogHelper.logInfo("MeetingControl", "leaveMeeting" to sessionState.value.meetingId)
 
         if (isInvalidState()) {
             LogHelper.logMainError(
                 "MeetingControl",
-                "leaveMeeting error,meetingid"to sessionState.value.meetingId,
+                "leaveMeeting error,meetingid" to sessionState.value.meetingId,
                 "meetingState" to sessionState.value.meetingState
             )
             return
@@ -744,7 +744,7 @@ internal class MeetingControlImpl(
              emitEvent(MeetingLifeEvent.LeaveMeetingStart(sessionState.value, fromUi, isFromPending))
          }
 
-        controlRepository.switchHost(true, newHostId, object : ResultCallback2<String> {
+        controlRepository.switchHost(true, newHostId ?: "", object : ResultCallback2<String> {
             override fun onSuccess(data: String) {
                 LogHelper.writeInfo("MeetingControl", "leaveMeeting success")
                 if (newHostId!=null){

@@ -183,7 +183,7 @@ internal class MeetingEventProcessor(
                         // State moves to Disconnected before switchHost runs. switchHost's result
                         // is only logged and changes nothing here.
                         basicInfo.updateState { it.copy(meetingState = MeetingState.Disconnected) }
-                        controlRepository.switchHost(false, null, object : ResultCallback2<String> {
+                        controlRepository.switchHost(false, "", object : ResultCallback2<String> {
                             override fun onSuccess(result: String) {
                                 LogHelper.logMainInfo(
                                     logTag,
@@ -328,12 +328,12 @@ internal class MeetingEventProcessor(
                     speakerUid = data.speakerId ?: it.speakerUid,
                     hostUids = (hostUids ?: it.hostUids),
                     hostUid = hostUids?.firstOrNull() ?: it.hostUid,
-                    locked = data.isLocked ?: it.locked,
+                    locked = data.isLocked() ?: it.locked,
                     meetingDeviceInfo = it.meetingDeviceInfo.copy(
-                        muteAll = data.isMuteAll ?: it.meetingDeviceInfo.muteAll,
-                        allowOpenMic = data.isEnableUserUnMute ?: it.meetingDeviceInfo.allowOpenMic
+                        muteAll = data.isMuteAll() ?: it.meetingDeviceInfo.muteAll,
+                        allowOpenMic = data.isEnableUserUnMute() ?: it.meetingDeviceInfo.allowOpenMic
                     ),
-                    enableWaiting = data.isEnableWaiting ?: it.enableWaiting,
+                    enableWaiting = data.isEnableWaiting() ?: it.enableWaiting,
                     shareInfo = it.shareInfo.copy(
                         shareUid = share,
                         // 停止分享,清除授权对象
@@ -341,14 +341,14 @@ internal class MeetingEventProcessor(
                     )
                 )
             }
-            // controlEnable is true only when controlRepository.meetingId appears in the
+            // controlEnable is true only when controlRepository.getMeetingId() (the local user id) appears in the
             // comma-separated list. A null list keeps the previous value.
             recordInfo.update {
                 it.copy(
-                    controlEnable = data.joinEnableRecordUserIds?.split(",")?.contains(controlRepository.meetingId)
+                    controlEnable = data.joinEnableRecordUserIds?.split(",")?.contains(controlRepository.getMeetingId())
                         ?: it.controlEnable,
                     taskId = data.recordTaskId ?: it.taskId,
-                    taskState = data.recordState ?: it.taskState
+                    taskState = data.getRecordState() ?: it.taskState
                 )
             }
             checkHostChanged(hostUids, oldHostId)
@@ -533,9 +533,9 @@ internal class MeetingEventProcessor(
         )
         val hostUids = lifeInfoOut.hostIds?.split(",")
         val oldHostId = basicInfo.value.hostUid
-        // Finds this client's own entry by matching controlRepository.meetingId. If the entry is
+        // Finds this client's own entry by matching controlRepository.getMeetingId(). If the entry is
         // absent, meetingState stays as it is.
-        val self = lifeInfoOut.meetingUsers.find { it.userId == controlRepository.meetingId }
+        val self = lifeInfoOut.meetingUsers.find { it.userId == controlRepository.getMeetingId() }
         basicInfo.updateState {
             val resourceAccess = lifeInfoOut.resourceAccess
             val shareUid = lifeInfoOut.shareResourceUserId ?: it.shareInfo.shareUid
@@ -595,7 +595,7 @@ internal class MeetingEventProcessor(
                 taskId = lifeInfoOut.recordTaskId ?: it.taskId,
                 taskState = lifeInfoOut.recordState,
                 controlEnable = (lifeInfoOut.enableRecordUserIds?.split(",") ?: it.enableRecordUserIds).contains(
-                    controlRepository.meetingId
+                    controlRepository.getMeetingId()
                 ),
                 enableRecordUserIds = lifeInfoOut.enableRecordUserIds?.split(",") ?: it.enableRecordUserIds
             )
@@ -624,7 +624,7 @@ internal class MeetingEventProcessor(
             emitEvent(
                 MeetingControlEvent.SignalUserEvent.UserLeave(
                     lifeInfoOut.meetingId,
-                    lifeInfoOut.leaveUserIds
+                    lifeInfoOut.leaveUserIds.toMutableList()
                 )
             )
         }
