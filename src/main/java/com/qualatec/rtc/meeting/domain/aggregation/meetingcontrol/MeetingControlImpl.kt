@@ -56,7 +56,7 @@ import kotlinx.serialization.serializerOrNull
 internal class MeetingControlImpl(
     private val controlRepository: MeetingRepository<*> = getPlatformFactoryInternal<Any>().getMemberRepository(),
     private val configService: RtcMeetingExtension = MeetingServiceProvider.getService().getSessionManager(),
-    flowAbleSubPubManager: FlowAbleSubPubManager<*> = FlowAbleSubPubManager.getInstance(),
+    flowAbleSubPubManager: FlowAbleSubPubManager<*> = FlowAbleSubPubManager.getInstance<Any>(),
     private val hub: InternalFlowable<MeetingControlEvent, MeetingControlError> = InternalFlowable(),
 ) :
     MeetingControl, FlowHub<MeetingControlEvent, MeetingControlError> by hub {
@@ -398,7 +398,7 @@ internal class MeetingControlImpl(
                     "is_success"  to true)
                 controlState.update {
                     it.copy(
-                        recordTaskId = data.recordTaskId, taskState = data.recordState
+                        taskId = data.recordTaskId, taskState = data.getRecordState()
                     )
                 }
                 // The deferred completes with controlState after recordTaskId and taskState are
@@ -472,7 +472,7 @@ internal class MeetingControlImpl(
                 }
                 deferred.complete(ApiResult.success(controlState.value))
                 emitEvent(
-                    MeetingControlRecordEvent.StopRecordSuccess(
+                    MeetingControlRecordEvent.EndRecordSuccess(
                         sessionState.value, data
                     )
                 )
