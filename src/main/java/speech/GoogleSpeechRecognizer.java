@@ -21,12 +21,12 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import speechproto.RecognitionOptions;
-import speechproto.SpeechServiceClient;
-import speechproto.SpeechServiceSettings;
-import speechproto.StreamingOptions;
-import speechproto.StreamingRequest;
-import speechproto.StreamingResponse;
+import com.google.cloud.speech.v1.RecognitionConfig;
+import com.google.cloud.speech.v1.SpeechClient;
+import com.google.cloud.speech.v1.SpeechSettings;
+import com.google.cloud.speech.v1.StreamingRecognitionConfig;
+import com.google.cloud.speech.v1.StreamingRecognizeRequest;
+import com.google.cloud.speech.v1.StreamingRecognizeResponse;
 
 import app.util5.AppContext;
 import util.ResourceUtils;
@@ -53,7 +53,7 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
         InputStream secretsStream = resources.openRawResource(R.raw.secret);
         // The client is closed when this block ends, after closeSend, and also when an exception
         // escapes.
-        try (SpeechServiceClient client = SpeechServiceClient.create(SpeechServiceSettings.newBuilder().setCredentialsProvider(FixedCredentialsProvider.create(ServiceAccountCredentials.fromStream(secretsStream)))
+        try (SpeechClient client = SpeechClient.create(SpeechSettings.newBuilder().setCredentialsProvider(FixedCredentialsProvider.create(ServiceAccountCredentials.fromStream(secretsStream)))
                 .build())) {
             // ar-SA is offered as an alternative to the primary en-US, so speech in either
             // language can be recognized.
@@ -63,8 +63,8 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
 
             // Encoding and rate must match the recorded file: OGG Opus at AudioRecorder's
             // RC_SAMPLE_RATE_48000 value. Punctuation and word time offsets are requested too.
-            RecognitionOptions config = RecognitionOptions.newBuilder()
-                    .setEncoding(RecognitionOptions.Encoding.OGG_OPUS)
+            RecognitionConfig config = RecognitionConfig.newBuilder()
+                    .setEncoding(RecognitionConfig.Encoding.OGG_OPUS)
                     .setLanguageCode("en-US")
                     .addAllAlternativeLanguageCodes(languageCode)
                     .setSampleRateHertz(AudioRecorder.SampleRate.RC_SAMPLE_RATE_48000.getValue())
@@ -75,13 +75,13 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
                     .build();
             // Wraps the recognition options; it is sent as the first message on the stream, before
             // any audio.
-            StreamingOptions streamingConfig = StreamingOptions.newBuilder()
+            StreamingRecognitionConfig streamingConfig = StreamingRecognitionConfig.newBuilder()
                     .setConfig(config)
                     .build();
 
-            ListResponseObserver<StreamingResponse> observer = new ListResponseObserver<>();
-            ClientStream<StreamingRequest> clientStream =
-                    client.streamingRecognizeCallable().splitCall(new ResponseObserver<StreamingResponse>() {
+            ListResponseObserver<StreamingRecognizeResponse> observer = new ListResponseObserver<>();
+            ClientStream<StreamingRecognizeRequest> clientStream =
+                    client.streamingRecognizeCallable().splitCall(new ResponseObserver<StreamingRecognizeResponse>() {
                         public StringBuilder transcripts = new StringBuilder();
 
                         @Override
@@ -89,7 +89,7 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
                         }
 
                         @Override
-                        public void onResponse(StreamingResponse speechResponse) {
+                        public void onResponse(StreamingRecognizeResponse speechResponse) {
                             // Only the top alternative of the first result in each response is
                             // appended.
                             if (speechResponse != null && speechResponse.getResults(0) != null && speechResponse.getResults(0).getAlternatives(0) != null) {
@@ -125,7 +125,7 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
                     });
 
             // Order matters: config first, then the audio chunks, then closeSend.
-            clientStream.send(StreamingRequest.newBuilder().setStreamingConfig(streamingConfig).build());
+            clientStream.send(StreamingRecognizeRequest.newBuilder().setStreamingConfig(streamingConfig).build());
             streamAudio(audioFilePath, clientStream);
             // Half-closes the stream so the service can send its final results and then call
             // onComplete.
@@ -137,7 +137,7 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
      * Sends the file in chunks of at most 4096 bytes; for example, a 10000-byte file goes as 4096,
      * 4096 and 1808.
      */
-    public final void streamAudio(String filePathPCM, ClientStream<StreamingRequest> clientStream) {
+    public final void streamAudio(String filePathPCM, ClientStream<StreamingRecognizeRequest> clientStream) {
         FileInputStream fileInputStream = null;
         try {
             fileInputStream = new FileInputStream(filePathPCM);
@@ -146,7 +146,7 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
             int count;
             while ((count = fileInputStream.read(buffer)) != -1) {
                 // copyFrom copies count bytes, so buffer can be reused for the next read.
-                clientStream.send(StreamingRequest.newBuilder().setAudioContent(ByteString.copyFrom(buffer, 0, count)).build());
+                clientStream.send(StreamingRecognizeRequest.newBuilder().setAudioContent(ByteString.copyFrom(buffer, 0, count)).build());
             }
         } catch (FileNotFoundException e) {
             // I/O failures are rethrown unchecked and propagate out of recognize, which still

@@ -250,4 +250,26 @@ public class EmojiBoard implements View.OnClickListener {
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
+
+    /**
+     * Before the board is opened in quick-emoji mode: writes the picks buffered on the history
+     * page into history, shows that page again and drops the previous quick listener, so the
+     * caller sets its own.
+     */
+    public void resetQuickMode() {
+        flushRecentEmojis();
+        quickListener = null;
+        pagerAdapter.notifyItemChanged(0);
+        selectPage(0);
+    }
+
+    /**
+     * When the board's owner is destroyed: keeps the buffered history picks and drops both
+     * listeners.
+     */
+    public void release() {
+        flushRecentEmojis();
+        inputListener = null;
+        quickListener = null;
+    }
 }

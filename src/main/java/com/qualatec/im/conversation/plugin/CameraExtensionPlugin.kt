@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.qualatec.im.conversation.extension.viewmodel.ExtensionViewModel
 import com.qualatec.im.conversation.restructure.R
-import delegate.createLazy
+import ext.createLazy
 import intent.ExtensionAction
 import plugin.ConversationPlugin
 import app.util5.ContextResUtils
@@ -41,7 +41,7 @@ class CameraExtensionPlugin(
 
     override fun onClick(context: Context, i: Int) {
         // The click only dispatches CameraAction, and the view model handles it.
-        extensionViewModel.dispatchIntent(ExtensionAction.PluginClick.CameraAction)
+        extensionViewModel.dispatch(ExtensionAction.ExtensionActionType.CameraAction)
     }
 
 }

@@ -101,7 +101,7 @@ public class GalleryPlugin implements ConversationPlugin {
             String targetId = instance.getState().getTargetId();
             String channelId = instance.getState().getChannelId();
             Conversation.ConversationType conversationType = instance.getState().getConversationType();
-            PictureGalleryHelper.instance
+            PictureGalleryHelper.INSTANCE
                     .showGalleryDialogWithParams(channelId, targetId,
                             conversationType.getValue(), 100, activity.getSupportFragmentManager());
         }

@@ -114,9 +114,9 @@ public class PluginPagerManager {
         // Conversation info must already be set here, because all three values are read from it
         // unguarded.
         CurrentConversation instance = CurrentConversation.instance;
-        String targetId = instance.getConversationInfo().getTargetId();
-        String channelId = instance.getConversationInfo().getChannelId();
-        Conversation.ConversationType conversationType = instance.getConversationInfo().getConversationType();
+        String targetId = instance.getState().getTargetId();
+        String channelId = instance.getState().getChannelId();
+        Conversation.ConversationType conversationType = instance.getState().getConversationType();
         /**
          * 首先要添加我们系统自己提供的插件
          */

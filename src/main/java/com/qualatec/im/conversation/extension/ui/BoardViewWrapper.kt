@@ -16,7 +16,6 @@ import com.qualatec.im.conversation.extension.viewmodel.ExtensionViewModel
 import com.qualatec.im.conversation.plugin.PluginPagerManager
 import com.qualatec.widget.emoji.EmojiBoard
 import com.qualatec.widget.emoji.EmojiInputMode
-import emojiboard.EmojiBoardView
 
 class BoardViewWrapper(
     context: AppCompatActivity,
@@ -31,10 +30,10 @@ class BoardViewWrapper(
 
     private var pluginBoard: PluginPagerManager? = PluginPagerManager(context, parentView)
 
-    private var emojiBoard: EmojiBoardView? = EmojiBoardView(context, parentView)
+    private var emojiBoard: EmojiBoard? = EmojiBoard(context, parentView)
 
     val viewModel: ExtensionViewModel by lazy {
-        ViewModelProvider(activity).get(ExtensionViewModel::class.java)
+        ViewModelProvider(mContext).get(ExtensionViewModel::class.java)
     }
 
     fun isVisible() = parentView.visibility == View.VISIBLE
@@ -114,7 +113,7 @@ class BoardViewWrapper(
             if (state.isListenEmojiSelected) {
                 emojiBoard?.resetQuickMode()
                 emojiBoard?.inputMode = EmojiInputMode.EMOJI_INPUT_MODE_QUICK_EMOJI
-                emojiBoard?.setQuickListener { string ->
+                emojiBoard?.setQuickEmojiListener { string ->
                     textListener?.onEmojiSelected(string)
                 }
             } else {
@@ -122,7 +121,7 @@ class BoardViewWrapper(
 
                 // Clearing the quick listener stops an earlier quick-mode callback from firing in
                 // edit mode.
-                emojiBoard?.setQuickListener(null)
+                emojiBoard?.setQuickEmojiListener(null)
 
                 emojiBoard?.setEmojiListener(object : EmojiBoard.OnEmojiListener {
                     override fun onEmojiClick(emojiChar: String) {
@@ -143,7 +142,7 @@ class BoardViewWrapper(
         }
 
 
-        // Slow mode takes the keyboard height, Fast and Normal take values from the view model,
+        // Slow mode takes the keyboard height, Fast and Normal take the view model's board height,
         // and other modes keep the current height.
         when (state.boardHeightType) {
             is Mode.Slow -> {
@@ -154,12 +153,12 @@ class BoardViewWrapper(
                 // Fast mode writes the height directly and skips both the -1 check and the
                 // visibility changes.
                 val layoutParams = parentView.layoutParams
-                layoutParams.height = viewModel.getBoardHeight()
+                layoutParams.height = viewModel.boardHeight
                 parentView.layoutParams = layoutParams
             }
 
             is Mode.Normal -> {
-                setBoardHeight(viewModel.getMode())
+                setBoardHeight(viewModel.boardHeight)
             }
 
             else -> {

@@ -27,7 +27,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import audioplayer.AudioPlayManager
+import audio.AudioFocusManager
 import banned.BannedType
 import cn.rongcloud.rtc.api.RCRTCEngine
 import com.qualatec.baselib.common.log.Logger
@@ -38,7 +38,9 @@ import com.qualatec.im.conversation.extension.LinkPreviewViewModel
 import com.qualatec.im.conversation.extension.manager.CommandEventBus
 import com.qualatec.im.conversation.extension.manager.EmojiEventBus
 import com.qualatec.im.conversation.extension.manager.InputEventBus
+import com.qualatec.im.conversation.extension.ui.input.AudioInputPanelViewWrapper
 import com.qualatec.im.conversation.extension.ui.input.InputPanelViewWrapper
+import com.qualatec.im.conversation.extension.ui.input.TextInputPanelViewWrapper
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 import com.qualatec.im.conversation.extension.viewmodel.ExtensionViewModel
 import com.qualatec.im.conversation.memberstatus.MemberStatusStore
@@ -46,12 +48,13 @@ import com.qualatec.im.conversation.messagelist.viewmodel.MessageRecallViewModel
 import com.qualatec.im.conversation.model.LinkPreviewState
 import com.qualatec.im.conversation.restructure.databinding.ActivityConversationRestructureBinding
 import com.qualatec.im.conversation.restructure.databinding.LayoutExtensionBinding
+import com.qualatec.im.conversation.restructure.databinding.LayoutInputPanelBinding
 import com.qualatec.im.conversation.viewmodel.MessagePrivateReplyModel
 import com.qualatec.im.db.dbentity.DraftMessageEntity
 import com.qualatec.im.util.RunnableDispatch
 import com.qualatec.im.util.collectInLifecycle
 import com.qualatec.imkit.manager.AudioRecorderWrapper
-import com.qualatec.kit.picture.gallery.GalleryResultDispatcher
+import com.qualatec.kit.picture.gallery.PictureGalleryHelper
 import com.qualatec.kit.picture.gallery.model.GallerySelectPictureParam
 import com.qualatec.protocol.router.RouterUtils
 import com.qualatec.protocol.utils.LogUploader
@@ -62,10 +65,9 @@ import com.qualatec.widget.utils.SoftKeyboardHelper
 import contact.ContactBlockReporter
 import contact.ContactErrorCode
 import conversationstate.ConversationStateBus
-import dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import chat.input.AudioPanelListener
 import chat.input.EmojiListener
-import chat.input.InputPanel
 import chat.input.MessageListener
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
@@ -82,13 +84,13 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import messagehub.MessageHub
+import bus.LiveDataBus
 import permission.ConversationPermissionResult
 import app.hook.SafeInvoker
 import audio.recorder.AudioRecorderListener
 import app.conversation.state.CurrentConversation
 import app.util5.PermissionUtils
-import toolkit.ToastUtils
+import util.ToastUtils
 import intent.*
 import uievent.*
 import userinfo.UserInfoCenter
@@ -115,23 +117,30 @@ class ExtensionViewWrapper(
      * through restoreDraft and inputPanel.
      */
     private val binding by lazy {
-        LayoutExtensionBinding.inflate(LayoutInflater.from(currentActivity()), viewBinding.vsExtension, true)
+        LayoutExtensionBinding.inflate(LayoutInflater.from(mContext), viewBinding.vsExtension, true)
     }
     /**
      * The panel stays hidden until updateSearchAndBanner decides its visibility. The cast throws
      * ClassCastException if create returns any other type.
      */
-    private val inputPanel: InputPanel by lazy {
+    private val inputPanel: InputPanelViewWrapper by lazy {
         binding.inputPanel.isVisible = false
-        (InputPanel.create(currentActivity(), currentLifecycle(), binding.inputPanel) as InputPanelViewWrapper).apply {
+        // One layout serves both panels: the text bar and the record panels.
+        val panelBinding = LayoutInputPanelBinding.inflate(LayoutInflater.from(mContext), binding.inputPanel, true)
+        InputPanelViewWrapper(
+            TextInputPanelViewWrapper(mContext, mLifecycle, panelBinding),
+            AudioInputPanelViewWrapper(mContext, mLifecycle, panelBinding),
+            mContext, mLifecycle, panelBinding
+        ).apply {
+            // Each panel gets the wrapper as its back-reference.
             attachViewWrapper(this)
-            setMessageListener(this)
+            attachViewWrapper2(this)
         }
     }
     private val boardView: BoardViewWrapper by lazy {
         // inflate() runs once, on the first use of boardView.
         val view = binding.boardContainer.inflate()
-        BoardViewWrapper(currentActivity(), currentLifecycle(), view as ViewGroup).apply {
+        BoardViewWrapper(mContext, mLifecycle, view as ViewGroup).apply {
             attachBoardView(this)
         }
     }
@@ -156,29 +165,29 @@ class ExtensionViewWrapper(
     @OptIn(FlowPreview::class)
     private fun setupListeners() {
         observeViewModels()
-        inputPanel.setAudioPanelListener(object : AudioPanelListener {
-            override fun onRecordLock() {
+        inputPanel.setRecordStateListener(object : AudioPanelListener {
+            override fun onRecordStarted() {
+                dispatchIntent(RecordStarted)
+            }
+
+            override fun onRecordLocked() {
                 dispatchIntent(LockRecord)
             }
 
-            override fun onRecordDelete() {
+            override fun onRecordCanceled() {
                 dispatchIntent(CancelAudioIntent(true))
             }
 
-            override fun onRecordRelease() {
-                dispatchIntent(ReleaseRecord)
-            }
-
-            override fun onRecordSend() {
+            override fun onSendAudio() {
                 dispatchIntent(LockEventIntent)
             }
         })
-        GalleryResultDispatcher.register(currentActivity()) { result ->
-            // 1004 results are not forwarded
-            if (result != null && result.code == 1004) {
-                return@register
+        PictureGalleryHelper.observeSelectResult(mContext) { result ->
+            // Results of page 1004 are not forwarded
+            if (result != null && result.fromPageCode == 1004) {
+                return@observeSelectResult
             }
-            dispatchIntent(MediaAction.PictureSelected(result!!, CurrentConversation.targetName()))
+            dispatchIntent(MessageEvent.PictureCallback(result!!, CurrentConversation.title))
         }
         inputPanel.addTextWatcher(object : TextWatcher {
             var lastStart = 0
@@ -201,7 +210,7 @@ class ExtensionViewWrapper(
                 val text = s?.toString() ?: ""
                 // onTextChanged cannot suspend, so the emit is launched. textFlow has no replay or
                 // buffer, so text emitted before the debounce collector subscribes is lost.
-                currentLifecycle().coroutineScope.launch {
+                mLifecycle.coroutineScope.launch {
                     textFlow.emit(text)
                 }
             }
@@ -220,7 +229,7 @@ class ExtensionViewWrapper(
         // Returning false leaves the touch unconsumed, so the EditText still gets focus and caret
         // placement. The first touch also inflates boardView.
         inputPanel.setEditTextTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_DOWN && boardView.isBoardVisible()) {
+            if (event.action == MotionEvent.ACTION_DOWN && boardView.isVisible()) {
                 dispatchIntent(ExtensionAction.Click.EditTextTouch)
             }
             false
@@ -233,7 +242,7 @@ class ExtensionViewWrapper(
             true
         }
         inputPanel.setSendBtnClickListener {
-            val text = inputPanel.getInputText()
+            val text = inputPanel.getContent()
             val liveData = linkPreviewViewModel.linkPreviewLiveData
             val title = liveData.value?.title
             val description = liveData.value?.description
@@ -262,14 +271,14 @@ class ExtensionViewWrapper(
             vibrate()
             dispatchIntent(PlayRecordVoiceIntent)
         }
-        linkPreviewViewModel.previewState().observe(currentActivity()) { onLinkPreviewState(it) }
-        currentLifecycle().coroutineScope.launch {
+        linkPreviewViewModel.previewState().observe(mContext) { onLinkPreviewState(it) }
+        mLifecycle.coroutineScope.launch {
             // Only text that stays unchanged for 600 ms requests a preview. For example, edits at
             // 0, 200 and 400 ms give a single request at about 1000 ms, using the last text.
             textFlow.debounce(600L).collect { linkPreviewViewModel.requestLinkPreview(it) }
         }
-        inputPanel.registerMessageListener(object : MessageListener {
-            override fun onReferenceClosed() {
+        inputPanel.setPanelListener(object : MessageListener {
+            override fun onCancel() {
                 dispatchIntent(ClearStateEvent)
             }
 
@@ -278,72 +287,72 @@ class ExtensionViewWrapper(
                 dispatchIntent(MessageSent(message))
             }
         })
-        currentLifecycle().coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             // Two collectors share EmojiEventBus. This one inserts Selected emojis into the input,
             // and the next one forwards every event to the view model.
             EmojiEventBus.events.filterIsInstance<EmojiEvent.Selected>().collect {
                 inputPanel.onEmojiClick(it.emojiChar)
             }
         }
-        currentLifecycle().coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             EmojiEventBus.events.collectLatest { dispatchIntent(EmojiEventReceived(it)) }
         }
-        currentLifecycle().coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             InputEventBus.events.collectLatest { dispatchIntent(InputEventReceived(it)) }
         }
-        currentLifecycle().coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             MemberStatusStore.statusFlow.collectLatest { dispatchIntent(MemberStatusChanged(it)) }
         }
         // The conversation type is read once at construction. A later type change does not add or
         // remove these subscriptions.
-        if (CurrentConversation.conversationType() == Conversation.ConversationType.GROUP) {
-            currentLifecycle().coroutineScope.launch {
+        if (CurrentConversation.type == Conversation.ConversationType.GROUP) {
+            mLifecycle.coroutineScope.launch {
                 MemberStatusStore.groupStatusFlow.collectLatest { dispatchIntent(GroupMemberStatusChanged(it)) }
             }
         }
         // Contact status is observed only for private conversations outside a private org.
-        if (!UserChatModeManager.getInstance().isPrivateOrg(CurrentConversation.orgId())
-            && CurrentConversation.conversationType() == Conversation.ConversationType.PRIVATE
+        if (!UserChatModeManager.getInstance().isPrivateOrg(CurrentConversation.channelId)
+            && CurrentConversation.type == Conversation.ConversationType.PRIVATE
         ) {
-            currentLifecycle().coroutineScope.launch {
+            mLifecycle.coroutineScope.launch {
                 MemberStatusStore.contactStatusFlow.collectLatest { dispatchIntent(ContactStatusChanged(it)) }
             }
         }
-        if (CurrentConversation.conversationType() == Conversation.ConversationType.ENCRYPTED) {
+        if (CurrentConversation.type == Conversation.ConversationType.ENCRYPTED) {
             dispatchIntent(EncryptionChanged)
         }
-        if (CurrentConversation.isRobot()) {
+        if (CurrentConversation.isMuted()) {
             Logger.get().d("ExtensionViewWrapper", "isRobot")
             dispatchIntent(AnalyseSceneGenerator)
         }
-        currentLifecycle().coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             recallViewModel.reEditStateFlow.collectLatest { dispatchIntent(ReEditMessageIntent(it)) }
         }
         AudioRecorderWrapper.getInstance().addRecordListener(this)
-        currentLifecycle().coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             ConversationStateBus.stateFlow.collectLatest { dispatchIntent(ConversationStateChanged(it)) }
         }
-        MessageHub.get().channel("ENCRYP_ESTABLISH", String::class.java).observe(currentActivity()) {
+        LiveDataBus.getInstance().channel("ENCRYP_ESTABLISH", String::class.java).observe(mContext) {
             // Only events for the current target count. TextUtils.equals treats two nulls as
             // equal.
-            if (TextUtils.equals(it, CurrentConversation.targetId())) {
+            if (TextUtils.equals(it, CurrentConversation.targetId)) {
                 dispatchIntent(EncryptionChanged)
             }
         }
-        MessageHub.get().channel("DELETE_ENCRPY", String::class.java).observe(currentActivity()) {
-            if (TextUtils.equals(it, CurrentConversation.targetId())) {
+        LiveDataBus.getInstance().channel("DELETE_ENCRPY", String::class.java).observe(mContext) {
+            if (TextUtils.equals(it, CurrentConversation.targetId)) {
                 dispatchIntent(EncryptionChanged)
             }
         }
-        MessageHub.get().channel("key_send_location_message_success", Boolean::class.java)
-            .observe(currentActivity()) { dispatchIntent(LocationMessageSent) }
-        MessageHub.get().channel("key_close_reference_view", Boolean::class.java)
-            .observe(currentActivity()) { dispatchIntent(ClearStateEvent) }
-        currentLifecycle().coroutineScope.launch {
+        LiveDataBus.getInstance().channel("key_send_location_message_success", Boolean::class.java)
+            .observe(mContext) { dispatchIntent(LocationMessageSent) }
+        LiveDataBus.getInstance().channel("key_close_reference_view", Boolean::class.java)
+            .observe(mContext) { dispatchIntent(ClearStateEvent) }
+        mLifecycle.coroutineScope.launch {
             CommandEventBus.events.collectLatest { dispatchIntent(CommandReceived(it)) }
         }
         // Restores the reply target of a saved draft
-        currentLifecycle().coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             // getDraftSync runs inside a lifecycle-scope coroutine, and only the first draft's
             // messageUid is used. A blank messageUid restores no reply target.
             val list = queryDrafts()
@@ -355,22 +364,22 @@ class ExtensionViewWrapper(
                 dispatchIntent(AddReferenceIntent(entity.messageUid))
             }
         }
-        MessageHub.get().channel("key_conversation_permission_result", ConversationPermissionResult::class.java)
-            .observe(currentActivity()) { }
-        MessageHub.get().channel("key_gif_sticker_search", Boolean::class.java)
-            .observe(currentActivity()) { dispatchIntent(EnterStateEvent(it!!)) }
-        MessageHub.get().channel("key_play_audio_complete", Boolean::class.java)
-            .observe(currentActivity()) {
+        LiveDataBus.getInstance().channel("key_conversation_permission_result", ConversationPermissionResult::class.java)
+            .observe(mContext) { }
+        LiveDataBus.getInstance().channel("key_gif_sticker_search", Boolean::class.java)
+            .observe(mContext) { dispatchIntent(EnterStateEvent(it!!)) }
+        LiveDataBus.getInstance().channel("key_play_audio_complete", Boolean::class.java)
+            .observe(mContext) {
                 if (it) {
                     dispatchIntent(AudioPlayComplete)
                 }
             }
-        MessageHub.get().channel("key_play_audio_update", Long::class.java)
-            .observe(currentActivity()) { dispatchIntent(AudioPlayProgress(it!!)) }
-        MessageHub.get().channel("key_add_sticker", Boolean::class.java)
-            .observe(currentActivity()) { dispatchIntent(AddSticker(it!!)) }
-        MessageHub.get().channel("key_conversation_list_show_keyboard", Boolean::class.java)
-            .observe(currentActivity()) { dispatchIntent(SoftKeyboardEvent.Show(it!!)) }
+        LiveDataBus.getInstance().channel("key_play_audio_update", Long::class.java)
+            .observe(mContext) { dispatchIntent(AudioPlayProgress(it!!)) }
+        LiveDataBus.getInstance().channel("key_add_sticker", Boolean::class.java)
+            .observe(mContext) { dispatchIntent(AddSticker(it!!)) }
+        LiveDataBus.getInstance().channel("key_conversation_list_show_keyboard", Boolean::class.java)
+            .observe(mContext) { dispatchIntent(SoftKeyboardEvent.Show(it!!)) }
         // Any user info change requests the keyboard. The instance is kept in a field so that
         // onConversationDestroy removes the same listener.
         userInfoListener = UserInfoListener { _, _ ->
@@ -378,11 +387,11 @@ class ExtensionViewWrapper(
             false
         }
         UserInfoCenter.getInstance().addListener(userInfoListener)
-        currentLifecycle().coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             getCountFlow().collectLatest { dispatchIntent(CountChanged(it)) }
         }
         // This registration and the recorder listener are both removed in onConversationDestroy.
-        AudioPlayManager.getInstance().registerAudioFocusChangeListener(this)
+        AudioFocusManager.getInstance().registerAudioFocusChangeListener(this)
     }
 
     private fun onLinkPreviewState(state: LinkPreviewState?) {
@@ -399,14 +408,14 @@ class ExtensionViewWrapper(
 
     private fun registerEventListeners() {
         restoreDraft()
-        MessageHub.get()
+        LiveDataBus.getInstance()
             .channel("key_group_mention", Boolean::class.java)
-            .observe(currentActivity()) {
+            .observe(mContext) {
                 dispatchIntent(VisibilityEvent(it!!))
             }
-        MessageHub.get()
+        LiveDataBus.getInstance()
             .channel("key_reference_message", Message::class.java)
-            .observe(currentActivity()) {
+            .observe(mContext) {
                 dispatchIntent(ReferMessageEvent(it!!))
             }
         binding.tvBanned.setOnClickListener {
@@ -415,12 +424,12 @@ class ExtensionViewWrapper(
     }
 
     fun observeViewModels() {
-        extensionViewModel.uiStateFlow.collectInLifecycle(currentActivity()) {
+        extensionViewModel.uiStateFlow.collectInLifecycle(mContext) {
             applyUiState(it)
         }
         // catch ends the event stream silently if the upstream fails, so later events are not
         // handled.
-        extensionViewModel.eventFlow.catch { }.collectInLifecycle(currentActivity()) {
+        extensionViewModel.eventFlow.catch { }.collectInLifecycle(mContext) {
             handleEvent(it)
         }
     }
@@ -430,11 +439,11 @@ class ExtensionViewWrapper(
     }
 
     fun setKeepScreenOn(keepScreenOn: Boolean) {
-        currentActivity().window?.let {
+        mContext.window?.let {
             if (keepScreenOn) {
-                currentActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                mContext.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             } else {
-                currentActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                mContext.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
         }
     }
@@ -447,7 +456,7 @@ class ExtensionViewWrapper(
         if (!extensionViewModel.isRecording) {
             return false
         }
-        val activity = currentActivity() as Activity
+        val activity = mContext as Activity
         if (!activity.isFinishing && !activity.isDestroyed) {
             post(task)
             return true
@@ -466,7 +475,7 @@ class ExtensionViewWrapper(
         // The confirm dialog is shown only while the activity is alive; a finishing or destroyed
         // activity runs the task directly. Confirming calls onBackPressed to leave recording
         // before the task runs. Cancelling drops the task.
-        val activity = currentActivity() as Activity
+        val activity = mContext as Activity
         if (!activity.isFinishing && !activity.isDestroyed) {
             AlertDialogBuilder(activity).setTitle("")
                 .setMessage(activity.getString(R.string.conversation_record_tips))
@@ -515,7 +524,7 @@ class ExtensionViewWrapper(
         val allPermission = arrayOf(
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
         ) + storagePermissions!!
-        PermissionUtils.request(currentActivity(), allPermission)
+        PermissionUtils.request(mContext, allPermission)
     }
 
     /**
@@ -524,12 +533,12 @@ class ExtensionViewWrapper(
      * @param maxRecordDuration The maximum recording duration.
      */
     fun launchVideoCapture(savePath: String, maxRecordDuration: Int) {
-        val targetId = CurrentConversation.info().targetId()
-        val conversationType = CurrentConversation.info().type()
-        val channelId = CurrentConversation.info().channelId()
+        val targetId = CurrentConversation.targetId
+        val conversationType = CurrentConversation.type
+        val channelId = CurrentConversation.channelId
         // Capture is refused while an RTC room exists. In that case only a toast is shown.
         if (RCRTCEngine.getInstance().room != null) {
-            ToastUtils.show(currentActivity().getString(R.string.baselib_rtc_is_process))
+            ToastUtils.show(mContext.getString(R.string.baselib_rtc_is_process))
             return
         }
         val param = GallerySelectPictureParam.Builder()
@@ -546,22 +555,22 @@ class ExtensionViewWrapper(
         bundle.putParcelable("key_select_param", param)
         // The capture result comes back under request code 300.
         RouterUtils.routerActivityForResult(
-            currentActivity(), "/plugin/gallery/take_picture_video", bundle, 300
+            mContext, "/plugin/gallery/take_picture_video", bundle, 300
         )
     }
 
     override fun onConversationDestroy() {
         super.onConversationDestroy()
         AudioRecorderWrapper.getInstance().removeRecordListener(this)
-        AudioPlayManager.getInstance().unregisterAudioFocusChangeListener(this)
+        AudioFocusManager.getInstance().unregisterAudioFocusChangeListener(this)
         userInfoListener?.let {
             UserInfoCenter.getInstance().removeListener(it)
         }
         // When the conversation goes away, audio is cleared with false here. The user-facing
         // delete paths pass true.
         dispatchIntent(CancelAudioIntent(false))
-        val conversationType = CurrentConversation.conversationType()
-        val targetId = CurrentConversation.targetId()
+        val conversationType = CurrentConversation.type
+        val targetId = CurrentConversation.targetId
         extensionViewModel.releaseConversation(targetId, conversationType)
     }
 
@@ -615,23 +624,23 @@ class ExtensionViewWrapper(
         // The panel is reset first, then the link preview and reference are closed before
         // LastConversationEnd.
         inputPanel.resetPanel()
-        currentLifecycle().coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             linkPreviewViewModel.closeLinkPreview()
             dispatchIntent(ContainerStyleIntent)
         }
         dispatchIntent(ClearStateEvent)
-        val conversationType = CurrentConversation.conversationType()
-        val targetId = CurrentConversation.targetId()
+        val conversationType = CurrentConversation.type
+        val targetId = CurrentConversation.targetId
         dispatchIntent(ResetIntent(targetId, conversationType))
     }
 
     fun restoreDraft() {
-        inputPanel.loadDraft(object : IRongCoreCallback.ResultCallback<String>() {
+        inputPanel.requestText(object : IRongCoreCallback.ResultCallback<String>() {
             override fun onSuccess(draft: String?) {
                 // A null or empty draft dispatches nothing. Load errors are ignored.
                 if (!draft.isNullOrEmpty()) {
                     dispatchIntent(DraftEvent(draft))
-                    draftJob = currentLifecycle().coroutineScope.launch {
+                    draftJob = mLifecycle.coroutineScope.launch {
                         dispatchIntent(DraftRestored)
                     }
                 }
@@ -645,15 +654,15 @@ class ExtensionViewWrapper(
 
     private fun queryDrafts(): List<DraftMessageEntity> {
         return privateReplyModel.getDraftSync(
-            CurrentConversation.orgId(),
-            CurrentConversation.targetId(),
-            CurrentConversation.conversationType()
+            CurrentConversation.channelId,
+            CurrentConversation.targetId,
+            CurrentConversation.type
         )
     }
 
     fun vibrate() {
         // The cast throws if no vibrator service is returned.
-        val vibrator = SafeInvoker.getSystemService(currentActivity(), "vibrator") as Vibrator
+        val vibrator = SafeInvoker.getSystemService(mContext, "vibrator") as Vibrator
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Vibrates for 75 ms at amplitude 255, the top of the 1–255 range. Before API 26, only
             // the duration can be set.
@@ -674,7 +683,7 @@ class ExtensionViewWrapper(
 
     @OptIn(FlowPreview::class)
     fun scheduleHideTip() {
-        currentLifecycle().coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             flowOf(Unit).debounce(2000L).onEach { dispatchIntent(TipHideEvent) }.collect()
         }
     }
@@ -695,13 +704,13 @@ class ExtensionViewWrapper(
         // There are two emoji paths. EmojiListener goes through EmojiEventBus and reaches the
         // input via the Selected collector, while EmojiBoard clicks and deletes go straight to the
         // input panel.
-        boardViewWrapper.setEmojiListener(object : EmojiListener {
+        boardViewWrapper.setTextListener(object : EmojiListener {
             override fun onEmojiSelected(emojiChar: String) {
-                EmojiEventBus.post(currentLifecycle().coroutineScope, EmojiEvent.Selected(emojiChar))
+                EmojiEventBus.post(mLifecycle.coroutineScope, EmojiEvent.Selected(emojiChar))
             }
         })
-        boardViewWrapper.setEmojiBoardListener(object : EmojiBoard.EmojiListener {
-            override fun onEmojiClick(emojiChar: String?) {
+        boardViewWrapper.setEmojiListener(object : EmojiBoard.OnEmojiListener {
+            override fun onEmojiClick(emojiChar: String) {
                 inputPanel.onEmojiClick(emojiChar)
             }
 
@@ -719,13 +728,13 @@ class ExtensionViewWrapper(
             is ScheduleHideTipEvent -> scheduleHideTip()
             is RequestPermissionEvent -> requestCameraPermissions()
             is ExtensionEvent.ShowSoftInput -> inputPanel.toggleSoftInput(true)
-            is ShowToastEvent -> ToastUtils.show(currentActivity().resources.getString(event.messageResId))
+            is ShowToastEvent -> ToastUtils.show(mContext.resources.getString(event.messageResId))
             is VibrateEvent -> vibrate()
             is ShowUnblockDialogEvent -> showUnblockDialog()
             is NetworkErrorEvent -> showErrorToast(event.errorCode)
             is CollapsePanelEvent -> inputPanel.collapsePanel()
             is CheckPanelStateEvent -> inputPanel.checkPanelState { first, second ->
-                currentLifecycle().coroutineScope.launch {
+                mLifecycle.coroutineScope.launch {
                     // The panel check answers through a callback, so the result is dispatched back
                     // as a new intent.
                     dispatchIntent(PanelStateChecked(first, second))
@@ -751,22 +760,22 @@ class ExtensionViewWrapper(
 
     fun showUnblockDialog() {
         val list = ArrayList<MaterialDialogItem>()
-        val unblockText = currentActivity().getString(R.string.beem_contact_kit_unblock_contact)
+        val unblockText = mContext.getString(R.string.beem_contact_kit_unblock_contact)
         // Unblocking dispatches the intent, reports it with source "conversation_details", then
         // dismisses the dialog.
         list.add(MaterialDialogItem(unblockText).setOnItemClick { dialog, _, _ ->
             dispatchIntent(UnblockIntent)
-            ContactBlockReporter.reportUnblock(CurrentConversation.targetId(), "conversation_details")
+            ContactBlockReporter.reportUnblock(CurrentConversation.targetId, "conversation_details")
             dialog.dismiss()
         })
-        val cancelText = currentActivity().getString(R.string.baselib_cancel)
+        val cancelText = mContext.getString(R.string.baselib_cancel)
         list.add(MaterialDialogItem(cancelText).setOnItemClick { dialog, _, _ -> dialog.dismiss() })
         val builder = ActionSheetBuilder.create(0)
-        val title = currentActivity().getString(
-            WidgetR.string.beem_contact_kit_unblock_contact_tip, CurrentConversation.targetName()
+        val title = mContext.getString(
+            WidgetR.string.beem_contact_kit_unblock_contact_tip, CurrentConversation.title
         )
         val fragment = builder.title(title).items(list).selectedIndex(0).build()
-        val activity = currentActivity() as FragmentActivity
+        val activity = mContext as FragmentActivity
         fragment.show(activity.supportFragmentManager, "unblock tip")
     }
 
@@ -794,7 +803,7 @@ class ExtensionViewWrapper(
             boardView.setVisible(false)
             return
         }
-        boardView.showBoard(state)
+        boardView.updateBoardView(state)
     }
 
     fun updateSearchAndBanner(state: ExtensionUiState) {
@@ -825,7 +834,7 @@ class ExtensionViewWrapper(
             // branch.
             if (state.bannedType == BannedType.None && bannedType == BannedType.None) {
                 binding.inputPanel.isInvisible =
-                    CurrentConversation.info().type() == Conversation.ConversationType.PRIVATE
+                    CurrentConversation.type == Conversation.ConversationType.PRIVATE
                 binding.tvBanned.isVisible = false
                 binding.tvBanned.text = ""
             } else {
@@ -842,7 +851,7 @@ class ExtensionViewWrapper(
             val reasonResId = state.bannedReasonResId
             // -1 means no reason text is shown
             if (reasonResId != null && reasonResId != -1) {
-                binding.tvBanned.text = currentActivity().resources.getString(reasonResId)
+                binding.tvBanned.text = mContext.resources.getString(reasonResId)
             }
         }
     }
@@ -886,22 +895,22 @@ class ExtensionViewWrapper(
 
     override fun onPause(owner: LifecycleOwner) {
         // Saves the current input as a draft
-        currentLifecycle().coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             // The input text is read when the coroutine runs, not at the moment onPause is called.
-            val text = inputPanel.getInputText()
-            val conversationType = CurrentConversation.conversationType()
-            val targetId = CurrentConversation.targetId()
-            val orgId = CurrentConversation.orgId()
+            val text = inputPanel.getContent()
+            val conversationType = CurrentConversation.type
+            val targetId = CurrentConversation.targetId
+            val orgId = CurrentConversation.channelId
             extensionViewModel.saveDraft(text, targetId, orgId, conversationType)
         }
         super.onPause(owner)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        MessageHub.get()
+        LiveDataBus.getInstance()
             .channel("key_group_mention", Boolean::class.java)
             .removeObserver { }
-        MessageHub.get()
+        LiveDataBus.getInstance()
             .channel("key_reference_message", Boolean::class.java)
             .removeObserver { }
         super.onDestroy(owner)

@@ -72,7 +72,6 @@ import app.voip.VoipStateManager
 import audio.AudioFocusManager
 import blocklist.BlockRemoveUserReq
 import cn.rongcloud.rtc.api.RCRTCEngine
-import com.google.gson.JsonObject
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
 import com.qualatec.baselib.model.ConversationInfo
@@ -113,7 +112,6 @@ import intent.AnalyseSceneGenerator
 import intent.AudioRecordStopIntent
 import intent.BitRateType
 import intent.BlockStateIntent
-import intent.ChangeSource
 import intent.ClearIntent
 import intent.ClearStateEvent
 import intent.ContainerStyleIntent
@@ -125,7 +123,6 @@ import intent.EnterStateEvent
 import intent.ExtensionAction
 import intent.ExtensionAction.ExtensionActionType
 import intent.GroupStateIntent
-import intent.KeyboardEvent
 import intent.LinkPreviewIntent
 import intent.LockEventIntent
 import intent.MentionEvent
@@ -148,7 +145,6 @@ import intent.SearchModeEvent
 import intent.SetSendEnabledEvent
 import intent.SoftKeyboardEvent
 import intent.StartRecordIntent
-import intent.StartTimerIntent
 import intent.StopRecordEvent
 import intent.StopRecordIntent
 import intent.StopTimerIntent
@@ -157,8 +153,6 @@ import intent.TimeoutEvent
 import intent.TipHideEvent
 import intent.TypingEventIntent
 import intent.UnblockIntent
-import intent.ValueIntent
-import intent.ValueSource
 import intent.VisibilityEvent
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongIMClient
@@ -196,6 +190,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import partialchange.InputEvent
@@ -389,7 +384,7 @@ class ExtensionViewModel : ViewModel() {
             // current preview state.
             val newMarker = events.inputBarBackground(events.blockFlags)
             downstream.emit(
-                ContainerStyleChange.ShowContainerStyle(newMarker)
+                ContainerStyleChange.InputPanelContainerStyle(newMarker)
             )
         }
     }
@@ -493,7 +488,7 @@ class ExtensionViewModel : ViewModel() {
             // Camera and microphone are checked together with the extra permissions. All of them
             // must be granted for `PermissionGranted`.
             val allNeeded = micAndCamera + allPermissions!!
-            if (PermissionUtils.hasPermissions(app, allNeeded)) {
+            if (PermissionUtils.hasPermissions(app, *allNeeded)) {
                 downstream.emit(CallPermissionState.PermissionGranted)
             } else {
                 downstream.emit(CallPermissionState.PermissionDenied)
@@ -676,9 +671,7 @@ class ExtensionViewModel : ViewModel() {
     @OptIn(ExperimentalCoroutinesApi::class)
     fun Flow<ExtensionAction>.toPartialChanges(): Flow<PartialChange> = flatMapLatest { action ->
         when (action) {
-            is ValueIntent -> action.toChanges()
             is ResetIntent -> action.toChanges()
-            is StartTimerIntent -> action.toChanges()
             is BlockStateIntent -> action.toChanges()
             is StopTimerIntent -> action.toChanges()
             is UnblockIntent -> action.toChanges()
@@ -688,8 +681,6 @@ class ExtensionViewModel : ViewModel() {
             is GroupStateIntent -> action.toChanges()
             is SetSendEnabledEvent -> action.observeInOrg()
             is AnalyseSceneGenerator -> action.observeGroup()
-            is KeyboardEvent -> action.observeKeyboard()
-            is ValueSource -> action.observeMessageAction()
             is OpenStateEvent -> action.observeOpenState()
             is EnterStateEvent -> action.observeEnterEvent()
             is MessageEvent.PictureCallback -> action.observeMessageEvent()
@@ -708,7 +699,6 @@ class ExtensionViewModel : ViewModel() {
             is CountDownIntent -> action.observeCountDown()
             is RecordDurationIntent -> action.observeRecordDuration()
             is ResetRecordIntent -> action.observeDefaultState()
-            is ChangeSource -> action.observeExtensionEvent()
             is TimeoutEvent -> action.observeTimeoutEvent()
             is StopRecordEvent -> action.observeStateChanges()
             is ReferMessageEvent -> action.observeMessageAction()
@@ -736,18 +726,11 @@ class ExtensionViewModel : ViewModel() {
         }
     }
 
-    /**
-     * The resulting change depends on value, so this is typed as the general PartialChange.
-     */
-    fun ValueIntent.toChanges(): Flow<PartialChange> = applyValue(value)
-
     fun ResetIntent.toChanges(): Flow<ResetChange.Reset> = resetConversation(targetId, conversationType)
 
     /**
      * Flow<Nothing> handlers exist for their side effects and add no change to the UI state.
      */
-    fun StartTimerIntent.toChanges(): Flow<Nothing> = startTimer()
-
     fun BlockStateIntent.toChanges(): Flow<PartialChange> = blockStateFlow(isBlock, resId)
 
     fun StopTimerIntent.toChanges(): Flow<Nothing> = stopTimer()
@@ -838,8 +821,6 @@ class ExtensionViewModel : ViewModel() {
         emit(RecordChange.ShowLoadingState)
     }
 
-    fun KeyboardEvent.observeKeyboard(): Flow<ChannelEvent.Members> = loadMembers()
-
     fun startRecordFlow(): Flow<RecordChange> = channelFlow {
         // Audio focus is checked before the VoIP state, so when both fail the user sees the
         // record-failed message.
@@ -876,17 +857,6 @@ class ExtensionViewModel : ViewModel() {
         // success event is sent even if the recorder never starts.
         trySend(RecordChange.RecordUnlockEvent)
         trySend(RecordChange.LongClickRecordSuccess(showLockTip))
-    }
-
-    fun ValueSource.observeMessageAction(): Flow<SoftKeyboardAction.AddStickerPage> = flow {
-        val addPage = JsonObject().also { obj ->
-            obj.addProperty("title", title)
-            obj.addProperty("message", message)
-            obj.addProperty("content", content)
-            obj.addProperty("path", path)
-            obj.addProperty("mineUrl", mineUrl)
-        }
-        emit(SoftKeyboardAction.AddStickerPage(addPage, id,""))
     }
 
     fun recordEventFlow(): Flow<RecordChange> = channelFlow {
@@ -977,7 +947,7 @@ class ExtensionViewModel : ViewModel() {
             return@flow
         }
         Logger.get().d("ExtensionViewModel", "onResume Method TextInput mode")
-        emit(TextInputAction.ShowTextInput(true))
+        emit(TextInputAction.EditTextFocus(true))
 
         if (ReferenceMessageManager.getInstance().getReferenceMessage() == null) {
             return@flow
@@ -1007,7 +977,7 @@ class ExtensionViewModel : ViewModel() {
     }
 
     fun processMention(mentionEvent: MentionEvent): Flow<EmojiChange> {
-        return observeEmojiChange()
+        return flowOf(EmojiChange.TextInputChange)
     }
 
     fun stopVoiceService() {
@@ -1096,7 +1066,7 @@ class ExtensionViewModel : ViewModel() {
         ) {
             val mentionBlocks: MutableList<MentionBlock> = ArrayList<MentionBlock>()
             val mentionText =
-                MentionHelper.getInstance().buildMentionText(
+                MentionHelper.getInstance().extractMentions(
                     reEditData.textMessage!!,
                     mentionBlocks
                 )
@@ -1375,7 +1345,7 @@ class ExtensionViewModel : ViewModel() {
              * 播放录音
              * */
             is RecordChange.PlayRecordVoice -> PlayRecordVoice(change.audioFile, change.duration)
-            is ResetUiAction.Reset -> EditorEvent.ResetUi
+            is ResetUiAction.ResetUiState -> EditorEvent.ResetUi
             /**
              * 重新编辑事件
              * */
@@ -1384,7 +1354,7 @@ class ExtensionViewModel : ViewModel() {
             is LinkPreviewChange.Loaded -> ShowLinkPreviewEvent(change.text, change.url, change.title)
             is LinkPreviewChange.Loading -> LinkPreviewLoadingEvent
             is LinkPreviewChange.Hide -> HideLinkPreviewEvent
-            is TextInputAction.SetText -> EditorEvent.SetTextEvent(change.text, change.mentionBlocks)
+            is TextInputAction.GroupMention -> EditorEvent.SetTextEvent(change.content, change.mentionBlocks)
             is SoftKeyboardAction.IsShowSoftKeyBoard -> EditorEvent.ShowSoftKeyBoardEvent(change.isShow)
             is PanelChange.Focus -> EditorEvent.EditTextFocus(change.focus)
             is TextInputAction.EditTextFocus -> EditorEvent.EditTextFocus(change.isFocus)
@@ -1396,8 +1366,23 @@ class ExtensionViewModel : ViewModel() {
         eventChannel.send(event)
     }
 
-    fun LinkPreviewIntent.observeLinkPreview(): Flow<LinkPreviewChange>
+    fun LinkPreviewIntent.observeLinkPreview(): Flow<PartialChange>
         = linkPreviewChanges(state)
+
+    /**
+     * The panel's preview event for the state (a non-empty preview wins over loading; neither
+     * hides it), then the container style that goes with it (LinkPreviewFlow).
+     */
+    fun linkPreviewChanges(state: LinkPreviewState): Flow<PartialChange> = flow {
+        val linkInfo = state.linkInfo
+        when {
+            linkInfo != null && !linkInfo.isEmpty ->
+                emit(LinkPreviewChange.Loaded(linkInfo.description, linkInfo.url, linkInfo.title))
+            state.isShowLoading -> emit(LinkPreviewChange.Loading)
+            else -> emit(LinkPreviewChange.Hide)
+        }
+        LinkPreviewFlow(state, this@ExtensionViewModel).invoke(this)
+    }
 
     /**
      * Completes without emitting when bit 2 is clear or the current conversation is already
@@ -1448,7 +1433,7 @@ class ExtensionViewModel : ViewModel() {
     fun updateRecordingState() {
         // The recording indicator stays on while recording or while a recorded clip is still
         // unsent.
-        RecordingStateBus.update(viewModelScope, isRecording || hasRemainingVoice)
+        RecordingStateBus.sendRecording(viewModelScope, isRecording || hasRemainingVoice)
     }
 
     fun StopRecordIntent.observeRecordingFlow(): Flow<RecordChange> = stopRecordChanges(audioFile, duration, isCanceled)
@@ -1522,7 +1507,7 @@ class ExtensionViewModel : ViewModel() {
     fun sendSelectedGalleryMedias(event: PictureCallbackEvent, conversationTitle: String?) {
         // Only type 3 events with at least one media item are handled. Anything else is ignored
         // without logging.
-        if (event.type == 3 && event.medias != null && event.medias!!.isNotEmpty()) {
+        if (event.type == 3 && event.selectedList != null && event.selectedList!!.isNotEmpty()) {
             val conversationType = CurrentConversation.type.value
             val draftTargetId = CurrentConversation.targetId
             val draftChannelId = CurrentConversation.channelId
@@ -1561,7 +1546,7 @@ class ExtensionViewModel : ViewModel() {
                 eventChannel.send(EditorEvent.ResetUi)
                 MediaSender.sendMedias(
                     AppContext.getInstance().getApplication(),
-                    event.medias,
+                    event.selectedList?.filterNotNull(),
                     conversationTitle,
                     conversationInfo,
                     referMessage
@@ -1636,7 +1621,7 @@ class ExtensionViewModel : ViewModel() {
         Logger.get().d(TAG, "RecordErrorIntent")
         // Only acts when a recording exists. it.path!! throws if the URI has no path.
         audioUri?.let {
-            saveRecordedVoice(it.path!!)
+            audioPath = it.path!!
             finishVoiceMessageFlow = false
             updateRecordingMode = false
         }
@@ -1942,20 +1927,6 @@ class ExtensionViewModel : ViewModel() {
         }
     }
 
-    fun ChangeSource.observeExtensionEvent(): Flow<RecordChange.StopRecordPlayAudioUpdateProgress> {
-        return partialChangeFlow(this@ExtensionViewModel)
-    }
-
-    fun observeTypingStart(): Flow<PartialChange> {
-        return flow {
-            // Input is enabled first, then the keyboard is hidden and recording is cancelled, in
-            // that order.
-            setInputEnabled(true)
-            emit(SoftKeyboardAction.IsShowSoftKeyBoard(false))
-            emit(EmojiChange.CancelRecording)
-        }
-    }
-
     fun TimeoutEvent.observeTimeoutEvent(): Flow<RecordChange.RecordTimeout> {
         return observeTimeout(timeout)
     }
@@ -2099,6 +2070,12 @@ class ExtensionViewModel : ViewModel() {
 
     /** The view model was cleared (the conversation page is gone). */
     fun isDestroyed(): Boolean = cleared
+
+    /** The user is no longer in the group (groupStateFlow's bit 8). */
+    fun isSessionClosed(): Boolean = (groupFlags and 8) != 0
+
+    /** A robot conversation: the input takes no block/session events. */
+    fun isMuted(): Boolean = CurrentConversation.isMuted()
 
     /** Something is being recorded, or a locked recording waits: the input cannot be re-edited. */
     fun isBusy(): Boolean = isRecording || isLocked

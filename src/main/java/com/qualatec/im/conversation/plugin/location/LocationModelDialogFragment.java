@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV;
 
 import bus.LiveDataBus;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /*
  * 选择地图类型
