@@ -158,4 +158,18 @@ public class EditorManager {
             editor.getMentions().add(block);
         }
     }
+
+    /**
+     * Drops the mentions of the conversation's input editor (the one tagged
+     * VIEW_TAG_CONVERSATION), when its text is reset.
+     */
+    public void clear() {
+        synchronized (editorStack) {
+            for (MentionEditor editor : editorStack) {
+                if ("VIEW_TAG_CONVERSATION".equals(editor.viewTag)) {
+                    editor.clearMentions();
+                }
+            }
+        }
+    }
 }

@@ -104,4 +104,25 @@ public class MentionContent
 		}
 	}
 
+
+	/**
+	 * The draft form of text with mentions, as the constructor reads it back: the bare content
+	 * without mentions, else {"content", "mention": JSON array of each block's JSON}.
+	 */
+	public static String encode(String content, List<MentionBlock> mentions)
+	{
+		if (mentions == null || mentions.isEmpty())
+		{
+			return content;
+		}
+		JSONArray array = new JSONArray();
+		for (MentionBlock mention : mentions)
+		{
+			if (mention != null)
+			{
+				array.put(mention.toString());
+			}
+		}
+		return toJson(content, array.toString());
+	}
 }

@@ -405,4 +405,12 @@ public class UriUtils {
         File file = new File(path);
         return !file.isFile() || file.delete();
     }
+
+    /**
+     * The folder of that name in the shared Movies directory (not created here).
+     */
+    public static String getDirectoryPath(Context context, String name) {
+        File movies = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES);
+        return new File(movies, name).getAbsolutePath();
+    }
 }

@@ -141,4 +141,23 @@ public class FileSuffixUtils {
         }
         return format.format(size / (1024d * 1024 * 1024)) + "GB";
     }
+
+    /**
+     * Whether the suffix (without the dot, e.g. "docx") is a document type that the online
+     * documents take (doc, table and slide types).
+     */
+    public static boolean isDocsSuffix(Context context, String suffix) {
+        if (suffix == null || suffix.isEmpty()) {
+            return false;
+        }
+        int[] arrays = {R.array.rc_shimo_doc_file_type, R.array.rc_shimo_table_file_type, R.array.rc_shimo_ppt_file_type};
+        for (int array : arrays) {
+            for (String type : context.getResources().getStringArray(array)) {
+                if (suffix.equalsIgnoreCase(type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

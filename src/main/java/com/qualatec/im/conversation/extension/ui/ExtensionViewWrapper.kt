@@ -1,7 +1,7 @@
 package com.qualatec.im.conversation.extension.ui
 
 import action.*
-import actionsheet.ActionSheetBuilder
+import dialogs.DialogBuilder
 import android.Manifest
 import android.app.Activity
 import android.media.AudioManager
@@ -28,22 +28,27 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import audio.AudioFocusManager
-import banned.BannedType
+import app.choice.Choice
+import app.chat.event2.BlockFailed
+import app.chat.event2.CancelRecord
+import app.chat.event2.ClearInput
+import app.chat.event2.EditorEvent
+import app.chat.event2.HideLinkPreviewEvent
+import app.chat.event2.OpenCamera
+import app.chat.event2.PlayRecordVoice
+import app.chat.event2.ShowLinkPreviewEvent
+import app.chat.event2.StopRecord
 import cn.rongcloud.rtc.api.RCRTCEngine
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.baselib.common.sp.UserChatModeManager
 import com.qualatec.im.base.viewwrapper.BaseViewWrapper
 import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.extension.LinkPreviewViewModel
-import com.qualatec.im.conversation.extension.manager.CommandEventBus
-import com.qualatec.im.conversation.extension.manager.EmojiEventBus
-import com.qualatec.im.conversation.extension.manager.InputEventBus
 import com.qualatec.im.conversation.extension.ui.input.AudioInputPanelViewWrapper
 import com.qualatec.im.conversation.extension.ui.input.InputPanelViewWrapper
 import com.qualatec.im.conversation.extension.ui.input.TextInputPanelViewWrapper
 import com.qualatec.im.conversation.extension.uistate.ExtensionUiState
 import com.qualatec.im.conversation.extension.viewmodel.ExtensionViewModel
-import com.qualatec.im.conversation.memberstatus.MemberStatusStore
 import com.qualatec.im.conversation.messagelist.viewmodel.MessageRecallViewModel
 import com.qualatec.im.conversation.model.LinkPreviewState
 import com.qualatec.im.conversation.restructure.databinding.ActivityConversationRestructureBinding
@@ -63,8 +68,7 @@ import com.qualatec.widget.model.MaterialDialogItem
 import com.qualatec.widget.utils.SoftKeyAwareManager
 import com.qualatec.widget.utils.SoftKeyboardHelper
 import contact.ContactBlockReporter
-import contact.ContactErrorCode
-import conversationstate.ConversationStateBus
+import errors.ErrorCodes
 import dialog.AlertDialogBuilder
 import chat.input.AudioPanelListener
 import chat.input.EmojiListener
@@ -85,7 +89,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import bus.LiveDataBus
-import permission.ConversationPermissionResult
 import app.hook.SafeInvoker
 import audio.recorder.AudioRecorderListener
 import app.conversation.state.CurrentConversation
@@ -93,8 +96,6 @@ import app.util5.PermissionUtils
 import util.ToastUtils
 import intent.*
 import uievent.*
-import userinfo.UserInfoCenter
-import userinfo.UserInfoListener
 import com.qualatec.widget.R as WidgetR
 
 class ExtensionViewWrapper(
@@ -145,9 +146,12 @@ class ExtensionViewWrapper(
         }
     }
     private var panelListener: SoftKeyAwareManager? = null
-    private var userInfoListener: UserInfoListener? = null
     private var draftJob: Job? = null
-    private var bannedType: BannedType = BannedType.None
+    /**
+     * The view model's banner choice: Maybe = nothing known yet, Yes = blocked, Skip = not in the
+     * group, Always = the secret chat's session is not ready (No / Never: the input is open).
+     */
+    private var bannedType: Choice = Choice.Maybe
     /**
      * No replay: a count emitted while nothing collects is lost.
      */
@@ -243,7 +247,7 @@ class ExtensionViewWrapper(
         }
         inputPanel.setSendBtnClickListener {
             val text = inputPanel.getContent()
-            val liveData = linkPreviewViewModel.linkPreviewLiveData
+            val liveData = linkPreviewViewModel.previewLiveData
             val title = liveData.value?.title
             val description = liveData.value?.description
             val imageUrl = liveData.value?.imageUrl
@@ -252,7 +256,7 @@ class ExtensionViewWrapper(
             dispatchIntent(ExtensionAction.Click.SendClick(text, url, title, description, imageUrl))
         }
         inputPanel.setLinkPreviewCloseListener {
-            linkPreviewViewModel.closeLinkPreview()
+            linkPreviewViewModel.clearPreview()
             dispatchIntent(ContainerStyleIntent)
         }
         inputPanel.setSendVoiceBtnListener {
@@ -271,11 +275,11 @@ class ExtensionViewWrapper(
             vibrate()
             dispatchIntent(PlayRecordVoiceIntent)
         }
-        linkPreviewViewModel.previewState().observe(mContext) { onLinkPreviewState(it) }
+        linkPreviewViewModel.previewState.observe(mContext) { onLinkPreviewState(it) }
         mLifecycle.coroutineScope.launch {
             // Only text that stays unchanged for 600 ms requests a preview. For example, edits at
             // 0, 200 and 400 ms give a single request at about 1000 ms, using the last text.
-            textFlow.debounce(600L).collect { linkPreviewViewModel.requestLinkPreview(it) }
+            textFlow.debounce(600L).collect { linkPreviewViewModel.bindInput(mContext, it) }
         }
         inputPanel.setPanelListener(object : MessageListener {
             override fun onCancel() {
@@ -287,37 +291,6 @@ class ExtensionViewWrapper(
                 dispatchIntent(MessageSent(message))
             }
         })
-        mLifecycle.coroutineScope.launch {
-            // Two collectors share EmojiEventBus. This one inserts Selected emojis into the input,
-            // and the next one forwards every event to the view model.
-            EmojiEventBus.events.filterIsInstance<EmojiEvent.Selected>().collect {
-                inputPanel.onEmojiClick(it.emojiChar)
-            }
-        }
-        mLifecycle.coroutineScope.launch {
-            EmojiEventBus.events.collectLatest { dispatchIntent(EmojiEventReceived(it)) }
-        }
-        mLifecycle.coroutineScope.launch {
-            InputEventBus.events.collectLatest { dispatchIntent(InputEventReceived(it)) }
-        }
-        mLifecycle.coroutineScope.launch {
-            MemberStatusStore.statusFlow.collectLatest { dispatchIntent(MemberStatusChanged(it)) }
-        }
-        // The conversation type is read once at construction. A later type change does not add or
-        // remove these subscriptions.
-        if (CurrentConversation.type == Conversation.ConversationType.GROUP) {
-            mLifecycle.coroutineScope.launch {
-                MemberStatusStore.groupStatusFlow.collectLatest { dispatchIntent(GroupMemberStatusChanged(it)) }
-            }
-        }
-        // Contact status is observed only for private conversations outside a private org.
-        if (!UserChatModeManager.getInstance().isPrivateOrg(CurrentConversation.channelId)
-            && CurrentConversation.type == Conversation.ConversationType.PRIVATE
-        ) {
-            mLifecycle.coroutineScope.launch {
-                MemberStatusStore.contactStatusFlow.collectLatest { dispatchIntent(ContactStatusChanged(it)) }
-            }
-        }
         if (CurrentConversation.type == Conversation.ConversationType.ENCRYPTED) {
             dispatchIntent(EncryptionChanged)
         }
@@ -328,10 +301,7 @@ class ExtensionViewWrapper(
         mLifecycle.coroutineScope.launch {
             recallViewModel.reEditStateFlow.collectLatest { dispatchIntent(ReEditMessageIntent(it)) }
         }
-        AudioRecorderWrapper.getInstance().addRecordListener(this)
-        mLifecycle.coroutineScope.launch {
-            ConversationStateBus.stateFlow.collectLatest { dispatchIntent(ConversationStateChanged(it)) }
-        }
+        AudioRecorderWrapper.getInstance().addListener(this)
         LiveDataBus.getInstance().channel("ENCRYP_ESTABLISH", String::class.java).observe(mContext) {
             // Only events for the current target count. TextUtils.equals treats two nulls as
             // equal.
@@ -348,9 +318,6 @@ class ExtensionViewWrapper(
             .observe(mContext) { dispatchIntent(LocationMessageSent) }
         LiveDataBus.getInstance().channel("key_close_reference_view", Boolean::class.java)
             .observe(mContext) { dispatchIntent(ClearStateEvent) }
-        mLifecycle.coroutineScope.launch {
-            CommandEventBus.events.collectLatest { dispatchIntent(CommandReceived(it)) }
-        }
         // Restores the reply target of a saved draft
         mLifecycle.coroutineScope.launch {
             // getDraftSync runs inside a lifecycle-scope coroutine, and only the first draft's
@@ -364,8 +331,6 @@ class ExtensionViewWrapper(
                 dispatchIntent(AddReferenceIntent(entity.messageUid))
             }
         }
-        LiveDataBus.getInstance().channel("key_conversation_permission_result", ConversationPermissionResult::class.java)
-            .observe(mContext) { }
         LiveDataBus.getInstance().channel("key_gif_sticker_search", Boolean::class.java)
             .observe(mContext) { dispatchIntent(EnterStateEvent(it!!)) }
         LiveDataBus.getInstance().channel("key_play_audio_complete", Boolean::class.java)
@@ -380,13 +345,6 @@ class ExtensionViewWrapper(
             .observe(mContext) { dispatchIntent(AddSticker(it!!)) }
         LiveDataBus.getInstance().channel("key_conversation_list_show_keyboard", Boolean::class.java)
             .observe(mContext) { dispatchIntent(SoftKeyboardEvent.Show(it!!)) }
-        // Any user info change requests the keyboard. The instance is kept in a field so that
-        // onConversationDestroy removes the same listener.
-        userInfoListener = UserInfoListener { _, _ ->
-            dispatchIntent(SoftKeyboardEvent.Show(true))
-            false
-        }
-        UserInfoCenter.getInstance().addListener(userInfoListener)
         mLifecycle.coroutineScope.launch {
             getCountFlow().collectLatest { dispatchIntent(CountChanged(it)) }
         }
@@ -480,10 +438,10 @@ class ExtensionViewWrapper(
             AlertDialogBuilder(activity).setTitle("")
                 .setMessage(activity.getString(R.string.conversation_record_tips))
                 .setMessageGravity(Gravity.CENTER)
-                .setNegativeText(activity.getString(R.string.common_cancel))
-                .setPositiveText(activity.getString(R.string.general_dialog_confirm_knows))
-                .setNegativeListener { }
-                .setPositiveListener {
+                .setCancelText(activity.getString(R.string.common_cancel))
+                .setConfirmText(activity.getString(R.string.general_dialog_confirm_knows))
+                .setCancelListener { }
+                .setConfirmListener {
                     inputPanel.onBackPressed()
                     task?.run()
                 }.show()
@@ -516,7 +474,7 @@ class ExtensionViewWrapper(
     override fun onError() {
         dispatchIntent(RecordEnded)
         dispatchIntent(RecordErrorIntent)
-        LogUploader.report("AudioRecordError")
+        LogUploader.uploadFullLog("AudioRecordError")
     }
 
     fun requestCameraPermissions() {
@@ -541,16 +499,16 @@ class ExtensionViewWrapper(
             ToastUtils.show(mContext.getString(R.string.baselib_rtc_is_process))
             return
         }
+        // The capture page takes photos and records videos of up to maxRecordDuration into savePath.
         val param = GallerySelectPictureParam.Builder()
-            .setConversationType(targetId)
-            .setIsPrivateChat(channelId)
-            .setMaxPictureNum(100)
-            .setResultType(conversationType.value)
-            .setIsUseConversationCamera(true)
-            .recordVideoTime(maxRecordDuration)
-            .setCameraPosition(savePath)
-            .setSupportStartRecord(true)
-            .buildParam()
+            .setTargetId(targetId)
+            .setChannelId(channelId)
+            .setMaxSize(100)
+            .setConversationType(conversationType.value)
+            .setSupportPhotoTaking(true)
+            .setVideoMaxDuration2(maxRecordDuration)
+            .setRecordVideoSavePath(savePath)
+            .build()
         val bundle = Bundle()
         bundle.putParcelable("key_select_param", param)
         // The capture result comes back under request code 300.
@@ -561,11 +519,8 @@ class ExtensionViewWrapper(
 
     override fun onConversationDestroy() {
         super.onConversationDestroy()
-        AudioRecorderWrapper.getInstance().removeRecordListener(this)
+        AudioRecorderWrapper.getInstance().removeListener(this)
         AudioFocusManager.getInstance().unregisterAudioFocusChangeListener(this)
-        userInfoListener?.let {
-            UserInfoCenter.getInstance().removeListener(it)
-        }
         // When the conversation goes away, audio is cleared with false here. The user-facing
         // delete paths pass true.
         dispatchIntent(CancelAudioIntent(false))
@@ -580,14 +535,13 @@ class ExtensionViewWrapper(
      * @param duration Recording duration
      * @param isCanceled Whether the recording was canceled
      */
-    override fun onComplete(audioFile: Uri, duration: Long, isCanceled: Boolean) {
+    override fun onStop2(audioFile: Uri, duration: Long, isCanceled: Boolean) {
         setKeepScreenOn(false)
         dispatchIntent(RecordEnded)
         dispatchIntent(AudioRecordStopIntent(audioFile, duration, isCanceled))
     }
 
-    override fun onCancel() {
-        dispatchIntent(RecordCanceled)
+    override fun onPrepared() {
     }
 
     /**
@@ -623,9 +577,9 @@ class ExtensionViewWrapper(
         super.onLastConversationEnd()
         // The panel is reset first, then the link preview and reference are closed before
         // LastConversationEnd.
-        inputPanel.resetPanel()
+        inputPanel.resetInput()
         mLifecycle.coroutineScope.launch {
-            linkPreviewViewModel.closeLinkPreview()
+            linkPreviewViewModel.clearPreview()
             dispatchIntent(ContainerStyleIntent)
         }
         dispatchIntent(ClearStateEvent)
@@ -662,7 +616,7 @@ class ExtensionViewWrapper(
 
     fun vibrate() {
         // The cast throws if no vibrator service is returned.
-        val vibrator = SafeInvoker.getSystemService(mContext, "vibrator") as Vibrator
+        val vibrator = SafeInvoker.safeGetSystemService(mContext, "vibrator") as Vibrator
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Vibrates for 75 ms at amplitude 255, the top of the 1–255 range. Before API 26, only
             // the duration can be set.
@@ -701,12 +655,11 @@ class ExtensionViewWrapper(
     }
 
     private fun attachBoardView(boardViewWrapper: BoardViewWrapper) {
-        // There are two emoji paths. EmojiListener goes through EmojiEventBus and reaches the
-        // input via the Selected collector, while EmojiBoard clicks and deletes go straight to the
-        // input panel.
+        // Quick-mode picks (EmojiListener) and edit-mode clicks and deletes (EmojiBoard) both go
+        // straight to the input panel.
         boardViewWrapper.setTextListener(object : EmojiListener {
             override fun onEmojiSelected(emojiChar: String) {
-                EmojiEventBus.post(mLifecycle.coroutineScope, EmojiEvent.Selected(emojiChar))
+                inputPanel.onEmojiClick(emojiChar)
             }
         })
         boardViewWrapper.setEmojiListener(object : EmojiBoard.OnEmojiListener {
@@ -720,40 +673,29 @@ class ExtensionViewWrapper(
         })
     }
 
-    private fun handleEvent(event: ExtensionEvent) {
+    private fun handleEvent(event: EditorEvent) {
         // One-shot events from the view model are handled here, and unlisted event types are
         // ignored.
         when (event) {
-            is TakeVideoEvent -> launchVideoCapture(event.savePath, event.maxRecordDuration)
-            is ScheduleHideTipEvent -> scheduleHideTip()
-            is RequestPermissionEvent -> requestCameraPermissions()
-            is ExtensionEvent.ShowSoftInput -> inputPanel.toggleSoftInput(true)
-            is ShowToastEvent -> ToastUtils.show(mContext.resources.getString(event.messageResId))
-            is VibrateEvent -> vibrate()
-            is ShowUnblockDialogEvent -> showUnblockDialog()
-            is NetworkErrorEvent -> showErrorToast(event.errorCode)
-            is CollapsePanelEvent -> inputPanel.collapsePanel()
-            is CheckPanelStateEvent -> inputPanel.checkPanelState { first, second ->
-                mLifecycle.coroutineScope.launch {
-                    // The panel check answers through a callback, so the result is dispatched back
-                    // as a new intent.
-                    dispatchIntent(PanelStateChecked(first, second))
-                }
+            is OpenCamera -> launchVideoCapture(event.savePath, event.maxRecordDuration)
+            is BlockFailed -> showErrorToast(event.errorCode)
+            is EditorEvent.ShowToastEvent -> event.content?.let { showToast(it) }
+            is EditorEvent.ShowSoftKeyBoardEvent -> if (event.isShow) {
+                inputPanel.setFocused(true)
+            } else {
+                inputPanel.hideKeyboard()
             }
-            is ShowVoicePanelEvent -> inputPanel.showVoicePanel()
-            is ShowTextPanelEvent -> inputPanel.showTextPanel()
-            is UpdateRecordEvent -> inputPanel.updateRecord(event.recordState, event.recordDuration)
-            is ExtensionEvent.ResetPanel -> inputPanel.resetPanel()
-            is ExtensionEvent.InsertText -> inputPanel.insertText(event.text, event.index)
-            is ExtensionEvent.ReplaceText -> inputPanel.replaceText(event.text, event.start)
-            is ExtensionEvent.HideSoftInput -> inputPanel.toggleSoftInput(false)
-            is SetTextEvent -> inputPanel.setInputText(event.content, event.start, event.end)
-            is ClearTextEvent -> inputPanel.clearText()
-            is RequestFocusEvent -> inputPanel.requestInputFocus()
-            is ExtensionEvent.InsertMention -> inputPanel.insertMention(event.userId, event.name)
-            is ExtensionEvent.ToggleSoftInput -> inputPanel.toggleSoftInput(event.show)
-            is ExtensionEvent.ShowToastText -> showToast(event.content)
-            is ExtensionEvent.UpdateReference -> inputPanel.updateReference(event.message)
+            is EditorEvent.EditTextFocus -> inputPanel.setFocused(event.isFocus)
+            is EditorEvent.DraftEvent -> inputPanel.setContent(event.content, event.mentionList)
+            is EditorEvent.ReEditEvent -> inputPanel.setContentWithMentions(event.content, event.mentionBlocks)
+            is EditorEvent.SetTextEvent -> inputPanel.setContentWithMentions(event.text, event.mentionBlocks)
+            is ClearInput -> inputPanel.clearContent()
+            is EditorEvent.ResetUi -> inputPanel.resetInput()
+            is ShowLinkPreviewEvent -> inputPanel.showLinkPreview(event.title ?: "", event.text ?: "", event.url ?: "")
+            is HideLinkPreviewEvent -> inputPanel.hideLinkPreview()
+            is PlayRecordVoice -> inputPanel.setAudioSource(event.audioFile, event.duration)
+            is CancelRecord -> inputPanel.cancelRecording()
+            is StopRecord -> inputPanel.stopRecording()
             else -> {}
         }
     }
@@ -770,19 +712,19 @@ class ExtensionViewWrapper(
         })
         val cancelText = mContext.getString(R.string.baselib_cancel)
         list.add(MaterialDialogItem(cancelText).setOnItemClick { dialog, _, _ -> dialog.dismiss() })
-        val builder = ActionSheetBuilder.create(0)
+        val builder = DialogBuilder.create(0)
         val title = mContext.getString(
             WidgetR.string.beem_contact_kit_unblock_contact_tip, CurrentConversation.title
         )
-        val fragment = builder.title(title).items(list).selectedIndex(0).build()
+        val fragment = builder.setTitle(title).setItems(list).build()
         val activity = mContext as FragmentActivity
         fragment.show(activity.supportFragmentManager, "unblock tip")
     }
 
     fun showErrorToast(errorCode: Int) {
-        // Every code other than BLOCKED shows the network-unavailable message.
-        if (errorCode == ContactErrorCode.BLOCKED.code) {
-            ToastUtils.showRes(ContactErrorCode.BLOCKED.messageResId)
+        // Every code other than the failed block-list request shows the network-unavailable message.
+        if (errorCode == ErrorCodes.BLOCK_FAILED.code) {
+            ToastUtils.showRes(ErrorCodes.BLOCK_FAILED.messageResId)
         } else {
             ToastUtils.showRes(R.string.baselib_common_network_unavailable)
         }
@@ -821,18 +763,16 @@ class ExtensionViewWrapper(
             binding.searchBarContainer.isVisible = false
             binding.searchBarContainer.removeAllViews()
         }
-        // Muted, Forbidden and Blocked replace the input panel with the tvBanned label. Any other
-        // type shows the panel.
-        if (state.bannedType != BannedType.Muted
-            && state.bannedType != BannedType.Forbidden
-            && state.bannedType != BannedType.Blocked
+        // Blocked, not in the group and a secret chat that is not ready replace the input panel
+        // with the tvBanned label. Any other choice shows the panel.
+        if (state.bannedType != Choice.Always
+            && state.bannedType != Choice.Skip
+            && state.bannedType != Choice.Yes
         ) {
-            // The banned field remembers the last non-None type. Only when the new state and the
-            // remembered type are both None is the panel made invisible for PRIVATE conversations;
-            // isInvisible keeps its layout space. For example, Muted followed by None takes the
-            // else branch, which resets the field to None, so a second None then reaches this
-            // branch.
-            if (state.bannedType == BannedType.None && bannedType == BannedType.None) {
+            // The banned field remembers the last choice other than Maybe. Only when the new state
+            // and the remembered choice are both Maybe is the panel made invisible for PRIVATE
+            // conversations; isInvisible keeps its layout space.
+            if (state.bannedType == Choice.Maybe && bannedType == Choice.Maybe) {
                 binding.inputPanel.isInvisible =
                     CurrentConversation.type == Conversation.ConversationType.PRIVATE
                 binding.tvBanned.isVisible = false
@@ -858,10 +798,9 @@ class ExtensionViewWrapper(
 
     fun updateInputPanels(state: ExtensionUiState) {
         // All three panel states must be non-null; a null one throws here.
-        inputPanel.renderTextInputPanel(state.textInputPanel!!)
-        inputPanel.renderPressRecordPanel(state.pressRecordInputPanel!!)
-        inputPanel.renderLockRecordPanel(state.lockRecordInputPanel!!)
-        inputPanel.refresh()
+        inputPanel.renderState(state.textInputPanel!!)
+        inputPanel.renderAudioState(state.pressRecordInputPanel!!)
+        inputPanel.renderState(state.lockRecordInputPanel!!)
     }
 
     private fun applyUiState(state: ExtensionUiState) {
@@ -879,11 +818,11 @@ class ExtensionViewWrapper(
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // This wrapper serves as the poster only while started, and it is cleared before stop.
-        RunnableDispatch.setPoster(this)
+        RunnableDispatch.setDispatcher(this)
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        RunnableDispatch.setPoster(null)
+        RunnableDispatch.setDispatcher(null)
         super.onStop(owner)
         // An active recording in a non-zero record mode is ended and interrupted when the page
         // stops.

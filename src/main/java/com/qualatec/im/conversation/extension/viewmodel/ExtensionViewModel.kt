@@ -121,6 +121,7 @@ import intent.DraftEvent
 import intent.EmptyIntent
 import intent.EnterStateEvent
 import intent.ExtensionAction
+import uievent.EncryptionChanged
 import intent.ExtensionAction.ExtensionActionType
 import intent.GroupStateIntent
 import intent.LinkPreviewIntent
@@ -716,6 +717,7 @@ class ExtensionViewModel : ViewModel() {
             is MentionEvent -> processMention(action)
             is RecordingEvent -> startVoiceInputWithEvent(action)
             is VisibilityEvent -> modifyInputBarVisibility(action)
+            is EncryptionChanged -> checkEncryptedSession()
             is ExtensionAction.ExtensionActionType.CameraAction -> onCameraAction(action)
             is ExtensionAction.ExtensionActionType.ResetAction -> onResetAction(action)
             is ExtensionAction.ExtensionActionType.EmojiBoardAction -> onEmojiBoardToggle(action)
@@ -901,7 +903,7 @@ class ExtensionViewModel : ViewModel() {
 
     fun clearReference(targetId: String, conversationType: Conversation.ConversationType) {
         ReferenceMessageManager.getInstance().setReferenceMessage(null)
-        EditorManager.getInstance().clear(conversationType, targetId)
+        EditorManager.getInstance().clear()
     }
 
     fun MessageEvent.PictureCallback.observeMessageEvent(): Flow<PartialChange> =
@@ -916,7 +918,7 @@ class ExtensionViewModel : ViewModel() {
         emit(ReferenceChange.Cleared)
         // The editor is cleared only after the collector has handled Cleared, because emit
         // suspends until then.
-        EditorManager.getInstance().clear(conversationType, targetId)
+        EditorManager.getInstance().clear()
     }
 
     fun SearchModeEvent.observeSearchMode(): Flow<PartialChange> = toggleSearchMode(searchMode, view)
@@ -1257,7 +1259,7 @@ class ExtensionViewModel : ViewModel() {
                 groupFlags = groupFlags or 4
                 val session =
                     EncryptionManager.getInstance().getEncryptedSession(CurrentConversation.targetId)
-                selectedIndex = sessionState(session)
+                selectedIndex = getSecretChatStatusRes(session)
                 encrypted = true
             }
             return@flow
@@ -1273,9 +1275,9 @@ class ExtensionViewModel : ViewModel() {
         encrypted = true
         val session =
             EncryptionManager.getInstance().getEncryptedSession(CurrentConversation.targetId)
-        selectedIndex = sessionState(session)
+        selectedIndex = getSecretChatStatusRes(session)
         emit(SoftKeyboardAction.IsShowSoftKeyBoard(false))
-        emit(ChannelEvent.ChoiceState(Choice.Always, sessionState(session)))
+        emit(ChannelEvent.ChoiceState(Choice.Always, getSecretChatStatusRes(session)))
     }
 
     fun ContainerStyleIntent.toContainerStyleFlow(): Flow<ContainerStyleChange.ResetContainerStyle> =
@@ -1371,13 +1373,14 @@ class ExtensionViewModel : ViewModel() {
 
     /**
      * The panel's preview event for the state (a non-empty preview wins over loading; neither
-     * hides it), then the container style that goes with it (LinkPreviewFlow).
+     * hides it; Loaded carries the preview's image as its url, the logo the panel shows), then
+     * the container style that goes with it (LinkPreviewFlow).
      */
     fun linkPreviewChanges(state: LinkPreviewState): Flow<PartialChange> = flow {
         val linkInfo = state.linkInfo
         when {
             linkInfo != null && !linkInfo.isEmpty ->
-                emit(LinkPreviewChange.Loaded(linkInfo.description, linkInfo.url, linkInfo.title))
+                emit(LinkPreviewChange.Loaded(linkInfo.description, linkInfo.imageUrl, linkInfo.title))
             state.isShowLoading -> emit(LinkPreviewChange.Loading)
             else -> emit(LinkPreviewChange.Hide)
         }
@@ -1699,7 +1702,7 @@ class ExtensionViewModel : ViewModel() {
             }
             return
         }
-        Logger2.error(TAG, "sendAudioFile fail cause of file length 0 or audio permission denied")
+        Logger2.error(TAG, "sendAudioFile fail cause of file length 0 or audio permission denied", null)
     }
 
     fun sendVoiceMessage(
