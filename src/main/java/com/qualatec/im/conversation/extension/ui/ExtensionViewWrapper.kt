@@ -145,7 +145,7 @@ class ExtensionViewWrapper(
             attachBoardView(this)
         }
     }
-    private var panelListener: SoftKeyAwareManager? = null
+    var panelListener: SoftKeyAwareManager? = null
     private var draftJob: Job? = null
     /**
      * The view model's banner choice: Maybe = nothing known yet, Yes = blocked, Skip = not in the
@@ -155,7 +155,7 @@ class ExtensionViewWrapper(
     /**
      * No replay: a count emitted while nothing collects is lost.
      */
-    private val countFlow = MutableSharedFlow<Int>()
+    val countFlow = MutableSharedFlow<Int>()
     private val textFlow = MutableSharedFlow<String>()
 
     init {
@@ -220,13 +220,14 @@ class ExtensionViewWrapper(
             }
         })
         inputPanel.setEmojiClickListener {
-            // The content height is locked before a board takes the keyboard's place.
-            // updateKeyboardState unlocks it once no board and no keyboard are showing.
-            panelListener?.lockContentHeight()
+            // The content height is held at the keyboard's height before a board takes the
+            // keyboard's place. updateKeyboardState collapses it once no board and no keyboard
+            // are showing.
+            panelListener?.onKeyboardShow()
             dispatchIntent(ExtensionAction.Click.EmojiClick)
         }
         inputPanel.setMoreClickListener {
-            panelListener?.lockContentHeight()
+            panelListener?.onKeyboardShow()
             dispatchIntent(ExtensionAction.Click.MoreClick)
         }
         inputPanel.setCameraClickListener { dispatchIntent(ExtensionAction.Click.CameraClick) }
@@ -346,7 +347,7 @@ class ExtensionViewWrapper(
         LiveDataBus.getInstance().channel("key_conversation_list_show_keyboard", Boolean::class.java)
             .observe(mContext) { dispatchIntent(SoftKeyboardEvent.Show(it!!)) }
         mLifecycle.coroutineScope.launch {
-            getCountFlow().collectLatest { dispatchIntent(CountChanged(it)) }
+            countFlow.collectLatest { dispatchIntent(CountChanged(it)) }
         }
         // This registration and the recorder listener are both removed in onConversationDestroy.
         AudioFocusManager.getInstance().registerAudioFocusChangeListener(this)
@@ -642,18 +643,6 @@ class ExtensionViewWrapper(
         }
     }
 
-    fun setPanelListener(listener: SoftKeyAwareManager?) {
-        this.panelListener = listener
-    }
-
-    fun getPanelListener(): SoftKeyAwareManager? {
-        return this.panelListener
-    }
-
-    fun getCountFlow(): MutableSharedFlow<Int> {
-        return countFlow
-    }
-
     private fun attachBoardView(boardViewWrapper: BoardViewWrapper) {
         // Quick-mode picks (EmojiListener) and edit-mode clicks and deletes (EmojiBoard) both go
         // straight to the input panel.
@@ -737,10 +726,10 @@ class ExtensionViewWrapper(
                 " isShowSoftKeyBoard=" + state.isShowSoftKeyBoard
         )
         if (!state.isShowEmojiBoard && !state.isShowMoreBoard && !state.isShowSoftKeyBoard) {
-            // Unlocking waits until the soft keyboard has actually gone, even when the state
+            // Collapsing waits until the soft keyboard has actually gone, even when the state
             // already says it is hidden.
-            if (!SoftKeyboardHelper.isKeyboardShown(binding.root)) {
-                panelListener?.unlockContentHeight()
+            if (panelListener?.isKeyboardVisible() != true) {
+                panelListener?.onKeyboardHide()
             }
             boardView.setVisible(false)
             return
