@@ -99,7 +99,7 @@ public class ContactCardMessageItemProvider extends StarBaseMessageItemProvider<
         tvTime.setText(DateUtils2.formatTimeOfDay(uiMessage.getMessage().getSentTime(), holder.getContext()));
 
         // Runs after the plain time-of-day text is set, so it has the last word on tvTime.
-        bindMessageTime(holder, uiMessage, tvTime);
+        bindStarIcon(holder, uiMessage, tvTime);
 
         String name = c.getName();
         // A literal "null" string counts as no image. The default avatar is then generated instead
@@ -147,7 +147,7 @@ public class ContactCardMessageItemProvider extends StarBaseMessageItemProvider<
      * Only the first result is used. It is applied only if its user id equals the id of the
      * message currently tagged on the holder.
      */
-    private void onUserInfoLoaded(ViewHolder holder, ImageView header, List<UserInfo> userInfos) {
+    private void onUserInfoLoaded(ViewHolder holder, ImageView header, List<? extends UserInfo> userInfos) {
         if (userInfos == null || userInfos.isEmpty()) {
             return;
         }

@@ -85,7 +85,7 @@ public class ContactPluginProvider implements PluginProvider {
 
     @Override
     public void onInit(Context context, String s) {
-        RongIMClient.G(ContactMessage.class);
+        RongIMClient.registerMessageType(ContactMessage.class);
         // All four providers share the callback passed to the constructor, so card actions reach
         // that listener.
         ChatNavigator.getInstance().getProviderManager().register(new ContactMessageProvider(callback));

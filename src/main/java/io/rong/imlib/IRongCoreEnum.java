@@ -69,6 +69,8 @@ public interface IRongCoreEnum {
          */
         TARGET_KEY_CHANGED(34101, "target key changed"),
         BIZ_NO_E2EE_SESSION(34102, "no E2EE session"),
+        /* The target's client is too old for an encrypted (E2EE) conversation. */
+        TARGET_VERSION_NOT_MATCH(34103, "target version does not match"),
         /*
          * Following an official account: the user already follows it, the user does not follow
          * it (on unfollow), the account is deleted or suspended. The numbers are this client's

@@ -35,12 +35,12 @@ object ContactRouter {
                 // The private chat settings launch goes through RunnableDispatch, while the robot
                 // settings launch runs directly.
                 RunnableDispatch.dispatchRunnable(Runnable {
-                    PrivateChatSettingActivity.launchSettings(
+                    PrivateChatSettingActivity.launchPrivateChatSetting(
                         context,
                         targetId,
                         channelId,
-                        from,
-                        Conversation.ConversationType.PRIVATE
+                        Conversation.ConversationType.PRIVATE,
+                        from
                     )
                 })
             }

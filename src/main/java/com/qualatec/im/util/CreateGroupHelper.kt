@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker
 import app.broadcast.BroadcastCreateItemReq
 import app.broadcast.BroadcastItemReq
 import app.broadcast3.BroadcastLauncher
-import broadcastevent.AddBroadcastEvent
+import events.AddBroadcastEvent
 import app.call2.PermissionHandler
 import app.contacts2.ContactClickSource
 import app.contacts2.SelectableState
@@ -105,7 +105,7 @@ object CreateGroupHelper {
 
         ImManagerProvider.getConversationManager()
             .getBroadcastInfo(BroadcastCreateItemReq(orgCode, null, ids.toMutableList()))
-            .onResult {
+            .addCallback {
                 // This is posted before the state check, so it goes out on both success and
                 // failure.
                 LiveDataBus.getInstance().with("contact_kit_update_loading_state").post(12)
@@ -114,32 +114,35 @@ object CreateGroupHelper {
                     val broadCastInfo = BroadcastInfo()
                     // A success with no value returns here with no tracking, no event and the
                     // selector left open.
-                    val value = it.value ?: return@onResult
-                    // The full broadcast is fetched and awaited inside this callback, so the
-                    // launched screen and the tracking get the user list and info.
-                    broadCastInfo.broadcast =
-                        ImManagerProvider.getConversationManager().getBroadcast(
-                            BroadcastItemReq(
-                                value.orgId,
-                                value.id
-                            )
-                        ).await().value
+                    val value = it.getValue() ?: return@addCallback
+                    // The full broadcast is fetched inside this callback and the screen is
+                    // launched once it arrives, so the launched screen and the tracking get the
+                    // user list and info.
+                    ImManagerProvider.getConversationManager().getBroadcast(
+                        BroadcastItemReq(
+                            value.orgId,
+                            value.id
+                        )
+                    ).addCallback { fetched ->
+                        broadCastInfo.broadcast = fetched.getValue()
 
-                    BroadcastLauncher.startBroadcast(context, broadCastInfo)
+                        BroadcastLauncher.startBroadcast(context, broadCastInfo)
 
-                    System.out.println("BroadcastTest# 创建广播成功: id = ${it.value?.id}")
-                    trackBroadcastCreated(true, broadCastInfo.broadcast, form)
+                        System.out.println("BroadcastTest# 创建广播成功: id = ${value.id}")
+                        trackBroadcastCreated(true, broadCastInfo.broadcast, form)
 
-                    //通知关闭弹窗中的窗口
-                    LiveDataBus.getInstance().with("key_add_broadcast_event").post(event)
-                    activity?.finish()
+                        //通知关闭弹窗中的窗口
+                        LiveDataBus.getInstance().with("key_add_broadcast_event").post(event)
+                        activity?.finish()
+                    }
                 } else {
 
                     trackBroadcastCreated(false, null, form)
 
                     // Only these two error codes show the dialog, and only when an activity was
                     // given. All other codes go to the business error toast.
-                    if (it.errorCode == 10003 || it.errorCode == 23022) {
+                    val errorCode = it.getErrorCode()
+                    if (errorCode == 10003 || errorCode == 23022) {
                         activity?.let { innerActivity ->
                             val dialog = AlertDialogBuilder(innerActivity)
                             dialog.setMessage(
@@ -150,9 +153,9 @@ object CreateGroupHelper {
                             )
                             // With no cancel button, confirm is the only way out. It posts the
                             // failure event and closes the selector.
-                            dialog.hideCancelButton()
+                            dialog.setCancelVisible(false)
                             dialog.setConfirmText(ResourceUtils.getStringRes(R.string.activity_enterteamcode_tip_confirm_text))
-                            dialog.setOnConfirmClickListener {
+                            dialog.setConfirmListener {
                                 LiveDataBus.getInstance().with("key_add_broadcast_fail_event").post("")
                                 innerActivity.finish()
                             }
@@ -160,10 +163,10 @@ object CreateGroupHelper {
                         }
                     } else {
                         BusinessErrorToaster.showBusinessTypeError(
-                            State2.Broadcast(it.errorCode)
+                            State2.Broadcast(errorCode)
                         )
                     }
-                    System.out.println("BroadcastTest# 创建广播失败: " + it.errorCode + " " + it.errorMessage)
+                    System.out.println("BroadcastTest# 创建广播失败: " + errorCode + " " + it.getErrorMessage())
                 }
             }
     }
@@ -203,9 +206,9 @@ object CreateGroupHelper {
         extra["from_page"] = source
         // Recipient count and ids are sent only on success with a non-null broadcast.
         if (success && broadcast != null) {
-            extra["recipient_count"] = broadcast.users.size
-            extra["broadcastlist_id"] = broadcast.info.id
-            extra["oid"] = broadcast.info.orgId
+            extra["recipient_count"] = broadcast.getUsers().size
+            extra["broadcastlist_id"] = broadcast.getInfo().id
+            extra["oid"] = broadcast.getInfo().orgId
         }
         AnalyticsTracker.getInstance().getTracker().track("newBroadCastList_success", extra)
     }

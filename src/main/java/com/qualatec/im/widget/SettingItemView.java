@@ -173,6 +173,12 @@ public class SettingItemView extends FrameLayout {
         binding.sbSwitch.setClickable(clickable);
     }
 
+    /** The icon at the start of the row (item_image). */
+    public void setImage(int resId) {
+        binding.ivImage.setImageResource(resId);
+        binding.ivImage.setVisibility(View.VISIBLE);
+    }
+
     private void showSwitch() {
         binding.sbSwitch.setVisibility(View.VISIBLE);
         binding.ivRightImage.setVisibility(View.GONE);

@@ -759,4 +759,43 @@ public class IMCenter {
     public void cancelSendMediaMessage(Message message, RongIMClient.OperationCallback callback) {
         RongIMClient.getInstance().cancelSendMediaMessage(message, callback);
     }
+
+    /** Opens the group chat targetId of the organisation channelId, titled title. */
+    public void startGroupChat(Context context, String targetId, String channelId, String title) {
+        startConversation(context, Conversation.ConversationType.GROUP, targetId, channelId, title);
+    }
+
+    /** Opens the private chat with targetId in channelId; isStranger marks a peer who is not a contact. */
+    public void startPrivateChat(Context context, String targetId, String channelId, String title, boolean isStranger) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_stranger", isStranger);
+        startConversation(context, Conversation.ConversationType.PRIVATE, targetId, channelId, title, 0L, false, bundle);
+    }
+
+    /**
+     * Starts the encrypted (E2EE) conversation with targetId and, once it is ready, opens it
+     * titled title with the peer's portrait. The callback hears true on success, or the error.
+     */
+    public void startE2EESecretChat(Context context, String targetId, String channelId, String portraitUrl, String title,
+                                    IRongCoreCallback.ResultCallback<Boolean> callback) {
+        ChannelClient.getInstance().startSecretChat(targetId, channelId, new IRongCoreCallback.ResultCallback<io.rong.imlib.SecretChatResult>() {
+            @Override
+            public void onSuccess(io.rong.imlib.SecretChatResult result) {
+                Bundle bundle = new Bundle();
+                bundle.putString("portraitUrl", portraitUrl);
+                bundle.putString("portrait_url", portraitUrl);
+                startConversation(context, Conversation.ConversationType.E2EE, targetId, channelId, title, 0L, false, bundle);
+                if (callback != null) {
+                    callback.onSuccess(true);
+                }
+            }
+
+            @Override
+            public void onError(IRongCoreEnum.CoreErrorCode errorCode) {
+                if (callback != null) {
+                    callback.onError(errorCode);
+                }
+            }
+        });
+    }
 }

@@ -88,8 +88,7 @@ import app.analytics.AnalyticsTracker;
 import blocklist.BlockGetItemReq;
 import blocklist.BlockStatusBean;
 import bus.LiveDataBus;
-import constant.ContactPermissions;
-import constant.ErrorCodes;
+import errors.ErrorCodes;
 import app.im2.CrashReporter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -103,13 +102,13 @@ import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.IRongCoreCallback;
-import media.ConversationRouter;
+import router.ConversationRouter;
 import app.common.PermissionLists;
 import locator.RtcServiceLocator;
 import stack.ActivityStack;
 import app.ui.util.TextIconAppender;
 import app.util5.ClipboardUtil;
-import util.DateUtils;
+import app.util5.DateUtils2;
 import app.util5.DensityUtils;
 import app.util5.InputMethodLeakFixer;
 import app.util5.PermissionUtils;
@@ -204,7 +203,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
             String error = Log.getStackTraceString(e);
             UmbrellaLog.i(1, LogTag.COMMON_S, "method|error",
                     "jumpToPrivateChatSetting", error);
-            CrashReporter.report(error);
+            CrashReporter.log(error);
         }
 
     }
@@ -489,10 +488,10 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                 // Only logos starting with "http" are loaded as URLs. Anything else is replaced by
                 // a default avatar generated from the inviter's id and name.
                 if (!TextUtils.isEmpty(profileInfo.getUserLogo()) && profileInfo.getUserLogo().startsWith("http")) {
-                    Glide.with(recommendValueView).load(profileInfo.getUserLogo()).d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(recommendValueView);
+                    Glide.with(recommendValueView).load(profileInfo.getUserLogo()).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(recommendValueView);
                 } else {
                     Bitmap defaultAvatar = AvatarUtils.createDefaultAvatar(profileInfo.getUserId(), profileInfo.getUserName());
-                    Glide.with(recommendValueView).load(defaultAvatar).d0(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(recommendValueView);
+                    Glide.with(recommendValueView).load(defaultAvatar).placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder).into(recommendValueView);
                 }
             }
         });
@@ -571,7 +570,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                     portraitUrl = AvatarUtils.getOrCreateAvatarUri(this, userId, displayName);
                 }
             }
-            Glide.with(this).load(portraitUrl).d().into(userImage);
+            Glide.with(this).load(portraitUrl).circleCrop().into(userImage);
         }
     }
 
@@ -599,7 +598,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
     private void showRegisterTimeInternal(long createTime) {
         // The month name is always English, whatever the device locale.
         SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
-        String time = DateUtils.formatMillis(createTime, format);
+        String time = DateUtils2.formatMillis(createTime, format);
         registerTimeView.setVisibility(View.VISIBLE);
         registerTimeView.setText(getString(R.string.registraton_time, time));
     }
@@ -791,7 +790,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
     private void startSearchConversation() {
         // When running embedded, the back stack is not popped before opening the conversation.
         if (!ScreenLayoutHelper.INSTANCE.isActivityEmbedded(this)) {
-            Class<?> mainCls = BeemRouterUtils.getClassByPath("/main_app/main_activity");
+            Class<? extends Activity> mainCls = BeemRouterUtils.getClassByPath("/main_app/main_activity");
             ActivityStack.getInstance().popToActivity(mainCls, BeemRouterUtils.getFilterNormalActivity());
         }
         Bundle extraBundle = new Bundle();
@@ -801,7 +800,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
         extraBundle.putString("title", TextUtils.isEmpty(localName) ? displayName : localName);
         extraBundle.putString("portrait_url", portraitUrl);
         extraBundle.putInt("from", 1003);
-        IMCenter.getInstance().startConversation(this, conversationType, targetId, channelId, extraBundle);
+        IMCenter.getInstance().startConversation(this, conversationType, targetId, channelId, null, 0L, false, extraBundle);
     }
 
     private void updateRightButton(boolean updateStranger) {
@@ -875,7 +874,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                         // Glide refuses loads for a destroyed activity, so the avatar load is
                         // skipped once the activity is closing.
                         if (!PrivateChatSettingActivity.this.isFinishing() && !PrivateChatSettingActivity.this.isDestroyed()) {
-                            Glide.with(PrivateChatSettingActivity.this).load(imageUrl).p0(new CircleCrop()).d0(R.drawable.ic_detault_header_place_holder).into(recommenderItem.getValueImageView());
+                            Glide.with(PrivateChatSettingActivity.this).load(imageUrl).transform(new CircleCrop()).placeholder(R.drawable.ic_detault_header_place_holder).into(recommenderItem.getValueImageView());
                         }
 
                         viewModel.getTeamDetail(targetId, inviterInfo.getUserId(), channelId).observe(PrivateChatSettingActivity.this, (resourceTmp) -> {
@@ -1049,7 +1048,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                     && !TextUtils.isEmpty(displayName)) {
                 // The back stack is popped to the main activity before the conversation opens, so
                 // the new conversation sits directly above it.
-                Class<?> mainCls = BeemRouterUtils.getClassByPath("/main_app/main_activity");
+                Class<? extends Activity> mainCls = BeemRouterUtils.getClassByPath("/main_app/main_activity");
                 ActivityStack.getInstance().popToActivity(mainCls, BeemRouterUtils.getFilterNormalActivity());
 
                 Bundle extraBundle = new Bundle();
@@ -1058,7 +1057,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                 extraBundle.putString("title", TextUtils.isEmpty(localName) ? displayName : localName);
                 extraBundle.putString("portrait_url", portraitUrl);
                 extraBundle.putBoolean("is_stranger", stranger);
-                IMCenter.getInstance().startConversation(this, conversationType, targetId, channelId, extraBundle);
+                IMCenter.getInstance().startConversation(this, conversationType, targetId, channelId, null, 0L, false, extraBundle);
             }
         } else if (id == R.id.iv_call_talk) {
             // While blocked, call attempts only show a toast. The flag comes from the block lookup
@@ -1195,8 +1194,8 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                 public void onFail(int code) {
                     // On failure the row label is left as it was. Only a toast is shown: the
                     // block-failure message for that code, otherwise the network-unavailable text.
-                    if (code == ErrorCodes.BLOCK_FAILURE.getCode()) {
-                        ToastUtils.show(ErrorCodes.BLOCK_FAILURE.getMessage());
+                    if (code == ErrorCodes.BLOCK_FAILED.getCode()) {
+                        ToastUtils.show(ErrorCodes.BLOCK_FAILED.getMessage());
                     } else {
                         ToastUtils.show(R.string.baselib_common_network_unavailable);
                     }
@@ -1211,8 +1210,8 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
 
                 @Override
                 public void onFail(int code) {
-                    if (code == ErrorCodes.BLOCK_FAILURE.getCode()) {
-                        ToastUtils.show(ErrorCodes.BLOCK_FAILURE.getMessage());
+                    if (code == ErrorCodes.BLOCK_FAILED.getCode()) {
+                        ToastUtils.show(ErrorCodes.BLOCK_FAILED.getMessage());
                     } else {
                         ToastUtils.show(R.string.baselib_common_network_unavailable);
                     }
@@ -1250,7 +1249,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                         launcher.launch(intent);
                         return;
                     } catch (Exception e) {
-                        CrashReporter.report(Log.getStackTraceString(e));
+                        CrashReporter.log(Log.getStackTraceString(e));
                         return;
                     }
                 }
@@ -1259,8 +1258,8 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
         } else {
             // Without contact permissions, the edit or insert runs only from the all-granted
             // callback. A denial ends the flow silently.
-            if (!PermissionUtils.hasPermissions(this, ContactPermissions.PERMISSIONS)) {
-                PermissionUtils.requestPermissions(this, ContactPermissions.PERMISSIONS, new PermissionUtils.PermissionCallback.AllGrantedCallback() {
+            if (!PermissionUtils.hasPermissions(this, PermissionUtils.getContactPermissions())) {
+                PermissionUtils.requestPermissions(this, PermissionUtils.getContactPermissions(), new PermissionUtils.PermissionCallback.AllGrantedCallback() {
                     @Override
                     public void onAllGranted() {
                         editOrInsertContact();
@@ -1307,7 +1306,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                 try {
                     SafeInvoker.safeStartActivity(this, intent);
                 } catch (Exception e) {
-                    CrashReporter.report(Log.getStackTraceString(e));
+                    CrashReporter.log(Log.getStackTraceString(e));
                 }
             } else {
                 Logger.get().d("can not find activity to edit contact");
@@ -1322,7 +1321,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
         EventBus.getDefault().register(this);
         // The listener key "PrivateChatSettingActivity" must match the one used in onDestroy, or
         // the listener is never removed.
-        DisappearMsgRepository.instance.addListener("PrivateChatSettingActivity", this);
+        DisappearMsgRepository.INSTANCE.addListener("PrivateChatSettingActivity", this);
 
         Intent intent = getIntent();
         if (intent == null) {
@@ -1375,7 +1374,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
         // The listener is cleared so media loads finishing after destroy no longer touch this
         // activity's views.
         settingCommonViewModel.setListener(null);
-        DisappearMsgRepository.instance.removeListener("PrivateChatSettingActivity", this);
+        DisappearMsgRepository.INSTANCE.removeListener("PrivateChatSettingActivity", this);
     }
 
     @Override
@@ -1444,7 +1443,7 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
                                     break;
                             }
                             if (targetView != null) {
-                                View view = ConversationRouter.createSharedElementView(targetView.getContext(), targetView);
+                                View view = ConversationRouter.transitionViewFor(targetView.getContext(), targetView);
                                 names.add(String.valueOf(itemPosition));
                                 sharedElements.put(String.valueOf(itemPosition), view);
                             }
@@ -1572,12 +1571,12 @@ public class PrivateChatSettingActivity extends BaseActivity implements View.OnC
         // friend info arrives, or on one's own profile, the block row stays as it is.
         if (!TextUtils.isEmpty(userId) && !TextUtils.equals(userId, currentUserId)) {
 
-            ImManagerProvider.INSTANCE.getChatManager().getBlockItem(new BlockGetItemReq(userId)).addListener(future -> onBlockStatusLoaded(future));
+            ImManagerProvider.INSTANCE.getChatManager().getBlock(new BlockGetItemReq(userId)).addChangeListener(future -> onBlockStatusLoaded(future));
 
         }
     }
 
-    private void onBlockStatusLoaded(FutureResult<BlockStatusBean> future) {
+    private void onBlockStatusLoaded(FutureResult<? extends BlockStatusBean> future) {
         // When the future reports state 2, the block row is hidden and the blocked flag keeps its
         // previous value.
         if (future.getState() == 2) {

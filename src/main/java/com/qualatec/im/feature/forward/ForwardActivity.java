@@ -288,7 +288,7 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
         // the cache is empty, every call fetches again and ignores the keyword, so the posted list
         // is unfiltered.
         if (conversations.size() == 0) {
-            io.rong.imlib.ChannelClient.getInstance().getConversationList(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
+            io.rong.imlib.ChannelClient.getInstance().getConversationList(orgCode, new IRongCoreCallback.ResultCallback<List<Conversation>>() {
                 @Override
                 public void onSuccess(List<Conversation> conversationList) {
                     Logger.get().d(TAG, "search() getConversationList onSuccess conversations.size=" + (conversationList == null?null:conversationList.size()));
@@ -378,7 +378,7 @@ public class ForwardActivity extends AppCompatActivity implements View.OnClickLi
                     // ERROR.
                     loadState = LoadState.ERROR;
                 }
-            }, orgCode);
+            });
         } else if (TextUtils.isEmpty(keyword)) {
             conversationsLiveData.postValue(conversations);
         } else {

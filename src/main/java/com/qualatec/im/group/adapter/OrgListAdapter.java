@@ -27,7 +27,7 @@ public class OrgListAdapter extends BaseQuickAdapter<OrgList, BaseViewHolder> {
         Glide.with(getContext())
                 .load(item.getOrgImage())
                 .placeholder(R.mipmap.beem_conversation_ic_org_default_logo)
-                .applyDefaults()
+                .circleCrop()
                 .into(imageView);
         TextView tvName = helper.getView(R.id.tv_content);
         tvName.setText(item.getOrgName());

@@ -555,7 +555,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 if (imageUrlResource.status == Status.ERROR) {
-                    UmbrellaLog.e(0, LogTag.COMMON_S, "ver|tag|method", AppInfo.getVersionName(), TAG, "uploadImage() ERROR : parmes[imageUri=" + imageUri + " mediaType=" + mediaType + "] reason:" + imageUrlResource.message);
+                    UmbrellaLog.e(0, LogTag.COMMON_S, "ver|tag|method", AppInfo.getVersionName(CreateGroupActivity.this), TAG, "uploadImage() ERROR : parmes[imageUri=" + imageUri + " mediaType=" + mediaType + "] reason:" + imageUrlResource.message);
                     // Only the code is passed on. The message is logged above and the data is left
                     // null.
                     portraitLiveData.setValue(Resource.error(imageUrlResource.code, null));

@@ -658,7 +658,7 @@ public class DisplayGroupMembersActivity extends BaseActivity {
             new BiHandler<String, String>() {
                 @Override
                 public void handle(String parent, String organization) {
-                    ContactRouter.instance.openProfileCard(DisplayGroupMembersActivity.this, user.getOrgCode(), parent, user.getUserId(), TextUtils.isEmpty(user.getOriginOrgCode()) ? user.getOrgCode() : user.getOriginOrgCode(), new BusinessDataFromGroup(groupId, user.getRole(), user.getInviterId()), 10);
+                    ContactRouter.INSTANCE.openProfileCard(DisplayGroupMembersActivity.this, user.getOrgCode(), parent, user.getUserId(), TextUtils.isEmpty(user.getOriginOrgCode()) ? user.getOrgCode() : user.getOriginOrgCode(), new BusinessDataFromGroup(groupId, user.getRole(), user.getInviterId()), 10);
 
                 }
             }

@@ -42,14 +42,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import json.GsonHelper;
+import app.util.GsonUtils;
 import app.util5.DateUtils2;
 import app.util5.GroupCallGuideCache;
 import app.util5.InputMethodLeakFixer;
-import util.ResUtils;
-import util.ScreenUtils;
+import util.ResourceUtils;
+import app.util5.DensityUtils;
 import app.util5.TaskExecutor;
-import util.ToastHelper;
+import util.ToastUtils;
 import app.util5.ViewLayoutUtils;
 import app.call2.CallPermissionChecker;
 import app.call2.PermissionHandler;
@@ -114,7 +114,6 @@ import com.qualatec.protocol.userinfo.callback.AbstractDataCallBack;
 import com.qualatec.protocol.userinfo.interf.IContactDataCallBack;
 import com.qualatec.protocol.userinfo.interf.IUserInfoCallBack;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
-import com.qualatec.protocol.utils.DimenUtils;
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper;
 import com.qualatec.widget.selectcontact.callback.CallbackData;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
@@ -135,10 +134,10 @@ import contactselect.ArgKeys;
 import contactselect.SelectContactsLauncher;
 import permission.GroupMemberPermissions;
 import event.MessageRefreshEvent;
-import alerts.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import ui.dialog.OrgNameDialog;
 import ui.dialog.ThreeButtonDialog;
-import nav.ActivityStarter;
+import app.hook.SafeInvoker;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -285,7 +284,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         intent.putExtra("fromValue", fromValue);
         intent.putExtra("canEditGroupName", canEditGroupName);
         intent.setClass(context, GroupSettingActivity.class);
-        ActivityStarter.startActivity(context, intent);
+        SafeInvoker.safeStartActivity(context, intent);
     }
 
     /**
@@ -440,8 +439,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
      */
     private void showClearHistoryDialog() {
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
-        dialog.message(getString(R.string.profile_clean_group_chat_history))
-                .cancelText(getString(R.string.rc_cancel)).confirmText(getString(R.string.rc_confirm)).confirmListener(new View.OnClickListener() {
+        dialog.setMessage(getString(R.string.profile_clean_group_chat_history))
+                .setCancelText(getString(R.string.rc_cancel)).setConfirmText(getString(R.string.rc_confirm)).setConfirmListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -459,9 +458,9 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
      * Example: at density 3 with a 72px status bar, it is 132px alone or 204px with the bar.
      */
     private void updateToolbarHeight(boolean withStatusBar) {
-        int statusHeight = ScreenUtils.getStatusBarHeight(this);
+        int statusHeight = DensityUtils.getStatusBarHeight(this);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) toolbar.getLayoutParams();
-        lp.height = withStatusBar ? ScreenUtils.dp2px(this, 44.0F) + statusHeight : ScreenUtils.dp2px(this, 44.0F);
+        lp.height = withStatusBar ? DensityUtils.dp2px(this, 44.0F) + statusHeight : DensityUtils.dp2px(this, 44.0F);
         toolbar.setLayoutParams(lp);
     }
 
@@ -514,7 +513,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         } else if (id == R.id.iv_user_image) {
             //当用户不在群组内 弹框提示
             if (!inGroup) {
-                ToastHelper.show(this, getResources().getString(R.string.user_is_not_in_the_group));
+                ToastUtils.show(this, getResources().getString(R.string.user_is_not_in_the_group));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -550,7 +549,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                         .message(R.string.transfer_owner)
                         .firstButtonText(getString(R.string.transfer_group_owner))
                         .secondButtonText(getString(R.string.leave_group))
-                        .cancelText(getString(R.string.rc_cancel))
+                        .setCancelText(getString(R.string.rc_cancel))
                         .firstButtonListener(new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
@@ -570,7 +569,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                             }
                         }).show();
             } else {
-                new AlertDialogBuilder(this).title(getString(R.string.tip)).messageRes(R.string.leave_from_group).confirmText(getString(R.string.activity_enterteamcode_tip_confirm_text)).cancelText(getString(R.string.rc_cancel)).confirmListener(new View.OnClickListener() {
+                new AlertDialogBuilder(this).setTitle(getString(R.string.tip)).setMessage(R.string.leave_from_group).setConfirmText(getString(R.string.activity_enterteamcode_tip_confirm_text)).setCancelText(getString(R.string.rc_cancel)).setConfirmListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
@@ -580,7 +579,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 }).show();
             }
         } else if (id == R.id.tv_disband_group) {
-            new AlertDialogBuilder(this).title(getString(R.string.tip)).messageRes(R.string.confirm_group_dissolved).confirmText(getString(R.string.activity_enterteamcode_tip_confirm_text)).cancelText(getString(R.string.rc_cancel)).confirmListener(new View.OnClickListener() {
+            new AlertDialogBuilder(this).setTitle(getString(R.string.tip)).setMessage(R.string.confirm_group_dissolved).setConfirmText(getString(R.string.activity_enterteamcode_tip_confirm_text)).setCancelText(getString(R.string.rc_cancel)).setConfirmListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
@@ -596,14 +595,14 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             bundle.putString("name", groupNameText.getText().toString());
             bundle.putString("portraitUrl", portraitUri);
             bundle.putInt("from", 1003);
-            IMCenter.getInstance().startConversation(this, conversationType, groupId, channelId, bundle);
+            IMCenter.getInstance().startConversation(this, conversationType, groupId, channelId, null, 0L, false, bundle);
         } else if (id == R.id.siv_clear_chat_history) {
             showClearHistoryDialog();
         } else if (id == R.id.siv_announcement) {
             // Non-admins with no announcement get a toast instead. updateAnnouncementArrow hides
             // the arrow in the same case.
             if (TextUtils.isEmpty(announcement) && !isAdmin) {
-                ToastHelper.showRes(R.string.group_setting_no_announcement_toast);
+                ToastUtils.show(R.string.group_setting_no_announcement_toast);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -648,14 +647,14 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         } else {
             tag = nameTitle;
         }
-        editNameDialog = new OrgNameDialog(this).title(getString(R.string.group_edit_name_title)).confirmText(R.string.beem_org_base_info_name_edit_sure).confirmListener(new View.OnClickListener() {
+        editNameDialog = new OrgNameDialog(this).title(getString(R.string.group_edit_name_title)).confirmText(R.string.beem_org_base_info_name_edit_sure).setConfirmListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // Membership is checked again at confirm time because inGroup is updated by the
                 // settings observer while the dialog is open.
                 if (!inGroup) {
-                    ToastHelper.show(GroupSettingActivity.this, getResources().getString(R.string.user_is_not_in_the_group));
+                    ToastUtils.show(GroupSettingActivity.this, getResources().getString(R.string.user_is_not_in_the_group));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -712,12 +711,12 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         }).content(tag);
-        editNameDialog.hint(ResUtils.format(R.string.group_edit_name_hint, "Orbit"));
+        editNameDialog.hint(ResourceUtils.getFormattedString(R.string.group_edit_name_hint, "Orbit"));
         editNameDialog.show();
     }
 
     public final void showEditAliasDialog() {
-        (editAliasDialog = new OrgNameDialog(this).title(getString(R.string.group_edit_my_alias_title)).confirmText(R.string.beem_org_base_info_name_edit_sure).hint(getString(R.string.group_edit_my_alias_hint)).confirmListener(new View.OnClickListener() {
+        (editAliasDialog = new OrgNameDialog(this).title(getString(R.string.group_edit_my_alias_title)).confirmText(R.string.beem_org_base_info_name_edit_sure).hint(getString(R.string.group_edit_my_alias_hint)).setConfirmListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -783,7 +782,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                         showCreateInfo(settingEntity);
                         //保存当前组织的头像
                         if (TextUtils.isEmpty(portraitUri)) {
-                            Glide.with(GroupSettingActivity.this).load(R.mipmap.ic_detault_group_header_place_holder).d().into(groupAvatarView);
+                            Glide.with(GroupSettingActivity.this).load(R.mipmap.ic_detault_group_header_place_holder).circleCrop().into(groupAvatarView);
                         } else if (!portraitUri.equalsIgnoreCase(avatarUrl)) {
                             loadGroupAvatar(portraitUri);
                         }
@@ -791,8 +790,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 
                         //保存成员总数
                         memberCount = settingEntity.getMemberCount();
-                        memberCountSubtitle.setText(ResUtils.format(R.string.beem_conversation_group_profile_members, memberCount));
-                        memberCountText.setText(ResUtils.format(R.string.beem_conversation_group_profile_members, memberCount));
+                        memberCountSubtitle.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_members, memberCount));
+                        memberCountText.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_members, memberCount));
                         //保存创建者信息 userId
                         creatorId = settingEntity.getCreatorId();
 
@@ -1154,7 +1153,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                         updateSeeAllVisibility();
                     }
                 } else if (status == Status.ERROR) {
-                    ToastHelper.showMessage(addGroupMemberResultBaseResult.message);
+                    ToastUtils.show(addGroupMemberResultBaseResult.message);
                 }
             }
         });
@@ -1200,7 +1199,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                         updateSeeAllVisibility();
                     }
                 } else if (status == Status.ERROR) {
-                    ToastHelper.showMessage(addGroupMemberResultBaseResult.message);
+                    ToastUtils.show(addGroupMemberResultBaseResult.message);
                 }
             }
         });
@@ -1265,7 +1264,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                     backToMain();
                     ImManager.getInstance().removeGroupConversation(groupId);
                 } else if (status == Status.ERROR) {
-                    ToastHelper.show(GroupSettingActivity.this, voidResource.message);
+                    ToastUtils.show(GroupSettingActivity.this, voidResource.message);
                 }
             }
         });
@@ -1859,7 +1858,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
      */
     public final void onMemberEditClicked(boolean isAdd) {
         if (!inGroup) {
-            ToastHelper.show(this, getResources().getString(R.string.user_is_not_in_the_group));
+            ToastUtils.show(this, getResources().getString(R.string.user_is_not_in_the_group));
             return;
         }
 
@@ -1899,7 +1898,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     }
 
     public final void showTransferOwnerDialog(ContactGroupMemberInfo member) {
-        new AlertDialogBuilder(this).title(getString(R.string.tip)).message(getString(R.string.transfer_group_owner_to, member.getGroupNickName())).confirmText(getString(R.string.rc_confirm)).cancelText(getString(R.string.rc_cancel)).messageGravity(Gravity.CENTER).confirmListener(view -> {
+        new AlertDialogBuilder(this).setTitle(getString(R.string.tip)).setMessage(getString(R.string.transfer_group_owner_to, member.getGroupNickName())).setConfirmText(getString(R.string.rc_confirm)).setCancelText(getString(R.string.rc_cancel)).setMessageGravity(Gravity.CENTER).setConfirmListener(view -> {
             //转让群主
             viewModel.quitGroup(groupId, member.getUserId());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1922,12 +1921,12 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             name = info.getGroupNickName();
         }
         tvChatMessage.setVisibility(canMessage ? View.VISIBLE : View.GONE);
-        tvChatMessage.setText(ResUtils.format(R.string.beem_conversation_group_profile_message_member, name));
-        tvViewInfo.setText(ResUtils.format(R.string.beem_conversation_group_profile_view_member, name));
-        String operationUser = ResUtils.getString(R.string.beem_conversation_group_profile_make_member_admin);
+        tvChatMessage.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_message_member, name));
+        tvViewInfo.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_view_member, name));
+        String operationUser = ResourceUtils.getString(R.string.beem_conversation_group_profile_make_member_admin);
         boolean makeAdmin = true;
         if (info.getRole() == GroupMemberRoleType.TYPE_OWNER.getValue() || info.getRole() == GroupMemberRoleType.TYPE_ADMIN.getValue()) {
-            operationUser = ResUtils.getString(R.string.beem_conversation_group_profile_dismiss_as_admin);
+            operationUser = ResourceUtils.getString(R.string.beem_conversation_group_profile_dismiss_as_admin);
             makeAdmin = false;
         }
         if (info.getRole() == GroupMemberRoleType.TYPE_PERSONAL_EXTERNAL_CONTACT.getValue()) {
@@ -1936,7 +1935,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             tvOperationUser.setVisibility(View.VISIBLE);
             tvOperationUser.setText(operationUser);
         }
-        tv_remove_user.setText(ResUtils.format(R.string.beem_conversation_group_profile_remove_member, name));
+        tv_remove_user.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_remove_member, name));
 
         tvChatMessage.setOnClickListener(v -> onAdminMenuMessageClick(info, v));
         tvViewInfo.setOnClickListener(new View.OnClickListener() {
@@ -2006,7 +2005,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         } else {
             originOrgCode = groupMemberInfo.getOrgCode();
         }
-        ContactRouter.instance.openProfileCard(this, groupMemberInfo.getOrgCode(), GroupMemberPermissions.collectMemberIds(members), groupMemberInfo.getUserId(), originOrgCode, new BusinessDataFromGroup(groupMemberInfo.getGroupId(), groupMemberInfo.getRole(), groupMemberInfo.getInviterId()), 10);
+        ContactRouter.INSTANCE.openProfileCard(this, groupMemberInfo.getOrgCode(), GroupMemberPermissions.collectMemberIds(members), groupMemberInfo.getUserId(), originOrgCode, new BusinessDataFromGroup(groupMemberInfo.getGroupId(), groupMemberInfo.getRole(), groupMemberInfo.getInviterId()), 10);
     }
 
     /**
@@ -2055,8 +2054,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         }
 
         tvChatMessage.setVisibility(canMessage ? View.VISIBLE : View.GONE);
-        tvChatMessage.setText(ResUtils.format(R.string.beem_conversation_group_profile_message_member, name));
-        tvViewInfo.setText(ResUtils.format(R.string.beem_conversation_group_profile_view_member, name));
+        tvChatMessage.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_message_member, name));
+        tvViewInfo.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_view_member, name));
 
         tvChatMessage.setOnClickListener(v -> onMenuMessageClick(info, v));
         tvViewInfo.setOnClickListener(new View.OnClickListener() {
@@ -2083,7 +2082,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         memberMenuDialog.setCancelable(true);
         final Window window = memberMenuDialog.getWindow();
         WindowManager.LayoutParams lp = memberMenuDialog.getWindow().getAttributes();
-        lp.width = DimenUtils.dpToPx(320.0F);
+        lp.width = DensityUtils.dpToPx(320.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         // An empty BitmapDrawable replaces the dialog's default window background.
@@ -2264,16 +2263,16 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             localName = v.getGroupNickName();
         }
 
-        tvViewMessageInfo.setText(ResUtils.format(R.string.beem_conversation_group_profile_message_member, localName));
+        tvViewMessageInfo.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_message_member, localName));
         tvViewMessageInfo.setVisibility(canMessage ? View.VISIBLE : View.GONE);
-        tvViewInfo.setText(ResUtils.format(R.string.beem_conversation_group_profile_view_member, localName));
+        tvViewInfo.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_view_member, localName));
 
 
-        String operationUser = ResUtils.getString(R.string.beem_conversation_group_profile_make_member_admin);
+        String operationUser = ResourceUtils.getString(R.string.beem_conversation_group_profile_make_member_admin);
         boolean makeAdmin = true;
         if (v.getRole() == GroupMemberRoleType.TYPE_OWNER.getValue()
                 || v.getRole() == GroupMemberRoleType.TYPE_ADMIN.getValue()) {
-            operationUser = ResUtils.getString(R.string.beem_conversation_group_profile_dismiss_as_admin);
+            operationUser = ResourceUtils.getString(R.string.beem_conversation_group_profile_dismiss_as_admin);
             makeAdmin = false;
         }
         if (v.getRole() == GroupMemberRoleType.TYPE_PERSONAL_EXTERNAL_CONTACT.getValue()) {
@@ -2282,7 +2281,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             tvRemoveAdmin.setVisibility(View.VISIBLE);
             tvRemoveAdmin.setText(operationUser);
         }
-        tvLeaveUser.setText(ResUtils.format(R.string.beem_conversation_group_profile_remove_member, localName));
+        tvLeaveUser.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_remove_member, localName));
 
         tvViewMessageInfo.setOnClickListener(view_ -> onAdminPopupMessageClick(v, view_));
         tvViewInfo.setOnClickListener(new View.OnClickListener() {
@@ -2343,7 +2342,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         // size. The width is capped at 250dp and applied to every row so the rows line up.
         // Example: 300dp of content at density 2 is 600px, capped to 500px.
         menuView.measure(0, 0);
-        int width = Math.min(menuView.getMeasuredWidth(), DimenUtils.dpToPx(250.0F));
+        int width = Math.min(menuView.getMeasuredWidth(), DensityUtils.dpToPx(250.0F));
         int height = menuView.getMeasuredHeight();
         ViewLayoutUtils.setWidth(tvViewMessageInfo, width);
         ViewLayoutUtils.setWidth(tvViewInfo, width);
@@ -2369,8 +2368,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             localName = v.getGroupNickName();
         }
 
-        tvViewMessageInfo.setText(ResUtils.format(R.string.beem_conversation_group_profile_message_member, localName));
-        tvViewInfo.setText(ResUtils.format(R.string.beem_conversation_group_profile_view_member, localName));
+        tvViewMessageInfo.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_message_member, localName));
+        tvViewInfo.setText(ResourceUtils.getFormattedString(R.string.beem_conversation_group_profile_view_member, localName));
 
         tvViewMessageInfo.setVisibility(canMessage ? View.VISIBLE : View.GONE);
 
@@ -2389,7 +2388,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 
         // Same measuring as in the admin popup; hidden rows still receive the width.
         menuView.measure(0, 0);
-        int width = Math.min(menuView.getMeasuredWidth(), DimenUtils.dpToPx(250.0F));
+        int width = Math.min(menuView.getMeasuredWidth(), DensityUtils.dpToPx(250.0F));
         int height = menuView.getMeasuredHeight();
         ViewLayoutUtils.setWidth(tvViewMessageInfo, width);
         ViewLayoutUtils.setWidth(tvViewInfo, width);
@@ -2468,7 +2467,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         }
         //群主转让
         if (requestCode == 101 && resultCode == 102 && data != null) {
-            showTransferOwnerDialog(GsonHelper.fromJson(data.getStringExtra("SELECT_RESULT"), ContactGroupMemberInfo.class));
+            showTransferOwnerDialog(GsonUtils.fromJson(data.getStringExtra("SELECT_RESULT"), ContactGroupMemberInfo.class));
         }
         if (resultCode == RESULT_OK && requestCode == 100) {
             ArrayList<String> userRemove = data.getStringArrayListExtra("remove_members");

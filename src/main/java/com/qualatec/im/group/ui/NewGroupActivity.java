@@ -33,9 +33,9 @@ import java.util.List;
 
 import events.AddBroadcastEvent;
 
-import itemclick.ItemClickCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Lists the organisations a new group or broadcast can be created in. Picking one, or the private
@@ -95,9 +95,9 @@ public class NewGroupActivity extends BaseActivity {
                 }
             }
         });
-        orgAdapter.setOnItemClickListener(new ItemClickCallback() {
+        orgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 OrgList org = (OrgList) adapter.getData().get(position);
                 selectOrg(org.getOrgCode(), org.getOrgName());
@@ -152,10 +152,10 @@ public class NewGroupActivity extends BaseActivity {
 
     public final void onAddBroadcastEvent(AddBroadcastEvent event) {
         if (event != null) {
-            int status = event.status;
-            // Only statuses 2 and 4 close the screen. Any other status, or a null event, leaves it
+            int form = event.form;
+            // Only forms 2 and 4 close the screen. Any other form, or a null event, leaves it
             // open.
-            if (status == 2 || status == 4) {
+            if (form == 2 || form == 4) {
                 finish();
             }
         }
@@ -181,7 +181,7 @@ public class NewGroupActivity extends BaseActivity {
     }
 
     public final void openGroupCreation(String orgCode, String orgName, String title) {
-        CreateGroupHelper.instance.openSelector(this, orgCode, orgName, title, groupType, roleType);
+        CreateGroupHelper.INSTANCE.openSelector(this, orgCode, orgName, title, groupType, roleType);
     }
 
     /**

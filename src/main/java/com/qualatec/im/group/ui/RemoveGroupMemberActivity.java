@@ -41,9 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import dialog.AlertDialogBuilder;
-import dialog.DialogBuilder;
 
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Selects members to remove. For a group the removal is sent from here after confirmation. For a
@@ -406,7 +405,7 @@ public class RemoveGroupMemberActivity extends BaseActivity implements View.OnCl
             if ("remove_broadcast".equals(operationType)) {
                 tipStr = ResourceUtils.getStringRes(R.string.beem_conversation_broadcast_remove_limit);
             }
-            AlertDialogBuilder builder = new DialogBuilder().create(this, false).setConfirmVisible(true).setCancelVisible(false).hideTitle().setConfirmText(getString(R.string.baselib_confirm)).setMessage(tipStr);
+            AlertDialogBuilder builder = new AlertDialogBuilder(this, false).setCancelVisible(false).hideTitle().setConfirmText(getString(R.string.baselib_confirm)).setMessage(tipStr);
             Dialog dialog = builder.setMessageGravity(Gravity.CENTER);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -440,9 +439,9 @@ public class RemoveGroupMemberActivity extends BaseActivity implements View.OnCl
      * 3 members it receives 3 and "s".
      */
     public final void showRemoveConfirmDialog(){
-        AlertDialogBuilder builder = new DialogBuilder().create(this, true)
-                .setTitleText(getString(R.string.tip))
-                .setConfirmVisible(true).setCancelVisible(true)
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, true)
+                .setTitle(getString(R.string.tip))
+                .setCancelVisible(true)
                 .setCancelText(getString(R.string.baselib_cancel))
                 .setConfirmText(getString(R.string.baselib_confirm))
                 .setMessage(ResourceUtils.getFormattedString(R.string.remove_group_member,selectedMembers.size(),(selectedMembers.size()>1?"s":"")));

@@ -23,7 +23,7 @@ import com.qualatec.protocol.db.dbentity.OrgInfoEntity
 import com.qualatec.im.group.bean.OrgList
 import com.qualatec.im.util.BusinessErrorToaster
 import com.qualatec.im.util.State2
-import com.qualatec.multiplatform.support.future.BusinessStateFuture
+import com.qualatec.multiplatform.support.future.FutureResult
 import com.qualatec.multiplatform.support.future.asValueFlow
 import imservice.ImManagerProvider
 import kotlinx.coroutines.CoroutineScope
@@ -32,6 +32,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.org.OrgRepository
 import util.ResourceUtils
@@ -127,8 +128,8 @@ class BroadcastMemberViewModel(application: Application) : AndroidViewModel(appl
 
     fun deleteBroadcast(orgId: String, id: String) {
         //删除广播
-        ImManagerProvider.getConversationManager().destroyBroadcast(BroadcastItemReq(orgId, id))
-            .onComplete { task: BusinessStateFuture<Boolean> ->
+        ImManagerProvider.getConversationManager().deleteBroadcast(BroadcastItemReq(orgId, id))
+            .addCallback { task: FutureResult<Boolean> ->
                 var hashMap: HashMap<String, Any> = HashMap()
                 hashMap.put("broadcastlist_id", id)
                 hashMap.put("oid", orgId)
@@ -138,7 +139,7 @@ class BroadcastMemberViewModel(application: Application) : AndroidViewModel(appl
                 hashMap.put("is_success", task.state == 1)
                 AnalyticsTracker.getInstance().getReporter().track("myBroadcastList_delete_success", hashMap)
                 BusinessErrorToaster
-                    .showBusinessTypeError(State2.BroadcastState(task.errorCode))
+                    .showBusinessTypeError(State2.Broadcast(task.getErrorCode()))
             }
     }
 
@@ -147,13 +148,13 @@ class BroadcastMemberViewModel(application: Application) : AndroidViewModel(appl
         var broadcastReqList: MutableList<BroadcastItemReq?> = ArrayList(broadcastList.size)
         for (broadcastInfo in broadcastList) {
             var broadcast: Broadcast? = broadcastInfo.broadcast
-            var bi = broadcast?.info
+            var bi = broadcast?.getInfo()
             var req =
                 if (bi == null) null else BroadcastItemReq(bi.orgId, bi.id)
             broadcastReqList.add(req)
         }
-        ImManagerProvider.getConversationManager().destroyBroadcastList(DestroyBroadcastListReq(broadcastReqList.filterNotNull()))
-            .onComplete { task: BusinessStateFuture<Boolean> ->
+        ImManagerProvider.getConversationManager().updateState(DestroyBroadcastListReq(broadcastReqList.filterNotNull()))
+            .addCallback { task: FutureResult<Boolean> ->
                 for (req in broadcastReqList.filterNotNull()) {
                     var hashMap: HashMap<String, Any> = HashMap()
                     hashMap.put("broadcastlist_id", req.id)
@@ -163,7 +164,7 @@ class BroadcastMemberViewModel(application: Application) : AndroidViewModel(appl
                     AnalyticsTracker.getInstance().getReporter().track("myBroadcastList_delete_success", hashMap)
                 }
                 BusinessErrorToaster
-                    .showBusinessTypeError(State2.BroadcastState(task.errorCode))
+                    .showBusinessTypeError(State2.Broadcast(task.getErrorCode()))
             }
     }
 
@@ -177,32 +178,32 @@ class BroadcastMemberViewModel(application: Application) : AndroidViewModel(appl
             userIds.add(user)
         }
         broadcast.stopBroadcast(BroadcastUsersReq(userIds))
-            .onComplete { task: BusinessStateFuture<Boolean> ->
+            .addCallback { task: FutureResult<Boolean> ->
                 var hashMap: HashMap<String, Any> = HashMap()
-                hashMap.put("oid", broadcast.info.orgId)
+                hashMap.put("oid", broadcast.getInfo().orgId)
                 hashMap.put("obj_name", "Remove")
-                hashMap.put("broadcastlist_id", broadcast.id)
+                hashMap.put("broadcastlist_id", broadcast.getId())
                 hashMap.put("is_success", task.state == 1)
                 AnalyticsTracker.getInstance().getReporter().track("myBroadcastList_delete_success", hashMap)
                 BusinessErrorToaster
-                    .showBusinessTypeError(State2.BroadcastState(task.errorCode))
+                    .showBusinessTypeError(State2.Broadcast(task.getErrorCode()))
             }
     }
 
     fun editBroadName(broadcast: Broadcast, name: String) {
 
         var info: MultiplatformBroadcastInfo =
-            MultiplatformBroadcastInfo(broadcast.id, name, broadcast.info.orgId)
+            MultiplatformBroadcastInfo(broadcast.getId(), name, broadcast.getInfo().orgId)
 
-        broadcast.updateInfo(info).onComplete { task: BusinessStateFuture<Boolean> ->
+        broadcast.updateInfo(info).addCallback { task: FutureResult<Boolean> ->
             var hashMap: HashMap<String, Any> = HashMap()
             // broadcast.info.name is read when the update completes, not when it is sent.
-            hashMap.put("is_name_change", name == broadcast.info.name)
+            hashMap.put("is_name_change", name == broadcast.getInfo().name)
             hashMap.put("broadcastlist_id", info.id)
             hashMap.put("is_success", task.state == 1)
             AnalyticsTracker.getInstance().getReporter().track("myBroadcastList_more_listInfo_nameEdit", hashMap)
             BusinessErrorToaster
-                .showBusinessTypeError(State2.BroadcastState(task.errorCode))
+                .showBusinessTypeError(State2.Broadcast(task.getErrorCode()))
         }
     }
 
@@ -239,7 +240,7 @@ class BroadcastMemberViewModel(application: Application) : AndroidViewModel(appl
         // debounce(300) passes only a value that stays unchanged for 300 ms. distinctUntilChanged
         // then drops values equal to the one before.
         return ImManagerProvider.getConversationManager().getBroadcast(BroadcastItemReq(org, id)).asValueFlow()
-            .debounce(300).distinctUntilChanged()
+            .filterNotNull().debounce(300).distinctUntilChanged()
     }
 
     fun queryBroadcastConversations(): Map<String, BroadcastConversation> {

@@ -186,9 +186,9 @@ public class SelectMemberActivity extends BaseActivity implements SelectBaseAbst
         // Both fragments are created up front with the same listener, callback and mode, but only
         // the organization fragment is shown at start.
         defaultFragment = new SelectDefaultFragment();
-        defaultFragment.setSelectParams(this, this, selectMode);
+        defaultFragment.setSelectOptions(this, this, selectMode);
         organizationFragment = new SelectOrganizationFragment();
-        organizationFragment.setSelectParams(this, this, selectMode);
+        organizationFragment.setSelectOptions(this, this, selectMode);
 
         // 默认显示组织架构
         switchFragment(organizationFragment, "");
@@ -621,7 +621,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectBaseAbst
         // The session id must contain ";;;" with the peer user id in the second part: "s1;;;u42"
         // gives "u42". An id without the separator throws here.
         String userId = sessionId.split(";;;")[1];
-        User encContact = ServiceRegistry.INSTANCE.getContactsProvider().getUserInfo(userId, null);
+        User encContact = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(userId, null);
         // With no local contact for the peer, nothing opens and the activity stays where it is.
         if (encContact == null) {
             return;
@@ -710,7 +710,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectBaseAbst
         }
         // The selected models go to the shared holder, not into the intent, and must be set before
         // start is called.
-        CreateGroupActivity.SelectedMembersHolder.shared().setModels(createList);
+        CreateGroupActivity.SelectionHolder.shared().setModels(createList);
         CreateGroupActivity.start(SelectMemberActivity.this, selectMode);
 
         // analytics

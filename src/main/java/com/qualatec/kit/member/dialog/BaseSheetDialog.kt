@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo
-import com.qualatec.kit.member.dialog.MentionHandler
 
 abstract class BaseSheetDialog : AppCompatDialogFragment() {
 
@@ -18,7 +17,7 @@ abstract class BaseSheetDialog : AppCompatDialogFragment() {
 
     abstract fun initData()
 
-    abstract fun setListener(listener: MentionHandler?)
+    abstract fun setListener(listener: DismissListener?)
     abstract fun updateData(newData: List<ContactGroupMemberInfo?>?, key: String)
 
     override fun onCreateView(

@@ -13,12 +13,11 @@ import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.mention.MentionManager
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo
 import com.qualatec.im.group.viewmodel.GroupSettingViewModel
-import com.qualatec.kit.member.SafeLinearLayoutManager
+import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.qualatec.kit.member.adapter.MemberChooseListAdapter
 import com.qualatec.kit.member.adapter.PageStyle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.math.min
-import com.qualatec.kit.member.dialog.MentionHandler
 import app.util5.DensityUtils
 
 /**
@@ -47,7 +46,7 @@ class MemberChooseDialog(
     private var useAlphaAnimation = false
     private var dataSubmitted = false
 
-    private var listener: MentionHandler? = null
+    private var listener: DismissListener? = null
 
     private var searchKey: String = ""
 
@@ -56,7 +55,7 @@ class MemberChooseDialog(
     private val selectedMembers = ArrayList<ContactGroupMemberInfo?>()
 
     private val memberAdapter = MemberChooseListAdapter()
-    private val displayList: MutableList<ContactGroupMemberInfo?> = memberAdapter.dataList
+    private val displayList: MutableList<ContactGroupMemberInfo> = memberAdapter.dataList
     private val itemHeight = DensityUtils.dp2px(48f)
 
     /**
@@ -83,7 +82,7 @@ class MemberChooseDialog(
         recyclerView = rootView.findViewById(R.id.recycler_view)
         progressBarLayout = rootView.findViewById(R.id.progress_bar_layout)
 
-        recyclerView.layoutManager = SafeLinearLayoutManager(recyclerView.context)
+        recyclerView.layoutManager = LinearLayoutManagerWrapper(recyclerView.context)
         recyclerView.adapter = memberAdapter
 
         if (viewType == 1) {
@@ -105,7 +104,7 @@ class MemberChooseDialog(
         }
 
         // 处理点击事件
-        memberAdapter.setOnItemClickListener { position ->
+        memberAdapter.onItemClickListener = { position ->
             setMention(position)
         }
 
@@ -123,9 +122,9 @@ class MemberChooseDialog(
         // An empty key with an empty or null list falls back to the full member list after the
         // mention-all entry. A null list with a non-empty key leaves the adapter's rows unchanged.
         if ((newData?.isNotEmpty() == true) || this.searchKey.isNotEmpty()) {
-            newData?.let { memberAdapter.updateData(it, this.searchKey) }
+            newData?.let { memberAdapter.updateData(it.filterNotNull(), this.searchKey) }
         } else {
-            val temp = ArrayList<ContactGroupMemberInfo?>()
+            val temp = ArrayList<ContactGroupMemberInfo>()
             temp.add(allMemberItem)
             temp.addAll(MentionManager.getGroupMembers(MentionManager.getCurrentTargetId()))
             memberAdapter!!.updateData(temp, this.searchKey)
@@ -133,11 +132,11 @@ class MemberChooseDialog(
         updateHeight()
     }
 
-    override fun setListener(validPick: MentionHandler?) {
+    override fun setListener(validPick: DismissListener?) {
         this.listener = validPick
     }
 
-    fun getListener(): MentionHandler? {
+    fun getListener(): DismissListener? {
         return listener
     }
 
@@ -246,7 +245,7 @@ class MemberChooseDialog(
             rootLayout?.requestLayout()
             // Kept in sync so a later slide-in starts from the current list height.
             expandedHeight = targetHeight
-            memberAdapter.setPageStyle(PageStyle.DefaultStyle)
+            memberAdapter.pageStyle = PageStyle.DefaultStyle
         } else {
             rootLayout?.let {
                 val layoutParams = it.layoutParams
@@ -264,7 +263,7 @@ class MemberChooseDialog(
                 // other branch.
                 it.layoutParams = layoutParams
             }
-            memberAdapter.setPageStyle(pageStyle)
+            memberAdapter.pageStyle = pageStyle
         }
     }
 
@@ -307,7 +306,7 @@ class MemberChooseDialog(
         val groupMembersLiveData =
             MentionManager.getGroupMembersLiveData(MentionManager.getCurrentTargetId())
 
-        val groupMembersObserver = Observer<List<ContactGroupMemberInfo?>?> { groupMembers ->
+        val groupMembersObserver = Observer<List<ContactGroupMemberInfo>?> { groupMembers ->
             if (groupMembers != null) {
                 // A null list is ignored, while an empty group closes the dialog. A non-empty list
                 // is cached first, then shown.

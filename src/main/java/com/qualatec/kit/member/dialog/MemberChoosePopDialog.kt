@@ -9,9 +9,8 @@ import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.mention.MentionManager
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo
 import com.qualatec.im.group.viewmodel.GroupSettingViewModel
-import com.qualatec.kit.member.SafeLinearLayoutManager
+import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.qualatec.kit.member.adapter.MemberChooseListAdapter
-import di.DismissListener
 
 /**
  * Bottom panel listing group members to mention. The panel height is animated open and closed, and
@@ -64,7 +63,7 @@ class MemberChoosePopDialog : BaseSheetDialog() {
         recyclerView = rootView.findViewById(R.id.recycler_view)
         progressBarLayout = rootView.findViewById(R.id.progress_bar_layout)
         topLine = rootView.findViewById(R.id.view_line)
-        recyclerView.layoutManager = SafeLinearLayoutManager(recyclerView.context)
+        recyclerView.layoutManager = LinearLayoutManagerWrapper(recyclerView.context)
         recyclerView.adapter = adapter
         topLine.visibility = View.GONE
         recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))

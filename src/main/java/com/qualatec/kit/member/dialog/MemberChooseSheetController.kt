@@ -9,7 +9,6 @@ import com.qualatec.im.db.action.query.ContactGroupMemberInfo
 import com.qualatec.kit.member.adapter.PageStyle
 import com.qualatec.kit.model.MentionedInputData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import di.DismissListener
 
 /**
  * Adds, updates and removes the member list fragment in the container as mention input changes.
@@ -101,7 +100,7 @@ class MemberChooseSheetController(
                 .add(containerViewId, dialog!!)
                 .commitAllowingStateLoss()
         } catch (e: Exception) {
-            CrashReporter.log2(Log.getStackTraceString(e))
+            CrashReporter.log(Log.getStackTraceString(e))
         }
 
         showing = true
