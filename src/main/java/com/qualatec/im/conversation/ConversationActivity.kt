@@ -110,14 +110,14 @@ class ConversationActivity : BaseActivity(),
                 }
                 // emit is a suspending call, hence the coroutine.
                 lifecycleScope.launch {
-                    extensionViewWrapper.countFlow.emit(keyHeight)
+                    extensionViewWrapper.getCountFlow().emit(keyHeight)
                 }
                 LiveDataBus.get()
                     .channel("soft_input_show")
                     .post(keyHeight != 0)
             }
         })
-        extensionViewWrapper.panelListener = panelListener
+        extensionViewWrapper.setPanelListener(panelListener)
     }
 
     private fun initViewModel() {
@@ -190,10 +190,10 @@ class ConversationActivity : BaseActivity(),
                             else -> null
                         }
                         // In full-screen list mode the row view is replaced by a snapshot from
-                        // ConversationRouter.createSnapshotView, and onSharedElementEnd later
-                        // detaches these snapshots.
+                        // ConversationRouter.transitionViewFor, and onSharedElementEnd later
+                        // detaches these snapshots if the transition attached them.
                         if (messageListViewWrapper.isListFullScreen() && targetView != null) {
-                            targetView = ConversationRouter.createSnapshotView(targetView.context, targetView)
+                            targetView = ConversationRouter.transitionViewFor(targetView.context, targetView)
                         }
 
                         // Non-media messages map to no container, so no element is added, but the
@@ -228,8 +228,7 @@ class ConversationActivity : BaseActivity(),
                     if (view == binding.previewMediaShareCenter) {
                         return@forEach
                     }
-                    val grandParent = view.parent as ViewGroup
-                    grandParent.removeView(view)
+                    (view.parent as? ViewGroup)?.removeView(view)
                 }
             }
 
@@ -367,7 +366,7 @@ class ConversationActivity : BaseActivity(),
                     )
                     // The keyboard is hidden before the activity goes back, and the flag makes the
                     // height callback report it as closed.
-                    if (extensionViewWrapper.panelListener?.isKeyboardVisible() == true) {
+                    if (extensionViewWrapper.getPanelListener()?.isKeyboardVisible() == true) {
                         keyboardWasShown = true
                         SoftKeyboardHelper.hideKeyboard(binding.root)
                     }
@@ -443,11 +442,11 @@ class ConversationActivity : BaseActivity(),
     override fun onPause() {
         super.onPause()
         Logger.get().d(TAG, "ConversationActivity onPause")
-        if (extensionViewWrapper.panelListener?.isKeyboardVisible() == true) {
+        if (extensionViewWrapper.getPanelListener()?.isKeyboardVisible() == true) {
             // 延迟收起软键盘
             binding.root.postDelayed({
                 SoftKeyboardHelper.hideKeyboard(binding.root)
-                extensionViewWrapper.panelListener?.onKeyboardHide()
+                extensionViewWrapper.getPanelListener()?.onKeyboardHide()
             }, 300)
         }
         // Cleared while paused and set again from CurrentConversation in onResume.

@@ -1,6 +1,8 @@
 package com.qualatec.im.conversation;
 
 import android.app.Application;
+
+import processor.DefaultConversationProcessor;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -185,12 +187,11 @@ public class ConversationInitializer2 {
 
         };
 
-        // Only orgCode and the listener are passed on; groupId and userId are not used by this
-        // loader.
+        // The profile is looked up by user id; orgCode and groupId are not used by this loader.
         return new ContactPluginProvider(new UserInfoLoader() {
             @Override
             public void queryUserInfo(String orgCode, String groupId, String userId, UserInfoLoader.UserInfoListener listener) {
-                ImManager.getInstance().getGroupHelper().clearOrgCache(orgCode, listener);
+                ImManager.getInstance().getGroupHelper().queryProfileAsync(userId, listener);
             }
         }, actionListener);
     }
@@ -201,6 +202,8 @@ public class ConversationInitializer2 {
      */
     public void init(Application application) {
 
+        // The message list business of every conversation type (MessageViewModel.initConversation).
+        DefaultConversationProcessor.registerAll();
         registerMessageInterceptor();
         // 初始化扩展模块
         initExtensionModules(application.getApplicationContext());

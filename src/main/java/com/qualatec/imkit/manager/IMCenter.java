@@ -592,6 +592,21 @@ public class IMCenter {
         }
     }
 
+    public void removeGroupReadReceiptV2Listener(ReadReceiptV2Manager.ReadReceiptListener listener) {
+        readReceiptV2Listeners.remove(listener);
+    }
+
+    /**
+     * Stops the media download of a message. RongIMClient.downloadMediaMessage finishes within its
+     * call (the in-process service copies the file), so no download is ever left running: the stop
+     * is reported done.
+     */
+    public void cancelDownloadMediaMessage(Message message, io.rong.imlib.IRongCoreCallback.OperationCallback callback) {
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
     public VoiceMessageType getVoiceMessageType() {
         return voiceMessageType;
     }

@@ -14,4 +14,6 @@ public class MessageListConfig {
     public boolean showTimestamp = true;
     public boolean showAvatar = true;
     public boolean showNickname = true;
+    /** Whether the list shows the "new messages" divider above the first unread message. */
+    public boolean showUnreadDivider = true;
 }

@@ -86,7 +86,6 @@ import app.chat.util2.GlobalFlags;
 import app.chat.util2.MessageUtils;
 import app.veldator.repo.VeldaTorRepository;
 import voiceplayer.AudioPlayerManager.PlaybackListener;
-import io.rong.imlib.model.MessageConfig;
 import app.voiceplayer.VoiceListenedStatusManager;
 import clientholder.ServiceRegistry;
 import cluster.MediaMessageOperator;
@@ -282,8 +281,8 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                             return;
                         }
                         Logger.get().d(DELIVER_TAG, "----onPrivateMessageDelivered-------message-getMessageId = "
-                                + message.getMessageId() + "--message。ifSyncSessionFinish = " + GlobalFlags.isSyncSessionFinish);
-                        if (GlobalFlags.isSyncSessionFinish) {
+                                + message.getMessageId() + "--message。ifSyncSessionFinish = " + GlobalFlags.syncSessionFinished);
+                        if (GlobalFlags.syncSessionFinished) {
                             foreachDeliverMessage(message);
                         } else {
                             mMessageDeliverList.add(message);
@@ -491,7 +490,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
     private int lastVisibleItemPosition;
     private int firstVisibleItemPosition;
     private MessageListener mPreviewMessageDownloadListener;
-    private MessageConfig mConfig;
+    private MessageListConfig mConfig;
     private boolean mInitUnreadMessageFinish;
 
     public MessageViewModel(@NonNull Application application) {
@@ -524,7 +523,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
          */
         ReadReceiptResponseThread.SendReadReceiptListener listener = new ReadReceiptResponseThread.SendReadReceiptListener() {
             @Override
-            public void onReadReceiptSent(Conversation.ConversationType type, String uid) {
+            public void onResponseUpdated(Conversation.ConversationType type, String uid) {
                 calibrationUnreadMessageCount(type, uid);
             }
         };
@@ -1885,7 +1884,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         mCurTargetId = currentTargetId;
         mCurChannelId = channelId;
         mCurConversationType = type;
-        mConfig = new MessageConfig();
+        mConfig = new MessageListConfig();
         mProcessor = ProcessorFactory.getInstance().getProcessor(type);
 
         mProcessor.attach(this, mConfig);
@@ -2778,7 +2777,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         return null;
     }
 
-    public MessageConfig getConfig() {
+    public MessageListConfig getConfig() {
         return mConfig;
     }
 

@@ -1,0 +1,198 @@
+package com.qualatec.im.conversation.messagelist.ui
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.event.ScrollState
+import chat.position.LoadCompleteType
+import chat.state2.MessageListState
+import com.qualatec.im.base.viewwrapper.BaseViewWrapper
+import com.qualatec.im.conversation.MessageListAdapter
+import com.qualatec.im.conversation.messagelist.viewmodel.MessageListViewModel
+import com.qualatec.im.conversation.restructure.databinding.ActivityConversationRestructureBinding
+import com.qualatec.imkit.model.UiMessage
+import kotlinx.coroutines.launch
+
+/**
+ * The conversation screen's message list: binding.rvMessageList shows the messages of
+ * MessageListViewModel (oldest at the top), reports its visible range back so the view model's
+ * loader pages older/newer messages, and applies the scroll targets the view model's states carry.
+ */
+class MessageListViewWrapper(
+    private val activity: AppCompatActivity,
+    private val lifecycle: Lifecycle,
+    private val binding: ActivityConversationRestructureBinding
+) : BaseViewWrapper(activity, lifecycle) {
+
+    private val viewModel by lazy {
+        ViewModelProvider(activity)[MessageListViewModel::class.java]
+    }
+
+    val layoutManager: LinearLayoutManager = LinearLayoutManager(activity)
+
+    private val adapter = MessageListAdapter(activity, null)
+
+    /**
+     * Position to show once the list is next laid out (set when a preview page returns); -1 when
+     * none is pending.
+     */
+    private var pendingScrollPosition = -1
+
+    init {
+        lifecycle.addObserver(this)
+        viewModel.setLifeOwner(activity)
+        initRecyclerView()
+        observeListState()
+    }
+
+    private fun initRecyclerView() {
+        val recyclerView = binding.rvMessageList
+        recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = adapter
+        // Rows are refreshed in place on every state; change animations would make them flicker.
+        recyclerView.itemAnimator = null
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var lastDy = 0
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                lastDy = dy
+                reportVisibleRange(if (dy < 0) ScrollState.SCROLL_UP else ScrollState.SCROLL_DOWN)
+            }
+
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    reportVisibleRange(ScrollState.IDLE)
+                }
+            }
+        })
+        recyclerView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            applyPendingScrollPosition()
+        }
+    }
+
+    private fun reportVisibleRange(scrollState: ScrollState) {
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION) {
+            return
+        }
+        viewModel.setListVisiblePosition(first, last, scrollState)
+    }
+
+    private fun observeListState() {
+        lifecycle.coroutineScope.launch {
+            viewModel.getListUiStateFlow().collect { state ->
+                render(state)
+            }
+        }
+    }
+
+    private fun render(state: MessageListState) {
+        when (state.type) {
+            LoadCompleteType.NONE -> return
+            LoadCompleteType.REFRESH_LIMIT_ITEM -> {
+                // The range is half-open (lower..upper-1); an empty range refreshes the one row at
+                // lower.
+                val range = state.refreshPosition
+                val count = maxOf(range.upper - range.lower, 1)
+                adapter.notifyItemRangeChanged(range.lower + adapter.headerCount, count)
+            }
+            else -> {
+                val list = state.messageList
+                if (list != null && (state.needRefreshList || state.type != LoadCompleteType.MESSAGE_LOCATION)) {
+                    adapter.setData(list)
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
+        when {
+            state.scrollToBottom -> scrollToBottom()
+            state.type == LoadCompleteType.MESSAGE_LOCATION
+                    || state.type == LoadCompleteType.INIT_LIST
+                    || state.type == LoadCompleteType.PULL_DOWN_COMPLETE -> {
+                val location = state.locationInfo
+                if (location.position in 0 until adapter.dataCount) {
+                    val offset = if (location.hasOffsetToTop) location.offsetToTop else 0
+                    layoutManager.scrollToPositionWithOffset(location.position + adapter.headerCount, offset)
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    private fun scrollToBottom() {
+        val last = adapter.itemCount - 1
+        if (last >= 0) {
+            layoutManager.scrollToPosition(last)
+        }
+    }
+
+    private fun applyPendingScrollPosition() {
+        val position = pendingScrollPosition
+        if (position < 0) {
+            return
+        }
+        pendingScrollPosition = -1
+        if (position < adapter.dataCount) {
+            layoutManager.scrollToPosition(position + adapter.headerCount)
+        }
+    }
+
+    /** The message shown at list position [position], or null outside the messages. */
+    fun getUiMessage(position: Int): UiMessage? {
+        val index = position - adapter.headerCount
+        return adapter.data.getOrNull(index)
+    }
+
+    /**
+     * True when the messages fill the list, i.e. the list can scroll; the screen's shared-element
+     * return then maps row snapshots instead of the rows themselves.
+     */
+    fun isListFullScreen(): Boolean {
+        val recyclerView = binding.rvMessageList
+        return recyclerView.computeVerticalScrollRange() > recyclerView.height
+    }
+
+    fun setPendingScrollPosition(position: Int) {
+        pendingScrollPosition = position
+        if (position >= 0) {
+            binding.rvMessageList.requestLayout()
+        }
+    }
+
+    /** Saves the top visible message so the conversation reopens at the same place. */
+    private fun saveLocation() {
+        val first = layoutManager.findFirstVisibleItemPosition()
+        if (first == RecyclerView.NO_POSITION) {
+            return
+        }
+        val view = layoutManager.findViewByPosition(first) ?: return
+        viewModel.saveMessageLocationInfo(first - adapter.headerCount, view)
+    }
+
+    override fun onConversationCreated(intent: Intent?) {
+        if (intent != null) {
+            viewModel.initList(intent)
+        }
+    }
+
+    override fun onNewConversationStart(intent: Intent?) {
+        viewModel.startNewConversation(intent)
+    }
+
+    override fun onLastConversationEnd() {
+        saveLocation()
+        viewModel.endLastConversation()
+        adapter.setData(emptyList())
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onConversationDestroy() {
+        saveLocation()
+        viewModel.onConversationDestroy()
+    }
+}
