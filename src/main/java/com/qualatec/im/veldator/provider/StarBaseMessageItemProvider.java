@@ -193,7 +193,7 @@ StickerContentListener<T> {
             // A prepared spannable on the message wins. Otherwise markdown is rendered, with
             // version 0 when there is no extra model.
             if (TextUtils.isEmpty(spannableStringBuilder)) {
-                textView.setText(MarkdownRenderer.instance.renderMarkdown(text, extraModel != null ? extraModel.getMdVer() : 0));
+                textView.setText(MarkdownRenderer.INSTANCE.renderMarkdown(text, extraModel != null ? extraModel.getMdVer() : 0));
             } else {
                 textView.setText(spannableStringBuilder);
             }
