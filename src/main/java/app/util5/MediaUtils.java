@@ -213,4 +213,41 @@ public class MediaUtils {
             return 0;
         }
     }
+
+    /**
+     * Copies the file at sourcePath into the shared Downloads collection (Android 10 and later)
+     * under displayName; onSaved (may be null) gets the new item's Uri, or null when the copy failed.
+     */
+    public static Uri saveToDownloads(Context context, String sourcePath, String displayName,
+                                      java.util.function.Consumer<Uri> onSaved) {
+        Uri item = null;
+        if (context != null && !TextUtils.isEmpty(sourcePath) && new File(sourcePath).isFile()) {
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, displayName);
+            values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH,
+                    android.os.Environment.DIRECTORY_DOWNLOADS);
+            ContentResolver resolver = context.getContentResolver();
+            item = resolver.insert(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+            if (item != null) {
+                try (java.io.InputStream in = new java.io.FileInputStream(sourcePath);
+                     java.io.OutputStream out = resolver.openOutputStream(item)) {
+                    if (out == null) {
+                        throw new IOException("no output stream for " + item);
+                    }
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                } catch (IOException | RuntimeException e) {
+                    resolver.delete(item, null, null);
+                    item = null;
+                }
+            }
+        }
+        if (onSaved != null) {
+            onSaved.accept(item);
+        }
+        return item;
+    }
 }

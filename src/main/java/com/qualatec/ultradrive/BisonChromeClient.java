@@ -9,16 +9,16 @@ import androidx.fragment.app.Fragment;
 import com.qualatec.ultradrive.manager.ShimoFileChooser;
 
 import im.shimo.bison.BisonView;
-import im.shimo.bison.d0_2;
-import im.shimo.bison.k_2;
-import im.shimo.bison.x_2;
-import im.shimo.bison.y_2;
+import im.shimo.bison.ValueCallback;
+import im.shimo.bison.BisonWebChromeClient;
+import im.shimo.bison.JsPromptResult;
+import im.shimo.bison.JsResult;
 
 import dialog.AlertDialogBuilder;
 
 import app.util5.PermissionUtils;
 
-public class BisonChromeClient extends k_2 {
+public class BisonChromeClient extends BisonWebChromeClient {
 
   private static final int REQUEST_PERMISSIONS_CODE = 9801;
 
@@ -26,7 +26,7 @@ public class BisonChromeClient extends k_2 {
   private final ShimoFileChooser webViewFileChooser;
   private final ActivityResultLauncher<Intent> fileLauncher;
   private final String[] permissions = PermissionUtils.getPermissions();
-  private d0_2<Uri[]> driveCallback;
+  private ValueCallback<Uri[]> driveCallback;
 
   public BisonChromeClient(Fragment fragment, ShimoFileChooser webViewFileChooser,
                            ActivityResultLauncher<Intent> launcher) {
@@ -36,34 +36,34 @@ public class BisonChromeClient extends k_2 {
   }
 
   /**
-   * Shows its own dialog and returns true. result.b() is called only from the positive button.
+   * Shows its own dialog and returns true. result.confirm() is called only from the positive button.
    */
   @Override
-  public boolean onJsAlert(BisonView bisonView, String s, String message, final y_2 result) {
+  public boolean onJsAlert(BisonView bisonView, String s, String message, final JsResult result) {
     new AlertDialogBuilder(bisonView.getContext())
         .setTitle(bisonView.getContext().getString(R.string.bu_common_dialog_tip_title))
         .setMessage(message)
-        .setConfirmText(v -> {
-          result.b();
+        .setConfirmListener(v -> {
+          result.confirm();
         })
         .show();
     return true;
   }
 
   /**
-   * The positive button calls result.b() and the negative button calls result.a().
+   * The positive button calls result.confirm() and the negative button calls result.cancel().
    */
   @Override
   public boolean onJsConfirm(BisonView bisonView, String url, String message,
-                             final y_2 result) {
+                             final JsResult result) {
     new AlertDialogBuilder(bisonView.getContext())
         .setTitle(bisonView.getContext().getString(R.string.bu_common_dialog_tip_title))
         .setMessage(message)
-        .setConfirmText(v -> {
-          result.b();
+        .setConfirmListener(v -> {
+          result.confirm();
         })
-        .setCancelText(v -> {
-          result.a();
+        .setCancelListener(v -> {
+          result.cancel();
         })
         .show();
     return true;
@@ -71,13 +71,13 @@ public class BisonChromeClient extends k_2 {
 
   @Override
   public boolean onJsPrompt(BisonView bisonView, String url, String message,
-                            String defaultValue, x_2 result) {
+                            String defaultValue, JsPromptResult result) {
     return super.onJsPrompt(bisonView, url, message, defaultValue, result);
   }
 
   @Override
-  public boolean onShowFileChooser(BisonView bisonView, d0_2<Uri[]> valueCallback,
-                                   b_2 fileChooserParams) {
+  public boolean onShowFileChooser(BisonView bisonView, ValueCallback<Uri[]> valueCallback,
+                                   FileChooserParams fileChooserParams) {
     // A callback still pending from an earlier request receives null before the new request
     // replaces it.
     if (driveCallback != null) driveCallback.onReceiveValue(null);
@@ -87,7 +87,7 @@ public class BisonChromeClient extends k_2 {
     if (!PermissionUtils.hasPermissions(fragment.getContext(), permissions)) {
       driveCallback = valueCallback;
       PermissionUtils.requestPermissions(fragment,
-          PermissionUtils.getPermissionRationale(fragment.getContext()), permissions,
+          PermissionUtils.getAlbumRationale(fragment.getContext()), permissions,
           new PermissionUtils.PermissionCallback.AllGrantedCallback() {
             @Override
             public void onAllGranted() {
@@ -111,11 +111,11 @@ public class BisonChromeClient extends k_2 {
   /**
    * Lets the host read and clear the callback that is held while permissions are requested.
    */
-  public d0_2<Uri[]> getDriveCallback() {
+  public ValueCallback<Uri[]> getDriveCallback() {
     return driveCallback;
   }
 
-  public void setDriveCallback(d0_2<Uri[]> driveCallback) {
+  public void setDriveCallback(ValueCallback<Uri[]> driveCallback) {
     this.driveCallback = driveCallback;
   }
 }

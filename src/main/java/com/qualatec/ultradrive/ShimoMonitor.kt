@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import okhttp3.e_2
+import okhttp3.Call
 
 /**
  * 石墨文档监控器，用于保持心跳和管理文件上传/下载
@@ -38,7 +38,7 @@ object ShimoMonitor {
     var downloadFileMap = ConcurrentHashMap<String, ShimoJsCallbackTransportTask>()
 
     // 正在上传的文件
-    var uploadingFileMap = ConcurrentHashMap<String, e_2>()
+    var uploadingFileMap = ConcurrentHashMap<String, Call>()
 
     // 正在下载的文件
     var downloadingFileMap = ConcurrentHashMap<String, ShimoDownloadingFileData>()
@@ -51,7 +51,7 @@ object ShimoMonitor {
     private var isHeartBeatAllowed = false
 
     private val heartBeatScope by lazy{
-        CoroutineScope(Dispatchers.c())
+        CoroutineScope(Dispatchers.Main)
     }
 
     /**
@@ -106,7 +106,7 @@ object ShimoMonitor {
                     break
                 }
                 // 向Javascript发送一段空内容，如果回调触发，说明心跳正常，否则会记录累计次数
-                bisonView.l("") { _ ->
+                bisonView.evaluateJavascript("") { _ ->
                     Logger.get().d(TAG, "Javascript callback succeed")
                     // A reply swaps in a fresh counter, so one answered ping clears all earlier
                     // misses.

@@ -4,7 +4,8 @@ import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
-import app.appContext
+import app.util5.AppContext
+import com.qualatec.baselib.common.log.Logger
 import com.qualatec.ultradrive.annotations.ShimoJsCallbackResponseMethod
 import com.qualatec.ultradrive.manager.ShimoFileManager
 import com.qualatec.ultradrive.util.JsJsonToBean
@@ -49,7 +50,7 @@ class ShimoWebViewBridge {
             val annotation = it.getAnnotation(ShimoJsCallbackResponseMethod::class.java)
             annotation?.run {
                 if (javascriptMethods.keys.contains(it.name)) {
-                    TName.d { "injectMethod: target -> ${it.name}" }
+                    Logger.get().d(TAG, "injectMethod: target -> ${it.name}")
                     javascriptMethods[it.name] = it
                     matchedMethods.add(it.name)
                 }
@@ -59,7 +60,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun previewFile(params: String?) {
-        TName.d(TAG) { "JavascriptInterface:previewFile: $params" }
+        Logger.get().d(TAG, "JavascriptInterface:previewFile: $params")
 
         ShimoUtil.getInstance().openLocalFile((register as? Fragment)?.requireActivity(), params?.run {
             JsJsonToBean.getFilePath(this)
@@ -73,7 +74,7 @@ class ShimoWebViewBridge {
                 ShimoScriptCreator.getUploadList(params, ShimoMonitor.uploadFileMap.values.toList())
             })
         }
-        TName.d(TAG) { "JavascriptInterface:getUploadList: $params, ${ShimoMonitor.uploadFileMap.values.toList()}" }
+        Logger.get().d(TAG, "JavascriptInterface:getUploadList: $params, ${ShimoMonitor.uploadFileMap.values.toList()}")
     }
 
     @JavascriptInterface
@@ -83,14 +84,14 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun uploadFiles(params: String?) {
-        TName.d(TAG) { "JavascriptInterface:uploadFiles: $params" }
+        Logger.get().d(TAG, "JavascriptInterface:uploadFiles: $params")
 
         ShimoFileManager.getInstance().uploadFile(params, ShimoMonitor.mainPageWebViewScriptCallback)
     }
 
     @JavascriptInterface
     fun cancelUploadTask(params: String?) {
-        TName.d(TAG) { "JavascriptInterface:cancelUploadTask: $params" }
+        Logger.get().d(TAG, "JavascriptInterface:cancelUploadTask: $params")
 
         params?.run {
             ShimoFileManager.getInstance().pauseUploadFile(JsJsonToBean.getTransferFileId(this))
@@ -99,7 +100,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun resetUploadTask(params: String?) {
-        TName.d(TAG) { "JavascriptInterface:resetUploadTask: $params" }
+        Logger.get().d(TAG, "JavascriptInterface:resetUploadTask: $params")
 
         params?.run {
             ShimoFileManager.getInstance().resetUploadFile(JsJsonToBean.getTransferFileId(this))
@@ -113,7 +114,7 @@ class ShimoWebViewBridge {
                 ShimoScriptCreator.getDownloadList(params, ShimoMonitor.downloadFileMap.values.toList())
             })
         }
-        TName.d(TAG) { "JavascriptInterface:getDownloadList: $params, ${ShimoMonitor.downloadFileMap.values.toList()}" }
+        Logger.get().d(TAG, "JavascriptInterface:getDownloadList: $params, ${ShimoMonitor.downloadFileMap.values.toList()}")
     }
 
     @JavascriptInterface
@@ -123,7 +124,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun downloadFile(params: String?) {
-        TName.d(TAG) { "JavascriptInterface:downloadFile: $params" }
+        Logger.get().d(TAG, "JavascriptInterface:downloadFile: $params")
 
         params?.run {
             val fileData = JsJsonToBean.getDownloadFileInfo(this)
@@ -136,7 +137,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun cancelDownloadTask(params: String?) {
-        TName.d(TAG) { "JavascriptInterface:cancelDownloadTask: $params" }
+        Logger.get().d(TAG, "JavascriptInterface:cancelDownloadTask: $params")
 
         params?.run {
             ShimoFileManager.getInstance().pauseDownloadFile(JsJsonToBean.getTransferFileId(this))
@@ -145,7 +146,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun resetDownloadTask(params: String?) {
-        TName.d(TAG) { "JavascriptInterface:resetDownloadTask: $params" }
+        Logger.get().d(TAG, "JavascriptInterface:resetDownloadTask: $params")
 
         params?.run {
             ShimoFileManager.getInstance().resetDownloadFile(JsJsonToBean.getTransferFileId(this),
@@ -155,7 +156,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun setMenuButtons(result: String?) {
-        TName.d(TAG) { "JavascriptInterface:setMenuButtons: $result" }
+        Logger.get().d(TAG, "JavascriptInterface:setMenuButtons: $result")
 
         javascriptMethods["setMenuButtons"]?.let {
             it.invoke(register, result)
@@ -164,7 +165,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun openProfile(orgId: String, targetUserId: String, targetOrgId: String) {
-        TName.d(TAG) { "JavascriptInterface:openProfile: orgId = $orgId, targetUserId = $targetUserId, targetOrgId = $targetOrgId" }
+        Logger.get().d(TAG, "JavascriptInterface:openProfile: orgId = $orgId, targetUserId = $targetUserId, targetOrgId = $targetOrgId")
 
         javascriptMethods["openProfile"]?.let {
             it.invoke(register, orgId, targetUserId, targetOrgId)
@@ -173,7 +174,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun setEditorToolBar(result: String?) {
-        TName.d(TAG) { "JavascriptInterface:setEditorToolBar:$result" }
+        Logger.get().d(TAG, "JavascriptInterface:setEditorToolBar:$result")
 
         javascriptMethods["setEditorToolBar"]?.let {
             it.invoke(register, result)
@@ -182,7 +183,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun setEditorStatus(result: String?) {
-        TName.d(TAG) { "JavascriptInterface:setEditorStatus: $result" }
+        Logger.get().d(TAG, "JavascriptInterface:setEditorStatus: $result")
 
         javascriptMethods["setEditorStatus"]?.let {
             it.invoke(register, result)
@@ -191,7 +192,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun setBackButton(result: String?) {
-        TName.d(TAG) { "JavascriptInterface:setBackButton: $result" }
+        Logger.get().d(TAG, "JavascriptInterface:setBackButton: $result")
 
         javascriptMethods["setBackButton"]?.let {
             it.invoke(register, result)
@@ -200,7 +201,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun setPage(title: String) {
-        TName.d(TAG) { "JavascriptInterface:setPage: $title" }
+        Logger.get().d(TAG, "JavascriptInterface:setPage: $title")
 
         javascriptMethods["setPage"]?.let {
             it.invoke(register, title)
@@ -223,14 +224,14 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun shareUrl(url: String?, options: String?) {
-        TName.d(TAG) { "JavascriptInterface:shareUrl: $url" }
+        Logger.get().d(TAG, "JavascriptInterface:shareUrl: $url")
 
         ShimoUtil.getInstance().shareToBeem(url, options, (register as? Fragment)?.requireActivity())
     }
 
     @JavascriptInterface
     fun hasClipboardData(params: String?) {
-        val clip = ShimoUtil.getClipText(appContext)
+        val clip = ShimoUtil.getClipText(AppContext.getInstance().application)
 
         val copyText = clip["text/plain"]
         val copyHtml = clip["text/html"]
@@ -252,7 +253,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun getClipboardData(params: String?) {
-        val clip = ShimoUtil.getClipText(appContext)
+        val clip = ShimoUtil.getClipText(AppContext.getInstance().application)
 
         javascriptMethods["getClipboardData"]?.let {
             it.invoke(register, if (params != null)
@@ -271,7 +272,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun openFilePicker(params: String?) {
-        TName.d(TAG) { "JavascriptInterface:openFilePicker: $params" }
+        Logger.get().d(TAG, "JavascriptInterface:openFilePicker: $params")
 
         javascriptMethods["openFilePicker"]?.let {
             it.invoke(register, params)
@@ -280,7 +281,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun openCameraRoll(params: String?) {
-        TName.d(TAG) { "JavascriptInterface:openCameraRoll: $params" }
+        Logger.get().d(TAG, "JavascriptInterface:openCameraRoll: $params")
 
         javascriptMethods["openCameraRoll"]?.let {
             it.invoke(register, params)
@@ -289,7 +290,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun selectSharedFile(params: String?) {
-        TName.d(TAG) { "JavascriptInterface:selectSharedFile: $params" }
+        Logger.get().d(TAG, "JavascriptInterface:selectSharedFile: $params")
 
         javascriptMethods["selectSharedFile"]?.let {
             it.invoke(register, params)
@@ -305,7 +306,7 @@ class ShimoWebViewBridge {
 
     @JavascriptInterface
     fun notifyApplyStatus(applyId: String?, status: Int) {
-        TName.d(TAG) { "JavascriptInterface:notifyApplyStatus: applyId=$applyId, status=$status" }
+        Logger.get().d(TAG, "JavascriptInterface:notifyApplyStatus: applyId=$applyId, status=$status")
 
         javascriptMethods["notifyApplyStatus"]?.let {
             it.invoke(register, applyId, status)

@@ -94,16 +94,15 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import event.EventHub;
 
 import im.shimo.bison.BisonView;
-import im.shimo.bison.b0_2;
-import im.shimo.bison.e0_2;
-import im.shimo.bison.e_2;
-import im.shimo.bison.f0_2;
-import im.shimo.bison.g0_2;
-import im.shimo.bison.h_2;
-import im.shimo.bison.i_2;
+import im.shimo.bison.RenderProcessGoneDetail;
+import im.shimo.bison.ErrorCode;
+import im.shimo.bison.BisonViewClient;
+import im.shimo.bison.BisonResourceRequest;
+import im.shimo.bison.WebResourceResponse;
+import im.shimo.bison.BisonViewRenderProcessClient;
+import im.shimo.bison.BisonViewSettings;
 import im.shimo.bison.BisonCookieManager;
 
 import io.rong.imlib.model.Conversation;
@@ -239,7 +238,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
         @Override
         public void onChanged(String s) {
             if(isOnResume) {
-                bisonView.post(() -> bisonView.l(s, null));
+                bisonView.post(() -> bisonView.evaluateJavascript(s, null));
             }
         }
     };
@@ -266,7 +265,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
     private MainPageWebViewScriptCallback mainPageWebViewScriptCallback = new MainPageWebViewScriptCallback() {
         @Override
         public void evaluateJavascript(String script) { 
-            bisonView.post(() -> bisonView.l(script, null));
+            bisonView.post(() -> bisonView.evaluateJavascript(script, null));
         }
     };
 
@@ -371,7 +370,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
     public boolean onBackPressed() {
         // 由页面返回脚本的结果决定是否拦截返回
         if (!TextUtils.isEmpty(backJsScriptStr)) {
-            bisonView.l(backJsScriptStr, s -> {
+            bisonView.evaluateJavascript(backJsScriptStr, s -> {
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity == null ) {
                     return;
@@ -388,8 +387,8 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
                         if (listener != null) {
                             listener.onParentClose();
                         } else {
-                            if (bisonView.j()) {
-                                bisonView.m();
+                            if (bisonView.canGoBack()) {
+                                bisonView.goBack();
                             } else {
                                 baseActivity.setResult(Activity.RESULT_OK, new Intent());
                                 baseActivity.finish();
@@ -407,7 +406,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         setBisonViewThemeMode();
-        bisonView.getSettings().j(i_2.b_2.NORMAL);
+        bisonView.getSettings().setLayoutAlgorithm(BisonViewSettings.LayoutAlgorithm.NORMAL);
     }
 
     public interface ShimoFragmentListener {
@@ -486,7 +485,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
     }
 
     private void initData() {
-        EventHub.get().with("shimoActivityClose", String.class).observe(this, s -> {
+        LiveDataBus.get().with("shimoActivityClose", String.class).observe(this, s -> {
             boolean notShimoActivityRunning = !(getActivity() instanceof ShimoWebViewActivity);
             boolean isTargetUrlNeedChange = !targetUrl.equals(s);
             boolean isTargetUrlNeedUserDeskJump = ShimoUtil.getInstance().isNeedDeskJump(s);
@@ -494,7 +493,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             if (notShimoActivityRunning && isTargetUrlNeedChange && isTargetUrlNeedUserDeskJump) {
                 targetUrl = s;
                 checkPath(targetUrl);
-                bisonView.o(targetUrl);
+                bisonView.loadUrl(targetUrl);
             }
         });
 
@@ -570,27 +569,27 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
      * 检查同一个页面，是否需要跳转。
      *
      */
-    private boolean checkOverrideUrl(Map<String, String> finalMap, f0_2 request) {
-        Uri mUri = request.r0();
-        String url = request.r0().toString();
+    private boolean checkOverrideUrl(Map<String, String> finalMap, BisonResourceRequest request) {
+        Uri mUri = request.getUrl();
+        String url = request.getUrl().toString();
 
         if (url.contains("&autoRedirect=1")) {
             new StringBuilder().append("OverrideUrlLoadingFrg, originalTargetUrl=").append(originalTargetUrl);
-            bisonView.o(url);
+            bisonView.loadUrl(url);
             return true;
         }
 
         if (url.contains(logoutUrl)) {
             BisonCookieManager.getInstance().removeAllCookies(null);
-            bisonView.p(requestUrl, finalMap);
+            bisonView.loadUrl(requestUrl, finalMap);
             targetUrl = url;
             return true;
         } else if (url.equals(shimoLoginUrl)) {
-            bisonView.p(requestUrl, finalMap);
+            bisonView.loadUrl(requestUrl, finalMap);
             targetUrl = url;
             isFirstLogin = true;
             return true;
-        } else if (request.s0() && !request.t0()) {
+        } else if (request.isForMainFrame() && !request.isRedirect()) {
             boolean deskJump = ShimoUtil.getInstance().isNeedDeskJump(url);
 
             boolean isDriveActivity = requireActivity() instanceof ShimoWebViewActivity;
@@ -608,7 +607,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
                 return true;
             } else if (isNeedOpenOther || ShimoUtil.getInstance().isCollaboratorsUrl(mUri)) {
                 if (isFromMeetingShareFile()) {
-                    bisonView.o(url);
+                    bisonView.loadUrl(url);
                 } else {
                     startActivityByUrl(url);
                 }
@@ -642,7 +641,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             bisonView.setWebContentsRenderView(1);
         }
         String userAgent = getUserAgent();
-        bisonView.getSettings().l(userAgent);
+        bisonView.getSettings().setUserAgentString(userAgent);
 
         new StringBuilder().append("initUI:").append(userAgent);
         // 获取文件用的chromeClient
@@ -650,26 +649,26 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
 
         bisonView.setBisonWebChromeClient(mBisonChromeClient);
 
-        bisonView.getSettings().e(false);
-        bisonView.getSettings().a(true);
-        bisonView.getSettings().b(true);
-        bisonView.getSettings().f(true);
-        bisonView.getSettings().h(false);
-        bisonView.getSettings().i(false);
-        bisonView.getSettings().g(false);
+        bisonView.getSettings().setAllowFileAccess(false);
+        bisonView.getSettings().setJavaScriptEnabled(true);
+        bisonView.getSettings().setDomStorageEnabled(true);
+        bisonView.getSettings().setUseWideViewPort(true);
+        bisonView.getSettings().setSupportZoom(false);
+        bisonView.getSettings().setBuiltInZoomControls(false);
+        bisonView.getSettings().setDisplayZoomControls(false);
 
-        bisonView.i(mShimoWebViewBridge, "__BEEM_CONTEXT__");
-        bisonView.getSettings().d(1);
-        bisonView.getSettings().j(i_2.b_2.NORMAL);
+        bisonView.addJavascriptInterface(mShimoWebViewBridge, "__BEEM_CONTEXT__");
+        bisonView.getSettings().setMixedContentMode(1);
+        bisonView.getSettings().setLayoutAlgorithm(BisonViewSettings.LayoutAlgorithm.NORMAL);
 
         bisonView.setDownloadListener((url, userAgentValue, contentDisposition, mimeType, contentLength) -> {
             ShimoFileManager.getInstance().downloadFileFromWebViewCallback(url, contentDisposition, mimeType, mainPageWebViewScriptCallback);
         });
 
         // 渲染进程崩溃时，页面可见则重新加载，否则等 onResume 时重新加载
-        bisonView.setBisonViewRenderProcessClient(new h_2() {
+        bisonView.setBisonViewRenderProcessClient(new BisonViewRenderProcessClient() {
             @Override
-            public boolean onRenderProcessGone(BisonView view, b0_2 detail) {
+            public boolean onRenderProcessGone(BisonView view, RenderProcessGoneDetail detail) {
                 if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                     onWebViewReload();
                     UmbrellaLog.d(4, LogTag.DRIVE, "reload|reason", "reload with error", "onRenderProcessGone");
@@ -677,7 +676,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
                 } else {
                     needReload = true;
                 }
-                return h_2.super.onRenderProcessGone(view, detail);
+                return BisonViewRenderProcessClient.super.onRenderProcessGone(view, detail);
             }
 
         });
@@ -689,22 +688,22 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
     private void setBisonViewThemeMode() {
         // 日夜模式兼容
         if (fromSource == 4) {
-            bisonView.getSettings().c(2);
+            bisonView.getSettings().setForceDarkMode(2);
         } else if (fromSource == 5){
-            bisonView.getSettings().c(0);
+            bisonView.getSettings().setForceDarkMode(0);
         } else if (ThemeUtils.getNightModeName().equals("dark")) {
-            bisonView.getSettings().c(2);
+            bisonView.getSettings().setForceDarkMode(2);
         } else if (ThemeUtils.getNightModeName().equals("light")) {
-            bisonView.getSettings().c(0);
+            bisonView.getSettings().setForceDarkMode(0);
         } else {
             int nightMode= requireContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             switch (nightMode) {
                 case Configuration.UI_MODE_NIGHT_YES:
-                    bisonView.getSettings().c(2);
+                    bisonView.getSettings().setForceDarkMode(2);
 
                     break;
                 case Configuration.UI_MODE_NIGHT_NO:
-                    bisonView.getSettings().c(0);
+                    bisonView.getSettings().setForceDarkMode(0);
 
                     break;
             }
@@ -720,7 +719,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
         finalMap.put("beemToken", UserInfoProvider.getInstance().getUserInfo().getLoginToken());
         finalMap.put("clientId", "shimo");
 
-        bisonView.setBisonViewClient(new e_2() {
+        bisonView.setBisonViewClient(new BisonViewClient() {
 
             @Override
             public void doUpdateVisitedHistory(BisonView view, String url, boolean isReload) {
@@ -747,38 +746,38 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             }
 
             @Override
-            public void onReceivedError(BisonView view, f0_2 request, e0_2 error) {
+            public void onReceivedError(BisonView view, BisonResourceRequest request, ErrorCode error) {
                 super.onReceivedError(view, request, error);
-                new StringBuilder().append("ShimoWebViewFragment, onReceivedError:1 = ").append(error.a());
-                if (error.a() == -1) {
+                new StringBuilder().append("ShimoWebViewFragment, onReceivedError:1 = ").append(error.getErrorCode());
+                if (error.getErrorCode() == -1) {
                     return;
                 }
 
-                showErrorTip("onReceivedError_1 " + error.a(), request.r0().toString());
+                showErrorTip("onReceivedError_1 " + error.getErrorCode(), request.getUrl().toString());
             }
 
             @Override
-            public void onReceivedHttpError(BisonView view, f0_2 request, g0_2 errorResponse) {
+            public void onReceivedHttpError(BisonView view, BisonResourceRequest request, WebResourceResponse errorResponse) {
                 new StringBuilder().append("ShimoWebViewFragment, onReceivedError: getStatusCode = ")
-                        .append(errorResponse.g())
+                        .append(errorResponse.getStatusCode())
                         .append(" , getReasonPhrase = ")
-                        .append(errorResponse.e());
+                        .append(errorResponse.getReasonPhrase());
                 super.onReceivedHttpError(view, request, errorResponse);
-                showErrorTip(request.s0(), "onReceivedError: getStatusCode: " + errorResponse.g() + " , getReasonPhrase: " + errorResponse.e());
+                showErrorTip(request.isForMainFrame(), "onReceivedError: getStatusCode: " + errorResponse.getStatusCode() + " , getReasonPhrase: " + errorResponse.getReasonPhrase());
             }
 
             @Override
-            public g0_2 shouldInterceptRequest(BisonView view, f0_2 request) {
+            public WebResourceResponse shouldInterceptRequest(BisonView view, BisonResourceRequest request) {
                 new StringBuilder().append("ShimoWebViewFragment, shouldInterceptRequest:")
-                        .append(request.r0().toString());
+                        .append(request.getUrl().toString());
 
-                g0_2 response = super.shouldInterceptRequest(view, request);
+                WebResourceResponse response = super.shouldInterceptRequest(view, request);
 
                 /*链接错误*/
-                if (response != null && response.g() >= 400) {
+                if (response != null && response.getStatusCode() >= 400) {
                     if (rlError != null) {
                         rlError.setVisibility(View.VISIBLE);
-                        UmbrellaLog.d(4, LogTag.DRIVE, "error_type|error_value", "shouldInterceptRequest Error", "status code = " + response.g());
+                        UmbrellaLog.d(4, LogTag.DRIVE, "error_type|error_value", "shouldInterceptRequest Error", "status code = " + response.getStatusCode());
                         saveLoadingTime("response status code 400");
                     }
                 }
@@ -786,18 +785,18 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(BisonView view, f0_2 request) {
+            public boolean shouldOverrideUrlLoading(BisonView view, BisonResourceRequest request) {
                 if (checkOverrideUrl(finalMap, request)) {
                     return true;
                 }
-                String cookie = BisonCookieManager.getInstance().getCookie(request.r0().toString());
+                String cookie = BisonCookieManager.getInstance().getCookie(request.getUrl().toString());
                 if(mLastCookie == null || !mLastCookie.equals(cookie)) {
                     if (!(getActivity() instanceof ShimoWebViewActivity)) { // cookie 变化时保存主域cookie；ShimoWebViewActivity中不处理
                         saveMainCookie(targetUrl);
                     }
                 }
                 mLastCookie = cookie;
-                checkPath(request.r0().toString());
+                checkPath(request.getUrl().toString());
                 return super.shouldOverrideUrlLoading(view, request);
             }
 
@@ -831,7 +830,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
     @ShimoJsCallbackResponseMethod
     public void notifyApplyStatus(String text, int status) {
         new StringBuilder().append("ShimoJsCallbackResponseMethod:notifyApplyStatus: ").append(status);
-        SdkFacade.instance.getAccountManager().notifyApplyStatus(oid, status, uuid, null, message -> {
+        SdkFacade.INSTANCE.getAccountManager().reportPermission(oid, status, uuid, null, message -> {
             if (isAdded() && requireActivity()!= null) {
                 new AlertDialogBuilder(requireActivity())
                         .hideTitle()
@@ -1018,8 +1017,8 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             return;
         }
 
-        if (bisonView.j()) {
-            bisonView.m();
+        if (bisonView.canGoBack()) {
+            bisonView.goBack();
         } else {
             if (listener != null) {
                 listener.onParentClose();
@@ -1029,7 +1028,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
 
     private void onWebViewReload() {
         showLoadingView();
-        bisonView.q();
+        bisonView.reload();
         bisonView.setVisibility(View.VISIBLE);
         sendLoadingTimeOutMessage();
         needReload = false;
@@ -1120,14 +1119,14 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             return;
         }
         if (!TextUtils.isEmpty(downloadUrl) && !TextUtils.isEmpty(ext)) {
-            SdkFacade.instance.getAccountManager().previewFile(downloadUrl, ext, localLang, new IBMCallback.ResultCallback<BMShimoFilePreviewResponseBean>() {
+            SdkFacade.INSTANCE.getAccountManager().previewFile(downloadUrl, ext, localLang, new IBMCallback.ResultCallback<BMShimoFilePreviewResponseBean>() {
                 @Override
                 public void onSuccess(BMShimoFilePreviewResponseBean data) {
                     if (data != null && !TextUtils.isEmpty(data.previewUrl)) {
                         new StringBuilder().append("PreviewFile, previewFile url:").append(data.previewUrl);
                         targetUrl = data.previewUrl;
                         checkPath(targetUrl);
-                        bisonView.o(targetUrl);
+                        bisonView.loadUrl(targetUrl);
                         if (!TextUtils.isEmpty(fileName) && tvTitle != null) {
                             tvTitle.post(() -> {
                                 tvTitle.setText(fileName);
@@ -1165,7 +1164,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
                 reloadUrl = null;
             } 
             checkPath(targetUrl);
-            bisonView.o(targetUrl);
+            bisonView.loadUrl(targetUrl);
         }
     }
 
@@ -1196,7 +1195,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             targetUrl = shimoHomeUrl + url;
         }
         checkPath(targetUrl);
-        bisonView.o(targetUrl);
+        bisonView.loadUrl(targetUrl);
         return true;
     }
 
@@ -1347,22 +1346,22 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
 
     @ShimoJsCallbackResponseMethod
     public void getUploadList(String cb) {
-        bisonView.l(cb, null);
+        bisonView.evaluateJavascript(cb, null);
     }
 
     @ShimoJsCallbackResponseMethod
     public void getDownloadList(String cb) {
-        bisonView.l(cb, null);
+        bisonView.evaluateJavascript(cb, null);
     }
 
     @ShimoJsCallbackResponseMethod
     public void hasClipboardData(String cb) {
-        bisonView.l(cb, null);
+        bisonView.evaluateJavascript(cb, null);
     }
 
     @ShimoJsCallbackResponseMethod
     public void getClipboardData(String cb) {
-        bisonView.l(cb, null);
+        bisonView.evaluateJavascript(cb, null);
     }
 
     @ShimoJsCallbackResponseMethod
@@ -1444,7 +1443,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
                             if (finalCurrentView != null) {
                                 finalCurrentView.setOnClickListener(v -> {
                                     if (!TextUtils.isEmpty(callback)) {
-                                        bisonView.l(callback, null);
+                                        bisonView.evaluateJavascript(callback, null);
                                     }
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 });
@@ -1582,7 +1581,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             if (!TextUtils.isEmpty(jsScriptStr) && (getActivity() instanceof BaseActivity || isFromMeetingShareFile())) {
                 Activity fragmentActivity = getActivity();
                 updateTopBar(View.VISIBLE, view -> {
-                    bisonView.l(jsScriptStr, s -> {
+                    bisonView.evaluateJavascript(jsScriptStr, s -> {
                         if (fragmentActivity instanceof ShimoWebViewActivity && fromConversation) {
                             fragmentActivity.setResult(Activity.RESULT_OK, new Intent());
                             fragmentActivity.finish();
@@ -1592,8 +1591,8 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
                             if (listener != null) {
                                 listener.onParentClose();
                             } else {
-                                if (bisonView.j()) {
-                                    bisonView.m();
+                                if (bisonView.canGoBack()) {
+                                    bisonView.goBack();
                                 }
                             }
                         }
@@ -1613,27 +1612,27 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
     }
 
     private void registerCurrentPageLiveData() {
-        LiveDataBus.getInstance().with("/ultra_shimo/execute_script_by_current_page").observe(getViewLifecycleOwner(), currentObserverExecuteScript);
-        LiveDataBus.getInstance().with("/ultra_shimo/refresh_after_download").observe(getViewLifecycleOwner(), currentObserverRefreshAfterDownload);
+        LiveDataBus.getInstance().with("/ultra_shimo/execute_script_by_current_page", String.class).observe(getViewLifecycleOwner(), currentObserverExecuteScript);
+        LiveDataBus.getInstance().with("/ultra_shimo/refresh_after_download", String.class).observe(getViewLifecycleOwner(), currentObserverRefreshAfterDownload);
         if (!(requireActivity() instanceof ShimoWebViewActivity)) {
-            LiveDataBus.getInstance().with("/ultra_shimo/reset_cookie").observe(getViewLifecycleOwner(), resetCookieObserver);
+            LiveDataBus.getInstance().with("/ultra_shimo/reset_cookie", String.class).observe(getViewLifecycleOwner(), resetCookieObserver);
         }
     }
 
     private void setShimoJsEditToolBar(ShimoJsEditToolBar shimoJsEditToolBar) {
         if (shimoJsEditToolBar != null) {
             imgUndo.setOnClickListener(v -> {
-                bisonView.l(shimoJsEditToolBar.undo.getOnPress(), null);
+                bisonView.evaluateJavascript(shimoJsEditToolBar.undo.getOnPress(), null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
             imgRedo.setOnClickListener(v -> {
-                bisonView.l(shimoJsEditToolBar.redo.getOnPress(), null);
+                bisonView.evaluateJavascript(shimoJsEditToolBar.redo.getOnPress(), null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
             imgCommit.setOnClickListener(v -> {
-                bisonView.l(shimoJsEditToolBar.done.getOnPress(), null);
+                bisonView.evaluateJavascript(shimoJsEditToolBar.done.getOnPress(), null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
@@ -1646,7 +1645,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
             if (shimoJsEditToolBar.layoutSwitch != null) {
                 imgSwitch.setVisibility(View.VISIBLE);
                 imgSwitch.setOnClickListener(v -> {
-                    bisonView.l(shimoJsEditToolBar.layoutSwitch.getOnPress(), null);
+                    bisonView.evaluateJavascript(shimoJsEditToolBar.layoutSwitch.getOnPress(), null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 imgSwitch.setImageResource(
@@ -1739,7 +1738,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
                 } else {
                     targetUrl = shimoHomeUrl + reloadIntentUrl;
                     checkPath(targetUrl);
-                    bisonView.o(targetUrl);
+                    bisonView.loadUrl(targetUrl);
                 }
 
             }
@@ -1874,7 +1873,7 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
         removeBackCallback();
         if (bisonView != null) {
             bisonView.setVisibility(View.INVISIBLE);
-            bisonView.k();
+            bisonView.destroy();
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -1882,8 +1881,8 @@ public class ShimoWebViewFragment extends Fragment implements OnBackPressedInter
         if (fromConversation || fromSource == 5) {
             LiveDataBus.getInstance().with("/ultra_shimo/reset_cookie").postValue(null); // 离开会话或会议分享时重置cookie
         }
-        LiveDataBus.getInstance().with("/ultra_shimo/execute_script_by_current_page").removeObserver(currentObserverExecuteScript);
-        LiveDataBus.getInstance().with("/ultra_shimo/refresh_after_download").removeObserver(currentObserverRefreshAfterDownload);
+        LiveDataBus.getInstance().with("/ultra_shimo/execute_script_by_current_page", String.class).removeObserver(currentObserverExecuteScript);
+        LiveDataBus.getInstance().with("/ultra_shimo/refresh_after_download", String.class).removeObserver(currentObserverRefreshAfterDownload);
 
         if (!(requireActivity() instanceof ShimoWebViewActivity) && !isFromMeetingShareFile()) {
             ShimoMonitor.INSTANCE.setMainPageWebViewScriptCallback(null);

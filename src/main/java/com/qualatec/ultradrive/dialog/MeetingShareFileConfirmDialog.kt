@@ -77,7 +77,7 @@ class MeetingShareFileConfirmDialog(context: Context, shareData: ShimoSelectShar
         }
         // Kotlin evaluates arguments left to right, so getFileTypeValue updates isCloudFile before
         // the flag is passed.
-        val resId: Int? = GetFileTypeImageResourceManager.getFileTypeImageResId(context, getFileTypeValue(mShareFileData!!.url, mShareFileData!!.name), isCloudFile)
+        val resId: Int? = GetFileTypeImageResourceManager.getFileTypeImageResId(context, getFileTypeValue(mShareFileData!!.url, mShareFileData!!.name) ?: "", isCloudFile)
         // A null id leaves the icon set in the layout.
         if (resId != null) {
             mIvFileIcon?.setImageResource(resId)
@@ -99,7 +99,7 @@ class MeetingShareFileConfirmDialog(context: Context, shareData: ShimoSelectShar
             // The listener is called only when both data and listener exist. The dialog dismisses
             // either way.
             if (mShareFileData != null && listener != null) {
-                listener!!.onShareFileSelected(ShareDocInfo(mShareFileData!!.teamId, mShareFileData!!.url, mShareFileData!!.name, mShareFileData!!.urlType))
+                listener!!.onShareFileSelected(ShareDocInfo(mShareFileData!!.teamId, mShareFileData!!.url, mShareFileData!!.name, mShareFileData!!.getUrlType()))
             }
             this.dismiss()
         }

@@ -34,7 +34,7 @@ import app.util5.PermissionUtils;
 
 import app.account2.UltraSessionManager;
 
-import im.shimo.bison.d0_2;
+import im.shimo.bison.ValueCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +52,7 @@ import bus.LiveDataBus;
 public class ShimoFileChooser {
     private static final String REQUEST_CODE = "requestCode";
     private static final int PICKER = 1;
-    private d0_2<Uri[]> filePathCallback;
+    private ValueCallback<Uri[]> filePathCallback;
     private static final String TAG = "shimo_file_debug_tag";
     String[] storagePermissions = PermissionUtils.getStoragePermissions();
     private String jsCallback;
@@ -285,7 +285,7 @@ public class ShimoFileChooser {
      * when the dialog is built.
      */
     public void startSelect(FragmentManager fragmentManager, Fragment fragment, ActivityResultLauncher<Intent> fileLauncher,
-                            String types, d0_2<Uri[]> filePathCallback) {
+                            String types, ValueCallback<Uri[]> filePathCallback) {
         this.filePathCallback = filePathCallback;
         ArrayList<MaterialDialogItem> itemList = new ArrayList<>();
         itemList.add(new MaterialDialogItem(fragment.getString(R.string.bu_common_dialog_select_album))
@@ -304,7 +304,7 @@ public class ShimoFileChooser {
                     fragment1.dismiss();
                     return null;
                 }));
-        DialogBuilder.Companion.newBuilder(1)
+        DialogBuilder.Companion.create(1)
                 .setItems(itemList)
                 .build()
                 .show(fragmentManager, "addAttachmentClick");
@@ -321,7 +321,7 @@ public class ShimoFileChooser {
             openDocumentFileList(fileLauncher, types);
         } else {
             PermissionUtils.requestPermissions(fragment,
-                    PermissionUtils.getRationale(fragment.getContext()),
+                    PermissionUtils.getAlbumRationale(fragment.getContext()),
                     storagePermissions, new PermissionUtils.PermissionCallback.AllGrantedCallback() {
                         @Override
                         public void onAllGranted() {
@@ -338,7 +338,7 @@ public class ShimoFileChooser {
         }
         if (!PermissionUtils.hasPermissions(fragment.getContext(), storagePermissions)) {
             PermissionUtils.requestPermissions(fragment,
-                    PermissionUtils.getRationale(fragment.getContext()),
+                    PermissionUtils.getAlbumRationale(fragment.getContext()),
                     storagePermissions, new PermissionUtils.PermissionCallback.AllGrantedCallback() {
                         @Override
                         public void onAllGranted() {

@@ -41,7 +41,7 @@ object ShimoFileTransferScriptTask {
         // exists here.
         ShimoMonitor.downloadFileMap[params.id] = ShimoJsCallbackTransportTask().apply {
             id = params.id
-            payload = params.payload
+            this.payload = params.payload
             state.status = params.state.status
         }
     }
@@ -138,7 +138,7 @@ object ShimoFileTransferScriptTask {
         params.state.status = "succeed"
         // string() reads the whole body and may throw IOException. A null body throws
         // NullPointerException.
-        params.result = response.body()!!.string()
+        params.result = response.body!!.string()
         callback?.evaluateJavascript(ShimoScriptCreator.resolveUploadScript(params))
         ShimoMonitor.uploadFileMap[params.id]?.let {
             it.state.status = params.state.status

@@ -47,7 +47,7 @@ class ShimoSaveToDriveTask : CoroutineScope {
     private fun saveToDriveError(errorCode: Int, fm: FragmentManager?) {
         when (errorCode) {
             23082 -> {
-                DriveSelectTeamLauncher.showSelectTeamDialog(fm, false)
+                fm?.let { DriveSelectTeamLauncher.showSelectTeamDialog(it, false) }
             }
             23083 -> {
                 fm?.let {
@@ -55,7 +55,7 @@ class ShimoSaveToDriveTask : CoroutineScope {
                 }
             }
             23084 -> {
-                DriveSelectTeamLauncher.showSelectTeamDialog(fm, true)
+                fm?.let { DriveSelectTeamLauncher.showSelectTeamDialog(it, true) }
             }
         }
     }

@@ -64,7 +64,7 @@ object ShimoDebugUtil {
             docType = ONLINE_DOC
         }
 
-        DocTracker.instance.trackDocShimoLoadingComplete(
+        DocTracker.trackDocShimoLoadingComplete(
             costTime,
             isSuccess,
             failReason,
@@ -79,6 +79,6 @@ object ShimoDebugUtil {
     }
 
     fun onWebViewReload(reason: String) {
-        DocTracker.instance.trackDocShimoLoadingReason(reason)
+        DocTracker.trackDocShimoLoadingReason(reason)
     }
 }

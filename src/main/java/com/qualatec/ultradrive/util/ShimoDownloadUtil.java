@@ -15,7 +15,6 @@ import com.qualatec.ultradrive.bean.ShimoDownloadingFileData;
 import com.qualatec.ultradrive.bean.ShimoFileTransferParamsData;
 import com.qualatec.ultradrive.manager.ShimoFileTransferScriptTask;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +39,7 @@ import concurrent.ExecutorProvider;
 import app.util5.AppContext;
 import app.util5.MediaUtils;
 import app.util.AppFileUtils;
+import app.util.UriUtils;
 import app.account2.UltraSessionManager;
 
 /**
@@ -57,9 +57,9 @@ public class ShimoDownloadUtil {
     private static ShimoDownloadUtil downloadUtil;
 
     private final OkHttpClient okHttpClient = OKHttpClientManager.newOkHttpClient(AppContext.getInstance().getApplication(), builder -> {
-        builder.e(10, TimeUnit.SECONDS)
-                .R(30, TimeUnit.SECONDS)
-                .m0(30, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS);
     });
 
     /**
@@ -101,7 +101,7 @@ public class ShimoDownloadUtil {
         // cookie. It stays 0 if opening fails and is -1 when the server gives no length.
         long contentLength = 0;
         try {
-            contentLength = ((HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection())).getContentLength();
+            contentLength = ((HttpURLConnection) new URL(url).openConnection()).getContentLength();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -114,10 +114,10 @@ public class ShimoDownloadUtil {
         // Asking for identity encoding means the server's bytes are written as sent and counted
         // against its declared length.
         final Request request = new Request.Builder()
-                .g(COOKIE, cookie)
-                .g("Accept-Encoding", "identity")
-                .r(url)
-                .b();
+                .header(COOKIE, cookie)
+                .header("Accept-Encoding", "identity")
+                .url(url)
+                .build();
         Call call = okHttpClient.newCall(request);
         // Registered before enqueue so pauseDownloadFile can find the call at once. A reset under
         // the same id replaces this entry.
@@ -191,7 +191,7 @@ public class ShimoDownloadUtil {
     }
 
     private String getDownloadPath() {
-        return AppFileUtils.getSubDirectory(UltraSessionManager.getInstance().getContext(), "media");
+        return AppFileUtils.getDirPath(UltraSessionManager.getInstance().getContext(), "media");
     }
 
     /**
@@ -224,7 +224,7 @@ public class ShimoDownloadUtil {
             if (!downloadsDir.exists()) {
                 downloadsDir.mkdirs();
             }
-            MediaUtils.copyUriToFile(context, uri, new File(downloadsDir, System.currentTimeMillis() + "_" + fileName), null);
+            UriUtils.copyUriToFile(context, uri, new File(downloadsDir, System.currentTimeMillis() + "_" + fileName).getAbsolutePath());
         }
     }
 

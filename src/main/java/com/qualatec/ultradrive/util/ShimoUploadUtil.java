@@ -46,9 +46,9 @@ public class ShimoUploadUtil {
         @Override
         public void onInitBuilder(OkHttpClient.Builder builder) {
           // configure the client's time limits
-          builder.e(10, TimeUnit.SECONDS);
-          builder.R(30, TimeUnit.SECONDS);
-          builder.m0(30, TimeUnit.SECONDS);
+          builder.connectTimeout(10, TimeUnit.SECONDS);
+          builder.readTimeout(30, TimeUnit.SECONDS);
+          builder.writeTimeout(30, TimeUnit.SECONDS);
         }
       });
   private static ShimoUploadUtil downloadUtil;
@@ -123,7 +123,7 @@ public class ShimoUploadUtil {
     RequestBody requestBody;
     if (useFromData(jsCallbackUploadFile)) {
       MultipartBody.Builder multipartBuilder =
-          new MultipartBody.Builder().setType(MultipartBody.k);
+          new MultipartBody.Builder().setType(MultipartBody.FORM);
       for (ShimoJsCallbackUploadFile.DataFromArray mDataFromArray :
           jsCallbackUploadFile.request.dataArrays) {
         if (mDataFromArray.name.equals("file")) {
@@ -131,7 +131,7 @@ public class ShimoUploadUtil {
               "file",
               uploadFile.getName(),
               createProgressBody(
-                  MediaType.g("application/octet-stream"),
+                  MediaType.get("application/octet-stream"),
                   uploadFile,
                   (progress, total) -> {
                     ShimoFileTransferScriptTask.INSTANCE.onUploadUpdate(
@@ -145,7 +145,7 @@ public class ShimoUploadUtil {
     } else {
       requestBody =
           createProgressBody(
-              MediaType.g("application/octet-stream"),
+              MediaType.get("application/octet-stream"),
               uploadFile,
               (progress, total) -> {
                 ShimoFileTransferScriptTask.INSTANCE.onUploadUpdate(
@@ -214,14 +214,14 @@ public class ShimoUploadUtil {
                     makeRequestBody(jsCallbackUploadFile, uploadFile, uuid, scriptCallback);
                 okhttp3.Request request =
                     new Request.Builder()
-                        .r(jsCallbackUploadFile.request.url)
-                        .j(requestBody)
-                        .a(COOKIE, cookie)
-                        .a("Content-Type", jsCallbackUploadFile.request.headers.contentType)
-                        .a("x-file-parent-guid", jsCallbackUploadFile.request.headers.fileParentGuid)
-                        .a("x-file-size", jsCallbackUploadFile.request.headers.fileSize)
-                        .a("x-file-type", jsCallbackUploadFile.request.headers.fileType)
-                        .b();
+                        .url(jsCallbackUploadFile.request.url)
+                        .post(requestBody)
+                        .addHeader(COOKIE, cookie)
+                        .addHeader("Content-Type", jsCallbackUploadFile.request.headers.contentType)
+                        .addHeader("x-file-parent-guid", jsCallbackUploadFile.request.headers.fileParentGuid)
+                        .addHeader("x-file-size", jsCallbackUploadFile.request.headers.fileSize)
+                        .addHeader("x-file-type", jsCallbackUploadFile.request.headers.fileType)
+                        .build();
                 okhttp3.Call call = okHttpClient.newCall(request);
                 ShimoMonitor.INSTANCE.getUploadingFileMap().put(uuid.getId(), call);
                 FirebasePerfOkHttpClient.enqueue(
@@ -240,7 +240,7 @@ public class ShimoUploadUtil {
                         if (!response.isSuccessful()) {
                           ShimoFileTransferScriptTask.INSTANCE.onUploadFailed(
                               uuid,
-                              Objects.requireNonNull(response.c()).string(),
+                              Objects.requireNonNull(response.body()).string(),
                               scriptCallback);
                         } else {
                           ShimoFileTransferScriptTask.INSTANCE.onUploadSuccess(

@@ -41,7 +41,11 @@ import app.hook.SafeInvoker;
 
 import app.util5.KeyValueStore;
 
-import chat.attachment.FileUtils2;
+import app.chat.util2.FileSuffixUtils;
+
+import androidx.core.content.FileProvider;
+
+import com.qualatec.protocol.utils.MimeUtils;
 
 public class ShimoUtil {
 
@@ -186,15 +190,14 @@ public class ShimoUtil {
     String type;
     ArrayList mediaItemList = new ArrayList<>();
     File file = new File(localPath);
-    String content_type = FileUtils2.getMimeType(file);
+    String content_type = MimeUtils.getMimeType(localPath, file.getName());
     if (!TextUtils.isEmpty(content_type)) {
       type = content_type;
     } else {
       type = "*/*";
     }
 
-    if (FileUtils2.isPreviewable(activity.getApplicationContext(),
-        FileUtils2.getContentUri(activity.getApplicationContext(), Uri.fromFile(file)))) {
+    if (FileSuffixUtils.isPreviewableMedia(activity.getApplicationContext(), file.getName())) {
       AttachmentMedia media = new AttachmentMedia();
       media.setLocalUri(Uri.fromFile(file));
       media.setMimeType(content_type);
@@ -208,7 +211,9 @@ public class ShimoUtil {
     } else {
       Intent it = new Intent(Intent.ACTION_VIEW);
       it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      Uri uri = FileUtils2.getFileUri(activity.getApplicationContext(), it, file);
+      Uri uri = FileProvider.getUriForFile(activity.getApplicationContext(),
+          activity.getPackageName() + ".fileprovider", file);
+      it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       it.setDataAndType(uri, type);
       try {
         SafeInvoker.safeStartActivity(activity, it);
