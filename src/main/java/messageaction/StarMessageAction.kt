@@ -54,7 +54,7 @@ open class StarMessageAction : MessageWidget {
             var content = message.message.content
 
             // This check takes the whole UiMessage rather than just its content.
-            if (VerCodeChecker.instance.isVerCodeMessage(message)) {
+            if (VerCodeChecker.isVerCodeMessage(message)) {
                 return false
             }
 

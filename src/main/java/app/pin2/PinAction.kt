@@ -23,17 +23,17 @@ open class PinAction: MessageWidget {
 
     override suspend fun isAvailable(uiMessage: UiMessage): Boolean {
         // Verification-code messages can never be pinned.
-        if (VerCodeChecker.instance.isVerCodeMessage(uiMessage)) return false
+        if (VerCodeChecker.isVerCodeMessage(uiMessage)) return false
         // Excluded snap message
         if (MessageUtils.isSnapMessage(uiMessage.message)) return false
         // Excluded disappearing messages
         if (MessageUtils.isDisappearingMessage2(uiMessage.message)) return false
         // Excluded message cluster
         if (uiMessage is MessageCluster) return false
-        // Pinning is offered only in group conversations with at least one active member, for an
+        // Pinning is offered only in group conversations where the user is a manager or the owner, for an
         // eligible message that is not already pinned.
         if (uiMessage.message.conversationType == Conversation.ConversationType.GROUP &&
-            MemberStatusStore.instance.isAnyMemberActive()) {
+            MemberStatusStore.isMemberActiveOrPending()) {
             if (isEligible(uiMessage) && !(uiMessage.isPinnedMessage)) return true
         }
         return false

@@ -11,9 +11,9 @@ class UnpinAction : PinAction() {
         if (MessageUtils.isSnapMessage(uiMessage.message)) return false
         if (MessageUtils.isDisappearingMessage2(uiMessage.message)) return false
         // Unlike pinning, this has no group-type, cluster or eligibility check: any pinned message
-        // qualifies while some member is active.
+        // qualifies while the user is a group manager or the owner.
         return uiMessage.isPinnedMessage &&
-                MemberStatusStore.instance.isAnyMemberActive()
+                MemberStatusStore.isMemberActiveOrPending()
     }
 
     override fun getIconRes(): Int {

@@ -58,7 +58,7 @@ open class SaveToDriveAction : MessageWidget {
     override fun getIconRes(): Int {
         // getIconRes has a side effect because it calls enableLongClickMenu on every call. The
         // flag is read first, so the icon reflects the state from before this call.
-        val isFirst = !SaveToDriveManager.isLongClickMenuShow()
+        val isFirst = !SaveToDriveManager.longClickMenuShow
         SaveToDriveManager.enableLongClickMenu()
         return if (isFirst) {
             R.drawable.ic_save_to_drive_first

@@ -6,7 +6,7 @@ import app.state3.Action
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.CopyWidget
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.DeleteWidget
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.ForwardMessageWidget
-import com.qualatec.im.conversation.messagewidgets.repository.widgets.MessageActionWidget
+import com.qualatec.im.conversation.messagewidgets.repository.widgets.ShareWidget
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.MessageInfoWidget
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.MessageWidget
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.PrivateReplyWidget
@@ -14,9 +14,9 @@ import com.qualatec.im.conversation.messagewidgets.repository.widgets.ReplyMessa
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.SaveMessageWidget
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.StickerAddWidget
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.TodoWidget
-import com.qualatec.im.conversation.messagewidgets.repository.widgets.speechtotext.SpeechTextCopyWidget
+import com.qualatec.im.conversation.messagewidgets.repository.widgets.speechtotext.CopySpeechToTextWidget
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.speechtotext.SpeechToTextHandler
-import com.qualatec.im.conversation.messagewidgets.repository.widgets.speechtotext.SpeechToTextWidget
+import com.qualatec.im.conversation.messagewidgets.repository.widgets.speechtotext.HideSpeechToTextWidget
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.speechtotext.VoiceTranslationHandler
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.translation.CopyTranslationWidget
 import com.qualatec.im.conversation.messagewidgets.repository.widgets.translation.HideTranslationWidget
@@ -92,7 +92,7 @@ object MessageWidgetRegistry {
         defaultWidgets.add(StickerAddWidget())
         defaultWidgets.add(MessageInfoWidget())
         defaultWidgets.add(PrivateReplyWidget())
-        defaultWidgets.add(MessageActionWidget())
+        defaultWidgets.add(ShareWidget())
         defaultWidgets.add(SaveToDriveAction())
         defaultWidgets.add(OpenInDriveAction())
         defaultWidgets.add(SpeechToTextHandler())
@@ -115,9 +115,9 @@ object MessageWidgetRegistry {
     }
 
     fun registerSpeechToTextWidgets() {
-        speechToTextWidgets.add(SpeechToTextWidget())
+        speechToTextWidgets.add(HideSpeechToTextWidget())
         speechToTextWidgets.add(VoiceTranslationHandler())
-        speechToTextWidgets.add(SpeechTextCopyWidget())
+        speechToTextWidgets.add(CopySpeechToTextWidget())
     }
 
     /**

@@ -39,7 +39,7 @@ object MessageWidgetService {
             .getWidgetsForClickType(Action.Open)
             .filter { widget ->
                 widget.isAvailable(selectedMessage)
-            }.sortedBy { it.priority }.toMutableList()
+            }.sortedBy { it.priority() }.toMutableList()
 
         // Six or fewer fit the fixed layout, so nothing overflows. With eight available, indices 5
         // to 7 (three widgets) go here, matching the five kept before MoreWidget in
@@ -75,7 +75,7 @@ object MessageWidgetService {
             .getWidgetsForClickType(Action.Close)
             .filter { widget ->
                 widget.isAvailable(uiMessage)
-            }.sortedBy { it.priority }.toMutableList()
+            }.sortedBy { it.priority() }.toMutableList()
 
         return widgets
     }
@@ -89,7 +89,7 @@ object MessageWidgetService {
             .getWidgetsForClickType(Action.Open)
             .filter { widget ->
                 widget.isAvailable(uiMessage)
-            }.sortedBy { it.priority }.toMutableList()
+            }.sortedBy { it.priority() }.toMutableList()
         // Exactly six are all shown. Seven or more become the first five plus MoreWidget, so the
         // row never exceeds six entries.
         return if (widgetsHasMore.size <= 6) {

@@ -36,7 +36,7 @@ import com.qualatec.kit.widget.ConversationCommonStyleTitleBar
 import mode.ConversationMode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import beltatia.BeltaTiaPopup
 
@@ -114,7 +114,7 @@ class MessageWidgetsViewWrapper(
     private fun observeEditModeState() {
         lifecycle.coroutineScope.launch {
             businessEventViewModel.editModeUiStateInfoFlow
-                .v(1)
+                .drop(1)
                 .collect(BusinessEventCollector())
         }
     }
@@ -122,7 +122,7 @@ class MessageWidgetsViewWrapper(
     private fun observeReactionState() {
         lifecycle.coroutineScope.launch {
             // collectLatest cancels handling of an older state when a newer one arrives.
-            beltaTiaViewModel.reactionUiStateFlow.collectLatest { reactionUiState ->
+            beltaTiaViewModel.getReactionUiStateFlow().collectLatest { reactionUiState ->
                 "observeForReactionUiState: $reactionUiState"
                 // exitEditMode takes precedence. When both flags are set, the full dismissAction
                 // runs instead of only closing the popup.
@@ -216,10 +216,10 @@ class MessageWidgetsViewWrapper(
         val menuPopup = MessageMenuPopup(
             context,
             lifecycleOwner = context,
-            message = clickedMessage,
+            clickedMessage = clickedMessage,
             anchor = anchor,
-            offsetX = -DensityUtils.dp(4f),
-            offsetY = DensityUtils.dp(2f),
+            xOff = -DensityUtils.dp(4f),
+            yOff = DensityUtils.dp(2f),
             widgets = widgets
         )
         // Business UI state is reset whenever the menu closes, whatever caused the dismissal.
@@ -268,12 +268,12 @@ class MessageWidgetsViewWrapper(
         }
     }
 
-    private inner class BusinessEventCollector : FlowCollector<BusinessEventReceiverViewModel.EditUiState> {
-        override suspend fun emit(value: BusinessEventReceiverViewModel.EditUiState) {
+    private inner class BusinessEventCollector : FlowCollector<BusinessEventReceiverViewModel.LongClickUiState> {
+        override suspend fun emit(value: BusinessEventReceiverViewModel.LongClickUiState) {
             handleBusinessEvent(value)
         }
 
-        private suspend fun handleBusinessEvent(editUiState: BusinessEventReceiverViewModel.EditUiState) {
+        private suspend fun handleBusinessEvent(editUiState: BusinessEventReceiverViewModel.LongClickUiState) {
             // Dismissal short-circuits, so drive-guide handling below is skipped for this state.
             if (editUiState.dismissEditModeViews) {
                 dismissAction()

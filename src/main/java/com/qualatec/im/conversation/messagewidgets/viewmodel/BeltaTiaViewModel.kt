@@ -59,13 +59,13 @@ class BeltaTiaViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             // Collection runs for the life of viewModelScope, so it stops when the ViewModel is
             // cleared.
-            EventDispatcher.instance.getEventFlow().collect(ReactionEventCollector(this@BeltaTiaViewModel))
+            EventDispatcher.eventFlow.collect(ReactionEventCollector(this@BeltaTiaViewModel))
         }
     }
 
     fun onAddMoreClick() {
         // With no cached message, the state stays as it is and no ShowQuickEmoji event is sent.
-        val cachedMessage = EvmeZaRepository.instance.getFirstCachedMessage() ?: return
+        val cachedMessage = EvmeZaRepository.getFirstCachedMessage() ?: return
 
         // StateFlow drops an update equal to its current value, so the fresh version lets a
         // repeated dismiss reach collectors. exitEditMode is cleared in the same update.
@@ -74,7 +74,7 @@ class BeltaTiaViewModel(application: Application) : AndroidViewModel(application
         }
 
         // This is sent after the dismiss state is set, and it carries its own call time.
-        EventDispatcher.instance.sendEvent(viewModelScope, EmojiEvent.ShowQuickEmoji(System.currentTimeMillis()))
+        EventDispatcher.sendEvent(viewModelScope, EmojiEvent.ShowQuickEmoji(System.currentTimeMillis()))
     }
 
     /**
@@ -83,12 +83,12 @@ class BeltaTiaViewModel(application: Application) : AndroidViewModel(application
      */
     fun onReactionWithEmoji(emojiInfo: String) {
         // With no cached message, the selected emoji is dropped and the state stays as it is.
-        val cachedMessage = EvmeZaRepository.instance.getFirstCachedMessage() ?: return
+        val cachedMessage = EvmeZaRepository.getFirstCachedMessage() ?: return
 
         val message = cachedMessage.message
         // The state update comes after the reaction is handed to the sender, so exitEditMode=true
         // follows it.
-        IceBreakerSender.instance.updateBeltaTia(message, emojiInfo)
+        IceBreakerSender.updateBeltaTia(message, emojiInfo)
 
         // Update the UI state to signal the view to exit its selection mode.
         _uiState.update { currentState ->

@@ -139,7 +139,7 @@ class BusinessEventReceiverViewModel(
 
     init {
         ModeManager.registerModeChangeListener(this)
-        MessageModuleRegistry.getListenerDispatcher()?.addListener(this)
+        MessageModuleRegistry.listenerDispatcher?.addListener(this)
     }
 
     // ==========================================
@@ -247,12 +247,12 @@ class BusinessEventReceiverViewModel(
             // 如果已弹出过云盘引导，则不再弹出
             widgetsData.forEach {
                 if (it is OpenInDriveAction) {
-                    if (!SaveToDriveManager.isPreviewOpenShow()) {
+                    if (!SaveToDriveManager.previewOpenShow) {
                         drivePopupType = Status2.Loading
                         SaveToDriveManager.enablePreviewGuide(false)
                     }
                 } else if (it is SaveToDriveAction) {
-                    if (!SaveToDriveManager.isPreviewSaveShow()) {
+                    if (!SaveToDriveManager.previewSaveShow) {
                         drivePopupType = Status2.Done
                         SaveToDriveManager.enablePreviewGuide(true)
                     }
@@ -266,7 +266,7 @@ class BusinessEventReceiverViewModel(
 
                 // 检查是否需要调整位置
                 val coordinateInfo: ItemCoordinateInfo? =
-                    MessageModuleRegistry.getMsgHolder()?.findMessage(uiMessage.message.messageId)
+                    MessageModuleRegistry.queryHolder?.findMessage(uiMessage.message.messageId)
                 coordinateInfo?.let { info ->
                     val itemRec = info.itemRec
                     val listRec = info.listRec

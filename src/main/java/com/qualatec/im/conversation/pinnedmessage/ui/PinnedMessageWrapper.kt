@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class PinnedMessageWrapper(
-    context: AppCompatActivity,
-    lifecycle: Lifecycle,
+    private val context: AppCompatActivity,
+    private val lifecycle: Lifecycle,
     viewBinding: ActivityConversationRestructureBinding
 ) : BaseViewWrapper(context, lifecycle) {
 
@@ -57,12 +57,11 @@ class PinnedMessageWrapper(
         pinnedViewRule.register()
         //listen for pin state ui changes
         lifecycle.coroutineScope.launch {
-            PinUiStateHolder.instance.uiState.collect { state ->
+            PinUiStateHolder.uiState.collect { state ->
                 "collected pin event: $state"
                 //listen for dialog show event
-                if (state.isShowDialog) {
-                    // The null branch covers an unset dialog type, so a shown-dialog state without
-                    // a type does nothing.
+                if (state.showDialog) {
+                    // NoDialog does nothing.
                     when (state.dialogType) {
                         is PinDialogType.PinDialog -> {
                             // No menu opens when there is no selected message.
@@ -77,7 +76,7 @@ class PinnedMessageWrapper(
                             }
                         }
 
-                        null -> {
+                        PinDialogType.NoDialog -> {
                             //show nothing
                         }
                     }
@@ -144,7 +143,7 @@ class PinnedMessageWrapper(
     }
 
     fun observeAllPinnedMessages() {
-        viewModel.allPinnedMessageLiveData
+        viewModel.getAllPinnedMessageLiveData()
             .observe(context) {
                 Logger.get().d(TAG, "getAllPinnedMessagesLiveData:  messages ${it.size}")
                 pinnedViewRule.updatePinnedMessage()
@@ -160,7 +159,7 @@ class PinnedMessageWrapper(
         // down.
         pinnedViewRule.unregister()
         //dismiss pin dialog
-        lifecycle.coroutineScope.launch { PinUiStateHolder.instance.dismissDialog() }
+        lifecycle.coroutineScope.launch { PinUiStateHolder.dismissDialog() }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -173,13 +172,13 @@ class PinnedMessageWrapper(
         //disable bar view
         pinnedViewRule.dismiss()
         //dismiss pin dialog
-        lifecycle.coroutineScope.launch { PinUiStateHolder.instance.dismissDialog() }
+        lifecycle.coroutineScope.launch { PinUiStateHolder.dismissDialog() }
     }
 
     //when selecting a conversation
     override fun onNewConversationStart(intent: Intent?) {
         //dismiss pin dialog before the new conversation starts
-        lifecycle.coroutineScope.launch { PinUiStateHolder.instance.dismissDialog() }
+        lifecycle.coroutineScope.launch { PinUiStateHolder.dismissDialog() }
         // The dismiss is launched as a coroutine, while this fetch runs directly on the current
         // call.
         fetchPinnedMessages()

@@ -30,8 +30,8 @@ class PinnedMessageViewModel(application: Application) : AndroidViewModel(applic
         pinnedService.requestLoadPinned(channelId, targetId, conversationType)
     }
 
-    fun getAllPinnedMessage() = pinnedService.getCachedMessages()
-    fun getAllPinnedMessageLiveData() = pinnedService.getPinnedMessages()
+    fun getAllPinnedMessage() = pinnedService.getCachedPinnedMessages()
+    fun getAllPinnedMessageLiveData() = pinnedService.getPinnedMessagesLiveData()
 
     data class StarState(
         val changedMessagesUid: List<String>? = null,
@@ -48,7 +48,7 @@ class PinnedMessageViewModel(application: Application) : AndroidViewModel(applic
     init {
         pinnedService.register()
         VeldaTorRepository.getInstance().addListener(this)
-        MessageModuleRegistry.getListenerDispatcher()?.addListener(this)
+        MessageModuleRegistry.listenerDispatcher?.addListener(this)
     }
 
     override fun onVeldaTorAdded(addList: List<String>?) {
@@ -132,7 +132,7 @@ class PinnedMessageViewModel(application: Application) : AndroidViewModel(applic
         super.onCleared()
         pinnedService.clear()
         VeldaTorRepository.getInstance().removeListener(this)
-        MessageModuleRegistry.getListenerDispatcher()?.removeListener(this)
+        MessageModuleRegistry.listenerDispatcher?.removeListener(this)
     }
 
     fun pin(message: Message, notifyAll: Boolean) {

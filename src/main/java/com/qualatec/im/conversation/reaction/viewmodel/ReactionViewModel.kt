@@ -24,7 +24,7 @@ class ReactionViewModel(application: Application) : AndroidViewModel(application
          * A cluster targets every message id it holds; a single message gives a one-element list.
          */
         val messageIds = if (uiMessage is MessageCluster) {
-            uiMessage.allMessageIds
+            uiMessage.messageIds
         } else {
             arrayListOf(uiMessage.getMessage().messageId)
         }

@@ -55,7 +55,7 @@ class CopyWidget : MessageWidget {
 
         val uiMessage = selectedMessages[0]
         val message = uiMessage.message
-        val cm = SafeInvoker.getSystemService(AppContext.getInstance().application, "clipboard") as ClipboardManager
+        val cm = SafeInvoker.safeGetSystemService(AppContext.getInstance().application, "clipboard") as ClipboardManager
         // Starting from "" means a content type that matches no branch counts as empty and takes
         // the error path.
         var copyText: String? = ""
@@ -113,8 +113,8 @@ class CopyWidget : MessageWidget {
                messageContent is ReplyMessage
     }
 
-    override val iconRes: Int
-        get() = R.drawable.common_business_ic_title_edit_copy
-    override val titleRes: Int
-        get() = R.string.rc_dialog_item_message_copy
+    override fun getIconRes(): Int =
+        R.drawable.common_business_ic_title_edit_copy
+    override fun getTitleRes(): Int =
+        R.string.rc_dialog_item_message_copy
 }

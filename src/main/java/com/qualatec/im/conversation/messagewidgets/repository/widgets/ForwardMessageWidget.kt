@@ -6,7 +6,7 @@ import app.chat.util2.MessageUtils
 import app.forward.ForwardManager
 import app.state3.MessageState
 import app.state3.SuccessMessage
-import appbase.ResourceUtils
+import util.ResourceUtils
 import stack.ActivityStack
 import cluster.MessageCluster
 import com.qualatec.im.conversation.R

@@ -20,7 +20,7 @@ import com.qualatec.protocol.im.message.contact.NewContactMessage
 import com.qualatec.protocol.im.message.docs.BeemDocsFileMessage
 import com.qualatec.protocol.im.message.poll.BeemPollMessage
 import com.qualatec.protocol.userinfo.GetUserStatusUtils
-import session.BroadcastSession
+import app.im.IMInfoManager
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.location.message.LocationMessage
 import io.rong.imlib.model.Conversation
@@ -100,7 +100,7 @@ class PrivateReplyWidget (
         // An ENCRYPTED conversation always blocks private reply.
         val isChat =
             message.conversationType == Conversation.ConversationType.ENCRYPTED
-        val isEnableReferenceMsg = BroadcastSession.getInstance().isEnableReferenceMsg()
+        val isEnableReferenceMsg = IMInfoManager.getInstance().isReplyEnabled()
         val isInstanceOf =
             message.content is TextMessage
                     || message.content is ImageMessage

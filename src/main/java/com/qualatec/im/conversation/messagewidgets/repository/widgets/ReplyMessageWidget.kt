@@ -44,7 +44,7 @@ class ReplyMessageWidget : MessageWidget {
      * content of a replyable type.
      */
     override suspend fun isAvailable(uiMessage: UiMessage): Boolean {
-        return !VerCodeChecker.instance.isVerCodeMessage(uiMessage)
+        return !VerCodeChecker.isVerCodeMessage(uiMessage)
                 && IMInfoManager.getInstance().isReplyEnabled()
                 && uiMessage !is MessageCluster
                 && !MessageUtils.isSendFailedOrPending(uiMessage)
@@ -55,9 +55,9 @@ class ReplyMessageWidget : MessageWidget {
         }
     }
 
-    override val iconRes: Int = R.drawable.common_business_ic_title_edit_replay
+    override fun getIconRes(): Int = R.drawable.common_business_ic_title_edit_replay
 
-    override val titleRes: Int = R.string.rc_dialog_item_message_reply
+    override fun getTitleRes(): Int = R.string.rc_dialog_item_message_reply
 
     override fun priority(): Int = 1
 

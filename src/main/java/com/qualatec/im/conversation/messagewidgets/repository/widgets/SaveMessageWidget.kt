@@ -35,9 +35,9 @@ import kotlinx.coroutines.channels.awaitClose
 
 class SaveMessageWidget : MessageWidget {
 
-    override val iconRes: Int = R.drawable.common_business_ic_title_edit_save
+    override fun getIconRes(): Int = R.drawable.common_business_ic_title_edit_save
 
-    override val titleRes: Int = R.string.rc_dialog_item_message_save
+    override fun getTitleRes(): Int = R.string.rc_dialog_item_message_save
 
     override fun priority(): Int = 5
 
@@ -47,7 +47,7 @@ class SaveMessageWidget : MessageWidget {
      */
     override suspend fun isAvailable(uiMessage: UiMessage): Boolean {
 
-        if (VerCodeChecker.instance.isVerCodeMessage(uiMessage)) {
+        if (VerCodeChecker.isVerCodeMessage(uiMessage)) {
             return false
         }
 
@@ -59,7 +59,7 @@ class SaveMessageWidget : MessageWidget {
             val localPath: Uri? = when (val content = uiMessage.message.content) {
                 is FileMessage -> content.localPath
                 is ImageMessage -> content.localPath
-                is SightMessage -> VideoMessageDownloadManager.instance
+                is SightMessage -> VideoMessageDownloadManager.getInstance()
                     .getCachedUri(content.mediaUrl, content.name)
                 else -> null
             }
@@ -97,7 +97,7 @@ class SaveMessageWidget : MessageWidget {
 
     fun hasLocalFile(path: Uri?): Boolean {
         return path != null
-                && AppContext.instance.application.run {
+                && AppContext.getInstance().application.run {
             UriUtils.exists(this, path)
                     && MediaUtils.getFileLength(this, path) > 0
         }
@@ -110,13 +110,13 @@ class SaveMessageWidget : MessageWidget {
      */
     fun resolveSaveUri(uiMessage: UiMessage): Uri? {
         return if (uiMessage.message.conversationType.value == Conversation.ConversationType.ENCRYPTED.value) {
-            EncryptionManager.instance.getMediaUri(uiMessage.message)
+            EncryptionManager.getInstance().getMediaUri(uiMessage.message)
         } else {
             when (val content = uiMessage.message.content) {
                 is MediaMessageContent -> {
                     if (content.localPath == null) {
                         when (content) {
-                            is SightMessage -> VideoMessageDownloadManager.instance
+                            is SightMessage -> VideoMessageDownloadManager.getInstance()
                                 .getCachedUri(content.mediaUrl, content.name)
                             else -> null
                         }
@@ -141,7 +141,7 @@ class SaveMessageWidget : MessageWidget {
                         .absolutePath
 
                 FileSaver.saveToDirectory(
-                    AppContext.instance.application,
+                    AppContext.getInstance().application,
                     localUri,
                     destinationPath,
                     fileMessage.name
@@ -165,9 +165,9 @@ class SaveMessageWidget : MessageWidget {
                 // The URI is turned into a real file path first. The mediaType ("image" or
                 // "video") is passed through to FileSaver to pick the gallery type.
                 savedSuccess = FileSaver.saveToGallery(
-                    AppContext.instance.application, File(
+                    AppContext.getInstance().application, File(
                         MediaUtils.getRealPathFromUri(
-                            AppContext.instance.application,
+                            AppContext.getInstance().application,
                             localUri
                         )
                     ), mediaType

@@ -10,7 +10,7 @@ import app.hook.SafeInvoker
 import app.state3.ErrorMessage
 import app.state3.MessageState
 import app.state3.SuccessMessage
-import files.UriUtils
+import app.util.UriUtils
 import app.util5.AppContext
 import app.util5.MediaUtils
 import cluster.MessageCluster
@@ -69,9 +69,9 @@ class ShareWidget : MessageWidget {
         }
     }
 
-    override val iconRes = R.drawable.common_business_ic_title_edit_share
+    override fun getIconRes(): Int = R.drawable.common_business_ic_title_edit_share
 
-    override val titleRes = R.string.rc_dialog_item_message_share
+    override fun getTitleRes(): Int = R.string.rc_dialog_item_message_share
 
     /**
      * Only the first selected message is shared. An empty selection gives ErrorMessage(-1).
@@ -142,7 +142,7 @@ class ShareWidget : MessageWidget {
      */
     fun isLocalFile(uri: Uri?): Boolean {
         val context = AppContext.getInstance().application
-        return UriUtils.isLocalFileUri(context, uri) || UriUtils.getFileSize(context, uri) > 0
+        return UriUtils.exists(context, uri) || UriUtils.getFileSize(context, uri) > 0
     }
 
     fun shareUri(firstMediaUri: Uri): Flow<MessageState> {

@@ -43,8 +43,8 @@ class StickerAddWidget : MessageWidget {
         return flowOf(SuccessMessage(-1))
     }
 
-    override val iconRes: Int
-        get() = R.drawable.common_business_ic_title_edit_add_reaction
-    override val titleRes: Int
-        get() = R.string.rc_dialog_item_sticker_message_add
+    override fun getIconRes(): Int =
+        R.drawable.common_business_ic_title_edit_add_reaction
+    override fun getTitleRes(): Int =
+        R.string.rc_dialog_item_sticker_message_add
 }

@@ -43,9 +43,9 @@ class TodoWidget : MessageWidget {
         }
     }
 
-    override val iconRes: Int
-        get() = R.drawable.common_business_ic_title_edit_todo
+    override fun getIconRes(): Int =
+        R.drawable.common_business_ic_title_edit_todo
 
-    override val titleRes: Int
-        get() = R.string.main_more_tab_todo
+    override fun getTitleRes(): Int =
+        R.string.main_more_tab_todo
 }

@@ -83,9 +83,9 @@ class MessageMenuPopup(
             // RTL mirrors the offset: a sent message takes arrowX from the left instead of lineX -
             // arrowX.
             val xPos = if (ResourceUtils.isRtlLayout())
-                DensityUtils.dp2px(if (isSendUpMenu) arrowX else lineX - arrowX)
+                DensityUtils.dp2px((if (isSendUpMenu) arrowX else lineX - arrowX).toFloat())
             else
-                DensityUtils.dp2px(if (isSendUpMenu) lineX - arrowX else arrowX)
+                DensityUtils.dp2px((if (isSendUpMenu) lineX - arrowX else arrowX).toFloat())
             popupWindow.showAtLocation(
                 anchor, 0,
                 xPos, touchPosition[1].toInt()

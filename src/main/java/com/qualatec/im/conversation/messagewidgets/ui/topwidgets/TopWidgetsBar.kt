@@ -257,7 +257,7 @@ class TopWidgetsBar(
             // Nothing is bound while widgets is null, and getItemCount reports 0 in that case.
             val widget = widgets?.get(position)
             if (widget != null) {
-                holder.icon?.setImageDrawable(DarkModeDrawableHelper.getDarkModeDrawable(context, widget.iconRes))
+                holder.icon?.setImageDrawable(DarkModeDrawableHelper.getDarkModeDrawable(context, widget.getIconRes()))
                 holder.icon?.setOnClickListener {
                     onWidgetItemClick(widget, it)
                 }

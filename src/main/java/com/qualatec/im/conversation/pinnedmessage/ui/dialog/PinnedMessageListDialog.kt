@@ -54,7 +54,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import mapper.ConversationTypeMapper
-import pinned.PinnedMessageHelper
+import pinnedhelper.PinnedMessageHelper
 import app.util5.AppContext
 import app.util5.DensityUtils
 import util.ToastUtils
@@ -378,7 +378,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
                 pinnedMessageViewModel.fetchAllPinnedMessage(channelId!!, targetId!!, conversationType!!.value)
             }
 
-        pinnedMessageViewModel.allPinnedMessageLiveData
+        pinnedMessageViewModel.getAllPinnedMessageLiveData()
             .observe(this.viewLifecycleOwner) { messages ->
                 Logger.get().d(logTag, "getAllPinnedMessagesLiveData:  messages " + messages.size)
                 // An empty pinned list closes the dialog, for example after the last message is
@@ -421,13 +421,13 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
     private fun showDeleteTypeDialog(uiMessages: List<UiMessage>, showDeleteForEveryone: Boolean, widget: DeleteWidget) {
         var title = getString(R.string.beem_conversation_ask_delete_message_tips)
         // The plain-delete title is used only when the delete-and-unpin option is offered.
-        if (MemberStatusStore.isAnyMemberActive() && !showDeleteForEveryone) {
+        if (MemberStatusStore.isMemberActiveOrPending() && !showDeleteForEveryone) {
             title = getString(R.string.beem_conversation_delete_message_tips)
         }
         val items = ArrayList<MaterialDialogItem>()
         // The delete-and-unpin option and the delete-for-everyone option are mutually exclusive.
         // Delete-for-me and cancel are always added.
-        if (MemberStatusStore.isAnyMemberActive() && !showDeleteForEveryone) {
+        if (MemberStatusStore.isMemberActiveOrPending() && !showDeleteForEveryone) {
             val item = getString(R.string.kit_delete_message_and_unpin)
             items.add(MaterialDialogItem(item).setOnItemClick { dialog: DialogFragment, _: Boolean, _: Any? ->
                 menuWidgetsViewModel.onDeleteAndUnpinClick(uiMessages, uiMessages.map { it.message }, ArrayList(), widget)

@@ -154,14 +154,14 @@ class PinnedMessageBarRule(
     }
 
     fun register() {
-        MessageModuleRegistry.getScrollNotifier()?.addListener(this)
+        MessageModuleRegistry.scrollNotifier?.addListener(this)
     }
 
     /**
      * 取消注册滚动监听器
      */
     fun unregister() {
-        MessageModuleRegistry.getScrollNotifier()?.removeListener(this)
+        MessageModuleRegistry.scrollNotifier?.removeListener(this)
     }
 
     fun dismiss() {
@@ -235,7 +235,7 @@ class PinnedMessageBarRule(
 
             // If no query implementation is registered, this stays null and the bar is left
             // unchanged.
-            targetPinnedMessage = MessageModuleRegistry.getQueryMessageImpl()?.toUiMessage(allPinnedMessages[targetPosition])
+            targetPinnedMessage = MessageModuleRegistry.queryMessageImpl?.toUiMessage(allPinnedMessages[targetPosition])
         }
         targetPinnedMessage?.let {
             messageView = ensureMessageView(viewBinding)

@@ -728,22 +728,22 @@ public class PinnedMessageView extends FrameLayout {
             if (isContextDestroyed(thumbView)) {
                 return;
             }
-            RequestBuilder<?> request = Glide.with(thumbView).load(localUri).h();
+            RequestBuilder<?> request = Glide.with(thumbView).load(localUri).centerCrop();
             request.into(thumbView);
         } else if (thumbUri != null && UriUtils.exists(getContext(), thumbUri)) {
             thumbView.setVisibility(VISIBLE);
             if (isContextDestroyed(thumbView)) {
                 return;
             }
-            RequestBuilder<?> request = Glide.with(thumbView).load(thumbUri).h();
+            RequestBuilder<?> request = Glide.with(thumbView).load(thumbUri).centerCrop();
             request.into(thumbView);
         } else if (!TextUtils.isEmpty(mediaUrl)) {
             thumbView.setVisibility(VISIBLE);
             if (isContextDestroyed(thumbView)) {
                 return;
             }
-            RequestBuilder<?> request = Glide.with(thumbView).load(mediaUrl).h();
-            request.p0(new BlurWithCenterCropTransformation(true)).into(thumbView);
+            RequestBuilder<?> request = Glide.with(thumbView).load(mediaUrl).centerCrop();
+            request.transform(new BlurWithCenterCropTransformation(true)).into(thumbView);
         } else {
             thumbView.setVisibility(GONE);
         }

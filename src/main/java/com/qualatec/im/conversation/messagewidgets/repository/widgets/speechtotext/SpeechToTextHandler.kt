@@ -188,7 +188,7 @@ class SpeechToTextHandler : MessageWidget {
         val extraModel = MessageExtraUtils.deserializeExtraModel(uiMessage.message.extra)
         extraModel.isShowSpeechToText = true
         extraModel.speechToTextContent = result
-        extraModel.speechToTextIsSuccess = true
+        extraModel.setSpeechToTextIsSuccess(true)
         val extra = MessageExtraUtils.serializeExtraModel(extraModel)
         uiMessage.message.extra = extra
         RongCoreClient.getInstance().setMessageExtra(uiMessage.id, extra, null)

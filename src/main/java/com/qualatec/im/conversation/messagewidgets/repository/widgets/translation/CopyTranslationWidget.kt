@@ -77,7 +77,7 @@ open class CopyTranslationWidget : MessageWidget {
             return flowOf(ErrorMessage(-1))
         }
         val cm: ClipboardManager =
-            SafeInvoker.getSystemService(AppContext.getInstance().getApplication(), "clipboard") as ClipboardManager
+            SafeInvoker.safeGetSystemService(AppContext.getInstance().getApplication(), "clipboard") as ClipboardManager
         cm.setText(model.getTranslateContent())
         return flowOf(SuccessMessage(R.string.copy_string))
     }

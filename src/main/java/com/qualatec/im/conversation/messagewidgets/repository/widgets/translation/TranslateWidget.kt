@@ -314,13 +314,13 @@ open class TranslateWidget : MessageWidget {
         var waitForTranslateContent: String? = ""
         if (messageContent is TemplateMessage) {
             val message = messageContent as TemplateMessage
-            waitForTranslateContent = (if (message.template != null) message.template.getSpliceContent("\n") else "")
+            waitForTranslateContent = message.template.let { if (it != null) it.getSpliceContent("\n") else "" }
         } else if (messageContent is ReplyButtonMessage) {
             val message = messageContent as ReplyButtonMessage
-            waitForTranslateContent = (if (message.interactive != null) message.interactive.getSpliceContent("\n") else "")
+            waitForTranslateContent = message.interactive.let { if (it != null) it.getSpliceContent("\n") else "" }
         } else if (messageContent is ReplyListMessage) {
             val message = messageContent as ReplyListMessage
-            waitForTranslateContent = (if (message.interactive != null) message.interactive.getSpliceContent("\n") else "")
+            waitForTranslateContent = message.interactive.let { if (it != null) it.getSpliceContent("\n") else "" }
         } else if (messageContent is ReplyMessage) {
             waitForTranslateContent = (messageContent as ReplyMessage).summary
         } else if (messageContent is ImageMessage || messageContent is SightMessage) {
