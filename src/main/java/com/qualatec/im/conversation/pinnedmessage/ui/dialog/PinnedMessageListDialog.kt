@@ -102,7 +102,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
     private val uiMessageCallback: RefreshListener by lazy {
         object : RefreshListener {
             override fun onUiMessageRefresh(uiMessage: UiMessage) {
-                lifecycleScope.launch(Dispatchers.c()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     val msg = getOrCreateUiMessage(uiMessage.message)
                     msg.isForceRefresh = true
                     msg.isPlaying = uiMessage.isPlaying
@@ -113,7 +113,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
             }
 
             override fun onVoiceMessageListened(message: Message) {
-                lifecycleScope.launch(Dispatchers.c()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     val uiMessage = getOrCreateUiMessage(message)
                     val m = uiMessage.message
                     m.extra = message.extra
@@ -257,7 +257,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
 
             launch {
                 menuWidgetsViewModel.resultUiState.collectLatest { uiState ->
-                    if (uiState.isShowToast && !TextUtils.isEmpty(uiState.toastMessage)) {
+                    if (uiState.showToast && !TextUtils.isEmpty(uiState.toastMessage)) {
                         ToastUtils.showToastWithContext(context, uiState.toastMessage)
                     }
                 }
@@ -451,7 +451,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
         // present, layout type 1 is used.
         val builder = DialogBuilder.create(0)
             .setTitle(title, 16f, R.color.common_widget_color_1A1A1A_night_FFFFFF)
-            .setLayoutType(if (items.size < 3) 0 else 1)
+            .setOrientation(if (items.size < 3) 0 else 1)
             .setItems(items)
         val dialog = builder.build()
         dialog.show((context as AppCompatActivity).supportFragmentManager, "SelectDeleteTypeBottomDialog")
@@ -463,8 +463,8 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
         val xOffset = -DensityUtils.dpToPx(4f)
         val yOffset = DensityUtils.dpToPx(2f)
         val messageMenuPopup = MessageMenuPopup(activity, this, this, clickedMessage, anchor, xOffset, yOffset, touchPosition, widgetList)
-        // Dismissing this dialog resets the menu widgets' UI state.
-        this.setOnDismissListener { di: DialogInterface? -> onDismissed(di) }
+        // Dismissing the menu resets the menu widgets' UI state.
+        messageMenuPopup.setOnDismissListener { onDismissed(null) }
         messageMenuPopup.show()
     }
 
@@ -491,7 +491,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
         DialogBuilder.create(0)
             .setTitle(getString(R.string.beem_conversation_unpin_all_message_tips))
             .setItems(items)
-            .setLayoutType(0)
+            .setOrientation(0)
             .build().apply {
                 // The confirmation is shown only while the host activity is alive. Otherwise the
                 // built dialog is dropped.
