@@ -682,7 +682,7 @@ public class PinnedMessageView extends FrameLayout {
             if (localUri == null || !UriUtils.exists(getContext(), localUri)) {
                 // 没有本地路径，优先加载本地原图地址
                 ExtraModel extraModel = MessageExtraUtils.fromJson(mediaMessageContent.getExtra());
-                if (extraModel != null && !TextUtils.isEmpty(extraModel.getLocalImageUrl()) && CacheDirs.fileExists(extraModel.getLocalImageUrl())) {
+                if (extraModel != null && !TextUtils.isEmpty(extraModel.getLocalImageUrl()) && CacheDirs.exists(extraModel.getLocalImageUrl())) {
                     mediaUrl = extraModel.getLocalImageUrl();
                 } else {
                     mediaUrl = mediaMessageContent.getMediaUrl().toString();
