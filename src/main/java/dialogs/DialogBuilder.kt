@@ -26,6 +26,7 @@ class DialogBuilder private constructor(val type: Int) {
     var contentColor: Int = R.color.common_widget_color_1A1A1A_night_FFFFFF
     var itemAttrs: List<MaterialDialogItem>? = null
     var orientation: Int = 0
+        private set
     @DrawableRes
     var backgroundRes: Int? = null
     /**

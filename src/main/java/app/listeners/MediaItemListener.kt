@@ -3,9 +3,9 @@ package app.listeners
 import app.media.PictureData
 
 interface MediaItemListener {
-    fun onItemChanged(position: Int, data: PictureData)
+    fun onItemChanged(position: Int, data: PictureData) {}
     /**
-     * Selection and removal default to no-ops; only onItemChanged must be implemented.
+     * Every callback defaults to a no-op, so listeners implement only the ones they need.
      */
     fun onItemSelected(position: Int, data: PictureData) {}
 

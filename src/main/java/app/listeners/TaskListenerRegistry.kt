@@ -19,7 +19,7 @@ object TaskListenerRegistry {
         return selectionListeners[key]?.getCount() ?: 1
     }
     fun startTask(key: Int) {
-        taskListeners[key]?.onStart()
+        taskListeners[key]?.onTaskStart()
     }
 
     fun finishTask(key: Int) {
@@ -38,7 +38,7 @@ object TaskListenerRegistry {
      * Null, not false, when no task listener is registered for the key.
      */
     fun isRunning(key: Int): Boolean? {
-        return taskListeners[key]?.isRunning
+        return taskListeners[key]?.isRunning()
     }
 
     fun pauseTask(key: Int) {

@@ -4,8 +4,8 @@ package app.listeners
  * Task lifecycle callbacks, looked up by integer key in TaskListenerRegistry.
  */
 interface TaskStateListener {
-    fun onStart()
+    fun onTaskStart()
     fun onPause2()
-    val isRunning: Boolean
+    fun isRunning(): Boolean
     fun onFinish()
 }

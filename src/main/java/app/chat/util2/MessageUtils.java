@@ -27,6 +27,7 @@ import com.qualatec.protocol.org.OrganizationCacheRepository;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.MediaMessageContent;
+import io.rong.message.RecallNotificationMessage;
 
 import java.util.Map;
 
@@ -298,6 +299,15 @@ public class MessageUtils {
             }
         }
         return charSequence;
+    }
+
+    /**
+     * True when the message no longer shows its own content: it has none, or it was recalled and
+     * carries the recall notice instead.
+     */
+    public static boolean isContentHidden(Message message) {
+        MessageContent content = message.getContent();
+        return content == null || content instanceof RecallNotificationMessage;
     }
 
 }

@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -135,6 +136,11 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
 
     public Conversation.ConversationType conversationType;
     public String channelId;
+    /**
+     * False only while a shared-element enter transition is running; without one the enter is
+     * done from the start.
+     */
+    private boolean enterTransitionDone = true;
     public String targetId;
     /**
      * Dismiss the current page when dragging down
@@ -218,7 +224,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_media_preview);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            cn.rongcloud.sealmeeting.base.d_2.a(lp, 1);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
         }
 
@@ -226,6 +232,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         // removes itself, so this runs once per activity.
         Transition transition = getWindow().getSharedElementEnterTransition();
         if (transition != null) {
+            enterTransitionDone = false;
             transition.setDuration(200L);
             transition.addListener(new Transition.TransitionListener() {
                 @Override
@@ -234,6 +241,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onTransitionEnd(Transition transition) {
+                    enterTransitionDone = true;
                     animateTopBar(true, true);
                     transition.removeListener(this);
                 }
@@ -299,7 +307,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         if (message == null){
             return;
         }
-        if (MessageUtils.isDestructMessage(message)) {
+        if (MessageUtils.isSnapMessage(message)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
@@ -556,7 +564,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         // non-destruct messages only, so a destruct preview never pages.
         if (getIntent().getParcelableArrayListExtra("local_media") == null) {
             onMediaHistoryLoaded(mediaViewModel.initCurrentMessage(message));
-            if (!MessageUtils.isDestructMessage(message)) {
+            if (!MessageUtils.isSnapMessage(message)) {
                 mediaPager.postDelayed(this::loadMediaHistory, 500);
             }
         } else {
@@ -775,7 +783,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         intent.putExtra("BEEM_SHARE_LOCAL_PATH", bean.getSharePath());
         intent.setType("*/*");
         try {
-            SafeInvoker.startActivity(this, Intent.createChooser(intent, ""));
+            SafeInvoker.safeStartActivity(this, Intent.createChooser(intent, ""));
         } catch (Exception e) {
             ToastUtils.show(ResourceUtils.getStringRes(R.string.beem_share_no_app));
         }
@@ -921,7 +929,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
             senderNameView.setVisibility(View.VISIBLE);
             senderTimeView.setVisibility(View.VISIBLE);
         }
-        if (MessageUtils.isDestructMessage(currentMessage)) {
+        if (MessageUtils.isSnapMessage(currentMessage)) {
             senderNameView.setVisibility(View.GONE);
             senderTimeView.setVisibility(View.GONE);
             moreButton.setVisibility(View.GONE);
@@ -931,21 +939,21 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
             // Image and GIF snaps start the progress ring only when their countdown is already
             // running. Otherwise, and always for snap videos, the looping fire animation plays.
             // Once the ring has started, showSnapCountdown ignores later calls.
-            boolean countdownActive = DestructManager.getInstance().isCountingDown(message.getUId());
+            boolean countdownActive = DestructManager.getInstance().isDestructing(message.getUId());
             boolean shouldStartCountdown = !countdownActive
                     || message.getContent() instanceof BeemSnapSightMessage;
             showSnapCountdown(!shouldStartCountdown);
             snapTitleView.setText(getDestructHint(currentMessage));
         } else {
             snapProgressContainer.setVisibility(View.GONE);
-            String time = DateUtils2.formatTime(currentMessage.getSentTime(), true, this);
+            String time = DateUtils2.formatSmartDateTime(currentMessage.getSentTime(), true, this);
             senderTimeView.setText(time);
             // The name from the profile comes first; for official accounts the account name
             // replaces it when that lookup completes.
             mediaViewModel.getUserInfo(currentMessage.getSenderUserId(), currentMessage.getChannelId()).observe(this, this::updateSenderName);
             if (currentMessage.getConversationType() == Conversation.ConversationType.OFFICIAL_ACCOUNT) {
-                ImManagerProvider.INSTANCE.getTopicManager().getOfficialAccount(new OfficialAccountItemReq(currentMessage.getChannelId(), currentMessage.getSenderUserId()))
-                        .onComplete(this::updateOrgName);
+                ImManagerProvider.INSTANCE.getTopicManager().fetchBroadcast(new OfficialAccountItemReq(currentMessage.getChannelId(), currentMessage.getSenderUserId()))
+                        .addChangeListener(this::updateOrgName);
             }
         }
     }
@@ -1043,7 +1051,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
                 animateTopBar(true, false);
                 // The not-opened tip appears only for image and GIF destruct messages whose
                 // countdown has not started.
-                if (MessageUtils.isDestructMessage(message) && !DestructManager.getInstance().isCountingDown(message.getUId())
+                if (MessageUtils.isSnapMessage(message) && !DestructManager.getInstance().isDestructing(message.getUId())
                         && !(message.getContent() instanceof BeemSnapSightMessage)) {
                     openedTipContainer.setVisibility(View.VISIBLE);
                     snapOpenedTipView.setVisibility(View.VISIBLE);
@@ -1101,7 +1109,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSingleTap() {
                 canAutoHideBars = false;
-                if (moreActionsPopup != null && moreActionsPopup.isShowing()) {
+                if (moreActionsPopup != null && moreActionsPopup.getShowing()) {
                     moreActionsPopup.setShowing(false);
                 } else {
                     toggleSystemUI();
@@ -1111,7 +1119,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onDefaultAction() {
-                MediaPreviewUtils.onDefaultAction(this);
+                MediaPreviewUtils.apply(this);
             }
 
             @Override
@@ -1173,6 +1181,46 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
                 mediaPager.setUserInputEnabled(enable);
             }
         });
+    }
+
+    /**
+     * Opens the preview on message; sharedView, when given, is the shared element of the enter
+     * transition, named after the message id as the media lists look it up on return.
+     */
+    public static void startPreview(Context context, View sharedView, Message message, int fromSource) {
+        Intent intent = new Intent(context, MediaPreviewActivity.class);
+        intent.putExtra("message", message);
+        intent.putExtra("fromSource", fromSource);
+        if (sharedView != null && context instanceof Activity) {
+            String name = "" + message.getMessageId();
+            sharedView.setTransitionName(name);
+            Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, sharedView, name).toBundle();
+            context.startActivity(intent, options);
+            return;
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the preview on message, paging only through messages (the "local_media" list); no
+     * history is loaded.
+     */
+    public static void start(Context context, ArrayList<Message> messages, Message message, int fromSource) {
+        Intent intent = new Intent(context, MediaPreviewActivity.class);
+        intent.putExtra("message", message);
+        intent.putExtra("fromSource", fromSource);
+        intent.putParcelableArrayListExtra("local_media", messages);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public boolean isEnterTransitionDone() {
+        return enterTransitionDone;
     }
 
     public void hideLoadingIndicators() {
@@ -1351,7 +1399,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
             // conversation type at the first tap. A messageProtect value of 1 or an E2EE
             // conversation disables saving.
             if (moreActionsPopup == null) {
-                OrganizationStatus status = (OrganizationStatus) OrganizationCacheRepository.INSTANCE.getOrganizationStatusMap().get(channelId);
+                OrganizationStatus status = (OrganizationStatus) OrganizationCacheRepository.INSTANCE.getOrganizations().get(channelId);
                 Integer messageProtect;
                 if (status != null) {
                     messageProtect = status.getMessageProtect();
@@ -1651,14 +1699,14 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
             getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
         }
         SoundPlayer.getInstance().setEnabled(false);
-        InputMethodLeakFixer.fixLeak(this);
+        InputMethodLeakFixer.clearInputViews(this);
         pageListeners.clear();
         if (forwardResultObserver != null) {
             bus.LiveDataBus.get().with("forward_result", ForwardMessageResultBean.class).removeObserver(forwardResultObserver);
         }
-        SaveToDriveManager.INSTANCE.release();
+        SaveToDriveManager.INSTANCE.clearFragmentManager();
         // The tag must match the one given in registerDestructListener.
-        DestructManager.getInstance().removeCountdownListener(message.getUId(), "MediaPreviewActivity");
+        DestructManager.getInstance().removeCallback(message.getUId(), "MediaPreviewActivity");
     }
 
     /**
@@ -1801,12 +1849,12 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
      * message even after paging.
      */
     public final void registerDestructListener() {
-        if (!MessageUtils.isDestructMessage(message)) {
+        if (!MessageUtils.isSnapMessage(message)) {
             return;
         }
         //Update the countdown interface
-        int fireTime = MessageUtils.getDestructTime(message);
-        DestructManager.getInstance().addCountdownListener(message.getUId(), new RongIMClient.DestructCountDownTimerListener() {
+        int fireTime = MessageUtils.getSnapCountdown(message);
+        DestructManager.getInstance().addCallback(message.getUId(), new RongIMClient.DestructCountDownTimerListener() {
 
             @Override
             public void onStart(String uid) {
@@ -1829,7 +1877,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
                 // At zero, image and GIF snaps close at once. A snap video closes only once
                 // playback has also completed, and otherwise waits for onVideoComplete.
                 if (countdownTime == 0) {
-                    if (MessageUtils.getDestructTime(message) > 0) {
+                    if (MessageUtils.getSnapCountdown(message) > 0) {
                         if (message.getContent() instanceof BeemSnapGifMessage || message.getContent() instanceof BeemSnapImageMessage) {
                             finish();
                         } else if (message.getContent() instanceof BeemSnapSightMessage) {
@@ -1906,7 +1954,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
      */
     public final void setupDriveButton(Message message) {
         SaveToDriveManager manager = SaveToDriveManager.INSTANCE;
-        if (!manager.isEnabled()){
+        if (!manager.hasDriveAbility()){
             return;
         }
         if (!isDriveSupported(message)) {
@@ -1917,7 +1965,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         }
         driveLayout.setVisibility(View.VISIBLE);
         String uid = message.getUId();
-        boolean saved = manager.canSave(message.getUId());
+        boolean saved = manager.isPendingSave(message.getUId());
         if (saved) {
             driveButton.setImageResource(R.mipmap.ic_media_preview_save_drive);
         } else {
@@ -1952,14 +2000,14 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         }
         String uid = message.getUId();
         SaveToDriveManager manager = SaveToDriveManager.INSTANCE;
-        boolean saved = manager.canSave(uid);
+        boolean saved = manager.isPendingSave(uid);
         // Each guide bubble, save or open, is shown at most once; it is marked shown before it
         // appears.
-        boolean showBubble = saved ? manager.isSaveGuideShown() : manager.isOpenGuideShown();
+        boolean showBubble = saved ? manager.getPreviewSaveShow() : manager.getPreviewOpenShow();
         if (showBubble) {
             return;
         }
-        manager.setGuideShown(saved);
+        manager.enablePreviewGuide(saved);
         // Waits for the next layout so the bubble anchors to the button's final position. The
         // listener removes itself, so the bubble is created once.
         driveButton.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -132,10 +132,10 @@ public abstract class MediaPreviewFragment extends Fragment {
         if (TextUtils.isEmpty(mediaCommentInfo)) {
             return "";
         }
-        SpannableStringBuilder comment = MarkdownRenderer.instance.renderMarkdown(mediaCommentInfo, msgExtra.getMdVer());
+        SpannableStringBuilder comment = MarkdownRenderer.INSTANCE.renderMarkdown(mediaCommentInfo, msgExtra.getMdVer());
         // Mentions are applied only in group conversations.
         if (message.getConversationType() == Conversation.ConversationType.GROUP) {
-            MentionHelper.getInstance().applyMentions(getContext(), messageContent, null, mediaCommentInfo, comment);
+            MentionHelper.getInstance().applyMentionsToMessage(getContext(), messageContent, null, mediaCommentInfo, comment);
         }
         return comment;
     }
@@ -234,14 +234,14 @@ public abstract class MediaPreviewFragment extends Fragment {
     public void autoPreview() {
         // Acts only on messages that are cached as failed downloads. If the file is now present,
         // the error entry is cleared. If not, the subclass is told the preview is unavailable.
-        if (!DownloadErrorCache.instance.contains(message)) {
+        if (!DownloadErrorCache.INSTANCE.contains(message)) {
             return;
         }
         if (suppressed) {
             return;
         }
         if (isMediaReady(message)) {
-            DownloadErrorCache.instance.remove(message);
+            DownloadErrorCache.INSTANCE.remove(message);
         } else {
             onPreviewUnavailable();
         }

@@ -79,6 +79,10 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
      * still null.
      */
     public int downloadProgress = 0;
+    /**
+     * Set in onViewCreated: a file message loads its local path at the image's own size.
+     */
+    public boolean isFileMessage;
 
     /**
      * 创建GIF预览Fragment实例
@@ -119,7 +123,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
      */
     public final boolean onImageLongClick(View view) {
         // Returning false leaves the long press unconsumed.
-        adapterListener.onRefresh();
+        adapterListener.onDefaultAction();
         return false;
     }
 
@@ -176,7 +180,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
                 loadLocalMedia();
             } else {
                 // 缓存中没有，启动下载流程
-                RongIMClient.getInstance().D(message, new RongIMClient.OperationCallback() {
+                RongIMClient.getInstance().pauseDownloadMediaMessage(message, new RongIMClient.OperationCallback() {
                     @Override
                     public void onSuccess() {
                         // The success and error callbacks both start the same download with the
@@ -214,11 +218,11 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
     public final void loadPlaceholder(ExtraModel model) {
         // The cached cover is used only when its path is non-empty and the file exists. Otherwise
         // the bundled default GIF drawable is shown.
-        if (model != null && !TextUtils.isEmpty(model.getLocalImageUrl()) && CacheDirs.isFileExists(model.getLocalImageUrl())) {
+        if (model != null && !TextUtils.isEmpty(model.getLocalImageUrl()) && CacheDirs.INSTANCE.exists(model.getLocalImageUrl())) {
             // 使用本地缓存的GIF封面作为占位图
             Glide.with(requireActivity())
                     .load(model.getLocalImageUrl())
-                    .d0(R.mipmap.kit_gif_default)
+                    .placeholder(R.mipmap.kit_gif_default)
                     .override(viewWidth, viewHeight)
                     .into(imageView);
         } else {
@@ -239,7 +243,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
             // 文件消息
             Glide.with(requireActivity())
                     .load(mediaUri)
-                    .u0(getGlideListener())
+                    .listener(getGlideListener())
                     .into(imageView);
         } else {
             // 使用Activity级别的Glide加载
@@ -249,7 +253,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
             if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
             Glide.with(activity)
                     .load(mediaUri)
-                    .u0(getGlideListener())
+                    .listener(getGlideListener())
                     .override(viewWidth, viewHeight)
                     .into(imageView);
         }
@@ -286,7 +290,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
     @Override
     public void onRecall() {
         if (adapterListener != null) {
-            adapterListener.onReady();
+            adapterListener.onSingleTap();
         }
     }
 
@@ -333,7 +337,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
         super.onPause();
         // Cleared before the adapter is told, so callbacks arriving while paused skip UI work.
         resumed = false;
-        adapterListener.onItemDeleted(instanceId);
+        adapterListener.dismissLoading(instanceId);
     }
 
     @Override
@@ -343,17 +347,17 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
         previewActivity.setCurrentFragment(this);
 
         if (adapterListener != null) {
-            adapterListener.onViewClicked(getView());
+            adapterListener.setDragView(getView());
             // With no URI yet, the stored progress is replayed. Otherwise the known file is loaded
             // again.
             if (mediaUri == null) {
                 // 没有本地媒体URI，显示加载进度
-                adapterListener.onPageChanged(instanceId, downloadProgress);
+                adapterListener.showLoadingWithProgress(instanceId, downloadProgress);
             } else {
                 // 重新加载媒体
                 Glide.with(requireActivity())
                         .load(mediaUri)
-                        .u0(getGlideListener())
+                        .listener(getGlideListener())
                         .into(imageView);
             }
         }
@@ -406,7 +410,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
      */
     @SensorsDataInstrumented
     public final void onImageClick(View view) {
-        adapterListener.onReady();
+        adapterListener.onSingleTap();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -422,7 +426,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
             @Override
             public void onSuccess(Message message) {
                 // The file is available: any recorded error is cleared and the file is shown.
-                DownloadErrorCache.instance.remove(message);
+                DownloadErrorCache.INSTANCE.remove(message);
                 Logger.get().d("GIFPreviewFragment", "success---" + message.getMessageId() + ",code=" + message.hashCode());
                 // Only ENCRYPTED, not E2EE, takes the URI from EncryptionManager. That branch
                 // loads whether or not the fragment is resumed.
@@ -430,7 +434,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
                     setEncryptedLocalUri(GIFPreviewFragment.this, EncryptionManager.getInstance().getMediaUri(message));
                     Glide.with(requireActivity())
                             .load(getEncryptedLocalUri(GIFPreviewFragment.this))
-                            .u0(getGlideListener())
+                            .listener(getGlideListener())
                             .into(getImageView(GIFPreviewFragment.this)); // 加载下载的GIF图片
                 } else {
                     // 保存本地路径，便于快速显示
@@ -449,7 +453,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
                 }
                 // 通知适配器下载完成
                 if (GIFPreviewFragment.getAdapterListener(GIFPreviewFragment.this) != null && isResumed(GIFPreviewFragment.this)) {
-                    GIFPreviewFragment.getAdapterListener(GIFPreviewFragment.this).onItemDeleted(getSuccessPosition(GIFPreviewFragment.this));
+                    GIFPreviewFragment.getAdapterListener(GIFPreviewFragment.this).dismissLoading(getSuccessPosition(GIFPreviewFragment.this));
                 }
             }
 
@@ -461,7 +465,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
             public void onError(Message message, IRongCoreEnum.CoreErrorCode code) {
                 // The error code is only recorded here. A later onSuccess for the same message
                 // removes it.
-                DownloadErrorCache.instance.recordError(message, code);
+                DownloadErrorCache.INSTANCE.recordError(message, code);
             }
 
             @Override
@@ -471,7 +475,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
                 setDownloadProgress(GIFPreviewFragment.this, progress);
                 // 更新进度
                 if (GIFPreviewFragment.getAdapterListener(GIFPreviewFragment.this) != null && isResumed(GIFPreviewFragment.this)) {
-                    GIFPreviewFragment.getAdapterListener(GIFPreviewFragment.this).onPageChanged(
+                    GIFPreviewFragment.getAdapterListener(GIFPreviewFragment.this).showLoadingWithProgress(
                             getProgressPosition(GIFPreviewFragment.this), progress);
                 }
             }
@@ -561,7 +565,7 @@ public class GIFPreviewFragment extends MediaPreviewFragment implements MediaPre
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Returning false below lets Glide set the drawable. The adapter is told on every
                 // successful load, including reloads from onResume.
-                adapterListener.onItemDeleted(getFetchPosition(GIFPreviewFragment.this));
+                adapterListener.dismissLoading(getFetchPosition(GIFPreviewFragment.this));
                 return false;
             }
         };

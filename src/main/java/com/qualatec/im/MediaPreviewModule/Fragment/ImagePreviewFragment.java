@@ -97,7 +97,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
 
     @Override
     public void onRecall() {
-        if(callback != null) callback.onReady();
+        if(callback != null) callback.onSingleTap();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
      * onDownloadFinished loads the full image.
      */
     public final void startDownload(){
-        callback.onPageChanged(instanceId, -1);
+        callback.showLoadingWithProgress(instanceId, -1);
         showThumbnail();
         Logger.get().d("ImagePreviewFragment", "downLoadVideoMessage----");
         viewModel.downLoadVideoMessage(this.message);
@@ -152,12 +152,12 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
 
     @SensorsDataInstrumented
     public final void onPhotoClick(View view){
-            callback.onReady();
+            callback.onSingleTap();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public final boolean onPhotoLongClick(View view){
-        callback.onRefresh();
+        callback.onDefaultAction();
         // Returning false leaves the long press unconsumed.
         return false;
     }
@@ -189,7 +189,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
     public void onPause() {
         super.onPause();
         isResumed = false;
-        callback.onItemDeleted(instanceId);
+        callback.dismissLoading(instanceId);
     }
 
     @Override
@@ -199,15 +199,15 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
         isResumed = true;
         activity.setCurrentFragment(this);
         if(callback != null) {
-            callback.onFullscreenChanged(true);
-            callback.onViewClicked(getView());
+            callback.setPagingEnabled(true);
+            callback.setDragView(getView());
             // A null mediaUri means no local image is showing yet, so the current progress is
             // reported. Otherwise onItemDeleted is sent for this instance, as in onPause and
             // onDownloadFinished.
             if(mediaUri == null) {
-                callback.onPageChanged(instanceId, viewModel.getProgress());
+                callback.showLoadingWithProgress(instanceId, viewModel.getProgress());
             } else {
-                callback.onItemDeleted(instanceId);
+                callback.dismissLoading(instanceId);
             }
         }
         Logger.get().i("ImagePreviewFragment", "onResume code=" + instanceId);
@@ -229,14 +229,14 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
         // Scales between 0.99 and 1.11 count as unzoomed, so small drift after a pinch still
         // counts. For example, 1.05 reports fullscreen true and 1.2 reports false.
         if(photoView.getScale() > 0.99 && photoView.getScale() <1.11){
-            if(callback != null) callback.onFullscreenChanged(true);
+            if(callback != null) callback.setPagingEnabled(true);
         } else {
-            if(callback != null) callback.onFullscreenChanged(false);
+            if(callback != null) callback.setPagingEnabled(false);
         }
     }
 
     public final void onProgressChanged(Integer integer) {
-        if(callback != null && isResumed) callback.onPageChanged(instanceId, integer);
+        if(callback != null && isResumed) callback.showLoadingWithProgress(instanceId, integer);
     }
 
     public final void onDownloadFinished(Message message) {
@@ -247,7 +247,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment implements MediaP
             Logger.get().d("ImagePreviewFragment", "mediaLocalPath=" + mediaUri);
             loadLocalImage();
         }
-        callback.onItemDeleted(instanceId);
+        callback.dismissLoading(instanceId);
     }
 
     public final void showThumbnail() {

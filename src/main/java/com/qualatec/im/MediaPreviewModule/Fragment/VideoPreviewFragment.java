@@ -165,7 +165,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
     @SensorsDataInstrumented
     private void onPlayerClicked(View view) {
         if (callback != null) {
-            callback.onReady();
+            callback.onSingleTap();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -200,9 +200,9 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
         loadThumbnail();
         // show or hide the player controller along with the top bar
         if (activity.isTopBarVisible()) {
-            playerView.D();
+            playerView.showController();
         } else {
-            playerView.u();
+            playerView.hideController();
         }
         initComment(view);
     }
@@ -369,7 +369,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
             }
 
             @Override
-            public void onCompletion() {
+            public void onPrepared() {
                 //play end event came
                 Logger.get().d("Frg_hapivideocache", "onPlayStateEnd");
                 // Marks playback as completed; any later play(), seek resume or download restart
@@ -377,8 +377,8 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
                 playCompleted = true;
                 setPlayButtonVisible(false, true);
                 if (callback != null) {
-                    callback.onLoadingChanged(true);
-                    callback.onFinished();
+                    callback.onDragDismiss(true);
+                    callback.onVideoComplete();
                 }
                 if (activity != null) {
                     activity.toggleBars(true);
@@ -391,7 +391,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
 
             @Override
             public void onStopped() {
-                PlayerStateActions.notifyStopped(this);
+                PlayerStateActions.notifyCompleted(this);
             }
 
             @Override
@@ -418,7 +418,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
             }
 
             @Override
-            public void onBuffering() {
+            public void onCompletion() {
                 //buffer start event came
                 Logger.get().d("Frg_hapivideocache", "buffering");
                 // Hides the play button while buffering. The isVisible() result only selects the
@@ -447,7 +447,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
     }
 
     public final boolean onThumbLongClick(View view) {
-        callback.onRefresh();
+        callback.onDefaultAction();
         return false;
     }
 
@@ -461,7 +461,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
             player.play();
             playCompleted = false;
             // Hides nothing itself; this only notifies the callback that playback restarted.
-            callback.onItemDeleted(instanceId);
+            callback.dismissLoading(instanceId);
         } else {
             Logger.get().e("Frg_hapivideocache", "downloadMessage videoSource is null!");
         }
@@ -486,7 +486,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
     @Override
     public void onRecall() {
         if (callback != null) {
-            callback.onReady();
+            callback.onSingleTap();
         }
     }
 
@@ -498,25 +498,25 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
             if (thumbImage == null || ((SightMessage) messageContent).getThumbUri() == null) {
                 return;
             }
-            Glide.with(requireActivity()).c()
+            Glide.with(requireActivity()).asBitmap()
                 .load(((SightMessage) messageContent).getThumbUri())
-                .u0(glideListener)
+                .listener(glideListener)
                 .into(thumbImage);
         } else if (messageContent instanceof ReplyButtonMessage) {
             if (((ReplyButtonMessage) messageContent).getReplyButtonHeaderThumbnailUri() == null) {
                 return;
             }
-            Glide.with(requireActivity()).c()
+            Glide.with(requireActivity()).asBitmap()
                 .load(((ReplyButtonMessage) messageContent).getReplyButtonHeaderThumbnailUri())
-                .u0(glideListener)
+                .listener(glideListener)
                 .into(thumbImage);
         } else if (messageContent instanceof TemplateMessage) {
             if (((TemplateMessage) messageContent).getReplyButtonHeaderThumbnailUri() == null) {
                 return;
             }
-            Glide.with(requireActivity()).c()
+            Glide.with(requireActivity()).asBitmap()
                 .load(((TemplateMessage) messageContent).getReplyButtonHeaderThumbnailUri())
-                .u0(glideListener)
+                .listener(glideListener)
                 .into(thumbImage);
         }
     }
@@ -619,11 +619,11 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
         playButtonContainer.setVisibility(isRefresh ? View.VISIBLE : View.GONE);
         if (isVisible) {
             if (callback != null) {
-                callback.onPageSelected(instanceId);
+                callback.showLoading(instanceId);
             }
         } else {
             if (callback != null) {
-                callback.onItemDeleted(instanceId);
+                callback.dismissLoading(instanceId);
             }
         }
     }
@@ -699,7 +699,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
     public void onClick(View v) {
         if (v.getId() == R.id.iv_thumb) {
             if (callback != null) {
-                callback.onReady();
+                callback.onSingleTap();
             }
         } else if (v.getId() == R.id.iv_play) {
             startPlayback(true);
@@ -738,8 +738,9 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
                 String videoThumbnailUrl = extraModel.getVideoThumbnailUrl();
                 thumbUri = TextUtils.isEmpty(videoThumbnailUrl) ? Uri.parse("") : Uri.parse(videoThumbnailUrl);
             }
-            SightMessage sightMessage = SightMessage.obtain(requireActivity(), thumbUri, mediaUri, 0);
+            SightMessage sightMessage = SightMessage.obtain(requireActivity(), mediaUri, 0);
             if (sightMessage != null) {
+                sightMessage.setThumbUri(thumbUri);
                 sightMessage.setSize(fileMessage.getSize());
             }
             messageContent = sightMessage;
@@ -773,7 +774,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
         // Returning from a pause notifies the callback with onItemDeleted before the state is
         // reset.
         if (paused) {
-            callback.onItemDeleted(instanceId);
+            callback.dismissLoading(instanceId);
         }
         paused = false;
         // The source is prepared once per player instance. needsPrepare is reset to true only in
@@ -801,8 +802,8 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
         activity.setCurrentFragment(this);
         activity.registerPageListener(instanceId, this);
         if (callback != null) {
-            callback.onViewClicked(getView());
-            callback.onFullscreenChanged(true);
+            callback.setDragView(getView());
+            callback.setPagingEnabled(true);
         }
         // Playback starts immediately only when no shared-element transition is pending. Otherwise
         // onSharedTransitionEnd starts it. After the first onPause, resumePlayable is false, so
@@ -830,7 +831,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
         // first pause.
         resumePlayable = false;
 
-        callback.onItemDeleted(instanceId);
+        callback.dismissLoading(instanceId);
     }
 
     @Override

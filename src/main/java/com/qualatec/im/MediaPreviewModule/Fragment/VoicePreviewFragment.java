@@ -191,7 +191,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
         ((FrameLayout) view).setLayoutTransition(layoutTransition);
 
         if (previewActivity.isTopBarVisible()) {
-            playerView.D();
+            playerView.showController();
         }
     }
 
@@ -218,7 +218,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
     @Override
     public void onRecall() {
         if (previewCallback != null) {
-            previewCallback.onReady();
+            previewCallback.onSingleTap();
         }
     }
 
@@ -296,11 +296,11 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
 
         if (isVisible) {
             if (previewCallback != null) {
-                previewCallback.onPageSelected(playbackCode);
+                previewCallback.showLoading(playbackCode);
             }
         } else {
             if (previewCallback != null) {
-                previewCallback.onItemDeleted(playbackCode);
+                previewCallback.dismissLoading(playbackCode);
             }
         }
     }
@@ -360,7 +360,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
         int id = v.getId();
         if (id == R.id.iv_thumb) {
             if (previewCallback != null) {
-                previewCallback.onReady();
+                previewCallback.onSingleTap();
             }
         } else if (id == R.id.iv_play) {
             startPlayback(true);
@@ -460,13 +460,13 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
     @SensorsDataInstrumented
     private void onPlayButtonClick(View v) {
         if (previewCallback != null) {
-            previewCallback.onReady();
+            previewCallback.onSingleTap();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     private boolean onThumbLongClick(View v) {
-        previewCallback.onRefresh();
+        previewCallback.onDefaultAction();
         return false;
     }
 
@@ -485,7 +485,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
             player.setSource(mediaSource);
             player.prepare();
             player.play();
-            previewCallback.onItemDeleted(playbackCode);
+            previewCallback.dismissLoading(playbackCode);
         } else {
             Logger.get().e(TAG, "downloadMessage videoSource is null!");
         }
@@ -542,8 +542,8 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
                 }
 
                 if (previewCallback != null) {
-                    previewCallback.onLoadingChanged(true);
-                    previewCallback.onFinished();
+                    previewCallback.onDragDismiss(true);
+                    previewCallback.onVideoComplete();
                 }
 
                 // The cached file's URI comes back through getPlayCompleteUriLiveData into
@@ -617,7 +617,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
         // Returning from onPause reports playbackCode to onItemDeleted before the paused flag is
         // cleared.
         if (paused) {
-            previewCallback.onItemDeleted(playbackCode);
+            previewCallback.dismissLoading(playbackCode);
         }
 
         paused = false;
@@ -642,13 +642,13 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        playerView.D();
+        playerView.showController();
         previewActivity.setCurrentFragment(this);
         previewActivity.registerPageListener(playbackCode, this);
 
         if (previewCallback != null) {
-            previewCallback.onViewClicked(playerView);
-            previewCallback.onFullscreenChanged(true);
+            previewCallback.setDragView(playerView);
+            previewCallback.setPagingEnabled(true);
         }
 
         // Autoplay needs both autoPlayEnabled and isFragmentHidden. Once onPause has run,
@@ -675,7 +675,7 @@ public class VoicePreviewFragment extends MediaPreviewFragment implements View.O
         // This also stops resumePlayback from autoplaying after a later transition end.
         autoPlayEnabled = false;
 
-        previewCallback.onItemDeleted(playbackCode);
+        previewCallback.dismissLoading(playbackCode);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
@@ -259,7 +260,7 @@ public class MediaPreviewViewModel extends AndroidViewModel {
     }
 
     public LiveData<ProfileInfo> getUserInfo(String userId, String groupId) {
-        return userTask.getProfileLive(userId, groupId);
+        return Transformations.map(userTask.getUserProfileLive(userId, groupId), resource -> resource == null ? null : resource.data);
     }
 
 
@@ -521,7 +522,7 @@ public class MediaPreviewViewModel extends AndroidViewModel {
         }
 
         long sendTime = message.getSentTime();
-        long serverTime = RongIMClient.p().m();
+        long serverTime = RongIMClient.getInstance().getDeltaTime();
         long deltaTime = System.currentTimeMillis() - serverTime;
         // Despite its name, isFailed is true only when the status is neither SENDING nor FAILED.
         boolean isFailed = !message.getSentStatus().equals(Message.SentStatus.SENDING);
@@ -544,12 +545,12 @@ public class MediaPreviewViewModel extends AndroidViewModel {
         }
 
         // Recall is offered only when every condition holds: a settled status, recall enabled,
-        // within the interval, the sender matches RongIMClient.p().l(), and the conversation is
+        // within the interval, the sender matches RongIMClient.getInstance().getCurrentUserId(), and the conversation is
         // neither system nor chatroom.
         flag = flag && isFailed;
         flag = flag && enableRecall;
         flag = flag && ((deltaTime - sendTime) <= recallInterval * 1000L);
-        flag = flag && message.getSenderUserId().equals(RongIMClient.p().l());
+        flag = flag && message.getSenderUserId().equals(RongIMClient.getInstance().getCurrentUserId());
         flag = flag && !message.getConversationType().equals(Conversation.ConversationType.SYSTEM);
         flag = flag && !message.getConversationType().equals(Conversation.ConversationType.CHATROOM);
         return flag;
@@ -653,7 +654,7 @@ public class MediaPreviewViewModel extends AndroidViewModel {
                 return;
             }
             long sendTime = message.getSentTime();
-            long serverTime = RongIMClient.p().m();
+            long serverTime = RongIMClient.getInstance().getDeltaTime();
             long deltaTime = System.currentTimeMillis() - serverTime;
             // The interval stays -1 when the resource is missing and no global value is set. The
             // check then needs a difference of at most -1000 ms.

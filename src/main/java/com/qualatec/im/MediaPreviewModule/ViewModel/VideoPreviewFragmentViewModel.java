@@ -54,7 +54,7 @@ public class VideoPreviewFragmentViewModel extends AndroidViewModel {
     public void downLoadVideoMessage(Message message) {
         // Only success is published to downloadMessageFinishIssuer. Errors, progress and
         // cancellation are only logged.
-        RongIMClient.getInstance().i(message, new IRongCallback.IDownloadMediaMessageCallback() {
+        RongIMClient.getInstance().downloadMediaMessage(message, new IRongCallback.IDownloadMediaMessageCallback() {
             @Override
             public void onSuccess(Message message) {
                 getDownloadMessageFinishIssuer().postValue(message);
@@ -121,7 +121,7 @@ public class VideoPreviewFragmentViewModel extends AndroidViewModel {
                 // The success callback fires on a cache hit only when no downloadUri was supplied.
                 if (downloadUri == null) {
                     Logger.get().d("MediaPreviewMessageDownloadManager", "preview downloadSuccessCallBack------");
-                    MediaPreviewDownloadManager.getInstance().downloadSuccessCallBack(message, ShareTarget.ToConversation);
+                    MediaPreviewDownloadManager.getInstance().handleSuccess(message, ShareTarget.ToConversation);
                 }
                 Uri newVideoUri = Uri.parse(proxy.getProxyUrl(mediaUrl.toString(), fileName));
                 // 播放本地视频文件
@@ -145,7 +145,7 @@ public class VideoPreviewFragmentViewModel extends AndroidViewModel {
                         // 播放本地视频文件
                         getPlayCompleteUriLiveData().postValue(uri);
                         TaskExecutor.getInstance().post(() -> {
-                            MediaPreviewDownloadManager.getInstance().downloadSuccessCallBack(message, ShareTarget.ToConversation);
+                            MediaPreviewDownloadManager.getInstance().handleSuccess(message, ShareTarget.ToConversation);
                         });
 
                     }

@@ -72,7 +72,7 @@ public class MediaPreviewFragmentAdapter extends FragmentStateAdapter {
             if (imageFragment.getPhotoView() == null) {
                 return false;
             }
-            return imageFragment.getPhotoView().getAttacher().L() != 1.0f;
+            return imageFragment.getPhotoView().getScale() != 1.0f;
         } else if (fragment instanceof VideoPreviewFragment) {
             return false;
         }
@@ -214,14 +214,14 @@ public class MediaPreviewFragmentAdapter extends FragmentStateAdapter {
     }
 
     public interface MediaPreviewListener {
-        void onReady();
-        void onLoadingChanged(boolean isLoading);
-        void onRefresh();
-        void onFinished();
-        void onItemDeleted(int index);
-        void onPageSelected(int position);
-        void onFullscreenChanged(boolean isFullscreen);
-        void onPageChanged(int position, int nextPosition);
-        void onViewClicked(View v);
+        void onDragDismiss(boolean show);
+        void onSingleTap();
+        void onDefaultAction();
+        void setDragView(View dismissView);
+        void dismissLoading(int fragmentCode);
+        void showLoadingWithProgress(int fragmentCode, int progress);
+        void showLoading(int fragmentCode);
+        void onVideoComplete();
+        void setPagingEnabled(boolean enable);
     }
 }

@@ -26,6 +26,7 @@ import com.qualatec.im.base.BaseFragment;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.mediamodule.adapter.BaseMediaMessageListAdapter;
 import com.qualatec.im.mediamodule.model.MediaMessageData;
+import com.qualatec.im.mediamodule.model.RefreshData;
 import com.qualatec.im.mediamodule.viewmodel.DeleteMessageListenerViewModel;
 import com.qualatec.im.mediamodule.viewmodel.MediaItemLongClickViewModel;
 import com.qualatec.protocol.im.message.MessageType;
@@ -568,5 +569,35 @@ public abstract class BaseMediaListFragment extends BaseFragment implements OnLo
         for (MediaMessageData data : mediaCache.get(listKey)) {
             data.setStarMessage(starred);
         }
+    }
+
+    /**
+     * Shows a page from the view model: the first page replaces the list (or shows the empty
+     * view), a further page is appended and ends the load-more; an empty further page ends paging.
+     */
+    public void onRefreshData(RefreshData<MediaMessageData> refreshData) {
+        if (refreshData == null || adapter == null) {
+            return;
+        }
+        List<MediaMessageData> data = refreshData.getData();
+        if (refreshData.getState() == RefreshData.LOAD_MORE) {
+            refreshLayout.finishLoadMore();
+            if (data == null || data.isEmpty()) {
+                refreshLayout.setEnableLoadMore(false);
+                return;
+            }
+            adapter.appendData(data);
+        } else {
+            if (data == null || data.isEmpty()) {
+                adapter.getDataList().clear();
+                adapter.notifyDataSetChanged();
+                showEmptyView(true);
+                return;
+            }
+            showEmptyView(false);
+            adapter.setDataList(data);
+            updateFloatDate(data.get(0));
+        }
+        syncDataListToViewModel();
     }
 }

@@ -361,7 +361,7 @@ public class MediaListViewActivity extends BaseActivity {
             return null;
         }));
         // Fewer than three items are laid out side by side, otherwise stacked
-        DialogBuilder.Companion.newBuilder(0)
+        DialogBuilder.Companion.create(0)
                 .setTitle(getString(R.string.beem_conversation_ask_delete_message_tips),
                         16, R.color.common_widget_color_1A1A1A_night_FFFFFF)
                 .setOrientation(items.size() < 3 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL)

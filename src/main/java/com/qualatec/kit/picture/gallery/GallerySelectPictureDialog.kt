@@ -29,7 +29,6 @@ import app.media.PictureCallbackEvent
 
 import media.picker.MediaLoader
 
-import util.NavigationBarHelper
 
 /**
  * 选择图片弹窗，支持单选和多选
@@ -80,7 +79,7 @@ class GallerySelectPictureDialog : BaseDialogFragment(), SelectionListener {
             selectParam = arguments?.getParcelable("key_select_param")
         }
         // 添加选择图片的事件
-        TaskListenerRegistry.instance.addSelectionListener(pageCode, this)
+        TaskListenerRegistry.addSelectionListener(pageCode, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -95,7 +94,7 @@ class GallerySelectPictureDialog : BaseDialogFragment(), SelectionListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // 删除选择图片回调
-        TaskListenerRegistry.instance.removeSelectionListener(pageCode)
+        TaskListenerRegistry.removeSelectionListener(pageCode)
         // 清理相册文件夹数据
         MediaLoader.clearFolderIfMatch(hashCode())
     }
@@ -117,7 +116,7 @@ class GallerySelectPictureDialog : BaseDialogFragment(), SelectionListener {
             else
                 StatusBarUtils.setDarkStatusBar(window)
             // 有底部导航栏时设置其颜色
-            if (NavigationBarHelper.hasNavigationBar(context)) {
+            if (app.util5.StatusBarUtils.hasNavigationBar(activity)) {
                 // This flag is needed for navigationBarColor to take effect.
                 window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 window.navigationBarColor = resources.getColor(R.color.color_FFFFFF_night_11232E)
@@ -168,7 +167,7 @@ class GallerySelectPictureDialog : BaseDialogFragment(), SelectionListener {
     private fun onBackClick(view: View) {
         // Closes only while the registry reports this page's task as running. A false or null
         // result keeps the dialog open.
-        if (TaskListenerRegistry.instance.isRunning(pageCode) == true)
+        if (TaskListenerRegistry.isRunning(pageCode) == true)
             dismissAllowingStateLoss()
     }
 
@@ -188,12 +187,12 @@ class GallerySelectPictureDialog : BaseDialogFragment(), SelectionListener {
         // This local copy is sent to the children with fromPageCode set, and the field is left
         // unchanged.
         val selectParam =
-                if (selectParam == null) GallerySelectPictureParam.Builder().build() else toBuilder(selectParam!!)
+                if (selectParam == null) GallerySelectPictureParam.Builder().build() else selectParam!!.toBuilder()
         selectParam.fromPageCode = pageCode
         // 传入选择参数
         bundle.putParcelable("key_select_param", selectParam)
         // 分页列表
-        val fragments: MutableList<Fragment> = ArrayList()
+        val fragments: ArrayList<Fragment> = ArrayList()
         // 创建用来显示全部图片的界面
         val picture1Fragment = PictureListFragment()
         // Both fragments get the same Bundle, so they read the same parameters.
@@ -217,9 +216,7 @@ class GallerySelectPictureDialog : BaseDialogFragment(), SelectionListener {
         viewBinding.vpPager.adapter = pagerAdapter
 
         // 绑定 TabLayout 和 ViewPager
-        viewBinding.tlSwitch.run {
-            setViewPager(viewBinding.vpPager, true)
-        }
+        viewBinding.tlSwitch.setupWithViewPager(viewBinding.vpPager, true)
         viewBinding.vpPager.currentItem = 0
         viewBinding.vpPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
@@ -254,7 +251,7 @@ class GallerySelectPictureDialog : BaseDialogFragment(), SelectionListener {
         // 更改为多图模式
         setMultiMode(true)
         // Multi mode starts the registry task for pageCode, and onBackClick checks it.
-        TaskListenerRegistry.instance.startTask(pageCode)
+        TaskListenerRegistry.startTask(pageCode)
         updateTitle(true, 0)
     }
 
@@ -321,7 +318,7 @@ class GallerySelectPictureDialog : BaseDialogFragment(), SelectionListener {
     private fun setSingleSelectMode() {
         setMultiMode(false)
         // Single mode finishes the task and multi mode starts it.
-        TaskListenerRegistry.instance.finishTask(pageCode)
+        TaskListenerRegistry.finishTask(pageCode)
         updateTitle(false, 0)
     }
 
@@ -334,7 +331,7 @@ class GallerySelectPictureDialog : BaseDialogFragment(), SelectionListener {
             // Other keys return false so the default handling still applies.
             return false
         // The task is paused rather than finished before the dialog closes.
-        TaskListenerRegistry.instance.pauseTask(pageCode)
+        TaskListenerRegistry.pauseTask(pageCode)
         dismissAllowingStateLoss()
         return true
     }

@@ -14,7 +14,7 @@ import com.qualatec.im.widget.MediaFolderItemDecoration
 import com.qualatec.imkit.picture.entity.LocalMediaFolder
 import com.qualatec.kit.picture.gallery.adapter.AllPictureAdapter
 import com.qualatec.kit.picture.gallery.model.GallerySelectPictureParam
-import com.qualatec.kit.picture.gallery.model.cloneParam
+import com.qualatec.kit.picture.gallery.model.toBuilder
 import com.qualatec.kit.picture.gallery.viewmodel.PictureFolderViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -88,7 +88,7 @@ internal class PictureFolderFragment : Fragment() {
     private fun observeFolders() {
         // Bound to viewLifecycleOwner so a rebuilt view does not add a second observer, and no
         // update reaches a destroyed binding.
-        viewModel.folderLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.getFolderLiveData().observe(viewLifecycleOwner) { data ->
             handleFolderData(data)
         }
     }
@@ -120,7 +120,7 @@ internal class PictureFolderFragment : Fragment() {
         val args = Bundle().apply {
             // Cloned so that setting folder leaves this fragment's selectParam unchanged for later
             // taps. With no selectParam the dialog gets null and shows its empty view.
-            val newParam = selectParam?.cloneParam()
+            val newParam = selectParam?.toBuilder()
             newParam?.folder = data
             putParcelable("key_select_param", newParam)
         }

@@ -27,7 +27,7 @@ import com.qualatec.kit.picture.gallery.model.GallerySelectPictureParam
 import com.qualatec.kit.picture.gallery.model.toBuilder
 import com.qualatec.kit.picture.gallery.viewmodel.PictureListViewModel
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper
-import extensions.orFalse
+import ext.orFalse
 import app.util5.DateUtils2
 import app.util5.DensityUtils
 import util.ToastUtils
@@ -162,7 +162,7 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
      * Otherwise the tap toggles its selection.
      */
     private fun handleClick(position: Int, data: PictureData) {
-        val selectCount = TaskListenerRegistry.instance.getSelectionCount(pageCode)
+        val selectCount = TaskListenerRegistry.getSelectionCount(pageCode)
         if (selectCount == 1) {
             val param = selectParam ?: return
             // The caches are cleared first because cacheMentionAndComment does nothing while
@@ -196,8 +196,8 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
      * before toggling.
      */
     private fun handleLongClick(position: Int, data: PictureData) {
-        if (TaskListenerRegistry.instance.getSelectionCount(pageCode) == 1) {
-            TaskListenerRegistry.instance.setMultiMode(pageCode, true)
+        if (TaskListenerRegistry.getSelectionCount(pageCode) == 1) {
+            TaskListenerRegistry.setMultiMode(pageCode, true)
         }
         activity?.let {
             viewModel.toggleSelection(position, data, it)
@@ -222,11 +222,11 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
         // Callers reach this only after checking selectParam. data must be non-empty, or first()
         // throws NoSuchElementException.
         val newSelectParam = selectParam!!.toBuilder()
-        newSelectParam.selectedList = data.map { it.media }
+        newSelectParam.selectedList = ArrayList(data.map { it.media })
         val path = newSelectParam.selectedList.first().path
         cacheMentionAndComment(path)
         newSelectParam.fromPageCode = this.hashCode()
-        newSelectParam.original = isOriginal
+        newSelectParam.isOriginal = isOriginal
         if (newSelectParam.fromUltra) {
             bundle.putInt("from", 1005)
         }
@@ -270,10 +270,11 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
      * maps, overwriting entries for the same path, and then passes the result to the view model.
      * Null and other types are ignored.
      */
-    override fun onChanged(t: PictureCallbackEvent?) {
-        when (t?.type) {
+    override fun onChanged(value: PictureCallbackEvent) {
+        val t = value
+        when (t.type) {
             0 -> {
-                viewModel.clearSelectionDefault()
+                viewModel.clearSelection()
                 clearCaches()
             }
 
@@ -285,7 +286,9 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
                 }
                 t.commentMap?.let {
                     it.forEach { (key, value) ->
-                        commentInfo[key] = value
+                        if (key != null && value != null) {
+                            commentInfo[key] = value
+                        }
                     }
                 }
                 viewModel.onPreviewResult(t, pictureListAdapter.data)
@@ -394,12 +397,12 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
                 }
         }
         if (data.isNotEmpty()) {
-            TaskListenerRegistry.instance.setMultiMode(pageCode, true)
-            TaskListenerRegistry.instance.setCount(pageCode, data.size)
+            TaskListenerRegistry.setMultiMode(pageCode, true)
+            TaskListenerRegistry.setCount(pageCode, data.size)
             selectedView?.visibility = View.VISIBLE
         } else {
             selectedView?.visibility = View.GONE
-            TaskListenerRegistry.instance.setMultiMode(pageCode, false)
+            TaskListenerRegistry.setMultiMode(pageCode, false)
         }
         selectedAdapter?.setData(data)
         // coerceAtLeast(0) avoids scrolling to -1 when the selection is empty.
@@ -528,12 +531,12 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
             viewModel.initData(pageCode, it, selectParam)
         }
         viewModel.setMaxSize(selectParam!!.maxSize)
-        TaskListenerRegistry.instance.addTaskListener(pageCode, this)
+        TaskListenerRegistry.addTaskListener(pageCode, this)
         // Multi mode is turned on up front only when the page opens with items already selected.
         if (selectParam?.selectedList.isNullOrEmpty()) {
             return
         }
-        TaskListenerRegistry.instance.setMultiMode(pageCode, true)
+        TaskListenerRegistry.setMultiMode(pageCode, true)
     }
 
     override fun onCreateView(
@@ -547,7 +550,7 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
 
     override fun onDestroyView() {
         super.onDestroyView()
-        TaskListenerRegistry.instance.removeTaskListener(pageCode)
+        TaskListenerRegistry.removeTaskListener(pageCode)
         LiveDataBus
             .get()
             .with("select_picture_call_back", PictureCallbackEvent::class.java)
@@ -583,7 +586,7 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
     }
 
     override fun onFinish() {
-        viewModel.clearSelectionDefault()
+        viewModel.clearSelection()
     }
 
 }

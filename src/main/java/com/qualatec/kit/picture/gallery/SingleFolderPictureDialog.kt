@@ -11,8 +11,7 @@ import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.databinding.DialogGallerySelectPictureSingleBinding
 import com.qualatec.imkit.picture.entity.LocalMediaFolder
 import com.qualatec.kit.picture.gallery.model.GallerySelectPictureParam
-import com.qualatec.kit.picture.gallery.model.cloneParam
-import com.qualatec.widget.statusbar.StatusBarHelper
+import com.qualatec.kit.picture.gallery.model.toBuilder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import bus.LiveDataBus
 import app.listeners.SelectionListener
@@ -91,11 +90,11 @@ class SingleFolderPictureDialog : BaseDialogFragment(), SelectionListener {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // 状态栏图标颜色跟随夜间模式
             if(AppThemeDarkManager.isNightMode(this@SingleFolderPictureDialog.context)) {
-                StatusBarHelper.clearDarkStatusBar(this)
+                com.qualatec.widget.statusbar.StatusBarUtils.clearDarkStatusBar(this)
             }else {
-                StatusBarHelper.setDarkStatusBar(this)
+                com.qualatec.widget.statusbar.StatusBarUtils.setDarkStatusBar(this)
             }
-            if (StatusBarUtils.hasNavigationBar(this@SingleFolderPictureDialog.context)) {
+            if (StatusBarUtils.hasNavigationBar(this@SingleFolderPictureDialog.activity)) {
                 // 设置导航栏背景色
                 this.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 this.navigationBarColor = resources.getColor(R.color.color_FFFFFF_night_11232E)
@@ -121,7 +120,7 @@ class SingleFolderPictureDialog : BaseDialogFragment(), SelectionListener {
         val pictureListFragment = PictureListFragment()
         val bundle = Bundle()
         // Cloned so that changing fromPageCode does not alter selectParam.
-        val param = selectParam?.cloneParam()
+        val param = selectParam?.toBuilder()
         param?.fromPageCode = dialogId
         bundle.putParcelable("key_select_param", param)
         pictureListFragment.arguments = bundle

@@ -44,7 +44,7 @@ class PictureListAdapter : RecyclerView.Adapter<BaseViewHolder<PictureData>>(), 
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].getDataType()
+        return items[position].dataType
     }
 
     override fun onItemRemoved(position: Int, data: PictureData) {

@@ -27,7 +27,7 @@ class PictureFolderViewModel : ViewModel() {
         // Declared before launch so the collector can cancel its own coroutine.
         var job: Job? = null
         job = viewModelScope.launch {
-            MediaLoader.getFolderFlow().collect {
+            MediaLoader.folderFlow.collect {
                 // Emissions with another code are ignored. Only the first match is published.
                 if (code == it.code) {
                     folderLiveData.value = RefreshData(1, it.folders)

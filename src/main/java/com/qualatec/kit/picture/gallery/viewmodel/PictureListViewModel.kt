@@ -25,7 +25,7 @@ import media.picker.MediaLoader
 import media.MediaTypes
 import app.media.PictureCallbackEvent
 import app.media.PictureData
-import timeutil.DateUtils
+import app.util5.DateUtils2
 import java.util.Comparator
 import java.util.concurrent.ConcurrentHashMap
 
@@ -71,7 +71,7 @@ class PictureListViewModel : ViewModel() {
         }
         var job: Job? = null
         job = viewModelScope.launch {
-            MediaLoader.getFolderFlow().collect { data ->
+            MediaLoader.folderFlow.collect { data ->
                 if (data.code == code) {
                     loadFirstFolder(data.folders, activity)
                     // Only the first emission matching code is used. The job is assigned before
@@ -164,8 +164,8 @@ class PictureListViewModel : ViewModel() {
         repeat(localMediaList.size) { index ->
             val media = localMediaList[index]
             // modifyTime is in seconds and DateUtils takes milliseconds.
-            val year = DateUtils.yearOf(media.modifyTime * 1000)
-            val month = DateUtils.monthOf(media.modifyTime * 1000)
+            val year = DateUtils2.yearOf(media.modifyTime * 1000)
+            val month = DateUtils2.monthOf(media.modifyTime * 1000)
             // Type 1 is a month header row, inserted whenever month or year changes
             if (currentLastData == null || currentLastData!!.month != month || currentLastData!!.year != year) {
                 newList.add(PictureData(1, month, year, media))
@@ -232,10 +232,10 @@ class PictureListViewModel : ViewModel() {
         // dataSize is the page offset.
         val queryMediaType = selectPictureParam?.mediaType ?: 0
         val mimeTypes = when (queryMediaType) {
-            0 -> MediaTypes.allMimeTypes()
-            1 -> MediaTypes.imageMimeTypes()
-            2 -> MediaTypes.videoMimeTypes()
-            else -> MediaTypes.allMimeTypes()
+            0 -> MediaTypes.CHOOSE_MODE_ALL
+            1 -> MediaTypes.CHOOSE_MODE_IMAGE
+            2 -> MediaTypes.CHOOSE_MODE_VIDEO
+            else -> MediaTypes.CHOOSE_MODE_ALL
         }
         return LoadMediaParam(
             bucketId,
@@ -257,7 +257,9 @@ class PictureListViewModel : ViewModel() {
         // Skip posting here so observers never see a transient empty selection.
         clearSelection(refreshList = false)
         selectedMedia.forEach { media ->
-            selectedMediaMap[media.id] = media
+            if (media != null) {
+                selectedMediaMap[media.id] = media
+            }
         }
         previewList.forEach { pictureData ->
             if (pictureData.dataType == 1) return@forEach
