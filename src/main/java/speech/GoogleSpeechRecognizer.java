@@ -64,7 +64,7 @@ public class GoogleSpeechRecognizer implements SpeechRecognizer {
             // Encoding and rate must match the recorded file: OGG Opus at AudioRecorder's
             // RC_SAMPLE_RATE_48000 value. Punctuation and word time offsets are requested too.
             RecognitionConfig config = RecognitionConfig.newBuilder()
-                    .setEncoding(RecognitionConfig.Encoding.OGG_OPUS)
+                    .setEncoding(RecognitionConfig.AudioEncoding.OGG_OPUS)
                     .setLanguageCode("en-US")
                     .addAllAlternativeLanguageCodes(languageCode)
                     .setSampleRateHertz(AudioRecorder.SampleRate.RC_SAMPLE_RATE_48000.getValue())

@@ -172,4 +172,89 @@ public class EditorManager {
             }
         }
     }
+
+    /**
+     * Puts the conversation's input editor (its key: the type name plus the target id, as
+     * MentionEditor.text) on top of the stack, creating it on the first resume, and binds it to
+     * the edit text now shown.
+     */
+    public void onResume(io.rong.imlib.model.Conversation.ConversationType type, String targetId, android.widget.EditText editText) {
+        if (type == null || targetId == null) {
+            return;
+        }
+        String key = type.getName() + targetId;
+        synchronized (editorStack) {
+            MentionEditor editor = null;
+            for (MentionEditor candidate : editorStack) {
+                if (key.equals(candidate.text)) {
+                    editor = candidate;
+                    break;
+                }
+            }
+            if (editor == null) {
+                editor = new MentionEditor();
+                editor.text = key;
+            } else {
+                editorStack.remove(editor);
+            }
+            editor.editText = editText;
+            editorStack.push(editor);
+        }
+    }
+
+    /**
+     * Carries out a delete in the conversation's input (the edit text leaves every delete to its
+     * listener): a selection goes as a whole; a caret inside or right after a mention removes the
+     * whole "@name" and its block; otherwise count characters before the caret go, or one
+     * character (an emoji's two chars together) for a DEL key press (count 0).
+     */
+    public void onDelete(io.rong.imlib.model.Conversation.ConversationType type, String targetId, android.widget.EditText editText, int cursor, int count) {
+        if (editText == null || editText.getText() == null) {
+            return;
+        }
+        android.text.Editable text = editText.getText();
+        int selectionStart = editText.getSelectionStart();
+        int selectionEnd = editText.getSelectionEnd();
+        if (selectionStart >= 0 && selectionEnd > selectionStart) {
+            text.delete(selectionStart, selectionEnd);
+            return;
+        }
+        if (cursor <= 0 || cursor > text.length()) {
+            return;
+        }
+        String key = type == null || targetId == null ? null : type.getName() + targetId;
+        synchronized (editorStack) {
+            for (MentionEditor editor : editorStack) {
+                if (key == null || !key.equals(editor.text)) {
+                    continue;
+                }
+                for (MentionBlock block : new ArrayList<>(editor.getMentions())) {
+                    if (block != null && block.start < cursor && cursor <= block.end && block.end <= text.length()) {
+                        text.delete(block.start, block.end);
+                        editor.removeMention(block);
+                        return;
+                    }
+                }
+            }
+        }
+        int length = count > 0 ? count : Character.charCount(Character.codePointBefore(text, cursor));
+        text.delete(Math.max(0, cursor - length), cursor);
+    }
+
+    /**
+     * Drops the conversation's input editor when its input goes away; with no type or target id,
+     * every conversation input editor (tagged VIEW_TAG_CONVERSATION) goes.
+     */
+    public void release(io.rong.imlib.model.Conversation.ConversationType type, String targetId) {
+        String key = type == null || targetId == null ? null : type.getName() + targetId;
+        synchronized (editorStack) {
+            java.util.Iterator<MentionEditor> iterator = editorStack.iterator();
+            while (iterator.hasNext()) {
+                MentionEditor editor = iterator.next();
+                if (key == null ? "VIEW_TAG_CONVERSATION".equals(editor.viewTag) : key.equals(editor.text)) {
+                    iterator.remove();
+                }
+            }
+        }
+    }
 }

@@ -60,6 +60,13 @@ public class ShimmerFrameLayout extends FrameLayout {
         shimmer.stop();
     }
 
+    /** Starts the shimmer now; it only runs while the layout is attached to a window. */
+    public void startShimmer() {
+        if (isAttachedToWindow()) {
+            shimmer.start();
+        }
+    }
+
     public boolean isShimmerStarted() {
         return shimmer.isAnimating();
     }

@@ -1251,9 +1251,10 @@ class ExtensionViewModel : ViewModel() {
         // 0 when no session is stored for the peer (never started).
         val status = EncryptionManager.getInstance()
             .getEncryptedSession(CurrentConversation.targetId)?.encStatus ?: 0
-        // With secure mode on, nothing is emitted. The flag and session index are set only when
-        // the status is neither 2 nor 3.
-        if (isSecureModeOn()) {
+        // In search mode (sending holds toggleSearchMode's flag) the input panel is hidden, so
+        // nothing is emitted: the flag and session index are only stored, for currentChoice() on
+        // leaving search mode, and only when the status is neither 2 nor 3.
+        if (sending) {
             if (status != 3 && status != 2) {
                 // bit 4 marks the encrypted input mode
                 groupFlags = groupFlags or 4

@@ -46,14 +46,15 @@ import com.qualatec.im.util.RunnableDispatch
 import com.qualatec.im.widget.VoiceView
 import com.qualatec.imkit.manager.AudioPlayerManager
 import com.qualatec.imkit.manager.ImkitView
+import app.media2.MediaPlayerCore
 import com.qualatec.widget.shimmer.ShimmerConfig
 
-import anim.RegressInterpolator
+import android.view.animation.DecelerateInterpolator
 
 import chat.input.AudioInputPanel
 import chat.input.AudioPanelListener
 
-import viewext.applyVisibility
+import ext.applyVisibility
 
 import app.chat.ChatEventReporter
 import app.conversation.state.CurrentConversation
@@ -152,7 +153,7 @@ class AudioInputPanelViewWrapper(
         }
         isBound = true
         this.viewWrapper = viewWrapper
-        screenWidth = context.resources.displayMetrics.widthPixels
+        screenWidth = mContext.resources.displayMetrics.widthPixels
 
         val shimmerBecbuilder =
             ShimmerConfig.AlphaBuilder()
@@ -165,7 +166,7 @@ class AudioInputPanelViewWrapper(
             ivRecordingWave.setWaveMode(1)
             ivVoiceWave.setWaveMode(2)
             val drawable = ResourceUtils.getDrawableOrEmpty(
-                context,
+                mContext,
                 R.drawable.beem_conversation_icon_input_record
             )
             drawable?.let {
@@ -331,7 +332,7 @@ class AudioInputPanelViewWrapper(
      * main looper or launched on Dispatchers.Main.
      */
     override fun setAudioSource(audioFile: Uri?, duration: Long) {
-        AudioPlayerManager.getInstance().play(context, audioFile, hashCode(), object : ImkitView {
+        AudioPlayerManager.getInstance().startPlayback(mContext, audioFile, 0, hashCode(), object : ImkitView {
             override fun showProgress(progress: Int) {
                 bus.LiveDataBus.get().with("key_play_audio_update")
                     .post(progress.toLong())
@@ -352,6 +353,23 @@ class AudioInputPanelViewWrapper(
                     AudioPlayerManager.getInstance().seekTo(pendingProgress)
                     resetPendingProgress()
                 }
+            }
+
+            override fun onPause() {
+                mainHandler.post {
+                    binding.ivVoicePauseResume
+                        .setImageResource(R.drawable.beem_conversation_voice_play)
+                }
+            }
+
+            override fun showMedia(videoUri: Uri?, mediaPlayerCore: MediaPlayerCore?) {
+            }
+
+            override fun hide() {
+            }
+
+            override fun showNotice(text: String?, timeoutMillis: Int) {
+                Logger.get().e(TAG, "voice preview: $text")
             }
 
             override fun setEnabled(isPlaying: Boolean) {
@@ -463,7 +481,7 @@ class AudioInputPanelViewWrapper(
             tvCountdownOnPress.visibility =
                 if (uiState.isShowPressCountDown) View.VISIBLE else View.GONE
             if (uiState.isShowPressCountDown) {
-                tvCountdownOnPress.text = context.getString(
+                tvCountdownOnPress.text = mContext.getString(
                     R.string.conversation_recording_countdown_on_press,
                     uiState.pressCountDown
                 )
@@ -867,7 +885,8 @@ class AudioInputPanelViewWrapper(
                 animatorToRegress,
                 recordBtnTranslation
             )
-        baseRecordAnimator.interpolator = RegressInterpolator()
+        // The button eases back to rest.
+        baseRecordAnimator.interpolator = DecelerateInterpolator()
         baseRecordAnimator.duration = 250L
         baseRecordAnimator.start()
         regressAnimator?.start()
@@ -881,10 +900,10 @@ class AudioInputPanelViewWrapper(
      */
     private fun onWaveSeek(view: VoiceView, progress: Int) {
         binding.timerVoice.text = DateUtils2.formatDuration(progress.toLong())
-        val uri = viewModel.recordUri ?: return
-        val playUri = AudioPlayerManager.getInstance().getCurrentUri()
+        val uri = viewModel.audioUri ?: return
+        val playUri = AudioPlayerManager.getInstance().getPlayingUri()
         if (TextUtils.equals(uri.toString(), playUri.toString())) {
-            if (!AudioPlayerManager.getInstance().isPlaying(uri)) {
+            if (!AudioPlayerManager.getInstance().isCurrentUri(uri) || !AudioPlayerManager.getInstance().isPlaying()) {
                 AudioPlayerManager.getInstance().resume()
             }
             AudioPlayerManager.getInstance().seekTo(progress)
@@ -899,7 +918,7 @@ class AudioInputPanelViewWrapper(
     private var pendingProgress: Int = -1
 
     private fun onRecordVolume(v: Int) {
-        binding.ivRecordingWave.setVolume(v)
+        binding.ivRecordingWave.setVolume(v.toFloat())
         volumes.add(v.toFloat())
     }
 
@@ -916,8 +935,8 @@ class AudioInputPanelViewWrapper(
                     // switchToRecordAnimate rely on it.
                     binding.inputPanelRecordBtn.isPressed = true
                     val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-                    if (!PermissionUtils.hasPermissions(context, permissions)) {
-                        PermissionUtils.requestPermissions(context, permissions)
+                    if (!PermissionUtils.hasPermissions(mContext, *permissions)) {
+                        PermissionUtils.requestPermissions(mContext, permissions)
                         return@setOnTouchListener true
                     }
                     // An active RTC room blocks voice recording; only the toast is shown.
@@ -945,7 +964,7 @@ class AudioInputPanelViewWrapper(
         }
         bus.LiveDataBus.get()
             .with("record_voice_level", Int::class.java)
-            .observe(context) { v: Int ->
+            .observe(mContext) { v: Int ->
                 onRecordVolume(v)
             }
         binding.ivVoiceWave.setOnSeekChangeListener { view: VoiceView, progress: Int ->
@@ -957,12 +976,12 @@ class AudioInputPanelViewWrapper(
     }
 
     private fun showProcessingToast() {
-        lifecycle.coroutineScope.launch {
+        mLifecycle.coroutineScope.launch {
             flowOf(Unit)
                 .debounce(2000L)
                 .onEach {
-                    val text = context.getString(R.string.baselib_rtc_is_process)
-                    ToastUtils.show(AppContext.getInstance().getContext(), text)
+                    val text = mContext.getString(R.string.baselib_rtc_is_process)
+                    ToastUtils.show(AppContext.getInstance().getApplication(), text)
                 }
                 .collect()
         }
@@ -984,7 +1003,7 @@ class AudioInputPanelViewWrapper(
 
     private fun vibrate() {
         val vib =
-            SafeInvoker.safeGetSystemService(context, Context.VIBRATOR_SERVICE) as Vibrator
+            SafeInvoker.safeGetSystemService(mContext, Context.VIBRATOR_SERVICE) as Vibrator
 
         // VibrationEffect needs API 26. Amplitude 60 is on the 1–255 scale; older APIs take only
         // the duration.
@@ -1059,7 +1078,7 @@ class AudioInputPanelViewWrapper(
             binding.lockGuideContainer.translationY =
                 (if (ResourceUtils.isRtlLayout()) newTransX else -newTransX) * 4.5f
 
-            val hasBlockExtension = viewModel.hasBlockFlag()
+            val hasBlockExtension = viewModel.hasBlockFlag
             val container = if (hasBlockExtension) binding.containerRecordOnPress else binding.inputPanelContainer
             val width = container.width
 
@@ -1083,7 +1102,7 @@ class AudioInputPanelViewWrapper(
     }
 
     private fun resetContainerWidth() {
-        if (viewModel.hasBlockFlag()) {
+        if (viewModel.hasBlockFlag) {
             val container = binding.containerRecordOnPress
             container.layoutParams = container.layoutParams?.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -1148,7 +1167,7 @@ class AudioInputPanelViewWrapper(
         } else {
             isLocked = true
             ChatEventReporter.getInstance()
-                .report("messageVoiceLockRecordingClick", CurrentConversation.instance.getEventParam())
+                .reportEvent("messageVoiceLockRecordingClick", CurrentConversation.channelId)
             viewModel.setInputMode(2)
             isLockGuideBusy = true
             resetContainerWidth()

@@ -45,9 +45,9 @@ import com.qualatec.widget.utils.SoftKeyboardHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 
-import extensions.applyVisibility
-import extensions.dpToPx
-import extensions.hide
+import ext.applyVisibility
+import ext.dpToPx
+import ext.hide
 
 import app.mention.EditorManager
 import app.choice.Marker2
@@ -60,9 +60,9 @@ import io.rong.imlib.ChannelClient
 import io.rong.imlib.model.Message
 import io.rong.imlib.IRongCoreCallback
 
-import imageloading.ImageRequestListener
-import imagesource.DataSource
-import imagefailure.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 import chat.input.InputPanel
 import chat.input.MessageListener
@@ -127,7 +127,6 @@ class TextInputPanelViewWrapper(
             // Assigning the array replaces any filters already on the edit text, leaving only the
             // length filter.
             filters = arrayOf<InputFilter>(textInputViewModel.createLengthFilter(wordsLimit))
-            enableMarkdown()
         }
 
         binding.llLinkContentDescriptionInput.setOnClickListener {
@@ -139,7 +138,7 @@ class TextInputPanelViewWrapper(
                 } else {
                     activeUrl
                 }
-                DeepLinkUtils.handleTextLink(context, url)
+                DeepLinkUtils.handleTextLink(mContext, url)
             }
         }
 
@@ -163,7 +162,7 @@ class TextInputPanelViewWrapper(
     override fun resetInput() {
         binding.skeletonView.isVisible = true
         // 刷新骨架图
-        binding.skeletonView.refresh()
+        binding.skeletonView.setupShimmer()
         // 显示内容描述输入框
         binding.llLinkContentDescriptionInput.isVisible = true
         // 清空内容标题
@@ -251,7 +250,7 @@ class TextInputPanelViewWrapper(
         binding.editText.editableText?.setSpan(
             ForegroundColorSpan(
                 ContextResUtils.getColor(
-                    context,
+                    mContext,
                     R.color.color_input_edit_text
                 )
             ), 0, binding.editText.editableText?.length ?: 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -265,7 +264,7 @@ class TextInputPanelViewWrapper(
                 binding.editText.editableText?.setSpan(
                     ForegroundColorSpan(
                         ContextResUtils.getColor(
-                            context,
+                            mContext,
                             R.color.kit_mention_input_text_color
                         )
                     ),
@@ -304,7 +303,7 @@ class TextInputPanelViewWrapper(
      * 收起链接预览区域并清除当前链接
      */
     override fun clearContent() {
-        val height = context.resources.getDimension(R.dimen.input_panel_link_height)
+        val height = mContext.resources.getDimension(R.dimen.input_panel_link_height)
         // A layout height of 0 falls back to the configured link height. A negative height, such
         // as a wrap-content value, makes the animation helper return at once, while the active URL
         // below is still cleared.
@@ -457,7 +456,7 @@ class TextInputPanelViewWrapper(
      * 根据扩展区状态调整输入面板容器的边距
      */
     override fun hideKeyboard() {
-        val extensionFlags = extensionViewModel.getFlags()
+        val extensionFlags = extensionViewModel.flags
         val params = binding.inputPanelContainer.layoutParams as ViewGroup.MarginLayoutParams
         // A flag value of 2 removes all three margins. Any other value restores 62 dp end and 6 dp
         // start and bottom margins.
@@ -477,25 +476,25 @@ class TextInputPanelViewWrapper(
      * 展示链接描述信息
      */
     override fun showLinkPreview(title: String, description: String, logo: String) {
-        val height = context.resources.getDimension(R.dimen.input_panel_link_height)
+        val height = mContext.resources.getDimension(R.dimen.input_panel_link_height)
         binding.llLinkContentDescriptionInput.isVisible = true
         binding.linkContentTitleInput.text = title
         binding.linkContentDescriptionInput.text = description
         binding.linkContentLogoInput.isVisible = false
         binding.linkInfoClearClose.isVisible = true
-        binding.skeletonView.refresh()
+        binding.skeletonView.setupShimmer()
         binding.skeletonView.isVisible = false
 
         // 加载图片
         val placeholderDrawable =
-            ContextResUtils.getDrawable(context, R.mipmap.beem_link_non_img_send)
+            ContextResUtils.getDrawable(mContext, R.mipmap.beem_link_non_img_send)
         // Glide.with refuses a finishing or destroyed activity, so the logo load is skipped in
         // that case.
-        if (!(context as Activity).isFinishing && !(context as Activity).isDestroyed) {
-            Glide.with(context)
+        if (!mContext.isFinishing && !mContext.isDestroyed) {
+            Glide.with(mContext)
                 .load(logo)
-                .e0(placeholderDrawable)
-                .u0(object : ImageRequestListener<Drawable> {
+                .placeholder(placeholderDrawable)
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any?,
@@ -629,13 +628,13 @@ class TextInputPanelViewWrapper(
     fun showReferenceMessage(msg: Message?) {
         // When the same message id is already shown, the view is kept as is. A null message never
         // builds a view.
-        val isReferenceViewShown = referenceView?.getCurrentReferenceMsg()?.messageId == msg?.messageId
+        val isReferenceViewShown = referenceView?.currentReferenceMsg?.messageId == msg?.messageId
         if (msg != null && !isReferenceViewShown) {
             val container = binding.rcExtAttachedInfoContainer as ViewGroup
             // Old reference views are removed, so the container holds only one at a time.
             container.removeAllViews()
-            referenceView = ReferenceView(context, container, msg).apply {
-                container.addView(getReferenceView())
+            referenceView = ReferenceView(mContext, container, msg).apply {
+                container.addView(referenceView)
             }
             referenceView?.bindReference(
                 CurrentConversation.targetId,
@@ -644,13 +643,13 @@ class TextInputPanelViewWrapper(
                 ReferenceMessageManager.getInstance().buildReferenceMessage(msg)
             )
             // 设置取消按钮的点击事件
-            referenceView?.getCancelButton()?.setOnClickListener {
+            referenceView?.cancelButton?.setOnClickListener {
                 // Cancel and tap callbacks go to the listener set through setPanelListener. They
                 // do nothing if none was set.
                 listener?.onCancel()
             }
             // 设置引用消息视图的点击事件
-            referenceView?.getReferenceView()?.setOnClickListener {
+            referenceView?.referenceView?.setOnClickListener {
                 listener?.onMessageSent(msg)
             }
         }
@@ -747,7 +746,7 @@ class TextInputPanelViewWrapper(
      */
     override fun setInputPanelVisible(isVisible: Boolean) {
         // 输入面板可见时，直接显示
-        binding.llInput.isVisible = isVisible || !extensionViewModel.getReady()
+        binding.llInput.isVisible = isVisible || !extensionViewModel.isReady
     }
 
     /**
