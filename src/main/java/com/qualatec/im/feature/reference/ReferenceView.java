@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import userinfo.UserInfoManager;
+import app.cache.UserInfoManagerImpl;
 
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.messgelist.viewmodel.MentionHelper;
@@ -86,10 +86,10 @@ public class ReferenceView extends FrameLayout {
         messageReference.setSenderUserId(RongIMClient.getInstance().getCurrentUserId());
         // Any earlier lookup is cancelled before a new one starts, so only the latest reference
         // requests a name.
-        messageResolver.cancel();
+        messageResolver.clearCallbacks();
         // setSenderName ignores empty names, so the name set by renderContent stays if the lookup
         // yields nothing.
-        messageResolver.loadSenderName(messageReference, s -> setSenderName(s));
+        messageResolver.requestReferName(messageReference, s -> setSenderName(s));
     }
 
     /**
@@ -98,7 +98,7 @@ public class ReferenceView extends FrameLayout {
      */
     public final String getSenderDisplayName(Message msg) {
         if (msg.getSenderUserId() != null) {
-            User fri = UserInfoManager.Companion.getInstance().getUserInfo(msg.getSenderUserId(), null);
+            User fri = UserInfoManagerImpl.getInstance().getUserInfo(msg.getSenderUserId(), null);
             if (fri != null) {
                 return CommonUserInfoUtils.userDisplayName(fri);
             }
@@ -176,14 +176,14 @@ public class ReferenceView extends FrameLayout {
             contentBuilder.append(mContent);
             // Mention spans are applied against the rendered text, since that is what the builder
             // holds.
-            MentionHelper.getInstance().applyMentionSpans(context, textMessage, mContent, contentBuilder);
+            MentionHelper.getInstance().applyMentions(context, textMessage, mContent, contentBuilder);
         } else if (msg.getContent() instanceof ReferenceMessage) {
             ReferenceMessage referenceMessage = (ReferenceMessage) msg.getContent();
             String content = truncateContent(referenceMessage.getEditSendText());
             ExtraModel model = MessageExtraUtils.fromJson(referenceMessage.getExtra());
             String mContent = MarkdownRenderer.INSTANCE.renderToString(content, model != null ? model.getMdVer() : 0);
             contentBuilder.append(mContent);
-            MentionHelper.getInstance().applyMentionSpans(context, referenceMessage, mContent, contentBuilder);
+            MentionHelper.getInstance().applyMentions(context, referenceMessage, mContent, contentBuilder);
         } else {
             // Other types show only a text summary, with no Markdown or mentions.
             contentBuilder = new SpannableStringBuilder(ConversationSummaryUtils.getMessageSummary(context, msg));
@@ -246,21 +246,21 @@ public class ReferenceView extends FrameLayout {
             if (msg.getContent() instanceof LocationMessage) {
                 Glide.with(previewImage)
                         .load(imageUrl)
-                        .j(R.mipmap.rc_ic_location_item_default)
-                        .d0(R.mipmap.rc_ic_location_item_default)
+                        .error(R.mipmap.rc_ic_location_item_default)
+                        .placeholder(R.mipmap.rc_ic_location_item_default)
                         .into(previewImage);
             } else if (msg.getContent() instanceof GIFMessage) {
                 Glide.with(previewImage)
                         .load(imageUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
-                        .u0(new RequestListener<Drawable>() {
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .listener(new RequestListener<Drawable>() {
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 if (resource instanceof GifDrawable) {
                                     GifDrawable gif = (GifDrawable) resource;
                                     // loop forever
-                                    gif.n(-1);
+                                    gif.setLoopCount(GifDrawable.LOOP_FOREVER);
                                     gif.start();
                                 }
                                 // Returning false lets Glide still deliver the drawable to the
@@ -286,7 +286,7 @@ public class ReferenceView extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         // Cancels any pending sender-name lookup when the view leaves the window.
-        messageResolver.cancel();
+        messageResolver.clearCallbacks();
         super.onDetachedFromWindow();
     }
 

@@ -13,7 +13,7 @@ import com.qualatec.imkit.manager.ReferMessageHelper
 import com.qualatec.imkit.manager.SendMediaManager
 import com.qualatec.imkit.picture.entity.LocalMedia
 import app.conversation.state.CurrentConversation
-import file.FileSizeUtil
+import app.util.UriUtils
 import kotlinx.coroutines.launch
 
 class TextInputPanelViewModel : ViewModel() {
@@ -27,7 +27,7 @@ class TextInputPanelViewModel : ViewModel() {
     init {
         // Collection runs in viewModelScope, so it ends when this ViewModel is cleared.
         viewModelScope.launch {
-            ModelEventBus.getFlow()
+            ModelEventBus.intFlow
                 .collect(MaxLengthCollector(this@TextInputPanelViewModel))
         }
     }
@@ -43,15 +43,15 @@ class TextInputPanelViewModel : ViewModel() {
             return
         } else {
             val fileSize =
-                FileSizeUtil.getFileSize(AppContextHolder.getContext(), Build.VERSION.SDK_INT >= 29, content.toString())
-            val media = LocalMedia(content.toString(), fileSize, 1, mimeType)
+                UriUtils.getFileSize(AppContextHolder.getContext(), content.toString())
+            val media = LocalMedia(content.toString(), 0L, 1, mimeType, 0, 0, fileSize)
             media.setEditInfo(null, false)
             //获取指定会话中编辑框中存在的@人的相关内容
             val mentioned = MentionManager.buildMentionedMessage(null)
             val referHelperInstance = ReferMessageHelper
             // The quoted message is read before the refer view closes, so it still goes out with
             // the media.
-            val currentReferMessage = referHelperInstance.getCurrentReferMessage()
+            val currentReferMessage = referHelperInstance.getCurrentReferMessage2()
             referHelperInstance.closeReferViewSafely()
             // If the editor holds mentions, the mention-aware image send is used; otherwise the
             // plain one.
@@ -67,8 +67,8 @@ class TextInputPanelViewModel : ViewModel() {
                     conversation.channelId,
                     media,
                     false, null,
-                    mentioned.getMediaCommentInfo(),
-                    mentioned.getMentionInfo(), mentioned.extraMentionMap, currentReferMessage
+                    mentioned.mediaCommentInfo,
+                    mentioned.mentionInfo, mentioned.extraMentionMap, currentReferMessage
                 )
             } else {
                 SendMediaManager.getInstance().sendLocalImageMessage(

@@ -49,7 +49,6 @@ import com.qualatec.imkit.manager.ImkitView
 import app.media2.MediaPlayerCore
 import com.qualatec.widget.shimmer.ShimmerConfig
 
-import android.view.animation.DecelerateInterpolator
 
 import chat.input.AudioInputPanel
 import chat.input.AudioPanelListener
