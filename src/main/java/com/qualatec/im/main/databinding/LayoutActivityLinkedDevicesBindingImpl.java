@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BR;
+import com.qualatec.im.main.BR;
 
 import com.qualatec.im.main.R;
 
@@ -191,7 +191,7 @@ public class LayoutActivityLinkedDevicesBindingImpl extends LayoutActivityLinked
                     // read currentData.deviceName
                     currentDataDeviceName = currentData.getDeviceName();
                     // read currentData.isConnected
-                    currentDataIsConnected = currentData.isConnected();
+                    currentDataIsConnected = currentData.isImIsConnected();
                 }
             if((dirtyFlags & 0x9L) != 0) {
                 if(currentDataIsConnected) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.qualatec.im.conversation.restructure.BR;
 import com.qualatec.im.conversation.restructure.R;
 
 /**
