@@ -7,20 +7,24 @@ import android.graphics.Bitmap
 import android.os.PowerManager
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import androidx.fragment.app.FragmentActivity
 import call.model.CallService
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.protocol.rtc.RTCProvider
 import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.calllog.mainlist.model.CallLogModel
+import io.rongcloud.beemcall.calllog.mainlist.view.CallState
 import io.rongcloud.beemcall.main.model.CallBusinessModel
 import io.rongcloud.beemcall.main.model.CallModel
 import io.rongcloud.beemcall.main.model.beans.CallInfo
+import io.rongcloud.beemcall.main.model.beans.StartCallParams
 import io.rongcloud.beemcall.main.model.beans.UserInfo2
 import io.rongcloud.beemcall.main.view.CallActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -183,6 +187,30 @@ object CallApi : CoroutineScope, Taggable {
      */
     fun isScreenOn(): Boolean =
         (appContext.getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
+
+    /**
+     * Starts an outgoing call from a page: network, meeting and permission checks first
+     * (CallModel.makeCall), then the call page. autoFinish closes the page once the call page is
+     * requested; contactStart closes it too when the call cannot start.
+     */
+    fun startCall(
+        context: FragmentActivity,
+        startParams: StartCallParams,
+        autoFinish: Boolean = false,
+        contactStart: Boolean = false
+    ) {
+        callModel.makeCall(context, startParams, autoFinish, contactStart)
+    }
+
+    /**
+     * Opens the call selector (pick the users of a new call) with the state the builder makes;
+     * the selector starts the call itself.
+     */
+    fun openCallSelector(activity: FragmentActivity, state: CallState.Builder) {
+        launch(Dispatchers.Main) {
+            showCallLogSelectorAction(activity, state, null)
+        }
+    }
 
     /**
      * Java's view of the call module: CallApi.CallApiHolder.getInstance() / getContext().

@@ -56,7 +56,7 @@ interface CallLauncher {
 
         fun resetState()
 
-        fun saveCallLog(userId: String, callLogJson: String)
+        fun saveCallLog(userId: String, callLogJson: String?)
 
         // Nullable, so callers need a fallback when no config is available.
         fun getRtcConfig(): RtcSysConfigEntity?

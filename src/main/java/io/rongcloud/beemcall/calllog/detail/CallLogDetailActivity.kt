@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.calllog.detail
 
 import adapter.AdapterFactory
-import adapter.ItemDescriptor
+import core.ItemDescriptor
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import call.model.ConversationType
@@ -33,7 +33,7 @@ class CallLogDetailActivity : BaseActivityTitleBar(), CallLogDetailView {
                     return R.layout.layout_call_log_user_item
                 }
 
-                override fun bindItem(
+                override fun bind(
                     item: Pair<UserInfo2, Int>,
                     dis: ViewDataBinding,
                     position: Int
@@ -43,9 +43,9 @@ class CallLogDetailActivity : BaseActivityTitleBar(), CallLogDetailView {
                     // ClassCastException.
                     dis as LayoutCallLogUserItemBinding
                     dis.user = item.first
-                    dis.userIcon.bindUsers(
+                    dis.userIcon.setUsers(
                         listOf(item.first.userId to item.first.profileUrl),
-                        showAll = true
+                        showDefaultAvatar = true
                     )
                     // 处理图标点击事件
                     dis.callLogItemIcon.setOnClickListener {
@@ -92,18 +92,18 @@ class CallLogDetailActivity : BaseActivityTitleBar(), CallLogDetailView {
         CallApi.startCall(
             this,
             StartCallParams(
-                userIds = listOf(userId),
-                false,
+                inviteUserList = listOf(userId),
+                isSecretCall = false,
                 mediaType = RCRTCMediaType.getMediaType(mediaType),
-                conversationType = ConversationType.PRIVATE,
-                channel = "call_log_click",
-                page = "all_call_log",
+                callType = ConversationType.PRIVATE,
+                fromPage = "call_log_click",
+                initiatingEntry = "all_call_log",
             )
         )
     }
 
     private fun sendMessage(userId: String) {
-        CallApi.getCallManager().saveCallLog(userId, null)
+        CallApi.callManager.saveCallLog(userId, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

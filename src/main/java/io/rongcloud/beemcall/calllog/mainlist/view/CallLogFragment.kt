@@ -57,8 +57,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.util3.NetworkType2
 import callback3.StateCallback
-import recycler.AdapterFactory
-import recycler.ItemDescriptor
+import adapter.AdapterFactory
+import core.ItemDescriptor
 import section.ItemSection
 import app.util5.AppContext
 import app.util5.DensityUtils
@@ -81,7 +81,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
      * SupervisorJob keeps one failed child coroutine from cancelling the scope and every later
      * launch.
      */
-    private val scopeContext: CoroutineContext = Dispatchers.c() + SupervisorJob()
+    private val scopeContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
     override val coroutineContext: CoroutineContext
         get() = scopeContext
     val binding: LayoutFragmentCallLogBinding by lazy {
@@ -91,7 +91,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
     /**
      * One adapter serves both row types, and each row is matched to a section by its class.
      */
-    private val adapter: DataRecyclerAdapter<out Any> by lazy {
+    private val adapter: DataRecyclerAdapter<Any> by lazy {
         AdapterFactory.createAdapter(context, listOf(callLogAdapter, progressAdapter))
     }
 
@@ -110,8 +110,13 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
     private val connectionListener = RongIMClient.ConnectionStatusListener { status ->
         when (status) {
             RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED -> {
-                CallApi.instance.callService().handleConnected()
-                CallApi.instance.callService().refreshAfterConnected()
+                // Records made while offline are pulled from the server, then the calls in
+                // progress are asked again.
+                val callLogModel = CallApi.instance.getCallLogModel()
+                callLogModel.launch {
+                    callLogModel.syncCallLog()
+                    callLogModel.updateProgressCall("connected")
+                }
             }
 
             else -> {}
@@ -129,7 +134,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                 object : ItemDescriptor<CallLogInfoForUI, ViewDataBinding> {
                     override fun getLayoutId(): Int = R.layout.layout_call_log_item_new
 
-                    override fun bindView(
+                    override fun bind(
                         item: CallLogInfoForUI,
                         dis: ViewDataBinding,
                         position: Int
@@ -141,7 +146,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                             binding.content.callLog = item.callLogInfo
                             binding.content.stateUserIcon.loadUsers(
                                 item.callLogInfo.callInfo.users.map { Pair(it.userId, it.profileUrl) },
-                                isID = true,
+                                showDefaultAvatar = true,
                             )
 
                             CallLogProgressUtil.bindNameViews(
@@ -157,13 +162,13 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                                 item.callLogInfo.callInfo.users,
                                 binding.content.userName.context.resources.getDimension(R.dimen.call_log_title_width)
                                     .toInt(),
-                                item.callLogInfo.callStatus == CallStatusCodes.instance.missed,
+                                item.callLogInfo.callStatus == CallStatusCodes.missed,
                             )
 
                             binding.content.callFlag.setImageResource(
                                 getCallIconRes(
-                                    item.callLogInfo.callDirection,
-                                    item.callLogInfo.toMediaType()
+                                    item.callLogInfo.isOutCall,
+                                    item.callLogInfo.rcMediaType()
                                 )
                             )
                             binding.content.duration.text = getCallStatusText(
@@ -266,7 +271,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                                                 .map { it.userId },
                                             isSecretCall = isE2ee,
                                             mediaType = RCRTCMediaType.getMediaType(item.callLogInfo.mediaType),
-                                            callType = item.callLogInfo.toCallType(),
+                                            callType = item.callLogInfo.rcCallType(),
                                             fromPage = "call_log_click",
                                             initiatingEntry = if (presenter.isShowingAll()) "all_call_log" else "missed_call_log"
                                         )
@@ -312,7 +317,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                                                 .map { it.userId },
                                             isSecretCall = true,
                                             mediaType = RCRTCMediaType.getMediaType(item.callLogInfo.mediaType),
-                                            callType = item.callLogInfo.toCallType(),
+                                            callType = item.callLogInfo.rcCallType(),
                                             fromPage = "call_log_click",
                                             initiatingEntry = if (presenter.isShowingAll()) "all_call_log" else "missed_call_log"
                                         )
@@ -360,14 +365,14 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                 object : ItemDescriptor<ProgressCall, ViewDataBinding> {
                     override fun getLayoutId(): Int = R.layout.layout_progress_call_item
 
-                    override fun bindView(
+                    override fun bind(
                         item: ProgressCall, dis: ViewDataBinding, position: Int
                     ) {
                         (dis as LayoutProgressCallItemBinding).let {
                             val users = item.users
                             it.icon.setUsers(
                                 users.map { it.run { Pair(userId, profileUrl) } },
-                                isID = true,
+                                showDefaultAvatar = true,
                             )
 
                             val firstName = CallLogNameFormatter.getFirstUserName(users)
@@ -377,7 +382,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                                 context!!,
                                 it.userName,
                                 it.othersName,
-                                firstName,
+                                firstName ?: "",
                                 othersName,
                                 item.users,
                                 it.userName.context.resources.getDimension(R.dimen.call_log_title_width).toInt(),
@@ -454,7 +459,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
             val firstVisible = layoutManager.findFirstVisibleItemPosition()
             val addItem = callLogs != adapter.datas.toList()
 
-            adapter.E(callLogs, object : DiffUtil.Callback() {
+            adapter.updateWithDiff(callLogs, object : DiffUtil.Callback() {
                 override fun getOldListSize(): Int {
                     return adapter.datas.size
                 }
@@ -656,8 +661,8 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
         }
 
         // The application is filled in before the network check below if it is not already set.
-        if (AppContext.instance.application == null) {
-            AppContext.instance.application = CallApi.instance.application
+        if (AppContext.getInstance().application == null) {
+            AppContext.getInstance().application = CallApi.instance.application
         }
         setNetworkDisabledVisible(!NetworkUtils.isNetworkAvailable())
 
@@ -776,7 +781,7 @@ class CallLogFragment : Fragment(), CallLogView, CoroutineScope, Taggable, State
                     // under the first user's id.
                     item.callLogInfo.callInfo.users.takeIf { it.isNotEmpty() }
                         ?.let { users ->
-                            CallApi.instance.callLogRecorder().saveCallLog(
+                            CallApi.instance.callManager.saveCallLog(
                                 users[0].userId, presenter.buildCallLogJson(
                                     item.callLogInfo.callInfo.callIds.toTypedArray()
                                 )
