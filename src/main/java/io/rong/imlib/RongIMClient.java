@@ -23,7 +23,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -833,5 +836,39 @@ public class RongIMClient {
                 }
             }
         });
+    }
+
+    /** Extension modules registered by class name, in registration order: name -> module. */
+    private final Map<String, Object> extensionModules = new LinkedHashMap<>();
+
+    /**
+     * Registers IMLib extension modules by class name: each class is loaded and made once through
+     * its public no-argument constructor and kept in registration order. A name registered before
+     * is skipped; a class that cannot be loaded or made is left out and the rest still load.
+     */
+    public void registerExtensionModules(List<String> moduleClassNames) {
+        if (moduleClassNames == null) {
+            return;
+        }
+        synchronized (extensionModules) {
+            for (String className : moduleClassNames) {
+                if (className == null || extensionModules.containsKey(className)) {
+                    continue;
+                }
+                try {
+                    Class<?> moduleClass = Class.forName(className);
+                    extensionModules.put(className, moduleClass.getDeclaredConstructor().newInstance());
+                } catch (ReflectiveOperationException | LinkageError e) {
+                    android.util.Log.w("RongIMClient", "extension module not loaded: " + className, e);
+                }
+            }
+        }
+    }
+
+    /** The extension modules loaded so far, in registration order. */
+    public List<Object> getExtensionModules() {
+        synchronized (extensionModules) {
+            return new ArrayList<>(extensionModules.values());
+        }
     }
 }

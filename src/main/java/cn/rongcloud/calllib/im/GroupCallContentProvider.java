@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.util.Logger2;
 
-import io.rong.imlib.h0_2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.Collections;
 
@@ -19,7 +19,7 @@ public class GroupCallContentProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         Logger2.info("GroupCallContentProvider", "onCreate...");
-        h0_2.c().s(Collections.singletonList(GroupCallExtensionModule.class.getName()));
+        RongIMClient.getInstance().registerExtensionModules(Collections.singletonList(GroupCallExtensionModule.class.getName()));
         return false;
     }
 

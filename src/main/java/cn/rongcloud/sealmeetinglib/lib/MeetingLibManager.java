@@ -27,7 +27,6 @@ import com.qualatec.baselib.net.resultBean.Result;
 import rtc.engine.api.LocalRoom;
 
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.h0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +162,7 @@ public class MeetingLibManager {
         // The module is named by a plain string, so renaming or moving that class must be mirrored
         // here.
         modules.add("cn.rongcloud.sealmeetinglib.module.MeetingExtensionModule");
-        h0_2.c().s(modules);
+        RongIMClient.getInstance().registerExtensionModules(modules);
     }
 
 

@@ -31,36 +31,7 @@ class MeetingHistoryQueries(
                 bindLong(0, syncTime)
                 bindLong(1, limit)
             },
-        ) { cursor ->
-            QueryFromSyncTime(
-                cursor.getString(0)!!,
-                cursor.getString(1)!!,
-                cursor.getString(2)!!,
-                cursor.getString(3)!!,
-                cursor.getString(4)!!,
-                cursor.getString(5)!!,
-                cursor.getLong(6)!!,
-                cursor.getLong(7)!!,
-                cursor.getString(8),
-                cursor.getString(9),
-                cursor.getString(10)!!,
-                cursor.getString(11)!!,
-                cursor.getLong(12)!!,
-                cursor.getLong(13),
-                cursor.getLong(14),
-                cursor.getLong(15)!!,
-                cursor.getLong(16)!!,
-                cursor.getLong(17)!!,
-                cursor.getLong(18)!!,
-                cursor.getLong(19)!!,
-                cursor.getString(20),
-                cursor.getString(21),
-                cursor.getString(22),
-                cursor.getString(23),
-                cursor.getString(24),
-                cursor.getString(25),
-            )
-        }
+        ) { cursor -> mapJoinedRow(cursor, ::QueryFromSyncTime) }
 
     /** Every meeting from the newest down to [syncTime] (inclusive), with their shared files. */
     fun queryToEndTime(syncTime: Long): Query<QueryToSyncTime> =
@@ -77,36 +48,7 @@ class MeetingHistoryQueries(
             {
                 bindLong(0, syncTime)
             },
-        ) { cursor ->
-            QueryToSyncTime(
-                cursor.getString(0)!!,
-                cursor.getString(1)!!,
-                cursor.getString(2)!!,
-                cursor.getString(3)!!,
-                cursor.getString(4)!!,
-                cursor.getString(5)!!,
-                cursor.getLong(6)!!,
-                cursor.getLong(7)!!,
-                cursor.getString(8),
-                cursor.getString(9),
-                cursor.getString(10)!!,
-                cursor.getString(11)!!,
-                cursor.getLong(12)!!,
-                cursor.getLong(13),
-                cursor.getLong(14),
-                cursor.getLong(15)!!,
-                cursor.getLong(16)!!,
-                cursor.getLong(17)!!,
-                cursor.getLong(18)!!,
-                cursor.getLong(19)!!,
-                cursor.getString(20),
-                cursor.getString(21),
-                cursor.getString(22),
-                cursor.getString(23),
-                cursor.getString(24),
-                cursor.getString(25),
-            )
-        }
+        ) { cursor -> mapJoinedRow(cursor, ::QueryToSyncTime) }
 
     /** The newest stored meeting, whose syncTime is where the next sync starts. */
     fun queryLastHistory(): Query<MeetingHistory> =
@@ -204,6 +146,45 @@ class MeetingHistoryQueries(
         }
         notifyQueries(-1315281615) { emit -> emit("MeetingHistory") }
     }
+
+    /**
+     * Maps one row of the MeetingHistory + ShareFile join (20 meeting columns, then the 6 file
+     * columns, null when the meeting has no file) through [row], the row class's constructor.
+     */
+    private fun <T : Any> mapJoinedRow(
+        cursor: SqlCursor,
+        row: (
+            String, String, String, String, String, String, Long, Long, String?, String?, String, String, Long,
+            Long?, Long?, Long, Long, Long, Long, Long, String?, String?, String?, String?, String?, String?,
+        ) -> T,
+    ): T = row(
+        cursor.getString(0)!!,
+        cursor.getString(1)!!,
+        cursor.getString(2)!!,
+        cursor.getString(3)!!,
+        cursor.getString(4)!!,
+        cursor.getString(5)!!,
+        cursor.getLong(6)!!,
+        cursor.getLong(7)!!,
+        cursor.getString(8),
+        cursor.getString(9),
+        cursor.getString(10)!!,
+        cursor.getString(11)!!,
+        cursor.getLong(12)!!,
+        cursor.getLong(13),
+        cursor.getLong(14),
+        cursor.getLong(15)!!,
+        cursor.getLong(16)!!,
+        cursor.getLong(17)!!,
+        cursor.getLong(18)!!,
+        cursor.getLong(19)!!,
+        cursor.getString(20),
+        cursor.getString(21),
+        cursor.getString(22),
+        cursor.getString(23),
+        cursor.getString(24),
+        cursor.getString(25),
+    )
 
     /** A read over MeetingHistory and ShareFile that is run again when either table changes. */
     private inner class JoinedQuery<T : Any>(
