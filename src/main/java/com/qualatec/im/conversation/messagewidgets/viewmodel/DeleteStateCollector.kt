@@ -26,22 +26,23 @@ class DeleteStateCollector(
      */
     private suspend fun updateDeleteUiState(pinMessagesMap: Map<PinDialogType, List<Message>>) {
         val allRecallable = MessageRecallUtils.allRecallable(selectedMessages)
-        // Delete-and-unpin is offered only when recall isn't, some member is active, and the
-        // PinDialog group has messages.
+        // MessagesByIdsFlow puts the pinned messages under UnpinDialog and the rest under PinDialog.
+        val pinnedMessages = pinMessagesMap[PinDialogType.UnpinDialog] ?: emptyList()
+        // Delete-and-unpin is offered only when recall isn't, the user may unpin (group manager or
+        // owner), and some selected message is pinned.
         val showDeleteAndUnpin =
-            MemberStatusStore.isAnyMemberActive() && !allRecallable && pinMessagesMap[PinDialogType.PinDialog]?.isNotEmpty() == true
-        // PinDialog entries fill unpinMessages and UnpinDialog entries fill pinMessages; a missing
-        // key gives an empty list. The new timestamp keeps an otherwise equal state distinct.
+            MemberStatusStore.isMemberActiveOrPending() && !allRecallable && pinnedMessages.isNotEmpty()
+        // A missing key gives an empty list. The new version keeps an otherwise equal state distinct.
         viewModel._deleteWidgetUiState.update {
             it.copy(
-                show = true,
+                showDialog = true,
                 showDeleteForEveryone = allRecallable,
                 showDeleteAndUnpin = showDeleteAndUnpin,
-                deleteWidget = clickedWidget,
-                selectedMessages = selectedMessages,
-                unpinMessages = pinMessagesMap[PinDialogType.PinDialog] ?: emptyList(),
-                pinMessages = pinMessagesMap[PinDialogType.UnpinDialog] ?: emptyList(),
-                showDeleteUpdateAt = System.currentTimeMillis()
+                clickedWidget = clickedWidget,
+                totalUiMessages = selectedMessages,
+                pinnedMessages = pinnedMessages,
+                unPinnedMessages = pinMessagesMap[PinDialogType.PinDialog] ?: emptyList(),
+                version = System.currentTimeMillis()
             )
         }
     }

@@ -67,6 +67,7 @@ import io.rong.message.TextMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -76,7 +77,7 @@ import kotlin.coroutines.resume
 import stack.ActivityStack
 import app.AppContextHolder
 import app.audio3.ProximityPlayer
-import blocklist.BlockGetItem
+import blocklist.BlockStatusBean
 import blocklist.BlockGetItemReq
 import chat.state.MessageModuleRegistry
 import clientholder.ServiceRegistry
@@ -88,7 +89,6 @@ import ext.orZeroInt
 import imservice.ImManagerProvider
 import app.markdown.MarkdownRenderer
 import messageaction.StarMessageAction
-import pin.PinClassifier
 import app.pin2.PinAction
 import app.veldator.repo.VeldaTorRepository
 import tracking.DeleteTracker
@@ -111,10 +111,10 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
     internal val _resultUiState = MutableStateFlow(ResultUiState())
     val resultUiState = _resultUiState.asStateFlow()
 
-    private val _deleteWidgetUiState = MutableStateFlow(DeleteWidgetClickUiState())
+    internal val _deleteWidgetUiState = MutableStateFlow(DeleteWidgetClickUiState())
     val deleteWidgetUiState = _deleteWidgetUiState.asStateFlow()
 
-    private val _moreWidgetUiState = MutableStateFlow(MoreWidgetClickUiState())
+    internal val _moreWidgetUiState = MutableStateFlow(MoreWidgetClickUiState())
     val moreWidgetUiState = _moreWidgetUiState.asStateFlow()
 
     private val starTask = VeldaTorRepository()
@@ -205,24 +205,7 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
      */
     private fun onDeleteClick(cachedList: List<UiMessage>, clickedMenu: MessageWidget) {
         viewModelScope.launch {
-            classifyMessageByPin(cachedList).collect { data ->
-                _deleteWidgetUiState.update {
-                    // The state is replaced rather than copied, so fields from an earlier delete
-                    // click never leak in. Delete-for-everyone needs a remotely pinned message and
-                    // no locally pinned one. Delete-and-unpin shows only when REMOTE_UNPIN is the
-                    // sole key: {REMOTE_UNPIN: [a, b]} shows it, but adding a REMOTE_PIN key hides
-                    // it.
-                    DeleteWidgetClickUiState(
-                        showDialog = true,
-                        showDeleteForEveryone = !data.containsKey(PinDialogType.LOCAL_PIN) && data.containsKey(PinDialogType.REMOTE_PIN),
-                        showDeleteAndUnpin = data.containsKey(PinDialogType.REMOTE_UNPIN) && data.size == 1,
-                        totalUiMessages = cachedList,
-                        clickedWidget = clickedMenu,
-                        pinnedMessages = data[PinDialogType.REMOTE_PIN].orEmpty(),
-                        unPinnedMessages = data[PinDialogType.REMOTE_UNPIN].orEmpty()
-                    )
-                }
-            }
+            classifyMessageByPin(cachedList).collect(DeleteStateCollector(cachedList, this@MessageMenuWidgetsViewModel, clickedMenu))
         }
     }
 
@@ -264,7 +247,7 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
         return flow {
             // Classification runs only when the returned flow is collected, in the collector's
             // coroutine.
-            emit(PinClassifier.classify(allMessageIds))
+            emitAll(MessagesByIdsFlow(allMessageIds)())
         }
     }
 
@@ -329,7 +312,7 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
                 it.toList()
             }.collect()
             // Deletion starts only after all sending messages have been cancelled.
-            deleteWidget.deleteUiMessages(uiMessages).collect(TopWidgetsResultCollector)
+            deleteWidget.deleteUiMessages(uiMessages).collect(TopWidgetsLogCollector)
         }
     }
 
@@ -350,7 +333,7 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
                     it.toList()
                 }.collect()
                 deleteWidget.deleteWithPins(totalUiMessages, pinnedMessages, unPinnedMessages, owner)
-                    .collect(OnDeleteAndUnpinFlowCollector(this@MessageMenuWidgetsViewModel))
+                    .collect(UnpinResultCollector(this@MessageMenuWidgetsViewModel))
             }
         }
     }
@@ -362,11 +345,7 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
      */
     private fun onMoreWidgetClick(selectedMessage: UiMessage?) {
         viewModelScope.launch {
-            MoreWidgetClickSuspend(selectedMessage).watchFlow().collect { result ->
-                _moreWidgetUiState.update {
-                    it.copy(showPopup = true, moreWidgetList = result)
-                }
-            }
+            MoreWidgetClickSuspend(selectedMessage, this@MessageMenuWidgetsViewModel).invoke()
         }
     }
 
@@ -386,7 +365,7 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
                 val extraModel: ExtraModel? = MessageExtraUtils.fromJson(message.content.extra)
                 content = MessageContentConvert.convertMessageContent(
                     message,
-                    MarkdownRenderer.renderMarkdown(
+                    MarkdownRenderer.renderToString(
                         content,
                         extraModel?.mdVer.orZeroInt()
                     )
@@ -444,10 +423,10 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
         val message = selectedMessage?.message ?: return
         // The block lookup is asynchronous. A null value from the future is treated as not
         // blocked, so the conversation still opens.
-        ImManagerProvider.getChatManager().getBlockStatus(BlockGetItemReq(message.senderUserId))
-            .addListener { future: FutureResult<BlockGetItem> ->
-                val item = future.value
-                if (item != null && item.isBlock()) {
+        ImManagerProvider.getChatManager().getBlock(BlockGetItemReq(message.senderUserId))
+            .addCallback { future: FutureResult<BlockStatusBean> ->
+                val item = future.getValue()
+                if (item != null && item.isBlock) {
                     ToastUtils.show(R.string.beem_conversation_reply_privately_block)
                 } else {
                     RunnableDispatch.dispatchRunnable { startConversation(selectedMessage, message) }
@@ -587,7 +566,7 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
     private fun onPinClick(selectedMessage: UiMessage?) {
         selectedMessage?.let {
             viewModelScope.launch {
-                PinToggleSuspend(selectedMessage).watchFlow()
+                PinToggleSuspend(selectedMessage).invoke()
             }
         }
     }
@@ -635,8 +614,8 @@ class MessageMenuWidgetsViewModel(application: Application) : AndroidViewModel(a
         // Every emitted result is handled, not just the first.
         selectedMenu.execute(selectedMessages).onEach { result ->
             val success = when (result) {
-                is SuccessMessage -> result.successObserver
-                is ErrorMessage -> result.errorObserver
+                is SuccessMessage -> result.successStringId
+                is ErrorMessage -> result.errorStringId
             }
             // -1 means there is no message to show
             if (success != -1) {
@@ -834,9 +813,9 @@ class MessagesByIdsFlow(private val allMessageIds: List<Int>) {
 class UnpinResultCollector(private val viewModel: MessageMenuWidgetsViewModel) : FlowCollector<MessageState> {
     override suspend fun emit(value: MessageState) {
         if (value is ErrorMessage) {
-            // -1 表示没有需要提示的失败数量
-            if (value.failedCount != -1) {
-                val failedCount = value.failedCount
+            // The unpin path carries the number of failed messages in the error's int; -1 表示没有需要提示的失败数量
+            if (value.errorStringId != -1) {
+                val failedCount = value.errorStringId
                 viewModel._resultUiState.update {
                     it.copy(
                         exitEditMode = true,
@@ -883,7 +862,7 @@ class CancelSendingCollector {
     suspend operator fun invoke(collector: FlowCollector<Unit>, results : Array<Result2<*, *>>) {
         // Results are only logged; a single Unit is emitted whether or not any cancel failed.
         results.indices.forEach {
-            Logger2.verbose("TopWidgetsBarViewModel", "onDeleteAndUnpinClick cancelSendingMessage ${results[it].isSuccess()}")
+            Logger2.verbose("TopWidgetsBarViewModel", "onDeleteAndUnpinClick cancelSendingMessage ${results[it].isSuccess}")
         }
         collector.emit(Unit)
     }

@@ -17,9 +17,9 @@ class MoreWidgetClickSuspend(
         // counts as a change.
         viewModel._moreWidgetUiState.update {
             it.copy(
-                show = true,
-                moreWidgets = moreWidgetList,
-                showUiUpdateAt = System.currentTimeMillis()
+                showPopup = true,
+                moreWidgetList = moreWidgetList,
+                version = System.currentTimeMillis()
             )
         }
     }

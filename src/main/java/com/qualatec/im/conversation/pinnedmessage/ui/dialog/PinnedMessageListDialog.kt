@@ -137,7 +137,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
         MessageResender()
     }
     private val messageListHelper: MessageListEventHandler by lazy {
-        MessageListEventHandler.create(audioViewModel = audioViewModel, messageSender = messageListStore, reactionViewModel = reactionViewModel)
+        MessageListEventHandler.create(voiceMessageViewModel = audioViewModel, resendProcessor = messageListStore, reactionViewModel = reactionViewModel)
     }
     private val menuWidgetsViewModel: MessageMenuWidgetsViewModel by lazy {
         ViewModelProvider(this).get(MessageMenuWidgetsViewModel::class.java)
@@ -415,7 +415,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
             }
         }
 
-        mediaDownloadViewModel.setMessageProvider(messageCallback)
+        mediaDownloadViewModel.messageProvider = messageCallback
     }
 
     private fun showDeleteTypeDialog(uiMessages: List<UiMessage>, showDeleteForEveryone: Boolean, widget: DeleteWidget) {
@@ -505,7 +505,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
         // Taken before the unpin call, so the reported messages_num is the list size at the start,
         // not the number that succeeded.
         val successTotalNum = pinnedMessages.size
-        pinnedMessageViewModel.unpin(targetId!!, pinnedMessages, object : PinResultCallback {
+        pinnedMessageViewModel.unpin(targetId!!, pinnedMessages, object : PinResultCallback() {
             override fun onPartialFailure(failList: List<String>) {
                 val failNum = failList.size
                 // A failure count of zero shows no toast, but the result is still reported as
@@ -608,7 +608,7 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
             }
         }
 
-        return UiMessageUtil.mapToUiMessage(message)
+        return UiMessageUtil.wrapForTalkList(message)
     }
 
     private fun refreshAdapter() {
@@ -621,5 +621,17 @@ class PinnedMessageListDialog : BaseBottomSheetDialogFragment() {
         val dataList = uiMessages
         adapter!!.setData(dataList)
         diffResult.dispatchUpdatesTo(adapter!!)
+    }
+
+    private var onDismissListener: DialogInterface.OnDismissListener? = null
+
+    /** Called when the list closes, however it was closed. */
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
+        onDismissListener = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.onDismiss(dialog)
     }
 }
