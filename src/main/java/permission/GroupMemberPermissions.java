@@ -6,7 +6,6 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -79,17 +78,21 @@ public final class GroupMemberPermissions {
         return canMessageMember(member, channelId, members);
     }
 
-    /** The members' user ids in list order, for paging through profile cards. */
-    public static ArrayList<String> collectMemberIds(List<ContactGroupMemberInfo> members) {
-        ArrayList<String> ids = new ArrayList<>();
+    /**
+     * The current user's own org code in this group, for opening a member's profile card (its
+     * selfOrgCode): the self member's origin org code when set, else its org code; null when the
+     * current user is not in the list.
+     */
+    public static String collectMemberIds(List<ContactGroupMemberInfo> members) {
         if (members == null) {
-            return ids;
+            return null;
         }
+        String currentUserId = UserCacheInfoManager.getInstance().getCurrentUserId();
         for (ContactGroupMemberInfo info : members) {
-            if (info != null && !TextUtils.isEmpty(info.getUserId())) {
-                ids.add(info.getUserId());
+            if (info != null && TextUtils.equals(info.getUserId(), currentUserId)) {
+                return TextUtils.isEmpty(info.getOriginOrgCode()) ? info.getOrgCode() : info.getOriginOrgCode();
             }
         }
-        return ids;
+        return null;
     }
 }

@@ -25,15 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.util2.FileSuffixUtils;
 import app.chat.util2.MessageUtils;
 import app.hook.SafeInvoker;
-import app.image.ImageOptions;
+import app.glide.GlideOptions;
 import app.robot.RobotInfoCache;
-import app.router.ConversationRouter;
+import router.ConversationRouter;
 import locator.RtcServiceLocator;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import app.storage.CacheDirs;
+import java.io.File;
 import io.reactivex.rxjava3.core.Observable;
-import app.util.BroadcastSession;
+import app.util.UriUtils;
 import app.util.MessageEntry;
 import app.util5.DensityUtils;
 import util.ResourceUtils;
@@ -209,8 +209,8 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
         }
 
         RobotInfoCache robotInfoCache = RobotInfoCache.getInstance();
-        if (robotInfoCache.isRobotObjectName(conversation.getObjectName()) || robotInfoCache.isRobotTarget(conversation.getTargetId()) ) {
-            return RobotInfoCache.getInstance().getRobotName(conversation.getTargetId());
+        if (robotInfoCache.isRobotMsgObjName(conversation.getObjectName()) || robotInfoCache.isRobotId(conversation.getTargetId()) ) {
+            return RobotInfoCache.getInstance().getTargetRobotName(conversation.getTargetId());
         }
         return conversation.getConversationTitle();
     }
@@ -223,16 +223,15 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
         if (conversation == null) {
             return;
         }
-        ImageOptions options = new ImageOptions();
-        options.applyDefaults();
+        GlideOptions options = new GlideOptions().forAvatar();
 
         if (!TextUtils.isEmpty(conversation.getPortraitUrl())) {
             Glide.with(activity).load(conversation.getPortraitUrl()).apply(options).into(imageView);
         }
         else {
             RobotInfoCache robotInfoCache = RobotInfoCache.getInstance();
-            if (robotInfoCache.isRobotObjectName(conversation.getObjectName()) || robotInfoCache.isRobotTarget(conversation.getTargetId()) ) {
-                BeemRobotInfo beemRobotInfo = RobotInfoCache.getInstance().getRobotInfo(conversation.getTargetId());
+            if (robotInfoCache.isRobotMsgObjName(conversation.getObjectName()) || robotInfoCache.isRobotId(conversation.getTargetId()) ) {
+                BeemRobotInfo beemRobotInfo = RobotInfoCache.getInstance().findRobotInfo(conversation.getTargetId());
                 if (beemRobotInfo != null && !TextUtils.isEmpty(beemRobotInfo.getLogo())) {
                     Glide.with(activity).load(beemRobotInfo.getLogo()).apply(options).into(imageView);
                 } else {
@@ -323,7 +322,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
             bundle.putLong("indexTime", 0);
         }
         bundle.putBoolean("indexMessageWithNotSendTime", true);
-        ConversationRouter.openConversation(activity, conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), bundle);
+        ConversationRouter.openConversation(activity, conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), bundle, null, null);
         ShareInManager.getInstance().sendShareMessage(activity,  conversation.getConversationTitle(), conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), messages.get(0));
         // The hosting activity is finished once the conversation is opened and the share message
         // is handed off.
@@ -354,7 +353,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
         LinkPreview existingPreview = MessageUtils.getLinkPreview(content);
         if (existingPreview != null) {
             linkPreview = existingPreview;
-            previewView.showPreview(linkPreview.getTitle(), linkPreview.getDescription(), linkPreview.getImageUrl());
+            previewView.bindLinkPreview(linkPreview.getTitle(), linkPreview.getDescription(), linkPreview.getImageUrl());
             previewView.setVisibility(View.VISIBLE);
         } else {
             skeletonView.setVisibility(View.VISIBLE);
@@ -391,7 +390,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
         if (linkPreview!=null && !linkPreview.isEmpty()) {
             // Stored in the field so sendMessages can copy it onto the outgoing message.
             this.linkPreview = linkPreview;
-            previewView.showPreview(linkPreview.getTitle(), linkPreview.getDescription(), linkPreview.getImageUrl());
+            previewView.bindLinkPreview(linkPreview.getTitle(), linkPreview.getDescription(), linkPreview.getImageUrl());
             previewView.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
             skeletonView.setVisibility(View.GONE);
@@ -445,7 +444,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
             uri = messageUri;
             message.setLocalPath(messageUri);
         }
-        MessageEntry messageEntry = BroadcastSession.getCountDownFlow(context, uri);
+        MessageEntry messageEntry = UriUtils.getFileInfo(context, uri);
         // Whenever a local path is set, the message URI is cleared, so after this the message
         // carries only the local path.
         if (message.getLocalPath() != null) {
@@ -479,7 +478,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                     fileSize.setVisibility(View.VISIBLE);
                     Observable.just(uri.getPath())
                             .map(path -> {
-                                return CacheDirs.getFileSize(path);
+                                return UriUtils.getFileSize(new File(path));
                             })
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -522,7 +521,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                 else {
                     Observable.just(uri.getPath())
                             .map(path -> {
-                                return CacheDirs.getFileSize(path);
+                                return UriUtils.getFileSize(new File(path));
                             })
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -52,4 +52,9 @@ public class MessageEntry {
         this.extra = extra;
     }
 
+
+    /** For a file entry (UriUtils.getFileInfo): the size in bytes, which it keeps in timestamp. */
+    public long getSize() {
+        return timestamp;
+    }
 }

@@ -82,6 +82,7 @@ public class ContactCardPlugin implements ConversationPlugin {
     public Context context;
     public Conversation.ConversationType conversationType;
     public String targetId;
+    /** The current conversation's channel id (the card message is sent in this channel). */
     public String userId;
 
     // 当前会话的标题
@@ -115,7 +116,7 @@ public class ContactCardPlugin implements ConversationPlugin {
 
         conversationType = CurrentConversation.INSTANCE.getState().getConversationType();
         targetId = CurrentConversation.INSTANCE.getState().getTargetId();
-        userId = CurrentConversation.INSTANCE.getState().getUserId();
+        userId = CurrentConversation.INSTANCE.getState().getChannelId();
 
         // title and portraitUri are filled in later by observers and listeners. The confirm dialog
         // gets whatever values they hold when the contact is picked.
@@ -293,7 +294,7 @@ public class ContactCardPlugin implements ConversationPlugin {
 
     public final void buildAndSendCard(KitUserInfo selectedUserInfo, String title, String region, String phoneNumber) {
         //构建名片消息。
-        User selfInfo = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(RongIMClient.p().l(), null);
+        User selfInfo = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(RongIMClient.getInstance().getCurrentUserId(), null);
         // Without the current user's record the card goes out with an empty sender name.
         String userDisplayName = selfInfo == null ? "" : CommonUserInfoUtils.userDisplayName(selfInfo);
 
@@ -303,7 +304,7 @@ public class ContactCardPlugin implements ConversationPlugin {
         String cardUserPhoto = selectedUserInfo.getPortraitUri() == null || !selectedUserInfo.getPortraitUri().toString().startsWith("http") ? "" : selectedUserInfo.getPortraitUri().toString();
         NewContactMessage newContactCardMessage = NewContactMessage.obtain(cardUserId
                 , selectedUserInfo.getName(), cardUserPhoto
-                , RongIMClient.p().l(), userDisplayName, region, phoneNumber, "");
+                , RongIMClient.getInstance().getCurrentUserId(), userDisplayName, region, phoneNumber, "");
         String content = context.getResources().getString(R.string.rc_conversation_summary_content_card);
         MessageExtraUtils.attachConversationTitle(newContactCardMessage, title);
         // Addressed with the conversation's targetId field, which is the unsplit form for

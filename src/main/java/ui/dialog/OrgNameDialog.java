@@ -301,4 +301,43 @@ public class OrgNameDialog extends Dialog implements View.OnClickListener {
     public static EditText getContentEdit(OrgNameDialog dialog) {
         return dialog.contentEdit;
     }
+
+    /** Chained names the group settings screen uses for the setters above. */
+    public OrgNameDialog title(String title) {
+        return setTitle(title);
+    }
+
+    public OrgNameDialog confirmText(@StringRes int id) {
+        return setSureTextRes(id);
+    }
+
+    public OrgNameDialog setConfirmListener(View.OnClickListener listener) {
+        return setSureListener(listener);
+    }
+
+    public OrgNameDialog cancelListener(View.OnClickListener listener) {
+        return setCancelListener(listener);
+    }
+
+    public OrgNameDialog content(String text) {
+        return setContentText(text);
+    }
+
+    public OrgNameDialog hint(String hintText) {
+        return setHint2(hintText);
+    }
+
+    /** The typed text; like getText, only after onCreate. */
+    public String getInputText() {
+        return getText();
+    }
+
+    /** Shows the tip under the input (the empty-input tip). */
+    public void showEmptyTip() {
+        showTip();
+    }
+
+    public void hideSoftInput() {
+        SoftKeyboardHelper.INSTANCE.hideKeyboard(contentEdit);
+    }
 }

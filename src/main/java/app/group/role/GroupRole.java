@@ -19,4 +19,20 @@ public interface GroupRole {
      * Returns the index passed to RoleFactory.createRole when the role was obtained.
      */
     int getIndex();
+    /** The group type (OrgGroupType value) the role was created for: the RoleFactory index. */
+    default int getGroupType() {
+        return getIndex();
+    }
+    default boolean canAddMembers() {
+        return canInviteMembers();
+    }
+    default boolean canInviteByQrCode() {
+        return canInviteMembers();
+    }
+    default boolean canEditGroupName() {
+        return canEditGroup();
+    }
+    default boolean canEditGroupAvatar() {
+        return canEditGroup();
+    }
 }

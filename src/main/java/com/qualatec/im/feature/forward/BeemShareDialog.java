@@ -52,7 +52,7 @@ import app.chat.util2.MessageUtils;
 import app.util5.DensityUtils;
 import app.util5.SpannableHelper;
 import clientholder.ServiceRegistry;
-import cache.CacheDirs;
+import java.io.File;
 import router.ConversationRouter;
 
 import com.bumptech.glide.Glide;
@@ -414,7 +414,7 @@ public class BeemShareDialog extends DialogFragment {
      * resolver reported no size.
      */
     public static Long parseFileSize(String tempSelectFilePath) throws Throwable {
-        Long fileSize = CacheDirs.getFileSize(tempSelectFilePath);
+        Long fileSize = UriUtils.getFileSize(new File(tempSelectFilePath));
 
         return fileSize;
     }
@@ -424,7 +424,7 @@ public class BeemShareDialog extends DialogFragment {
     }
 
     public static Long parseVideoSize(String tempSelectFilePath) throws Throwable {
-        Long fileSize = CacheDirs.getFileSize(tempSelectFilePath);
+        Long fileSize = UriUtils.getFileSize(new File(tempSelectFilePath));
 
         return fileSize;
     }

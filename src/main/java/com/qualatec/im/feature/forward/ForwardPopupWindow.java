@@ -78,7 +78,7 @@ import app.chat.util2.TimeFormatUtils;
 
 import app.util5.DensityUtils;
 import app.util5.SpannableHelper;
-import baseutil.ResourceUtils;
+import util.ResourceUtils;
 
 import app.hook.SafeInvoker;
 import app.robot.RobotInfoCache;
@@ -147,8 +147,8 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
             return "";
         }
         RobotInfoCache cache = RobotInfoCache.getInstance();
-        if (cache.isRobotObjectName(conversation.getObjectName()) || cache.isRobot(conversation.getTargetId())) {
-            return RobotInfoCache.getInstance().getRobotName(conversation.getTargetId());
+        if (cache.isRobotMsgObjName(conversation.getObjectName()) || cache.isRobotId(conversation.getTargetId())) {
+            return RobotInfoCache.getInstance().getTargetRobotName(conversation.getTargetId());
         } else {
             return conversation.getConversationTitle();
         }
@@ -266,7 +266,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
             Glide.with(activity).load(conversation.getPortraitUrl()).apply(options).into(view);
         } else {
             RobotInfoCache cache = RobotInfoCache.getInstance();
-            if (cache.isRobotObjectName(conversation.getObjectName()) || cache.isRobot(conversation.getTargetId())) {
+            if (cache.isRobotMsgObjName(conversation.getObjectName()) || cache.isRobotId(conversation.getTargetId())) {
                 BeemRobotInfo robotInfo = RobotInfoCache.getInstance().findRobotInfo(conversation.getTargetId());
                 if (robotInfo != null && !TextUtils.isEmpty(robotInfo.getLogo())) {
                     Glide.with(activity).load(robotInfo.getLogo()).apply(options).into(view);
@@ -458,7 +458,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
 
                     if (!TextUtils.isEmpty(contactMessage.getImgUrl())) {
 
-                        Glide.with(activity).c().W().load(contactMessage.getImgUrl()).into(iv_card);
+                        Glide.with(activity).asBitmap().dontAnimate().load(contactMessage.getImgUrl()).into(iv_card);
                     } else {
                         iv_card.setImageBitmap(AvatarUtils.createDefaultAvatar(contactMessage.getId(), name));
                     }
@@ -487,7 +487,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                     tv_card_name.setText(name);
                     if (!TextUtils.isEmpty(newContactMessage.getImgUrl())) {
 
-                        Glide.with(activity).c().W().load(newContactMessage.getImgUrl()).into(iv_card);
+                        Glide.with(activity).asBitmap().dontAnimate().load(newContactMessage.getImgUrl()).into(iv_card);
                     } else {
                         iv_card.setImageBitmap(AvatarUtils.createDefaultAvatar(newContactMessage.getId(), name));
                     }
@@ -538,7 +538,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                                     fileMessage.getUrl(), fileName);
                             tv_content.setText(fileName);
                             Glide.with(activity)
-                                    .load(FileSuffixUtils.getDocsFileIconRes(activity, fileName, ext, false))
+                                    .load(FileSuffixUtils.getSuffixIconRes(activity, fileName, ext, false))
                                     .into(iv_file_type);
                         }
                     } else if (sendMessage.getContent() instanceof HQVoiceMessage
@@ -609,8 +609,8 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                                 String url = GMapLocationActivity.buildStaticMapUrl(((LocationMessage) sendMessage.getContent()).getLat(), ((LocationMessage) sendMessage.getContent()).getLng());
                                 Glide.with(mediaView)
                                         .load(url)
-                                        .j(R.mipmap.rc_ic_location_item_default)
-                                        .d0(R.mipmap.rc_ic_location_item_default)
+                                        .error(R.mipmap.rc_ic_location_item_default)
+                                        .placeholder(R.mipmap.rc_ic_location_item_default)
                                         .into(mediaView);
 
 
@@ -632,8 +632,8 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                                 }
 
                                 Glide.with(activity)
-                                        .e()
-                                        .diskCacheStrategy(DiskCacheStrategy.d)
+                                        .asGif()
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                         .load(uri)
                                         .into(mediaView);
 
@@ -659,7 +659,7 @@ public class ForwardPopupWindow extends PopupWindow implements View.OnAttachStat
                                 }
 
                                 Glide.with(activity).load(uri.getPath())
-                                        .diskCacheStrategy(DiskCacheStrategy.d).into(mediaView);
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(mediaView);
 
                                 tv_content.setText(
                                         activity.getString(R.string.rc_conversation_summary_content_sticker));

@@ -358,7 +358,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                     reenterState = null;
                     return;
                 }
-                int maxIndex = mediaAdapter.getMessages().size() - 1;
+                int maxIndex = mediaAdapter.getMessageList().size() - 1;
                 // Clears the framework's default mapping so that only the copy added below takes
                 // part in the transition.
                 sharedElements.clear();
@@ -366,7 +366,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 // Walks every loaded message and stops at the first one whose id matches.
                 for (int index = 0; index >= 0 && index <= maxIndex; index++) {
                     // 从适配器中找到当前选中的消息
-                    Message message = mediaAdapter.getMessages().get(index);
+                    Message message = mediaAdapter.getMessageList().get(index);
                     if (selectMessageId != message.getMessageId()) {
                         continue;
                     }
@@ -505,7 +505,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             RTCProvider.INSTANCE.startMeeting(this, new StartMeetingParam.Builder().conversationType(conversationType)
                     .targetId(groupId).channelId(channelId).isQuickStart(true).entryType("join_button").fromPage("conversation_details").build());
         } else if (id == R.id.cl_group_members) {
-            DisplayGroupMembersActivity.start(this, groupId, channelId, DisplayGroupMembersActivity.ActionType.DETAIL.detail);
+            DisplayGroupMembersActivity.startGroupMembers(this, groupId, channelId, DisplayGroupMembersActivity.ActionType.DETAIL.detail);
         } else if (id == R.id.profile_tv_first_level) {
             showEditNameDialog();
         } else if (id == R.id.siv_alias) {
@@ -545,20 +545,20 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             // plain confirm.
             if (myRoleType == GroupMemberRoleType.TYPE_OWNER) {
                 new ThreeButtonDialog(this)
-                        .title(getString(R.string.tip))
-                        .message(R.string.transfer_owner)
-                        .firstButtonText(getString(R.string.transfer_group_owner))
-                        .secondButtonText(getString(R.string.leave_group))
-                        .setCancelText(getString(R.string.rc_cancel))
-                        .firstButtonListener(new View.OnClickListener() {
+                        .setTitle(getString(R.string.tip))
+                        .setContentTextRes(R.string.transfer_owner)
+                        .setBtn1Text(getString(R.string.transfer_group_owner))
+                        .setBtn2Text(getString(R.string.leave_group))
+                        .setBtn3Text(getString(R.string.rc_cancel))
+                        .setBtn1Listener(new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
-                                DisplayGroupMembersActivity.startForTransferOwner(GroupSettingActivity.this, groupId, channelId, DisplayGroupMembersActivity.ActionType.TRANSFER_OWNER.detail);
+                                DisplayGroupMembersActivity.startGroupMembersForResult(GroupSettingActivity.this, groupId, channelId, DisplayGroupMembersActivity.ActionType.TRANSFER_OWNER.detail);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         })
-                        .secondButtonListener(new View.OnClickListener() {
+                        .setBtn2Listener(new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
@@ -673,7 +673,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                                 setGroupNameText(newName);
                                 // Pushes the new name into the IM manager's cached group info. A
                                 // null Uri is passed when no portrait is known.
-                                ImManager.getInstance().updateGroupInfo(groupId, newName, TextUtils.isEmpty(portraitUri) ? null : Uri.parse(portraitUri), conversationType.getValue(), memberCount);
+                                ImManager.getInstance().updateGroupCache(groupId, newName, TextUtils.isEmpty(portraitUri) ? null : Uri.parse(portraitUri), conversationType.getValue(), memberCount);
                                 dismissLoadingDialog(null);
                                 editNameDialog.dismiss();
 
@@ -831,7 +831,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         mediaRecyclerView.setVisibility(View.GONE);
         ProfileMediaAdapter adapter = mediaAdapter;
         if (adapter != null) {
-            adapter.clearMessages();
+            adapter.clear();
         }
     }
 
@@ -869,17 +869,17 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onInvite() {
+            public void onInviteClick() {
                 GroupQRCodeActivity.start(GroupSettingActivity.this, groupId);
             }
 
             @Override
-            public void onSelectModeChanged(boolean isAdd) {
+            public void onAddOrRemoveClick(boolean isAdd) {
                 onMemberEditClicked(isAdd);
             }
 
             @Override
-            public void onMemberAction(View longClickedView, int x, int y, ContactGroupMemberInfo info) {
+            public void onMemberLongClick(View longClickedView, int x, int y, ContactGroupMemberInfo info) {
                 onMemberLongClicked(longClickedView, x, y, info);
             }
         });
@@ -1129,7 +1129,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                                 continue;
                             }
                             ContactGroupMemberInfo addInfo = new ContactGroupMemberInfo();
-                            addInfo.setGroupNickName(info.getName());
+                            addInfo.setGroupNickName(info.getDisplayName());
                             addInfo.setGroupId(groupId);
                             addInfo.setRole(10);
                             addInfo.setStatus(1);
@@ -1140,7 +1140,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                             addInfo.setJoinTime(System.currentTimeMillis());
                             //保存电话号码字段
                             if (info.contactType == ContactListItemType.PrivateContact) {
-                                ContactBookUserInfo baseInfo = ((PrivateContactInfo) info).getContactBookUserInfo();
+                                ContactBookUserInfo baseInfo = ((PrivateContactInfo) info).getUserInfo();
                                 if (baseInfo != null) {
                                     addInfo.setPhone(baseInfo.getPhoneNumber());
                                 }
@@ -1177,7 +1177,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                                 continue;
                             }
                             ContactGroupMemberInfo addInfo = new ContactGroupMemberInfo();
-                            addInfo.setGroupNickName(info.getName());
+                            addInfo.setGroupNickName(info.getDisplayName());
                             addInfo.setGroupId(groupId);
                             addInfo.setRole(10);
                             addInfo.setStatus(1);
@@ -1188,7 +1188,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 
                             //保存电话号码字段
                             if (info.contactType == ContactListItemType.PrivateContact) {
-                                ContactBookUserInfo baseInfo = ((PrivateContactInfo) info).getContactBookUserInfo();
+                                ContactBookUserInfo baseInfo = ((PrivateContactInfo) info).getUserInfo();
                                 if (baseInfo != null) {
                                     addInfo.setPhone(baseInfo.getPhoneNumber());
                                 }
@@ -1262,7 +1262,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 // conversation.
                 if (status == Status.SUCCESS) {
                     backToMain();
-                    ImManager.getInstance().removeGroupConversation(groupId);
+                    ImManager.getInstance().clearConversation(groupId, channelId, conversationType);
                 } else if (status == Status.ERROR) {
                     ToastUtils.show(GroupSettingActivity.this, voidResource.message);
                 }
@@ -1308,7 +1308,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 if (status == Status.SUCCESS) {
                     dismissLoadingDialog();
                     backToMain();
-                    ImManager.getInstance().removeGroupConversation(groupId);
+                    ImManager.getInstance().clearConversation(groupId, channelId, conversationType);
                 } else if (status == Status.ERROR) {
                     dismissLoadingDialog(new Runnable() {
                         @Override
@@ -1351,7 +1351,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 if (!GroupSettingActivity.this.isFinishing() && !GroupSettingActivity.this.isDestroyed()) {
                     // A first page replaces the strip; later pages append to it.
                     if (isFirstPage) {
-                        mediaAdapter.clearMessages();
+                        mediaAdapter.clear();
                     }
                     if (messages != null && !messages.isEmpty()) {
                         mediaRecyclerView.setVisibility(View.VISIBLE);
@@ -1585,11 +1585,11 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     public final void onContactsSelected(boolean isMultiSelect, AppCompatActivity selectActivity, CallbackData data) {
         selectActivity.finish();
 
-        if (data.getSelectedList() != null && data.getSelectedList().size() != 0) {
+        if (data.getContacts() != null && data.getContacts().size() != 0) {
             ArrayList<String> selectMembersIds = new ArrayList<>();
             List<String> selectExternalMemberIds = new ArrayList<>();
             //选中的成员
-            List<BaseSelectContactInfo> selectedMembers = data.getSelectedList();
+            List<BaseSelectContactInfo> selectedMembers = data.getContacts();
             for (int index = 0; index < selectedMembers.size(); index++) {
                 BaseSelectContactInfo info = selectedMembers.get(index);
                 if (info.getContactType() == ContactListItemType.TeamExternalContact) {
@@ -1758,8 +1758,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         portraitUri = url;
         int placeholder = R.mipmap.ic_detault_group_header_place_holder;
         Glide.with(this)
-                .load(url).h().d().d0(placeholder)
-                .j(placeholder)
+                .load(url).dontAnimate().centerCrop().placeholder(placeholder)
+                .error(placeholder)
                 .into(groupAvatarView);
     }
 
@@ -1878,7 +1878,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
      */
     public final void openRemoveMembers() {
         //自己的id
-        String selfUserId = ImManager.getInstance().getCurrentUserId();
+        String selfUserId = ImManager.getInstance().getCurrentUserId2();
         ArrayList<ContactGroupMemberInfo> removable = new ArrayList<>();
 
         if (members != null && members.size() > 0) {
@@ -1894,7 +1894,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             }
         }
         RemoveGroupMemberActivity.allMembers = removable;
-        RemoveGroupMemberActivity.startForResult(this, groupId, 100);
+        RemoveGroupMemberActivity.launchForGroup(this, groupId, 100);
     }
 
     public final void showTransferOwnerDialog(ContactGroupMemberInfo member) {
@@ -2406,9 +2406,9 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     private void showPopup(View longClickedView, View contentView, int x, int y, int width, int height) {
         AnchorPopupWindow popup = new AnchorPopupWindow(contentView.getContext(), contentView, width, height, true);
         memberPopup = popup;
-        Pair<Integer, Integer> location = popup.calculateShowPosition(x, y, width, height);
+        Pair<Integer, Integer> location = popup.calculatePosition(x, y, width, height);
 
-        popup.setOutsideDismiss(true);
+        popup.setOutsideTouchable(true);
         popup.setTouchable(true);
         ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popup.setBackgroundDrawable(dw);

@@ -33,4 +33,11 @@ public class RemoveGroupMemberViewModel extends AndroidViewModel {
     public LiveData<Resource<Result>> removeMembers(String groupId, List<String> userIdList){
         return mGroupTask.kickGroupMembers(groupId, userIdList);
     }
+
+    /** The group's member count when a removal is asked for, recorded by the settings screen. */
+    private int membersCount;
+
+    public void setMembersCount(int membersCount) {
+        this.membersCount = membersCount;
+    }
 }
