@@ -288,7 +288,7 @@ public class ForwardManager2 implements ForwardHandler {
         // Nothing is posted when no message was recalled, because count is 0 and the flow is not
         // finished.
         if (count > 0 || finshed) {
-            LiveDataBus.getInstance().of("key_recall_select_item_count").postInt(count);
+            LiveDataBus.getInstance().with("key_recall_select_item_count", Integer.class).post(count);
         }
         return finshed;
     }
@@ -516,9 +516,9 @@ public class ForwardManager2 implements ForwardHandler {
      * group is started.
      */
     public final void createGroupWithContacts(Context context, List<BaseSelectContactInfo> contacts) {
-        List<SelectModel> models = new ArrayList<>();
+        List<SelectModel<?>> models = new ArrayList<>();
         for (BaseSelectContactInfo contact : contacts) {
-            models.add(new SelectModel(SelectType.SELECT_TYPE_CONTACT, contact.getUserId(), contact, ""));
+            models.add(new SelectModel<>(SelectType.SELECT_TYPE_CONTACT, contact.getUserId(), contact, ""));
         }
         if (models.size() == 0) {
             ToastUtils.showWarning(context.getString(R.string.app_no_contact_selected));
@@ -620,7 +620,7 @@ public class ForwardManager2 implements ForwardHandler {
             }
             // The observer is registered before routing so the preview page's result is not
             // missed.
-            LiveDataBus.getInstance().of("key_share_need_show_preview").post(true);
+            LiveDataBus.getInstance().with("key_share_need_show_preview", Boolean.class).post(true);
             // 设置回调监听器
             observePictureResult(shareActivity, conversations);
 
