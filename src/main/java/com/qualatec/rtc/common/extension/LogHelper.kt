@@ -25,8 +25,6 @@ private val platformSystem: PlatformServices by lazy { getPlatformFactoryInterna
 
 internal val systemLogger: PlatformServices get() = platformSystem
 
-fun getSystemLogger(): PlatformServices = platformSystem
-
 private var sdkFlavor: Int = 0
 
 fun getSdkFlavor(): Int {
@@ -68,8 +66,6 @@ object LogHelper {
 
     /** Live flatMapAlwaysSingle flows, counted up and down by their creators for the log. */
     var flatMapAlwaysSingleCount: Int = 0
-
-    fun getSystemLogger(): PlatformServices = platformSystem
 
     fun logInfo(tag: String, vararg content: Pair<String, Any?>) =
         writeLog(LogLevel.INFO, tag, content)

@@ -31,6 +31,7 @@ import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LockScene
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.ScreenShareInfo
 import com.qualatec.rtc.meeting.domain.aggregation.meetingcontrol.MeetingControl
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.MeetingUserController
+import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.EmptyMeetingUser
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.MeetingUserRegistry
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserInfo
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.device.RemoteDeviceVideoPresenter
@@ -88,10 +89,10 @@ import kotlin.jvm.internal.Ref
  */
 internal class MeetingMemberPoolService<V : Any>(
     private val sessionService: MeetingSessionProxyService<V>,
-    val meetingUserManager: MeetingUserRegistry<V> = sessionService.session.getMeetingUsers(),
-    val localUser: LocalUserPresenter<V> = sessionService.session.getLocalUser(),
-    val meetingControl: MeetingControl = sessionService.session.getMeetingControl(),
-    val systemService: PlatformServices = getPlatformFactoryInternal<V>().getCommonSystem(),
+    @JvmField val meetingUserManager: MeetingUserRegistry<V> = sessionService.session.getMeetingUsers(),
+    @JvmField val localUser: LocalUserPresenter<V> = sessionService.session.getLocalUser(),
+    @JvmField val meetingControl: MeetingControl = sessionService.session.getMeetingControl(),
+    @JvmField val systemService: PlatformServices = getPlatformFactoryInternal<V>().getCommonSystem(),
     private val chatService: ChatViewModel = getPlatformFactoryInternal<V>().getChatService()
 ) : QuataLia<V>, RuleCallbacks, FlowHub<MeetingEvent, MeetingError> {
 
@@ -561,7 +562,7 @@ internal class MeetingMemberPoolService<V : Any>(
     }
 
     override fun getRemoteUser(userId: String): MeetingUserController<V> {
-        return poolModule.getUser(userId) ?: meetingUserManager.getMeetingUser(userId)
+        return poolModule.getUser(userId) ?: meetingUserManager.getMeetingUser(userId) ?: EmptyMeetingUser(userId)
     }
 
     override fun gotRecordTip() {
@@ -884,7 +885,7 @@ internal class MeetingMemberPoolService<V : Any>(
         return poolStateSnapshot
     }
 
-    // Accessors the pool modules (BasePool subclasses) use.
+    // Accessors the pool modules (BasePool subclasses) use (the properties are fields, so these are the getters).
     fun getMeetingUserManager(): MeetingUserRegistry<V> = meetingUserManager
 
     fun getMeetingControl(): MeetingControl = meetingControl

@@ -228,7 +228,7 @@ class MeetingControlRepository<V : Any> internal constructor(
      * value is made for every request, so two requests never share a caller-supplied sync version.
      */
     fun createSyncVersion(): Long {
-        return LogHelper.getSystemLogger().elapsedRealtime() * 1000
+        return LogHelper.systemLogger.elapsedRealtime() * 1000
     }
 
     /**
@@ -236,10 +236,10 @@ class MeetingControlRepository<V : Any> internal constructor(
      * method name.
      */
     fun createUpSeqId(): String {
-        return LogHelper.getSystemLogger().generateId()
+        return LogHelper.systemLogger.generateId()
     }
 
-    override fun setEventListener(listener: MeetingEventListener) {
+    override fun setEventListener(listener: MeetingEventListener?) {
         eventBus.listener = listener
     }
 
@@ -478,7 +478,7 @@ class MeetingControlRepository<V : Any> internal constructor(
         val releaseUserMeetingReq = ReleaseUserMeetingReq(
             mSeqId = createUpSeqId(),
             meetingId = meetingId,
-            deviceId = LogHelper.getSystemLogger().deviceId,
+            deviceId = LogHelper.systemLogger.deviceId,
         )
         sendSignal(
             "releaseUserMeeting",

@@ -97,7 +97,7 @@ internal interface MeetingRepository<V> {
     /**
      * 设置会议事件监听器
      */
-    fun setEventListener(listener: MeetingEventListener)
+    fun setEventListener(listener: MeetingEventListener?)
     
     /**
      * 共享屏幕

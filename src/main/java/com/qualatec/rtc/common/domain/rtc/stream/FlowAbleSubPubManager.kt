@@ -38,7 +38,7 @@ interface FlowAbleSubPubManager<V> : EventFlowSource<RtcEvent.StreamResult, RtcE
 
     companion object {
         // Holds the manager shared by every caller; getInstance creates it on first use.
-        var instance: FlowAbleSubPubManager<*>? = null
+        private var instance: FlowAbleSubPubManager<*>? = null
         fun <V> getInstance(): FlowAbleSubPubManager<V> {
             // One instance serves every V, and the cast below is unchecked, so V is not verified
             // at runtime.

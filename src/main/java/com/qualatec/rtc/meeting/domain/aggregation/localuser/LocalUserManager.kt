@@ -351,9 +351,9 @@ class LocalUserManager<V : Any> internal constructor(
 
     override fun stopCamera() {
         val publishState = localDevices.getCameraController().videoViewState.value.videoPermission
-        // When closing video is forbidden, the camera keeps running and an error carrying false is
-        // emitted instead.
-        if (publishState == VideoPermission.Close.Forbidden) {
+        // When closing video is forbidden (Restricted: the host keeps cameras on), the camera keeps
+        // running and an error carrying false is emitted instead.
+        if (publishState == VideoPermission.Restricted) {
             emitError(
                 MeetingError.MeetingSessionError.LocalUserError.OperatingCameraError(
                     false, MeetingErrorCode.CameraPermissionDenied(
@@ -461,8 +461,9 @@ class LocalUserManager<V : Any> internal constructor(
 
     override fun startCamera(force: Boolean) {
         val publishState = localDevices.getCameraController().videoViewState.value.videoPermission
-        // force skips the Open.Forbidden check, and the camera is started anyway.
-        if (!force && publishState == VideoPermission.Open.Forbidden) {
+        // force skips the open-forbidden check (Allowed: the host keeps cameras off), and the
+        // camera is started anyway.
+        if (!force && publishState == VideoPermission.Allowed) {
             emitError(
                 MeetingError.MeetingSessionError.LocalUserError.OperatingCameraError(
                     true, MeetingErrorCode.CameraPermissionDenied(
@@ -495,7 +496,8 @@ class LocalUserManager<V : Any> internal constructor(
     }
 
     override fun switchSpeaker() {
-        localDevices.getSpeakerController().switchSpeaker()
+        // refresh flips the audio route between speakerphone and earpiece.
+        localDevices.getSpeakerController().refresh()
     }
 
     override fun unMuteMic(force: Boolean) {

@@ -260,7 +260,7 @@ internal class MeetingControlImpl(
                     // Both branches follow the reset to Idle, so observers see Idle before either
                     // the user event or the error.
                     if (isMeetingNumberError(code, meetingNumber)) {
-                        emitEvent(MeetingControlEvent.MeetingControlUserEvent(meetingNumber))
+                        emitEvent(MeetingControlEvent.OldMeeting(meetingNumber))
                     } else {
                         emitError(MeetingControlError.JoinMeetingFailed(MeetingErrorCode.ExternalError(code, message)))
                     }
@@ -812,7 +812,7 @@ internal class MeetingControlImpl(
 
 
     override fun setHost(userId: String) {
-        controlRepository.setHost(userId, object : ResultCallback2<String>{
+        controlRepository.transferHost(userId, object : ResultCallback2<String>{
             override fun onSuccess(data: String) {
                 emitEvent(MeetingControlEvent.SetHostSuccess(sessionState.value, userId))
             }
@@ -824,13 +824,14 @@ internal class MeetingControlImpl(
     }
 
     override fun removeUser(userId: String) {
-        controlRepository.removeUser(userId, object : ResultCallback2<String>{
+        // grantPresenter sends the "kickMeetingUser" signal.
+        controlRepository.grantPresenter(userId, object : ResultCallback2<String>{
             override fun onSuccess(data: String) {
-                emitEvent(MeetingControlEvent.RemoveUserSuccess(sessionState.value, userId))
+                emitEvent(MeetingControlEvent.KickUserSuccess(sessionState.value, userId))
             }
 
             override fun onError(code: Int, message: String?) {
-                emitError(MeetingControlError.RemoveUserFailed(MeetingErrorCode.ExternalError(code, message)))
+                emitError(MeetingControlError.KickUserFailed(MeetingErrorCode.ExternalError(code, message)))
             }
         })
     }

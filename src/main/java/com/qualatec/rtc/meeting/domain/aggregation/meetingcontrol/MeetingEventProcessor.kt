@@ -585,8 +585,9 @@ internal class MeetingEventProcessor(
         checkHostChanged(hostUids, oldHostId)
         // The camera permission is applied in a separate update after the main copy, only when
         // resourceAccess is present.
-        if (lifeInfoOut.resourceAccess != null) {
-            basicInfo.updateVideoPermission(VideoPermission.fromCode(lifeInfoOut.resourceAccess.cameraAccessState))
+        val resourceAccess = lifeInfoOut.resourceAccess
+        if (resourceAccess != null) {
+            basicInfo.updateVideoPermission(VideoPermission.fromCode(resourceAccess.cameraAccessState))
         }
         // taskState is taken as received, unlike taskId, which keeps the old value on null.
         // controlEnable is computed from the same list that is stored as enableRecordUserIds.

@@ -16,7 +16,6 @@ import com.qualatec.rtc.meeting.getPlatformFactoryInternal
 import meeting.event.MeetingError
 import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ActionError
 import meeting.event.MeetingEvent
-import meeting.event.MeetingEvent.MeetingSessionEvent.LocalUserEvent.LocalHandUpEvent
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent.UserUpdate
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.WaitRoomEvent
@@ -36,6 +35,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializerOrNull
@@ -58,8 +58,7 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
         }
     }
 
-    override val waitingUsersFlow: StateFlow<List<WaitingUserHandle>>
-        get() = waitingRoomFlow
+    override fun getWaitingUsersFlow(): StateFlow<List<WaitingUserHandle>> = waitingRoomFlow
 
     override fun emitEvent(event: MeetingEvent) {
         flowable.emitEvent(event)
@@ -93,19 +92,23 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
         return userListState.value.userLinkedMap[userId]
     }
 
-    override val userInfoListFlow: StateFlow<List<MeetingUserInfo>>
+    private val userInfoListFlow: StateFlow<List<MeetingUserInfo>>
+
+    override fun getUserInfoListFlow(): StateFlow<List<MeetingUserInfo>> = userInfoListFlow
 
     private val userListState = MutableStateFlow(MeetingUserList<V>())
     private val waitingRoomState: MutableStateFlow<List<WaitingUserHandle>> = MutableStateFlow(emptyList())
-    override val meetingUserListFlow = userListState.asStateFlow()
+    private val meetingUserListFlow: StateFlow<MeetingUserList<V>> = userListState.asStateFlow()
+
+    override fun getMeetingUserListFlow(): StateFlow<MeetingUserList<V>> = meetingUserListFlow
     private val waitingRoomFlow: StateFlow<List<WaitingUserHandle>> = waitingRoomState.asStateFlow()
 
     private val eventCoordinator =
         WaitingRoomUserManager(
-            platformEngine = getPlatformFactoryInternal().platform().waitingRoomEngine(),
-            waitingUsersState = waitingRoomState,
-            eventDispatcher = ::emitEvent,
-            errorDispatcher = ::emitError,
+            waitingRoomRepository = getPlatformFactoryInternal<V>().getMemberRepository().getResourceRepository(),
+            waitingRoomUserListFlow = waitingRoomState,
+            emitEvent = ::emitEvent,
+            emitError = ::emitError,
             coroutineScope = this
         )
 
@@ -114,20 +117,20 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
         eventFlow: Flow<WaitRoomEvent>,
         errorFlow: Flow<ActionError>
     ) {
-        eventCoordinator.bind(stateFlow, eventFlow, errorFlow)
+        eventCoordinator.observeWaitingRoom(stateFlow, eventFlow, errorFlow)
     }
 
-    override fun bindFlowable(flowable: EventFlowSource<out MeetingEvent, out MeetingError>, scope: CoroutineScope) {
+    override fun collect(flowable: EventFlowSource<out MeetingEvent, out MeetingError>, scope: CoroutineScope) {
         this.flowable.collect(flowable, scope)
     }
 
-    override fun observeFlowable(flowable: EventFlowSource<MeetingEvent, MeetingError>) {
+    override fun remove(flowable: EventFlowSource<MeetingEvent, MeetingError>) {
         // Detaches the given source from flowable.
         this.flowable.remove(flowable)
     }
 
-    override val events: SharedFlow<MeetingEvent> get() = flowable.events
-    override val errors: SharedFlow<MeetingError> get() = flowable.errors
+    override fun events(): SharedFlow<MeetingEvent> = flowable.events()
+    override fun errors(): SharedFlow<MeetingError> = flowable.errors()
 
     override fun setSessionActive(isStart: Boolean) {
 
@@ -149,6 +152,14 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
                 is SignalUserEvent.SpeakerChangedEvent -> {
                     notifySpeakerChanged(it)
                 }
+
+                is SignalUserEvent.UserJoin -> {
+                    userRule.handleUserJoin(this, it.meetingUsers, getMeetingUser(localUserInfo.value.userId))
+                    addUsers(*it.meetingUsers.toTypedArray())
+                }
+
+                // The host is marked through bindHostUid.
+                is SignalUserEvent.HostChangeEvent -> Unit
             }
         }.launchIn(this)
     }
@@ -156,7 +167,7 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
     /**
      * Declared before init, because init calls clearToasts on it.
      */
-    private val userRule = MeetingUserJoinLeaveRule(this, this)
+    private val userRule = MeetingUserJoinLeaveRule<V>(this, this)
 
     private val userInfoListState: MutableStateFlow<List<MeetingUserInfo>> = MutableStateFlow(emptyList())
 
@@ -165,7 +176,7 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
             .map { meetingUserList -> meetingUserList.userLinkedMap.values }
             .map {
                 it.map { user ->
-                    user.userInfoFlow
+                    user.getUserInfoFlow()
                 }
             }
         var meetingInfoJob: Job? = null
@@ -291,11 +302,11 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
         val cloneMap = LinkedHashMap(userLinkedMap)
         // For a known userId, the given controller is dropped: only its current info is copied
         // into the existing one, and the map is not republished.
-        if (cloneMap.containsKey(user.userId)) {
-            cloneMap[user.userId]?.setUserInfo(user.userInfoFlow.value)
+        if (cloneMap.containsKey(user.getUserId())) {
+            cloneMap[user.getUserId()]?.setUserInfo(user.getUserInfoFlow().value)
             return
         }
-        cloneMap[user.userId] = user
+        cloneMap[user.getUserId()] = user
         updateUserMap(UserMapSorter.sortUserMap(cloneMap))
     }
 
@@ -307,7 +318,7 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
             val meetingUser = cloneMap[it.userId]
             if (meetingUser != null) {
                 meetingUser.setUserInfo(it)
-                if (meetingUser.userInfoFlow.value.joinTime != it.joinTime) {
+                if (meetingUser.getUserInfoFlow().value.joinTime != it.joinTime) {
                     hasChange = true
                 }
             } else {
@@ -324,7 +335,7 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
         }
         LogHelper.logInfo(
             "MeetingUserManager",
-            "addRemoteUser" to userListState.value.userLinkedMap.values.map { it.userId }
+            "addRemoteUser" to userListState.value.userLinkedMap.values.map { it.getUserId() }
         )
     }
 
@@ -346,7 +357,7 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
 
     private fun notifyHandUp(userUpdateInfo: UserUpdate, meetingUser: MeetingUserController<V>, localUserRole: UserRole) {
         if (shouldNotifyHandUp(userUpdateInfo, meetingUser, localUserRole)) {
-            emitEvent(MeetingEvent.MeetingUserEvent.HandUpEvent(meetingUser.userName))
+            emitEvent(MeetingEvent.MeetingUserEvent.HandUpEvent(meetingUser.getUserName()))
         }
     }
 
@@ -412,7 +423,7 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
         return userListState.value.userLinkedMap.containsKey(userId)
     }
 
-    override fun setHandUpEventFlow(handUpEventFlow: Flow<LocalHandUpEvent>) {
+    override fun setHandUpEventFlow(handUpEventFlow: Flow<MeetingEvent.MeetingUserEvent.HandUpEvent>) {
         handUpEventFlow.onEach {
             // No local hand-up event is emitted while the local role is Audience.
             if (localUserInfo.value.userRole != UserRole.Audience) {
@@ -429,20 +440,20 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
         // Exactly the matching user is marked speaking and all others are marked not speaking. An
         // unknown userId leaves everyone not speaking.
         userListState.value.userLinkedMap.values.forEach { user ->
-            if (it.userId == user.userId) {
+            if (it.userId == user.getUserId()) {
                 user.updateUser(
-                    UserUpdate(user.userId, isSpeaking = true)
+                    UserUpdate(user.getUserId(), isSpeaker = true)
                 )
             } else {
                 user.updateUser(
-                    UserUpdate(user.userId, isSpeaking = false)
+                    UserUpdate(user.getUserId(), isSpeaker = false)
                 )
             }
         }
     }
 
     fun setReleaseCallback(function: () -> Unit) {
-        flowable.releaseCallback = function
+        flowable.releaseAction = function
     }
 
     override fun release() {
@@ -452,7 +463,7 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
     override fun bindHostUid(hostUidFlow: Flow<String>) {
         hostUidFlow.onEach { hostUid ->
             userListState.value.userLinkedMap.values.forEach { user ->
-                user.updateUser(UserUpdate(user.userId, isHost = user.userId == hostUid))
+                user.updateUser(UserUpdate(user.getUserId(), isHost = user.getUserId() == hostUid))
             }
         }.launchIn(this)
     }
@@ -460,7 +471,7 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
     override fun bindSpeakerUid(speakerUidFlow: Flow<String?>) {
         speakerUidFlow.onEach { speakerUid ->
             userListState.value.userLinkedMap.values.forEach { user ->
-                user.updateUser(UserUpdate(user.userId, isSpeaker = user.userId == speakerUid))
+                user.updateUser(UserUpdate(user.getUserId(), isSpeaker = user.getUserId() == speakerUid))
             }
         }.launchIn(this)
     }
@@ -503,7 +514,7 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
     ): Boolean {
         // audience 不会接收到举手通知
         return localUserRole != UserRole.Audience && userUpdate.handUpState == HandUpState.HAND_UP &&
-            meetingUser.userInfoFlow.value.handUpState != HandUpState.HAND_UP
+            meetingUser.getUserInfoFlow().value.handUpState != HandUpState.HAND_UP
     }
 
     private fun isLocalUser(userId: String): Boolean = userId == localUserInfo.value.userId
@@ -515,8 +526,8 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
     private class JoinTimeComparator<V : Any> : Comparator<Map.Entry<String, MeetingUserController<V>>> {
         override fun compare(o1: Map.Entry<String, MeetingUserController<V>>, o2: Map.Entry<String, MeetingUserController<V>>): Int =
             compareValues(
-                o1.value.userInfoFlow.value.joinTime.takeIf { it != Long.MAX_VALUE } ?: -1,
-                o2.value.userInfoFlow.value.joinTime.takeIf { it != Long.MAX_VALUE } ?: -1
+                o1.value.getUserInfoFlow().value.joinTime.takeIf { it != Long.MAX_VALUE } ?: -1,
+                o2.value.getUserInfoFlow().value.joinTime.takeIf { it != Long.MAX_VALUE } ?: -1
             )
     }
 
@@ -537,6 +548,7 @@ class MeetingUserManager<V : Any> : MeetingUserRegistry<V>, FlowHub<MeetingEvent
 }
 
 // Serializes to JSON for logging when a serializer exists, otherwise falls back to toString()
+@OptIn(InternalSerializationApi::class)
 private inline fun <reified T : Any> T.toLogString(): String =
     if (T::class.serializerOrNull() != null) {
         try {

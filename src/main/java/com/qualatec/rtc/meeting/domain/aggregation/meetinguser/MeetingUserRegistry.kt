@@ -68,9 +68,9 @@ interface MeetingUserRegistry<V : Any> : EventFlowSource<MeetingEvent, MeetingEr
     fun getWaitingUsersFlow(): StateFlow<List<WaitingUserHandle>>
 
     /**
-     * get user object by id
+     * get user object by id (null: no such user in the meeting)
      */
-    fun getMeetingUser(userId: String): MeetingUserController<V>
+    fun getMeetingUser(userId: String): MeetingUserController<V>?
 
     /**
      * The current host's id; each change marks exactly that user as host in the user list.

@@ -348,7 +348,7 @@ internal class MeetingHistoryLoader(
      * Milliseconds times 1000. Example: 1_500 ms becomes 1_500_000 µs.
      */
     private fun currentTimeMicros(): Long {
-        return LogHelper.getSystemLogger().currentTimeMillis() * 1000
+        return LogHelper.systemLogger.currentTimeMillis() * 1000
     }
 
     private fun deleteHistory(delHistoryList: List<String>) {

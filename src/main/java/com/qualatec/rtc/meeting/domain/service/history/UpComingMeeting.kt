@@ -18,7 +18,7 @@ data class UpComingMeeting(
     val meetingStateDTO: MeetingStateDTO
 ) : CoroutineScope by createScope() {
 
-    private val createdElapsedTime = LogHelper.getSystemLogger().elapsedRealtime()
+    private val createdElapsedTime = LogHelper.systemLogger.elapsedRealtime()
     private val logTag = "UpComingMeeting"
     val countDownState = MutableStateFlow(
         createCountDownState(
@@ -47,7 +47,7 @@ data class UpComingMeeting(
      * serverTime, read 5000 ms after creation, gives 595000.
      */
     private fun computeLeftTime(): Long {
-        return meetingStateDTO.orderStartTime - meetingStateDTO.serverTime - LogHelper.getSystemLogger()
+        return meetingStateDTO.orderStartTime - meetingStateDTO.serverTime - LogHelper.systemLogger
             .elapsedRealtime().minus(createdElapsedTime)
     }
 

@@ -1,7 +1,7 @@
 package com.qualatec.rtc.meeting.domain.service.history
 
 import com.qualatec.rtc.meeting.domain.repository.bean.down.GetMeetingUserLogResp
-import com.qualatec.rtc.common.extension.getSystemLogger
+import com.qualatec.rtc.common.extension.systemLogger
 import okio.Buffer
 import okio.Path.Companion.toPath
 
@@ -14,7 +14,7 @@ class UserLogFileWriter(
      * path. Flush runs before close.
      */
     fun write() {
-        val sink = getSystemLogger().fileSystem
+        val sink = systemLogger.fileSystem
                 .sink(filePathForSet.toPath())
         val buffer = Buffer()
         buffer.write(resp.payload)

@@ -265,11 +265,11 @@ class CameraPermissionManager(
      */
     private fun startCountDownAccess(maxCountDownTime: Long, permissionId: Long): Job {
         return launch {
-            val startTime = LogHelper.getSystemLogger().elapsedRealtime()
+            val startTime = LogHelper.systemLogger.elapsedRealtime()
             // Runs until cancelled, reporting 0 once time is up, so the rejection condition stays
             // true.
             while (true) {
-                val now = LogHelper.getSystemLogger().elapsedRealtime()
+                val now = LogHelper.systemLogger.elapsedRealtime()
                 val leftTime = max(maxCountDownTime - (now - startTime), 0L)
                 permissionCountDown.update {
                     CameraCountDown(permissionId, true, leftTime)
