@@ -27,4 +27,5 @@ public final class ConfigKeys {
     public static final String SENTRY_DSN = BaseLibConfigProvider.decrypt("");
     public static final String STICKER_BASE_URL = BaseLibConfigProvider.decrypt("");
     public static final String STICKER_URL_PREFIX = BaseLibConfigProvider.decrypt("");
+    public static final String stickerUrl = BaseLibConfigProvider.decrypt("");
 }

@@ -87,7 +87,7 @@ public class StickerTask {
                 stickerDao.insertStickImage(entity);
                 // The key is the current user id followed by "sticker", so each user keeps a
                 // separate version.
-                KeyValueStore.getDefault().put(UserCacheInfoManager.getInstance().getCurrentUserId()+"sticker"
+                KeyValueStore.getDefault().putLong(UserCacheInfoManager.getInstance().getCurrentUserId()+"sticker"
                 ,processor.getVer());
             }
 

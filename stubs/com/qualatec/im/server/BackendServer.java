@@ -1,5 +1,6 @@
 // Stands in for the app's own backend (the REST servers behind HttpClientManager / RetrofitClient): sign-in by
-// phone + verification code or password, set password, the user's profile, and the version / global config read at start.
+// phone + verification code or password, set password, the user's profile, the version / global config read at start, and
+// adding a sticker to the user's collection.
 package com.qualatec.im.server;
 
 import com.google.gson.Gson;
@@ -39,7 +40,8 @@ import java.util.regex.Pattern;
  * {@code /config/{path}/config/global} (imkit.api.AppService), {@code /user/{path}/profile},
  * {@code /user/{path}/imtoken} and {@code /user/{path}/logout} (imkit.api.UserService); the sign-in,
  * computer sign-in and set-password calls ({@link #PATH_SMS_CODE} ...) those of api.LoginApi, which
- * app.login.LoginViewModel and repository.PasswordRepository call. {@code {path}} is the segment the app
+ * app.login.LoginViewModel and repository.PasswordRepository call; {@link #PATH_STICKER_ADD} that of app.net.StickerApi
+ * (sticker.StickerTask). {@code {path}} is the segment the app
  * takes from its hidden settings; here it may be empty ({@code /user//login}).
  *
  * <p>Responses are the app's two envelopes: Resource ({@code code, msg, data}) and Result
@@ -73,6 +75,8 @@ public class BackendServer {
     public static final String PATH_LOGOUT = "/user/{path}/logout";
     public static final String PATH_APP_VERSION = "/config/{path}/app/version";
     public static final String PATH_GLOBAL_CONFIG = "/config/{path}/config/global";
+    /** Adds a sticker (its url) to the signed-in user's collection (sticker.StickerTask.addSticker). */
+    public static final String PATH_STICKER_ADD = "/sticker/v1/add";
     /** This stand-in's outbox: the last code "sent" to a phone, as the phone's owner would read it. */
     public static final String PATH_OUTBOX = "/stub/outbox";
 
@@ -114,12 +118,31 @@ public class BackendServer {
         int wrongPasswords;
         final long createTime = System.currentTimeMillis();
         long version = 1;
+        /** The user's sticker collection in the order added, and its version (raised by each change). */
+        final List<Sticker> stickers = new ArrayList<>();
+        long stickerVersion;
 
         User(String uid, String region, String phone) {
             this.uid = uid;
             this.region = region;
             this.phone = phone;
             this.name = phone;
+        }
+    }
+
+    /** A sticker in a user's collection. */
+    static final class Sticker {
+        final String id;
+        final String url;
+        final String label;
+        final int source;
+        final long crtTime = System.currentTimeMillis();
+
+        Sticker(String id, String url, String label, int source) {
+            this.id = id;
+            this.url = url;
+            this.label = label;
+            this.source = source;
         }
     }
 
@@ -139,6 +162,7 @@ public class BackendServer {
     private int versionStatus = 0;
     private HttpServer server;
     private int uidSeq = 10000;
+    private long stickerSeq = 1;
 
     public BackendServer() {
         this(Integer.getInteger(PORT_PROPERTY, 0));
@@ -159,6 +183,7 @@ public class BackendServer {
         route("GET", PATH_APP_VERSION, this::appVersion);
         route("GET", PATH_GLOBAL_CONFIG, this::globalConfig);
         route("GET", PATH_OUTBOX, this::outbox);
+        route("POST", PATH_STICKER_ADD, this::addSticker);
     }
 
     public synchronized BackendServer start() throws IOException {
@@ -401,6 +426,45 @@ public class BackendServer {
         info.put("expire", 3600);
         info.put("updateTime", System.currentTimeMillis());
         return Reply.resource(OK, "success", info);
+    }
+
+    /**
+     * Adds the sticker at "url" (with its "source") to the user's collection and raises the collection's version;
+     * a url the user already has is answered with the sticker already kept and the version unchanged.
+     */
+    private Reply addSticker(Request request) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        String url = request.param("url");
+        if (url == null || url.isEmpty()) {
+            return Reply.result(400, "url is required", null).status(400);
+        }
+        Sticker sticker = null;
+        long version;
+        synchronized (this) {
+            for (Sticker kept : user.stickers) {
+                if (kept.url.equals(url)) {
+                    sticker = kept;
+                    break;
+                }
+            }
+            if (sticker == null) {
+                String source = request.param("source");
+                sticker = new Sticker(String.valueOf(stickerSeq++), url, "", source == null ? 0 : Integer.parseInt(source));
+                user.stickers.add(sticker);
+                user.stickerVersion++;
+            }
+            version = user.stickerVersion;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("id", sticker.id);
+        result.put("url", sticker.url);
+        result.put("label", sticker.label);
+        result.put("crtTime", sticker.crtTime);
+        result.put("ver", version);
+        return Reply.result(OK, "success", result);
     }
 
     private Reply outbox(Request request) {
