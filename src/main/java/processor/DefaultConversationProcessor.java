@@ -11,8 +11,6 @@ import com.qualatec.im.conversation.messgelist.viewmodel.MessageViewModel;
 import com.qualatec.im.conversation.model.HistoryMessageLoadResult;
 import com.qualatec.imkit.model.UiMessage;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.util5.TaskExecutor;
@@ -50,7 +48,7 @@ public class DefaultConversationProcessor implements ConversationProcessor {
         HistoryMessageLoader2.INSTANCE.loadHistoryBeforeId(viewModel.getCurConversationType(),
                 viewModel.getCurTargetId(), channelOf(viewModel), -1,
                 onMain(viewModel, result -> {
-                    viewModel.processHistoryMessage(newestFirst(result.getResultMessages()), 0);
+                    viewModel.processHistoryMessage(result.getResultMessages(), 0);
                     viewModel.setLoadLocalMessageFinish(!result.getHasMore());
                     viewModel.executePageEvent(new RefreshMessageEvent());
                 }));
@@ -66,7 +64,7 @@ public class DefaultConversationProcessor implements ConversationProcessor {
                 viewModel.getCurTargetId(), channelOf(viewModel), LoadDirection.AFTER,
                 viewModel.getLoadMoreSentTime(),
                 onMain(viewModel, result -> {
-                    viewModel.loadMoreMessage(newestFirst(result.getResultMessages()));
+                    viewModel.loadMoreMessage(result.getResultMessages());
                     viewModel.setEnableLoadMore(result.getHasMore());
                     viewModel.executePageEvent(new RefreshMessageEvent());
                 }));
@@ -86,7 +84,7 @@ public class DefaultConversationProcessor implements ConversationProcessor {
         HistoryMessageLoader2.INSTANCE.loadHistoryBeforeId(viewModel.getCurConversationType(),
                 viewModel.getCurTargetId(), channelOf(viewModel), head.getMessage().getMessageId(),
                 onMain(viewModel, result -> {
-                    viewModel.processHistoryMessage(newestFirst(result.getResultMessages()),
+                    viewModel.processHistoryMessage(result.getResultMessages(),
                             viewModel.getRefreshSentTime());
                     viewModel.setLoadLocalMessageFinish(!result.getHasMore());
                     viewModel.executePageEvent(new RefreshMessageEvent());
@@ -154,16 +152,6 @@ public class DefaultConversationProcessor implements ConversationProcessor {
         return viewModel.getCurConversationType() == message.getConversationType()
                 && TextUtils.equals(viewModel.getCurTargetId(), message.getTargetId())
                 && TextUtils.equals(channelOf(viewModel), message.getChannelId() == null ? "" : message.getChannelId());
-    }
-
-    /**
-     * The view model inserts at the head in list order and appends at the tail from the list's
-     * end, so both take the newest message first.
-     */
-    private static List<UiMessage> newestFirst(List<UiMessage> messages) {
-        List<UiMessage> sorted = new ArrayList<>(messages);
-        Collections.sort(sorted, (a, b) -> Long.compare(b.getMessage().getSentTime(), a.getMessage().getSentTime()));
-        return sorted;
     }
 
     private interface ResultHandler {

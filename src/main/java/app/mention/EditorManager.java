@@ -172,4 +172,41 @@ public class EditorManager {
             }
         }
     }
+
+    /**
+     * Mentions the user in the conversation's input (the editor in front): "@name " goes in at the
+     * cursor and the mention is kept with the editor, so it is encoded as "@userId" when sent. The
+     * name is the one this user knows them by (cached user info; the id when none is known).
+     * Nothing happens when no editor is open.
+     */
+    public void addMention(io.rong.imlib.model.Conversation.ConversationType type, String targetId, String userId) {
+        if (userId == null) {
+            return;
+        }
+        MentionEditor editor;
+        synchronized (editorStack) {
+            if (editorStack.isEmpty()) {
+                return;
+            }
+            editor = editorStack.peek();
+        }
+        if (editor.editText == null) {
+            return;
+        }
+        com.qualatec.im.db.model.User user =
+                com.qualatec.protocol.userinfo.UserInfoProvider.getInstance().getUserInfo(userId, null);
+        String name = user != null && user.getDisplayName() != null ? user.getDisplayName() : userId;
+        String remoteName = user != null && user.getName() != null ? user.getName() : name;
+        android.text.Editable text = editor.editText.getText();
+        int start = Math.max(0, editor.editText.getSelectionStart());
+        String mention = "@" + name + " ";
+        text.insert(start, mention);
+        MentionBlock block = new MentionBlock();
+        block.userId = userId;
+        block.name = name;
+        block.remoteName = remoteName;
+        block.start = start;
+        block.end = start + mention.length() - 1;
+        editor.getMentions().add(block);
+    }
 }

@@ -25,7 +25,7 @@ class MessageList {
             messageIndexById[uiMessage.id] = index
             // A cluster also maps every contained message id to its position
             if (uiMessage is MessageCluster) {
-                uiMessage.allMessageIds.forEach { messageId ->
+                uiMessage.messageIds.forEach { messageId ->
                     messageIndexById[messageId] = index
                 }
             }
@@ -48,7 +48,7 @@ class MessageList {
                 val message = messagesList[index]
                 messageIndexById[message.id] = index
                 if (message is MessageCluster) {
-                    message.allMessageIds.forEach { messageId ->
+                    message.messageIds.forEach { messageId ->
                         messageIndexById[messageId] = index
                     }
                 }
@@ -72,7 +72,7 @@ class MessageList {
                 val message = messagesList[index]
                 messageIndexById[message.id] = index
                 if (message is MessageCluster) {
-                    message.allMessageIds.forEach { messageId ->
+                    message.messageIds.forEach { messageId ->
                         messageIndexById[messageId] = index
                     }
                 }
@@ -105,7 +105,7 @@ class MessageList {
         when (removedMessage) {
             is MessageCluster -> {
                 // Contained ids are dropped so they cannot resolve to a shifted position.
-                removedMessage.allMessageIds.forEach { messageId ->
+                removedMessage.messageIds.forEach { messageId ->
                     messageIndexById.remove(messageId)
                 }
                 messageIndexById.remove(removedMessage.id)
@@ -124,7 +124,7 @@ class MessageList {
             when (uiMessage) {
                 is MessageCluster -> {
                     messageIndexById[uiMessage.id] = position
-                    uiMessage.allMessageIds.forEach { messageId ->
+                    uiMessage.messageIds.forEach { messageId ->
                         messageIndexById[messageId] = position
                     }
                 }
@@ -183,7 +183,7 @@ class MessageList {
                 val uiMessage = messagesList[index!!]
                 val clusterPosition = if (uiMessage is MessageCluster) {
                     // The position of the looked-up id among the cluster's ids.
-                    uiMessage.allMessageIds.indexOf(id)
+                    uiMessage.messageIds.indexOf(id)
                 } else {
                     -1
                 }
@@ -302,7 +302,7 @@ class MessageList {
                 val uiMessage = messagesList[index]
                 messageIndexById[uiMessage.id] = index
                 if (uiMessage is MessageCluster) {
-                    uiMessage.allMessageIds.forEach { messageId ->
+                    uiMessage.messageIds.forEach { messageId ->
                         messageIndexById[messageId] = index
                     }
                 }
@@ -321,7 +321,7 @@ class MessageList {
             val uiMessage = messagesList[index]
             messageIndexById[uiMessage.id] = index
             if (uiMessage is MessageCluster) {
-                uiMessage.allMessageIds.forEach { messageId ->
+                uiMessage.messageIds.forEach { messageId ->
                     messageIndexById[messageId] = index
                 }
             }

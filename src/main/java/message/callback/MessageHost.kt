@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 
 interface MessageHost {
     /**
-     * Both may return null, so callers must check before use.
+     * The context may be null; the lifecycle owner is set before the list starts.
      */
     fun getContext(): Context?
-    fun getLifecycleOwner(): LifecycleOwner?
+    val lifecycleOwner: LifecycleOwner
 
 }

@@ -9,16 +9,16 @@ import chat.position.LocationInfo
 
 interface MessageListCallback {
     /**
-     * locationInfo defaults to null, and list entries may be null.
+     * locationInfo defaults to null.
      */
     fun onLoadHistoryMessageCallback(
         key: String,
         type: LoadCompleteType,
-        list: List<UiMessage?>,
+        list: List<UiMessage>,
         locationInfo: LocationInfo? = null,
     )
 
-    fun onLoadTargetMessagesCallback(uiMessages: MutableList<UiMessage?>, hasMore: Boolean)
+    fun onLoadTargetMessagesCallback(uiMessages: List<UiMessage>, hasMore: Boolean)
 
     /**
      * Unlike history loading, locationInfo is required here.
@@ -26,16 +26,16 @@ interface MessageListCallback {
     fun onLoadMoreCallback(
         key: String,
         updateType: LoadCompleteType,
-        loadMoreData: List<UiMessage?>,
+        loadMoreData: List<UiMessage>?,
         locationInfo: LocationInfo
     )
 
     /**
-     * Events are keyed by Int, and each value may be null.
+     * Events are keyed by message id.
      */
-    fun onDealWithCachedSendEvents(cachedEvent: Map<Int, SendEvent?>)
+    fun onDealWithCachedSendEvents(cachedEvent: Map<Int, SendEvent>)
 
-    fun onDealWithCachedSendMediaEvents(cachedEvent: Map<Int, SendMediaEvent?>)
+    fun onDealWithCachedSendMediaEvents(cachedEvent: Map<Int, SendMediaEvent>)
 
     fun onDealPendingReceivedMessages(uiMessage: UiMessage)
 

@@ -7,14 +7,14 @@ import com.qualatec.protocol.model.event.SendMediaEvent
 import chat.position.LoadCompleteType
 
 interface MessageReceiveCallback {
-    fun onReceiveMessage(key: String, needScrollToBottom: Boolean, message: UiMessage?,updateType: LoadCompleteType)
+    fun onReceiveMessage(key: String, needScrollToBottom: Boolean, message: UiMessage, updateType: LoadCompleteType)
     /**
-     * normalEvent is always supplied; message and sendMediaEvent may be null.
+     * One of normalEvent (a plain send) and sendMediaEvent (a media send) is supplied.
      */
     fun onSendMessage(
         key: String,
-        message: UiMessage?,
-        normalEvent: SendEvent,
+        message: UiMessage,
+        normalEvent: SendEvent?,
         sendMediaEvent: SendMediaEvent?,
         isNewMessage: Boolean,
         updateType: LoadCompleteType,

@@ -8,10 +8,10 @@ interface MessageRefreshCallback {
     fun refreshMessageList()
 
     /**
-     * uiMessage may be null; refreshInfo defaults to null.
+     * refreshInfo defaults to null.
      */
     fun refreshMessage(
-        uiMessage: UiMessage?,
+        uiMessage: UiMessage,
         position: Int,
         forceRefresh: Boolean,
         refreshInfo: RefreshInfo? = null,

@@ -74,8 +74,8 @@ public class ChannelClient {
     }
 
     /**
-     * Up to before messages sent before sentTime and up to after sent after it, oldest first, with
-     * the message sent at sentTime itself between them.
+     * Up to before messages sent before sentTime and up to after sent after it, newest first (as
+     * the other history forms), with the message sent at sentTime itself between them.
      */
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
                                    long sentTime, int before, int after,
@@ -84,13 +84,14 @@ public class ChannelClient {
                 adapt(new IRongCoreCallback.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> older) {
-                        List<Message> result = new ArrayList<>(older);
-                        Collections.reverse(result);
                         NativeClient.getInstance().getHistoryMessages(type, targetId, channelId, null, sentTime - 1,
                                 after + 1, false, adapt(new IRongCoreCallback.ResultCallback<List<Message>>() {
                                     @Override
                                     public void onSuccess(List<Message> newer) {
-                                        result.addAll(newer);
+                                        // newer comes oldest first
+                                        List<Message> result = new ArrayList<>(newer);
+                                        Collections.reverse(result);
+                                        result.addAll(older);
                                         if (callback != null) {
                                             callback.onSuccess(result);
                                         }

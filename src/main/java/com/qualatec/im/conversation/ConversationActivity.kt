@@ -110,14 +110,14 @@ class ConversationActivity : BaseActivity(),
                 }
                 // emit is a suspending call, hence the coroutine.
                 lifecycleScope.launch {
-                    extensionViewWrapper.getCountFlow().emit(keyHeight)
+                    extensionViewWrapper.countFlow.emit(keyHeight)
                 }
                 LiveDataBus.get()
                     .channel("soft_input_show")
                     .post(keyHeight != 0)
             }
         })
-        extensionViewWrapper.setPanelListener(panelListener)
+        extensionViewWrapper.panelListener = panelListener
     }
 
     private fun initViewModel() {
@@ -366,7 +366,7 @@ class ConversationActivity : BaseActivity(),
                     )
                     // The keyboard is hidden before the activity goes back, and the flag makes the
                     // height callback report it as closed.
-                    if (extensionViewWrapper.getPanelListener()?.isKeyboardVisible() == true) {
+                    if (extensionViewWrapper.panelListener?.isKeyboardVisible() == true) {
                         keyboardWasShown = true
                         SoftKeyboardHelper.hideKeyboard(binding.root)
                     }
@@ -442,11 +442,11 @@ class ConversationActivity : BaseActivity(),
     override fun onPause() {
         super.onPause()
         Logger.get().d(TAG, "ConversationActivity onPause")
-        if (extensionViewWrapper.getPanelListener()?.isKeyboardVisible() == true) {
+        if (extensionViewWrapper.panelListener?.isKeyboardVisible() == true) {
             // 延迟收起软键盘
             binding.root.postDelayed({
                 SoftKeyboardHelper.hideKeyboard(binding.root)
-                extensionViewWrapper.getPanelListener()?.onKeyboardHide()
+                extensionViewWrapper.panelListener?.onKeyboardHide()
             }, 300)
         }
         // Cleared while paused and set again from CurrentConversation in onResume.

@@ -813,4 +813,15 @@ public class IMCenter {
             }
         });
     }
+
+    /** The open message list's listener for decrypted end-to-end messages (one at a time). */
+    private com.qualatec.protocol.im.interf.OnReceiveDecryptMessage onReceiveDecryptMessageListener;
+
+    public void setOnReceiveDecryptMessageListener(com.qualatec.protocol.im.interf.OnReceiveDecryptMessage listener) {
+        onReceiveDecryptMessageListener = listener;
+    }
+
+    public void removeOnReceiveDecryptMessageListener() {
+        onReceiveDecryptMessageListener = null;
+    }
 }

@@ -47,7 +47,7 @@ import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.kit.widget.AutoLinkListener;
-import com.qualatec.kit.widget.AutoLinkMovementMethod;
+import com.qualatec.kit.widget.LinkMovementHandler;
 import com.qualatec.kit.widget.AutoLinkTextView;
 import com.qualatec.protocol.common.CommonUserInfoUtils;
 import com.qualatec.protocol.config.ConfigUser;
@@ -68,7 +68,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.zallato.MessageMenu;
 
-import chatprovider.MessagingStyles;
+import app.chat.provider.SnapSummaryDispatcher;
 import app.chat.provider.StickerContentListener;
 
 import io.rong.imlib.model.Conversation;
@@ -218,7 +218,7 @@ StickerContentListener<T> {
     }
 
     private void setLinkClickHandler(View view, UiMessage message, AutoLinkTextView textView) {
-        textView.setMovementMethod(new AutoLinkMovementMethod(new AutoLinkListener() {
+        textView.setMovementMethod(new LinkMovementHandler(new AutoLinkListener() {
             @Override
             public boolean onLinkClick(String url) {
                 // When the navigator listener consumes the link, nothing else runs. Otherwise the
@@ -438,7 +438,7 @@ StickerContentListener<T> {
 
     @Override
     public Spannable buildPreview(Context context, MessageContent messageContent, Conversation.ConversationType convType, String targetId, String channelId) {
-        return MessagingStyles.buildSummary(this, context, messageContent, convType, targetId, channelId);
+        return SnapSummaryDispatcher.buildSummary(this, context, messageContent, convType, targetId, channelId);
     }
 
     @Override
@@ -574,7 +574,10 @@ StickerContentListener<T> {
                     title = message.getUserInfo().getName();
                 }
 
-                IMCenter.getInstance().startConversation(holder.getContext(), msg, true, 1001, true, portrait, title);
+                android.os.Bundle extras = new android.os.Bundle();
+                extras.putInt("from", 1001);
+                IMCenter.getInstance().startConversation(holder.getContext(), msg.getConversationType(), msg.getTargetId(),
+                        msg.getChannelId(), title, msg.getSentTime(), true, extras);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

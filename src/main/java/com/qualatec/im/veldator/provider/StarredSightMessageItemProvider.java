@@ -31,7 +31,7 @@ import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.imkit.widget.adapter.BaseAdapter;
 import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.kit.widget.AutoLinkListener;
-import com.qualatec.kit.widget.AutoLinkMovementMethod;
+import com.qualatec.kit.widget.LinkMovementHandler;
 import com.qualatec.kit.widget.AutoLinkTextView;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.im.message.BeemShareSightMessage;
@@ -98,7 +98,7 @@ public class StarredSightMessageItemProvider extends MediaMessageItemProvider<Si
 
 
     public final void setLinkClickHandler(final View view, final UiMessage uiMessage, AutoLinkTextView textView) {
-        textView.setMovementMethod(new AutoLinkMovementMethod(new AutoLinkListener() {
+        textView.setMovementMethod(new LinkMovementHandler(new AutoLinkListener() {
             @Override
             public boolean onLinkClick(String url) {
                 // An installed link interceptor gets the first chance at the URL. Returning true

@@ -27,7 +27,7 @@ class LocationFlowCollector(
 
         viewModel.loadMessageAssistant.locateMessageByEvent(
             locationEvent = event,
-            conversationKey = conversationKey
+            key = conversationKey
         )
     }
 }

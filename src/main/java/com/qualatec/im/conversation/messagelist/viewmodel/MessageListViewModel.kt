@@ -55,11 +55,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.DebugLog
-import files.CacheDirs
-import eventbus.EventCenter
-import refresh.ListAction
-import refresh.ListState
+import app.util5.MediaUtils
+import bus.LiveDataBus
+import chat.state.model.ListAction
+import chat.state.model.ListState
 import message.callback.MessageDeleteCallback
 import message.callback.MessageHost
 import message.callback.MessageListCallback
@@ -126,8 +125,8 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     private fun deleteFileByUri(uri: Uri) {
-        val localPath = CacheDirs.getPath(getContext(), uri)
-        DebugLog.d("pathTest", "delete result: ${CacheDirs.delete(File(localPath))}")
+        val localPath = MediaUtils.getRealPathFromUri(getContext(), uri) ?: return
+        Logger.get().d("pathTest", "delete result: ${File(localPath).delete()}")
     }
 
     internal fun exteriorRefreshList(it: ListState) {
@@ -136,7 +135,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
                 val (type, range, key) = MessageListHelper.computeRefreshRange(it)
                 // A single-item refresh is dropped when its position is reported as not visible
                 if (type == LoadCompleteType.REFRESH_LIMIT_ITEM && range.lower == range.upper) {
-                    val scrollNotifier = MessageModuleRegistry.getScrollNotifier()
+                    val scrollNotifier = MessageModuleRegistry.scrollNotifier
                     if (scrollNotifier != null && !scrollNotifier.isPositionVisible(range.lower)) {
                         return
                     }
@@ -144,7 +143,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
 
                 Logger.get().d("ReadReceiptViewModel--", "exteriorRefreshList: $range")
                 updateUiState(
-                    key = key,
+                    key = key ?: CurrentConversation.conversationKey,
                     type = type,
                     needRefreshList = true,
                     refreshPosition = range,
@@ -202,15 +201,16 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
             key = key,
             type = type,
             messageList = messageList,
-            locationInfo = locationInfo,
+            locationInfo = locationInfo ?: LocationInfo(),
             scrollToBottom = scrollToBottom,
             needRefreshList = needRefreshList,
             forceRefresh = forceRefresh,
-            refreshPosition = refreshPosition,
+            refreshPosition = refreshPosition ?: Range(0, 0),
             newMessage = newMessage,
             refreshInfo = refreshInfo
         )
 
+        uiStateFlow.value = currentState
         messageListDataChangedListener?.onStateChanged(currentState)
         uiStateInterceptor(currentState.key, currentState)
     }
@@ -239,7 +239,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         updateUiState(
             key = CurrentConversation.conversationKey,
             type = LoadCompleteType.DATA_CHANGED,
-            messageList = messageDataAssistant.getMessages(),
+            messageList = messageDataAssistant.getAllMessages().orEmpty(),
             needRefreshList = true
         )
     }
@@ -252,11 +252,11 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         if (messageList == null) return
         for (message in messageList) {
             val deleteTarget = message.content
-            DebugLog.d("pathTest", deleteTarget.javaClass.name)
+            Logger.get().d("pathTest", deleteTarget.javaClass.name)
             if (deleteTarget is MediaMessageContent) {
                 val thumbUri = MediaDownloadHelper.getThumbnailUri(message)
-                DebugLog.d("pathTest", "localPath: " + deleteTarget.localPath)
-                DebugLog.d("pathTest", "thumbUri: $thumbUri")
+                Logger.get().d("pathTest", "localPath: " + deleteTarget.localPath)
+                Logger.get().d("pathTest", "thumbUri: $thumbUri")
                 deleteFileByUri(deleteTarget.localPath)
                 deleteFileByUri(thumbUri)
             }
@@ -304,7 +304,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         rvLayoutManager: LinearLayoutManager,
         rvMessageList: RecyclerView,
     ): ItemCoordinateInfo? {
-        val messageData = messageDataAssistant.findMessageDataById(messageId) ?: return null
+        val messageData = messageDataAssistant.findItemById(messageId) ?: return null
         val position = messageData.positionInList
         if (position < rvLayoutManager.findFirstVisibleItemPosition()
             || position > rvLayoutManager.findLastVisibleItemPosition()
@@ -324,7 +324,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         if (position < rvLayoutManager.findFirstVisibleItemPosition() || position > rvLayoutManager.findLastVisibleItemPosition()) {
             return null
         }
-        messageDataAssistant.getMessageDataAt(position) ?: return null
+        messageDataAssistant.getMessageAt(position) ?: return null
 
         return MessageListHelper.getItemCoordinate(rvLayoutManager, position, rvMessageList)
     }
@@ -334,7 +334,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         rvLayoutManager: LinearLayoutManager,
         rvMessageList: RecyclerView,
     ): ItemCoordinateInfo? {
-        val messageData = messageDataAssistant.findMessageDataByUid(messageUid) ?: return null
+        val messageData = messageDataAssistant.findItemByUid(messageUid) ?: return null
 
         val position = messageData.positionInList
         if (position < rvLayoutManager.findFirstVisibleItemPosition() || position > rvLayoutManager.findLastVisibleItemPosition()) {
@@ -367,10 +367,10 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         // the current list.
         var messageList: List<UiMessage>? = null
         if (needResetList) {
-            messageList = messageDataAssistant.getMessages()
-            if (ModeManager.getCurrentMode() == ConversationMode.EDIT) {
+            messageList = messageDataAssistant.getAllMessages().orEmpty()
+            if (ModeManager.currentMode == ConversationMode.EDIT) {
                 conversationModeAssistant.restoreSelection(messageList)
-            } else if (ModeManager.getCurrentMode() == ConversationMode.SEARCH) {
+            } else if (ModeManager.currentMode == ConversationMode.SEARCH) {
                 conversationModeAssistant.applyFilterToMessages(messageList)
             }
         }
@@ -449,9 +449,9 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         }
         messageDataAssistant.reloadMessages(list)
 
-        if (ModeManager.getCurrentMode() == ConversationMode.EDIT) {
+        if (ModeManager.currentMode == ConversationMode.EDIT) {
             conversationModeAssistant.restoreSelection(list)
-        } else if (ModeManager.getCurrentMode() == ConversationMode.SEARCH) {
+        } else if (ModeManager.currentMode == ConversationMode.SEARCH) {
             conversationModeAssistant.applyFilterToMessages(list)
         }
 
@@ -491,9 +491,9 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
             return
         }
 
-        if (ModeManager.getCurrentMode() == ConversationMode.EDIT) {
+        if (ModeManager.currentMode == ConversationMode.EDIT) {
             conversationModeAssistant.restoreSelection(loadMoreData)
-        } else if (ModeManager.getCurrentMode() == ConversationMode.SEARCH) {
+        } else if (ModeManager.currentMode == ConversationMode.SEARCH) {
             conversationModeAssistant.applyFilterToMessages(loadMoreData)
         }
 
@@ -508,7 +508,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         updateUiState(
             key = key,
             type = updateType,
-            messageList = messageDataAssistant.getMessages(),
+            messageList = messageDataAssistant.getAllMessages().orEmpty(),
             locationInfo = locationInfo,
             needRefreshList = loadMoreData.isNotEmpty(),
         )
@@ -531,9 +531,9 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         // An intercepted message is not shown. Only an unread-count event keyed by the message is
         // posted.
         if (loadMessageAssistant.interceptReceivedMessage(message)) {
-            EventCenter.getInstance()
-                .channel<Any>("key_update_unread_count")
-                .post(UnreadCountEvent(CurrentConversation.getMessageKey(message.message)))
+            LiveDataBus.get()
+                .with("key_update_unread_count")
+                .postValue(UnreadCountEvent(CurrentConversation.getMessageKey(message.message)))
             return
         }
 
@@ -546,19 +546,19 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
             )
             return
         }
-        if (ModeManager.getCurrentMode() == ConversationMode.EDIT) {
+        if (ModeManager.currentMode == ConversationMode.EDIT) {
             conversationModeAssistant.prepareEditItem(message)
-        } else if (ModeManager.getCurrentMode() == ConversationMode.SEARCH) {
+        } else if (ModeManager.currentMode == ConversationMode.SEARCH) {
             conversationModeAssistant.applyCurrentFilter(message)
         }
         if (updateType == LoadCompleteType.RECEIVED_MESSAGE) {
-            val queryImpl = MessageModuleRegistry.getQueryMessageImpl()
+            val queryImpl = MessageModuleRegistry.queryMessageImpl
             // With no query implementation registered, the message counts as new. A message
             // already present is logged and turned into a single-item refresh instead of being
             // added again.
             val isMessageExist = queryImpl?.getMessageById(message.message.messageId) != null
             if (isMessageExist) {
-                ConversationLogger.captureMessage(
+                ConversationLogger.log(
                     "onReceiveMessage",
                     "onReceiveMessage message " + message.message.messageId + " is exists in message list.Occur some error"
                 )
@@ -598,15 +598,15 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
             // then, the decrypted content is dropped with only a log.
             delay(300L)
             val messageData =
-                messageDataAssistant.findUiMessageByUid(decryptContent.messageUid)
+                messageDataAssistant.getMessageByUid(decryptContent.messageUid)
             if (messageData != null) {
                 // Put the decrypted content into the cached message and swap it in the list
                 val message = messageData.message
                 message.content = decryptContent.messageContent
                 message.objectName = decryptContent.objName
                 messageDataAssistant.replaceMessagesById(
-                    messageData.id,
-                    listOf(UiMessageUtil.createUiMessage(message))
+                    message.messageId,
+                    listOf(UiMessageUtil.wrapForTalkList(message))
                 )
                 // Pushes DATA_CHANGED with the full list and no extra load (needLoadMore = false).
                 deleteCompleted(true, false)
@@ -633,12 +633,12 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         // in progress.
         val resendHandled = loadMessageAssistant.cacheSendingEvent(
             message = message,
-            sendEvent = normalEvent,
+            normalEvent = normalEvent,
             sendMediaEvent = sendMediaEvent,
-            firstSend = isNewMessage
+            isNewMessage = isNewMessage
         )
         if (resendHandled) {
-            ConversationLogger.captureMessage("onSendMessage", "onSendMessage is loading history message")
+            ConversationLogger.log("onSendMessage", "onSendMessage is loading history message")
             return
         }
         // Only SEND_MESSAGE runs the read check, duplicate check and edit/search handling. Other
@@ -650,19 +650,19 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
             if (isRead) {
                 return
             }
-            val queryImpl = MessageModuleRegistry.getQueryMessageImpl()
+            val queryImpl = MessageModuleRegistry.queryMessageImpl
             val isMessageExist = queryImpl?.getMessageById(message.message.messageId) != null
             if (isMessageExist) {
-                ConversationLogger.captureMessage(
+                ConversationLogger.log(
                     "onSendMessage",
                     "onSendMessage message is exists in message list.Occur some error"
                 )
             } else {
                 messageDataAssistant.removeMessage(message)
             }
-            if (ModeManager.getCurrentMode() == ConversationMode.EDIT) {
+            if (ModeManager.currentMode == ConversationMode.EDIT) {
                 conversationModeAssistant.prepareEditItem(message)
-            } else if (ModeManager.getCurrentMode() == ConversationMode.SEARCH) {
+            } else if (ModeManager.currentMode == ConversationMode.SEARCH) {
                 conversationModeAssistant.applyCurrentFilter(message)
             }
             // A message already in the list becomes a single-item refresh rather than an
@@ -731,7 +731,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         updateUiState(
             key = CurrentConversation.conversationKey,
             type = LoadCompleteType.DATA_CHANGED,
-            messageList = messageDataAssistant.getMessages(),
+            messageList = messageDataAssistant.getAllMessages().orEmpty(),
             needRefreshList = true,
         )
     }
@@ -807,7 +807,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
             return
         }
         locationJob = viewModelScope.launch {
-            MessageModuleRegistry.getJumpState()?.getJumpState()?.collect(LocationFlowCollector(this@MessageListViewModel))
+            MessageModuleRegistry.jumpState?.jumpStateFlow?.collect(LocationFlowCollector(this@MessageListViewModel))
         }
     }
 
@@ -818,7 +818,7 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         // Collection runs in viewModelScope on the main dispatcher, so exteriorRefreshList is
         // always called from that coroutine.
         refreshJob = viewModelScope.launch {
-            MessageModuleRegistry.getListState()?.getState()?.collect(RefreshFlowCollector(this@MessageListViewModel))
+            MessageModuleRegistry.listState?.state?.collect(RefreshFlowCollector(this@MessageListViewModel))
         }
     }
 }

@@ -41,7 +41,7 @@ class MessageStatusViewModel(application: Application) : AndroidViewModel(applic
         // Any state that is not a group state is ignored.
         val groupState = messageDeliveredState as? GroupMessageDeliveredState ?: return
 
-        val queryMessageImpl = MessageModuleRegistry.getQueryMessageImpl()
+        val queryMessageImpl = MessageModuleRegistry.queryMessageImpl
         val messages2update = mutableListOf<Message>()
 
         for (message in groupState.messages) {
@@ -86,7 +86,7 @@ class MessageStatusViewModel(application: Application) : AndroidViewModel(applic
         // An empty batch returns before the registry is touched.
         if (messages.isEmpty()) return
 
-        val queryMessageImpl = MessageModuleRegistry.getQueryMessageImpl()
+        val queryMessageImpl = MessageModuleRegistry.queryMessageImpl
         val messages2update = mutableListOf<Message>()
 
         for (message in messages) {

@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.messagelist.viewmodel
 
-import refresh.ListState
+import chat.state.model.ListState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

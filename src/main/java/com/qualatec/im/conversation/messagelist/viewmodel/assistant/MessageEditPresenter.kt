@@ -45,48 +45,48 @@ class MessageEditPresenter(
     }
 
     private fun onTranslationClick(event: ViewClickEvent) {
-        MessageModuleRegistry.getListenerDispatcher()
+        MessageModuleRegistry.listenerDispatcher
             ?.dispatchMessageViewClick(event.uiMessage, event.clickedView, event.viewType)
     }
 
     private fun onForwardClick(event: ViewClickEvent) {
-        MessageModuleRegistry.getListenerDispatcher()
+        MessageModuleRegistry.listenerDispatcher
             ?.dispatchMessageViewClick(event.uiMessage, event.clickedView, event.viewType)
     }
 
     private fun onPinnedListLongClick(event: MessageItemLongClickEvent) {
-        MessageModuleRegistry.getListenerDispatcher()
+        MessageModuleRegistry.listenerDispatcher
             ?.dispatchPinnedMessageLongClick(event.uiMessage, event.touchPosition, event.anchor)
     }
 
     fun handleEditSelect(event: SelectItemEvent) {
         val uiMessage = event.uiMessage
         if (uiMessage == null || uiMessage.getMessage() == null) return
-        if (ModeManager.getCurrentMode() != ConversationMode.EDIT) return
+        if (ModeManager.currentMode != ConversationMode.EDIT) return
         val message = uiMessage.getMessage()!!
         if (!CurrentConversation.isCurrentMessage(message)) return
 
         // A plain message counts 0 here, so only the first check limits it: with 99 selected, one
         // more is allowed. A cluster is checked by its full size: 95 selected plus a 6-message
         // cluster makes 101, which is rejected.
-        val clusterSize = if (uiMessage is MessageCluster) uiMessage.getAllMessageIds().size else 0
+        val clusterSize = if (uiMessage is MessageCluster) uiMessage.messageIds.size else 0
 
         // At most 100 messages can be selected
-        if (event.isSelect &&
+        if (event.select &&
             (selectedIds.size >= 100 || selectedIds.size + clusterSize > 100)
         ) {
-            ToastUtils.showToast(messageHost.context.getString(R.string.forward_message_over_onehundre, 100))
+            ToastUtils.showToast(messageHost.getContext()?.getString(R.string.forward_message_over_onehundre, 100))
             // The rejected item is unticked and redrawn so the checkbox does not stay on.
             uiMessage.setSelected(false)
             messageRefreshListener.refreshMessage(uiMessage, event.position, true)
             return
         }
 
-        if (event.isSelect) {
+        if (event.select) {
             uiMessage.setSelected(true)
             selectMessageList.add(uiMessage)
             if (uiMessage is MessageCluster) {
-                selectedIds.addAll(uiMessage.getAllMessageIds())
+                selectedIds.addAll(uiMessage.messageIds)
             } else {
                 selectedIds.add(message.getMessageId())
             }
@@ -96,7 +96,7 @@ class MessageEditPresenter(
                 uiMessage.setSelected(false)
                 selectMessageList.remove(uiMessage)
                 if (uiMessage is MessageCluster) {
-                    selectedIds.removeAll(uiMessage.getAllMessageIds().toSet())
+                    selectedIds.removeAll(uiMessage.messageIds.toSet())
                 } else {
                     selectedIds.remove(message.getMessageId())
                 }
@@ -106,11 +106,11 @@ class MessageEditPresenter(
         messageRefreshListener.refreshMessage(uiMessage, event.position, true)
         // The first selection dispatches a long click with the touch position. Every other change
         // sends a copy of the list, so later edits here do not alter what receivers got.
-        if (event.isSelect && event.isFirstSelected) {
-            MessageModuleRegistry.getListenerDispatcher()
+        if (event.select && event.isFirstSelected) {
+            MessageModuleRegistry.listenerDispatcher
                 ?.dispatchMessageLongClick(uiMessage, event.touchPosition)
         } else {
-            MessageModuleRegistry.getListenerDispatcher()
+            MessageModuleRegistry.listenerDispatcher
                 ?.dispatchSelectedMessagesChanged(CurrentConversation.conversationKey, ArrayList(selectMessageList))
         }
     }
@@ -129,7 +129,7 @@ class MessageEditPresenter(
      * without a list refresh.
      */
     fun setEditMode(isEdit: Boolean) {
-        val allMessages = MessageModuleRegistry.getQueryMessageImpl()?.getAllMessages()
+        val allMessages = MessageModuleRegistry.queryMessageImpl?.getAllMessages()
         if (allMessages.isNullOrEmpty()) {
             Logger.get().d(TAG, "enterEditRefreshList: messageList is null or empty")
             return
@@ -169,7 +169,7 @@ class MessageEditPresenter(
     fun applyFilter(filterStr: String?) {
         if (filterStr == null) return
         filterWord = filterStr
-        val allMessages = MessageModuleRegistry.getQueryMessageImpl()?.getAllMessages()
+        val allMessages = MessageModuleRegistry.queryMessageImpl?.getAllMessages()
         if (allMessages != null) {
             for (uiMessage in allMessages) {
                 uiMessage.setFilter(filterStr)

@@ -65,7 +65,7 @@ class MessageEventHandler(
             AudioPlayerManager.getInstance().stopPlay()
         }
         if (message.content is MediaMessageContent) {
-            RongIMClient.p().c(message, null)
+            IMCenter.getInstance().cancelDownloadMediaMessage(message, null)
         }
         ResendManager.getInstance().removeMessage(message.messageId)
     }
@@ -87,7 +87,7 @@ class MessageEventHandler(
                 messageUids.add(str)
             }
         }
-        LinkMessageStore.removeMessages(
+        LinkMessageStore.deleteMessages(
             event.conversationType.value,
             event.targetId,
             event.channelId,
@@ -364,7 +364,7 @@ class MessageEventHandler(
             listener.refreshRecallMessage(itemAttached.positionInList, false)
         }
         //更新未读消息数
-        if (MessageModuleRegistry.scrollNotifier?.isAtBottom() != true) {
+        if (MessageModuleRegistry.scrollNotifier?.atBottom != true) {
             LiveDataBus.get()
                 .with("key_update_unread_count")
                 .postValue(UnreadCountEvent(CurrentConversation.getMessageKey(message.message)))

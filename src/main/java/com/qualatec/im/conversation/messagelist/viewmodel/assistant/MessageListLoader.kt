@@ -56,9 +56,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import utils.ResourceHelper
+import util.ResourceUtils
 import app.util5.TaskExecutor
-import utils.ToastHelper
+import util.ToastUtils
 
 /**
  * 消息列表的加载、定位与加载状态管理。
@@ -158,7 +158,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
         }
         pullUpState = 3
         val cachedFirstMessage =
-            MessageModuleRegistry.queryMessageImpl?.lastMessage
+            MessageModuleRegistry.queryMessageImpl?.getLastMessage()
         loadHistoryMessages(CurrentConversation.conversationKey, cachedFirstMessage, 4)
     }
 
@@ -199,7 +199,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
                         result: HistoryMessageLoadResult?,
                         success: Boolean
                     ) {
-                        val list = result?.resultMessages ?: arrayListOf()
+                        val list = result?.resultMessages.orEmpty().toMutableList()
                         dealNewestMessages(
                             CurrentConversation.getMessageKey(message.message),
                             list,
@@ -323,10 +323,9 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
         }
         launch {
             if (sendReadStatus) {
-                LiveDataBus
-                    .getInstance()
-                    .get("key_update_read_receipt")
-                    .post(ReadReceiptEvent(mutableListOf(message.message, messages[0].message)))
+                LiveDataBus.get()
+                    .with("key_update_read_receipt")
+                    .postValue(ReadReceiptEvent(mutableListOf(message.message, messages[0].message)))
             }
             messageService.clearUnreadStatus(
                 message.message.conversationType,
@@ -385,8 +384,8 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
     ) {
         updateLoadStatus(key, 1, hasMore)
         if (messages.isEmpty()) {
-            ToastHelper.show(
-                ResourceHelper.getString(R.string.kit_unable_to_locate_message)
+            ToastUtils.show(
+                ResourceUtils.getString(R.string.kit_unable_to_locate_message)
             )
             return
         }
@@ -399,15 +398,15 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
         val messageData =
             MessageModuleRegistry.queryMessageImpl?.findItemById(targetMessageId)
         if (messageData == null) {
-            ToastHelper.show(
-                ResourceHelper.getString(
+            ToastUtils.show(
+                ResourceUtils.getString(
                     R.string.kit_unable_to_locate_message
                 )
             )
             return
         } else {
-            messageData.uiMessage.highLight = true
-            messageData.uiMessage.forceRefresh = true
+            messageData.uiMessage.setHighLight(true)
+            messageData.uiMessage.setForceRefresh(true)
 
             messageListener.locateMessageCallback(
                 CurrentConversation.conversationKey,
@@ -438,7 +437,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
                 LoadCompleteType.PULL_DOWN_COMPLETE
             }
             if (loadType == 4) {
-                updateLoadStatus(key, 1, result?.hasMore ?: loadStatus.isHasMore)
+                updateLoadStatus(key, 1, result?.hasMore ?: loadStatus.hasMore)
             }
             messageListener.onLoadMoreCallback(
                 key,
@@ -478,7 +477,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
             cachedReceivedMessages.add(message)
             return true
         }
-        if (loadStatus.isHasMore) {
+        if (loadStatus.hasMore) {
             return true
         }
         return false
@@ -525,7 +524,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
         conversationLocationEntity.targetId = message.message.targetId
         val messageStore = MessageModuleRegistry.queryMessageImpl
         conversationLocationEntity.lastReadTime =
-            if (messageStore != null && position == messageStore.count - 1) {
+            if (messageStore != null && position == messageStore.getCount() - 1) {
                 0
             } else {
                 message.firstMessageSentTime
@@ -539,9 +538,9 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
     }
 
     fun scrollToNewestMessage() {
-        if (!loadStatus.isHasMore) {
+        if (!loadStatus.hasMore) {
             Logger.get().d(logTag, "scrollToNewestMessage no more message!")
-            val count = MessageModuleRegistry.queryMessageImpl?.count ?: 0
+            val count = MessageModuleRegistry.queryMessageImpl?.getCount() ?: 0
             launch {
                 messageService.clearUnreadStatus(
                     CurrentConversation.type,
@@ -557,10 +556,10 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
             )
             return
         }
-        val lastVisibleMessage = MessageListHelper.focusedMessage
+        val lastVisibleMessage = MessageListHelper.getFocusedMessage()
         if (lastVisibleMessage == null) {
             Logger.get().e(logTag, "scrollToNewestMessage the last visible message is null!")
-            val count = MessageModuleRegistry.queryMessageImpl?.count ?: 0
+            val count = MessageModuleRegistry.queryMessageImpl?.getCount() ?: 0
             launch {
                 messageService.clearUnreadStatus(
                     CurrentConversation.type,
@@ -584,7 +583,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
 
     private fun storeLoadStatus(key: String, loadType: Int, hasMoreMessage: Boolean) {
         loadStatus = LoadMessageState(key, loadType, hasMoreMessage)
-        MessageModuleRegistry.scrollNotifier?.setHasMoreMessages(loadStatus.isHasMore)
+        MessageModuleRegistry.scrollNotifier?.updateHasMoreMessages(loadStatus.hasMore)
     }
 
     /**
@@ -624,7 +623,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
             scrollState == ScrollState.SCROLL_DOWN
         ) {
             val messageStore = MessageModuleRegistry.queryMessageImpl
-            if (messageStore != null && messageStore.count > 20) {
+            if (messageStore != null && messageStore.getCount() > 20) {
                 loadNewerMessages()
             }
         }
@@ -678,10 +677,10 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
                 launch {
                     MessageListRepository.loadMessageById(data.messageId)
                         .collect { message ->
-                            if (message.orNull == null) {
+                            if (message.getOrNull() == null) {
                                 loadMessagesByParams(false, conversationInfo, loadMessageParams, false)
                             } else {
-                                loadMessageParams.targetMessageTime = message.orNull!!.sentTime
+                                loadMessageParams.targetMessageTime = message.getOrNull()!!.sentTime
                                 loadMessagesByParams(false, conversationInfo, loadMessageParams, false)
                             }
                         }
@@ -753,7 +752,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
             }
             LinkMessageManager.getInstance().checkHistoryMessage(messages)
             updateLoadStatus(key, 1, hasMore = result.hasMore)
-            val selectedMessage = MessageModuleRegistry.queryMessageImpl?.count ?: 0
+            val selectedMessage = MessageModuleRegistry.queryMessageImpl?.getCount() ?: 0
             messageListener.onLoadMoreCallback(
                 key, LoadCompleteType.PULL_UP_COMPLETE, messages,
                 LocationInfo(selectedMessage - 1, 0)
@@ -799,7 +798,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
         val conversationType = conversationInfo.conversationType
         val targetId = conversationInfo.targetId
         val channelId = conversationInfo.channelId
-        if (!loadParam.isUseLoadCache) {
+        if (!loadParam.useLoadCache) {
             loadMessagesAround(targetTimePriority, conversationInfo, loadParam, onlyGetNewestMessage)
             return
         }
@@ -857,7 +856,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
             return
         }
 
-        if (loadMessageParams.isNoSendTime) {
+        if (loadMessageParams.noSendTime) {
             loadMessagesByParams(true, conversationInfo1, loadMessageParams, false)
             return
         }
@@ -917,7 +916,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
     }
 
     fun initLoadIfNeeded() {
-        if (MessageModuleRegistry.queryMessageImpl?.lastMessage == null) {
+        if (MessageModuleRegistry.queryMessageImpl?.getLastMessage() == null) {
             loadMessagesByParams(true, CurrentConversation.state, LoadMessageParams(), false)
         } else {
             loadOlderMessages()
@@ -925,7 +924,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
     }
 
     fun tryMarkRead(message: UiMessage): Boolean {
-        if (!loadStatus.isHasMore) return false
+        if (!loadStatus.hasMore) return false
         markMessageRead(message)
         return true
     }
@@ -934,14 +933,14 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
      * 查询到目标消息后，加载其附近的消息并定位。
      */
     private suspend fun locateMessageAndLoad(
-        messageResult: Result2<Message, Int>,
+        messageResult: Result2<Message?, Int>,
         key: String,
         jumpToDetail: Boolean
     ) {
-        val message = messageResult.orNull
+        val message = messageResult.getOrNull()
         if (messageResult.isFailure || message == null) {
-            ToastHelper.show(
-                ResourceHelper.getString(RestructureR.string.kit_unable_to_locate_message)
+            ToastUtils.show(
+                ResourceUtils.getString(RestructureR.string.kit_unable_to_locate_message)
             )
             return
         }
@@ -954,7 +953,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
                     result: HistoryMessageLoadResult?,
                     success: Boolean
                 ) {
-                    onLoadTargetMessages(key, message.messageId, result?.resultMessages ?: arrayListOf(), result?.hasMore ?: false, jumpToDetail)
+                    onLoadTargetMessages(key, message.messageId, result?.resultMessages.orEmpty().toMutableList(), result?.hasMore ?: false, jumpToDetail)
                 }
             }
         )
@@ -967,13 +966,13 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
         val messageData = MessageListHelper.findLocationMessage(locationEvent)
         if (messageData != null) {
             if (messageData.uiMessage.message.content is RecallNotificationMessage) {
-                ToastHelper.show(
-                    ResourceHelper.getString(RestructureR.string.kit_unable_to_locate_message)
+                ToastUtils.show(
+                    ResourceUtils.getString(RestructureR.string.kit_unable_to_locate_message)
                 )
                 return
             }
-            messageData.uiMessage.highLight = true
-            messageData.uiMessage.forceRefresh = true
+            messageData.uiMessage.setHighLight(true)
+            messageData.uiMessage.setForceRefresh(true)
             messageListener.locateMessageCallback(
                 key,
                 MessageListHelper.buildJumpTarget(locationEvent.jumpToDetail, messageData, 600L),
@@ -984,8 +983,8 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
         }
 
         if (!locationEvent.queryFromDB) {
-            ToastHelper.show(
-                ResourceHelper.getString(RestructureR.string.kit_unable_to_locate_message)
+            ToastUtils.show(
+                ResourceUtils.getString(RestructureR.string.kit_unable_to_locate_message)
             )
             return
         }
@@ -1023,12 +1022,12 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
     ) {
         if (onlyGetNewestMessage) {
             loadInitialMessages(
-                result?.resultMessages ?: arrayListOf(), result?.hasMore ?: false, conversationInfo
+                result?.resultMessages.orEmpty().toMutableList(), result?.hasMore ?: false, conversationInfo
             )
         } else {
             dealInitMessages(
                 firstUnreadMessage,
-                result?.resultMessages ?: arrayListOf(),
+                result?.resultMessages.orEmpty().toMutableList(),
                 result?.hasMore ?: false,
                 conversationInfo,
                 targetTimePriority,
@@ -1072,7 +1071,7 @@ class MessageListLoader(loadMessageListener: MessageListCallback) : CoroutineSco
                 Logger.get().d(logTag, "onInitHistoryMessages locationInfo:" + locationInfo)
                 updateLoadStatus(loadType = 1, hasMore = hasMoreMsg)
                 flushCachedEvents(hasMoreMsg)
-                if (!hasDivider && loadMessageParams.isNoSendTime) {
+                if (!hasDivider && loadMessageParams.noSendTime) {
                     locationInfo = locationInfo?.copy(
                         position = messageList.size - 1,
                         offsetToTop = 0,

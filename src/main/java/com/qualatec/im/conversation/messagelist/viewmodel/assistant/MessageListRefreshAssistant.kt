@@ -1,6 +1,6 @@
 package com.qualatec.im.conversation.messagelist.viewmodel.assistant
 
-import call.CallManager
+import conversationevent.ConversationEventListener
 
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.imkit.manager.IMCenter
@@ -18,8 +18,9 @@ import message.callback.MessageRefreshCallback
 
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
+import io.rong.imlib.model.MessageContent
 
-class MessageListRefreshAssistant(private val listener: MessageRefreshCallback) : CallManager(),
+class MessageListRefreshAssistant(private val listener: MessageRefreshCallback) : ConversationEventListener,
     MessageEventListener, VeldaTorRepository.VeldaTorListener {
     private val tag = "ML_RefreshAssistant"
 
@@ -39,7 +40,7 @@ class MessageListRefreshAssistant(private val listener: MessageRefreshCallback) 
             // In a cluster, only the thumbnails whose uId matches get the flag. The whole cluster
             // is then refreshed at its single list position.
             if (uiMessage is MessageCluster) {
-                val targetMessages = uiMessage.thumbUiMessages.filter { it.message.uId == uId }
+                val targetMessages = uiMessage.messages.filter { it.message.uId == uId }
                 for (targetMessage in targetMessages) {
                     // 필터링된 개별 메시지에 대해 isStarred 값을 변경
                     targetMessage.isVeldaTor = true
@@ -62,7 +63,7 @@ class MessageListRefreshAssistant(private val listener: MessageRefreshCallback) 
                 val uiMessage = message.uiMessage
                 // Same cluster rule as for added stars: only the matching thumbnails are cleared.
                 if (uiMessage is MessageCluster) {
-                    val targetMessages = uiMessage.thumbUiMessages.filter { it.message.uId == uId }
+                    val targetMessages = uiMessage.messages.filter { it.message.uId == uId }
                     for (targetMessage in targetMessages) {
                         // 필터링된 개별 메시지에 대해 isStarred 값을 변경
                         targetMessage.isVeldaTor = false
@@ -122,7 +123,7 @@ class MessageListRefreshAssistant(private val listener: MessageRefreshCallback) 
             // implementation, the count falls back to 0, giving -1, which never matches a valid
             // position.
             val lastIndex =
-                (((MessageModuleRegistry.queryMessageImpl?.count ?: 0)) - 1) == message.positionInList
+                (((MessageModuleRegistry.queryMessageImpl?.getCount() ?: 0)) - 1) == message.positionInList
 
             // The second flag is true when this message is not the last visible row.
             val refreshInfo = RefreshInfo(
@@ -147,6 +148,14 @@ class MessageListRefreshAssistant(private val listener: MessageRefreshCallback) 
         listener.clearHistoryMessages()
     }
 
+    override fun onConversationUpdated(
+        conversationType: Conversation.ConversationType?,
+        targetId: String?,
+        channelId: String?,
+        content: MessageContent?
+    ) {
+    }
+
     /**
      * One instance registers with all three sources. Each `register` needs a matching `unregister`
      * on the same instance to stop callbacks.
@@ -167,7 +176,7 @@ class MessageListRefreshAssistant(private val listener: MessageRefreshCallback) 
         evmeZaUiMessage: MessageCluster,
         updatedMessage: Message
     ) {
-        evmeZaUiMessage.thumbUiMessages
+        evmeZaUiMessage.messages
             .filter { it.message.messageId == updatedMessage.messageId }
             .forEach {
                 // Only cluster children with the same messageId take the new expansion map.

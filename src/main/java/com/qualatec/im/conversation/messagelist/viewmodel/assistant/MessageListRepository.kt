@@ -43,8 +43,8 @@ class MessageListRepository : MessageStore {
      *
      * Converts a database message to UiMessage, supporting cluster messages.
      */
-    override fun toUiMessage(message: Message): UiMessage? {
-        var uiMessage: UiMessage? = null
+    override fun toUiMessage(message: Message): UiMessage {
+        var uiMessage: UiMessage?
         val messageId = message.getMessageId()
         uiMessage = messageStore.getMessageById(messageId)
         if (uiMessage == null) {
@@ -79,7 +79,7 @@ class MessageListRepository : MessageStore {
      * Returns the last message in the message list.
      */
     override fun getLastMessage(): UiMessage? {
-        return messageStore.lastMessage
+        return messageStore.getLastMessage()
     }
 
     /**
@@ -87,8 +87,8 @@ class MessageListRepository : MessageStore {
      *
      * Returns a copy of the message list.
      */
-    override fun getAllMessages(): MutableList<UiMessage>? {
-        return messageStore.getMessagesCopy()
+    override fun getAllMessages(): MutableList<UiMessage> {
+        return messageStore.getMessagesCopy()?.toMutableList() ?: mutableListOf()
     }
 
     /**
@@ -141,8 +141,8 @@ class MessageListRepository : MessageStore {
      *
      * Returns a sub-list of messages within the specified range.
      */
-    override fun getMessagesInRange(start: Int, end: Int): MutableList<UiMessage?>? {
-        return messageStore.getSubList(start, end)
+    override fun getMessagesInRange(start: Int, end: Int): List<UiMessage> {
+        return messageStore.getSubList(start, end).orEmpty()
     }
 
     /**
@@ -208,16 +208,16 @@ class MessageListRepository : MessageStore {
             5
         // With no dispatcher the state cannot be delivered, so the conversation key and state are
         // logged and logs are uploaded. The dispatch below is then a no-op.
-        if (MessageModuleRegistry.getListenerDispatcher() == null) {
+        if (MessageModuleRegistry.listenerDispatcher == null) {
             UmbrellaLog.d(
                 1,
                 MessageListRepository::class.java.getSimpleName(),
                 "desc",
                 "LoadDataNotifier returnResult:Empty,ConversationKey()" + CurrentConversation.conversationKey + ",State" + state
             )
-            LogUploader.uploadLogs()
+            LogUploader.uploadFullLog()
         }
-        val dispatcher = MessageModuleRegistry.getListenerDispatcher()
+        val dispatcher = MessageModuleRegistry.listenerDispatcher
         dispatcher?.dispatchListStateChanged(
             CurrentConversation.conversationKey,
             state
@@ -235,7 +235,7 @@ class MessageListRepository : MessageStore {
         val oldCount = getCount()
         messageStore.clear()
         if (oldCount > 0) {
-            MessageModuleRegistry.getListenerDispatcher()
+            MessageModuleRegistry.listenerDispatcher
                 ?.dispatchListStateChanged(
                     CurrentConversation.conversationKey,
                     4
@@ -267,7 +267,7 @@ class MessageListRepository : MessageStore {
         val removedMessageData = messageStore.getMessageData(messageId)
         // State 4 is sent only when data was found for the id and the count is 0 afterwards.
         if (removedMessageData != null && getCount() == 0) {
-            MessageModuleRegistry.getListenerDispatcher()
+            MessageModuleRegistry.listenerDispatcher
                 ?.dispatchListStateChanged(
                     CurrentConversation.conversationKey,
                     4
@@ -303,8 +303,8 @@ class MessageListRepository : MessageStore {
      * Registers the current MessageListRepository with MessageModuleRegistry.
      */
     fun registerListener() {
-        // Makes this instance what MessageModuleRegistry.getQueryMessageImpl() returns, which
+        // Makes this instance what MessageModuleRegistry.queryMessageImpl returns, which
         // VoiceMessageViewModel and MessageEditPresenter read getAllMessages from.
-        MessageModuleRegistry.setQueryMessageImpl(this)
+        MessageModuleRegistry.queryMessageImpl = this
     }
 }
