@@ -239,13 +239,7 @@ public class RongIMClient {
         nativeClient.setOnReceiveMessageListener(new NativeClient.OnReceiveMessageListener() {
             @Override
             public void onReceived(Message message, int left, boolean offline) {
-                message.setOffLine(offline);
-                if (MessageDispatcher2.intercept(message, left, offline, 0)) {
-                    return;
-                }
-                for (OnReceiveMessageWrapperListener listener : receiveListeners) {
-                    listener.onReceived(message, left, false, offline);
-                }
+                deliver(message, left, offline);
             }
 
             @Override
@@ -273,6 +267,25 @@ public class RongIMClient {
 
     public static RongIMClient getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * A received message goes to the extension modules first, then to the interceptors, then to
+     * the receive listeners; a module or interceptor that takes it ends its way.
+     */
+    private void deliver(Message message, int left, boolean offline) {
+        message.setOffLine(offline);
+        for (IMLibExtensionModule module : getExtensionModules()) {
+            if (module.onReceiveMessage(message, left, offline, 0)) {
+                return;
+            }
+        }
+        if (MessageDispatcher2.intercept(message, left, offline, 0)) {
+            return;
+        }
+        for (OnReceiveMessageWrapperListener listener : receiveListeners) {
+            listener.onReceived(message, left, false, offline);
+        }
     }
 
     /** The largest GIF that may be sent, in KB (2 MB, the server's default). */
@@ -312,12 +325,16 @@ public class RongIMClient {
     }
 
     public static void init(Context context) {
-        NativeClient.getInstance().init(context);
+        init(context, null, true);
     }
 
-    /** appKey and enablePush select the app and its push at the service; the in-process service has one app. */
+    /**
+     * appKey and enablePush select the app and its push at the service; the in-process service has
+     * one app. The extension modules registered so far are created now, later ones when they register.
+     */
     public static void init(Context context, String appKey, boolean enablePush) {
         NativeClient.getInstance().init(context);
+        INSTANCE.startModules(context, appKey);
     }
 
     public static void setServerInfo(String naviServer, String fileServer) {
@@ -390,6 +407,9 @@ public class RongIMClient {
 
             @Override
             public void onSuccess(String userId) {
+                for (IMLibExtensionModule module : getExtensionModules()) {
+                    module.onLogin(userId, token);
+                }
                 setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
                 if (callback != null) {
                     callback.onSuccess(userId);
@@ -413,14 +433,25 @@ public class RongIMClient {
     public void disconnect() {
         nativeClient.disconnect();
         setStatus(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
+        for (IMLibExtensionModule module : getExtensionModules()) {
+            module.onDisconnect();
+        }
     }
 
     public void logout() {
         disconnect();
+        for (IMLibExtensionModule module : getExtensionModules()) {
+            module.onLogout();
+        }
     }
 
     private void setStatus(ConnectionStatusListener.ConnectionStatus status) {
         connectionStatus = status;
+        IRongCoreListener.ConnectionStatusListener.ConnectionStatus coreStatus =
+                IRongCoreListener.ConnectionStatusListener.ConnectionStatus.valueOf(status.name());
+        for (IMLibExtensionModule module : getExtensionModules()) {
+            module.onConnectStatusChanged(coreStatus);
+        }
         for (ConnectionStatusListener listener : statusListeners) {
             listener.onChanged(status);
         }
@@ -839,36 +870,88 @@ public class RongIMClient {
     }
 
     /** Extension modules registered by class name, in registration order: name -> module. */
-    private final Map<String, Object> extensionModules = new LinkedHashMap<>();
+    private final Map<String, IMLibExtensionModule> extensionModules = new LinkedHashMap<>();
+    /** Set by init: the modules are created with them. */
+    private volatile Context moduleContext;
+    private volatile String moduleAppKey;
 
     /**
      * Registers IMLib extension modules by class name: each class is loaded and made once through
      * its public no-argument constructor and kept in registration order. A name registered before
-     * is skipped; a class that cannot be loaded or made is left out and the rest still load.
+     * is skipped; a class that cannot be loaded or made, or is no IMLibExtensionModule, is left out
+     * and the rest still load. After init a new module is created at once.
      */
     public void registerExtensionModules(List<String> moduleClassNames) {
         if (moduleClassNames == null) {
             return;
         }
+        List<IMLibExtensionModule> added = new ArrayList<>();
+        Context context;
         synchronized (extensionModules) {
+            context = moduleContext;
             for (String className : moduleClassNames) {
                 if (className == null || extensionModules.containsKey(className)) {
                     continue;
                 }
                 try {
                     Class<?> moduleClass = Class.forName(className);
-                    extensionModules.put(className, moduleClass.getDeclaredConstructor().newInstance());
+                    if (!IMLibExtensionModule.class.isAssignableFrom(moduleClass)) {
+                        android.util.Log.w("RongIMClient", "not an extension module: " + className);
+                        continue;
+                    }
+                    IMLibExtensionModule module =
+                            (IMLibExtensionModule) moduleClass.getDeclaredConstructor().newInstance();
+                    extensionModules.put(className, module);
+                    added.add(module);
                 } catch (ReflectiveOperationException | LinkageError e) {
                     android.util.Log.w("RongIMClient", "extension module not loaded: " + className, e);
                 }
             }
         }
+        if (context != null) {
+            for (IMLibExtensionModule module : added) {
+                startModule(module, context, moduleAppKey);
+            }
+        }
     }
 
     /** The extension modules loaded so far, in registration order. */
-    public List<Object> getExtensionModules() {
+    public List<IMLibExtensionModule> getExtensionModules() {
         synchronized (extensionModules) {
             return new ArrayList<>(extensionModules.values());
         }
+    }
+
+    /** The first init: creates the modules registered so far with the client's context and app key. */
+    private void startModules(Context context, String appKey) {
+        List<IMLibExtensionModule> modules;
+        synchronized (extensionModules) {
+            if (moduleContext != null) {
+                return;
+            }
+            moduleAppKey = appKey;
+            moduleContext = context;
+            modules = new ArrayList<>(extensionModules.values());
+        }
+        for (IMLibExtensionModule module : modules) {
+            startModule(module, context, appKey);
+        }
+    }
+
+    /**
+     * onCreate, the module's message types registered, then onServiceConnected: the in-process
+     * service has no binder handler (null); the listener delivers into this client's receive path.
+     */
+    private void startModule(IMLibExtensionModule module, Context context, String appKey) {
+        module.onCreate(context, appKey);
+        List<Class<? extends MessageContent>> types = module.getMessageContentList();
+        if (types != null) {
+            registerMessageType(types);
+        }
+        List<Class<? extends MessageContent>> cmdTypes = module.getCmdMessageContentList();
+        if (cmdTypes != null) {
+            registerMessageType(cmdTypes);
+        }
+        module.onServiceConnected(context, null, (message, left) -> deliver(message, left, message.isOffLine()));
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.call3.CallLog;
 
 import io.rong.imlib.IMLibExtensionModule;
-import io.rong.imlib.e0_2;
-import io.rong.imlib.i3_2;
+import io.rong.imlib.IHandler;
+import io.rong.imlib.MessageReceiveListener;
 import io.rong.imlib.model.HardwareResource;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.call4.CallManagerImpl;
 
-import scheduler.TaskScheduler;
+import task.TaskScheduler;
 
 public class GroupCallExtensionModule implements IMLibExtensionModule {
     @Override
@@ -40,7 +40,7 @@ public class GroupCallExtensionModule implements IMLibExtensionModule {
     }
 
     @Override
-    public void onServiceConnected(Context context, e0_2 ipcManager, i3_2 listener) {
+    public void onServiceConnected(Context context, IHandler ipcManager, MessageReceiveListener listener) {
         CallLog.logLocalSuccess("CallProcessLog", "desc", "IMLibExtensionModule.onServiceConnected");
     }
 

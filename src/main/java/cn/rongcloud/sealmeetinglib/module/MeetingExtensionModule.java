@@ -17,8 +17,8 @@ import com.qualatec.baselib.common.log.UmbrellaLog;
 import org.greenrobot.eventbus.EventBus;
 
 import io.rong.imlib.AbstractIMLibExtensionModule;
-import io.rong.imlib.e0_2;
-import io.rong.imlib.i3_2;
+import io.rong.imlib.IHandler;
+import io.rong.imlib.MessageReceiveListener;
 import io.rong.imlib.model.HardwareResource;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -37,7 +37,7 @@ public class MeetingExtensionModule extends AbstractIMLibExtensionModule {
     }
 
     @Override
-    public void onServiceConnected(Context context, e0_2 iHandler, i3_2 messageReceiveListener) {
+    public void onServiceConnected(Context context, IHandler iHandler, MessageReceiveListener messageReceiveListener) {
 
     }
 

@@ -11,8 +11,8 @@ import com.qualatec.ultracalendar.im.message.BUCSubscribeCalSettingUpdateMessage
 import bus.LiveDataBus;
 
 import io.rong.imlib.IMLibExtensionModule;
-import io.rong.imlib.e0_2;
-import io.rong.imlib.i3_2;
+import io.rong.imlib.IHandler;
+import io.rong.imlib.MessageReceiveListener;
 import io.rong.imlib.model.HardwareResource;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -40,7 +40,7 @@ public class BUExtensionModule implements IMLibExtensionModule {
     }
 
     @Override
-    public void onServiceConnected(Context context, e0_2 handler, i3_2 listener) {
+    public void onServiceConnected(Context context, IHandler handler, MessageReceiveListener listener) {
     }
 
     @Override
