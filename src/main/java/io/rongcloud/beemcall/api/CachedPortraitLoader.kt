@@ -3,7 +3,7 @@ package io.rongcloud.beemcall.api
 import android.graphics.Bitmap
 import com.qualatec.protocol.userinfo.UserInfoProvider
 import com.qualatec.protocol.userinfo.interf.UserPortraitCombinBitmapCallBack
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.calllog.mainlist.view.listToString
 import io.rongcloud.beemcall.main.utils.IconBitmapCache
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ class CachedPortraitLoader(
         val cacheKey = IconBitmapCache.buildCacheKey(uids, size)
         IconBitmapCache.loadBitmap(cacheKey).also {
                 val portrait = listToString(uids)
-                RtcLog.logTextWithTag(provider, "cachedBitmap:$it $cacheKey $portrait")
+                provider.logTextWithTag("cachedBitmap:$it $cacheKey $portrait")
                 // A cache hit posts the cached bitmap to Main and skips the combine request
                 // entirely.
                 if (null != it) {
@@ -48,13 +48,12 @@ class CachedPortraitLoader(
                         if (u.size > 7) u.subList(0, 7) else u
                     }
                     UserInfoProvider.getInstance().getUserPortraitCombinBitmap(
-                        CallProvider.getOrgCode(provider),
+                        provider.currentOrgCode,
                         uidsT,
                         size,
                         object : UserPortraitCombinBitmapCallBack {
                             override fun onCombinBitmapFaile(code: Int, reason: String?) {
-                                RtcLog.logTextWithTag(
-                                    provider,
+                                provider.logTextWithTag(
                                     "onCombinBitmapFaile:$code $reason"
                                 )
                                 this@withContext.launch(Dispatchers.Main) {
@@ -65,8 +64,7 @@ class CachedPortraitLoader(
                             override fun onCombinBitmapSuccess(bitmap: Bitmap?) {
                                 // A successful call with a null bitmap is reported as a failure.
                                 if (bitmap != null) {
-                                    RtcLog.logTextWithTag(
-                                        provider,
+                                    provider.logTextWithTag(
                                         "onCombinBitmapSuccess:${bitmap.width} ${bitmap.height}"
                                     )
                                     // Cached before the callback, so a later load with the same

@@ -23,13 +23,13 @@ internal class MemberSelectFilter(
     override fun buildDialog(
         orgCode: String, departmentId: String, userId: String
     ): SelectableState {
-        val forbidden = CurrentUserLoader.getUserSync().userId() == userId
+        val forbidden = CurrentUserLoader.getUserSync().userId == userId
         if (forbidden) {
             return SelectableState.DoNotShow
         }
         // Matches by user id against the users in the call when this runs.
-        callState.getInCallUsers().forEach {
-            if (it.getUserId() == userId) {
+        callState.inCallUsers.forEach {
+            if (it.userId == userId) {
                 return SelectableState.CanNotSelectOfHad
             }
         }

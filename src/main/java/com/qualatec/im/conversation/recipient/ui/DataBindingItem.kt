@@ -1,18 +1,17 @@
 package com.qualatec.im.conversation.recipient.ui
 
-import adapter.ItemDescriptor
+import core.ItemDescriptor
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 
 /**
- * The default bind does nothing. The item becomes the lambda's receiver, and binding and position
- * are its arguments.
+ * The default bind does nothing. The lambda gets the item, the binding and the position.
  */
-class DataBindingItem<D>(@LayoutRes val layout: Int, private val bind: D.(binding: ViewDataBinding, itemPosition: Int) -> Unit = {_, _ -> }) : ItemDescriptor<D, ViewDataBinding> {
+class DataBindingItem<D>(@LayoutRes val layout: Int, private val bind: (item: D, binding: ViewDataBinding, itemPosition: Int) -> Unit = { _, _, _ -> }) : ItemDescriptor<D, ViewDataBinding> {
 
-    override fun layoutId() = layout
+    override fun getLayoutId() = layout
 
-    override fun bindItem(item: D, dis: ViewDataBinding, position: Int) {
+    override fun bind(item: D, dis: ViewDataBinding, position: Int) {
         bind.invoke(item, dis, position)
     }
 }

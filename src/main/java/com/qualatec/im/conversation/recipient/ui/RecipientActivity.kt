@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import adapters.AdapterFactory
+import adapter.AdapterFactory
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.im.base.BaseActivity
 import com.qualatec.im.conversation.databinding.ItemSingleReadBinding

@@ -32,8 +32,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-import listadapter.AdapterFactory
-import listadapter.ItemDescriptor
+import adapter.AdapterFactory
+import core.ItemDescriptor
 
 class CallLogCardForSingle : FrameLayout, CoroutineScope {
 
@@ -53,11 +53,11 @@ class CallLogCardForSingle : FrameLayout, CoroutineScope {
                     startTime.text = DateUtils2.formatTimeOfDay(item.callLog.startTime, this@CallLogCardForSingle.context)
                     callFlag.setImageResource(
                         getCallIconRes(
-                            item.callLog.userId == CurrentUserLoader.getUserSync().userId,
-                            if (item.callLog.callType == RCRTCMediaType.AUDIO.value) RCRTCMediaType.AUDIO else RCRTCMediaType.VIDEO
+                            item.callLog.callingUserId == CurrentUserLoader.getUserSync().userId,
+                            if (item.callLog.mediaType == RCRTCMediaType.AUDIO.value) RCRTCMediaType.AUDIO else RCRTCMediaType.VIDEO
                         )
                     )
-                    duration.text = getCallStatusText(item.callLog.status, item.callLog.duration)
+                    duration.text = getCallStatusText(item.callLog.callStatus, item.callLog.duration.toLong())
                 }
             }
         })

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import text.StringUtils
 
 class ProgressGroupCallNoticeView : FrameLayout, Taggable {
-    private val TAG: String = "ProgressGroupCallNoticeView"
+    override val TAG: String = "ProgressGroupCallNoticeView"
     var currCall: CallInfo? = null
     /**
      * Inflated and attached to this view the first time it is accessed, not at construction.
@@ -36,8 +36,8 @@ class ProgressGroupCallNoticeView : FrameLayout, Taggable {
             allCallDisconnected: Boolean,
             callCount: Int,
             typeChange: Boolean,
-            callId: String,
-            reason: CallState
+            callId: String?,
+            reason: CallState?
         ) {
             // Only the call this banner shows clears it. Status changes for other call ids are
             // ignored.
@@ -49,7 +49,7 @@ class ProgressGroupCallNoticeView : FrameLayout, Taggable {
         override fun onCallDurationUpdated(timeString: String) {
             // The elapsed time replaces the state text only while the session's current call has
             // status 402.
-            if (CallApi.holder.session().currentCall().callStatus == 402) {
+            if (CallApi.currentCall.getCallStatus() == 402) {
                 progressGroupCallNoticeBinding.setDuration(" - $timeString")
             }
         }
@@ -100,10 +100,6 @@ class ProgressGroupCallNoticeView : FrameLayout, Taggable {
         }
     }
 
-    override fun getTAG(): String {
-        return TAG
-    }
-
     /**
      * Runs asynchronously, so currCall is still set right after this returns.
      */
@@ -123,7 +119,7 @@ class ProgressGroupCallNoticeView : FrameLayout, Taggable {
             progressGroupCallNoticeBinding.setPadding(DensityUtils.statusBarHeight())
             progressGroupCallNoticeBinding.setShowCurrCall(true)
             progressGroupCallNoticeBinding.setIsAudio(info.isAudio)
-            updateState(this@ProgressGroupCallNoticeView, info.callStatus)
+            updateState(this@ProgressGroupCallNoticeView, info.getCallStatus())
         }
     }
 
@@ -150,12 +146,12 @@ class ProgressGroupCallNoticeView : FrameLayout, Taggable {
         requestLayout()
         // Registered only while attached and removed on detach, so the session stops calling into
         // a detached view.
-        CallApi.holder.session().addListener(callListener)
+        CallApi.getCallBusinessModel().addEventsCallback(callListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        CallApi.holder.session().removeListener(callListener)
+        CallApi.getCallBusinessModel().removeEventsCallback(callListener)
     }
 
     fun getCurrentCallInfo(): CallInfo? {
