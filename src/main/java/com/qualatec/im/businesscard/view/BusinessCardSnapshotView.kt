@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qrcode.QrCodeEncoder
+import app.qrcode.QrCodeEncoder
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -52,9 +52,9 @@ class BusinessCardSnapshotView : FrameLayout, CoroutineScope {
     fun bindCard(cardInfo: BusinessCardInfo) {
         this.cardInfo = cardInfo
         // Exactly one of the two card layouts is visible, chosen by isPrivate.
-        binding.privateCard.root.applyVisibility(cardInfo.isPrivate)
-        binding.teamCard.root.applyVisibility(cardInfo.isPrivate.not())
-        if (cardInfo.isPrivate) {
+        binding.privateCard.root.applyVisibility(cardInfo.isPrivate())
+        binding.teamCard.root.applyVisibility(cardInfo.isPrivate().not())
+        if (cardInfo.isPrivate()) {
             // 显示个人名片
             binding.privateCard.tvUserName.text = cardInfo.userName
 
@@ -69,8 +69,8 @@ class BusinessCardSnapshotView : FrameLayout, CoroutineScope {
                 // Square image, 210dp on each side.
                 val qrCodeImage = QrCodeEncoder.createQrCode(
                     cardInfo.rcCodeUrl, // 二维码内容
-                    dpToPx(210), // 二维码宽度.
-                    dpToPx(210), // 二维码高度.
+                    210.dpToPx(), // 二维码宽度.
+                    210.dpToPx(), // 二维码高度.
                     Color.parseColor("#000000"), // 二维码颜色.
                     0,
                     logoBitmap // 二维码 logo
@@ -114,8 +114,8 @@ class BusinessCardSnapshotView : FrameLayout, CoroutineScope {
                 )
                 val rcCodeBitmap = QrCodeEncoder.createQrCode(
                     cardInfo.rcCodeUrl, // 二维码内容
-                    dpToPx(210), // 二维码宽度.
-                    dpToPx(210), // 二维码高度.
+                    210.dpToPx(), // 二维码宽度.
+                    210.dpToPx(), // 二维码高度.
                     Color.parseColor("#000000"), // 二维码颜色.
                     2,
                     logoBitmap

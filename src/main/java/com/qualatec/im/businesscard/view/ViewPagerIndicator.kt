@@ -59,8 +59,8 @@ class ViewPagerIndicator(context: Context, attr: AttributeSet) : View(context, a
         // 2×12dp = 48dp, height 8dp.
         if (count < 2) return
         setMeasuredDimension(
-            count * radius * 2 + (count - 1) * spacing, // 宽度
-            radius * 2 // 高度
+            (count * radius * 2 + (count - 1) * spacing).toInt(), // 宽度
+            (radius * 2).toInt() // 高度
         )
     }
 

@@ -76,7 +76,7 @@ public class RecipientRemainingBindingImpl extends RecipientRemainingBinding {
         boolean variableSet = true;
         // Only this one variable id is accepted; any other id leaves the binding unchanged and
         // returns false.
-        if (BR.value == variableId) {
+        if (BR.count == variableId) {
             setCount((int) variable);
         } else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class RecipientRemainingBindingImpl extends RecipientRemainingBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.value);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 

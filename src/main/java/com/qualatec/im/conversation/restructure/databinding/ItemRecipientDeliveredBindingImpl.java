@@ -135,11 +135,12 @@ public class ItemRecipientDeliveredBindingImpl extends ItemRecipientDeliveredBin
                 // When info is null, both texts become null and infoReadFinish stays false, so the
                 // background falls back to bg_recipient.
                 if (info != null) {
-                    // read info.deliveredTime
-                    androidTextDeliveredInfoDeliveredTime = info.d();
-                    // read info.memberProfile
-                    infoMemberProfile = info.e();
-                    infoReadFinish = info.f();
+                    // read info.deliveredTimeText
+                    androidTextDeliveredInfoDeliveredTime = info.getDeliveredTimeText();
+                    // read info.userInfo
+                    infoMemberProfile = info.getUserInfo();
+                    // read info.isLast
+                    infoReadFinish = info.isLast();
                 }
 
 
@@ -159,8 +160,8 @@ public class ItemRecipientDeliveredBindingImpl extends ItemRecipientDeliveredBin
 
 
                 if (infoMemberProfile != null) {
-                    // read MemberProfile.a()
-                    androidTextMemberProfileA = infoMemberProfile.a();
+                    // read info.userInfo.name
+                    androidTextMemberProfileA = infoMemberProfile.getName();
                 }
       }
       if ((dirtyFlags & 0x3L) != 0) {
@@ -175,7 +176,7 @@ public class ItemRecipientDeliveredBindingImpl extends ItemRecipientDeliveredBin
   /* flag mapping
       flag 0 (0x1L): info
       flag 1 (0x2L): null
-      flag 2 (0x4L): info.readFinish ? @drawable/bg_recipient_bottom : @drawable/bg_recipient
-      flag 3 (0x8L): info.readFinish ? @drawable/bg_recipient_bottom : @drawable/bg_recipient
+      flag 2 (0x4L): info.isLast ? @drawable/bg_recipient_bottom : @drawable/bg_recipient
+      flag 3 (0x8L): info.isLast ? @drawable/bg_recipient_bottom : @drawable/bg_recipient
     flag mapping end*/
 }
