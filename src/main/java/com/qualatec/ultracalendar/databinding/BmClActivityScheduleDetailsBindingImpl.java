@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.qualatec.ultracalendar.R;
 
-import databinding.BR;
+import com.qualatec.ultracalendar.BR;
 
 /**
  * Binding for schedule details. It owns no variables, but drives two included bindings and rebinds

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.qualatec.ultracalendar.R;
 
-import binding.BindingIds;
+import com.qualatec.ultracalendar.BR;
 
 /**
  * The bindings array has 22 slots. Slot 0 is the ConstraintLayout root, slots 1 to 10 are the
@@ -207,7 +207,7 @@ public class BmClCalendarBaseSettingScheduleBindingImpl extends BmClCalendarBase
     private boolean onChangeInclude30(com.qualatec.ultracalendar.databinding.BmClCalendarBaseSettingSelectItemBinding Include30, int fieldId) {
         // Only a change to the whole included binding sets bit 0. Other field ids return false and
         // leave the flags untouched. The handlers below repeat this pattern for bits 1 to 9.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -216,7 +216,7 @@ public class BmClCalendarBaseSettingScheduleBindingImpl extends BmClCalendarBase
         return false;
     }
     private boolean onChangeInclude2h(com.qualatec.ultracalendar.databinding.BmClCalendarBaseSettingSelectItemBinding Include2h, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -225,7 +225,7 @@ public class BmClCalendarBaseSettingScheduleBindingImpl extends BmClCalendarBase
         return false;
     }
     private boolean onChangeInclude15(com.qualatec.ultracalendar.databinding.BmClCalendarBaseSettingSelectItemBinding Include15, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -234,7 +234,7 @@ public class BmClCalendarBaseSettingScheduleBindingImpl extends BmClCalendarBase
         return false;
     }
     private boolean onChangeInclude2d(com.qualatec.ultracalendar.databinding.BmClCalendarBaseSettingSelectItemBinding Include2d, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -243,7 +243,7 @@ public class BmClCalendarBaseSettingScheduleBindingImpl extends BmClCalendarBase
         return false;
     }
     private boolean onChangeIncludeAtTime(com.qualatec.ultracalendar.databinding.BmClCalendarBaseSettingSelectItemBinding IncludeAtTime, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -252,7 +252,7 @@ public class BmClCalendarBaseSettingScheduleBindingImpl extends BmClCalendarBase
         return false;
     }
     private boolean onChangeInclude5(com.qualatec.ultracalendar.databinding.BmClCalendarBaseSettingSelectItemBinding Include5, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -261,7 +261,7 @@ public class BmClCalendarBaseSettingScheduleBindingImpl extends BmClCalendarBase
         return false;
     }
     private boolean onChangeInclude1w(com.qualatec.ultracalendar.databinding.BmClCalendarBaseSettingSelectItemBinding Include1w, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -270,7 +270,7 @@ public class BmClCalendarBaseSettingScheduleBindingImpl extends BmClCalendarBase
         return false;
     }
     private boolean onChangeInclude1d(com.qualatec.ultracalendar.databinding.BmClCalendarBaseSettingSelectItemBinding Include1d, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -279,7 +279,7 @@ public class BmClCalendarBaseSettingScheduleBindingImpl extends BmClCalendarBase
         return false;
     }
     private boolean onChangeIncludeNone(com.qualatec.ultracalendar.databinding.BmClCalendarBaseSettingSelectItemBinding IncludeNone, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -288,7 +288,7 @@ public class BmClCalendarBaseSettingScheduleBindingImpl extends BmClCalendarBase
         return false;
     }
     private boolean onChangeInclude1h(com.qualatec.ultracalendar.databinding.BmClCalendarBaseSettingSelectItemBinding Include1h, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

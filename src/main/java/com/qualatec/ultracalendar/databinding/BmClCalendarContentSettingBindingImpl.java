@@ -1,5 +1,6 @@
 package com.qualatec.ultracalendar.databinding;
 
+import com.qualatec.ultracalendar.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -124,7 +125,7 @@ public class BmClCalendarContentSettingBindingImpl extends BmClCalendarContentSe
     private boolean onChangeIncludeBusy(com.qualatec.ultracalendar.databinding.BmClCalendarBaseSettingSelectItemBinding IncludeBusy, int fieldId) {
         // Only the all-fields notification marks the binding dirty. Any other field id returns
         // false and leaves the flags unchanged.
-        if (fieldId == calendar.data.CallManager.AllFieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -133,7 +134,7 @@ public class BmClCalendarContentSettingBindingImpl extends BmClCalendarContentSe
         return false;
     }
     private boolean onChangeIncludeDetail(com.qualatec.ultracalendar.databinding.BmClCalendarBaseSettingSelectItemBinding IncludeDetail, int fieldId) {
-        if (fieldId == calendar.data.CallManager.AllFieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

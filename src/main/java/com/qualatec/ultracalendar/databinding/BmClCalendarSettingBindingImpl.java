@@ -1,5 +1,6 @@
 package com.qualatec.ultracalendar.databinding;
 
+import com.qualatec.ultracalendar.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -147,7 +148,7 @@ public class BmClCalendarSettingBindingImpl extends BmClCalendarSettingBinding {
     }
     private boolean onChangeIcContOpen(com.qualatec.ultracalendar.databinding.BmClCalendarSettingItemBinding IcContOpen, int fieldId) {
         // Only the all-fields notification sets a bit. Other field ids return false.
-        if (fieldId == calendar.data.CallManager.AllFieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -156,7 +157,7 @@ public class BmClCalendarSettingBindingImpl extends BmClCalendarSettingBinding {
         return false;
     }
     private boolean onChangeIcFirstDay(com.qualatec.ultracalendar.databinding.BmClCalendarSettingItemBinding IcFirstDay, int fieldId) {
-        if (fieldId == calendar.data.CallManager.AllFieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -165,7 +166,7 @@ public class BmClCalendarSettingBindingImpl extends BmClCalendarSettingBinding {
         return false;
     }
     private boolean onChangeIcThirdParty(com.qualatec.ultracalendar.databinding.BmClCalendarSettingItemBinding IcThirdParty, int fieldId) {
-        if (fieldId == calendar.data.CallManager.AllFieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -174,7 +175,7 @@ public class BmClCalendarSettingBindingImpl extends BmClCalendarSettingBinding {
         return false;
     }
     private boolean onChangeIncludeSchedule(com.qualatec.ultracalendar.databinding.BmClCalendarSettingItemBinding IncludeSchedule, int fieldId) {
-        if (fieldId == calendar.data.CallManager.AllFieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
