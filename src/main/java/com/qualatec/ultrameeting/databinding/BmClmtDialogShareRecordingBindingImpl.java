@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import qr.BindingVariables;
+import com.qualatec.ultrameeting.BR;
 
 public class BmClmtDialogShareRecordingBindingImpl extends BmClmtDialogShareRecordingBinding  {
 
@@ -120,7 +120,7 @@ public class BmClmtDialogShareRecordingBindingImpl extends BmClmtDialogShareReco
     private boolean onChangeContent(com.qualatec.ultrameeting.databinding.BmClmtDialogShareRecordingContentBinding ContentBinding, int fieldId) {
         // Only a change of the whole child binding marks this one dirty. Specific field ids return
         // false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -129,7 +129,7 @@ public class BmClmtDialogShareRecordingBindingImpl extends BmClmtDialogShareReco
         return false;
     }
     private boolean onChangeErrorLayout(com.qualatec.ultrameeting.databinding.BmClmtDialogShareRecordingErrorBinding ErrorLayoutBinding, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -138,7 +138,7 @@ public class BmClmtDialogShareRecordingBindingImpl extends BmClmtDialogShareReco
         return false;
     }
     private boolean onChangeLoadingLayout(com.qualatec.ultrameeting.databinding.BmClmtDialogShareRecordingLoadingBinding LoadingLayoutBinding, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

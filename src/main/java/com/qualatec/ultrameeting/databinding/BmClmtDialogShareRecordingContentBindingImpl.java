@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import qr.BindingVariables;
+import com.qualatec.ultrameeting.BR;
 
 public class BmClmtDialogShareRecordingContentBindingImpl extends BmClmtDialogShareRecordingContentBinding  {
 
@@ -126,7 +126,7 @@ public class BmClmtDialogShareRecordingContentBindingImpl extends BmClmtDialogSh
     private boolean onChangeItemShareThisRecord(com.qualatec.ultrameeting.databinding.BmClmtItemShareRecordingInDialogBinding ItemShareThisRecordBinding, int fieldId) {
         // Only a whole-binding change sets a dirty bit. Specific field ids are reported as
         // unhandled.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +135,7 @@ public class BmClmtDialogShareRecordingContentBindingImpl extends BmClmtDialogSh
         return false;
     }
     private boolean onChangeItemViewerCanDownload(com.qualatec.ultrameeting.databinding.BmClmtItemViewerCanDownloadInDialogBinding ItemViewerCanDownloadBinding, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -144,7 +144,7 @@ public class BmClmtDialogShareRecordingContentBindingImpl extends BmClmtDialogSh
         return false;
     }
     private boolean onChangeItemPasswordProtection(com.qualatec.ultrameeting.databinding.BmClmtItemPasswordProtectionInDialogBinding ItemPasswordProtectionBinding, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

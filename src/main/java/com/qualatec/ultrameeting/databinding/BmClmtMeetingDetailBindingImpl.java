@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.qualatec.ultrameeting.R;
 import com.qualatec.widget.title.custom.CustomLayoutTitleBar;
 
-import qr.BindingVariables;
+import com.qualatec.ultrameeting.BR;
 
 public class BmClmtMeetingDetailBindingImpl extends BmClmtMeetingDetailBinding {
 
@@ -125,7 +125,7 @@ public class BmClmtMeetingDetailBindingImpl extends BmClmtMeetingDetailBinding {
     }
     private boolean onChangeIncludeUpcomingBottom(BmClmtMeetingUpcomingBottomBinding IncludeUpcomingBottom, int fieldId) {
         // Only a whole-binding change marks this one dirty; any other field id returns false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,7 +134,7 @@ public class BmClmtMeetingDetailBindingImpl extends BmClmtMeetingDetailBinding {
         return false;
     }
     private boolean onChangeIncludeOngoingBottom(BmClmtMeetingOngoingBottomBinding IncludeOngoingBottom, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.qualatec.ultrameeting.R;
 
-import binding.BindingVariables;
+import com.qualatec.ultrameeting.BR;
 
 public class ScheduleMeetingFragmentBindingImpl extends ScheduleMeetingFragmentBinding  {
 
@@ -102,7 +102,7 @@ public class ScheduleMeetingFragmentBindingImpl extends ScheduleMeetingFragmentB
         boolean variableSet = true;
         // Only the vm id is accepted. Any other id returns false, so the caller knows it was not
         // applied.
-        if (BindingVariables.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.qualatec.ultrameeting.main.viewmodels.ScheduleMeetingViewModel) variable);
         }
         else {
@@ -137,7 +137,7 @@ public class ScheduleMeetingFragmentBindingImpl extends ScheduleMeetingFragmentB
     }
     private boolean onChangeEmptyView(com.qualatec.ultrameeting.databinding.BmClmtListEmptyViewBinding EmptyView, int fieldId) {
         // Only a whole-binding change (_all) sets flag 0. Other field ids return false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,7 +146,7 @@ public class ScheduleMeetingFragmentBindingImpl extends ScheduleMeetingFragmentB
         return false;
     }
     private boolean onChangeMeetingListTop(com.qualatec.ultrameeting.databinding.LayoutMeetingListTopBinding MeetingListTop, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.qualatec.rtc.meetingkit.R;
 
 import binding.ViewBindingAdapters;
-import variables.BR;
+import com.qualatec.rtc.meetingkit.BR;
 
 /**
  * Tracks changed variables as bits in mDirtyFlags, and executeBindings then updates only the views

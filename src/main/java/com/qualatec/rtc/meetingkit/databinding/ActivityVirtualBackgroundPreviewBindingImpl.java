@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.qualatec.rtc.meetingkit.R;
 
-import app.meeting.impl.BindingVariables;
+import com.qualatec.rtc.meetingkit.BR;
 
 public class ActivityVirtualBackgroundPreviewBindingImpl extends ActivityVirtualBackgroundPreviewBinding  {
 
@@ -109,9 +109,9 @@ public class ActivityVirtualBackgroundPreviewBindingImpl extends ActivityVirtual
         return false;
     }
     private boolean onChangeObdeFenSelectionContainer(com.qualatec.rtc.meetingkit.databinding.MeetingVirtualBackgroundSelectionLayoutBinding ObdeFenSelectionContainer, int fieldId) {
-        // Only this field id sets flag 0. Returning true asks for a rebind, while any other id
-        // returns false and schedules nothing.
-        if (fieldId == BindingVariables.obdeFenSelectionContainer) {
+        // Only a change of the whole included binding (BR._all) sets flag 0. Returning true asks
+        // for a rebind, while any other id returns false and schedules nothing.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.meeting.impl.BindingVariables;
-import app.click.PositionClickListener;
+import com.qualatec.rtc.meetingkit.BR;
+import com.qualatec.rtc.meetingkit.generated.callback.OnClickListener;
 import view.throttle.ThrottleBindingAdapter;
 
 import com.qualatec.rtc.meetingkit.R;
@@ -16,7 +16,7 @@ import com.qualatec.rtc.meetingkit.R;
  * Wires the raise-hand and lower-hand buttons to the rule. Dirty bits: 0x1 rule, 0x2 dismiss, 0x4
  * invalidate-all.
  */
-public class Meeting2ParticipantBottomControlViewBindingImpl extends Meeting2ParticipantBottomControlViewBinding implements PositionClickListener.ClickCallback {
+public class Meeting2ParticipantBottomControlViewBindingImpl extends Meeting2ParticipantBottomControlViewBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,8 +68,8 @@ public class Meeting2ParticipantBottomControlViewBindingImpl extends Meeting2Par
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new PositionClickListener(this, 1);
-        mCallback2 = new PositionClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -97,10 +97,10 @@ public class Meeting2ParticipantBottomControlViewBindingImpl extends Meeting2Par
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids leave variableSet false, which tells the caller the variable was not taken.
-        if (BindingVariables.rule == variableId) {
+        if (BR.rule == variableId) {
             setRule((com.qualatec.rtc.meetingkit.pool.rule.raisehand.RaiseHandRule) variable);
         }
-        else if (BindingVariables.dismiss == variableId) {
+        else if (BR.dismiss == variableId) {
             setDismiss((kotlin.jvm.functions.Function0<kotlin.Unit>) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class Meeting2ParticipantBottomControlViewBindingImpl extends Meeting2Par
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.rule);
+        notifyPropertyChanged(BR.rule);
         super.requestRebind();
     }
     @Override
@@ -126,7 +126,7 @@ public class Meeting2ParticipantBottomControlViewBindingImpl extends Meeting2Par
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.dismiss);
+        notifyPropertyChanged(BR.dismiss);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import h1.DisplayUtils;
+import display.DisplayUtils;
 
 import io.rong.callkit.R;
 

@@ -76,7 +76,7 @@ class MemberListAdapter : RecyclerView.Adapter<MemberListAdapter.MemberViewHolde
             binding.tvName.text = member.userName
             binding.cbHostChecker.isChecked = member.isSelected
             binding.ivCoHostFlag.visibility = if (member.isCoHost) View.VISIBLE else View.GONE
-            binding.ivCoHostAvatar.setAvatar(member.userIcon, member.userId, member.userName)
+            binding.ivCoHostAvatar.loadAvatar(member.userIcon, member.userId, member.userName)
             // Listeners capture the position at bind time; submitList redraws every row, so the
             // captured positions stay current.
             binding.cbHostChecker.setOnClickListener { onCheckerClick(member, pos, it) }
