@@ -4,7 +4,8 @@ import io.rong.imlib.model.UserInfo;
 
 public interface UserInfoFilter {
     /**
-     * The call returns true to accept userInfo; pos is supplied by the caller.
+     * Returns true to filter userInfo out of the mention candidates; false lets it through.
+     * from is supplied by the caller.
      */
-    boolean accept(UserInfo userInfo, int pos);
+    boolean onUserInfoFiltered(UserInfo userInfo, int from);
 }
