@@ -22,7 +22,8 @@ data class PictureCallbackEvent(
     val mentionedBlockMap: HashMap<String, ArrayList<MentionBlock>>? = null,
     val commentMap: HashMap<String?, String?>? = null,
     val isOriginal: Boolean = false,
-
+    /** Set when the preview's "add more" hands the selection back to the picker. */
+    val isAddMore: Boolean = false,
     ) {
     companion object {
 

@@ -316,7 +316,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
     }
 
     private fun initView() {
-        val hideAddMore = viewModel.isHideAddMore()
+        val hideAddMore = viewModel.isHideAddMore
         if (hideAddMore) {
             viewBinding.ivAddPicture.visibility = View.GONE
         } else {
@@ -331,7 +331,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
     }
 
     private fun isGroupConversation(): Boolean {
-        val param = viewModel.getSelectParam()
+        val param = viewModel.selectParam
         return param != null && param.conversationType == Conversation.ConversationType.GROUP.value
     }
 
@@ -422,8 +422,8 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
     }
 
     fun toggleOriginal() {
-        val selected = !viewModel.isOriginalSelected()
-        viewModel.setOriginalSelected(selected)
+        val selected = !viewModel.originalSelected
+        viewModel.originalSelected = selected
         val mediaList = mediaAdapter?.mediaList ?: return
         val iterator = mediaList.iterator()
         while (iterator.hasNext()) {
@@ -441,14 +441,14 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
 
     fun sendSelectResult(data: List<LocalMedia>?) {
         val requestCode = intent.getIntExtra("from", 0)
-        val param = viewModel.getSelectParam()
+        val param = viewModel.selectParam
         val autoClosePreviewPage = param?.autoClosePreviewPage ?: true
         val targetId = if (param?.targetId != null) param.targetId else ""
         val channelId = if (param?.channelId != null) param.channelId else ""
         val conversationType =
             if (param?.conversationType != null) param.conversationType else Conversation.ConversationType.NONE.value
         val fromPageCode = param?.fromPageCode ?: -1
-        val selectedMediaMap = viewModel.getSelectedMediaMap()
+        val selectedMediaMap = viewModel.selectedMediaMapView
         val callbackData = PictureCallbackEvent(
             3,
             data,
@@ -517,7 +517,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
     }
 
     fun appendMoreMedia(addMore: Boolean) {
-        if (viewModel.isHideAddMore()) {
+        if (viewModel.isHideAddMore) {
             return
         }
         if (!addMore) {
@@ -535,14 +535,14 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
                 val comment = media.comment ?: ""
                 commentCache[path] = comment
             }
-            val param = viewModel.getSelectParam()
+            val param = viewModel.selectParam
             val callbackData = PictureCallbackEvent(
                 1,
                 selectedMedias,
                 fromPageCode = param?.fromPageCode ?: -1,
-                selectedMediaMap = viewModel.getSelectedMediaMap(),
-                mentionBlocks = mentionBlocks,
-                comments = commentCache,
+                deleteMedias = viewModel.selectedMediaMapView,
+                mentionedBlockMap = mentionBlocks,
+                commentMap = HashMap<String?, String?>(commentCache),
                 isAddMore = true
             )
             LiveDataBus.get().with("select_picture_call_back")
@@ -552,12 +552,12 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
     }
 
     fun updateAddPictureState(selectedSize: Int) {
-        val hideAddMore = viewModel.isHideAddMore()
+        val hideAddMore = viewModel.isHideAddMore
         if (hideAddMore) {
             viewBinding.ivAddPicture.visibility = View.GONE
             return
         }
-        val maxSize = viewModel.getMaxSize()
+        val maxSize = viewModel.maxSize
         viewBinding.ivAddPicture.isSelected = selectedSize < maxSize
     }
 
@@ -602,7 +602,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
             viewBinding.ivAddPicture.visibility = View.VISIBLE
             return
         }
-        if (viewModel.isHideAddMore()) {
+        if (viewModel.isHideAddMore) {
             viewBinding.ivAddPicture.visibility = View.GONE
             return
         }
@@ -778,7 +778,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
 
     fun finishWithResult() {
         val data = Intent()
-        data.putExtra("isOriginal", viewModel.isOriginalSelected())
+        data.putExtra("isOriginal", viewModel.originalSelected)
         setResult(RESULT_OK, data)
         // Ends the task as well as the activity. The override below hides the keyboard first.
         finishAndRemoveTask()
@@ -798,14 +798,14 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
         }
         // Closing clears the original flag, then posts a callback carrying no media so the caller
         // can restore its selection map.
-        viewModel.setOriginalSelected(false)
-        val param = viewModel.getSelectParam()
+        viewModel.originalSelected = false
+        val param = viewModel.selectParam
         val autoClosePreviewPage = param?.autoClosePreviewPage ?: true
         LiveDataBus.get().with("select_picture_call_back")
             .post(
                 PictureCallbackEvent(
-                    fromPageCode = viewModel.getSelectParam()?.fromPageCode ?: -1,
-                    selectedMediaMap = viewModel.getSelectedMediaMap(),
+                    fromPageCode = viewModel.selectParam?.fromPageCode ?: -1,
+                    deleteMedias = viewModel.selectedMediaMapView,
                     previewActivity = if (autoClosePreviewPage) null else this
                 )
             )
@@ -1138,7 +1138,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
     }
 
     fun updateSelfDestructViews(localMedia: LocalMedia) {
-        val canRecall = viewModel.isPrivateConversation()
+        val canRecall = viewModel.isPrivateConversation
         // The self-destruct controls appear only when the view model reports a private
         // conversation.
         if (!canRecall) {
@@ -1207,7 +1207,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
     fun registerMentionHelpers(data: PreviewData<LocalMedia>) {
         setupMemberChooser()
         val chooser = memberChooser ?: return
-        data.mediaList.forEach { media ->
+        data.data.forEach { media ->
             if (mentionHelpers[media.path] == null) {
                 mentionHelpers[media.path] = GroupMentionController().also {
                     it.bind(
@@ -1469,11 +1469,11 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
                 }
             })
         }
-        updateAddPictureState(data.mediaList.size)
+        updateAddPictureState(data.data.size)
         // Up to three pages on each side stay alive while swiping.
         viewBinding.vpPreviewPager.offscreenPageLimit = 3
         viewBinding.vpPreviewPager.isUserInputEnabled = true
-        mediaAdapter?.setMediaList(data.mediaList)
+        mediaAdapter?.setMediaList(data.data)
         // Comments cached by path (from intent extras or an earlier add-more round) are restored
         // onto the new media objects. Empty cached comments do not overwrite.
         mediaAdapter?.mediaList?.forEach { media ->
