@@ -397,4 +397,11 @@ object RTCProvider {
     fun destroyViews() {
         callProvider?.destroyViews()
     }
+
+    /**
+     * 关闭发起通话的弹窗
+     */
+    fun closeStartCallDialog() {
+        callProvider?.closeStartCallDialog()
+    }
 }
