@@ -398,26 +398,22 @@ public class ForwardManager2 implements ForwardHandler {
         SelectContactsParams.Builder params1 = new SelectContactsParams.Builder()
                 .setIncludeExternal(includeExternal)
                 .setIncludePrivateContacts(includePrivateContacts)
-                .setIncludeOrgCodes(enterPriseIdArr)
-                .setIncludeOrgNames(params != null ? params.getIncludeOrgName() : null)
+                .setOrgCode(enterPriseIdArr)
+                .setOrgName(params != null ? params.getIncludeOrgName() : null)
                 .setConversationChannelIds(channelIdArr)
-                .setMultiSelect(true)
-                .setCanSelectExternalAll(canSelectExternalAll)
-                .setShowOrganization(true)
-                .setShowSearchButton(false)
-                .setShowRecentConversations(true)
-                .setShowSelf(false)
-                .setShowGroups(true)
-                .setShowSelectedBar(true)
-                .setMaxSelectCount(10)
+                .setSingleChoice(false)
+                .setCanSelectExternalAllMembers(canSelectExternalAll)
+                .setIncludeDepartments(true)
+                .setIncludeRecentChats(true)
+                .setIncludeGroups(true)
+                .setSelectLimit(10)
                 .setTitle(params == null ? "" : params.getTitle())
-                .setConfirmButtonText(params != null ? params.getConfirmBtnContent() : "")
-                .setConversationTypes(Conversation.ConversationType.PRIVATE.getValue(), Conversation.ConversationType.GROUP.getValue())
-                .setSelectMode(1);
-        // Checks the caller's own org codes, not the pinned array. onlyCurrentOrg is set when
+                .setConfirmBtnContent(params != null ? params.getConfirmBtnContent() : "")
+                .setConversationTypes(Conversation.ConversationType.PRIVATE.getValue(), Conversation.ConversationType.GROUP.getValue());
+        // Checks the caller's own org codes, not the pinned array. Team isolation (only the current org) is set when
         // those codes are absent or there are more than one.
         if (messageProtect != null && messageProtect == 1 && params != null && (params.getIncludeOrgCode() == null || params.getIncludeOrgCode().length > 1)) {
-            params1.setOnlyCurrentOrg(true);
+            params1.setTeamIsolation(true);
         }
         SelectContactsParams build = params1.build();
         bundle.putParcelable(ArgKeys.KEY_PARAMS, build);
@@ -708,7 +704,7 @@ public class ForwardManager2 implements ForwardHandler {
      */
     public static void forwardPictures(AppCompatActivity shareActivity, List<Conversation> conversations, PictureCallbackEvent pictureCallbackEvent) {
         if (pictureCallbackEvent.getSelectedList() != null) {
-            MediaSender.instance.sendMediasInBackground(pictureCallbackEvent.getSelectedList(), conversations);
+            MediaSender.INSTANCE.sendMediasInBackground(pictureCallbackEvent.getSelectedList(), conversations);
         }
         if (conversations.size() == 1) {
             BaseActivity activity = (BaseActivity) pictureCallbackEvent.getPreviewActivity();

@@ -131,7 +131,7 @@ public class ContactCardPlugin implements ConversationPlugin {
         if (!TextUtils.isEmpty((userId))) {
 
             Bundle bundle = new Bundle();
-            // Single choice with self excluded, so the callback expects at most one contact.
+            // Single choice, so the callback expects at most one contact.
             SelectContactsParams params = new SelectContactsParams.Builder()
                     .setFrom(ContactClickSource.CLICK_CONTACT_CARD)
                     .setIncludePrivateContacts(true)
@@ -139,7 +139,6 @@ public class ContactCardPlugin implements ConversationPlugin {
                     .setCanSelectExternalAllMembers(false)
                     .setIncludeRecentChats(false)
                     .setSingleChoice(true)
-                    .setExcludeSelf(true)
                     .build();
             bundle.putParcelable(ArgKeys.KEY_PARAMS, params);
             bundle.putInt(ArgKeys.KEY_CONVERSATION_TYPE, conversationType.getValue());
@@ -241,14 +240,14 @@ public class ContactCardPlugin implements ConversationPlugin {
 
             // Effectively final copy so the lambda can capture the possibly rewritten id.
             String profileTargetId = targetId;
-            profileService.getUserInfo(targetId, userId).observe((LifecycleOwner) context, (Resource<ProfileInfo> profile) -> onProfileLoaded(profileTargetId, profile));
+            profileService.getUserProfileLive(targetId, userId).observe((LifecycleOwner) context, (Resource<ProfileInfo> profile) -> onProfileLoaded(profileTargetId, profile));
         }
 
     }
 
     public final void loadBroadcastInfo() {
         BroadcastService broadcastService = ImManagerProvider.INSTANCE.getConversationManager().getBroadcastService();
-        ObservableFuture<Broadcast> future = ImManagerProvider.INSTANCE.getConversationManager().loadBroadcast(new BroadcastItemReq(userId, targetId));
+        ObservableFuture<Broadcast> future = ImManagerProvider.INSTANCE.getConversationManager().getBroadcast(new BroadcastItemReq(userId, targetId));
         broadcastService.fetchBroadcast(targetId, future);
         broadcastService.subscribe(targetId, new BroadcastListener() {
             @Override
@@ -263,8 +262,8 @@ public class ContactCardPlugin implements ConversationPlugin {
 
     public final void loadPublicAccountInfo() {
 
-        BroadcastRepository broadcastRepository = ImManagerProvider.INSTANCE.getTopicManager().getAccountRepository();
-        ObservableFuture<app.broadcast2.Broadcast> future = ImManagerProvider.INSTANCE.getTopicManager().loadOfficialAccount(new OfficialAccountItemReq(userId, targetId));
+        BroadcastRepository broadcastRepository = ImManagerProvider.INSTANCE.getTopicManager().getBroadcastRepository();
+        ObservableFuture<app.broadcast2.Broadcast> future = ImManagerProvider.INSTANCE.getTopicManager().fetchBroadcast(new OfficialAccountItemReq(userId, targetId));
         broadcastRepository.loadAccount(targetId, future);
         broadcastRepository.subscribe(targetId, new app.broadcast2.BroadcastListener() {
             @Override
@@ -312,7 +311,7 @@ public class ContactCardPlugin implements ConversationPlugin {
         Message message = Message.obtain(targetId, conversationType, userId, newContactCardMessage);
         // Must follow message construction because it reads and rewrites the content's extra.
         attachProfileOid(message, selectedUserInfo.getChannelId());
-        ReferMessageHelper.instance.sendReferMessage(message);
+        ReferMessageHelper.INSTANCE.sendReferMessage(message);
 
         // The send callbacks do nothing. The analytics event below is tracked whether or not
         // sending succeeds.
@@ -355,7 +354,7 @@ public class ContactCardPlugin implements ConversationPlugin {
 
     public final void showConfirmDialog(AppCompatActivity activity, KitUserInfo selectedUserInfo, String title, Uri portraitUri, String targetId, int conversationType, String region, String phoneNumber) {
         ContactCardConfirmDialog dialog = new ContactCardConfirmDialog.Builder(selectedUserInfo, portraitUri, title, targetId, conversationType)
-                .setCancelable3(true)
+                .setCancelable(true)
                 .setButtonTextRes(R.string.baselib_send, 0)
                 .setListener(new CommonDialog.ButtonListener() {
                     @Override

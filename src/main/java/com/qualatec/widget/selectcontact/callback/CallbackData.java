@@ -17,6 +17,12 @@ public class CallbackData implements Parcelable {
 
     public boolean selectAll = false;
 
+    /**
+     * Set when the picker's create-group toggle was on at confirm: the receiver makes a new group
+     * of the contacts instead of sending to them.
+     */
+    public boolean createGroup = false;
+
     public CallbackData(List<BaseSelectContactInfo> contacts) {
         this.contacts = contacts;
     }
@@ -33,6 +39,14 @@ public class CallbackData implements Parcelable {
         this.selectAll = selectAll;
     }
 
+    public boolean isCreateGroup() {
+        return createGroup;
+    }
+
+    public void setCreateGroup(boolean createGroup) {
+        this.createGroup = createGroup;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -40,10 +54,11 @@ public class CallbackData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Order is contacts, then selectAll as one byte (1 or 0). CallbackData(Parcel) must read
-        // in the same order.
+        // Order is contacts, then selectAll and createGroup as one byte each (1 or 0).
+        // CallbackData(Parcel) must read in the same order.
         dest.writeTypedList(this.contacts);
         dest.writeByte(this.selectAll ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.createGroup ? (byte) 1 : (byte) 0);
     }
 
     public CallbackData(Parcel in) {
@@ -51,6 +66,7 @@ public class CallbackData implements Parcelable {
         // to rebuild the right subclass.
         this.contacts = in.createTypedArrayList(BaseSelectContactInfo.CREATOR);
         this.selectAll = in.readByte() != 0;
+        this.createGroup = in.readByte() != 0;
     }
 
     public static final Creator<CallbackData> CREATOR = new Creator<CallbackData>() {
