@@ -2,6 +2,10 @@ package com.qualatec.im.feature.reference;
 
 import android.content.Context;
 
+import app.menu.ProviderManager;
+import bus.LiveDataBus;
+import com.qualatec.im.conversation.R;
+
 import draft.DraftMessageTask;
 
 import io.rong.imlib.model.Conversation;
@@ -110,5 +114,22 @@ public class ReferenceMessageManager implements PluginProvider {
     @Override
     public int compareTo(PluginProvider pluginProvider) {
         return CompareUtils.compare(this, pluginProvider);
+    }
+
+    /**
+     * The "quote" menu item (id 1): quotes the message in the input bar by posting it under
+     * "key_reference_message", as the message list's own reply gesture does.
+     */
+    public ProviderManager getReferenceItem() {
+        return new ProviderManager.Builder()
+                .setTitle(R.string.rc_dialog_item_message_reference)
+                .setId(1)
+                .setIcon(R.drawable.kit_ic_quick_reference)
+                .setAction((context, uiMessage) -> {
+                    LiveDataBus.get().with("key_reference_message").post(uiMessage.getMessage());
+                    return true;
+                })
+                .setPriority(100)
+                .build();
     }
 }

@@ -18,7 +18,7 @@ import java.io.FileNotFoundException
 class AnimationServiceImpl : SvgaRepositoryProvider {
     companion object
 
-    private val resultLiveData: MutableLiveData<SvgaWrapper> = MutableLiveData()
+    private val resultData: MutableLiveData<SvgaWrapper> = MutableLiveData()
 
     private lateinit var mContext: Context
 
@@ -40,7 +40,7 @@ class AnimationServiceImpl : SvgaRepositoryProvider {
     }
 
     fun getResultLiveData(): MutableLiveData<SvgaWrapper> {
-        return resultLiveData
+        return resultData
     }
 
     fun setCurrentKey(animationKey: String?) {
@@ -73,7 +73,7 @@ class AnimationServiceImpl : SvgaRepositoryProvider {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         // postValue can be called off the main thread; if several results arrive
                         // before it dispatches, only the last is delivered.
-                        resultLiveData.postValue(SvgaWrapper(svga, videoItem))
+                        resultData.postValue(SvgaWrapper(svga, videoItem))
                     }
 
                     override fun onError() {
