@@ -1,29 +1,17 @@
 package com.qualatec.kit.widget.dialog;
 
 import android.os.Bundle;
-<<<<<<< HEAD
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-=======
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
->>>>>>> s7-misc
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-<<<<<<< HEAD
-=======
-import androidx.annotation.Nullable;
->>>>>>> s7-misc
 import androidx.core.content.ContextCompat;
 
 import com.qualatec.baselib.widgets.dialog.BaseBottomDialog;
 import com.qualatec.im.conversation.R;
-<<<<<<< HEAD
 import com.qualatec.im.conversation.databinding.RcDialogBottomSelectBinding;
 
 /**
@@ -35,19 +23,6 @@ public class BottomSelectDialog extends BaseBottomDialog {
 
     private static final String ARG_ITEMS = "items";
     private static final String ARG_TEXT_COLORS = "item_text_colors";
-=======
-
-/**
- * Bottom sheet that lists the builder's items one per row, with a cancel row below. Tapping an
- * item reports its index to the listener and closes the sheet.
- */
-public class BottomSelectDialog extends BaseBottomDialog {
-
-    private String[] items = new String[0];
-
-    /** Color resource ids, one per item; a missing entry keeps the default text color. */
-    private int[] itemTextColors;
->>>>>>> s7-misc
 
     private OnSelectListener onSelectListener;
 
@@ -55,7 +30,6 @@ public class BottomSelectDialog extends BaseBottomDialog {
         this.onSelectListener = listener;
     }
 
-<<<<<<< HEAD
     @Override
     public int getLayoutRes() {
         return R.layout.rc_dialog_bottom_select;
@@ -99,35 +73,6 @@ public class BottomSelectDialog extends BaseBottomDialog {
             }
         }
         binding.rcDialogBottomItemCancel.setOnClickListener(v -> dismiss());
-=======
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.rc_dialog_bottom_select, container, false);
-        LinearLayout itemContainer = view.findViewById(R.id.item_container);
-        itemContainer.setOrientation(LinearLayout.VERTICAL);
-        for (int i = 0; i < items.length; i++) {
-            final int index = i;
-            TextView itemView = new TextView(inflater.getContext());
-            itemView.setText(items[i]);
-            itemView.setGravity(Gravity.CENTER);
-            int padding = (int) (16 * inflater.getContext().getResources().getDisplayMetrics().density);
-            itemView.setPadding(padding, padding, padding, padding);
-            if (itemTextColors != null && i < itemTextColors.length && itemTextColors[i] != 0) {
-                itemView.setTextColor(ContextCompat.getColor(inflater.getContext(), itemTextColors[i]));
-            }
-            itemView.setOnClickListener(v -> {
-                if (onSelectListener != null) {
-                    onSelectListener.onSelect(index);
-                }
-                dismiss();
-            });
-            itemContainer.addView(itemView, new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        view.findViewById(R.id.rc_dialog_bottom_item_cancel).setOnClickListener(v -> dismiss());
-        return view;
->>>>>>> s7-misc
     }
 
     public interface OnSelectListener {
@@ -143,16 +88,12 @@ public class BottomSelectDialog extends BaseBottomDialog {
             return this;
         }
 
-<<<<<<< HEAD
         /** Colour resource ids, one per item; 0 keeps the default text colour. */
-=======
->>>>>>> s7-misc
         public BottomSelectDialogBuilder setItemTextColors(int[] itemTextColors) {
             this.itemTextColors = itemTextColors;
             return this;
         }
 
-<<<<<<< HEAD
         @NonNull
         public BottomSelectDialog build() {
             BottomSelectDialog dialog = new BottomSelectDialog();
@@ -160,14 +101,6 @@ public class BottomSelectDialog extends BaseBottomDialog {
             args.putStringArray(ARG_ITEMS, items);
             args.putIntArray(ARG_TEXT_COLORS, itemTextColors);
             dialog.setArguments(args);
-=======
-        public BottomSelectDialog build() {
-            BottomSelectDialog dialog = new BottomSelectDialog();
-            if (items != null) {
-                dialog.items = items;
-            }
-            dialog.itemTextColors = itemTextColors;
->>>>>>> s7-misc
             return dialog;
         }
     }

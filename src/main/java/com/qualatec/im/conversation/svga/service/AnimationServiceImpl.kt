@@ -18,11 +18,7 @@ import java.io.FileNotFoundException
 class AnimationServiceImpl : SvgaRepositoryProvider {
     companion object
 
-<<<<<<< HEAD
     private val _resultLiveData: MutableLiveData<SvgaWrapper> = MutableLiveData()
-=======
-    private val resultData: MutableLiveData<SvgaWrapper> = MutableLiveData()
->>>>>>> s7-misc
 
     private lateinit var mContext: Context
 
@@ -44,11 +40,7 @@ class AnimationServiceImpl : SvgaRepositoryProvider {
     }
 
     fun getResultLiveData(): MutableLiveData<SvgaWrapper> {
-<<<<<<< HEAD
         return _resultLiveData
-=======
-        return resultData
->>>>>>> s7-misc
     }
 
     fun setCurrentKey(animationKey: String?) {
@@ -81,11 +73,7 @@ class AnimationServiceImpl : SvgaRepositoryProvider {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         // postValue can be called off the main thread; if several results arrive
                         // before it dispatches, only the last is delivered.
-<<<<<<< HEAD
                         _resultLiveData.postValue(SvgaWrapper(svga, videoItem))
-=======
-                        resultData.postValue(SvgaWrapper(svga, videoItem))
->>>>>>> s7-misc
                     }
 
                     override fun onError() {
