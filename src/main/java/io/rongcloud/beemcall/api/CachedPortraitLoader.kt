@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CachedPortraitLoader(
+internal class CachedPortraitLoader(
     private val uids: List<Pair<String, String>>,
     private val size: Int,
     private val provider: CallProvider,

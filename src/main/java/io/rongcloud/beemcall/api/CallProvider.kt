@@ -25,7 +25,9 @@ import com.qualatec.widget.selectcontact.params.call.VoipParams
 import com.qualatec.widget.statusbar.TopAreaManager
 import io.rong.imlib.model.Conversation
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.RtcLogger
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.calllog.mainlist.view.CallState
 import io.rongcloud.beemcall.calllog.mainlist.view.MediaType
 import io.rongcloud.beemcall.calllog.mainlist.view.UserType
@@ -39,21 +41,305 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sdp.SdpSetObserver
-import selector.SelectContactsLauncher
+import contactselect.SelectContactsLauncher
 import toparea.CallTopAreaItem
 import voip.CallMediaType2
 import voip.CallScene
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualatec.common.business.rtc.interf.ICallProvider
+import com.qualatec.common.business.rtc.model.CallMediaType
+import com.qualatec.common.business.rtc.model.RongCallCommon
+import com.qualatec.protocol.userinfo.interf.IUserDataCallBack
+import com.qualatec.protocol.userinfo.interf.LoginStatusCallback
+import com.qualatec.im.db.model.User
+import contactselect.ArgKeys
+import callback.ResultCallback
+import io.rongcloud.beemcall.Taggable
+import io.rongcloud.beemcall.calllog.detail.widget.CallLogCardForSingle
+import io.rongcloud.beemcall.main.utils.MultiClickUtil
+import io.rongcloud.beemcall.main.utils.ShenCeManager
+import io.rongcloud.beemcall.main.view.widget.IMProgressGroupCallIcon
+import io.rongcloud.beemcall.main.view.widget.IMProgressGroupCallView
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
-class CallProvider {
+/**
+ * Registered with ARouter under this path, so callers reach the call feature through the
+ * ICallProvider interface rather than this class.
+ */
+@Route(path = "/call/call_provider")
+internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
+    /**
+     * MainScope runs on the main dispatcher with a SupervisorJob, so one failing child does not
+     * cancel the others. It is created on first use, and the shown code never cancels it.
+     */
+    private val coroutineContextLazy by lazy { MainScope().coroutineContext }
+    override val coroutineContext: CoroutineContext
+        get() = coroutineContextLazy
+
+    val currentOrgCode: String
+        get() = UserInfoProvider.getInstance().defaultOrgCode ?: ""
+
+    private var noticeView: ProgressGroupCallNoticeView? = null
+
+    fun getNoticeView(): ProgressGroupCallNoticeView? = noticeView
+
+    fun setNoticeView(view: ProgressGroupCallNoticeView?) {
+        noticeView = view
+    }
+
+    override fun init(context: Context) {
+        logTextWithTag("init")
+        setupBlockCheck()
+
+        // setup logout listener
+
+        UserInfoProvider.getInstance().registerLoginStatusCallback(object : LoginStatusCallback {
+            override fun onLogin(isLogin: Boolean) {
+            }
+
+            // Wipes the call logs of the user still signed in, so this has to run before that
+            // user's data is gone.
+            override fun clearLocalData(): Boolean {
+                CallApi.store().clearLocalCallLogs(CurrentUserLoader.getUserSync().userId())
+                return true
+            }
+
+            // The logout callback is handed on to logoutLiveKit, which is responsible for
+            // completing it.
+            override fun preLogout(callback: LoginStatusCallback.LogoutCallback) {
+                CallApi.service().logoutLiveKit(callback)
+            }
+        })
+    }
+
+    fun setupBlockCheck() {
+        CallApi.setMemberBlockCheck(GroupCallDelegate(this))
+    }
+
+    override fun startSingleCall(
+        activity: FragmentActivity,
+        targetId: String,
+        orgId: String,
+        mediaType: CallMediaType,
+        secret: Boolean,
+        initiatingEntry: String,
+        fromPage: String,
+        secretChat: Boolean
+    ) {
+        startSingleCallInternal(activity,
+            targetId,
+            orgId,
+            mediaType,
+            secret,
+            initiatingEntry,
+            fromPage,
+            secretChat)
+    }
+
+    fun startSingleCallInternal(
+        context: FragmentActivity,
+        targetId: String,
+        orgId: String,
+        mediaType: CallMediaType,
+        secret: Boolean,
+        initiatingEntry: String,
+        fromPage: String,
+        isOldSecretChat: Boolean
+    ) {
+        // Repeated taps within the rapid-click window are dropped silently. Each action has its
+        // own key, so a tap on another action is not blocked.
+        if (MultiClickUtil.isRapidClick("startSingleCall")) {
+            return
+        }
+
+        val targetIds = listOf(targetId)
+        // Only the audio type maps to AUDIO. Every other media type starts a video call.
+        val callMediaType =
+            if (mediaType == CallMediaType.CALL_MEDIA_TYPE_AUDIO) RCRTCMediaType.AUDIO else RCRTCMediaType.VIDEO
+        val callType = ConversationType.PRIVATE
+        val callParams = StartCallParams(targetIds = targetIds,
+            secret = secret,
+            mediaType = callMediaType,
+            callType = callType,
+            orgId = orgId,
+            initiatingEntry = initiatingEntry,
+            fromPage = fromPage,
+            secretChat = isOldSecretChat)
+        CallApi.startCall(context, callParams)
+    }
+
+    override fun openCallActivityAndAccept(acceptCallId: String?) {
+        CallApi.acceptCallByClick(acceptCallId)
+    }
+
+    override fun getCallLogListView(context: Context, json: String): View {
+        val callLogCard = CallLogCardForSingle(context)
+        callLogCard.bindJson(json)
+        return callLogCard
+    }
+
+    override fun hasCall(): Boolean {
+        // Counts either a created call service or a running meeting as "in a call".
+        return CallApi.service().isCreated() || CallApi.isMeetingRunning()
+    }
+
+    override fun updateCallLogState(scene: String?) {
+        CallApi.progressCallTracker()
+            .updateProgressCallState(scene)
+    }
+
+    override fun updateGroupCallState(scene: String?) {
+        CallApi.progressCallTracker()
+            .updateProgressGroupCallState(scene)
+    }
+
+    override fun setOnMissedCountChangedCallback(callback: ResultCallback<Int, Void>) {
+        CallApi.store()
+            .setUnreadCountListener(IntCallbackConsumer(callback))
+    }
+
+    override fun clearMissedCount() {
+        CallApi.store()
+            .syncMissedCountAndNotify()
+    }
+
+    override fun refreshCallLogToTop() {
+        CallApi.store()
+            .notifyLoadingStart()
+    }
+
+    override fun checkStateForMeetingOrOldCall(
+        context: Activity, callback: (Boolean) -> Unit
+    ) {
+        if (MultiClickUtil.isRapidClick("checkStateForMeetingOrOldCall")) {
+            return
+        }
+
+        CallApi.progressCallTracker()
+            .checkCallingState(context, callback)
+    }
+
+    override fun showStartCallFromGroup(
+        context: FragmentActivity, groupid: String,
+        mediaType: RongCallCommon.CallMediaType, orgCode: String?,
+        initiatingEntry: String,
+        fromPage: String
+    ) {
+        if (MultiClickUtil.isRapidClick("showStartCallFromGroup")) {
+            return
+        }
+
+        // For a group start, both audio and video are offered, and the member list is read from
+        // the group at tap time.
+        val callState = CallState.Builder(initiatingEntry, fromPage)
+        callState.callType(ConversationType.GROUP)
+        callState.userType(UserType.GROUP)
+        callState.groupId(groupid)
+        callState.groupUserList(CallApi.groupInfo().getGroupMembers(groupid))
+        callState.mediaType(MediaType.AUDIO_VIDEO)
+        CallApi.showStartCall(context, callState)
+        // The click is reported only after the start screen has been requested, and only when the
+        // rapid-click guard let it through.
+        ShenCeManager.reportConnectionRequestClick(initiatingEntry, fromPage)
+    }
+
+    override fun getProgressCallCount(): Int {
+        // A null list counts as zero calls in progress.
+        return CallApi.progressCallTracker().dataList()?.size ?: 0
+    }
+
+    override fun getNewCallNoticeView(context: Context): View? {
+        return null
+    }
+
+    override fun setBeemServer(url: String?) {
+        CallApi.saveStartServerEntity(url)
+    }
+
+    override fun getIMGroupCallNoticeIcon(context: Context): View {
+        return IMProgressGroupCallIcon(context)
+    }
+
+    override fun setIMGroupCallNoticeIconInfo(
+        noticeView: View?,
+        conversationType: Conversation.ConversationType?,
+        targetId: String?
+    ) {
+        // Views of any other type are ignored without error.
+        if (noticeView is IMProgressGroupCallIcon) {
+            // TextUtils.isEmpty is true for null, so targetId cannot be null in the else branch. A
+            // missing type or id unbinds the view.
+            if (conversationType == null || TextUtils.isEmpty(targetId)) {
+                noticeView.bindConversation(null, null)
+            } else {
+                noticeView.bindConversation(conversationType, targetId!!)
+            }
+        }
+    }
+
+    override fun getIMGroupCallNoticeView(context: Context): View {
+        return IMProgressGroupCallView(context)
+    }
+
+    override fun setIMGroupCallNoticeViewInfo(
+        noticeView: View?, conversationType: Conversation.ConversationType?, targetId: String?
+    ) {
+        if (noticeView is IMProgressGroupCallView) {
+            if (conversationType == null || TextUtils.isEmpty(targetId)) {
+                noticeView.bindConversation(null, null)
+            } else {
+                noticeView.bindConversation(conversationType, targetId!!)
+            }
+        }
+    }
+
+    override fun setOnGroupCallRunningCallback(callback: ResultCallback<Int, Void>?) {
+        CallApi.store().setMissedCountListener(IntCallbackAdapter(callback))
+    }
+
+    override fun getMissedCount(callback: ResultCallback<Int, Unit>?) {
+        // Runs in GlobalScope, so the load is not tied to this provider. The count is still loaded
+        // when the callback is null, and it is delivered on the main thread.
+        GlobalScope.launch {
+            val missedCount = CallApi.store().loadMissedCount()
+            withContext(Dispatchers.Main) {
+                callback?.apply(missedCount.toInt())
+            }
+        }
+    }
+
+    override fun cancelReturnCallActivity() {
+        CallApi.cancelReturnCallActivity()
+    }
+
+    /**
+     * Detaches the unread listener so the store stops calling back into views that are being
+     * destroyed.
+     */
+    override fun destroyViews() {
+        noticeView = null
+        CallApi.store().setUnreadCountListener(null)
+    }
+
+    override val TAG: String = "RtcService"
 
     internal class GroupCallDelegate(
         private val provider: CallProvider
     ) : CallLauncher.CallManager {
-        private val stateHolder = CallLoggerImpl()
+        private val stateHolder = object : CallLauncher.CallManager.CallLogger {
+            override fun log(tag: String, msg: String) {
+                RtcLogger.log(tag, msg)
+            }
+        }
         private var noticeUpdated = false
         /**
          * Hanging up only re-syncs the group list, and the outcome is just logged.
@@ -63,21 +349,21 @@ class CallProvider {
             GroupInfoProvider.getInstance()
                 .syncGroupList(object : SyncGroupListCallBack {
                     override fun onFailure() {
-                        RtcLog.logTextWithTag(provider, "syncGroupInfos onFailure")
+                        provider.logTextWithTag("syncGroupInfos onFailure")
                     }
 
                     override fun onLoading() {
-                        RtcLog.logTextWithTag(provider, "syncGroupInfos onLoading")
+                        provider.logTextWithTag("syncGroupInfos onLoading")
                     }
 
                     override fun onSuccess() {
-                        RtcLog.logTextWithTag(provider, "syncGroupInfos onSuccess")
+                        provider.logTextWithTag("syncGroupInfos onSuccess")
                     }
                 })
         }
 
         override fun getCallStateFlow(): Flow<UserInfo2> {
-            return channelFlow(CallStateFlowBlock())
+            return currentUserInfoFlow()
         }
 
         override fun getGroupCalls(groupid: String): List<UserInfo2> {
@@ -98,22 +384,20 @@ class CallProvider {
         }
 
         override fun loadUserIcons(
-            uids: MutableList<Pair<String, String>>,
+            uids: List<Pair<String, String>>,
             size: Int,
             failed: () -> Unit,
             callback: (Bitmap) -> Unit
         ) {
             // Portraits are loaded on the IO dispatcher; each Bitmap or the failure is delivered
             // through the given callbacks.
-            GlobalScope.launch(
-                Dispatchers.IO,
-                block = CachedPortraitLoader(uids, size, provider, callback, failed)
-            )
+            GlobalScope.launch(Dispatchers.IO) {
+                CachedPortraitLoader(uids, size, provider, callback, failed)(this)
+            }
         }
 
         override suspend fun fetchUsers(userId: List<String>): List<UserInfo2> {
-            RtcLog.logWithClassTag(
-                provider,
+            provider.logWithClassTag(
                 "getUserInfoByUserIds",
                 "request userid" to userId.listToString()
             )
@@ -124,7 +408,19 @@ class CallProvider {
                 deferred.complete(emptyList())
             } else {
                 UserInfoProvider.getInstance().getUserInfoList(
-                    userId, provider.currentOrgCode, UserInfoListCallback(provider, userId, deferred)
+                    userId, provider.currentOrgCode, object : IUserDataCallBack<List<User>> {
+                        override fun onSuccess(data: List<User>?, dataFrom: IUserDataCallBack.DataFrom?) {
+                            // A local name takes precedence over the user's own name.
+                            deferred.complete(data.orEmpty().map {
+                                UserInfo2(it.userId, it.localName ?: it.name ?: "", it.portraitUrl ?: "")
+                            })
+                        }
+
+                        override fun onError() {
+                            provider.logTextWithTag("getUserInfoByUserIds onError $userId")
+                            deferred.complete(emptyList())
+                        }
+                    }
                 )
             }
             return deferred.await()
@@ -135,7 +431,7 @@ class CallProvider {
         }
 
         override suspend fun getMemberIds(): List<String> {
-            return withContext(Dispatchers.IO, FetchBlockListCoroutine())
+            return withContext(Dispatchers.IO) { fetchBlockList() }
         }
 
         override fun setCurrentCall(currentCallInfo: CallInfo) {
@@ -143,7 +439,8 @@ class CallProvider {
             // While CallStatus reports a connected call, the notice view and the top area are left
             // untouched.
             if (CallStatus.getInstance().isConnected) {
-                RtcLog.logWithClassTag(provider, "showCurrCallNotifyView call in call return")
+                provider.logWithClassTag(
+                "showCurrCallNotifyView call in call return")
                 return
             }
 
@@ -176,8 +473,14 @@ class CallProvider {
             return RTCProvider.hasMeeting()
         }
 
-        override fun getUserIconFlow(uids: MutableList<Pair<String, String>>, size: Int): Flow<Bitmap> {
-            return flow(PortraitFlowBlock(this, uids, size, provider))
+        override fun getUserIconFlow(uids: List<Pair<String, String>>, size: Int): Flow<Bitmap> {
+            return channelFlow {
+                // The first bitmap closes the channel; a failure closes it without a value.
+                loadUserIcons(uids, size, IconFailureCallback(provider, this)) { bitmap ->
+                    launch { ChannelBitmapSender(this@channelFlow, bitmap)(this) }
+                }
+                awaitClose()
+            }
         }
 
         override fun showCallSelector(
@@ -185,11 +488,18 @@ class CallProvider {
             state: CallState,
             selectCallback: (List<UserInfo2>) -> Unit
         ) {
-            GlobalScope.launch(
-                block = CallSelectorCoroutine(
-                    this, state, activity, selectCallback
+            GlobalScope.launch(Dispatchers.Main) {
+                // Blocked users are loaded first so the picker can refuse them.
+                val blackList = withContext(Dispatchers.IO) { fetchBlockList() }
+                val voipParams = buildVoipParamsFor(state, buildSelectedList(state))
+                val args = Bundle().apply {
+                    putParcelable(ArgKeys.KEY_PARAMS, createSelectParams(voipParams))
+                }
+                SelectContactsLauncher.launch(
+                    activity, args, newSelectCallback(state, selectCallback),
+                    newBlackListState(state, blackList)
                 )
-            )
+            }
         }
 
         /**
@@ -337,8 +647,7 @@ class CallProvider {
                         val callData = data?.value as CallData
 
                         val selectedUsers = callData.selectedMembers.map { it.userId }
-                        RtcLog.logTextWithTag(
-                            provider, "onSelectedCallback: $selectedUsers"
+                        provider.logTextWithTag("onSelectedCallback: $selectedUsers"
                         )
                         // When inviting, the picked users go back to the caller. Otherwise a new
                         // call is started directly, selectCallback is not invoked, and activity
@@ -385,7 +694,7 @@ class CallProvider {
  * Narrows the Long with toInt, which keeps only the low 32 bits, so values outside the Int range
  * wrap. A null callback makes this a no-op.
  */
-class IntCallbackConsumer(private val callback: SdpSetObserver<Int, Void>?) :
+class IntCallbackConsumer(private val callback: ResultCallback<Int, Void>?) :
     (Long) -> Unit {
     override fun invoke(value: Long) {
         callback?.apply(value.toInt())
@@ -394,7 +703,7 @@ class IntCallbackConsumer(private val callback: SdpSetObserver<Int, Void>?) :
 /**
  * Same narrowing as IntCallbackConsumer, but the callback must be non-null.
  */
-class IntCallbackAdapter(private val callback: SdpSetObserver<Int, Void>) :
+class IntCallbackAdapter(private val callback: ResultCallback<Int, Void>) :
     (Long) -> Unit {
     override fun invoke(value: Long) {
         callback.apply(value.toInt())

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import io.rongcloud.beemcall.RtcLog
 import kotlinx.coroutines.channels.ProducerScope
 
-class IconFailureCallback(
+internal class IconFailureCallback(
     private val provider: CallProvider,
     private val channel: ProducerScope<Bitmap>
 ) : () -> Unit {
