@@ -31,7 +31,7 @@ internal class CachedPortraitLoader(
         // maps to the same cache entry.
         val cacheKey = IconBitmapCache.buildCacheKey(uids, size)
         IconBitmapCache.loadBitmap(cacheKey).also {
-                val portrait = listToString(uids)
+                val portrait = uids.listToString()
                 provider.logTextWithTag("cachedBitmap:$it $cacheKey $portrait")
                 // A cache hit posts the cached bitmap to Main and skips the combine request
                 // entirely.

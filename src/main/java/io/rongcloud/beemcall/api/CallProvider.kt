@@ -9,7 +9,6 @@ import app.call2.CallData
 import app.call2.CallResult
 import app.contacts2.ContactClickSource
 import call.model.ConversationType
-import callstatus.CallStatus
 import cn.rongcloud.rtc.base.RCRTCMediaType
 import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.protocol.config.RtcSysConfigEntity
@@ -50,6 +49,7 @@ import voip.CallMediaType2
 import voip.CallScene
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -60,6 +60,11 @@ import com.qualatec.protocol.userinfo.interf.IUserDataCallBack
 import com.qualatec.protocol.userinfo.interf.LoginStatusCallback
 import com.qualatec.im.db.model.User
 import contactselect.ArgKeys
+import com.qualatec.widget.selectcontact.callback.SelectContactsResult
+import com.qualatec.protocol.router.RouterUrl
+import router.RouteNavigator
+import io.rongcloud.beemcall.calllog.mainlist.model.db.CallDatabaseManager
+import io.rongcloud.beemcall.main.view.CallActivity
 import callback.ResultCallback
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.calllog.detail.widget.CallLogCardForSingle
@@ -106,17 +111,26 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
             override fun onLogin(isLogin: Boolean) {
             }
 
+            // A call does not hold up the logout; preLogout hangs it up.
+            override fun isCanLogout(normal: Boolean): Boolean = true
+
+            override fun postLogout() {
+            }
+
             // Wipes the call logs of the user still signed in, so this has to run before that
             // user's data is gone.
             override fun clearLocalData(): Boolean {
-                CallApi.store().clearLocalCallLogs(CurrentUserLoader.getUserSync().userId())
+                val userId = CurrentUserLoader.getUserSync().userId
+                GlobalScope.launch(Dispatchers.IO) {
+                    CallDatabaseManager.getDatabase(CallApi.context, userId).clearAllTables()
+                }
                 return true
             }
 
-            // The logout callback is handed on to logoutLiveKit, which is responsible for
-            // completing it.
+            // A running call is hung up before the logout goes on.
             override fun preLogout(callback: LoginStatusCallback.LogoutCallback) {
-                CallApi.service().logoutLiveKit(callback)
+                CallApi.getCallBusinessModel().hangUpIfNeeded()
+                callback.onFinish()
             }
         })
     }
@@ -145,6 +159,31 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
             secretChat)
     }
 
+    @Deprecated("use the 8-argument startSingleCall")
+    override fun startSingleCall(
+        context: Context, targetId: String, mediaType: CallMediaType, isCallSponsor: Boolean,
+        title: String?, channelId: String?
+    ) {
+        startSingleCall(context, targetId, channelId, mediaType, isCallSponsor, title, null)
+    }
+
+    /**
+     * The older entry: the channel id stands for the org, and the call is neither secret nor
+     * from a tracked entry.
+     */
+    override fun startSingleCall(
+        context: Context, targetId: String, channelId: String?, mediaType: CallMediaType,
+        isCallSponsor: Boolean, title: String?, groupId: String?
+    ) {
+        startSingleCallInternal(
+            context as FragmentActivity, targetId, channelId ?: "", mediaType, false, "", "", false
+        )
+    }
+
+    // The start screen is a page of its own here; there is no dialog to close.
+    override fun closeStartCallDialog() {
+    }
+
     fun startSingleCallInternal(
         context: FragmentActivity,
         targetId: String,
@@ -166,19 +205,21 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
         val callMediaType =
             if (mediaType == CallMediaType.CALL_MEDIA_TYPE_AUDIO) RCRTCMediaType.AUDIO else RCRTCMediaType.VIDEO
         val callType = ConversationType.PRIVATE
-        val callParams = StartCallParams(targetIds = targetIds,
-            secret = secret,
+        val callParams = StartCallParams(inviteUserList = targetIds,
+            isSecretCall = secret,
             mediaType = callMediaType,
             callType = callType,
             orgId = orgId,
             initiatingEntry = initiatingEntry,
             fromPage = fromPage,
-            secretChat = isOldSecretChat)
+            isOldSecretChat = isOldSecretChat)
         CallApi.startCall(context, callParams)
     }
 
     override fun openCallActivityAndAccept(acceptCallId: String?) {
-        CallApi.acceptCallByClick(acceptCallId)
+        // The call page answers the ringing call; the id only names it in the log.
+        logTextWithTag("openCallActivityAndAccept $acceptCallId")
+        CallActivity.start(CallApi.context)
     }
 
     override fun getCallLogListView(context: Context, json: String): View {
@@ -189,32 +230,40 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
 
     override fun hasCall(): Boolean {
         // Counts either a created call service or a running meeting as "in a call".
-        return CallApi.service().isCreated() || CallApi.isMeetingRunning()
+        return CallApi.isCalling() || CallApi.getRtcProvider().hasMeeting()
     }
 
     override fun updateCallLogState(scene: String?) {
-        CallApi.progressCallTracker()
-            .updateProgressCallState(scene)
+        CallApi.launch {
+            CallApi.getCallLogModel().updateProgressCall(scene ?: "")
+        }
     }
 
     override fun updateGroupCallState(scene: String?) {
-        CallApi.progressCallTracker()
-            .updateProgressGroupCallState(scene)
+        CallApi.launch {
+            CallApi.getCallLogModel().updateProgressCall(scene ?: "")
+        }
     }
 
-    override fun setOnMissedCountChangedCallback(callback: ResultCallback<Int, Void>) {
-        CallApi.store()
-            .setUnreadCountListener(IntCallbackConsumer(callback))
+    override fun setOnMissedCountChangedCallback(callback: ResultCallback<Int, Void>?) {
+        val consumer = IntCallbackConsumer(callback)
+        CallApi.getCallLogModel().setLoadingCallback { unreadCountChanged ->
+            if (unreadCountChanged) {
+                withContext(Dispatchers.Main) {
+                    consumer(CallApi.getCallLogModel().missedCount)
+                }
+            }
+        }
     }
 
     override fun clearMissedCount() {
-        CallApi.store()
-            .syncMissedCountAndNotify()
+        CallApi.launch {
+            CallApi.getCallLogModel().syncMissedCountAndNotify()
+        }
     }
 
-    override fun refreshCallLogToTop() {
-        CallApi.store()
-            .notifyLoadingStart()
+    fun refreshCallLogToTop() {
+        CallApi.callModel.refreshCallLogs("refreshCallLogToTop")
     }
 
     override fun checkStateForMeetingOrOldCall(
@@ -224,13 +273,12 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
             return
         }
 
-        CallApi.progressCallTracker()
-            .checkCallingState(context, callback)
+        CallApi.callModel.checkNetworkAndCheckState(context, callback)
     }
 
     override fun showStartCallFromGroup(
-        context: FragmentActivity, groupid: String,
-        mediaType: RongCallCommon.CallMediaType, orgCode: String?,
+        context: Context, groupid: String,
+        mediaType: RongCallCommon.CallMediaType?, orgCode: String?,
         initiatingEntry: String,
         fromPage: String
     ) {
@@ -244,9 +292,9 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
         callState.callType(ConversationType.GROUP)
         callState.userType(UserType.GROUP)
         callState.groupId(groupid)
-        callState.groupUserList(CallApi.groupInfo().getGroupMembers(groupid))
+        callState.groupUserList(CallApi.callManager.getGroupCalls(groupid))
         callState.mediaType(MediaType.AUDIO_VIDEO)
-        CallApi.showStartCall(context, callState)
+        CallApi.openCallSelector(context as FragmentActivity, callState)
         // The click is reported only after the start screen has been requested, and only when the
         // rapid-click guard let it through.
         ShenCeManager.reportConnectionRequestClick(initiatingEntry, fromPage)
@@ -254,7 +302,7 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
 
     override fun getProgressCallCount(): Int {
         // A null list counts as zero calls in progress.
-        return CallApi.progressCallTracker().dataList()?.size ?: 0
+        return CallApi.getCallLogModel().progressCalls.size
     }
 
     override fun getNewCallNoticeView(context: Context): View? {
@@ -262,7 +310,8 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
     }
 
     override fun setBeemServer(url: String?) {
-        CallApi.saveStartServerEntity(url)
+        // The call module takes its server from the app's config; the address is only logged.
+        logTextWithTag("setBeemServer $url")
     }
 
     override fun getIMGroupCallNoticeIcon(context: Context): View {
@@ -303,14 +352,18 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
     }
 
     override fun setOnGroupCallRunningCallback(callback: ResultCallback<Int, Void>?) {
-        CallApi.store().setMissedCountListener(IntCallbackAdapter(callback))
+        // Reports how many calls are running, each time the progress list is loaded.
+        CallApi.getCallLogModel().setCallLogListListener { list ->
+            callback?.apply(list.size)
+        }
     }
 
     override fun getMissedCount(callback: ResultCallback<Int, Unit>?) {
         // Runs in GlobalScope, so the load is not tied to this provider. The count is still loaded
         // when the callback is null, and it is delivered on the main thread.
         GlobalScope.launch {
-            val missedCount = CallApi.store().loadMissedCount()
+            CallApi.getCallLogModel().syncMissedCountAndNotify()
+            val missedCount = CallApi.getCallLogModel().missedCount
             withContext(Dispatchers.Main) {
                 callback?.apply(missedCount.toInt())
             }
@@ -318,7 +371,8 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
     }
 
     override fun cancelReturnCallActivity() {
-        CallApi.cancelReturnCallActivity()
+        // Opened from the call notification: the background call service is no longer needed.
+        CallApi.callModel.stopBackgroundServiceDelayed()
     }
 
     /**
@@ -327,7 +381,7 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
      */
     override fun destroyViews() {
         noticeView = null
-        CallApi.store().setUnreadCountListener(null)
+        CallApi.getCallLogModel().setLoadingCallback { }
     }
 
     override val TAG: String = "RtcService"
@@ -376,7 +430,16 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
 
         override fun saveCallLog(userId: String, callLogJson: String?) {
             // Runs in GlobalScope, so saving is not cancelled when the caller goes away.
-            GlobalScope.launch(block = SaveCallLogCoroutine(userId, callLogJson, this))
+            // Opens the user's detail page, which shows the call log cards of the json.
+            GlobalScope.launch(Dispatchers.Main) {
+                RouteNavigator.getInstance().build(RouterUrl.BEEM_CONVERSATION.ACTIVITY_PRIVATE_CHAT_SETTING)
+                    .withString("target_id", userId)
+                    .withString("channel_id", provider.currentOrgCode)
+                    .withInt("conversation_type", Conversation.ConversationType.PRIVATE.value)
+                    .withString("call_log_list", callLogJson)
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .navigation(CallApi.context)
+            }
         }
 
         override fun isInCall(): Boolean {
@@ -438,7 +501,7 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
 
             // While CallStatus reports a connected call, the notice view and the top area are left
             // untouched.
-            if (CallStatus.getInstance().isConnected) {
+            if (CallApi.isCalling()) {
                 provider.logWithClassTag(
                 "showCurrCallNotifyView call in call return")
                 return
@@ -446,7 +509,7 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
 
             // The notice view is created only for an established call; once it exists it is reused
             // for later calls until cleanup drops it.
-            if (provider.getNoticeView() == null && currentCallInfo.isEstablished) {
+            if (provider.getNoticeView() == null && currentCallInfo.isEstablished()) {
                 provider.setNoticeView(
                     ProgressGroupCallNoticeView(
                         CallApi.instance.appContext
@@ -466,7 +529,8 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
         }
 
         override fun resetState() {
-            SelectContactsLauncher.reset()
+            // Drops the selection rules of the last picker.
+            SelectContactsResult.getInstance().setCallback(null)
         }
 
         override fun hasMeeting(): Boolean {
@@ -546,7 +610,7 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
         private fun buildVoipParamsFor(
             state: CallState, selected: ArrayList<BaseSelectContactInfo>
         ): VoipParams {
-            return VoipParams.Builder().setCallFrom(
+            return VoipParams.Builder().callFrom(
                 if (state.isInvite) {
                     CallScene.Calling
                 } else {
@@ -556,26 +620,26 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
                         UserType.GROUP -> CallScene.GroupChat
                     }
                 }
-            ).setGroupId(state.groupId).setGroupOrgCode(UserInfoProvider.getInstance().defaultOrgCode)
-                .setAlreadySelectedList(selected)
-                .setIncludeUsers(ArrayList(state.groupUserList.map { u ->
+            ).groupId(state.groupId).groupOrgCode(UserInfoProvider.getInstance().defaultOrgCode)
+                .alreadySelectedList(selected)
+                .includeUsers(ArrayList(state.groupUserList.map { u ->
                     PrivateContactInfo().apply {
                         userId = u.userId
                         portraitUri = u.profileUrl
                         displayName = u.userName
                     }
-                })).setCallType(
+                })).callType(
                     when (state.mediaType) {
                         MediaType.AUDIO -> CallMediaType2.Audio
                         MediaType.VIDEO -> CallMediaType2.Video
                         MediaType.AUDIO_VIDEO -> CallMediaType2.AudioAndVideo
                     }
-                ).setTotalMembers(31).build()
+                ).totalMembers(31).build()
         }
 
         // Invited users while inviting, otherwise the already selected users
         private fun buildSelectedList(state: CallState): ArrayList<BaseSelectContactInfo> {
-            return (if (state.isInvite) state.invitedUserList else state.selectedUserList).map { u ->
+            return (if (state.isInvite) state.inCallUsers else state.selectedUsers).map { u ->
                 PrivateContactInfo().apply {
                     userId = u.userId
                     portraitUri = u.profileUrl

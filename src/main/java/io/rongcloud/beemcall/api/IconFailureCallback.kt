@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.api
 
 import android.graphics.Bitmap
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
 import kotlinx.coroutines.channels.ProducerScope
 
 internal class IconFailureCallback(
@@ -12,7 +12,7 @@ internal class IconFailureCallback(
      * Closes without sending, so collectors complete with no bitmap.
      */
     override fun invoke() {
-        RtcLog.logTextWithTag(provider, "getUserIconFlow failed")
+        provider.logTextWithTag("getUserIconFlow failed")
         channel.close()
     }
 }

@@ -289,8 +289,14 @@ class CallLogModel : CoroutineScope, Taggable, CallLogDeleter {
                 room.roomId
             )
         }
+        this.progressCalls = progressCalls
         callLogListListener?.invoke(progressCalls)
     }
+
+    /** Calls still running on the server, as of the last updateProgressCall. */
+    @Volatile
+    var progressCalls: List<ProgressCall> = emptyList()
+        private set
 
     companion object {
         private const val STATE_RINGING = 0
