@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CachedPortraitLoader(
+internal class CachedPortraitLoader(
     private val uids: List<Pair<String, String>>,
     private val size: Int,
     private val provider: CallProvider,
@@ -31,7 +31,7 @@ class CachedPortraitLoader(
         // maps to the same cache entry.
         val cacheKey = IconBitmapCache.buildCacheKey(uids, size)
         IconBitmapCache.loadBitmap(cacheKey).also {
-                val portrait = listToString(uids)
+                val portrait = uids.listToString()
                 provider.logTextWithTag("cachedBitmap:$it $cacheKey $portrait")
                 // A cache hit posts the cached bitmap to Main and skips the combine request
                 // entirely.

@@ -9,7 +9,6 @@ import app.call2.CallData
 import app.call2.CallResult
 import app.contacts2.ContactClickSource
 import call.model.ConversationType
-import callstatus.CallStatus
 import cn.rongcloud.rtc.base.RCRTCMediaType
 import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.protocol.config.RtcSysConfigEntity
@@ -25,7 +24,9 @@ import com.qualatec.widget.selectcontact.params.call.VoipParams
 import com.qualatec.widget.statusbar.TopAreaManager
 import io.rong.imlib.model.Conversation
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.RtcLogger
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.calllog.mainlist.view.CallState
 import io.rongcloud.beemcall.calllog.mainlist.view.MediaType
 import io.rongcloud.beemcall.calllog.mainlist.view.UserType
@@ -39,21 +40,360 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sdp.SdpSetObserver
-import selector.SelectContactsLauncher
+import contactselect.SelectContactsLauncher
 import toparea.CallTopAreaItem
 import voip.CallMediaType2
 import voip.CallScene
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.qualatec.common.business.rtc.interf.ICallProvider
+import com.qualatec.common.business.rtc.model.CallMediaType
+import com.qualatec.common.business.rtc.model.RongCallCommon
+import com.qualatec.protocol.userinfo.interf.IUserDataCallBack
+import com.qualatec.protocol.userinfo.interf.LoginStatusCallback
+import com.qualatec.im.db.model.User
+import contactselect.ArgKeys
+import com.qualatec.widget.selectcontact.callback.SelectContactsResult
+import com.qualatec.protocol.router.RouterUrl
+import router.RouteNavigator
+import io.rongcloud.beemcall.calllog.mainlist.model.db.CallDatabaseManager
+import io.rongcloud.beemcall.main.view.CallActivity
+import callback.ResultCallback
+import io.rongcloud.beemcall.Taggable
+import io.rongcloud.beemcall.calllog.detail.widget.CallLogCardForSingle
+import io.rongcloud.beemcall.main.utils.MultiClickUtil
+import io.rongcloud.beemcall.main.utils.ShenCeManager
+import io.rongcloud.beemcall.main.view.widget.IMProgressGroupCallIcon
+import io.rongcloud.beemcall.main.view.widget.IMProgressGroupCallView
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
-class CallProvider {
+/**
+ * Registered with ARouter under this path, so callers reach the call feature through the
+ * ICallProvider interface rather than this class.
+ */
+@Route(path = "/call/call_provider")
+internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
+    /**
+     * MainScope runs on the main dispatcher with a SupervisorJob, so one failing child does not
+     * cancel the others. It is created on first use, and the shown code never cancels it.
+     */
+    private val coroutineContextLazy by lazy { MainScope().coroutineContext }
+    override val coroutineContext: CoroutineContext
+        get() = coroutineContextLazy
+
+    val currentOrgCode: String
+        get() = UserInfoProvider.getInstance().defaultOrgCode ?: ""
+
+    private var noticeView: ProgressGroupCallNoticeView? = null
+
+    fun getNoticeView(): ProgressGroupCallNoticeView? = noticeView
+
+    fun setNoticeView(view: ProgressGroupCallNoticeView?) {
+        noticeView = view
+    }
+
+    override fun init(context: Context) {
+        logTextWithTag("init")
+        setupBlockCheck()
+
+        // setup logout listener
+
+        UserInfoProvider.getInstance().registerLoginStatusCallback(object : LoginStatusCallback {
+            override fun onLogin(isLogin: Boolean) {
+            }
+
+            // A call does not hold up the logout; preLogout hangs it up.
+            override fun isCanLogout(normal: Boolean): Boolean = true
+
+            override fun postLogout() {
+            }
+
+            // Wipes the call logs of the user still signed in, so this has to run before that
+            // user's data is gone.
+            override fun clearLocalData(): Boolean {
+                val userId = CurrentUserLoader.getUserSync().userId
+                GlobalScope.launch(Dispatchers.IO) {
+                    CallDatabaseManager.getDatabase(CallApi.context, userId).clearAllTables()
+                }
+                return true
+            }
+
+            // A running call is hung up before the logout goes on.
+            override fun preLogout(callback: LoginStatusCallback.LogoutCallback) {
+                CallApi.getCallBusinessModel().hangUpIfNeeded()
+                callback.onFinish()
+            }
+        })
+    }
+
+    fun setupBlockCheck() {
+        CallApi.setMemberBlockCheck(GroupCallDelegate(this))
+    }
+
+    override fun startSingleCall(
+        activity: FragmentActivity,
+        targetId: String,
+        orgId: String,
+        mediaType: CallMediaType,
+        secret: Boolean,
+        initiatingEntry: String,
+        fromPage: String,
+        secretChat: Boolean
+    ) {
+        startSingleCallInternal(activity,
+            targetId,
+            orgId,
+            mediaType,
+            secret,
+            initiatingEntry,
+            fromPage,
+            secretChat)
+    }
+
+    @Deprecated("use the 8-argument startSingleCall")
+    override fun startSingleCall(
+        context: Context, targetId: String, mediaType: CallMediaType, isCallSponsor: Boolean,
+        title: String?, channelId: String?
+    ) {
+        startSingleCall(context, targetId, channelId, mediaType, isCallSponsor, title, null)
+    }
+
+    /**
+     * The older entry: the channel id stands for the org, and the call is neither secret nor
+     * from a tracked entry.
+     */
+    override fun startSingleCall(
+        context: Context, targetId: String, channelId: String?, mediaType: CallMediaType,
+        isCallSponsor: Boolean, title: String?, groupId: String?
+    ) {
+        startSingleCallInternal(
+            context as FragmentActivity, targetId, channelId ?: "", mediaType, false, "", "", false
+        )
+    }
+
+    // The start screen is a page of its own here; there is no dialog to close.
+    override fun closeStartCallDialog() {
+    }
+
+    fun startSingleCallInternal(
+        context: FragmentActivity,
+        targetId: String,
+        orgId: String,
+        mediaType: CallMediaType,
+        secret: Boolean,
+        initiatingEntry: String,
+        fromPage: String,
+        isOldSecretChat: Boolean
+    ) {
+        // Repeated taps within the rapid-click window are dropped silently. Each action has its
+        // own key, so a tap on another action is not blocked.
+        if (MultiClickUtil.isRapidClick("startSingleCall")) {
+            return
+        }
+
+        val targetIds = listOf(targetId)
+        // Only the audio type maps to AUDIO. Every other media type starts a video call.
+        val callMediaType =
+            if (mediaType == CallMediaType.CALL_MEDIA_TYPE_AUDIO) RCRTCMediaType.AUDIO else RCRTCMediaType.VIDEO
+        val callType = ConversationType.PRIVATE
+        val callParams = StartCallParams(inviteUserList = targetIds,
+            isSecretCall = secret,
+            mediaType = callMediaType,
+            callType = callType,
+            orgId = orgId,
+            initiatingEntry = initiatingEntry,
+            fromPage = fromPage,
+            isOldSecretChat = isOldSecretChat)
+        CallApi.startCall(context, callParams)
+    }
+
+    override fun openCallActivityAndAccept(acceptCallId: String?) {
+        // The call page answers the ringing call; the id only names it in the log.
+        logTextWithTag("openCallActivityAndAccept $acceptCallId")
+        CallActivity.start(CallApi.context)
+    }
+
+    override fun getCallLogListView(context: Context, json: String): View {
+        val callLogCard = CallLogCardForSingle(context)
+        callLogCard.bindJson(json)
+        return callLogCard
+    }
+
+    override fun hasCall(): Boolean {
+        // Counts either a created call service or a running meeting as "in a call".
+        return CallApi.isCalling() || CallApi.getRtcProvider().hasMeeting()
+    }
+
+    override fun updateCallLogState(scene: String?) {
+        CallApi.launch {
+            CallApi.getCallLogModel().updateProgressCall(scene ?: "")
+        }
+    }
+
+    override fun updateGroupCallState(scene: String?) {
+        CallApi.launch {
+            CallApi.getCallLogModel().updateProgressCall(scene ?: "")
+        }
+    }
+
+    override fun setOnMissedCountChangedCallback(callback: ResultCallback<Int, Void>?) {
+        val consumer = IntCallbackConsumer(callback)
+        CallApi.getCallLogModel().setLoadingCallback { unreadCountChanged ->
+            if (unreadCountChanged) {
+                withContext(Dispatchers.Main) {
+                    consumer(CallApi.getCallLogModel().missedCount)
+                }
+            }
+        }
+    }
+
+    override fun clearMissedCount() {
+        CallApi.launch {
+            CallApi.getCallLogModel().syncMissedCountAndNotify()
+        }
+    }
+
+    fun refreshCallLogToTop() {
+        CallApi.callModel.refreshCallLogs("refreshCallLogToTop")
+    }
+
+    override fun checkStateForMeetingOrOldCall(
+        context: Activity, callback: (Boolean) -> Unit
+    ) {
+        if (MultiClickUtil.isRapidClick("checkStateForMeetingOrOldCall")) {
+            return
+        }
+
+        CallApi.callModel.checkNetworkAndCheckState(context, callback)
+    }
+
+    override fun showStartCallFromGroup(
+        context: Context, groupid: String,
+        mediaType: RongCallCommon.CallMediaType?, orgCode: String?,
+        initiatingEntry: String,
+        fromPage: String
+    ) {
+        if (MultiClickUtil.isRapidClick("showStartCallFromGroup")) {
+            return
+        }
+
+        // For a group start, both audio and video are offered, and the member list is read from
+        // the group at tap time.
+        val callState = CallState.Builder(initiatingEntry, fromPage)
+        callState.callType(ConversationType.GROUP)
+        callState.userType(UserType.GROUP)
+        callState.groupId(groupid)
+        callState.groupUserList(CallApi.callManager.getGroupCalls(groupid))
+        callState.mediaType(MediaType.AUDIO_VIDEO)
+        CallApi.openCallSelector(context as FragmentActivity, callState)
+        // The click is reported only after the start screen has been requested, and only when the
+        // rapid-click guard let it through.
+        ShenCeManager.reportConnectionRequestClick(initiatingEntry, fromPage)
+    }
+
+    override fun getProgressCallCount(): Int {
+        // A null list counts as zero calls in progress.
+        return CallApi.getCallLogModel().progressCalls.size
+    }
+
+    override fun getNewCallNoticeView(context: Context): View? {
+        return null
+    }
+
+    override fun setBeemServer(url: String?) {
+        // The call module takes its server from the app's config; the address is only logged.
+        logTextWithTag("setBeemServer $url")
+    }
+
+    override fun getIMGroupCallNoticeIcon(context: Context): View {
+        return IMProgressGroupCallIcon(context)
+    }
+
+    override fun setIMGroupCallNoticeIconInfo(
+        noticeView: View?,
+        conversationType: Conversation.ConversationType?,
+        targetId: String?
+    ) {
+        // Views of any other type are ignored without error.
+        if (noticeView is IMProgressGroupCallIcon) {
+            // TextUtils.isEmpty is true for null, so targetId cannot be null in the else branch. A
+            // missing type or id unbinds the view.
+            if (conversationType == null || TextUtils.isEmpty(targetId)) {
+                noticeView.bindConversation(null, null)
+            } else {
+                noticeView.bindConversation(conversationType, targetId!!)
+            }
+        }
+    }
+
+    override fun getIMGroupCallNoticeView(context: Context): View {
+        return IMProgressGroupCallView(context)
+    }
+
+    override fun setIMGroupCallNoticeViewInfo(
+        noticeView: View?, conversationType: Conversation.ConversationType?, targetId: String?
+    ) {
+        if (noticeView is IMProgressGroupCallView) {
+            if (conversationType == null || TextUtils.isEmpty(targetId)) {
+                noticeView.bindConversation(null, null)
+            } else {
+                noticeView.bindConversation(conversationType, targetId!!)
+            }
+        }
+    }
+
+    override fun setOnGroupCallRunningCallback(callback: ResultCallback<Int, Void>?) {
+        // Reports how many calls are running, each time the progress list is loaded.
+        CallApi.getCallLogModel().setCallLogListListener { list ->
+            callback?.apply(list.size)
+        }
+    }
+
+    override fun getMissedCount(callback: ResultCallback<Int, Unit>?) {
+        // Runs in GlobalScope, so the load is not tied to this provider. The count is still loaded
+        // when the callback is null, and it is delivered on the main thread.
+        GlobalScope.launch {
+            CallApi.getCallLogModel().syncMissedCountAndNotify()
+            val missedCount = CallApi.getCallLogModel().missedCount
+            withContext(Dispatchers.Main) {
+                callback?.apply(missedCount.toInt())
+            }
+        }
+    }
+
+    override fun cancelReturnCallActivity() {
+        // Opened from the call notification: the background call service is no longer needed.
+        CallApi.callModel.stopBackgroundServiceDelayed()
+    }
+
+    /**
+     * Detaches the unread listener so the store stops calling back into views that are being
+     * destroyed.
+     */
+    override fun destroyViews() {
+        noticeView = null
+        CallApi.getCallLogModel().setLoadingCallback { }
+    }
+
+    override val TAG: String = "RtcService"
 
     internal class GroupCallDelegate(
         private val provider: CallProvider
     ) : CallLauncher.CallManager {
-        private val stateHolder = CallLoggerImpl()
+        private val stateHolder = object : CallLauncher.CallManager.CallLogger {
+            override fun log(tag: String, msg: String) {
+                RtcLogger.log(tag, msg)
+            }
+        }
         private var noticeUpdated = false
         /**
          * Hanging up only re-syncs the group list, and the outcome is just logged.
@@ -63,21 +403,21 @@ class CallProvider {
             GroupInfoProvider.getInstance()
                 .syncGroupList(object : SyncGroupListCallBack {
                     override fun onFailure() {
-                        RtcLog.logTextWithTag(provider, "syncGroupInfos onFailure")
+                        provider.logTextWithTag("syncGroupInfos onFailure")
                     }
 
                     override fun onLoading() {
-                        RtcLog.logTextWithTag(provider, "syncGroupInfos onLoading")
+                        provider.logTextWithTag("syncGroupInfos onLoading")
                     }
 
                     override fun onSuccess() {
-                        RtcLog.logTextWithTag(provider, "syncGroupInfos onSuccess")
+                        provider.logTextWithTag("syncGroupInfos onSuccess")
                     }
                 })
         }
 
         override fun getCallStateFlow(): Flow<UserInfo2> {
-            return channelFlow(CallStateFlowBlock())
+            return currentUserInfoFlow()
         }
 
         override fun getGroupCalls(groupid: String): List<UserInfo2> {
@@ -90,7 +430,16 @@ class CallProvider {
 
         override fun saveCallLog(userId: String, callLogJson: String?) {
             // Runs in GlobalScope, so saving is not cancelled when the caller goes away.
-            GlobalScope.launch(block = SaveCallLogCoroutine(userId, callLogJson, this))
+            // Opens the user's detail page, which shows the call log cards of the json.
+            GlobalScope.launch(Dispatchers.Main) {
+                RouteNavigator.getInstance().build(RouterUrl.BEEM_CONVERSATION.ACTIVITY_PRIVATE_CHAT_SETTING)
+                    .withString("target_id", userId)
+                    .withString("channel_id", provider.currentOrgCode)
+                    .withInt("conversation_type", Conversation.ConversationType.PRIVATE.value)
+                    .withString("call_log_list", callLogJson)
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .navigation(CallApi.context)
+            }
         }
 
         override fun isInCall(): Boolean {
@@ -98,22 +447,20 @@ class CallProvider {
         }
 
         override fun loadUserIcons(
-            uids: MutableList<Pair<String, String>>,
+            uids: List<Pair<String, String>>,
             size: Int,
             failed: () -> Unit,
             callback: (Bitmap) -> Unit
         ) {
             // Portraits are loaded on the IO dispatcher; each Bitmap or the failure is delivered
             // through the given callbacks.
-            GlobalScope.launch(
-                Dispatchers.IO,
-                block = CachedPortraitLoader(uids, size, provider, callback, failed)
-            )
+            GlobalScope.launch(Dispatchers.IO) {
+                CachedPortraitLoader(uids, size, provider, callback, failed)(this)
+            }
         }
 
         override suspend fun fetchUsers(userId: List<String>): List<UserInfo2> {
-            RtcLog.logWithClassTag(
-                provider,
+            provider.logWithClassTag(
                 "getUserInfoByUserIds",
                 "request userid" to userId.listToString()
             )
@@ -124,7 +471,19 @@ class CallProvider {
                 deferred.complete(emptyList())
             } else {
                 UserInfoProvider.getInstance().getUserInfoList(
-                    userId, provider.currentOrgCode, UserInfoListCallback(provider, userId, deferred)
+                    userId, provider.currentOrgCode, object : IUserDataCallBack<List<User>> {
+                        override fun onSuccess(data: List<User>?, dataFrom: IUserDataCallBack.DataFrom?) {
+                            // A local name takes precedence over the user's own name.
+                            deferred.complete(data.orEmpty().map {
+                                UserInfo2(it.userId, it.localName ?: it.name ?: "", it.portraitUrl ?: "")
+                            })
+                        }
+
+                        override fun onError() {
+                            provider.logTextWithTag("getUserInfoByUserIds onError $userId")
+                            deferred.complete(emptyList())
+                        }
+                    }
                 )
             }
             return deferred.await()
@@ -135,21 +494,22 @@ class CallProvider {
         }
 
         override suspend fun getMemberIds(): List<String> {
-            return withContext(Dispatchers.IO, FetchBlockListCoroutine())
+            return withContext(Dispatchers.IO) { fetchBlockList() }
         }
 
         override fun setCurrentCall(currentCallInfo: CallInfo) {
 
             // While CallStatus reports a connected call, the notice view and the top area are left
             // untouched.
-            if (CallStatus.getInstance().isConnected) {
-                RtcLog.logWithClassTag(provider, "showCurrCallNotifyView call in call return")
+            if (CallApi.isCalling()) {
+                provider.logWithClassTag(
+                "showCurrCallNotifyView call in call return")
                 return
             }
 
             // The notice view is created only for an established call; once it exists it is reused
             // for later calls until cleanup drops it.
-            if (provider.getNoticeView() == null && currentCallInfo.isEstablished) {
+            if (provider.getNoticeView() == null && currentCallInfo.isEstablished()) {
                 provider.setNoticeView(
                     ProgressGroupCallNoticeView(
                         CallApi.instance.appContext
@@ -169,15 +529,22 @@ class CallProvider {
         }
 
         override fun resetState() {
-            SelectContactsLauncher.reset()
+            // Drops the selection rules of the last picker.
+            SelectContactsResult.getInstance().setCallback(null)
         }
 
         override fun hasMeeting(): Boolean {
             return RTCProvider.hasMeeting()
         }
 
-        override fun getUserIconFlow(uids: MutableList<Pair<String, String>>, size: Int): Flow<Bitmap> {
-            return flow(PortraitFlowBlock(this, uids, size, provider))
+        override fun getUserIconFlow(uids: List<Pair<String, String>>, size: Int): Flow<Bitmap> {
+            return channelFlow {
+                // The first bitmap closes the channel; a failure closes it without a value.
+                loadUserIcons(uids, size, IconFailureCallback(provider, this)) { bitmap ->
+                    launch { ChannelBitmapSender(this@channelFlow, bitmap)(this) }
+                }
+                awaitClose()
+            }
         }
 
         override fun showCallSelector(
@@ -185,11 +552,18 @@ class CallProvider {
             state: CallState,
             selectCallback: (List<UserInfo2>) -> Unit
         ) {
-            GlobalScope.launch(
-                block = CallSelectorCoroutine(
-                    this, state, activity, selectCallback
+            GlobalScope.launch(Dispatchers.Main) {
+                // Blocked users are loaded first so the picker can refuse them.
+                val blackList = withContext(Dispatchers.IO) { fetchBlockList() }
+                val voipParams = buildVoipParamsFor(state, buildSelectedList(state))
+                val args = Bundle().apply {
+                    putParcelable(ArgKeys.KEY_PARAMS, createSelectParams(voipParams))
+                }
+                SelectContactsLauncher.launch(
+                    activity, args, newSelectCallback(state, selectCallback),
+                    newBlackListState(state, blackList)
                 )
-            )
+            }
         }
 
         /**
@@ -236,7 +610,7 @@ class CallProvider {
         private fun buildVoipParamsFor(
             state: CallState, selected: ArrayList<BaseSelectContactInfo>
         ): VoipParams {
-            return VoipParams.Builder().setCallFrom(
+            return VoipParams.Builder().callFrom(
                 if (state.isInvite) {
                     CallScene.Calling
                 } else {
@@ -246,26 +620,26 @@ class CallProvider {
                         UserType.GROUP -> CallScene.GroupChat
                     }
                 }
-            ).setGroupId(state.groupId).setGroupOrgCode(UserInfoProvider.getInstance().defaultOrgCode)
-                .setAlreadySelectedList(selected)
-                .setIncludeUsers(ArrayList(state.groupUserList.map { u ->
+            ).groupId(state.groupId).groupOrgCode(UserInfoProvider.getInstance().defaultOrgCode)
+                .alreadySelectedList(selected)
+                .includeUsers(ArrayList(state.groupUserList.map { u ->
                     PrivateContactInfo().apply {
                         userId = u.userId
                         portraitUri = u.profileUrl
                         displayName = u.userName
                     }
-                })).setCallType(
+                })).callType(
                     when (state.mediaType) {
                         MediaType.AUDIO -> CallMediaType2.Audio
                         MediaType.VIDEO -> CallMediaType2.Video
                         MediaType.AUDIO_VIDEO -> CallMediaType2.AudioAndVideo
                     }
-                ).setTotalMembers(31).build()
+                ).totalMembers(31).build()
         }
 
         // Invited users while inviting, otherwise the already selected users
         private fun buildSelectedList(state: CallState): ArrayList<BaseSelectContactInfo> {
-            return (if (state.isInvite) state.invitedUserList else state.selectedUserList).map { u ->
+            return (if (state.isInvite) state.inCallUsers else state.selectedUsers).map { u ->
                 PrivateContactInfo().apply {
                     userId = u.userId
                     portraitUri = u.profileUrl
@@ -337,8 +711,7 @@ class CallProvider {
                         val callData = data?.value as CallData
 
                         val selectedUsers = callData.selectedMembers.map { it.userId }
-                        RtcLog.logTextWithTag(
-                            provider, "onSelectedCallback: $selectedUsers"
+                        provider.logTextWithTag("onSelectedCallback: $selectedUsers"
                         )
                         // When inviting, the picked users go back to the caller. Otherwise a new
                         // call is started directly, selectCallback is not invoked, and activity
@@ -385,7 +758,7 @@ class CallProvider {
  * Narrows the Long with toInt, which keeps only the low 32 bits, so values outside the Int range
  * wrap. A null callback makes this a no-op.
  */
-class IntCallbackConsumer(private val callback: SdpSetObserver<Int, Void>?) :
+class IntCallbackConsumer(private val callback: ResultCallback<Int, Void>?) :
     (Long) -> Unit {
     override fun invoke(value: Long) {
         callback?.apply(value.toInt())
@@ -394,7 +767,7 @@ class IntCallbackConsumer(private val callback: SdpSetObserver<Int, Void>?) :
 /**
  * Same narrowing as IntCallbackConsumer, but the callback must be non-null.
  */
-class IntCallbackAdapter(private val callback: SdpSetObserver<Int, Void>) :
+class IntCallbackAdapter(private val callback: ResultCallback<Int, Void>) :
     (Long) -> Unit {
     override fun invoke(value: Long) {
         callback.apply(value.toInt())

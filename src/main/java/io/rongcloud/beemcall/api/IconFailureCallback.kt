@@ -1,10 +1,10 @@
 package io.rongcloud.beemcall.api
 
 import android.graphics.Bitmap
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
 import kotlinx.coroutines.channels.ProducerScope
 
-class IconFailureCallback(
+internal class IconFailureCallback(
     private val provider: CallProvider,
     private val channel: ProducerScope<Bitmap>
 ) : () -> Unit {
@@ -12,7 +12,7 @@ class IconFailureCallback(
      * Closes without sending, so collectors complete with no bitmap.
      */
     override fun invoke() {
-        RtcLog.logTextWithTag(provider, "getUserIconFlow failed")
+        provider.logTextWithTag("getUserIconFlow failed")
         channel.close()
     }
 }
