@@ -10,6 +10,7 @@ import io.rongcloud.beemcall.logTextWithTag
 import kotlinx.coroutines.launch
 import io.rongcloud.beemcall.main.utils.CallDataCleaner
 import io.rongcloud.beemcall.main.utils.contacts.SystemContactsManager
+import locator.RtcServiceLocator
 
 class RtcInitializer : Module, Taggable {
     override val TAG = "RtcAppCompat"
@@ -20,6 +21,7 @@ class RtcInitializer : Module, Taggable {
         // ProximityScreenController.initialize.
         CallApi.instance.appContext = app
         RTCProvider.init()
+        RtcServiceLocator.getInstance().registerRtcService(CallRtcService)
         // Runs in a CallApi coroutine, so init returns without waiting for the data to be cleared.
         CallApi.instance.launch {
             CallDataCleaner.clearCallData(app)
