@@ -207,7 +207,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
         if (params.isShowMultiOption()) {
             binding.tvOptions.setOnClickListener(this);
         }
-        if (params.isCreateGroupEnabled()) {
+        if (params.getCanCreateGroup()) {
             binding.bottomBar.tvCreateGroup.setOnClickListener(this);
         }
         binding.searchBar.setSearchTextChangedListener(new ContactSearchBar.SearchTextChangedListener() {
@@ -987,7 +987,7 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
     }
 
     public final boolean isCreateGroupVisible() {
-        return params.isCreateGroupEnabled() && isTeamFragmentShown();
+        return params.getCanCreateGroup() && isTeamFragmentShown();
     }
 
     /**
@@ -1185,18 +1185,18 @@ public class ContactCommonBusinessFragment extends Fragment implements View.OnCl
      * page stays open.
      */
     public final void onFinalCallback(CallbackData data) {
-        if (data != null && params.isCreateGroupEnabled()) {
+        if (data != null && params.getCanCreateGroup()) {
             data.setCreateGroup(isCreateGroupSelected());
         }
-        Logger.get().d("SelectContactCB_F", "dealFinalCallback data=" + (data != null ? data.getSelectedList() : "data is null!"));
+        Logger.get().d("SelectContactCB_F", "dealFinalCallback data=" + (data != null ? data.getContacts() : "data is null!"));
         SelectContactLog.logFinalCallback(data);
         boolean handled = SelectContactsResult.getInstance().dispatchResult((AppCompatActivity) getActivity(), data, callbackKey);
         if (handled) {
             if (getActivity() != null) {
                 getActivity().finish();
             }
-        } else if (data == null || data.getSelectedList() == null ||
-                data.getSelectedList().size() == 0) {
+        } else if (data == null || data.getContacts() == null ||
+                data.getContacts().size() == 0) {
             if (getActivity() != null) {
                 getActivity().finishAndRemoveTask();
             }
