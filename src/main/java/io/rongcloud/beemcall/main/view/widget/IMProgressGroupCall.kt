@@ -15,10 +15,8 @@ import io.rongcloud.beemcall.main.model.NotEndedCallRegistry
  * onNotEndedCallChanged.
  */
 abstract class IMProgressGroupCall : FrameLayout, Taggable, NotEndedCallRegistry.NotEndedCallListener {
-    override fun getTAG(): String {
-        return tag
-    }
-    private val tag = javaClass.simpleName
+    override open val TAG: String
+        get() = javaClass.simpleName
     /**
      * Key under which this view is registered with NotEndedCallRegistry.
      */

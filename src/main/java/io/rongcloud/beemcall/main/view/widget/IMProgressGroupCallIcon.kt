@@ -18,10 +18,7 @@ class IMProgressGroupCallIcon : IMProgressGroupCall {
     /**
      * Same string as IMProgressGroupCallView uses.
      */
-    private val tagName: String = "IMProgressGroupCallView"
-    override fun getTAG(): String {
-        return tagName
-    }
+    override val TAG: String = "IMProgressGroupCallView"
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

@@ -23,7 +23,7 @@ import io.rongcloud.beemcall.main.utils.ToastHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.f2_2
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Notice bar for a group's unfinished call. It names the participants, offers join or return, and
@@ -31,12 +31,9 @@ import kotlinx.coroutines.f2_2
  */
 class IMProgressGroupCallView : IMProgressGroupCall,
     CoroutineScope {
-    private val tagName: String = "IMProgressGroupCallView"
-    override fun getTAG(): String {
-        return tagName
-    }
+    override val TAG: String = "IMProgressGroupCallView"
 
-    override val coroutineContext: CoroutineContext = Dispatchers.Main.plus(f2_2.b(null, 1, null))
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
     private var callActions: CallLogProgressUtil = CallLogProgressUtil()
     private var notEndedCall: ProgressCall? = null
 
@@ -76,16 +73,16 @@ class IMProgressGroupCallView : IMProgressGroupCall,
         // This view is passed as the coroutine scope, and releaseActions cancels the progress on
         // detach.
         callActions.startCallProgress(context, this, item,
-            onSelfDeviceTip = {
+            {
                 showSelfDeviceTip(context)
             },
-            onLoading = {
+            {
                 showJoinLoading(context)
             },
-            onLoadingDismiss = {
+            {
                 dismissLoading()
             },
-            onShowPendingDialog = {
+            {
             }
         )
     }
@@ -169,7 +166,7 @@ class IMProgressGroupCallView : IMProgressGroupCall,
 
         CallLogProgressUtil.bindNameViews(context, viewBinding.userName,
             viewBinding.othersName,
-            firstUserName,
+            firstUserName ?: "",
             formatUserNames,
             item.users,
             viewBinding.userName.context.resources.getDimension(R.dimen.im_progress_call_title_width)

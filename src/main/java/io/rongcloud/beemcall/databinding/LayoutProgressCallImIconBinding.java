@@ -1,0 +1,63 @@
+package io.rongcloud.beemcall.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import io.rongcloud.beemcall.R;
+
+/**
+ * Holds the media-type icon of layout_progress_call_im_icon, the compact banner of an unfinished
+ * group call.
+ */
+public abstract class LayoutProgressCallImIconBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView mediaType;
+
+    public LayoutProgressCallImIconBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                           ImageView mediaType) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mediaType = mediaType;
+    }
+
+    @NonNull
+    public static LayoutProgressCallImIconBinding inflate(@NonNull LayoutInflater inflater,
+                                                        @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LayoutProgressCallImIconBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutProgressCallImIconBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static LayoutProgressCallImIconBinding inflate(@NonNull LayoutInflater inflater,
+                                                        @Nullable ViewGroup root, boolean attachToRoot,
+                                                        @Nullable Object component) {
+        return ViewDataBinding.<LayoutProgressCallImIconBinding>inflateInternal(inflater, R.layout.layout_progress_call_im_icon, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static LayoutProgressCallImIconBinding inflate(@NonNull LayoutInflater inflater,
+                                                        @Nullable Object component) {
+        return ViewDataBinding.<LayoutProgressCallImIconBinding>inflateInternal(inflater, R.layout.layout_progress_call_im_icon, null, false, component);
+    }
+
+    @Deprecated
+    public static LayoutProgressCallImIconBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LayoutProgressCallImIconBinding)bind(component, view, R.layout.layout_progress_call_im_icon);
+    }
+}
