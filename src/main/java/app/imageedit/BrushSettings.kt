@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.annotation.ColorInt
 import androidx.annotation.MainThread
 import androidx.core.graphics.toColorInt
-import app.util5.dp2px
-import app.util5.getColorOrDefault
+import ext.dpToPxFloat
+import androidx.core.content.ContextCompat
 import com.xinlan.imageeditlibrary.R
 import editor.data.BrushStyle
 
@@ -62,10 +62,10 @@ object BrushSettings {
             // Sizes in dp, converted on every read: slender 5, normal 10, thick 26, any other
             // style such as mosaic 15.
             val brushSize: Float = when (brushStyle) {
-                BrushStyle.BRUSH_STYLE_SLENDER -> 5f.dp2px()
-                BrushStyle.BRUSH_STYLE_NORMAL -> 10f.dp2px()
-                BrushStyle.BRUSH_STYLE_THICK -> 26f.dp2px()
-                else -> 15f.dp2px()
+                BrushStyle.BRUSH_STYLE_SLENDER -> 5f.dpToPxFloat()
+                BrushStyle.BRUSH_STYLE_NORMAL -> 10f.dpToPxFloat()
+                BrushStyle.BRUSH_STYLE_THICK -> 26f.dpToPxFloat()
+                else -> 15f.dpToPxFloat()
             }
             return brushSize
         }
@@ -78,7 +78,7 @@ object BrushSettings {
         // 0 means unset, so fully transparent 0 can never be kept as a chosen color and falls back
         // to the resource color.
         return if (color == 0) {
-            context.getColorOrDefault(R.color.beem_btn_edit_menu_default_mode_bg)
+            ContextCompat.getColor(context, R.color.beem_btn_edit_menu_default_mode_bg)
         } else {
             color
         }
@@ -91,7 +91,7 @@ object BrushSettings {
         /**
          * 获取默认画笔尺寸
          */
-        get() = 15f.dp2px()
+        get() = 15f.dpToPxFloat()
 
     fun isMosaicStyle(): Boolean {
         return brushStyle == BrushStyle.BRUSH_STYLE_MOSAIC

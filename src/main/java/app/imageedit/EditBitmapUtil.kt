@@ -17,7 +17,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import decoder.UriBitmapLoader
 import sampling.SampleSizeUtils
-import record.EditRecordManager
+import editrecord.EditRecordManager
 import kotlin.math.max
 import kotlin.math.roundToInt
 

@@ -7,7 +7,7 @@ import editor.data.StickerEditData
 import editor.data.StickerOperation
 import editor.data.TextEditData
 import sticker.StickerText
-import record.EditRecordManager
+import editrecord.EditRecordManager
 
 /**
  * 添加的 sticker 操作工具类

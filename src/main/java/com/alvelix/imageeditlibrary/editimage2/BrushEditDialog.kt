@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.imageedit.BrushSettings
 import app.im2.CrashReporter
-import util.NavigationBarUtils
+import app.util5.StatusBarUtils as AppStatusBarUtils
 import com.alvelix.imageeditlibrary.editimage2.view.VerticalColorPickerView
 import com.qualatec.baselib.widgets.dialog.BaseDialogFragment
 import com.qualatec.widget.statusbar.StatusBarUtils
@@ -130,7 +130,7 @@ class BrushEditDialog : BaseDialogFragment(), View.OnClickListener {
 
     fun updateRecallVisibility() {
         // The recall button is shown only while EditRecordManager holds a record for this mediaId.
-        val record = EditRecordManager.getRecord(mediaId)
+        val record = EditRecordManager.getLastRecord(mediaId)
         if (record == null) {
             viewBinding.ivEditRecall.visibility = View.GONE
         } else {
@@ -206,7 +206,7 @@ class BrushEditDialog : BaseDialogFragment(), View.OnClickListener {
         // stays visible.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         StatusBarUtils.clearDarkStatusBar(window)
-        if (NavigationBarUtils.hasNavigationBar(context)) {
+        if (AppStatusBarUtils.hasNavigationBar(activity)) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.setNavigationBarColor(Color.BLACK)
         }

@@ -16,7 +16,7 @@ import com.xinlan.imageeditlibrary.R
 import com.xinlan.imageeditlibrary.databinding.DialogEditImgClipBinding
 import app.im2.CrashReporter
 import imageedit.listener.TouchListener
-import util.NavigationBarUtils
+import app.util5.StatusBarUtils as AppStatusBarUtils
 
 /**
  * Every caller action ends in exactly one onFinish or onCancel, and a dismissal that skips the
@@ -104,7 +104,7 @@ class ClipImageDialog : BaseDialogFragment() {
         window.setDimAmount(0f)
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         StatusBarUtils.clearDarkStatusBar(window)
-        if (NavigationBarUtils.hasNavigationBar(context)) {
+        if (AppStatusBarUtils.hasNavigationBar(activity)) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.navigationBarColor = Color.BLACK
         }

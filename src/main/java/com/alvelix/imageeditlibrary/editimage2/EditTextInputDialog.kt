@@ -19,7 +19,7 @@ import com.qualatec.widget.utils.SoftKeyboardHelper
 import com.xinlan.imageeditlibrary.R
 import com.xinlan.imageeditlibrary.databinding.DialogEditTextInputBinding
 import imageedit.listener.TextListener
-import util.NavigationBarUtils
+import app.util5.StatusBarUtils as AppStatusBarUtils
 
 class EditTextInputDialog : BaseDialogFragment(), DialogInterface.OnKeyListener {
 
@@ -166,7 +166,7 @@ class EditTextInputDialog : BaseDialogFragment(), DialogInterface.OnKeyListener 
         window.setBackgroundDrawableResource(R.color.transparent)
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         StatusBarUtils.clearDarkStatusBar(window)
-        if (NavigationBarUtils.hasNavigationBar(context)) {
+        if (AppStatusBarUtils.hasNavigationBar(activity)) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.navigationBarColor = Color.BLACK
         }

@@ -222,5 +222,9 @@ class GroupMentionController : CoroutineScope {
             .toList()
     }
 
-
+    /** Stops pending mention updates for good; the controller is not used afterwards. */
+    fun release() {
+        updateJob?.cancel()
+        scopeJob.cancel()
+    }
 }

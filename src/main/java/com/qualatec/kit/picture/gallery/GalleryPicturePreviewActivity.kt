@@ -35,13 +35,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.baselib.common.log.LogTag
 import com.qualatec.baselib.common.log.UmbrellaLog
 import com.qualatec.baselib.model.VideoEditInfo
-import com.qualatec.baselib.widgets.enableMarkdown
+import app.markdown.MarkdownRenderer
 import com.qualatec.im.base.BaseActivity
 import com.qualatec.im.conversation.R
 import com.qualatec.im.conversation.databinding.ActivityGalleryPicturePreviewBinding
 import com.qualatec.im.conversation.mention.GroupMentionController
 import app.mention.MentionListener
 import com.qualatec.im.conversation.mention.MentionManager
+import com.qualatec.im.conversation.mention.SelectionChangeListener
 import com.qualatec.im.feature.mention.MentionBlock
 import com.qualatec.im.util.ViewClickUtils
 import com.qualatec.im.widget.RightItemDecoration
@@ -57,7 +58,7 @@ import com.qualatec.kit.picture.gallery.adapter.PreviewSelectedAdapter
 import com.qualatec.kit.picture.gallery.edit.view.EditMenuExpandView
 import com.qualatec.kit.picture.gallery.edit.view.EditType
 import com.qualatec.kit.picture.viewmodel.GalleryPicturePreviewViewModel
-import com.qualatec.kit.widget.EllipsizeTextView
+import android.util.Range
 import com.qualatec.protocol.router.BeemRouterUtils
 import com.qualatec.protocol.utils.VibratorHelper
 import com.qualatec.protocol.widget.keyboard.SelectionChangedListener
@@ -65,7 +66,7 @@ import com.qualatec.widget.emoji.EmojiBoard
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.qualatec.widget.utils.SoftKeyAwareManager
 import com.qualatec.widget.utils.SoftKeyboardHelper
-import edithistory.EditHistoryManager
+import editrecord.EditRecordManager
 import bus.LiveDataBus
 import app.media.PreviewData
 import app.media.PictureCallbackEvent
@@ -117,14 +118,14 @@ object MentionBlockComparator : Comparator<MentionBlock> {
  */
 @Route(path = "/plugin/gallery/picture_preview")
 class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, MentionListener,
-    SelectionChangedListener, MentionDeleteListener, UserInfoFilter {
+    SelectionChangedListener, SelectionChangeListener, MentionDeleteListener, UserInfoFilter {
     private lateinit var viewBinding: ActivityGalleryPicturePreviewBinding
     private var memberChooser: MemberChooseSheetController? = null
     private var mediaAdapter: ViewPagerFragmentAdapter? = null
     private var selectedAdapter: PreviewSelectedAdapter? = null
     private var ignoreSelectionChange = false
     /**
-     * Set when send is pressed with media present, and passed to EditHistoryManager on destroy.
+     * Set when send is pressed with media present, and passed to EditRecordManager on destroy.
      */
     private var hasSelectedMedia = false
     private var mediaId: Long = 0
@@ -238,25 +239,25 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
     }
 
     private fun observeViewModel() {
-        viewModel.previewLiveData.observe(this) { data -> setupPagerFrom(data) }
-        viewModel.selectedLiveData.observe(this) { data ->
+        viewModel.selectedLiveData.observe(this) { data -> setupPagerFrom(data) }
+        viewModel.previewLiveData.observe(this) { data ->
             setupSelectedList(
                 data
             )
         }
         viewModel.tipLiveData.observe(this) { range -> updateRangeChanged(range) }
-        viewModel.countLive.observe(this) { integer -> cutVideoFailedMessage(integer) }
+        viewModel.countLiveData.observe(this) { integer -> cutVideoFailedMessage(integer) }
         viewModel.selectedMediaLive.observe(this) { data ->
             sendSelectResult(
                 data
             )
         }
-        viewModel.loadingLive.observe(this) { loading ->
+        viewModel.loadingLiveData.observe(this) { loading ->
             toggleLoadingDialog(
                 loading
             )
         }
-        viewModel.countLiveData.observe(this) { position -> scrollSelectedList(position) }
+        viewModel.count.observe(this) { position -> scrollSelectedList(position) }
         LiveDataBus.get().withType("cut_video", VideoEditInfo::class.java)
             .observe(this) { data ->
                 applyVideoEdit(data)
@@ -311,7 +312,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
         })
         viewBinding.etComment.setOnClickListener(this)
         viewBinding.etComment.addTextChangedListener(commentWatcher)
-        viewBinding.etComment.setSelectionChangedListener(this)
+        viewBinding.etComment.selectionChangedListener = this
         viewBinding.ivSend.setOnClickListener(this)
     }
 
@@ -397,11 +398,11 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
         // and setupSelectedList turn them back on when new data arrives.
         viewBinding.vpPreviewPager.isUserInputEnabled = false
         selectedListScrollable = false
-        viewModel.removeSelectedItem(data, mediaAdapter!!.mediaList)
-        EditHistoryManager.remove(data.media.id)
+        viewModel.updatePreviewAfterDelete(data, mediaAdapter!!.mediaList)
+        EditRecordManager.remove(data.media.id)
     }
 
-    fun updateRangeChanged(range: EllipsizeTextView.Range<Int>?) {
+    fun updateRangeChanged(range: Range<Int>?) {
         if (range == null) {
             selectedAdapter?.notifyDataSetChanged()
         } else {
@@ -510,10 +511,10 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
             1,
             LogTag.COMMON_S,
             "ver|tag|method|event",
-            AppInfo.getVersionName(),
+            AppInfo.getAppVersionName(),
             "GalleryPicturePreviewActivity", "sendSelectData", "size =${mediaAdapter?.mediaList?.size}"
         )
-        viewModel.saveSelectedInBackground(mediaAdapter?.mediaList, this)
+        viewModel.submitMedia(mediaAdapter?.mediaList, this)
     }
 
     fun appendMoreMedia(addMore: Boolean) {
@@ -530,7 +531,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
             // Edit flags are reset and comments are cached by path so they travel with the
             // add-more callback and come back when the preview reopens.
             selectedMedias?.forEach { media ->
-                media.isEdit = false
+                media.setEdit(false)
                 val path = media.path
                 val comment = media.comment ?: ""
                 commentCache[path] = comment
@@ -674,7 +675,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
         )
         // Reset so no row stays highlighted when recoverSnapInfo is null or matches no listed
         // duration.
-        durationAdapter.selectedIndex = -1
+        durationAdapter.setSelectedIndex(-1)
         val countdownDurations = ResourceUtils.getStringArray(R.array.duration_array)
         val durationSeconds = listOf(0, 3, 10, 30, -1)
         if (countdownDurations.isEmpty()) {
@@ -685,7 +686,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
         countdownDurations.zip(durationSeconds) { label, seconds ->
             countdownList.add(SnapInfo(label, seconds))
             if (recoverSnapInfo != null && seconds == recoverSnapInfo.countdown) {
-                durationAdapter.selectedIndex = index
+                durationAdapter.setSelectedIndex(index)
             }
             index++
         }
@@ -786,7 +787,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
 
     fun updateRecallVisibility() {
         val media = getCurrentMedia() ?: return
-        val editRecord = EditHistoryManager.getLastEdit(media.id)
+        val editRecord = EditRecordManager.getLastRecord(media.id)
         viewBinding.emvEditMenu.setRecallVisible(editRecord != null)
     }
 
@@ -825,7 +826,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
         viewBinding.tvOriginal.visibility = View.VISIBLE
         viewBinding.tvOriginal.text = ResourceUtils.getString(
             R.string.picture_original_image_size,
-            FileSizeFormatter.format(media.size)
+            FileSizeFormatter.formatSize(media.size)
         )
         viewBinding.tvOriginal.isSelected = media.isOriginal
     }
@@ -895,7 +896,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
         updateInputIcon(true, 3)
         // Paired with unlockContentHeight in closeInputPanel. It is called before the keyboard is
         // hidden, so the emoji panel takes the keyboard's place.
-        softKeyManager?.lockContentHeight()
+        softKeyManager?.onKeyboardShow()
         SoftKeyboardHelper.hideKeyboard(viewBinding.etComment)
         viewBinding.clContainerEmoji.visibility = View.VISIBLE
         // The emoji board is built and attached only once. Later switches just make the container
@@ -904,11 +905,11 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
             val popBackgroundColor = ContextResUtils.getColor(this, R.color.picture_color_black)
             val emojiContainer = viewBinding.clContainerEmoji
             val emojiBoard = EmojiBoard(this, emojiContainer)
-            emojiBoard.boardView().findViewById<View>(R.id.rc_emoji_view_pager)
+            emojiBoard.getRootView().findViewById<View>(R.id.rc_emoji_view_pager)
                 .background = ColorDrawable(popBackgroundColor)
-            emojiBoard.boardView().findViewById<View>(R.id.constraintLayout_contain)
+            emojiBoard.getRootView().findViewById<View>(R.id.constraintLayout_contain)
                 .background = ColorDrawable(popBackgroundColor)
-            emojiBoard.setOnEmojiListener(object : EmojiBoard.OnEmojiListener {
+            emojiBoard.setEmojiListener(object : EmojiBoard.OnEmojiListener {
                 override fun onEmojiClick(emojiChar: String?) {
                     val selectionStart = viewBinding.etComment.selectionStart
                     viewBinding.etComment.text?.insert(selectionStart, emojiChar)
@@ -925,7 +926,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
                     )
                 }
             })
-            viewBinding.clContainerEmoji.addView(emojiBoard.boardView())
+            viewBinding.clContainerEmoji.addView(emojiBoard.getRootView())
         }
     }
 
@@ -1128,7 +1129,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
         // onKeyboardStateChanged, which restores the list.
         if (mode != 4) {
             hideEmojiContainer()
-            softKeyManager?.unlockContentHeight()
+            softKeyManager?.onKeyboardHide()
             viewBinding.clBottomView.post { setSelectedListVisible(true) }
         } else {
             SoftKeyboardHelper.hideKeyboard(viewBinding.root)
@@ -1201,7 +1202,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
             return
         }
         // Nothing happens until the selected strip has been set up.
-        viewModel.updateSelectedIndex(position, selectedAdapter!!.data)
+        viewModel.selectPreviewItem(position, selectedAdapter!!.getData())
     }
 
     fun registerMentionHelpers(data: PreviewData<LocalMedia>) {
@@ -1210,7 +1211,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
         data.data.forEach { media ->
             if (mentionHelpers[media.path] == null) {
                 mentionHelpers[media.path] = GroupMentionController().also {
-                    it.bind(
+                    it.bindView(
                         media.path,
                         chooser
                     )
@@ -1276,11 +1277,11 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
 
             viewBinding.ivSend.id -> {
                 // Rapid repeat taps on send are dropped.
-                if (ViewClickUtils.isFastDoubleClick(viewBinding.ivSend, viewBinding.ivSend.id)) {
+                if (ViewClickUtils.isRapidClick(viewBinding.ivSend, viewBinding.ivSend.id)) {
                     return
                 }
                 // Sending stops here when the storage check blocks it.
-                val b = StorageAlertHelper.shouldBlockSend(this)
+                val b = StorageAlertHelper.showOperationFailedIfLowStorage(this)
                 if (b) {
                     return
                 }
@@ -1302,7 +1303,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
         initListener()
         setEnableListenKeyboardState(true)
         softKeyManager = getSoftKeyAwareManager()
-        viewBinding.etComment.enableMarkdown()
+        MarkdownRenderer.attachEditor(viewBinding.etComment)
         durationAdapter.setListener(object : DurationListAdapter.DurationSelectListener {
             override fun onDurationSelected(duration: SnapInfo) {
                 snapInfoChanged = true
@@ -1339,10 +1340,10 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
                 helper.release()
             }
         }
-        viewBinding.emvEditMenu.release()
+        viewBinding.emvEditMenu.cancelAnimations()
         super.onDestroy()
         // Reports whether any media was sent, after the activity's own teardown.
-        EditHistoryManager.onPreviewClosed(hasSelectedMedia)
+        EditRecordManager.onPreviewClosed(hasSelectedMedia)
     }
 
     override fun onKeyboardStateChanged(isShown: Boolean, height: Int) {
@@ -1373,10 +1374,10 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
                 GroupConversationTextData()
         }
         textDataMap[mediaPath]?.also { data ->
-            data.setText(text)
-            data.setSelStart(selStart)
-            data.setSelEnd(selEnd)
-            mentionHelpers[mediaPath]?.updateTextData(data)
+            data.text = text
+            data.selStart = selStart
+            data.selEnd = selEnd
+            mentionHelpers[mediaPath]?.onTextChanged(data)
         }
     }
 
@@ -1446,7 +1447,7 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
             viewBinding.rvSelectedList.setTag(R.id.rv_selected_list, null)
             setSelectedListVisible(true)
             selectedListScrollable = true
-            selectedAdapter?.setList(data)
+            selectedAdapter?.setList(data.toMutableList())
             return
         }
         // Tag 1 marks the strip as holding at most one item.
@@ -1492,7 +1493,12 @@ class GalleryPicturePreviewActivity : BaseActivity(), View.OnClickListener, Ment
 
     fun isMediaSaved(): Boolean {
         val media = getCurrentMedia() ?: return false
-        return EditHistoryManager.getLastEdit(media.id) != null
+        return EditRecordManager.getLastRecord(media.id) != null
+    }
+
+    override fun onSelectionChanged2(start: Int, end: Int) {
+        // MentionManager selects a whole mention block before it is removed.
+        viewBinding.etComment.setSelection(start, end)
     }
 
     override fun onMentionDelete(start: Int, end: Int) {

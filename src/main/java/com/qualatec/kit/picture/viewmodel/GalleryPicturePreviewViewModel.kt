@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import base.AppContextHolder
+import app.AppContextHolder
 import codec.VideoCodec
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.baselib.model.VideoEditInfo
@@ -24,7 +24,7 @@ import com.qualatec.im.db.action.query.ContactGroupMemberInfo
 import com.qualatec.imkit.manager.ImUserInfoManager
 import com.qualatec.imkit.picture.entity.LocalMedia
 import com.qualatec.kit.picture.gallery.model.GallerySelectPictureParam
-import com.qualatec.kit.widget.EllipsizeTextView
+import android.util.Range
 import com.qualatec.protocol.userinfo.interf.INetWorkDataCallBack
 import compress.VideoCompressor
 import app.ffmpeg.FfmpegUtils
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 import app.media.PictureData
 import app.media.PreviewData
 import media.MediaTypes
-import uri.UriUtils
+import app.util.UriUtils
 import app.util5.MediaUtils
 import app.util5.TaskExecutor
 import watermark.VideoWatermarkList
@@ -68,7 +68,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
     }
 
     private val tipLiveHolder by lazy {
-        MutableLiveData<EllipsizeTextView.Tip<Int>>()
+        MutableLiveData<Range<Int>>()
     }
 
     private val editMapHolder by lazy {
@@ -123,7 +123,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
         get() = tipLiveHolder
 
     val tipLiveData
-        get() = tipLive as LiveData<EllipsizeTextView.Tip<Int>>
+        get() = tipLive as LiveData<Range<Int>>
 
     val count
         get() = countMutable as LiveData<Int>
@@ -179,7 +179,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
             withContext(Dispatchers.Default) {
                 val previewList = ArrayList<PictureData>()
                 for (i: Int in selectedList.indices) {
-                    previewList.add(PictureData(media = selectedList[i], checked = i == 0))
+                    previewList.add(PictureData(media = selectedList[i], canDelete = i == 0))
                 }
                 previewList
             }.let {
@@ -259,7 +259,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
 
         val channelId = selectParam?.channelId ?: return
 
-        ImUserInfoManager.instance.fetchGroupMembers(targetId, channelId, object :
+        ImUserInfoManager.getInstance().fetchGroupMembers(targetId, channelId, object :
             INetWorkDataCallBack<List<ContactGroupMemberInfo>> {
             override fun onLoading(groupMembers: List<ContactGroupMemberInfo>?) {
                 Logger.get().d(logTag, "loading groupMembers = ${groupMembers?.size}")
@@ -296,7 +296,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
     /**
      * Values that match none of these types, including 0 from a missing selectParam, map to NONE.
      */
-    private fun conversationTypeOf(value: Int): Conversation.ConversationType {
+    fun conversationTypeOf(value: Int): Conversation.ConversationType {
         run {
             if (ConversationType.GROUP.value == value) {
                 return ConversationType.GROUP
@@ -419,7 +419,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
         // Keyed by the media instance, so a later edit of the same item replaces the earlier one.
         // A null item is ignored.
         editMap[currentMedia] = videoEditInfo
-        currentMedia.isEdit = true
+        currentMedia.setEdit(true)
         currentMedia.videoEditInfo = videoEditInfo
     }
 
@@ -452,8 +452,8 @@ class GalleryPicturePreviewViewModel : ViewModel() {
         if (saveList.isEmpty()) return
 
         // Gallery saving runs off the main thread. Only items marked temporary are saved.
-        if (TaskExecutor.instance.isMainThread) {
-            TaskExecutor.instance.runInBackground {
+        if (TaskExecutor.getInstance().isMainThread) {
+            TaskExecutor.getInstance().runInBackground {
                 saveMediaToGallery(saveList)
             }
         } else {
@@ -467,7 +467,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
         editMap: ArrayMap<LocalMedia, VideoEditInfo>
     ) {
         loadingLive.value = true
-        TaskExecutor.instance.runInBackground {
+        TaskExecutor.getInstance().runInBackground {
             val time: String =
                 SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(Date())
             val failedMap = HashSet<LocalMedia>()
@@ -644,7 +644,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
             val item = previewList[i]
             if (item != deleteData.media) {
                 selectList.add(item)
-                previewDataList.add(PictureData(media = item, checked = false))
+                previewDataList.add(PictureData(media = item, canDelete = false))
             } else {
                 checkPosition = i
                 selectedMediaMap[item.id] = item

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import ext.dpToPx
-import app.image4.CenterCropTransformation
-import app.image4.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.listeners.MediaItemListener
 import app.media.PictureData
 import app.util5.ContextResUtils
@@ -80,7 +80,7 @@ class PreviewSelectedHolder(context: Context, parent: ViewGroup) :
             Glide.with(mImageView)
                 .asBitmap()
                 .load(path)
-                .transforms(CenterCropTransformation(), RoundedCornersTransformation(8.dpToPx()))
+                .transforms(CenterCrop(), RoundedCorners(8.dpToPx()))
                 .placeholder(mPlaceholder)
                 .override(mThumbSize, mThumbSize)
                 .into(mImageView)
@@ -89,7 +89,7 @@ class PreviewSelectedHolder(context: Context, parent: ViewGroup) :
             // editPath are loaded each time.
             Glide.with(mImageView)
                 .load(path)
-                .transforms(CenterCropTransformation(), RoundedCornersTransformation(8.dpToPx()))
+                .transforms(CenterCrop(), RoundedCorners(8.dpToPx()))
                 .skipMemoryCache(bean.media.isEdit)
                 .diskCacheStrategy(if (bean.media.isEdit) DiskCacheStrategy.NONE else DiskCacheStrategy.AUTOMATIC)
                 .override(mThumbSize, mThumbSize)
@@ -100,7 +100,7 @@ class PreviewSelectedHolder(context: Context, parent: ViewGroup) :
             // separately in mEditImageView.
             Glide.with(context)
                 .load(bean.media.path)
-                .transforms(CenterCropTransformation(), RoundedCornersTransformation(8.dpToPx()))
+                .transforms(CenterCrop(), RoundedCorners(8.dpToPx()))
                 .frame(10000L)
                 .placeholder(mPlaceholder)
                 .override(mThumbSize, mThumbSize)
@@ -113,7 +113,7 @@ class PreviewSelectedHolder(context: Context, parent: ViewGroup) :
                 // now.
                 Glide.with(mEditImageView)
                     .load(path)
-                    .transforms(CenterCropTransformation(), RoundedCornersTransformation(8.dpToPx()))
+                    .transforms(CenterCrop(), RoundedCorners(8.dpToPx()))
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .override(mThumbSize, mThumbSize)

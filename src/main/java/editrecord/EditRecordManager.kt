@@ -1,0 +1,60 @@
+package editrecord
+
+import android.util.ArrayMap
+
+/**
+ * Edit history of the gallery preview, per media id: the stack of edit records (doodle, sticker,
+ * text, ...) that undo walks back through, and the path of the media's saved edited file.
+ * Lives for one preview session; onPreviewClosed ends it.
+ */
+object EditRecordManager {
+    private val records = ArrayMap<Long, MutableList<Any>>()
+    private val editPaths = ArrayMap<Long, String>()
+
+    @Synchronized
+    fun addRecord(mediaId: Long, record: Any) {
+        records.getOrPut(mediaId) { ArrayList() }.add(record)
+    }
+
+    /** The newest record of the media, or null when it has no edit left to undo. */
+    @Synchronized
+    fun getLastRecord(mediaId: Long): Any? = records[mediaId]?.lastOrNull()
+
+    @Synchronized
+    fun removeLastRecord(mediaId: Long) {
+        val list = records[mediaId] ?: return
+        if (list.isNotEmpty()) {
+            list.removeAt(list.size - 1)
+        }
+        if (list.isEmpty()) {
+            records.remove(mediaId)
+        }
+    }
+
+    /** Drops the whole history of the media (it left the selection). */
+    @Synchronized
+    fun remove(mediaId: Long) {
+        records.remove(mediaId)
+        editPaths.remove(mediaId)
+    }
+
+    @Synchronized
+    fun saveEditPath(mediaId: Long, path: String) {
+        editPaths[mediaId] = path
+    }
+
+    @Synchronized
+    fun getEditPath(mediaId: Long): String? = editPaths[mediaId]
+
+    /**
+     * The preview closed: the undo history ends. Edited file paths stay known only when media was
+     * sent, since the send still reads those files.
+     */
+    @Synchronized
+    fun onPreviewClosed(mediaSent: Boolean) {
+        records.clear()
+        if (!mediaSent) {
+            editPaths.clear()
+        }
+    }
+}
