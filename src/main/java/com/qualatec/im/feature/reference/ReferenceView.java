@@ -272,7 +272,7 @@ public class ReferenceView extends FrameLayout {
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
-                        }).d0(R.mipmap.kit_gif_default)
+                        }).placeholder(R.mipmap.kit_gif_default)
                         .into(previewImage);
             } else {
                 Glide.with(previewImage)
