@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import constants.BR;
+import com.qualatec.ultratodo.BR;
 
 public class TodoFragmentDetailBindingImpl extends TodoFragmentDetailBinding {
 

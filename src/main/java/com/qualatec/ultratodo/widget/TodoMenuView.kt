@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import com.qualatec.ultratodo.R
-import util.DensityUtil
+import app.util5.DensityUtils
 
 @StabilityInferred(parameters = 0)
 class TodoMenuView : View {
@@ -30,7 +30,7 @@ class TodoMenuView : View {
     /**
      * 默认大小
      */
-    private val defaultSize = DensityUtil.dpToPx(22.0f)
+    private val defaultSize = DensityUtils.dpToPx(22.0f)
 
     /**
      * 加号进度
@@ -86,7 +86,7 @@ class TodoMenuView : View {
         lineHeight =
             typedArray.getDimension(
                 R.styleable.TodoMenuView_todo_menu_line_height,
-                DensityUtil.dpToPx(2.0f).toFloat()
+                DensityUtils.dpToPx(2.0f).toFloat()
             )
         typedArray.recycle()
     }
@@ -160,7 +160,7 @@ class TodoMenuView : View {
         halfSize = width.coerceAtMost(height) / 2f
         radius = (halfSize / 3f)
         // Lines are always 20dp long (±10dp), whatever the view size.
-        strokeOffset = DensityUtil.dpToPx(10.0f).toFloat()
+        strokeOffset = DensityUtils.dpToPx(10.0f).toFloat()
         centerX = width / 2
         centerY = height / 2
     }

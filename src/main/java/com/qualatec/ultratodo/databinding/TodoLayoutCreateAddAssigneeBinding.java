@@ -1,0 +1,64 @@
+package com.qualatec.ultratodo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.qualatec.ultratodo.R;
+
+/**
+ * Abstract data binding for todo_layout_create_add_assignee, a row of the create-task sheet: the assignee row with its remainder count.
+ */
+public abstract class TodoLayoutCreateAddAssigneeBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout rootLayout;
+
+  @NonNull
+  public final android.widget.TextView tvRemainderCount;
+
+  public TodoLayoutCreateAddAssigneeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout rootLayout, android.widget.TextView tvRemainderCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.tvRemainderCount = tvRemainderCount;
+  }
+
+  @NonNull
+  public static TodoLayoutCreateAddAssigneeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static TodoLayoutCreateAddAssigneeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TodoLayoutCreateAddAssigneeBinding>inflateInternal(inflater, R.layout.todo_layout_create_add_assignee, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TodoLayoutCreateAddAssigneeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static TodoLayoutCreateAddAssigneeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<TodoLayoutCreateAddAssigneeBinding>inflateInternal(inflater, R.layout.todo_layout_create_add_assignee, null, false, component);
+  }
+
+  public static TodoLayoutCreateAddAssigneeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TodoLayoutCreateAddAssigneeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TodoLayoutCreateAddAssigneeBinding)bind(component, view, R.layout.todo_layout_create_add_assignee);
+  }
+}
