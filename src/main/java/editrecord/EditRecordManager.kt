@@ -1,6 +1,10 @@
 package editrecord
 
+import android.content.Context
 import android.util.ArrayMap
+import editor.data.BrushEditData
+import imageedit.DoodleStroke
+import imageedit.EditMode
 
 /**
  * Edit history of the gallery preview, per media id: the stack of edit records (doodle, sticker,
@@ -56,5 +60,13 @@ object EditRecordManager {
         if (!mediaSent) {
             editPaths.clear()
         }
+    }
+
+    /**
+     * Records a finished brush stroke (doodle or mosaic) of the media so undo can take it back.
+     * The stroke is already in the view; context and scroll position are not needed for that.
+     */
+    fun addDoodleRecord(context: Context, mediaId: Long, stroke: DoodleStroke, scrollX: Float, scrollY: Float) {
+        addRecord(mediaId, BrushEditData(stroke.mode == EditMode.MOSAIC, stroke))
     }
 }

@@ -6,7 +6,7 @@ import editor.data.BrushEditData
 import editor.data.StickerEditData
 import editor.data.StickerOperation
 import editor.data.TextEditData
-import sticker.StickerText
+import imageedit.StickerText
 import editrecord.EditRecordManager
 
 /**

@@ -20,7 +20,7 @@ import com.qualatec.baselib.common.log.Logger
 import editor.data.VideoEditViewData
 import watermark.WatermarkItem
 import emoji.EmojiConfig
-import model.DoodleStroke
+import imageedit.DoodleStroke
 import stat.EventReporter
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs

@@ -1,7 +1,7 @@
 package imageedit.listener
 
 import com.alvelix.imageeditlibrary.editimage2.view.IMGStickerView
-import p3.DoodleStroke
+import imageedit.DoodleStroke
 
 interface StickerListener {
     /**

@@ -2,9 +2,9 @@ package com.qualatec.kit.picture.fragment;
 
 import app.listeners.Releasable;
 import bus.LiveDataBus;
-import editcore.DoodleStroke;
-import editcore.EditMode;
-import editcore.StickerText;
+import imageedit.DoodleStroke;
+import imageedit.EditMode;
+import imageedit.StickerText;
 import editor.data.BrushStyle;
 import editor.data.StickerOperation;
 import imageedit.listener.DoodleListener;
@@ -491,7 +491,7 @@ public abstract class BaseEditPreviewFragment extends Fragment {
                 Logger.get().d("BaseEditPreviewFragment", "onSetTextEditData isReEditText , stickerView is null");
                 return;
             }
-            final String oldText = stickerView.getText().getContent();
+            final String oldText = stickerView.getText().getText();
             final int oldColor = stickerView.getText().getColor();
 
             stickerView.setText(new StickerText(text,textColor));

@@ -42,9 +42,9 @@ import java.util.List;
 
 import input.TextInputDialog;
 
-import edit.DoodleStroke;
-import edit.EditMode;
-import edit.StickerText;
+import imageedit.DoodleStroke;
+import imageedit.EditMode;
+import imageedit.StickerText;
 
 import app.chat.util2.MediaFileUtils;
 

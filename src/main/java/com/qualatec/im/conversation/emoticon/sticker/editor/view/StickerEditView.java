@@ -35,9 +35,9 @@ import java.util.List;
 
 import anim.ScaleTransform;
 import anim.TransformAnimator;
-import edit.DoodleStroke;
-import edit.EditMode;
-import edit.StickerText;
+import imageedit.DoodleStroke;
+import imageedit.EditMode;
+import imageedit.StickerText;
 import app.sticker.touch.ImageElement;
 import app.sticker.touch.RemovableSticker;
 

@@ -35,9 +35,9 @@ import com.qualatec.im.conversation.extension.component.sticker.stickerEditor.vi
 import com.qualatec.im.conversation.extension.component.sticker.stickerEditor.view.StickerEditView;
 import com.qualatec.im.conversation.extension.component.sticker.viewmodel.StickerEditViewModel;
 
-import imgedit.EditMode;
+import imageedit.EditMode;
 import imgedit.StickerImage;
-import imgedit.StickerText;
+import imageedit.StickerText;
 
 import util.CacheDirUtils;
 import util.EmojiData;
