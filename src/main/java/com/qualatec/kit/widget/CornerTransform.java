@@ -18,13 +18,16 @@ import java.security.MessageDigest;
 
 /**
  * 只给图片一侧（左或右）的两个角做圆角，另一侧保持直角；margin 为图片四周留出的边距（像素）。
+ * ALL rounds all four corners.
  */
 public class CornerTransform extends BitmapTransformation {
     private static final String ID = "com.qualatec.kit.widget.CornerTransform";
 
     public enum CornerSide {
         LEFT,
-        RIGHT
+        RIGHT,
+        /** All four corners rounded. */
+        ALL
     }
 
     private final int radius;
@@ -54,7 +57,7 @@ public class CornerTransform extends BitmapTransformation {
         canvas.drawRoundRect(new RectF(margin, margin, right, bottom), radius, radius, paint);
         if (side == CornerSide.LEFT) {
             canvas.drawRect(new RectF(right - radius, margin, right, bottom), paint);
-        } else {
+        } else if (side == CornerSide.RIGHT) {
             canvas.drawRect(new RectF(margin, margin, margin + radius, bottom), paint);
         }
         return result;

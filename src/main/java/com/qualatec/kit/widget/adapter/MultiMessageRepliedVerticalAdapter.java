@@ -12,6 +12,7 @@ import com.qualatec.im.util.MediaDownloadHelper;
 import com.qualatec.kit.widget.CornerTransform;
 import com.qualatec.kit.widget.dialog.actiondetail.QuickActionMessageDialog;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -20,7 +21,6 @@ import java.util.List;
 
 import app.reaction.Reaction;
 import app.util5.DensityUtils;
-import app.image4.j;
 
 /**
  * Reaction list for the multi-message mode. It adds a thumbnail of each reaction's message to the
@@ -44,8 +44,8 @@ public class MultiMessageRepliedVerticalAdapter extends UserRepliedEmojiVAdapter
         Message message = this.reactions.get(position).getMessage();
         Glide.with(context)
                 .load(MediaDownloadHelper.getThumbnailUri(message))
-                .e0(holder.thumbView.getDrawable())
-                .s0(new j(), new CornerTransform(DensityUtils.dp2px(10.0F), 0, CornerTransform.CornerSide.ALL))
+                .placeholder(holder.thumbView.getDrawable())
+                .transform(new CenterCrop(), new CornerTransform(DensityUtils.dp2px(10.0F), 0, CornerTransform.CornerSide.ALL))
                 .into(holder.thumbView);
     }
 

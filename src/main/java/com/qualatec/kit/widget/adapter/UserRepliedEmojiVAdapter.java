@@ -26,6 +26,8 @@ import com.qualatec.protocol.userinfo.callback.AbstractDataCallBack;
 import com.qualatec.protocol.userinfo.interf.IContactDataCallBack;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -35,12 +37,10 @@ import io.rong.imlib.model.UserInfo;
 import java.util.List;
 
 import clientholder.ServiceRegistry;
-import iu.h_2;
 import navigation.ChatNavigator;
 import app.reaction.Reaction;
 import app.util5.DateUtils2;
 import app.util5.TaskExecutor;
-import app.image4.l_2;
 
 /**
  * Lists who reacted with which emoji: avatar, name, emoji and relative time. The current user's
@@ -148,12 +148,12 @@ public class UserRepliedEmojiVAdapter extends RecyclerView.Adapter<UserRepliedEm
         if (CommonUserInfoUtils.isPortraitAvailable(user.getPortraitUrl(), Conversation.ConversationType.PRIVATE)) {
             Glide.with(context)
                     .load(user.getPortraitUrl())
-                    .a(h_2.u0(new l_2()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(holder.logo);
         } else {
             Glide.with(context)
                     .load(CommonUserInfoUtils.userCommonPortraitBitmap(user.getUserId(), userDisplayName))
-                    .a(h_2.u0(new l_2()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(holder.logo);
         }
         holder.nameView.setText(userDisplayName);

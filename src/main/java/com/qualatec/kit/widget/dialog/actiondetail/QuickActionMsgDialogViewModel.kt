@@ -11,7 +11,7 @@ import io.rong.imlib.IRongCoreCallback
 import app.reaction.Reaction
 import app.reaction.ReactionGroup
 import app.reaction.ReactionParser
-import util.Logger
+import com.qualatec.baselib.common.log.Logger
 
 /**
  * Builds reaction groups: one per key, plus an "all" group that is always first.
@@ -131,7 +131,7 @@ class QuickActionMsgDialogViewModel : ViewModel() {
 
             // Errors are only logged, and the LiveData keeps its old value.
             override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
-                Logger.debug("cluster", "error:${e?.msg}")
+                Logger.get().d("cluster", "error:${e?.msg}")
             }
         })
     }
