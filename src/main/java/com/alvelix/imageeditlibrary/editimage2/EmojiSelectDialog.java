@@ -24,7 +24,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xinlan.imageeditlibrary.R;
 
 import o3.EmojiAdapter;
-import app.util5.ScreenUtils;
 
 /**
  * Full-screen dialog for picking an emoji from eight categories. type is the category index 0..7,
@@ -165,7 +164,7 @@ public class EmojiSelectDialog extends DialogFragment implements View.OnClickLis
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         StatusBarUtils.clearDarkStatusBar(window);
-        if (ScreenUtils.hasNavigationBar(getContext())) {
+        if (app.util5.StatusBarUtils.hasNavigationBar(getActivity())) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setNavigationBarColor(Color.BLACK);
         }

@@ -15,7 +15,7 @@ import com.xinlan.imageeditlibrary.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.MediaItem;
+import thumbnail.MediaItem;
 
 /**
  * Shows each item's path as an image via Glide. Every cell is forced to the width passed to the

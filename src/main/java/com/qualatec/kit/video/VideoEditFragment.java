@@ -65,7 +65,7 @@ import app.util5.TaskExecutor;
 import util.ToastUtils;
 import media.picker.MediaLoader;
 import editor.data.VideoEditViewData;
-import event.EventHub;
+import bus.LiveDataBus;
 import thumbnail.MediaItem;
 import thumbnail.MetadataRetriever;
 import thumbnail.ThumbnailTask;
@@ -458,7 +458,7 @@ public class VideoEditFragment extends BaseEditPreviewFragment {
         // then set on the UI thread.
         TaskExecutor.getInstance().runInBackground(()-> {
             ensureEditSize();
-            VideoWatermarkUtil.INSTANCE.putEditViewData(media.id, new VideoEditViewData(media.getWidth(), media.getHeight(), editView));
+            VideoWatermarkUtil.INSTANCE.putEditViewData(media.getId(), new VideoEditViewData(media.getWidth(), media.getHeight(), editView));
             bitmap = EditBitmapUtil.INSTANCE.createBlankBitmap(editWidth, editHeight);
             TaskExecutor.getInstance().runOnUiThread(() -> {
                 if(hasBitmap()) {
@@ -721,7 +721,7 @@ public class VideoEditFragment extends BaseEditPreviewFragment {
     }
 
     public final void postCutEvent(VideoEditInfo editInfo) {
-        EventHub.get().channel("cut_video").post(editInfo);
+        LiveDataBus.get().channel("cut_video").post(editInfo);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.qualatec.kit.picture.viewmodel
 
-import analyse.AnalyseSceneGenerator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppContextHolder
-import codec.VideoCodec
+import app.codec.VideoCodec
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.baselib.model.VideoEditInfo
 import com.qualatec.im.conversation.mention.GroupMentionController
@@ -26,7 +25,7 @@ import com.qualatec.imkit.picture.entity.LocalMedia
 import com.qualatec.kit.picture.gallery.model.GallerySelectPictureParam
 import android.util.Range
 import com.qualatec.protocol.userinfo.interf.INetWorkDataCallBack
-import compress.VideoCompressor
+import app.compress.VideoCompressor
 import app.ffmpeg.FfmpegUtils
 import app.imageedit.VideoWatermarkUtil
 import io.rong.imlib.model.Conversation
@@ -47,6 +46,7 @@ import media.MediaTypes
 import app.util.UriUtils
 import app.util5.MediaUtils
 import app.util5.TaskExecutor
+import fileutil.FileUtils
 import watermark.VideoWatermarkList
 
 class GalleryPicturePreviewViewModel : ViewModel() {
@@ -194,7 +194,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
             return false
         }
         val sizeInBytes = UriUtils.getFileSize(
-            AppContextHolder.context,
+            AppContextHolder.getContext(),
             Uri.parse(path)
         )
         // 2 GiB is 2147483648 bytes. Only sizes strictly above this count as too large, and an
@@ -379,7 +379,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
             if (MediaTypes.isImage(media.mimeType)) {
                 val file = File(media.path)
                 FileSaver.saveToGallery(
-                    AppContextHolder.context,
+                    AppContextHolder.getContext(),
                     file,
                     "image"
                 )
@@ -388,7 +388,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
             if (MediaTypes.isVideo(media.mimeType)) {
                 val file = File(media.path)
                 FileSaver.saveToGallery(
-                    AppContextHolder.context,
+                    AppContextHolder.getContext(),
                     file,
                     "video"
                 )
@@ -474,7 +474,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
             for ((key, value) in editMap) {
                 // Each output name combines the loop start time with the current milliseconds.
                 val destPath: String =
-                    AnalyseSceneGenerator.createFilePath(
+                    FileUtils.createCacheFilePath(
                         context,
                         "small_video/trimmedVideo",
                         "trimmedVideo_",
@@ -540,7 +540,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
                     if (watermarkList.isNotEmpty()) {
                         compressor.setWatermark(VideoWatermarkList(watermarkList))
                     }
-                    compressor.setSize(fitSize.width, fitSize.height)
+                    compressor.setOutputSize(fitSize.width, fitSize.height)
                     // Bitrate is 0.15 * 30 * width * height. For 640x360 that is 4.5 * 230400 =
                     // 1036800.
                     compressor.setBitrate(
@@ -549,10 +549,10 @@ class GalleryPicturePreviewViewModel : ViewModel() {
                 }
                 compressor.trim(value.startPosition, value.endPosition)
                     .setListener(object : VideoCompressor.CompressListener {
-                        override fun onProgress(speed: Long) {
+                        override fun onCurrentWrittenVideoTime(timeMs: Long) {
                         }
 
-                        override fun onSpeed(side: Double) {
+                        override fun onProgress(fraction: Double) {
                         }
 
                         override fun onCompleted() {
@@ -660,7 +660,7 @@ class GalleryPicturePreviewViewModel : ViewModel() {
 
         try {
             val metadataRetriever = MediaMetadataRetriever()
-            metadataRetriever.setDataSource(AppContextHolder.context, source)
+            metadataRetriever.setDataSource(AppContextHolder.getContext(), source)
             val width = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
             val height =
                 metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0

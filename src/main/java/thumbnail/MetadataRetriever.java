@@ -1,0 +1,35 @@
+package thumbnail;
+
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import app.util5.AppContext;
+
+/** Reads a video's metadata, from a content Uri or a file path. */
+public class MetadataRetriever {
+
+    private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+
+    /** Throws IllegalArgumentException when the Uri can't be opened. */
+    public MetadataRetriever(Uri uri) {
+        retriever.setDataSource(AppContext.getInstance().getApplication(), uri);
+    }
+
+    /** Throws IllegalArgumentException when the path can't be opened. */
+    public MetadataRetriever(String path) {
+        retriever.setDataSource(path);
+    }
+
+    /** The duration in milliseconds, as text; null when the video has none. */
+    public String extractDuration() {
+        return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+    }
+
+    public void release() {
+        try {
+            retriever.release();
+        } catch (Exception ignored) {
+            // released already
+        }
+    }
+}
