@@ -2,7 +2,12 @@ package editrecord
 
 import android.content.Context
 import android.util.ArrayMap
+import androidx.annotation.ColorInt
+import com.alvelix.imageeditlibrary.editimage2.view.IMGStickerView
 import editor.data.BrushEditData
+import editor.data.StickerEditData
+import editor.data.StickerOperation
+import editor.data.TextEditData
 import imageedit.DoodleStroke
 import imageedit.EditMode
 
@@ -68,5 +73,27 @@ object EditRecordManager {
      */
     fun addDoodleRecord(context: Context, mediaId: Long, stroke: DoodleStroke, scrollX: Float, scrollY: Float) {
         addRecord(mediaId, BrushEditData(stroke.mode == EditMode.MOSAIC, stroke))
+    }
+
+    /** Records a sticker operation with the transform the sticker had before it, for undo. */
+    fun addStickerRecord(
+        mediaId: Long, view: IMGStickerView, type: StickerOperation,
+        scale: Float, rotation: Float, translateX: Float, translateY: Float
+    ) {
+        addRecord(mediaId, StickerEditData(type, view, scale, rotation, translateX, translateY))
+    }
+
+    /** Records a text sticker operation with the text, colour and transform before it, for undo. */
+    fun addTextRecord(
+        mediaId: Long, view: IMGStickerView, type: StickerOperation, text: String, @ColorInt color: Int,
+        scale: Float, rotation: Float, translateX: Float, translateY: Float
+    ) {
+        addRecord(mediaId, TextEditData(type, view, text, color, scale, rotation, translateX, translateY))
+    }
+
+    /** Drops the undo history of the media; its saved edit path stays. */
+    @Synchronized
+    fun clearRecords(mediaId: Long) {
+        records.remove(mediaId)
     }
 }

@@ -155,7 +155,7 @@ object EditBitmapUtil {
      * @return 本地路径
      */
     fun getPathFromUri(context: Context, uriPath: String): String {
-        return MediaUtils.getPath(
+        return MediaUtils.getPathFromUri(
             context,
             Uri.parse(
                 if (uriPath.startsWith("content://") || uriPath.startsWith(

@@ -107,7 +107,7 @@ object VideoWatermarkUtil {
                         result.add(buildTextWatermark(it, editView, editViewData))
                     } catch (e: Exception) {
                         val errorMsg = Log.getStackTraceString(e)
-                        CrashReporter.log2(errorMsg)
+                        CrashReporter.log(errorMsg)
                         EventReporter.write(
                                 1, 1,
                                 "getTextWatermarkBitmap", "errorMsg", errorMsg

@@ -66,11 +66,11 @@ class BrushEditDialog : BaseDialogFragment(), View.OnClickListener {
     private fun initView() {
         // This has to run before updateBrushStyle, because setBrush reads brushColor.
         updateSignColor()
-        viewBinding.colorPickerView.setColorList(BrushSettings.getColors())
+        viewBinding.colorPickerView.setColorList(BrushSettings.colors)
         viewBinding.colorPickerView.setOnColorPickerChangeListener(object :
             VerticalColorPickerView.OnColorPickerChangeListener {
             override fun onColorChanged(picker: VerticalColorPickerView, color: Int) {
-                BrushSettings.setColor(color)
+                BrushSettings.color = color
                 updateSignColor()
                 callback?.setBrush(brushColor, brushStyle)
             }
@@ -117,14 +117,14 @@ class BrushEditDialog : BaseDialogFragment(), View.OnClickListener {
             }
             else -> {}
         }
-        BrushSettings.setBrushStyle(brushStyle)
+        BrushSettings.brushStyle = brushStyle
         callback?.setBrush(brushColor, brushStyle)
     }
 
     fun updateSignColor() {
         // Without a context, brushColor keeps its previous value, which starts at 0.
         val context = context ?: return
-        brushColor = BrushSettings.getColor(context)
+        brushColor = BrushSettings.getDefaultColor(context)
         ((viewBinding.ivBrushSign.background) as GradientDrawable).setColor(brushColor)
     }
 

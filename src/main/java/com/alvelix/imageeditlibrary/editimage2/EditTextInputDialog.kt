@@ -92,12 +92,12 @@ class EditTextInputDialog : BaseDialogFragment(), DialogInterface.OnKeyListener 
         }
         applyTextColor(textColor)
 
-        binding.colorPickerView.setColorList(BrushSettings.getColors())
+        binding.colorPickerView.setColorList(BrushSettings.colors)
         binding.colorPickerView.setOnColorPickerChangeListener(object : VerticalColorPickerView.OnColorPickerChangeListener {
             override fun onColorChanged(picker: VerticalColorPickerView, color: Int) {
                 // The picked colour is stored in BrushSettings as well as shown, so it also
                 // becomes a colour change for the Done check.
-                BrushSettings.setColor(color)
+                BrushSettings.color = color
                 applyTextColor(color)
             }
         })

@@ -45,6 +45,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.im.conversation.R;
 import com.qualatec.imkit.picture.entity.LocalMedia;
 import com.qualatec.kit.picture.gallery.GalleryPicturePreviewActivity;
+import com.qualatec.kit.picture.gallery.edit.view.EditType;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -241,7 +242,7 @@ public abstract class BaseEditPreviewFragment extends Fragment {
      * Menu clicks reach every subscribed fragment, so only the one whose media id matches the
      * activity's current media reacts.
      */
-    public final void onEditMenuClick(com.qualatec.kit.picture.gallery.edit.view.CallManager type) {
+    public final void onEditMenuClick(EditType type) {
         if (type == null) return;
         if (((GalleryPicturePreviewActivity) requireActivity()).getMediaId() != media.getId()) return;
 
@@ -522,7 +523,7 @@ public abstract class BaseEditPreviewFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Subscribes with this fragment as owner; every fragment gets every menu click, and
         // onEditMenuClick filters by media id.
-        LiveDataBus.get().withType("key_gallery_preview_edit_menu_click", com.qualatec.kit.picture.gallery.edit.view.CallManager.class).subscribe(this, this::onEditMenuClick);
+        LiveDataBus.get().withType("key_gallery_preview_edit_menu_click", EditType.class).subscribe(this, this::onEditMenuClick);
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 
