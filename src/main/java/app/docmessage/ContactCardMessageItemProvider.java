@@ -50,10 +50,8 @@ public class ContactCardMessageItemProvider extends StarBaseMessageItemProvider<
     public ContactCardMessageItemProvider(ContactActionListener listener) {
         super();
         this.listener = listener;
-        styleConfig.showContentBubble = true;
-        styleConfig.centerInHorizontal = false;
-        styleConfig.showReadState = true;
-        styleConfig.showSummaryContent = true;
+        // The card sits in the plain bubble; the starred list draws no read state or summary.
+        styleConfig.simpleBubble = true;
     }
 
     /**

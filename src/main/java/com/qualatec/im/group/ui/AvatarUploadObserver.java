@@ -36,20 +36,20 @@ public class AvatarUploadObserver implements Observer<Resource<GroupResult>> {
             // The capacity of 3 matches the three keys below.
             ArrayMap<String, Object> temp = new ArrayMap<>(3);
             // 群组id
-            temp.put("group_id", GroupSettingActivity.getGroupId(activity));
+            temp.put("group_id", activity.groupId);
             // 是否为BU下的群组
-            temp.put("is_BU", TextUtils.equals(Consts.DefaultOrgCode, GroupSettingActivity.getChannelId(activity)) ? false : true);
+            temp.put("is_BU", TextUtils.equals(Consts.DefaultOrgCode, activity.channelId) ? false : true);
             // 团队id
-            temp.put("team_id", TextUtils.equals(Consts.DefaultOrgCode, GroupSettingActivity.getChannelId(activity)) ? "" : GroupSettingActivity.getChannelId(activity));
+            temp.put("team_id", TextUtils.equals(Consts.DefaultOrgCode, activity.channelId) ? "" : activity.channelId);
             AnalyticsTracker.getInstance().getTracker().track("groupUpdateGroupAvatarSuccessful", temp);
             activity.showToast(R.string.toast_upload_successful_txt);
 
             // Record the uploaded URL on the activity before showing it.
-            GroupSettingActivity.setInitialAvatarUrl(activity, avatarUrl);
+            activity.avatarUrl = avatarUrl;
 
-            GroupSettingActivity.loadAvatarFor(activity, avatarUrl);
+            activity.loadGroupAvatar(avatarUrl);
 
-            ServiceRegistry.INSTANCE.getUserInfoManager().refreshGroupCache(new GroupDataRefresher(this, GroupSettingActivity.getGroupId(activity)));
+            ServiceRegistry.INSTANCE.getUserInfoManager().refreshGroupCache(new GroupDataRefresher(this, activity.groupId));
 
             // 退出进度条 再次提示
             activity.dismissLoadingDialog(new ShowUploadMessageRunnable(this, resource));

@@ -20,10 +20,10 @@ public class GroupDataRefresher extends AbstractRefreshGroupData {
     @Override
     public void refresh(Group group) {
         // The name comes from the on-screen text view. The portrait comes from the uploaded URL.
-        group.name = GroupSettingActivity.getNameTextView(observer.activity).getText().toString();
+        group.name = observer.activity.groupNameText.getText().toString();
         group.portraitUrl = observer.avatarUrl;
-        group.type = GroupSettingActivity.getConversationType(observer.activity).getValue();
-        group.memberCount = GroupSettingActivity.getMemberCount(observer.activity);
+        group.type = observer.activity.conversationType.getValue();
+        group.memberCount = observer.activity.memberCount;
     }
 
 }

@@ -1635,7 +1635,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     /**
      * Removes only the first matching member.
      */
-    private void removeMemberFromList(String resultUserId) {
+    void removeMemberFromList(String resultUserId) {
         for (Iterator<ContactGroupMemberInfo> iterator = members.iterator(); iterator.hasNext(); ) {
             ContactGroupMemberInfo member = iterator.next();
             if (TextUtils.equals(member.getUserId(), resultUserId)) {

@@ -31,11 +31,11 @@ public class RemoveAdminClickListener implements View.OnClickListener {
         List<String> removeUserId = new ArrayList<>();
         removeUserId.add(memberInfo.getUserId());
         // Each click attaches a new observer tied to the activity's lifecycle.
-        GroupSettingActivity.getRemoveMemberViewModel(activity).removeMembers(GroupSettingActivity.getGroupId(activity), removeUserId).observe(activity, new RemoveAdminObserver(this));
+        activity.removeGroupMemberViewModel.removeMembers(activity.groupId, removeUserId).observe(activity, new RemoveAdminObserver(this));
 
         // The popup closes as soon as the request starts, not when it completes.
-        if (GroupSettingActivity.getPopupWindow(activity) != null) {
-            GroupSettingActivity.getPopupWindow(activity).dismiss();
+        if (activity.memberPopup != null) {
+            activity.memberPopup.dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 

@@ -28,7 +28,7 @@ public class RemoveAdminObserver implements Observer<Resource<Result>> {
             clickListener.activity.dismissMessageDialog();
             // The request is a plain member removal, so success drops the member from the list by
             // user id.
-            GroupSettingActivity.removeMemberFor(clickListener.activity, clickListener.memberInfo.getUserId());
+            clickListener.activity.removeMemberFromList(clickListener.memberInfo.getUserId());
         } else if (result.status == Status.ERROR) {
             clickListener.activity.dismissMessageDialog();
             // Two server codes get local messages. Any other error shows the server's message

@@ -30,10 +30,10 @@ public class RemoveMemberClickListener implements View.OnClickListener {
         List<String> removeUserId = new ArrayList<>();
         removeUserId.add(memberInfo.getUserId());
         // Each click attaches a new observer tied to the activity's lifecycle.
-        GroupSettingActivity.getRemoveMemberViewModel(activity).removeMembers(GroupSettingActivity.getGroupId(activity), removeUserId).observe(activity, new RemoveMemberObserver(this));
+        activity.removeGroupMemberViewModel.removeMembers(activity.groupId, removeUserId).observe(activity, new RemoveMemberObserver(this));
         // The dialog closes as soon as the request starts, not when it completes.
-        if (GroupSettingActivity.getAlertDialog(activity) != null) {
-            GroupSettingActivity.getAlertDialog(activity).dismiss();
+        if (activity.memberMenuDialog != null) {
+            activity.memberMenuDialog.dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 

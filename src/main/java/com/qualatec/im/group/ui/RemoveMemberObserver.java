@@ -27,7 +27,7 @@ public class RemoveMemberObserver implements Observer<Resource<Result>> {
         if (result.status == Status.SUCCESS) {
             clickListener.activity.dismissMessageDialog();
             // On success the member is dropped from the settings screen by user id.
-            GroupSettingActivity.removeMemberFor(clickListener.activity, clickListener.memberInfo.getUserId());
+            clickListener.activity.removeMemberFromList(clickListener.memberInfo.getUserId());
         } else if (result.status == Status.ERROR) {
             clickListener.activity.dismissMessageDialog();
             // Two server codes get local messages. Any other error shows the server's message

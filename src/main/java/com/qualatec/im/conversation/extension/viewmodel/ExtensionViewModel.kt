@@ -1795,6 +1795,8 @@ class ExtensionViewModel : ViewModel() {
         updateRecordingState()
     }
 
+    // JVM name apart from isRecording's setter, which also compiles to setRecording(Z)V.
+    @JvmName("setRecordingToNear")
     fun setRecording(value: Boolean) {
         toNearFlow = value
         updateRecordingState()
