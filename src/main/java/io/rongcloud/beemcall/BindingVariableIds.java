@@ -14,6 +14,10 @@ public class BindingVariableIds {
 
   public static final int callUserInfo = 5;
 
+  public static final int duration = 10;
+
+  public static final int isAudio = 13;
+
   public static final int isInCall = 14;
 
   public static final int isRTL = 16;
@@ -22,9 +26,15 @@ public class BindingVariableIds {
 
   public static final int maxSelect = 18;
 
+  public static final int name = 20;
+
   public static final int nameFlag = 21;
 
+  public static final int padding = 22;
+
   public static final int scrollX = 25;
+
+  public static final int showCurrCall = 29;
 
   public static final int showEmpty = 30;
 

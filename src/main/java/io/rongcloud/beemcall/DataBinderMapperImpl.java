@@ -14,12 +14,9 @@ import io.rongcloud.beemcall.databinding.CallAlertWindowFirstPageBindingImpl;
 import io.rongcloud.beemcall.databinding.LayoutActivityCallBindingImpl;
 import io.rongcloud.beemcall.databinding.LayoutActivityCallBindingLandImpl;
 import io.rongcloud.beemcall.databinding.LayoutAudioCallViewBindingImpl;
-import io.rongcloud.beemcall.databinding.LayoutAudioCallViewBindingLandImpl;
 import io.rongcloud.beemcall.databinding.LayoutCallEndBindingImpl;
 import io.rongcloud.beemcall.databinding.LayoutCallEndBindingLandImpl;
-import io.rongcloud.beemcall.databinding.LayoutCallInviteNotifyBindingArLandImpl;
 import io.rongcloud.beemcall.databinding.LayoutCallInviteNotifyBindingImpl;
-import io.rongcloud.beemcall.databinding.LayoutCallInviteNotifyBindingLandImpl;
 import io.rongcloud.beemcall.databinding.LayoutCallInviteNotifyWindowBindingImpl;
 import io.rongcloud.beemcall.databinding.LayoutCallLogCardBindingImpl;
 import io.rongcloud.beemcall.databinding.LayoutCallLogCardItemBindingImpl;
@@ -58,7 +55,6 @@ import io.rongcloud.beemcall.databinding.LayoutSingleCallRingingViewBindingImpl;
 import io.rongcloud.beemcall.databinding.LayoutSingleCallRingingViewBindingLandImpl;
 import io.rongcloud.beemcall.databinding.LayoutSlideDeleteBindingImpl;
 import io.rongcloud.beemcall.databinding.LayoutVideoCallViewBindingImpl;
-import io.rongcloud.beemcall.databinding.LayoutVideoCallViewBindingLandImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,9 +203,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/layout_audio_call_view_0".equals(tag)) {
                         return new LayoutAudioCallViewBindingImpl(bindingComponent, view);
                     }
-                    if ("layout-land/layout_audio_call_view_0".equals(tag)) {
-                        return new LayoutAudioCallViewBindingLandImpl(bindingComponent, view);
-                    }
                     throw new IllegalArgumentException("The tag for layout_audio_call_view is invalid. Received: " + tag);
                 }
                 case  6: {
@@ -222,14 +215,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_call_end is invalid. Received: " + tag);
                 }
                 case  7: {
-                    // This layout accepts three folders: the default, land and ar-land. A tag from
-                    // any other folder for the same layout ends in the exception below.
-                    if ("layout-land/layout_call_invite_notify_0".equals(tag)) {
-                        return new LayoutCallInviteNotifyBindingLandImpl(bindingComponent, view);
-                    }
-                    if ("layout-ar-land/layout_call_invite_notify_0".equals(tag)) {
-                        return new LayoutCallInviteNotifyBindingArLandImpl(bindingComponent, view);
-                    }
                     if ("layout/layout_call_invite_notify_0".equals(tag)) {
                         return new LayoutCallInviteNotifyBindingImpl(bindingComponent, view);
                     }
@@ -436,9 +421,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_slide_delete is invalid. Received: " + tag);
                 }
                 case  36: {
-                    if ("layout-land/layout_video_call_view_0".equals(tag)) {
-                        return new LayoutVideoCallViewBindingLandImpl(bindingComponent, view);
-                    }
                     if ("layout/layout_video_call_view_0".equals(tag)) {
                         return new LayoutVideoCallViewBindingImpl(bindingComponent, view);
                     }
@@ -576,11 +558,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout-land/layout_activity_call_0", R.layout.layout_activity_call);
             tagToLayoutId.put("layout/layout_activity_call_0", R.layout.layout_activity_call);
             tagToLayoutId.put("layout/layout_audio_call_view_0", R.layout.layout_audio_call_view);
-            tagToLayoutId.put("layout-land/layout_audio_call_view_0", R.layout.layout_audio_call_view);
             tagToLayoutId.put("layout/layout_call_end_0", R.layout.layout_call_end);
             tagToLayoutId.put("layout-land/layout_call_end_0", R.layout.layout_call_end);
-            tagToLayoutId.put("layout-land/layout_call_invite_notify_0", R.layout.layout_call_invite_notify);
-            tagToLayoutId.put("layout-ar-land/layout_call_invite_notify_0", R.layout.layout_call_invite_notify);
             tagToLayoutId.put("layout/layout_call_invite_notify_0", R.layout.layout_call_invite_notify);
             tagToLayoutId.put("layout/layout_call_invite_notify_window_0", R.layout.layout_call_invite_notify_window);
             tagToLayoutId.put("layout/layout_call_log_card_0", R.layout.layout_call_log_card);
@@ -619,7 +598,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout/layout_single_call_ringing_view_0", R.layout.layout_single_call_ringing_view);
             tagToLayoutId.put("layout-land/layout_single_call_ringing_view_0", R.layout.layout_single_call_ringing_view);
             tagToLayoutId.put("layout/layout_slide_delete_0", R.layout.layout_slide_delete);
-            tagToLayoutId.put("layout-land/layout_video_call_view_0", R.layout.layout_video_call_view);
             tagToLayoutId.put("layout/layout_video_call_view_0", R.layout.layout_video_call_view);
         }
     }

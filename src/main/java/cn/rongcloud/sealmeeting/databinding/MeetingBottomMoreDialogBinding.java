@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.rongcloud.sealmeeting.R;
-import cn.rongcloud.sealmeeting.ui.widget.ListItemSwitchButton;
+import com.qualatec.rtc.meetingkit.widget.switchbutton.ListItemSwitchButton;
 
 /**
  * Abstract binding for the meeting_bottom_more_dialog layout. Every view field is final and set

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.rongcloud.sealmeeting.R;
-import cn.rongcloud.sealmeeting.ui.widget.ListItemSwitchButton;
+import com.qualatec.rtc.meetingkit.widget.switchbutton.ListItemSwitchButton;
 
 /**
  * The concrete binding. It declares no variables and observes no fields, so binding only collects

@@ -3,47 +3,39 @@ package io.rongcloud.beemcall.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import io.rongcloud.beemcall.R;
 
 /**
- * View binding for activity_call_log_detail. bind throws unless all six child ids are present.
+ * Abstract data binding for activity_call_log_detail, the call-log detail screen: back button, call summary row (type flag, date, time, duration) and the detail list.
  */
-public final class ActivityCallLogDetailBinding implements ViewBinding {
+public abstract class ActivityCallLogDetailBinding extends ViewDataBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final android.widget.ImageView back;
 
   @NonNull
-  public final ImageView back;
+  public final androidx.recyclerview.widget.RecyclerView callLogDetailList;
 
   @NonNull
-  public final RecyclerView callLogDetailList;
+  public final android.widget.ImageView callTypeFlag;
 
   @NonNull
-  public final ImageView callTypeFlag;
+  public final android.widget.TextView date;
 
   @NonNull
-  public final TextView date;
+  public final android.widget.TextView duration;
 
   @NonNull
-  public final TextView duration;
+  public final android.widget.TextView time;
 
-  @NonNull
-  public final TextView time;
-
-  private ActivityCallLogDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
-      @NonNull RecyclerView callLogDetailList, @NonNull ImageView callTypeFlag,
-      @NonNull TextView date, @NonNull TextView duration, @NonNull TextView time) {
-    this.rootView = rootView;
+  public ActivityCallLogDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView back, androidx.recyclerview.widget.RecyclerView callLogDetailList, android.widget.ImageView callTypeFlag, android.widget.TextView date, android.widget.TextView duration, android.widget.TextView time) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.callLogDetailList = callLogDetailList;
     this.callTypeFlag = callTypeFlag;
@@ -52,71 +44,37 @@ public final class ActivityCallLogDetailBinding implements ViewBinding {
     this.time = time;
   }
 
-  @Override
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public static ActivityCallLogDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityCallLogDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityCallLogDetailBinding>inflateInternal(inflater, R.layout.activity_call_log_detail, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityCallLogDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  @Deprecated
   @NonNull
   public static ActivityCallLogDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_call_log_detail, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityCallLogDetailBinding>inflateInternal(inflater, R.layout.activity_call_log_detail, null, false, component);
   }
 
-  @NonNull
-  public static ActivityCallLogDetailBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.back;
-      ImageView back = ViewBindings.findChildViewById(rootView, id);
-      if (back == null) {
-        break missingId;
-      }
+  public static ActivityCallLogDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.call_log_detail_list;
-      RecyclerView callLogDetailList = ViewBindings.findChildViewById(rootView, id);
-      if (callLogDetailList == null) {
-        break missingId;
-      }
-
-      id = R.id.call_type_flag;
-      ImageView callTypeFlag = ViewBindings.findChildViewById(rootView, id);
-      if (callTypeFlag == null) {
-        break missingId;
-      }
-
-      id = R.id.date;
-      TextView date = ViewBindings.findChildViewById(rootView, id);
-      if (date == null) {
-        break missingId;
-      }
-
-      id = R.id.duration;
-      TextView duration = ViewBindings.findChildViewById(rootView, id);
-      if (duration == null) {
-        break missingId;
-      }
-
-      id = R.id.time;
-      TextView time = ViewBindings.findChildViewById(rootView, id);
-      if (time == null) {
-        break missingId;
-      }
-
-      return new ActivityCallLogDetailBinding((LinearLayout) rootView, back, callLogDetailList,
-          callTypeFlag, date, duration, time);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static ActivityCallLogDetailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityCallLogDetailBinding)bind(component, view, R.layout.activity_call_log_detail);
   }
 }

@@ -66,6 +66,13 @@ public class LayoutCustomWaveImageBindingImpl extends LayoutCustomWaveImageBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

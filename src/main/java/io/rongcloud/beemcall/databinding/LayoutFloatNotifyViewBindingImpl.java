@@ -84,6 +84,13 @@ public class LayoutFloatNotifyViewBindingImpl extends LayoutFloatNotifyViewBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

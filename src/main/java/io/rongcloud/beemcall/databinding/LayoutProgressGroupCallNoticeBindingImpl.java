@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import io.rongcloud.beemcall.BR;
+import io.rongcloud.beemcall.BindingVariableIds;
 import io.rongcloud.beemcall.R;
 
 public class LayoutProgressGroupCallNoticeBindingImpl extends LayoutProgressGroupCallNoticeBinding  {
@@ -78,19 +78,19 @@ public class LayoutProgressGroupCallNoticeBindingImpl extends LayoutProgressGrou
         boolean variableSet = true;
         // The casts unbox the value. A null for padding, showCurrCall or isAudio throws
         // NullPointerException, and a value of the wrong type throws ClassCastException.
-        if (BR.padding == variableId) {
+        if (BindingVariableIds.padding == variableId) {
             setPadding((int) variable);
         }
-        else if (BR.showCurrCall == variableId) {
+        else if (BindingVariableIds.showCurrCall == variableId) {
             setShowCurrCall((boolean) variable);
         }
-        else if (BR.name == variableId) {
+        else if (BindingVariableIds.name == variableId) {
             setName((java.lang.String) variable);
         }
-        else if (BR.isAudio == variableId) {
+        else if (BindingVariableIds.isAudio == variableId) {
             setIsAudio((boolean) variable);
         }
-        else if (BR.duration == variableId) {
+        else if (BindingVariableIds.duration == variableId) {
             setDuration((java.lang.String) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class LayoutProgressGroupCallNoticeBindingImpl extends LayoutProgressGrou
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.padding);
+        notifyPropertyChanged(BindingVariableIds.padding);
         super.requestRebind();
     }
     @Override
@@ -118,7 +118,7 @@ public class LayoutProgressGroupCallNoticeBindingImpl extends LayoutProgressGrou
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.showCurrCall);
+        notifyPropertyChanged(BindingVariableIds.showCurrCall);
         super.requestRebind();
     }
     @Override
@@ -131,7 +131,7 @@ public class LayoutProgressGroupCallNoticeBindingImpl extends LayoutProgressGrou
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.isAudio);
+        notifyPropertyChanged(BindingVariableIds.isAudio);
         super.requestRebind();
     }
     @Override
@@ -140,7 +140,7 @@ public class LayoutProgressGroupCallNoticeBindingImpl extends LayoutProgressGrou
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.duration);
+        notifyPropertyChanged(BindingVariableIds.duration);
         super.requestRebind();
     }
 

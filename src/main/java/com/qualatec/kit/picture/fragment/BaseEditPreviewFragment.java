@@ -278,7 +278,7 @@ public abstract class BaseEditPreviewFragment extends Fragment {
         media.setEditPath(path);
         final Activity activity = getActivity();
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing() && activity instanceof GalleryPicturePreviewActivity) {
-            ((GalleryPicturePreviewActivity) activity).applyEditedPath(path);
+            ((GalleryPicturePreviewActivity) activity).applyEditPath(path);
         }
     }
 

@@ -70,7 +70,7 @@ object CallUtils : Taggable {
         targetList: MutableList<T>?,
         startPosition: Int = 0,
         endPosition: Int = originalList.size - 1
-    ): List<T> = (targetList ?: mutableListOf()).apply {
+    ): MutableList<T> = (targetList ?: mutableListOf()).apply {
         this.clear()
         if (originalList.isNotEmpty()) {
             // Any bound outside the list, or end before start, leaves the list empty. The given

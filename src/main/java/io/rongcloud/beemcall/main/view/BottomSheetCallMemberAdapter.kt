@@ -18,7 +18,7 @@ import io.rongcloud.beemcall.main.view.widget.CustomTextView
  */
 class BottomSheetCallMemberAdapter(
     private val context: Context,
-    private val dataList: List<CallUserInfo>,
+    private val dataList: MutableList<CallUserInfo>,
 ) : RecyclerView.Adapter<BottomSheetCallMemberAdapter.ViewHolder>() {
 
     /**
@@ -27,7 +27,7 @@ class BottomSheetCallMemberAdapter(
      */
     private var addMemberEnabled: Boolean = true
 
-    fun getList(): List<CallUserInfo> {
+    fun getList(): MutableList<CallUserInfo> {
         return dataList
     }
 
@@ -114,13 +114,13 @@ class BottomSheetCallMemberAdapter(
         binding?.apply {
             setCallUserInfo(data)
            if (tvName is TextView ) {
-               (tvName as TextView).text = data.baseInfo.name
+               (tvName as TextView).text = data.baseInfo.userName
            } else if (tvName is CustomTextView) {
-               (tvName as CustomTextView).text = data.baseInfo.name
+               (tvName as CustomTextView).setText(data.baseInfo.userName)
             }
 
-            ivProfile.setPortraits(arrayListOf(Pair(data.userId, data.baseInfo.portrait)),
-                null, true)
+            ivProfile.setUsers(arrayListOf(Pair(data.userId, data.baseInfo.profileUrl)),
+                showDefaultAvatar = true)
 
             // A new listener is set on every bind, so it always carries the member currently shown
             // in this row.
@@ -131,14 +131,14 @@ class BottomSheetCallMemberAdapter(
 
             // The ringing indicator shows only when status is 202, and the ring button shows only
             // when status is -103.
-            clRinging.setVisible(data.baseInfo.status == 202)
-            tvRing.visibility = if (data.baseInfo.status == -103) View.VISIBLE else View.GONE
+            clRinging.setVisible(data.baseInfo.callState == 202)
+            tvRing.visibility = if (data.baseInfo.callState == -103) View.VISIBLE else View.GONE
             // Avatar and name are dimmed whenever status is below 401.
-            ivProfile.alpha = when (data.baseInfo.status >= 401) {
+            ivProfile.alpha = when (data.baseInfo.callState >= 401) {
                 true -> 1f
                 else -> 0.3f
             }
-            tvName.alpha = when (data.baseInfo.status >= 401) {
+            tvName.alpha = when (data.baseInfo.callState >= 401) {
                 true -> 1f
                 else -> 0.3f
             }

@@ -10,8 +10,8 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import util.ResourceUtils
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
 import io.rongcloud.beemcall.Taggable
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.databinding.LayoutSlideDeleteBinding
 import kotlin.math.abs
 import kotlin.math.max
@@ -46,7 +46,7 @@ class SlideDeleteView : FrameLayout,Taggable {
         // down at 500, now 300 gives 150. LTR scrolls to 150; RTL scrolls to -(200-150) = -50.
         val minValue = min(deleteWidth, max(downPostion.x - event.rawX - 50, 0f))
         val remaining = deleteWidth - minValue
-        RtcLog.logTextWithTag(this, "leftDrag:${remaining}")
+        logTextWithTag("leftDrag:${remaining}")
         setScrollOffset(((if (ResourceUtils.isRtlLayout()) -remaining else minValue)).toInt())
     }
 
@@ -54,7 +54,7 @@ class SlideDeleteView : FrameLayout,Taggable {
         // Example: width 200, down at 300, now 430 gives 80. LTR scrolls to 200-80 = 120, closing
         // from fully open; RTL scrolls to -80.
         val minValue = min(getDeleteViewWidth().toFloat(), max(0f, event.rawX - downPostion.x - 50))
-        RtcLog.logTextWithTag(this, "rightDrag:${minValue}")
+        logTextWithTag("rightDrag:${minValue}")
         setScrollOffset(
             ((if (ResourceUtils.isRtlLayout()) -minValue else (getDeleteViewWidth() - minValue))).toInt()
         )
@@ -64,8 +64,7 @@ class SlideDeleteView : FrameLayout,Taggable {
     @Suppress("SuspiciousCallableReferenceInLambda")
     fun onActionMove(event: MotionEvent): Boolean {
         val of = downPostion.x - event.rawX
-        RtcLog.logTextWithTag(
-            this@SlideDeleteView,
+        logTextWithTag(
             "SlideDeleteView offset:$of downPostion.x:${downPostion.x} event.rawX:${event.rawX}"
         )
         // The direction is locked once per gesture, after more than 100 px of travel. onActionDown
@@ -175,7 +174,7 @@ class SlideDeleteView : FrameLayout,Taggable {
         val value = if (ResourceUtils.isRtlLayout()) getSelectViewWidth() else -getSelectViewWidth()
         setScrollOffset(value)
         val callLog = binding.content.callLog
-        RtcLog.logTextWithTag(this, "showEditMode:${callLog?.callTime}")
+        logTextWithTag("showEditMode:${callLog?.callTime}")
         // Retry until the scroll offset has actually been applied
         postDelayed(
             {
@@ -188,7 +187,7 @@ class SlideDeleteView : FrameLayout,Taggable {
     }
 
     fun showEditModeWithAnim() {
-        RtcLog.logTextWithTag(this, "showEditModeWithAnim isAttachedToWindow:$isAttachedToWindow")
+        logTextWithTag("showEditModeWithAnim isAttachedToWindow:$isAttachedToWindow")
         // A detached view cannot run the animator, so the offset is set directly.
         if (!isAttachedToWindow) {
             showEditMode()

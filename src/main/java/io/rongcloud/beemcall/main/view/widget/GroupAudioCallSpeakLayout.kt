@@ -9,7 +9,7 @@ import io.rongcloud.beemcall.R
 import io.rongcloud.beemcall.calllog.mainlist.view.UserIcon
 import io.rongcloud.beemcall.databinding.LayoutGroupVideoCallSpeakLayoutChildBinding
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo
-import io.rongcloud.beemcall.main.utils.dpToPx
+import io.rongcloud.beemcall.main.utils.toPx
 
 /**
  * Shows up to three speaker avatars. Circle size and the on-the-phone icon padding depend on how
@@ -55,7 +55,7 @@ class GroupAudioCallSpeakLayout(context: Context, attributeSet: AttributeSet) :
         beforeHighlightList.indices.forEach { index ->
             if (
                 beforeHighlightList[index].userId != afterHighlightList[index].userId ||
-                beforeHighlightList[index].deviceInfo.isHighlight != afterHighlightList[index].deviceInfo.isHighlight
+                beforeHighlightList[index].deviceInfo.highlight != afterHighlightList[index].deviceInfo.highlight
             ) {
                 return true
             }
@@ -81,26 +81,26 @@ class GroupAudioCallSpeakLayout(context: Context, attributeSet: AttributeSet) :
                 binding.flSpeaker1.visibility = View.VISIBLE
                 binding.flSpeaker2.visibility = View.VISIBLE
                 binding.flSpeaker3.visibility = View.VISIBLE
-                binding.flSpeaker1.layoutParams.width = 72f.dpToPx()
-                binding.flSpeaker1.layoutParams.height = 72f.dpToPx()
-                binding.flSpeaker2.layoutParams.width = 72f.dpToPx()
-                binding.flSpeaker2.layoutParams.height = 72f.dpToPx()
+                binding.flSpeaker1.layoutParams.width = 72f.toPx()
+                binding.flSpeaker1.layoutParams.height = 72f.toPx()
+                binding.flSpeaker2.layoutParams.width = 72f.toPx()
+                binding.flSpeaker2.layoutParams.height = 72f.toPx()
             }
             2 -> {
                 binding.flSpeaker1.visibility = View.VISIBLE
                 binding.flSpeaker2.visibility = View.VISIBLE
                 binding.flSpeaker3.visibility = View.GONE
-                binding.flSpeaker1.layoutParams.width = 92f.dpToPx()
-                binding.flSpeaker1.layoutParams.height = 92f.dpToPx()
-                binding.flSpeaker2.layoutParams.width = 92f.dpToPx()
-                binding.flSpeaker2.layoutParams.height = 92f.dpToPx()
+                binding.flSpeaker1.layoutParams.width = 92f.toPx()
+                binding.flSpeaker1.layoutParams.height = 92f.toPx()
+                binding.flSpeaker2.layoutParams.width = 92f.toPx()
+                binding.flSpeaker2.layoutParams.height = 92f.toPx()
             }
             1 -> {
                 binding.flSpeaker1.visibility = View.VISIBLE
                 binding.flSpeaker2.visibility = View.GONE
                 binding.flSpeaker3.visibility = View.GONE
-                binding.flSpeaker1.layoutParams.width = 120f.dpToPx()
-                binding.flSpeaker1.layoutParams.height = 120f.dpToPx()
+                binding.flSpeaker1.layoutParams.width = 120f.toPx()
+                binding.flSpeaker1.layoutParams.height = 120f.toPx()
             }
         }
 
@@ -119,13 +119,13 @@ class GroupAudioCallSpeakLayout(context: Context, attributeSet: AttributeSet) :
     private fun updatePadding() {
         val padding = when (speakerList.size) {
             3 -> {
-                25f.dpToPx()
+                25f.toPx()
             }
             2 -> {
-                35f.dpToPx()
+                35f.toPx()
             }
             else -> {
-                49f.dpToPx()
+                49f.toPx()
             }
         }
         binding.ivOnThePhone1.setPadding(padding, padding, padding, padding)
@@ -138,12 +138,12 @@ class GroupAudioCallSpeakLayout(context: Context, attributeSet: AttributeSet) :
      * leaves every frame's highlight unchanged.
      */
     private fun bindSpeakerIcon(position: Int, imageView: UserIcon, data: CallUserInfo) {
-        imageView.setUsers(arrayListOf(data.userId to data.baseInfo.portrait))
+        imageView.setUsers(arrayListOf(data.userId to data.baseInfo.profileUrl))
         when (position) {
             0 -> {
                 // The transparent drawable is needed to clear a highlight left on a reused slot.
                 binding.flSpeaker1.foreground = context.getDrawable(
-                    if (data.deviceInfo.isHighlight) {
+                    if (data.deviceInfo.highlight) {
                         R.drawable.audio_spaker_highlight
                     } else {
                         R.drawable.transparent
@@ -152,7 +152,7 @@ class GroupAudioCallSpeakLayout(context: Context, attributeSet: AttributeSet) :
             }
             1 -> {
                 binding.flSpeaker2.foreground = context.getDrawable(
-                    if (data.deviceInfo.isHighlight) {
+                    if (data.deviceInfo.highlight) {
                         R.drawable.audio_spaker_highlight
                     } else {
                         R.drawable.transparent
@@ -161,7 +161,7 @@ class GroupAudioCallSpeakLayout(context: Context, attributeSet: AttributeSet) :
             }
             2 -> {
                 binding.flSpeaker3.foreground = context.getDrawable(
-                    if (data.deviceInfo.isHighlight) {
+                    if (data.deviceInfo.highlight) {
                         R.drawable.audio_spaker_highlight
                     } else {
                         R.drawable.transparent
@@ -178,19 +178,19 @@ class GroupAudioCallSpeakLayout(context: Context, attributeSet: AttributeSet) :
     private fun updateOnThePhoneVisibility() {
         updatePadding()
         binding.ivOnThePhone1.visibility =
-            if (speakerList.isNotEmpty() && speakerList[0].deviceInfo.isOnThePhone) {
+            if (speakerList.isNotEmpty() && speakerList[0].deviceInfo.onThePhone) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         binding.ivOnThePhone2.visibility =
-            if (speakerList.size > 1 && speakerList[1].deviceInfo.isOnThePhone) {
+            if (speakerList.size > 1 && speakerList[1].deviceInfo.onThePhone) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         binding.ivOnThePhone3.visibility =
-            if (speakerList.size > 2 && speakerList[2].deviceInfo.isOnThePhone) {
+            if (speakerList.size > 2 && speakerList[2].deviceInfo.onThePhone) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -14,7 +14,7 @@ import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.RtcLogger
 import io.rongcloud.beemcall.api.CurrentUserLoader
 import io.rongcloud.beemcall.databinding.LayoutGroupBottomSheetBinding
 import io.rongcloud.beemcall.main.model.beans.CallInfo
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapMerge
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -98,7 +98,7 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
         // each videoCall value has its own drawable. When it is enabled and on, the icon is always
         // call_camera_on.
         combine(buttonState, videoCallFlow) { cameraState, videoCall ->
-            RtcLog.logText(TAG, "cameraStateFlow onEach $cameraState")
+            RtcLogger.log(TAG, "cameraStateFlow onEach $cameraState")
             binding.ibCamera.isEnabled = cameraState.isCameraEnable
             val resId = if (videoCall) {
                 when {
@@ -160,22 +160,22 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    fun getCurrentState() = binding.cdlBottom.state
+    fun getCurrentState() = binding.cdlBottom.getState()
 
-    fun getPanelHeight() = binding.cdlBottom.panelHeight
+    fun getPanelHeight() = binding.cdlBottom.getPanelHeight()
 
-    fun getPanelWidth() = binding.cdlBottom.panelWidth
+    fun getPanelWidth() = binding.cdlBottom.getPanelWidth()
     fun updateMemberList(callInfo: CallInfo) {
         binding.rvCallMemberList.adapter?.let {
             if (it is BottomSheetCallMemberAdapter) {
-                val memberList = CallUtils.copyRange(callInfo.getMemberList().value.toMutableList(), null, 1)
+                val memberList = CallUtils.copyRange(callInfo.memberList.value.toMutableList(), null, 1)
                 // Sorting is skipped for zero or one member.
                 if (memberList.size > 1) {
                     memberList.sortWith(MemberRankComparatorLayout())
                 }
                 // The adapter's own list is cleared and refilled in place, so the adapter keeps
                 // the same list instance.
-                val currentList = it.list
+                val currentList = it.getList()
                 val oldList = currentList.toList()
                 currentList.clear()
                 currentList.addAll(memberList)
@@ -194,16 +194,16 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
         val marginSpace = if (isShowCameraButton) 32f else 48f
         val micButtonLp = (binding.ibMic.layoutParams as LinearLayout.LayoutParams)
         if (landscape) {
-            micButtonLp.topMargin = marginSpace.toPx
+            micButtonLp.topMargin = marginSpace.toPx()
             (binding.ibSpeaker.layoutParams as LinearLayout.LayoutParams).also { lp ->
-                lp.topMargin = marginSpace.toPx
+                lp.topMargin = marginSpace.toPx()
                 binding.ibSpeaker.layoutParams = lp
             }
 
         } else {
-            micButtonLp.marginStart = marginSpace.toPx
+            micButtonLp.marginStart = marginSpace.toPx()
             (binding.ibHandUp.layoutParams as LinearLayout.LayoutParams).also { lp ->
-                lp.marginStart = marginSpace.toPx
+                lp.marginStart = marginSpace.toPx()
                 binding.ibHandUp.layoutParams = lp
             }
         }
@@ -238,19 +238,19 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
     }
 
     fun setBottomSheetView(callInfo: CallInfo) {
-        videoCallFlow.update { callInfo.isAudio() }
+        videoCallFlow.update { callInfo.isAudio }
         // In a secret chat the drawer cannot be dragged, the handle is hidden and no member
         // adapter is created. updateMemberList and setBottomAddButtonEnable then act on whatever
         // adapter was already set.
-        binding.cdlBottom.setCanDrag(!callInfo.getSecretChat().isEnabled)
-        binding.viewDrag.isVisible = !callInfo.getSecretChat().isEnabled
-        if (!callInfo.getSecretChat().isEnabled) {
+        binding.cdlBottom.setCanDrag(!callInfo.secretChat.enabled)
+        binding.viewDrag.isVisible = !callInfo.secretChat.enabled
+        if (!callInfo.secretChat.enabled) {
             binding.rvCallMemberList.layoutManager = LinearLayoutManagerWrapper(
                 context,
                 if (landscape) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL,
                 false
             )
-            val memberList = CallUtils.copyRange(callInfo.getMemberList().value.toMutableList(), null, 1)
+            val memberList = CallUtils.copyRange(callInfo.memberList.value.toMutableList(), null, 1)
             if (memberList.size > 1) {
                 memberList.sortWith(MemberRankComparator())
             }
@@ -276,21 +276,19 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
 
         // Each mute flag for the current user sets isCameraOn to its inverse. isCameraEnable is
         // left as it is.
-        collectJob = i_2.t(
-            callInfo.getMemberList().flatMapMerge { it.asFlow() }.let {
-                MemberFilterFlow(it).flatMapMerge { it.deviceInfoFlow }
-            }.let(::CameraStateFlow)
-        ).onEach { cameraMute ->
+        collectJob = callInfo.memberList.flatMapMerge { it.asFlow() }.let {
+            MemberFilterFlow(it).flatMapMerge { it.deviceInfoFlow }
+        }.let(::CameraStateFlow).distinctUntilChanged().onEach { cameraMute ->
             buttonState.update { it.copy(isCameraOn = !cameraMute) }
         }.launchIn(this)
 
         // The mic is reset to on for every new CallInfo, subject to the permission check.
         setMicButtonOn(true)
-        if (callInfo.isSingle() && callInfo.isAudio()) {
-            layoutCallButtons(!callInfo.getSecretChat().isEnabled)
+        if (callInfo.isSingle && callInfo.isAudio) {
+            layoutCallButtons(!callInfo.secretChat.enabled)
             // Index 0 requires a non-empty member list and throws if it is empty. In this branch
             // the camera can be enabled only while the call is ringing.
-            val device = callInfo.getMemberList().value[0].deviceInfo
+            val device = callInfo.memberList.value[0].deviceInfo
             buttonState.update {
                 it.copy(
                     isCameraOn = !device.cameraMute,
@@ -298,7 +296,7 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
                 )
             }
             setSpeakerButtonOn(false)
-        } else if (!callInfo.isAudio()) {
+        } else if (!callInfo.isAudio) {
             /*
              * 多人音视频
              */
@@ -308,7 +306,7 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
             // the camera ends up enabled.
             setCameraButtonEnable(true)
             setSpeakerButtonOn(true)
-        } else if (!callInfo.isSingle() && callInfo.isAudio()) {
+        } else if (!callInfo.isSingle && callInfo.isAudio) {
             /*
              * 多人音频通话
              */
@@ -331,7 +329,7 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
         micOn = isOn
         // Without RECORD_AUDIO the mic always shows off, whatever isOn is, and onMicClick then
         // reports false.
-        if (!PermissionHelper.getInstance()
+        if (!PermissionHelper.requireInstance()
                 .hasPermission(context, Manifest.permission.RECORD_AUDIO)
         ) {
             micOn = false
@@ -341,7 +339,7 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
 
     fun setSpeakerButtonEnable(enable: Boolean) {
 
-        RtcLog.logText(TAG, "setSpeakerButtonEnable enable=$enable")
+        RtcLogger.log(TAG, "setSpeakerButtonEnable enable=$enable")
         binding.ibSpeaker.isEnabled = enable
     }
 
@@ -388,7 +386,7 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
     class MemberRankComparator : Comparator<CallUserInfo> {
         override fun compare(o1: CallUserInfo, o2: CallUserInfo): Int {
             // Higher rank sorts first. sortWith is stable, so equal ranks keep their list order.
-            return compareValues(o2.baseInfo.rank, o1.baseInfo.rank)
+            return compareValues(o2.baseInfo.callState, o1.baseInfo.callState)
         }
     }
 
@@ -396,7 +394,7 @@ class GroupCallBottomSheet(context: Context, attributeSet: AttributeSet) : Coord
         override fun compare(o1: CallUserInfo, o2: CallUserInfo): Int {
             // Same descending rank order, used when the list is refreshed through
             // updateMemberList.
-            return compareValues(o2.baseInfo.rank, o1.baseInfo.rank)
+            return compareValues(o2.baseInfo.callState, o1.baseInfo.callState)
         }
     }
 

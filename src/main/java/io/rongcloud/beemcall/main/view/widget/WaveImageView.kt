@@ -134,11 +134,11 @@ class WaveImageView(context: Context, attributes: AttributeSet) :
     }
 
     fun setAvatar(callUserInfo: CallUserInfo) {
-        binding.ivAvatar.userIconInfo(arrayListOf(callUserInfo.userId to callUserInfo.baseInfo.avatarUrl))
+        binding.ivAvatar.setUsers(arrayListOf(callUserInfo.userId to callUserInfo.baseInfo.profileUrl))
     }
 
     fun setAvatar(users: List<Pair<String, String>>) {
-        binding.ivAvatar.userIconInfo(users)
+        binding.ivAvatar.setUsers(users)
     }
 
 }
