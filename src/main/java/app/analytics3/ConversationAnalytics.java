@@ -4,7 +4,7 @@ import com.qualatec.baselib.common.sp.UserChatModeManager;
 
 import java.util.HashMap;
 
-import b5.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 public class ConversationAnalytics {
 

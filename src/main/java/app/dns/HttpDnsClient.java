@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 
 import v2.ServerPool;
-import x2.DebugFlags;
+import app.debug.DebugFlags;
 
 public class HttpDnsClient {
     public static CopyOnWriteArraySet<String> resolvedHosts = new CopyOnWriteArraySet<>();

@@ -42,7 +42,7 @@ public final class HttpDateFormatter {
      * One formatter per holder; acquire() resets it, discarding the calendar and text from the
      * previous use.
      */
-    public static final q80.LazyHolder<HttpDateFormatter> POOL = new q80.LazyHolder<HttpDateFormatter>() {
+    public static final ThreadLocal<HttpDateFormatter> POOL = new ThreadLocal<HttpDateFormatter>() {
         @Override
         public HttpDateFormatter initialValue() {
             return new HttpDateFormatter();

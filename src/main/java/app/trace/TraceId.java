@@ -33,8 +33,8 @@ public final class TraceId implements Comparable<TraceId> {
      * dest needs 32 free chars from offset: 16 for high, then 16 for low starting at offset + 16.
      */
     public void writeHexTo(char[] dest, int offset) {
-        MeetingMethodKeys.writeHex(this.high, dest, offset);
-        MeetingMethodKeys.writeHex(this.low, dest, offset + 16);
+        writeHex(this.high, dest, offset);
+        writeHex(this.low, dest, offset + 16);
     }
 
     public String toHexString() {
@@ -68,5 +68,15 @@ public final class TraceId implements Comparable<TraceId> {
     @Override // java.lang.Object
     public String toString() {
         return "TraceId{traceId=" + toHexString() + "}";
+    }
+
+    private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
+
+    /** Writes value as 16 lower-case hex chars (most significant first) into dest from offset. */
+    private static void writeHex(long value, char[] dest, int offset) {
+        for (int i = 15; i >= 0; i--) {
+            dest[offset + i] = HEX_DIGITS[(int) (value & 0xF)];
+            value >>>= 4;
+        }
     }
 }

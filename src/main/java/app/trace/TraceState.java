@@ -45,8 +45,43 @@ public abstract class TraceState {
         // Lists of more than 32 entries fail here; the list is wrapped as a read-only view, so
         // later changes to it still show through.
         Preconditions.checkArgument(list.size() <= 32, "Invalid size");
-        return new HistoryLoadState(Collections.unmodifiableList(list));
+        return new ListTraceState(Collections.unmodifiableList(list));
     }
 
     public abstract List<Object> getEntries();
+
+    /** The one implementation: a value over its read-only entry list. */
+    static final class ListTraceState extends TraceState {
+        private final List<Object> entries;
+
+        ListTraceState(List<Object> entries) {
+            if (entries == null) {
+                throw new NullPointerException("Null entries");
+            }
+            this.entries = entries;
+        }
+
+        @Override
+        public List<Object> getEntries() {
+            return entries;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            return o instanceof TraceState && entries.equals(((TraceState) o).getEntries());
+        }
+
+        @Override
+        public int hashCode() {
+            return entries.hashCode() ^ 1000003;
+        }
+
+        @Override
+        public String toString() {
+            return "TraceState{entries=" + entries + "}";
+        }
+    }
 }

@@ -1,11 +1,11 @@
 package app.tree;
 
-import app.tree.b_2;
+import org.slf4j.Logger;
 
 public interface NameResolver {
 
     /**
-     * Maps a name to a b_2; what happens for unknown names is left to implementations.
+     * Maps a name to its logger; what happens for unknown names is left to implementations.
      */
-    b_2 resolve(String name);
+    Logger resolve(String name);
 }

@@ -2,7 +2,7 @@ package robot.text;
 
 import com.qualatec.baselib.net.resultBean.Result;
 
-import okhttp3.c0_2;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -11,6 +11,6 @@ import retrofit2.http.Path;
 
 public interface RobotApi {
     @POST("/{path}")
-    Call<Result> postToPath(@Path(value = "path", encoded = true) String path, @Body c0_2 body);
+    Call<Result> postToPath(@Path(value = "path", encoded = true) String path, @Body RequestBody body);
 
 }

@@ -1,5 +1,7 @@
 package app.text.link;
 
+import org.commonmark.internal.util.Parsing;
+
 public class LinkScanner {
 
     /**
@@ -22,7 +24,7 @@ public class LinkScanner {
                 if (c == '>') {
                     return i + 1;
                 }
-                if (c == '\\' && PersonBuilders.g(s,i + 1)) {
+                if (c == '\\' && Parsing.isEscapable(s,i + 1)) {
                     i++;
                 }
 
@@ -48,7 +50,7 @@ public class LinkScanner {
                 case ' ' :
                     return (i == start ? -1 : i);
                 case '\\':
-                    if(PersonBuilders.g(s,i+1)) {
+                    if(Parsing.isEscapable(s,i+1)) {
                         i++;
                     }
                     break;
@@ -79,7 +81,7 @@ public class LinkScanner {
         while (i < s.length()) {
             switch (s.charAt(i)) {
                 case '\\':
-                    if(PersonBuilders.g(s,i+1)) {
+                    if(Parsing.isEscapable(s,i+1)) {
                         i++;
                     }
                     break;
@@ -126,7 +128,7 @@ public class LinkScanner {
     public static int scanUntil(CharSequence s, int start, char end) {
         for (int i = start; i < s.length(); i++) {
             char c = s.charAt(i);
-            if (c == '\\' && PersonBuilders.g(s, i + 1)) {
+            if (c == '\\' && Parsing.isEscapable(s, i + 1)) {
                 // skip the escaped character
                 i++;
                 continue;

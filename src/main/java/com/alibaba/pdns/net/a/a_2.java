@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import app.dns.DnsConfig;
-import x2.DebugFlags;
+import app.debug.DebugFlags;
 
 /**
  * Listens for connectivity broadcasts and passes the current active network to DnsConfig.

@@ -11,15 +11,14 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import f3.BaseInfoProvider;
-import x2.DebugFlags;
+import app.debug.DebugFlags;
 
 /**
  * Singleton that caches the latest network classification: a is the code from a_2.h(), b is the
  * SSID on Wi-Fi or the carrier on mobile, and c is the Wi-Fi BSSID. Until d() runs, they hold
  * -1111, "UNKNOWN" and "-1111".
  */
-public class b_2 extends BaseInfoProvider {
+public class b_2 {
     public static Context d;
     public static volatile b_2 e = null;
     public int a = -1111;

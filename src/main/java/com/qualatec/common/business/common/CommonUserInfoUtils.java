@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.qualatec.common.business.user.UserInfoProvider;
+import com.qualatec.im.db.interf.CommonUser;
 import com.qualatec.im.db.model.User;
+import com.qualatec.protocol.utils.AvatarUtils;
 
 import io.rong.imlib.model.Conversation;
 
-import user.CommonUserModel;
-import avatar.AvatarUriResolver;
 
 public class CommonUserInfoUtils {
     public static final String NET_SCHEME = "http";
@@ -45,11 +45,11 @@ public class CommonUserInfoUtils {
         return userDisplayName(user.getUserId(), user.getName(), user.getLocalName());
     }
 
-    public static String userDisplayName(CommonUserModel user) {
+    public static String userDisplayName(CommonUser user) {
         return userDisplayName(user.getCommonUserId(), user.getCommonUserName(), user.getCommonUserLocalName());
     }
 
     public static Bitmap userCommonPortraitBitmap(String userId, String userName) {
-        return AvatarUriResolver.getPortraitBitmap(userId, userName);
+        return AvatarUtils.getCachedAvatar(userId, userName);
     }
 }

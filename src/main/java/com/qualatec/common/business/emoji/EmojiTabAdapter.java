@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import listener.EmojiTabSelectListener;
+import com.qualatec.widget.emoji.OnTabSelectListener;
 
 /**
  *  表情 tabs adapter
@@ -55,9 +55,9 @@ public class EmojiTabAdapter extends RecyclerView.Adapter<EmojiTabAdapter.EmojiT
     public int selectedPosition = 0;
 
     //对外tabs切换接口
-    public EmojiTabSelectListener tabSelectListener;
+    public OnTabSelectListener tabSelectListener;
 
-    public EmojiTabAdapter(Context context, EmojiTabSelectListener tabSelectListener) {
+    public EmojiTabAdapter(Context context, OnTabSelectListener tabSelectListener) {
         this.context = context;
         this.tabSelectListener = tabSelectListener;
     }

@@ -2,7 +2,7 @@ package com.qualatec.common.business.router;
 
 import android.content.Context;
 
-import voip.CallStateManager;
+import app.voip.VoipStateManager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
@@ -25,7 +25,7 @@ public class InVoipStateInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
         // Only the scan QR route is blocked, and only during a call. The path is compared exactly.
-        if (CallStateManager.isInCall() && postcard.getPath().equals(RouterUrl.BEEM_LOGIN.ACTIVITY_SCAN_QRCODE)) {
+        if (VoipStateManager.isVoipActive() && postcard.getPath().equals(RouterUrl.BEEM_LOGIN.ACTIVITY_SCAN_QRCODE)) {
             ToastUtils.show(R.string.baselib_rtc_is_process);
             callback.onInterrupt(null);
         } else {

@@ -7,7 +7,7 @@ import com.qualatec.baselib.common.log.LogTag;
 import com.qualatec.baselib.common.log.UmbrellaLog;
 import com.google.gson.Gson;
 
-import h1.AppInfoHelper;
+import app.util5.AppInfo;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -52,7 +52,7 @@ public class VeldaTor extends MessageContent {
             result = object.toString().getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
             e.printStackTrace();
-            UmbrellaLog.e(1, LogTag.IM_E, "ver|desc", AppInfoHelper.getVersionInfo() , " PokeMessage encode error:" + e.toString());
+            UmbrellaLog.e(1, LogTag.IM_E, "ver|desc", AppInfo.getAppVersionName() , " PokeMessage encode error:" + e.toString());
             // A JSON error makes encode return null, not empty bytes.
             result = null;
         }
@@ -110,7 +110,7 @@ public class VeldaTor extends MessageContent {
                 this.data.add(starredInfo);
             }
         } catch (Exception e) {
-            UmbrellaLog.e(1, LogTag.IM_E, "ver|desc", AppInfoHelper.getVersionInfo() , " PokeMessage parse error:" + e.toString());
+            UmbrellaLog.e(1, LogTag.IM_E, "ver|desc", AppInfo.getAppVersionName() , " PokeMessage parse error:" + e.toString());
         }
     }
 

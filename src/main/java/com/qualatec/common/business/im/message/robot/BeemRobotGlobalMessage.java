@@ -7,7 +7,7 @@ import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.common.business.im.message.robot.bean.BeemRobotInfo;
 import com.qualatec.common.business.im.message.robot.bean.BeemRobotMessageBean;
 
-import h1.s_2;
+import app.util5.LanguageUtils;
 
 import io.rong.common.ParcelUtils;
 import io.rong.common.RLog;
@@ -248,7 +248,7 @@ public class BeemRobotGlobalMessage extends MessageContent {
      * other value returns the English bean, which may also be null.
      */
     public BeemRobotMessageBean getCurLanguageBeemRobotMsg() {
-        String language = s_2.c();
+        String language = LanguageUtils.getLanguageCode();
         // Arabic content only for an Arabic locale, English otherwise
         if (!TextUtils.isEmpty(language) && language.equals("ar")) {
             return getMsgAr();
