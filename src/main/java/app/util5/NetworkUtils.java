@@ -38,4 +38,23 @@ public class NetworkUtils {
     public static boolean isConnected() {
         return isNetworkAvailable();
     }
+
+    private static volatile boolean lastAvailable;
+
+    /** The active network's capabilities as text (for logs), or "none" when there is none. */
+    public static String getNetworkInfo(Context context) {
+        ConnectivityManager cm = context == null ? null
+                : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = cm == null ? null : cm.getActiveNetwork();
+        if (network == null) {
+            return "none";
+        }
+        NetworkCapabilities caps = cm.getNetworkCapabilities(network);
+        return String.valueOf(caps);
+    }
+
+    /** Records the availability that the last connectivity broadcast found. */
+    public static void setNetworkAvailable(boolean available) {
+        lastAvailable = available;
+    }
 }

@@ -1039,4 +1039,12 @@ public class NativeClient {
         }
         return result;
     }
+
+    /**
+     * The device's network came or went. The in-process connection does not go over the network,
+     * so it stays as it is; the change is only logged.
+     */
+    public void onNetworkChanged(boolean available) {
+        log("network changed: " + (available ? "available" : "unavailable"));
+    }
 }

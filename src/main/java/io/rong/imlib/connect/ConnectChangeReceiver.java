@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import io.rong.imlib.NativeClient;
 
 import app.security.DeviceIdProvider;
-import network.NetworkUtils;
+import app.util5.NetworkUtils;
 
 import stat.EventReporter;
 
