@@ -1,0 +1,130 @@
+package com.qualatec.im.start;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.qualatec.im.server.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/**
+ * The harness that tests and the start command boot the program through: give it with
+ * {@code @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)}.
+ *
+ * <p>It begins behind BeemApp's construction-time check: only the constructor is replaced (the
+ * fields get their initialisers as the class declares them; the IntegrityChecker block does not
+ * run). Robolectric then runs the real attachBaseContext and onCreate. Around them the harness gives
+ * what the host gives on a phone and Robolectric doesn't:
+ * <ul>
+ *   <li>the replacement backend ({@link BackendServer}) running on localhost, with the
+ *       {@code beem.server.url} setting pointing at it, before the app starts;</li>
+ *   <li>a signing certificate for the package (a made-up one: not the maker's key);</li>
+ *   <li>an active network with internet capability;</li>
+ *   <li>the manifest's content providers, created between attachBaseContext and onCreate as the
+ *       host does (androidx.startup's InitializationProvider initialises WorkManager there).</li>
+ * </ul>
+ */
+@Implements(className = ShadowBeemApp.APP, isInAndroidSdk = false)
+public class ShadowBeemApp extends ShadowApplication {
+
+    static final String APP = "com.qualatec.im.BeemApp";
+
+    /** A certificate of this harness's own making; no check of the maker's key accepts it. */
+    private static final byte[] HARNESS_CERTIFICATE = "robolectric harness certificate".getBytes();
+
+    private static BackendServer server;
+
+    @RealObject
+    private Application realBeemApp;
+
+    /** The replacement backend of this run, started on first use. */
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            try {
+                server = new BackendServer(0).start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return server;
+    }
+
+    @Implementation
+    protected void __constructor__() {
+        System.setProperty("beem.server.url", server().getBaseUrl());
+        ReflectionHelpers.setField(realBeemApp, "logTag", "BeemApp");
+        ReflectionHelpers.setField(realBeemApp, "screenWidth", -1);
+        ReflectionHelpers.setField(realBeemApp, "screenHeight", -1);
+    }
+
+    @Implementation
+    public void attachBaseContext(Context base) {
+        giveSigningCertificate(base);
+        giveNetwork(base);
+        reflector(BeemAppReflector.class, realBeemApp).attachBaseContext(base);
+        installProviders(base);
+    }
+
+    private static void giveSigningCertificate(Context base) {
+        PackageInfo info = Shadows.shadowOf(base.getPackageManager())
+                .getInternalMutablePackageInfo(base.getPackageName());
+        info.signatures = new Signature[] {new Signature(HARNESS_CERTIFICATE)};
+    }
+
+    private static void giveNetwork(Context base) {
+        ConnectivityManager cm = (ConnectivityManager) base.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void installProviders(Context base) {
+        PackageInfo info;
+        try {
+            info = base.getPackageManager().getPackageInfo(base.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (info.providers == null) {
+            return;
+        }
+        for (ProviderInfo provider : info.providers) {
+            Class<? extends ContentProvider> type;
+            try {
+                type = (Class<? extends ContentProvider>) Class.forName(provider.name);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("manifest provider not in the build: " + provider.name, e);
+            }
+            Robolectric.buildContentProvider(type).create(provider);
+        }
+    }
+
+    @ForType(className = APP)
+    interface BeemAppReflector {
+        @Direct
+        void attachBaseContext(Context base);
+    }
+}
