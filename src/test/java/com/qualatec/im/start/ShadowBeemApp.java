@@ -2,7 +2,9 @@ package com.qualatec.im.start;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.app.ActivityThread;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -14,12 +16,13 @@ import android.net.NetworkCapabilities;
 
 import com.qualatec.im.server.BackendServer;
 
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
@@ -41,8 +44,14 @@ import java.io.UncheckedIOException;
  *       {@code beem.server.url} setting pointing at it, before the app starts;</li>
  *   <li>a signing certificate for the package (a made-up one: not the maker's key);</li>
  *   <li>an active network with internet capability;</li>
- *   <li>the manifest's content providers, created between attachBaseContext and onCreate as the
- *       host does (androidx.startup's InitializationProvider initialises WorkManager there).</li>
+ *   <li>the process's current ActivityThread in {@code ActivityThread.sCurrentActivityThread}
+ *       (Robolectric keeps it elsewhere; the app's hooks read the field). After onCreate the
+ *       harness puts Robolectric's own Instrumentation back in the ActivityThread, since Robolectric
+ *       drives activities and ends each test through it; the app's InstrumentationProxy (installed
+ *       by InstrumentationHooker in onCreate) only wraps it;</li>
+ *   <li>the manifest's content providers, created after the application is attached and before
+ *       its onCreate, as the host does (androidx.startup's InitializationProvider initialises
+ *       WorkManager and ProcessLifecycleOwner there).</li>
  * </ul>
  */
 @Implements(className = ShadowBeemApp.APP, isInAndroidSdk = false)
@@ -82,8 +91,21 @@ public class ShadowBeemApp extends ShadowApplication {
     public void attachBaseContext(Context base) {
         giveSigningCertificate(base);
         giveNetwork(base);
+        ReflectionHelpers.setStaticField(ActivityThread.class, "sCurrentActivityThread",
+                RuntimeEnvironment.getActivityThread());
         reflector(BeemAppReflector.class, realBeemApp).attachBaseContext(base);
-        installProviders(base);
+    }
+
+    @Implementation
+    public void onCreate() {
+        ActivityThread thread = (ActivityThread) RuntimeEnvironment.getActivityThread();
+        Instrumentation robolectric = thread.getInstrumentation();
+        installProviders(realBeemApp);
+        try {
+            reflector(BeemAppReflector.class, realBeemApp).onCreate();
+        } finally {
+            ReflectionHelpers.setField(thread, "mInstrumentation", robolectric);
+        }
     }
 
     private static void giveSigningCertificate(Context base) {
@@ -99,11 +121,14 @@ public class ShadowBeemApp extends ShadowApplication {
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    @SuppressWarnings("unchecked")
-    private static void installProviders(Context base) {
+    /**
+     * As the host does between attaching the application and its onCreate: every provider of the
+     * manifest is created with the application as its context and registered by its authorities.
+     */
+    private static void installProviders(Application app) {
         PackageInfo info;
         try {
-            info = base.getPackageManager().getPackageInfo(base.getPackageName(),
+            info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
@@ -112,13 +137,17 @@ public class ShadowBeemApp extends ShadowApplication {
             return;
         }
         for (ProviderInfo provider : info.providers) {
-            Class<? extends ContentProvider> type;
+            ContentProvider instance;
             try {
-                type = (Class<? extends ContentProvider>) Class.forName(provider.name);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("manifest provider not in the build: " + provider.name, e);
+                instance = Class.forName(provider.name).asSubclass(ContentProvider.class)
+                        .getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("manifest provider can't be created: " + provider.name, e);
             }
-            Robolectric.buildContentProvider(type).create(provider);
+            instance.attachInfo(app, provider);
+            for (String authority : provider.authority.split(";")) {
+                ShadowContentResolver.registerProviderInternal(authority, instance);
+            }
         }
     }
 
@@ -126,5 +155,8 @@ public class ShadowBeemApp extends ShadowApplication {
     interface BeemAppReflector {
         @Direct
         void attachBaseContext(Context base);
+
+        @Direct
+        void onCreate();
     }
 }
