@@ -13,6 +13,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Environment;
 
 import com.qualatec.im.server.BackendServer;
 
@@ -23,7 +24,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -44,6 +47,7 @@ import java.io.UncheckedIOException;
  *       {@code beem.server.url} setting pointing at it, before the app starts;</li>
  *   <li>a signing certificate for the package (a made-up one: not the maker's key);</li>
  *   <li>an active network with internet capability;</li>
+ *   <li>mounted shared storage with free space (16 GB, 8 GB free);</li>
  *   <li>the process's current ActivityThread in {@code ActivityThread.sCurrentActivityThread}
  *       (Robolectric keeps it elsewhere; the app's hooks read the field). After onCreate the
  *       harness puts Robolectric's own Instrumentation back in the ActivityThread, since Robolectric
@@ -91,6 +95,7 @@ public class ShadowBeemApp extends ShadowApplication {
     public void attachBaseContext(Context base) {
         giveSigningCertificate(base);
         giveNetwork(base);
+        giveStorage();
         ReflectionHelpers.setStaticField(ActivityThread.class, "sCurrentActivityThread",
                 RuntimeEnvironment.getActivityThread());
         reflector(BeemAppReflector.class, realBeemApp).attachBaseContext(base);
@@ -112,6 +117,13 @@ public class ShadowBeemApp extends ShadowApplication {
         PackageInfo info = Shadows.shadowOf(base.getPackageManager())
                 .getInternalMutablePackageInfo(base.getPackageName());
         info.signatures = new Signature[] {new Signature(HARNESS_CERTIFICATE)};
+    }
+
+    private static void giveStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        long blocks = 16L * 1024 * 1024 * 1024 / ShadowStatFs.BLOCK_SIZE;
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), (int) blocks,
+                (int) (blocks / 2), (int) (blocks / 2));
     }
 
     private static void giveNetwork(Context base) {

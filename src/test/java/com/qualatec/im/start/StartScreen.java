@@ -1,43 +1,53 @@
 package com.qualatec.im.start;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qualatec.im.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
- * Launches the launcher activity from the manifest, prints its view tree and writes target/screen.png.
+ * Boots the program as the host does (the real BeemApp through {@link ShadowBeemApp}, the
+ * replacement server running), launches the launcher activity and follows the activities it starts
+ * to the screen that shows; prints that screen's view tree and writes target/screen.png.
  * Run through {@link StartProgram}; its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
 public class StartScreen {
-
-    static final String LAUNCHER = "com.qualatec.im.ui.activity.MainActivity";
 
     @Test
     public void start() throws Exception {
-        Class<? extends Activity> launcher;
-        try {
-            launcher = Class.forName(LAUNCHER).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The start path does not compile yet: " + LAUNCHER
-                    + " is not in the build (see build-exclusions.txt).");
-            return;
+        System.out.println("Replacement server: " + ShadowBeemApp.server().getBaseUrl());
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // The launcher may hand over to another activity (the login screen when nobody is logged in).
+        Intent next;
+        while (activity.isFinishing() && (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            System.out.println(activity.getClass().getName() + " started " + next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            idle();
         }
-        Activity activity = Robolectric.buildActivity(launcher).setup().get();
+        System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
@@ -50,6 +60,10 @@ public class StartScreen {
         System.out.println("Screen written to " + png.getAbsolutePath());
     }
 
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     private static void print(View view, String indent) {
         String id = "";
         if (view.getId() != View.NO_ID) {
@@ -59,7 +73,9 @@ public class StartScreen {
                 id = " #" + Integer.toHexString(view.getId());
             }
         }
-        System.out.println(indent + view.getClass().getName() + id);
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String hidden = view.getVisibility() == View.VISIBLE ? "" : " (hidden)";
+        System.out.println(indent + view.getClass().getName() + id + text + hidden);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
