@@ -1,0 +1,174 @@
+package com.qualatec.im.start;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.app.ActivityThread;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+
+import com.qualatec.im.server.BackendServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/**
+ * The harness that tests and the start command boot the program through: give it with
+ * {@code @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)}.
+ *
+ * <p>It begins behind BeemApp's construction-time check: only the constructor is replaced (the
+ * fields get their initialisers as the class declares them; the IntegrityChecker block does not
+ * run). Robolectric then runs the real attachBaseContext and onCreate. Around them the harness gives
+ * what the host gives on a phone and Robolectric doesn't:
+ * <ul>
+ *   <li>the replacement backend ({@link BackendServer}) running on localhost, with the
+ *       {@code beem.server.url} setting pointing at it, before the app starts;</li>
+ *   <li>a signing certificate for the package (a made-up one: not the maker's key);</li>
+ *   <li>an active network with internet capability;</li>
+ *   <li>mounted shared storage with free space (16 GB, 8 GB free);</li>
+ *   <li>the process's current ActivityThread in {@code ActivityThread.sCurrentActivityThread}
+ *       (Robolectric keeps it elsewhere; the app's hooks read the field). After onCreate the
+ *       harness puts Robolectric's own Instrumentation back in the ActivityThread, since Robolectric
+ *       drives activities and ends each test through it; the app's InstrumentationProxy (installed
+ *       by InstrumentationHooker in onCreate) only wraps it;</li>
+ *   <li>the manifest's content providers, created after the application is attached and before
+ *       its onCreate, as the host does (androidx.startup's InitializationProvider initialises
+ *       WorkManager and ProcessLifecycleOwner there).</li>
+ * </ul>
+ */
+@Implements(className = ShadowBeemApp.APP, isInAndroidSdk = false)
+public class ShadowBeemApp extends ShadowApplication {
+
+    static final String APP = "com.qualatec.im.BeemApp";
+
+    /** A certificate of this harness's own making; no check of the maker's key accepts it. */
+    private static final byte[] HARNESS_CERTIFICATE = "robolectric harness certificate".getBytes();
+
+    private static BackendServer server;
+
+    @RealObject
+    private Application realBeemApp;
+
+    /** The replacement backend of this run, started on first use. */
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            try {
+                server = new BackendServer(0).start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return server;
+    }
+
+    @Implementation
+    protected void __constructor__() {
+        System.setProperty("beem.server.url", server().getBaseUrl());
+        ReflectionHelpers.setField(realBeemApp, "logTag", "BeemApp");
+        ReflectionHelpers.setField(realBeemApp, "screenWidth", -1);
+        ReflectionHelpers.setField(realBeemApp, "screenHeight", -1);
+    }
+
+    @Implementation
+    public void attachBaseContext(Context base) {
+        giveSigningCertificate(base);
+        giveNetwork(base);
+        giveStorage();
+        ReflectionHelpers.setStaticField(ActivityThread.class, "sCurrentActivityThread",
+                RuntimeEnvironment.getActivityThread());
+        reflector(BeemAppReflector.class, realBeemApp).attachBaseContext(base);
+    }
+
+    @Implementation
+    public void onCreate() {
+        ActivityThread thread = (ActivityThread) RuntimeEnvironment.getActivityThread();
+        Instrumentation robolectric = thread.getInstrumentation();
+        installProviders(realBeemApp);
+        try {
+            reflector(BeemAppReflector.class, realBeemApp).onCreate();
+        } finally {
+            ReflectionHelpers.setField(thread, "mInstrumentation", robolectric);
+        }
+    }
+
+    private static void giveSigningCertificate(Context base) {
+        PackageInfo info = Shadows.shadowOf(base.getPackageManager())
+                .getInternalMutablePackageInfo(base.getPackageName());
+        info.signatures = new Signature[] {new Signature(HARNESS_CERTIFICATE)};
+    }
+
+    private static void giveStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        long blocks = 16L * 1024 * 1024 * 1024 / ShadowStatFs.BLOCK_SIZE;
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), (int) blocks,
+                (int) (blocks / 2), (int) (blocks / 2));
+    }
+
+    private static void giveNetwork(Context base) {
+        ConnectivityManager cm = (ConnectivityManager) base.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /**
+     * As the host does between attaching the application and its onCreate: every provider of the
+     * manifest is created with the application as its context and registered by its authorities.
+     */
+    private static void installProviders(Application app) {
+        PackageInfo info;
+        try {
+            info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (info.providers == null) {
+            return;
+        }
+        for (ProviderInfo provider : info.providers) {
+            ContentProvider instance;
+            try {
+                instance = Class.forName(provider.name).asSubclass(ContentProvider.class)
+                        .getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("manifest provider can't be created: " + provider.name, e);
+            }
+            instance.attachInfo(app, provider);
+            for (String authority : provider.authority.split(";")) {
+                ShadowContentResolver.registerProviderInternal(authority, instance);
+            }
+        }
+    }
+
+    @ForType(className = APP)
+    interface BeemAppReflector {
+        @Direct
+        void attachBaseContext(Context base);
+
+        @Direct
+        void onCreate();
+    }
+}
