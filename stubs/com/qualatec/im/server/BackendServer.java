@@ -41,7 +41,9 @@ import java.util.regex.Pattern;
  * {@code /user/{path}/imtoken} and {@code /user/{path}/logout} (imkit.api.UserService); the sign-in,
  * computer sign-in and set-password calls ({@link #PATH_SMS_CODE} ...) those of api.LoginApi, which
  * app.login.LoginViewModel and repository.PasswordRepository call; {@link #PATH_STICKER_ADD} that of app.net.StickerApi
- * (sticker.StickerTask). {@code {path}} is the segment the app
+ * (sticker.StickerTask); {@link #PATH_ONLINE} / {@link #PATH_OFFLINE} those of im.lastseen.LastSeenService and
+ * {@link #PATH_BROADCAST_PERMISSIONS} that of app.api.ApiService, which the app calls once signed in.
+ * {@code {path}} is the segment the app
  * takes from its hidden settings; here it may be empty ({@code /user//login}).
  *
  * <p>Responses are the app's two envelopes: Resource ({@code code, msg, data}) and Result
@@ -77,6 +79,11 @@ public class BackendServer {
     public static final String PATH_GLOBAL_CONFIG = "/config/{path}/config/global";
     /** Adds a sticker (its url) to the signed-in user's collection (sticker.StickerTask.addSticker). */
     public static final String PATH_STICKER_ADD = "/sticker/v1/add";
+    /** The signed-in user's presence (LastSeenStatusManager.syncStatus, on sign-in and app foreground/background). */
+    public static final String PATH_ONLINE = "/lastSeen/{path}/status/online";
+    public static final String PATH_OFFLINE = "/lastSeen/{path}/status/offline";
+    /** The teams in which the signed-in user may send broadcasts (codes). */
+    public static final String PATH_BROADCAST_PERMISSIONS = "/team/{path}/broadcast/permissions";
     /** This stand-in's outbox: the last code "sent" to a phone, as the phone's owner would read it. */
     public static final String PATH_OUTBOX = "/stub/outbox";
 
@@ -121,6 +128,9 @@ public class BackendServer {
         /** The user's sticker collection in the order added, and its version (raised by each change). */
         final List<Sticker> stickers = new ArrayList<>();
         long stickerVersion;
+        /** Presence as the user's app last reported it, and when. */
+        boolean online;
+        long lastSeen;
 
         User(String uid, String region, String phone) {
             this.uid = uid;
@@ -184,6 +194,9 @@ public class BackendServer {
         route("GET", PATH_GLOBAL_CONFIG, this::globalConfig);
         route("GET", PATH_OUTBOX, this::outbox);
         route("POST", PATH_STICKER_ADD, this::addSticker);
+        route("GET", PATH_ONLINE, request -> presence(request, true));
+        route("GET", PATH_OFFLINE, request -> presence(request, false));
+        route("GET", PATH_BROADCAST_PERMISSIONS, this::broadcastPermissions);
     }
 
     public synchronized BackendServer start() throws IOException {
@@ -393,6 +406,27 @@ public class BackendServer {
             return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
         }
         return Reply.result(OK, "success", "im-" + user.uid);
+    }
+
+    private Reply presence(Request request, boolean online) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            user.online = online;
+            user.lastSeen = System.currentTimeMillis();
+        }
+        return Reply.result(OK, "success", null);
+    }
+
+    /** Teams are not kept by this server yet, so no user may broadcast in any. */
+    private Reply broadcastPermissions(Request request) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        return Reply.result(OK, "success", new ArrayList<String>());
     }
 
     private Reply logout(Request request) {

@@ -25,11 +25,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.room.MultiInstanceInvalidationService;
 
+import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.baselib.widgets.dialog.PermissionDialog;
 import com.qualatec.baselib.widgets.dialog.PermissionDialog2;
 import com.qualatec.im.login.R;
 import com.qualatec.im.login.ui.GuideAndLoginFragment;
 import com.qualatec.im.login.ui.LoginActivity;
+import com.qualatec.im.login.ui.PasswordLoginFragment;
 import com.qualatec.im.login.ui.VerifyCodeFragment;
 import com.qualatec.im.proxy.InstrumentationProxy;
 import com.qualatec.im.server.BackendServer;
@@ -57,9 +60,11 @@ import java.io.IOException;
 import java.time.Duration;
 
 /**
- * Sign-in by phone + code from the real start: BeemApp starts, the launcher sends the signed-out
- * user to LoginActivity, the code page asks the replacement server for a code, and the code the
- * server sent lands on MainActivity; a wrong one shows the error and stays on the code page.
+ * Sign-in from the real start: BeemApp starts, the launcher sends the signed-out user to
+ * LoginActivity; the phone page asks the replacement server for a code, the code the server sent
+ * lands on MainActivity and a wrong one shows the server's refusal on the code page; the password
+ * page (LoginActivity's first page) takes its own way to MainActivity. "Lands" is the started
+ * MainActivity with the session its checkLoginState reads (its own onCreate is not run here).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -73,9 +78,16 @@ public class LoginFlowTest {
         System.setProperty("beem.server.url", server.getBaseUrl());
     }
 
-    /** The app's Instrumentation proxy (InstrumentationHooker) goes before the host ends the test. */
+    /**
+     * Static state outlives a test in Robolectric's sandbox: the session is cleared as at sign-out,
+     * and the app's Instrumentation proxy (InstrumentationHooker) goes before the host ends the test.
+     */
     @After
-    public void restoreInstrumentation() {
+    public void signOut() {
+        // As LogoutManager does: the user's database closes, the session cache is cleared.
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         Object thread = RuntimeEnvironment.getActivityThread();
         Object instrumentation = ReflectionHelpers.getField(thread, "mInstrumentation");
         if (instrumentation instanceof InstrumentationProxy) {
@@ -117,19 +129,7 @@ public class LoginFlowTest {
         assertNotNull("the server sent no code", code);
 
         ((EditText) codePage.requireView().findViewById(R.id.et_verifi_code)).setText(code);
-        // Signed in, the page asks for the contacts permission first: "Not now" goes on without it.
-        PermissionDialog2 ask = null;
-        for (int i = 0; i < 50 && ask == null; i++) {
-            idle(200);
-            for (Fragment f : codePage.getParentFragmentManager().getFragments()) {
-                if (f instanceof PermissionDialog2) {
-                    ask = (PermissionDialog2) f;
-                }
-            }
-        }
-        assertNotNull("no permission question after the code", ask);
-        ask.requireView().findViewById(com.qualatec.baselib.R.id.not_now).performClick();
-        Intent next = waitStarted(codePage.requireActivity());
+        Intent next = proceedWithoutPermissions(codePage.requireActivity());
         assertNotNull("nothing started after the code", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
@@ -164,16 +164,44 @@ public class LoginFlowTest {
         assertTrue(codePage.isVisible());
     }
 
-    /** From the launcher to the code page: MainActivity -> LoginActivity -> phone number -> code sent. */
-    private VerifyCodeFragment askForCode(String phone) throws Exception {
+    @Test
+    public void thePasswordLandsOnMainActivity() throws Exception {
+        // LoginActivity's first page when password login is on (AnXinConfig): phone + password, the
+        // area code as the page fills it in on a phone without SIM (its default country).
+        server.addUser("966", "501234567", "Tester", "secret123");
+        FragmentActivity login = launchLogin();
+        Fragment page = login.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(String.valueOf(page), page instanceof PasswordLoginFragment);
+        ((EditText) login.findViewById(R.id.edittext_phonenum)).setText("501234567");
+        ((EditText) login.findViewById(R.id.edittext_pwd)).setText("secret123");
+        idle(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        login.findViewById(R.id.btn_login_container).performClick();
+        Intent next = proceedWithoutPermissions(login);
+        assertNotNull("nothing started after the password; last toast: " + ShadowToast.getTextOfLatestToast(), next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        UserCacheInfo session = UserCacheInfoManager.getInstance().getUserCacheInfo();
+        assertNotNull(session);
+        assertFalse(TextUtils.isEmpty(session.getLoginToken()));
+    }
+
+    /** The launcher sends the signed-out user to LoginActivity. */
+    private FragmentActivity launchLogin() throws Exception {
         Activity launcher = Robolectric.buildActivity(MainActivity.class).create().get();
         Intent toLogin = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertNotNull("the launcher started nothing", toLogin);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         FragmentActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         idle(300);
+        return login;
+    }
 
-        // The phone + code page, which LoginActivity shows first when password login is off.
+    /** From the launcher to the code page: MainActivity -> LoginActivity -> phone number -> code sent. */
+    private VerifyCodeFragment askForCode(String phone) throws Exception {
+        FragmentActivity login = launchLogin();
+
+        // The phone + code page, which LoginActivity shows first when password login is off; its
+        // country is the device locale's (en_US here, +1).
         GuideAndLoginFragment guide = new GuideAndLoginFragment();
         login.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, guide, GuideAndLoginFragment.class.getCanonicalName()).commitNow();
@@ -196,12 +224,27 @@ public class LoginFlowTest {
                 + "; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
-    private static Intent waitStarted(Activity activity) throws InterruptedException {
+    /**
+     * Signed in, the login page asks for the contacts permission before it moves on: the user
+     * answers "Not now". Returns the activity that was started then.
+     */
+    private static Intent proceedWithoutPermissions(FragmentActivity activity) throws InterruptedException {
+        boolean asked = false;
         for (int i = 0; i < 50; i++) {
             idle(200);
             Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
             if (next != null) {
+                assertTrue("the permission question was not asked", asked);
                 return next;
+            }
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (!asked && f instanceof PermissionDialog2) { // the code page's question
+                    asked = true;
+                    f.requireView().findViewById(com.qualatec.baselib.R.id.not_now).performClick();
+                } else if (!asked && f instanceof PermissionDialog) { // the password page's
+                    asked = true;
+                    f.requireView().findViewById(com.qualatec.baselib.R.id.dialog_btn_negative).performClick();
+                }
             }
         }
         return null;

@@ -7,6 +7,7 @@ import android.app.Application;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -43,7 +44,10 @@ public class ShadowBeemApp extends ShadowApplication {
     public void onCreate() {
         // A phone's main thread has its ActivityThread in sCurrentActivityThread; Robolectric leaves it null.
         ReflectionHelpers.setStaticField(ActivityThread.class, "sCurrentActivityThread", RuntimeEnvironment.getActivityThread());
-        WorkManager.initialize(realApp, new Configuration.Builder().build());
+        // Static state outlives a test in Robolectric's sandbox: the next test's app finds it set.
+        if (WorkManagerImpl.getInstance() == null) {
+            WorkManager.initialize(realApp, new Configuration.Builder().build());
+        }
         reflector(BeemAppReflector.class, realApp).onCreate();
     }
 
