@@ -1,0 +1,261 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.room.MultiInstanceInvalidationService;
+
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.baselib.widgets.dialog.PermissionDialog;
+import com.qualatec.baselib.widgets.dialog.PermissionDialog2;
+import com.qualatec.im.login.R;
+import com.qualatec.im.login.ui.GuideAndLoginFragment;
+import com.qualatec.im.login.ui.LoginActivity;
+import com.qualatec.im.login.ui.PasswordLoginFragment;
+import com.qualatec.im.login.ui.VerifyCodeFragment;
+import com.qualatec.im.proxy.InstrumentationProxy;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * Sign-in from the real start: BeemApp starts, the launcher sends the signed-out user to
+ * LoginActivity; the phone page asks the replacement server for a code, the code the server sent
+ * lands on MainActivity and a wrong one shows the server's refusal on the code page; the password
+ * page (LoginActivity's first page) takes its own way to MainActivity. "Lands" is the started
+ * MainActivity with the session its checkLoginState reads (its own onCreate is not run here).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class LoginFlowTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = new BackendServer(0).start();
+        System.setProperty("beem.server.url", server.getBaseUrl());
+    }
+
+    /**
+     * Static state outlives a test in Robolectric's sandbox: the session is cleared as at sign-out,
+     * and the app's Instrumentation proxy (InstrumentationHooker) goes before the host ends the test.
+     */
+    @After
+    public void signOut() {
+        // As LogoutManager does: the user's database closes, the session cache is cleared.
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Object thread = RuntimeEnvironment.getActivityThread();
+        Object instrumentation = ReflectionHelpers.getField(thread, "mInstrumentation");
+        if (instrumentation instanceof InstrumentationProxy) {
+            ReflectionHelpers.setField(thread, "mInstrumentation", ((InstrumentationProxy) instrumentation).base);
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** What a phone has and Robolectric lacks: a signed package, a network with internet, free storage. */
+    @Before
+    public void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature(new byte[]{1, 2, 3})};
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4_000_000, 2_000_000, 2_000_000);
+        // Binding a service reaches the service itself, as the host does: Room's invalidation service.
+        Intent invalidation = new Intent(app, MultiInstanceInvalidationService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(invalidation,
+                invalidation.getComponent(),
+                Robolectric.buildService(MultiInstanceInvalidationService.class, invalidation).create().get().onBind(invalidation));
+    }
+
+    @Test
+    public void theSentCodeLandsOnMainActivity() throws Exception {
+        // A user who has signed up before: the code goes straight to the main screen (a first
+        // login goes on to the profile page).
+        server.addUser("1", "2015550123", "Tester", "secret123");
+        VerifyCodeFragment codePage = askForCode("2015550123");
+        String code = server.lastCodeSentTo("1", "2015550123");
+        assertNotNull("the server sent no code", code);
+
+        ((EditText) codePage.requireView().findViewById(R.id.et_verifi_code)).setText(code);
+        Intent next = proceedWithoutPermissions(codePage.requireActivity());
+        assertNotNull("nothing started after the code", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        assertEquals(1, next.getIntExtra("from", 0));
+        // What MainActivity.checkLoginState reads to keep the user on the main screen.
+        UserCacheInfo session = UserCacheInfoManager.getInstance().getUserCacheInfo();
+        assertNotNull(session);
+        assertFalse(TextUtils.isEmpty(session.getLoginToken()));
+        assertFalse(TextUtils.isEmpty(session.getUserId()));
+        assertTrue(codePage.requireActivity().isFinishing());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheErrorAndStays() throws Exception {
+        VerifyCodeFragment codePage = askForCode("2015550124");
+        String code = server.lastCodeSentTo("1", "2015550124");
+        assertNotNull("the server sent no code", code);
+        String wrong = (code.charAt(0) == '0' ? "1" : "0") + code.substring(1);
+
+        ((EditText) codePage.requireView().findViewById(R.id.et_verifi_code)).setText(wrong);
+        // The server's refusal shows on the page (for three seconds).
+        TextView error = codePage.requireView().findViewById(R.id.tv_login_verify_code_toast);
+        assertEquals(View.GONE, error.getVisibility());
+        for (int i = 0; i < 50 && error.getVisibility() != View.VISIBLE; i++) {
+            idle(100);
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Invalid verify code", error.getText().toString());
+        assertNull("something started after a wrong code",
+                Shadows.shadowOf(codePage.requireActivity()).peekNextStartedActivity());
+        assertFalse(codePage.requireActivity().isFinishing());
+        assertTrue(codePage.isVisible());
+    }
+
+    @Test
+    public void thePasswordLandsOnMainActivity() throws Exception {
+        // LoginActivity's first page when password login is on (AnXinConfig): phone + password, the
+        // area code as the page fills it in on a phone without SIM (its default country).
+        server.addUser("966", "501234567", "Tester", "secret123");
+        FragmentActivity login = launchLogin();
+        Fragment page = login.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(String.valueOf(page), page instanceof PasswordLoginFragment);
+        ((EditText) login.findViewById(R.id.edittext_phonenum)).setText("501234567");
+        ((EditText) login.findViewById(R.id.edittext_pwd)).setText("secret123");
+        idle(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        login.findViewById(R.id.btn_login_container).performClick();
+        Intent next = proceedWithoutPermissions(login);
+        assertNotNull("nothing started after the password; last toast: " + ShadowToast.getTextOfLatestToast(), next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        UserCacheInfo session = UserCacheInfoManager.getInstance().getUserCacheInfo();
+        assertNotNull(session);
+        assertFalse(TextUtils.isEmpty(session.getLoginToken()));
+    }
+
+    /** The launcher sends the signed-out user to LoginActivity. */
+    private FragmentActivity launchLogin() throws Exception {
+        Activity launcher = Robolectric.buildActivity(MainActivity.class).create().get();
+        Intent toLogin = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertNotNull("the launcher started nothing", toLogin);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        FragmentActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        idle(300);
+        return login;
+    }
+
+    /** From the launcher to the code page: MainActivity -> LoginActivity -> phone number -> code sent. */
+    private VerifyCodeFragment askForCode(String phone) throws Exception {
+        FragmentActivity login = launchLogin();
+
+        // The phone + code page, which LoginActivity shows first when password login is off; its
+        // country is the device locale's (en_US here, +1).
+        GuideAndLoginFragment guide = new GuideAndLoginFragment();
+        login.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, guide, GuideAndLoginFragment.class.getCanonicalName()).commitNow();
+        idle(500);
+        EditText phoneInput = guide.requireView().findViewById(R.id.photo_num_edit);
+        phoneInput.setText(phone);
+        idle(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        phoneInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        for (int i = 0; i < 50; i++) {
+            idle(200);
+            for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+                if (f instanceof VerifyCodeFragment && f.isVisible()) {
+                    idle(300);
+                    return (VerifyCodeFragment) f;
+                }
+            }
+        }
+        throw new AssertionError("no code page; fragments: " + login.getSupportFragmentManager().getFragments()
+                + "; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Signed in, the login page asks for the contacts permission before it moves on: the user
+     * answers "Not now". Returns the activity that was started then.
+     */
+    private static Intent proceedWithoutPermissions(FragmentActivity activity) throws InterruptedException {
+        boolean asked = false;
+        for (int i = 0; i < 50; i++) {
+            idle(200);
+            Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
+            if (next != null) {
+                assertTrue("the permission question was not asked", asked);
+                return next;
+            }
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (!asked && f instanceof PermissionDialog2) { // the code page's question
+                    asked = true;
+                    f.requireView().findViewById(com.qualatec.baselib.R.id.not_now).performClick();
+                } else if (!asked && f instanceof PermissionDialog) { // the password page's
+                    asked = true;
+                    f.requireView().findViewById(com.qualatec.baselib.R.id.dialog_btn_negative).performClick();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper while the app's background threads and the server answer. */
+    private static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+}
