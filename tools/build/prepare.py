@@ -12,7 +12,8 @@
    per module package the code imports (tools/build/r_packages.txt: the whole table) and one per AAR
    package (the names of its R.txt), all with the app's final ids, into target/generated-sources/r.
 4. Writes com/android/tools/test_config.properties for Robolectric.
-5. Writes ARouter's route tables from the @Route classes in the build (tools/build/arouter_routes.py).
+5. Writes ARouter's route tables from the @Route classes in the build (tools/build/arouter_routes.py),
+   and the app module's data-binding mapper from the modules in the build (tools/build/databinding_mapper.py).
 """
 import fnmatch, os, re, shutil, subprocess, sys, zipfile
 
@@ -124,8 +125,25 @@ def drop_compiled(classes_dir, stamp_name):
                 os.remove(path)
 
 
+def jetify_unpacked(prefix, classes_dir, stamp_name):
+    """Jetifies the classes of the AARs named prefix* that an earlier build unpacked as they are."""
+    from jetify import jetify
+    for line in open(os.path.join(TARGET, stamp_name)):
+        name, _, files = line.rstrip('\n').partition('\t')
+        if name.startswith(prefix):
+            for rel in (files.split('|') if files else []):
+                path = os.path.join(classes_dir, rel)
+                if rel.endswith('.class') and os.path.exists(path):
+                    data = open(path, 'rb').read()
+                    new = jetify(data)
+                    if new != data:
+                        with open(path, 'wb') as f:
+                            f.write(new)
+
+
 def unzip_jar(data, classes_dir):
     import io
+    from jetify import jetify
     written = []
     with zipfile.ZipFile(io.BytesIO(data)) as j:
         for entry in j.namelist():
@@ -134,7 +152,7 @@ def unzip_jar(data, classes_dir):
             dst = os.path.join(classes_dir, entry)
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             with open(dst, 'wb') as f:
-                f.write(j.read(entry))
+                f.write(jetify(j.read(entry)) if entry.endswith('.class') else j.read(entry))
             written.append(entry)
     return written
 
@@ -238,11 +256,13 @@ def main():
     aars = read_list(os.path.join(TARGET, 'aars.txt'))
     test_aars = [a for a in read_list(os.path.join(TARGET, 'test-aars.txt')) if a not in aars]
     unpack_aars(aars, os.path.join(TARGET, 'classes'), 'aars.stamp')
+    jetify_unpacked('arouter-api', os.path.join(TARGET, 'classes'), 'aars.stamp')
     unpack_aars(test_aars, os.path.join(TARGET, 'test-classes'), 'test-aars.stamp')
     drop_compiled(os.path.join(TARGET, 'classes'), 'aars.stamp')
     if os.environ.get('PREPARE_NO_AAPT') != '1':
         run_aapt(aars)
     subprocess.run([sys.executable, os.path.join(ROOT, 'tools', 'build', 'arouter_routes.py')], check=True)
+    subprocess.run([sys.executable, os.path.join(ROOT, 'tools', 'build', 'databinding_mapper.py')], check=True)
     write_test_config()
 
 

@@ -12,7 +12,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Ties the bottom tab group to the page pager: selecting a tab shows the page at the tab's
+ * Ties the bottom tab group to the page pager: the group shows the provider's tabs (filled on
+ * attach and again whenever the pager's pages change), selecting a tab shows the page at the tab's
  * position, and a page shown by code selects its tab.
  *
  * The last tab of the provider is the "more" tab when it has no page of its own (in user chat
@@ -61,6 +62,13 @@ public class TabSwitcher {
         }
     };
 
+    public final RecyclerView.AdapterDataObserver pagesObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            populateTabs();
+        }
+    };
+
     public TabSwitcher(TabGroupView tabGroup, ViewPager2 pager, TabProvider tabProvider) {
         this.tabGroup = tabGroup;
         this.pager = pager;
@@ -76,8 +84,24 @@ public class TabSwitcher {
             return;
         }
         attached = true;
+        populateTabs();
         tabGroup.registerOnTabSelectedListener(tabListener);
         pager.registerOnPageChangeCallback(pageCallback);
+        if (pager.getAdapter() != null) {
+            pager.getAdapter().registerAdapterDataObserver(pagesObserver);
+        }
+    }
+
+    /** Puts the provider's tabs into the group, in bar order; the shown page's tab stays selected. */
+    public final void populateTabs() {
+        boolean hadSelection = tabGroup.getSelectedTab() != null;
+        tabGroup.clearTabs();
+        for (int i = 0; i < tabProvider.getItemCount(); i++) {
+            tabGroup.addTab(tabProvider.getTab(i));
+        }
+        if (hadSelection) {
+            syncTab(pager.getCurrentItem());
+        }
     }
 
     public void addOnSwitchListener(OnSwitchListener listener) {
@@ -90,6 +114,9 @@ public class TabSwitcher {
         if (attached) {
             tabGroup.unregisterOnTabSelectedListener(tabListener);
             pager.unregisterOnPageChangeCallback(pageCallback);
+            if (pager.getAdapter() != null) {
+                pager.getAdapter().unregisterAdapterDataObserver(pagesObserver);
+            }
             attached = false;
         }
         switchListeners.clear();

@@ -20,8 +20,13 @@ public class SQLCipherUtils {
 
     /** The state of the database named dbName in the app's database folder. */
     public static State getDatabaseState(Context ctxt, String dbName) {
+        File dbPath = ctxt.getDatabasePath(dbName);
+        if (!dbPath.exists()) {
+            // Nothing to open: the native library is loaded only for a file that exists.
+            return State.DOES_NOT_EXIST;
+        }
         SQLiteDatabase.loadLibs(ctxt);
-        return getDatabaseState(ctxt.getDatabasePath(dbName));
+        return getDatabaseState(dbPath);
     }
 
     /** The state of the database file: a file that opens with an empty key is plain. */

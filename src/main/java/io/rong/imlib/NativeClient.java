@@ -1,6 +1,7 @@
 package io.rong.imlib;
 
 import android.content.Context;
+import app.util.ImSdkUtils;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -109,6 +110,8 @@ public class NativeClient {
 
     public void init(Context context) {
         applicationContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        // The SDK's utilities (ImSdkUtils.getAppContext) read the context that init was given.
+        ImSdkUtils.appContext = applicationContext;
     }
 
     /** The navigation and file servers as the app configures them; kept for the file transfer. */

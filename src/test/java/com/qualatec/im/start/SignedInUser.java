@@ -1,0 +1,112 @@
+package com.qualatec.im.start;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.IBinder;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.MultiInstanceInvalidationService;
+
+import app.login.LoginViewModel;
+import clientholder.ServiceRegistry;
+
+import com.qualatec.baselib.common.Status;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.baselib.common.sp.UserChatModeManager;
+import com.qualatec.baselib.model.Resource;
+import com.qualatec.im.login.entity.LoginResult;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.manager.ImManager;
+import com.qualatec.protocol.common.model.UserChatMode;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A device as a phone is for the main screen (online, storage to spare, Room's invalidation service
+ * bound as the host binds it), and a user signed in through the replacement server the way the login
+ * screens do it: a code sent to the phone, login with that code, the result stored as
+ * VerifyCodeFragment.saveLoginResult stores it.
+ */
+final class SignedInUser {
+
+    private SignedInUser() {
+    }
+
+    static void prepareDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        Intent room = new Intent(app, MultiInstanceInvalidationService.class);
+        IBinder binder = Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(room);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(room, room.getComponent(), binder);
+    }
+
+    /** Logs in as region/phone with the code the server sent; returns the stored user. */
+    static UserCacheInfo logIn(BackendServer server, String region, String phone) throws InterruptedException {
+        LoginViewModel login = new LoginViewModel(RuntimeEnvironment.getApplication());
+        Resource<?> sent = await(login.sendVerificationCode(region, phone, ""));
+        if (sent == null || sent.status != Status.SUCCESS) {
+            throw new AssertionError("the code was not sent: " + sent);
+        }
+        String code = server.lastCodeSentTo(region, phone);
+        Resource<LoginResult> result = await(login.loginByPhone(region, phone, code));
+        if (result == null || result.status != Status.SUCCESS || result.data == null) {
+            throw new AssertionError("login with the sent code failed: " + result);
+        }
+        LoginResult loginResult = result.data;
+        UserCacheInfo user = new UserCacheInfo();
+        user.setIMToken(loginResult.getImToken());
+        user.setLoginToken(loginResult.getAppToken());
+        user.setUserId(loginResult.getUid());
+        user.setPhoneNumber(phone);
+        user.setAreaCode(region);
+        user.setLastOrgCode(loginResult.getLastOrgCode() == null ? "" : loginResult.getLastOrgCode());
+        user.setFirstLogin(loginResult.isFirstLogin());
+        UserCacheInfoManager.getInstance().saveUserCache(user);
+        String[] orgIds = loginResult.getJoinedOids();
+        UserChatModeManager.getInstance().setUserChatMode(orgIds != null && orgIds.length > 0
+                ? UserChatMode.USER_CHAT_MODE_WORK : UserChatMode.USER_CHAT_MODE_CHAT);
+        ImManager.getInstance().setUserCacheInfo(user);
+        ServiceRegistry.INSTANCE.getUserInfoManager().initAndUpdateUserDataBase();
+        return user;
+    }
+
+    /** The first value that is no longer loading (the network calls answer on other threads). */
+    private static <T extends Resource<?>> T await(LiveData<T> live) throws InterruptedException {
+        Object[] box = new Object[1];
+        live.observeForever(value -> {
+            if (value != null && value.status != Status.LOADING) {
+                box[0] = value;
+            }
+        });
+        for (int i = 0; i < 500 && box[0] == null; i++) {
+            idle(20);
+        }
+        @SuppressWarnings("unchecked")
+        T value = (T) box[0];
+        return value;
+    }
+
+    static void idle(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(millis);
+    }
+}
