@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
 import java.time.Duration;
 
 /**
@@ -73,9 +72,8 @@ public class LoginFlowTest {
     private static BackendServer server;
 
     @BeforeClass
-    public static void startServer() throws IOException {
-        server = new BackendServer(0).start();
-        System.setProperty("beem.server.url", server.getBaseUrl());
+    public static void startServer() {
+        server = ShadowBeemApp.server();
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,8 @@ import java.time.Duration;
  * Boots the program as the host does (the real BeemApp through {@link ShadowBeemApp}, the
  * replacement server running), launches the launcher activity and follows the activities it starts
  * to the screen that shows; prints that screen's view tree and writes target/screen.png.
+ * The second form ({@link #mainScreen}) logs in as a made-up user with the code the server sent,
+ * launches the launcher and writes target/screen-main.png: the main screen with its bottom tabs.
  * Run through {@link StartProgram}; its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,16 +51,29 @@ public class StartScreen {
             idle();
         }
         System.out.println("Screen: " + activity.getClass().getName());
+        show(activity, new File("target/screen.png"));
+    }
+
+    private static void show(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to " + png.getAbsolutePath());
+    }
+
+    @Test
+    public void mainScreen() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo user = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800005555");
+        System.out.println("Logged in as +86 13800005555: user " + user.getUserId());
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        show(activity, new File("target/screen-main.png"));
     }
 
     private static void idle() {
