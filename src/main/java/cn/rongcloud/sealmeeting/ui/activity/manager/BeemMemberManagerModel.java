@@ -26,7 +26,7 @@ import java.util.List;
 
 import dialog.TipsDialog;
 
-import track.EventTracker;
+import app.common.EventTracker;
 
 import util.ResourceUtils;
 
@@ -86,7 +86,7 @@ public class BeemMemberManagerModel extends ViewModel {
             RouterUtils.routerActivity(view.getContext(),  "/beem_conversation/forward/forward_new", bundle);
         }
 
-        EventTracker.INSTANCE.track("meetingInviteParticipantsClick", ShenceMeetingMainUtils.generateCommonParams());
+        EventTracker.INSTANCE.trackEvent("meetingInviteParticipantsClick", ShenceMeetingMainUtils.generateCommonParams());
     }
 
     //全体静音

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.databinding.MeetingHandRaiseItemBinding
-import to.RaiseHandMessage
+import message.RaiseHandMessage
 import java.util.ArrayList
 
 class RaiseHandAdapter(private val context: Context) :
