@@ -1,11 +1,7 @@
 package com.qualatec.im.start;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -27,16 +23,13 @@ import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A device as a phone is for the main screen (online, storage to spare, Room's invalidation service
+ * A device as a phone is for the main screen (Room's invalidation service
  * bound as the host binds it), and a user signed in through the replacement server the way the login
  * screens do it: a code sent to the phone, login with that code, the result stored as
  * VerifyCodeFragment.saveLoginResult stores it.
@@ -47,13 +40,9 @@ final class SignedInUser {
     }
 
     static void prepareDevice() {
+        // The network and the storage come from the harness (ShadowBeemApp); binding a service
+        // reaches the service itself, as the host does: Room's invalidation service.
         Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         Intent room = new Intent(app, MultiInstanceInvalidationService.class);
         IBinder binder = Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(room);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(room, room.getComponent(), binder);
