@@ -1,8 +1,8 @@
 package app.ktor
 
-import io.ktor.client.engine.h_2
+import io.ktor.client.engine.HttpClientEngineCapability
 
 /**
- * Stateless singleton implementing h_2<Any>, with no members of its own.
+ * Stateless singleton implementing HttpClientEngineCapability<Any>, with no members of its own.
  */
-object KtorEngineFactory : h_2<Any>
+object KtorEngineFactory : HttpClientEngineCapability<Any>

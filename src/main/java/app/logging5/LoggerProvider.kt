@@ -1,14 +1,14 @@
 package app.logging5
 
-import app.tree.b_2
-import app.tree.c
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 object LoggerProvider {
     /**
-     * Static so Java callers skip the object instance; lookup is delegated to c.j.
+     * Static so Java callers skip the object instance; lookup is delegated to LoggerFactory.getLogger.
      */
     @JvmStatic
-    fun getLogger2(name: String): b_2{
-        return c.j(name)
+    fun getLogger2(name: String): Logger{
+        return LoggerFactory.getLogger(name)
     }
 }

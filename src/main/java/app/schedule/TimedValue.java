@@ -1,7 +1,6 @@
 package app.schedule;
 
-import app.functions.ObjectChecks;
-
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -21,7 +20,7 @@ public final class TimedValue<T> {
     public TimedValue(T value, long time, TimeUnit unit) {
         this.value = value;
         this.time = time;
-        this.unit = ObjectChecks.requireNonNull(unit, "unit is null");
+        this.unit = Objects.requireNonNull(unit, "unit is null");
     }
 
     public long getTime() {
@@ -40,9 +39,9 @@ public final class TimedValue<T> {
         // instanceof and gives false.
         if (other instanceof TimedValue) {
             TimedValue<?> o = (TimedValue<?>) other;
-            return ObjectChecks.equal(value, o.value)
+            return Objects.equals(value, o.value)
                     && time == o.time
-                    && ObjectChecks.equal(unit, o.unit);
+                    && Objects.equals(unit, o.unit);
         }
         return false;
     }
