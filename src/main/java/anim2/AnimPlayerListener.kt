@@ -1,7 +1,7 @@
 package anim2
 
 import android.view.MotionEvent
-import com.tencent.qgame.animplayer.a_2
+import com.tencent.qgame.animplayer.AnimConfig
 
 interface AnimPlayerListener {
 
@@ -23,7 +23,7 @@ interface AnimPlayerListener {
 
     fun onFinished()
 
-    fun calculateFrameCount(config: a_2): Int
+    fun calculateFrameCount(config: AnimConfig): Int
 
     fun onDestroy()
 

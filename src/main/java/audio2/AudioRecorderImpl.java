@@ -19,7 +19,7 @@ import audio.recorder.AudioRecorder;
 import audio.recorder.AudioRecorderListener;
 import audio.recorder.RecorderListeners;
 
-import app.security.CacheDirs;
+import cache.CacheDirs;
 
 import app.util5.AppContext;
 import app.util5.TaskExecutor;
@@ -100,7 +100,7 @@ public class AudioRecorderImpl implements AudioRecorder, Handler.Callback {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 48000,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
 
-            File outputDir = CacheDirs.resolveDir(AppContext.getInstance().getApplication().getCacheDir());
+            File outputDir = CacheDirs.getAudioDir(AppContext.getInstance().getApplication().getCacheDir());
 
             // Each recording gets a new cache file named by the current time in milliseconds.
             this.outputUri = Uri.fromFile(new File(outputDir, System.currentTimeMillis() + "temp.ogg"));

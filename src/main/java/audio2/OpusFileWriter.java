@@ -1,7 +1,7 @@
 package audio2;
 
 import app.opus.OggOpusWriter;
-import oggopus.OpusAudioFrame;
+import app.opus.OpusPacket;
 import app.opus.OpusHeader;
 import app.opus.OpusTagsHeader;
 
@@ -11,10 +11,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import opuscodec.OpusApplicationType;
-import opuscodec.OpusCodecException;
-import opuscodec.OpusFrameEncoder;
-import opuscodec.OpusSignalType;
+import io.github.jaredmdobson.concentus.OpusApplication;
+import io.github.jaredmdobson.concentus.OpusException;
+import io.github.jaredmdobson.concentus.OpusEncoder;
+import io.github.jaredmdobson.concentus.OpusSignal;
 
 /**
  * Encodes 20 ms mono PCM frames to Opus and writes them as Ogg packets into one file. open() must
@@ -24,7 +24,7 @@ public class OpusFileWriter {
     public FileOutputStream outputStream;
     public OggOpusWriter oggWriter;
 
-    public OpusFrameEncoder opusEncoder;
+    public OpusEncoder opusEncoder;
 
     /**
      * Checked failures are rethrown unchecked, so prepare's catch turns them into an error event.
@@ -37,14 +37,14 @@ public class OpusFileWriter {
         }
 
         try {
-            this.opusEncoder = new OpusFrameEncoder(48000, 1, OpusApplicationType.OPUS_APPLICATION_AUDIO);
-        } catch (OpusCodecException e) {
+            this.opusEncoder = new OpusEncoder(48000, 1, OpusApplication.OPUS_APPLICATION_AUDIO);
+        } catch (OpusException e) {
             throw new RuntimeException(e);
         }
 
         opusEncoder.setBitrate(64000);
 
-        opusEncoder.setSignalType(OpusSignalType.OPUS_SIGNAL_MUSIC);
+        opusEncoder.setSignalType(OpusSignal.OPUS_SIGNAL_MUSIC);
         opusEncoder.setComplexity(0);
     }
 
@@ -62,7 +62,7 @@ public class OpusFileWriter {
         return shortArray;
     }
 
-    public void writeFrame(byte[] buffer) throws IOException, OpusCodecException {
+    public void writeFrame(byte[] buffer) throws IOException, OpusException {
         // 将 buffer 转换为 Opus 编码包并写入文件
         byte[] outputBuffer = new byte[1920];
 
@@ -74,7 +74,7 @@ public class OpusFileWriter {
         byte[] resultBuffer = new byte[len];
         System.arraycopy(outputBuffer, 0, resultBuffer, 0, len);
 
-        OpusAudioFrame opusPacket = new OpusAudioFrame(resultBuffer);
+        OpusPacket opusPacket = new OpusPacket(resultBuffer);
         oggWriter.addPacket(opusPacket);
     }
 

@@ -158,5 +158,10 @@ public final class LiveDataBus {
                 }
             });
         }
+
+        /** Sends the value through the main looper once the delay (milliseconds) has passed. */
+        public void postDelay(T value, long delayMillis) {
+            new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> setValue(value), delayMillis);
+        }
     }
 }

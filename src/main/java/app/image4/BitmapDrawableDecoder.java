@@ -8,38 +8,39 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import qt.i_2;
-import qt.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import st.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.image4.z_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Adapts a bitmap decoder for DataType into one producing BitmapDrawable results.
  */
-public class BitmapDrawableDecoder<DataType> implements k_2<DataType, BitmapDrawable> {
-    public final k_2<DataType, Bitmap> bitmapDecoder;
+public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType, BitmapDrawable> {
+    public final ResourceDecoder<DataType, Bitmap> bitmapDecoder;
     public final Resources resources;
 
     public BitmapDrawableDecoder(
-            @NonNull Resources resources, @NonNull k_2<DataType, Bitmap> decoder) {
-        this.resources = mu.i_2.d(resources);
-        this.bitmapDecoder = mu.i_2.d(decoder);
+            @NonNull Resources resources, @NonNull ResourceDecoder<DataType, Bitmap> decoder) {
+        this.resources = Preconditions.checkNotNull(resources);
+        this.bitmapDecoder = Preconditions.checkNotNull(decoder);
     }
 
     @Override
-    public boolean b(@NonNull DataType source, @NonNull i_2 options) throws IOException {
+    public boolean handles(@NonNull DataType source, @NonNull Options options) throws IOException {
         // Accepts exactly the sources the wrapped bitmap decoder accepts.
-        return bitmapDecoder.b(source, options);
+        return bitmapDecoder.handles(source, options);
     }
 
     @Override
-    public u_2<BitmapDrawable> a(@NonNull DataType source, int width, int height,
-                                 @NonNull i_2 options)
+    public Resource<BitmapDrawable> decode(@NonNull DataType source, int width, int height,
+                                 @NonNull Options options)
             throws IOException {
-        // Decoding happens here; z_2.c then builds the drawable result together with resources.
-        u_2<Bitmap> bitmapResource = bitmapDecoder.a(source, width, height, options);
-        return z_2.c(resources, bitmapResource);
+        // Decoding happens here; LazyBitmapDrawableResource.obtain then builds the drawable result together with resources.
+        Resource<Bitmap> bitmapResource = bitmapDecoder.decode(source, width, height, options);
+        return LazyBitmapDrawableResource.obtain(resources, bitmapResource);
     }
 }

@@ -7,40 +7,40 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-import qt.c;
-import qt.i_2;
-import qt.l_2;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import st.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import tt.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import app.image4.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Persists a BitmapDrawable by writing only its bitmap through the wrapped bitmap encoder.
  */
-public class BitmapDrawableEncoder implements l_2<BitmapDrawable> {
-    public final d_2 bitmapPool;
-    public final l_2<Bitmap> encoder;
+public class BitmapDrawableEncoder implements ResourceEncoder<BitmapDrawable> {
+    public final BitmapPool bitmapPool;
+    public final ResourceEncoder<Bitmap> encoder;
 
-    public BitmapDrawableEncoder(d_2 bitmapPool, l_2<Bitmap> encoder) {
+    public BitmapDrawableEncoder(BitmapPool bitmapPool, ResourceEncoder<Bitmap> encoder) {
         this.bitmapPool = bitmapPool;
         this.encoder = encoder;
     }
 
     @NonNull
     @Override
-    public c a(@NonNull i_2 options) {
+    public EncodeStrategy getEncodeStrategy(@NonNull Options options) {
         // Reports the bitmap encoder's strategy, since the drawable is written as that bitmap.
-        return encoder.a(options);
+        return encoder.getEncodeStrategy(options);
     }
 
     @Override
-    public boolean b(@NonNull u_2<BitmapDrawable> resource, @NonNull File file,
-                     @NonNull i_2 options) {
+    public boolean encode(@NonNull Resource<BitmapDrawable> resource, @NonNull File file,
+                     @NonNull Options options) {
         // Wraps the drawable's bitmap so the bitmap encoder can write it.
-        return encoder.b(
-                new e_2(resource.get().getBitmap(), bitmapPool), file, options);
+        return encoder.encode(
+                new BitmapResource(resource.get().getBitmap(), bitmapPool), file, options);
     }
 }

@@ -10,36 +10,36 @@ import androidx.annotation.RequiresApi;
 
 import java.io.IOException;
 
-import qt.i_2;
-import qt.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import st.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.image4.r_2;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 /**
  * Only usable on API 21 or higher.
  */
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-public final class ParcelFileDescriptorBitmapDecoder implements k_2<ParcelFileDescriptor, Bitmap> {
-    public final r_2 decoder;
+public final class ParcelFileDescriptorBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor, Bitmap> {
+    public final Downsampler decoder;
 
-    public ParcelFileDescriptorBitmapDecoder(r_2 decoder) {
+    public ParcelFileDescriptorBitmapDecoder(Downsampler decoder) {
         this.decoder = decoder;
     }
 
     @Override
-    public boolean b(@NonNull ParcelFileDescriptor source, @NonNull i_2 options) {
+    public boolean handles(@NonNull ParcelFileDescriptor source, @NonNull Options options) {
         // The handling decision is left wholly to the wrapped decoder.
-        return decoder.o(source);
+        return decoder.handles(source);
     }
 
     @Nullable
     @Override
-    public u_2<Bitmap> a(
-            @NonNull ParcelFileDescriptor source, int width, int height, @NonNull i_2 options)
+    public Resource<Bitmap> decode(
+            @NonNull ParcelFileDescriptor source, int width, int height, @NonNull Options options)
             throws IOException {
         // Arguments pass through unchanged; the result may be null.
-        return decoder.d(source, width, height, options);
+        return decoder.decode(source, width, height, options);
     }
 }

@@ -1,7 +1,7 @@
 package app.opus;
 
-import app.ogg.OggOutput;
-import app.ogg.OggPacketWriter;
+import org.gagravarr.ogg.OggFile;
+import org.gagravarr.ogg.OggPacketWriter;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class OggOpusWriter implements Closeable {
     public List<OpusPacket> packets;
-    public OggOutput oggOutput;
+    public OggFile oggOutput;
     public OggPacketWriter packetWriter;
     public int streamSerial = -1;
     public OpusHeader header;
@@ -28,15 +28,15 @@ public class OggOpusWriter implements Closeable {
 
     public OggOpusWriter(OutputStream stream, int streamSerial, OpusHeader header,
                          OpusTagsHeader tags) {
-        oggOutput = new OggOutput(stream);
+        oggOutput = new OggFile(stream);
         // A positive serial is used as given; 0 or negative gets a new writer and records its
         // serial.
         if (streamSerial > 0) {
             packetWriter = oggOutput.getPacketWriter(streamSerial);
             this.streamSerial = streamSerial;
         } else {
-            packetWriter = oggOutput.createPacketWriter();
-            this.streamSerial = packetWriter.getSerial();
+            packetWriter = oggOutput.getPacketWriter();
+            this.streamSerial = packetWriter.getSid();
         }
         packets = new ArrayList<>();
         this.header = header;
@@ -81,7 +81,7 @@ public class OggOpusWriter implements Closeable {
                     currentSamplesPerPacket += packet.getSampleCount();
                     packet.setGranulePosition(currentSamplesPerPacket + last_granule);
                 }
-                packetWriter.writePacket(packet.write());
+                packetWriter.bufferPacket(packet.write());
                 // Pages over 16384 bytes are cut early in either mode. The last packet is never
                 // flushed here; its granule is set after the loop, before packetWriter.close().
                 if (endPage || packetWriter.getCurrentPageSize() > 8192 * 2) {

@@ -1,12 +1,12 @@
 package app.opus;
 
-import app.ogg.ByteUtils;
+import org.gagravarr.ogg.IOUtils;
 
 /**
  * Eight-byte signatures; OpusHeader copies exactly 8 bytes of opusHeadMagic.
  */
 public interface OpusConstants {
-    byte[] opusHeadMagic = ByteUtils.toBytes("OpusHead");
+    byte[] opusHeadMagic = IOUtils.toUTF8Bytes("OpusHead");
     byte[] opusTagsMagic =
-            ByteUtils.toBytes("OpusTags");
+            IOUtils.toUTF8Bytes("OpusTags");
 }

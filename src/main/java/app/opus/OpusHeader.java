@@ -1,11 +1,11 @@
 package app.opus;
 
-import app.ogg.ByteUtils;
-import app.ogg.OggPacket;
-import app.ogg.OggStreamPacket;
+import org.gagravarr.ogg.IOUtils;
+import org.gagravarr.ogg.OggPacket;
+import org.gagravarr.ogg.HighLevelOggStreamPacket;
 
 //Opus头包信息类
-public class OpusHeader extends OggStreamPacket implements OpusConstants {
+public class OpusHeader extends HighLevelOggStreamPacket implements OpusConstants {
     public byte version = 1;
 
     public int channelCount; //0-255
@@ -37,10 +37,10 @@ public class OpusHeader extends OggStreamPacket implements OpusConstants {
         data[8] = version;
         data[9] = (byte) channelCount;
         int preSkip = this.preSkip;
-        ByteUtils.putInt16(data, 10, preSkip);
+        IOUtils.putInt2(data, 10, preSkip);
         long inputSampleRate = this.inputSampleRate;
-        ByteUtils.putInt32(data, 12, inputSampleRate);
-        ByteUtils.putInt16(data, 16, outputGain);
+        IOUtils.putInt4(data, 12, inputSampleRate);
+        IOUtils.putInt2(data, 16, outputGain);
         data[18] = mappingFamily;
         if (mappingFamily != 0) {
             data[19] = streamCount;

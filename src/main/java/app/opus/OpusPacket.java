@@ -1,8 +1,8 @@
 package app.opus;
 
-import app.ogg.OggDataPacket;
+import org.gagravarr.ogg.OggStreamAudioData;
 
-public class OpusPacket extends OggDataPacket implements OpusConstants {
+public class OpusPacket extends OggStreamAudioData implements OpusConstants {
     public int frameCount = -1;
     public int sampleCount = -1;
 

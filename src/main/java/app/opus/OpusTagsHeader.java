@@ -1,25 +1,31 @@
 package app.opus;
 
-import app.encode.MapRecordEncoder;
+import org.gagravarr.vorbis.VorbisStyleComments;
 
 import java.io.OutputStream;
 
 //opus的标签头信息类，只写入OpusTags标识
-public class OpusTagsHeader extends MapRecordEncoder implements OpusConstants {
+public class OpusTagsHeader extends VorbisStyleComments implements OpusConstants {
 
 
     @Override
-    public int payloadSize() {
-        // The payload is only the 8-byte OpusTags signature; writeTail adds nothing after it.
+    protected int getHeaderSize() {
+        // The payload is only the 8-byte OpusTags signature; populateMetadataFooter adds nothing after it.
         return 8;
     }
 
     @Override
-    public void writeTail(OutputStream os) {
+    protected void populateMetadataFooter(OutputStream os) {
     }
 
     @Override
-    public void fillPayload(byte[] data, int off) {
+    protected void populateMetadataHeader(byte[] data, int off) {
         System.arraycopy(opusTagsMagic, 0, data, 0, opusTagsMagic.length);
+    }
+
+    @Override
+    protected boolean hasFramingBit() {
+        // Opus comment headers end without the Vorbis framing bit.
+        return false;
     }
 }

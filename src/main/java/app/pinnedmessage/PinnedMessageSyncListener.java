@@ -65,7 +65,7 @@ public class PinnedMessageSyncListener implements MessageEventListener {
         if (offlinePinnedMessages.size() > 0) {
             Logger.get().d(TAG,"handleOfflinePinnedOrUnpinMessage mOfflinePinnedMessages.size() " + offlinePinnedMessages.size());
             //新增钉住消息
-            pinnedMessageManager.getStore().insertPinnedMessages(new ArrayList<>(offlinePinnedMessages));
+            pinnedMessageManager.getStore().pinMessages(new ArrayList<>(offlinePinnedMessages));
         }
         if (offlineUnpinMessages.size() > 0) {
             Logger.get().d(TAG,"handleOfflinePinnedOrUnpinMessage mOfflineUnpinMessages.size() " + offlineUnpinMessages.size());
@@ -86,7 +86,7 @@ public class PinnedMessageSyncListener implements MessageEventListener {
             }
             for (Map.Entry<String, List<String>> entry : unpinMessageMap.entrySet()) {
                 //取消钉住消息
-                pinnedMessageManager.getStore().deletePinnedMessages(entry.getKey(), entry.getValue());
+                pinnedMessageManager.getStore().unpinMessages(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -104,7 +104,7 @@ public class PinnedMessageSyncListener implements MessageEventListener {
         if ("1".equals(pinnedType)) {
             if(isConnected) {
                 //新增钉住消息
-                pinnedMessageManager.getStore().insertPinnedMessage(message);
+                pinnedMessageManager.getStore().pinMessage(message);
             } else {
                 // While not connected, events go into ArraySets, so an equal message that arrives
                 // twice is buffered once.
@@ -113,7 +113,7 @@ public class PinnedMessageSyncListener implements MessageEventListener {
         }else if ("0".equals(pinnedType)) {
             if(isConnected) {
                 //取消钉住消息
-                pinnedMessageManager.getStore().deletePinnedMessage(PinnedMessageEntity.conversationKey(message.getChannelId(),message.getTargetId(),message.getConversationType().getValue()),message.getUId());
+                pinnedMessageManager.getStore().unpinMessage(PinnedMessageEntity.conversationKey(message.getChannelId(),message.getTargetId(),message.getConversationType().getValue()),message.getUId());
             } else {
                 offlineUnpinMessages.add(message);
             }

@@ -376,4 +376,12 @@ public class PermissionUtils {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
+
+    /**
+     * The argument that the permission texts (PermissionMessages) are formatted with: the app name
+     * that setDisplayAppName keeps; null until the product config has set it.
+     */
+    public static String getPhotoNum() {
+        return displayAppName;
+    }
 }

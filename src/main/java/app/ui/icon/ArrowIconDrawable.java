@@ -6,9 +6,9 @@ import android.graphics.Rect;
 
 import androidx.annotation.NonNull;
 
-import app.ui.drawable.PaintedDrawable;
+import com.scwang.smart.drawable.PaintDrawable;
 
-public class ArrowIconDrawable extends PaintedDrawable {
+public class ArrowIconDrawable extends PaintDrawable {
 
     public int cachedWidth = 0;
     public int cachedHeight = 0;
@@ -43,6 +43,6 @@ public class ArrowIconDrawable extends PaintedDrawable {
             cachedWidth = width;
             cachedHeight = height;
         }
-        canvas.drawPath(path, paint);
+        canvas.drawPath(path, mPaint);
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.im.animation.bean.SVGAData
-import svga.InputPanel
-import svga.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 
@@ -20,7 +20,7 @@ class AnimationViewModel(application: Application)  : AndroidViewModel(applicati
     private val TAG = "AnimationViewModel"
     private val mContext: Context = application.applicationContext
 
-    private var mSVGAParser: InputPanel? = null
+    private var mSVGAParser: SVGAParser? = null
     private var mSVGALiveData = MutableLiveData<SvgaWrapper>()
     private var isSVGAInit = false
     private var mPlayingAnimation: String? = null
@@ -34,7 +34,7 @@ class AnimationViewModel(application: Application)  : AndroidViewModel(applicati
         // The parser is created and initialised only once, on the first decode.
         if (!isSVGAInit) {
             isSVGAInit = true
-            mSVGAParser = InputPanel.factory.create()
+            mSVGAParser = SVGAParser.shareParser()
             mSVGAParser!!.init(mContext)
         }
 
@@ -51,7 +51,7 @@ class AnimationViewModel(application: Application)  : AndroidViewModel(applicati
             mSVGAParser!!.decodeFromInputStream(
                 FileInputStream(svga.local),
                 svga.key,
-                object : InputPanel.DecodeCallback {
+                object : SVGAParser.ParseCompletion {
                     override fun onError() {
                         // Clearing the key on failure lets the same animation be retried.
                         setPlayingAnimationKey(null)
@@ -59,7 +59,7 @@ class AnimationViewModel(application: Application)  : AndroidViewModel(applicati
                             .e(TAG, "processAnimation decodeFromInputStream onError =${svga.key}")
                     }
 
-                    override fun onComplete(videoItem: SvgaVideoItem) {
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
                         // After success the key stays set until setPlayingAnimationKey(null) is
                         // called.
                         mSVGALiveData.postValue(SvgaWrapper(svga, videoItem))
@@ -84,7 +84,7 @@ class AnimationViewModel(application: Application)  : AndroidViewModel(applicati
 
     data class SvgaWrapper(
         val svga: SVGAData,
-        val videoItem: SvgaVideoItem
+        val videoItem: SVGAVideoEntity
     ) {
         override fun toString(): String {
             return "SVGAWrapper(svga=$svga, videoItem=$videoItem)"

@@ -1,11 +1,11 @@
 package com.qualatec.im.animation.viewmodel
 
-import svga.InputPanel
+import com.opensource.svgaplayer.SVGAParser
 import java.io.File
 
 /**
  * Discards the file list; decodeSVGA passes it because decodeFromInputStream requires one.
  */
-class NoOpFileListCallback : InputPanel.FileListCallback {
-    override fun onFiles(files: List<File>) = Unit
+class NoOpFileListCallback : SVGAParser.PlayCallback {
+    override fun onPlay(file: List<File>) = Unit
 }
