@@ -28,7 +28,7 @@ public class EffectManager {
     }
 
     public void clearAll() {
-        effect.VideoEffectHolder.getInstance().release();
+        effect.EffectHolder.getInstance().release();
         EffectSlot.getInstance().clear();
         EffectHolder.getInstance().clear();
     }
@@ -39,7 +39,7 @@ public class EffectManager {
      */
     public List<NvsVideoEffect> getEffects() {
         List<NvsVideoEffect> effects = new ArrayList<>();
-        NvsVideoEffect filter = effect.VideoEffectHolder.getInstance().getEffect();
+        NvsVideoEffect filter = effect.EffectHolder.getInstance().getEffect();
         if (filter != null) {
             effects.add(filter);
         }
