@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import provider.FontScaleChangedManager;
+import app.contact.FontScaleManager;
 
 public class FontScaleChangedManager$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
@@ -12,7 +12,7 @@ public class FontScaleChangedManager$$ARouter$$Autowired implements ISyringe {
     @Override
     public void inject(Object target) {
         serializationService = ARouter.getInstance().navigation(SerializationService.class);
-        FontScaleChangedManager substitute = (FontScaleChangedManager) target;
+        FontScaleManager substitute = (FontScaleManager) target;
         // The path must match FONT_SCALE_CHANGED_RESET character for character, trailing slash
         // included, or no provider is found for this field.
         substitute.fontScaleProvider = (com.qualatec.protocol.provider.IFontScaleChangedProvider) ARouter.getInstance().build("/font/fontScale_provider/").navigation();

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.qualatec.common.business.common.interf.OnBackPressedInterceptor;
 import com.qualatec.common.business.rtc.RTCProvider;
-import com.qualatec.lib.ui.statusbar.BaseActivityTitleBar;
+import com.qualatec.widget.statusbar.BaseActivityTitleBar;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

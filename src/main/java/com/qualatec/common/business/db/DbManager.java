@@ -1,12 +1,12 @@
 package com.qualatec.common.business.db;
 
-import dao.UserDao;
+import app.db.dao.UserInfoDao;
 
 import android.content.Context;
 
 import com.qualatec.im.db.AbstractUmbrellaWorkDatabase;
 
-import locator.AppServiceLocator;
+import app.db.converter.WorkDatabaseManager;
 
 public class DbManager {
     
@@ -21,10 +21,10 @@ public class DbManager {
      * Each call asks AppServiceLocator again; nothing is cached in this class.
      */
     public AbstractUmbrellaWorkDatabase getDatabase() {
-        return AppServiceLocator.getInstance().getDatabase();
+        return WorkDatabaseManager.getInstance().getDatabase();
     }
-    public UserDao getUserDao() {
-        return AppServiceLocator.getInstance().getUserDao();
+    public UserInfoDao getUserDao() {
+        return WorkDatabaseManager.getInstance().getUserDao();
     }
     
     public static class Holder {

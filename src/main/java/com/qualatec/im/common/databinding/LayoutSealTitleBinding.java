@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.im.common.R;
-import com.qualatec.im.widget.NewClearWriteEditText;
+import com.qualatec.im.widget.ClearWriteEditText;
 
 /**
  * Holds the views of layout_seal_title. Every field is non-null once built, because bind throws
@@ -31,7 +31,7 @@ public final class LayoutSealTitleBinding implements ViewBinding {
   public final ImageButton btnRight;
 
   @NonNull
-  public final NewClearWriteEditText etSearch;
+  public final ClearWriteEditText etSearch;
 
   @NonNull
   public final FrameLayout flContent;
@@ -52,7 +52,7 @@ public final class LayoutSealTitleBinding implements ViewBinding {
   public final TextView tvTyping;
 
   private LayoutSealTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView btnLeft,
-      @NonNull ImageButton btnRight, @NonNull NewClearWriteEditText etSearch,
+      @NonNull ImageButton btnRight, @NonNull ClearWriteEditText etSearch,
       @NonNull FrameLayout flContent, @NonNull LinearLayout llSearch, @NonNull TextView tvClear,
       @NonNull TextView tvRight, @NonNull TextView tvTitle, @NonNull TextView tvTyping) {
     this.rootView = rootView;
@@ -116,7 +116,7 @@ public final class LayoutSealTitleBinding implements ViewBinding {
       }
 
       id = R.id.et_search;
-      NewClearWriteEditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      ClearWriteEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
