@@ -1,6 +1,6 @@
 // Stands in for the app's own backend (the REST servers behind HttpClientManager / RetrofitClient): sign-in by
-// phone + verification code or password, set password, the user's profile, the version / global config read at start, and
-// adding a sticker to the user's collection.
+// phone + verification code or password, set password, the user's profile, the version / global / guide / animation /
+// business config read at start, a team's directory sign-in address, and adding a sticker to the user's collection.
 package com.qualatec.im.server;
 
 import com.google.gson.Gson;
@@ -42,12 +42,15 @@ import java.util.regex.Pattern;
  * computer sign-in and set-password calls ({@link #PATH_SMS_CODE} ...) those of api.LoginApi, which
  * app.login.LoginViewModel and repository.PasswordRepository call; {@link #PATH_STICKER_ADD} that of app.net.StickerApi
  * (sticker.StickerTask); {@link #PATH_ONLINE} / {@link #PATH_OFFLINE} those of im.lastseen.LastSeenService and
- * {@link #PATH_BROADCAST_PERMISSIONS} that of app.api.ApiService, which the app calls once signed in.
+ * {@link #PATH_BROADCAST_PERMISSIONS} that of app.api.ApiService, which the app calls once signed in;
+ * {@link #PATH_GUIDE_CONFIG} and {@link #PATH_BUSINESS_CONFIG} those of imkit.api.AppService (AppConfigTask),
+ * {@link #PATH_SVGA_CONFIG} that of svga.config.SvgaConfigApi (app.animation.AnimationRepository) and
+ * {@link #PATH_AD_AUTH_ADDRESS} that of imkit.api.ADService (AdAuthRepository).
  * {@code {path}} is the segment the app
  * takes from its hidden settings; here it may be empty ({@code /user//login}).
  *
  * <p>Responses are the app's two envelopes: Resource ({@code code, msg, data}) and Result
- * ({@code code, msg, result}); code 0 is success. Error codes are the app's ErrorCode ones
+ * ({@code code, msg, result}); code 0 is success. The business config alone is a bare JSON list. Error codes are the app's ErrorCode ones
  * (15002 invalid verify code, 15009 expired code, 15043 wrong password ...).
  *
  * <p>Request values are read from the query string and from a form or JSON body alike. The phone
@@ -84,6 +87,14 @@ public class BackendServer {
     public static final String PATH_OFFLINE = "/lastSeen/{path}/status/offline";
     /** The teams in which the signed-in user may send broadcasts (codes). */
     public static final String PATH_BROADCAST_PERMISSIONS = "/team/{path}/broadcast/permissions";
+    /** The sign-in screen's guide (slides, button text, phone permission plan), asked for before sign-in. */
+    public static final String PATH_GUIDE_CONFIG = "/config/{path}/config/guide";
+    /** The chat animations (SVGA) the app may play. */
+    public static final String PATH_SVGA_CONFIG = "/config/v1/config/svga";
+    /** The business config (plan, period, views) of each team of the signed-in user. */
+    public static final String PATH_BUSINESS_CONFIG = "/regulation/config/all";
+    /** The directory (AD) sign-in address of the team with a team domain (EnterAccountViewModel). */
+    public static final String PATH_AD_AUTH_ADDRESS = "/user/v1/ad/authAddress";
     /** This stand-in's outbox: the last code "sent" to a phone, as the phone's owner would read it. */
     public static final String PATH_OUTBOX = "/stub/outbox";
 
@@ -98,6 +109,7 @@ public class BackendServer {
     public static final int PASSWORD_INPUT_LIMIT = 15046;
     public static final int NOT_SIGNED_IN = 401;
     public static final int PC_LOGIN_INVALID = 400;
+    public static final int ORGANIZATION_DOES_NOT_EXIST = 13001;
 
     static final long CODE_LIFETIME_SECONDS = 300;
     static final int PASSWORD_TRIES = 5;
@@ -197,6 +209,10 @@ public class BackendServer {
         route("GET", PATH_ONLINE, request -> presence(request, true));
         route("GET", PATH_OFFLINE, request -> presence(request, false));
         route("GET", PATH_BROADCAST_PERMISSIONS, this::broadcastPermissions);
+        route("GET", PATH_GUIDE_CONFIG, this::guideConfig);
+        route("GET", PATH_SVGA_CONFIG, this::svgaConfig);
+        route("GET", PATH_BUSINESS_CONFIG, this::businessConfig);
+        route("POST", PATH_AD_AUTH_ADDRESS, this::adAuthAddress);
     }
 
     public synchronized BackendServer start() throws IOException {
@@ -463,6 +479,35 @@ public class BackendServer {
     }
 
     /**
+     * No guide is set on this server: no slides, no button text, no phone permission plan, so the app keeps
+     * its built-in sign-in screen.
+     */
+    private Reply guideConfig(Request request) {
+        return Reply.resource(OK, "success", new LinkedHashMap<String, Object>());
+    }
+
+    /** No chat animations are kept by this server. */
+    private Reply svgaConfig(Request request) {
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("svgaList", new ArrayList<>());
+        return Reply.result(OK, "success", list);
+    }
+
+    /** Teams are not kept by this server yet, so the signed-in user has no team and no business config. */
+    private Reply businessConfig(Request request) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        return Reply.list(new ArrayList<>());
+    }
+
+    /** Teams are not kept by this server yet, so no team domain names one with a directory sign-in. */
+    private Reply adAuthAddress(Request request) {
+        return Reply.result(ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+    }
+
+    /**
      * Adds the sticker at "url" (with its "source") to the user's collection and raises the collection's version;
      * a url the user already has is answered with the sticker already kept and the version unchanged.
      */
@@ -648,7 +693,7 @@ public class BackendServer {
                 reply = Reply.result(pathKnown ? 405 : 404, pathKnown ? "method not allowed" : "not found", null)
                         .status(pathKnown ? 405 : 404);
             }
-            byte[] body = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+            byte[] body = gson.toJson(reply.list != null ? reply.list : reply.body).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(reply.httpStatus, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -661,7 +706,15 @@ public class BackendServer {
 
     private static final class Reply {
         final Map<String, Object> body = new LinkedHashMap<>();
+        /** A bare JSON list sent instead of an envelope; null for an envelope. */
+        List<?> list;
         int httpStatus = 200;
+
+        static Reply list(List<?> items) {
+            Reply reply = new Reply();
+            reply.list = items;
+            return reply;
+        }
 
         static Reply resource(int code, String msg, Object data) {
             Reply reply = new Reply();

@@ -249,4 +249,34 @@ public class RongCoreClient {
             }
         };
     }
+
+    /** The receiver of pushed group-call signals (setGroupCallSignalListener). */
+    private GroupCallListener.GroupCallSignalListener groupCallSignalListener;
+
+    /**
+     * Receives the group-call signals the IM server pushes to this user (reached by reflection:
+     * app.call.GroupCallSignal). The in-process IM service has no group-call server, so no signal is
+     * pushed; the listener is kept for when one is.
+     */
+    private void setGroupCallSignalListener(GroupCallListener.GroupCallSignalListener listener) {
+        groupCallSignalListener = listener;
+    }
+
+    /**
+     * Sends one group-call signal (signalName with its JSON signalInfo) for targetId to the IM server's
+     * group-call service, whose reply text comes back in onSuccess (reached by reflection:
+     * app.call.GroupCallSignal). The in-process IM service has no group-call service: without a
+     * connection the channel is not available, and with one the server is not.
+     */
+    private void sendGroupCallSignalInfo(String targetId, String signalName, String signalInfo,
+                                         GroupCallListener.GroupCallSignalCallBack callback) {
+        if (callback == null) {
+            return;
+        }
+        if (getCurrentUserId() == null) {
+            callback.onError(IRongCoreEnum.CoreErrorCode.RC_NET_CHANNEL_INVALID);
+        } else {
+            callback.onError(IRongCoreEnum.CoreErrorCode.RC_CONN_SERVER_UNAVAILABLE);
+        }
+    }
 }

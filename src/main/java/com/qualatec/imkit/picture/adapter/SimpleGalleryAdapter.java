@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import media.MediaTypes;
-import util.DateUtils;
+import app.util5.DateUtils2;
 
 /**
  * @desc : 图片或视频适配器
@@ -165,7 +165,7 @@ public class SimpleGalleryAdapter extends RecyclerView.Adapter<BaseViewHolder<Lo
         private final ImageView thumbSelectedOverlay;
 
         ImageHolder(@NonNull ViewGroup parent) {
-            super(context, R.layout.item_simple_gallery_image, parent);
+            super(SimpleGalleryAdapter.this.context, R.layout.item_simple_gallery_image, parent);
             itemRoot = itemView.findViewById(R.id.item_root);
             itemContent = itemView.findViewById(R.id.item_content);
             thumb = itemView.findViewById(R.id.iv_thumb);
@@ -229,7 +229,7 @@ public class SimpleGalleryAdapter extends RecyclerView.Adapter<BaseViewHolder<Lo
         private final TextView durationText;
 
         VideoHolder(@NonNull ViewGroup parent) {
-            super(context, R.layout.item_simple_gallery_video, parent);
+            super(SimpleGalleryAdapter.this.context, R.layout.item_simple_gallery_video, parent);
             itemRoot = itemView.findViewById(R.id.item_root);
             itemContent = itemView.findViewById(R.id.item_content);
             thumb = itemView.findViewById(R.id.iv_video_thumb);
@@ -257,7 +257,7 @@ public class SimpleGalleryAdapter extends RecyclerView.Adapter<BaseViewHolder<Lo
 
             // The raw duration is reduced to seconds with millisToSecondsRounded before it is
             // formatted for display.
-            String duration = DateUtils.formatMediaDuration(DateUtils.millisToSecondsRounded(item.getDuration()));
+            String duration = DateUtils2.formatMediaDuration(DateUtils2.millisToSecondsRounded(item.getDuration()));
             durationText.setText(duration);
             itemContent.setOnClickListener(v -> {
                 if (listener != null) {

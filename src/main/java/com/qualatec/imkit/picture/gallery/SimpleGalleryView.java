@@ -431,7 +431,7 @@ public class SimpleGalleryView extends ConstraintLayout implements CameraRootLay
         List<LocalMedia> data = adapter.getData();
         for (LocalMedia lm : data) {
             // A capture whose id is already in the data is only marked, not inserted again.
-            if (capture != null && capture.id == lm.id) {
+            if (capture != null && capture.getId() == lm.getId()) {
                 // does not need to add capture image
                 independent = true;
             }
