@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  * computer sign-in and set-password calls ({@link #PATH_SMS_CODE} ...) those of api.LoginApi, which
  * app.login.LoginViewModel and repository.PasswordRepository call; {@link #PATH_STICKER_ADD} that of app.net.StickerApi
  * (sticker.StickerTask); {@link #PATH_ONLINE} / {@link #PATH_OFFLINE} those of im.lastseen.LastSeenService and
- * {@link #PATH_BROADCAST_PERMISSIONS} that of app.api.ApiService, which the app calls once signed in;
+ * {@link #PATH_PC_DEVICES} (the same service), {@link #PATH_BROADCAST_PERMISSIONS} that of app.api.ApiService, which the app calls once signed in;
  * {@link #PATH_GUIDE_CONFIG} and {@link #PATH_BUSINESS_CONFIG} those of imkit.api.AppService (AppConfigTask),
  * {@link #PATH_SVGA_CONFIG} that of svga.config.SvgaConfigApi (app.animation.AnimationRepository) and
  * {@link #PATH_AD_AUTH_ADDRESS} that of imkit.api.ADService (AdAuthRepository).
@@ -85,6 +85,8 @@ public class BackendServer {
     /** The signed-in user's presence (LastSeenStatusManager.syncStatus, on sign-in and app foreground/background). */
     public static final String PATH_ONLINE = "/lastSeen/{path}/status/online";
     public static final String PATH_OFFLINE = "/lastSeen/{path}/status/offline";
+    /** The signed-in user's computers and their presence (LastSeenStatusManager.syncPcOnlineStatus). */
+    public static final String PATH_PC_DEVICES = "/user/{path}/device/pc";
     /** The teams in which the signed-in user may send broadcasts (codes). */
     public static final String PATH_BROADCAST_PERMISSIONS = "/team/{path}/broadcast/permissions";
     /** The sign-in screen's guide (slides, button text, phone permission plan), asked for before sign-in. */
@@ -208,6 +210,7 @@ public class BackendServer {
         route("POST", PATH_STICKER_ADD, this::addSticker);
         route("GET", PATH_ONLINE, request -> presence(request, true));
         route("GET", PATH_OFFLINE, request -> presence(request, false));
+        route("GET", PATH_PC_DEVICES, this::pcDevices);
         route("GET", PATH_BROADCAST_PERMISSIONS, this::broadcastPermissions);
         route("GET", PATH_GUIDE_CONFIG, this::guideConfig);
         route("GET", PATH_SVGA_CONFIG, this::svgaConfig);
@@ -434,6 +437,21 @@ public class BackendServer {
             user.lastSeen = System.currentTimeMillis();
         }
         return Reply.result(OK, "success", null);
+    }
+
+    /**
+     * No computer client signs in to this server (an agreed computer sign-in is only recorded), so the user
+     * has no computer sign-ins and no computer devices.
+     */
+    private Reply pcDevices(Request request) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("pcLogins", new ArrayList<>());
+        result.put("pcDevices", new ArrayList<>());
+        return Reply.result(OK, "success", result);
     }
 
     /** Teams are not kept by this server yet, so no user may broadcast in any. */
