@@ -52,7 +52,7 @@ fun toOrganizationStatus(
     }
 
     return OrganizationStatus(
-        id = id,
+        orgId = id,
         orgName = orgName,
         shortName = shortName,
         logo = logo,
@@ -61,11 +61,11 @@ fun toOrganizationStatus(
         description = description,
         ownerId = ownerId,
         status = status,
-        subOrgGid = gid,
-        updateTime = createTime,
-        createUser = createUser,
+        gid = gid,
+        createTime = createTime,
+        createId = createUser,
         screenshotProtect = screenshotProtect,
-        isSub = subRecord?.let {
+        isJoined = subRecord?.let {
             // isSub is null without a relation record, otherwise true only for the subscribe
             // status.
             it.status == ResourceRowOperate.RESOURCE_SUBSCRIBE.value
@@ -74,16 +74,16 @@ fun toOrganizationStatus(
     )
 }
 
-public fun OrganizationManager.getOrganizationStatus(orgId: String, id: String): OrganizationStatus? {
+internal fun OrganizationManager.getOrganizationStatus(orgId: String, id: String): OrganizationStatus? {
     // Only the first relation record is used.
-    val subRecord = relationRepo.queryByResId(
-        objectRepo.currentUserId(),
+    val subRecord = statusRepo.queryByResId(
+        relationRepo.resType,
         orgId,
         id,
         StatusParams.STATUS_ALL
     ).firstOrNull()
-    val res = objectRepo.queryByResId(
-        objectRepo.currentUserId(),
+    val res = relationRepo.queryByResId(
+        relationRepo.resType,
         orgId,
         id,
         StatusParams.STATUS_ALL
@@ -93,15 +93,16 @@ public fun OrganizationManager.getOrganizationStatus(orgId: String, id: String):
     // a status.
     return if(subRecord == null && res.isEmpty())null
     else toOrganizationStatus(
-        id = id,
+        orgId = id,
         subRecord = subRecord,
         objList = res
     )
 }
 
-public fun OrganizationManager.listOrganizationStatuses(): List<OrganizationStatus> {
-    return relationRepo.queryByUid(
-        objectRepo.currentUserId()
+internal fun OrganizationManager.listOrganizationStatuses(): List<OrganizationStatus> {
+    return statusRepo.queryByResType(
+        relationRepo.resType,
+        StatusParams.STATUS_ALL
     ).mapNotNull {
         // Two queries per relation. Relations with nothing behind them are dropped from the list.
         getOrganizationStatus(it.oId, it.resId)

@@ -1,6 +1,6 @@
 package app.startup3
 
-import blocklist.Blocklist
+import chat.ChatManager
 import com.qualatec.multiplatform.blocklist.impl.BlockListManager
 
 object BlocklistProvider {
@@ -12,7 +12,7 @@ object BlocklistProvider {
         KoinInitializer.initKoin()
     }
 
-    fun blocklist(): Blocklist {
+    fun blocklist(): ChatManager {
         return BlockListManager
     }
 }

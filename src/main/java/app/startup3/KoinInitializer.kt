@@ -7,7 +7,7 @@ object KoinInitializer {
     fun initKoin() {
         app.di.blocklist.initKoin {
             // dependency injection is done through koin
-            val application = AppContext.instance.application
+            val application = AppContext.getInstance().application
             // Gives Koin the application from AppContext as its Android context.
             androidContext(application)
         }

@@ -2,7 +2,9 @@ package app.di.blocklist
 
 import com.qualatec.multiplatform.blocklist.network.BlockListApi
 import com.qualatec.multiplatform.blocklist.network.BlockListApiClient
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
 import org.koin.dsl.KoinAppDeclaration
 import org.koin.dsl.module
 import status.sdk.AlriTix
@@ -19,4 +21,19 @@ fun startBlocklist(
 ) {
     // Needs Koin already started, and enableNetworkLogs stays false here.
     loadKoinModules(createBlocklistModule())
+}
+
+/**
+ * Starts the global Koin context with the caller's declaration and the block-list module; when
+ * Koin already runs, only the module is loaded into it.
+ */
+fun initKoin(appDeclaration: KoinAppDeclaration = {}) {
+    if (GlobalContext.getOrNull() == null) {
+        startKoin {
+            appDeclaration()
+            modules(createBlocklistModule())
+        }
+    } else {
+        loadKoinModules(createBlocklistModule())
+    }
 }

@@ -5,7 +5,7 @@ import blocklist.BlockGetItemReq
 import blocklist.BlockRemoveUserReq
 import blocklist.BlockStatusBean
 import listener.BlockListListener
-import listener.BlockListService
+import chat.ChatManager
 import com.qualatec.multiplatform.support.future.ObservableFuture
 import im.session.UserChangeListener
 import app.koin2.KoinOwner
@@ -16,7 +16,7 @@ import status.sdk.AlriTix
  * Process-wide entry point that forwards every call to the current repository, which is replaced
  * whenever the signed-in user changes.
  */
-object BlockListManager: BlockListService, KoinOwner, Logger2, UserChangeListener {
+object BlockListManager: ChatManager, KoinOwner, Logger2, UserChangeListener {
 
     private var repository = BlockListManager2()
 

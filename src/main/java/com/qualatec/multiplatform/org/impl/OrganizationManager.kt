@@ -1,8 +1,8 @@
 package com.qualatec.multiplatform.org.impl
 
 import app.scope3.CoroutineScopeHolder
-import appscope.getOrganizationStatus
-import appscope.listOrganizationStatuses
+import app.scope3.getOrganizationStatus
+import app.scope3.listOrganizationStatuses
 import com.qualatec.base.status.foundation.bean.const_.StatusParams
 import com.qualatec.base.status.foundation.bean.resource.RelationRes
 import com.qualatec.base.status.foundation.respository.ObjectRepositoryV4
@@ -33,7 +33,7 @@ internal class OrganizationManager : OrganizationStatusSource, Logger2 {
 
     val job = Job()
     private val scopeLazy = lazy {
-        CoroutineScope(CoroutineScopeHolder.getScope().coroutineContext.plus(job))
+        CoroutineScope(CoroutineScopeHolder.scope.coroutineContext.plus(job))
     }
     private var scope: CoroutineScope? = null
     private val store = OrganizationStore()
@@ -46,35 +46,35 @@ internal class OrganizationManager : OrganizationStatusSource, Logger2 {
     val relationRepo get() = ObjectRepositoryV4.get()
     val statusRepo get() = RelationBaseRepository.get()
 
-    override fun isStarted() = synchronized(this) { started }
+    fun isStarted() = synchronized(this) { started }
 
     /**
      * Idempotent: a second call while started returns without rebuilding collectors, so stop()
      * must run before a restart.
      */
-    override fun start() = synchronized(this) {
+    fun start() = synchronized(this) {
         if (started) return@synchronized
         lifecycleTasks.cancel()
         lifecycleTasks.startJob {
             // The previous collection scope is cancelled so collectors from an earlier start
             // cannot keep writing to the store.
             scope?.cancel()
-            scope = CoroutineScope(CoroutineScopeHolder.getScope().coroutineContext.plus(Job()))
+            scope = CoroutineScope(CoroutineScopeHolder.scope.coroutineContext.plus(Job()))
             // combine waits until both flows have emitted once, then reruns on either one; a
             // resource update resaves the latest relations, the only value used.
             combine(
                 statusRepo.collectFlowWithTimeout(scope!!) {
-                    statusRepo.observeRelations(relationRepo.getResType(), StatusParams.STATUS_ALL)
+                    statusRepo.observeRelations(relationRepo.resType, StatusParams.STATUS_ALL)
                 },
                 relationRepo.collectFlowWithTimeout(scope!!) {
-                    relationRepo.observeResources(relationRepo.getResType(), StatusParams.STATUS_ALL)
+                    relationRepo.observeResources(relationRepo.resType, StatusParams.STATUS_ALL)
                 }
             ) { relations, _ -> saveRelations(relations) }.launchIn(scope!!)
         }
         started = true
     }
 
-    override fun stop() = synchronized(this) {
+    fun stop() = synchronized(this) {
         lifecycleTasks.cancel()
         scope?.cancel()
         started = false
@@ -95,14 +95,14 @@ internal class OrganizationManager : OrganizationStatusSource, Logger2 {
                     }
                 }
                 // Store writes happen on the main dispatcher.
-                withContext(AppDispatchers.getMain()) {
+                withContext(AppDispatchers.main) {
                     store.setAll(allStatus)
                 }
             }
         }
     }
 
-    override fun destroy() = synchronized(this) {
+    fun destroy() = synchronized(this) {
         stop()
         // Cancelling job also cancels everything launched through getScopeOf, which uses it as
         // parent.
