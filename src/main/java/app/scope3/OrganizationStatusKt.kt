@@ -93,7 +93,7 @@ internal fun OrganizationManager.getOrganizationStatus(orgId: String, id: String
     // a status.
     return if(subRecord == null && res.isEmpty())null
     else toOrganizationStatus(
-        orgId = id,
+        id = id,
         subRecord = subRecord,
         objList = res
     )
