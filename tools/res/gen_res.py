@@ -760,6 +760,8 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
         lines.append('<!-- data binding variables: %s -->\n' % ', '.join('%s:%s' % (v, t) for v, t in spec.variables))
     stack = STACK_ROOTS.get(cls or tag)
     root_fqn = cls or tag
+    if not stack and extends_any(root_fqn, refs, CONSTRAINT_CLASSES):
+        stack = 'constraint'
     wrap = bool(children) and tag != 'merge' and (
         extends_any(root_fqn, refs, SCROLL_CLASSES) or root_fqn.split('.')[-1] in SCROLL_SIMPLE)
     if not stack and not wrap and tag != 'merge' and children and not extends_any(root_fqn, refs, LINEAR_CLASSES):
@@ -794,7 +796,10 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
         # one under the other, so that the views of a ConstraintLayout/RelativeLayout don't pile up
         out = []
         if stack == 'constraint':
+            # the plainest vertical chain: under the previous sibling (the first under the parent's top),
+            # start and end on the parent's
             out.append('app:layout_constraintStart_toStartOf="parent"')
+            out.append('app:layout_constraintEnd_toEndOf="parent"')
             out.append('app:layout_constraintTop_toBottomOf="@id/%s"' % prev[0] if prev[0]
                        else 'app:layout_constraintTop_toTopOf="parent"')
         elif stack == 'relative' and prev[0]:
@@ -841,6 +846,8 @@ def layout_xml(name, spec, binding_layout, layout_ids, refs, g, id_norm):
     return ''.join(lines)
 
 
+CONSTRAINT_CLASSES = {'ConstraintLayout', 'androidx.constraintlayout.widget.ConstraintLayout',
+                      'MotionLayout', 'androidx.constraintlayout.motion.widget.MotionLayout'}
 SCROLL_SIMPLE = {'ScrollView', 'HorizontalScrollView', 'NestedScrollView'}
 SCROLL_CLASSES = {'ScrollView', 'HorizontalScrollView', 'NestedScrollView', 'android.widget.ScrollView',
                   'android.widget.HorizontalScrollView', 'androidx.core.widget.NestedScrollView'}

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.contact.kit.widget.ContactSearchBar;
+import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.contacts.R;
 import com.qualatec.contacts2b.OrgHierarchyDetailLayout;
 import com.qualatec.lib.ui.title.custom.BaseTitleBar;

@@ -69,7 +69,7 @@ public class FragmentSelectContactsInTeamBindingImpl extends FragmentSelectConta
             , (androidx.recyclerview.widget.RecyclerView) bindings[15]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.qualatec.contact.kit.widget.ContactSearchBar) bindings[13]
+            , (com.qualatec.widget.search.ContactSearchBar) bindings[13]
             , (com.qualatec.lib.ui.statusbar.StatusBarStanceView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (android.view.View) bindings[20]

@@ -15,7 +15,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualatec.common.business.widget.SideBar;
-import com.qualatec.contact.kit.widget.ContactSearchBar;
+import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.contacts.R;
 import com.qualatec.selectcontact2b.viewmodel.VoipSelectContactsFrontModel;
 

@@ -59,7 +59,7 @@ public class FragmentVoipSelectContactsFrontBindingImpl extends FragmentVoipSele
             , (androidx.recyclerview.widget.RecyclerView) bindings[14]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.qualatec.contact.kit.widget.ContactSearchBar) bindings[9]
+            , (com.qualatec.widget.search.ContactSearchBar) bindings[9]
             , (com.qualatec.common.business.widget.SideBar) bindings[15]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[6]

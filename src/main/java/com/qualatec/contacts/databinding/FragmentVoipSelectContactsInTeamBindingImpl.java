@@ -63,7 +63,7 @@ public class FragmentVoipSelectContactsInTeamBindingImpl extends FragmentVoipSel
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.qualatec.contact.kit.widget.ContactSearchBar) bindings[10]
+            , (com.qualatec.widget.search.ContactSearchBar) bindings[10]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.contacts.R;
-import com.qualatec.imkit.widget.CircleImageView;
+import com.qualatec.baselib.widgets.CircleImageView;
 
 /**
  * Holds typed references to the views of item_selected_conversation_in_team. All five child views

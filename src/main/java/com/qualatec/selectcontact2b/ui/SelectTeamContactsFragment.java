@@ -36,7 +36,7 @@ import com.qualatec.common.business.contacts.model.SelectContactsParams;
 import com.qualatec.common.business.contacts.model.SelectSate;
 import com.qualatec.common.business.db.dbentity.DepartmentWithCountEntity;
 import com.qualatec.common.business.db.model.DepartmentMemberListInfoEntity;
-import com.qualatec.contact.kit.widget.ContactSearchBar;
+import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.contacts.R;
 import com.qualatec.contacts.databinding.FragmentSelectContactsInTeamBinding;
 import com.qualatec.contacts.databinding.LayoutSelectContactsSearchBinding;

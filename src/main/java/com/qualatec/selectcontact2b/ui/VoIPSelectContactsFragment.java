@@ -37,7 +37,7 @@ import com.qualatec.common.business.contacts.model.VoipParams;
 import com.qualatec.common.business.contacts.model.call.CallFrom;
 import com.qualatec.common.business.db.dbentity.DepartmentWithCountEntity;
 import com.qualatec.common.business.db.model.DepartmentMemberListInfoEntity;
-import com.qualatec.contact.kit.widget.ContactSearchBar;
+import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.contacts.R;
 import com.qualatec.contacts.databinding.FragmentVoipSelectContactsInTeamBinding;
 import com.qualatec.contacts.databinding.LayoutSelectContactsSearchBinding;

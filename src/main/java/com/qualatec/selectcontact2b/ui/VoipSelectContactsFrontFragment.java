@@ -30,7 +30,7 @@ import com.qualatec.common.business.contacts.model.CallbackResult;
 import com.qualatec.common.business.contacts.model.SelectContactsParams;
 import com.qualatec.common.business.contacts.model.VoipParams;
 import com.qualatec.common.business.contacts.model.call.CallFrom;
-import com.qualatec.contact.kit.widget.ContactSearchBar;
+import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.contacts.R;
 import com.qualatec.contacts.databinding.FragmentVoipSelectContactsFrontBinding;
 import com.qualatec.contacts.databinding.LayoutSelectContactsSearchBinding;

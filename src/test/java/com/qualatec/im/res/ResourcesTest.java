@@ -15,6 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.qualatec.widget.title.custom.CustomLayoutTitleBar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +27,8 @@ import java.io.File;
 /**
  * The resources and the manifest as the host loads them: one layout per module inflates through
  * its binding class, a view id keeps the value of the decompiled R table, strings resolve, and the
- * two file-provider authorities the code uses hand out content URIs.
+ * two file-provider authorities the code uses hand out content URIs; a custom title bar inflates the
+ * title layout its screen names, and a generated ConstraintLayout puts its children one under another.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -77,6 +80,23 @@ public class ResourcesTest {
             assertEquals("content", uri.getScheme());
             assertEquals("com.qualatec.im" + suffix, uri.getAuthority());
         }
+    }
+
+    @Test
+    public void titleBarTakesItsTitleLayoutAndConstraintChildrenStandInAColumn() {
+        // bm_cl_calendar_setting: a generated ConstraintLayout whose first child is the custom title bar
+        // (customTitleLayoutRes = bm_cl_calendar_base_setting_actionbar, as BUCSettingsMainActivity expects).
+        View root = inflater.inflate(com.qualatec.ultracalendar.R.layout.bm_cl_calendar_setting, null);
+        CustomLayoutTitleBar bar = root.findViewById(com.qualatec.ultracalendar.R.id.include_actionbar);
+        bound(bar.findChildView(com.qualatec.ultracalendar.R.id.iv_back), ImageView.class);
+        bound(bar.findChildView(com.qualatec.ultracalendar.R.id.tv_title), TextView.class);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View first = root.findViewById(com.qualatec.ultracalendar.R.id.tv_default_reminder);
+        View second = root.findViewById(com.qualatec.ultracalendar.R.id.tv_working_day);
+        assertTrue(first.getTop() >= bar.getBottom() && bar.getBottom() > 0);
+        assertTrue(second.getTop() >= first.getBottom() && first.getBottom() > first.getTop());
     }
 
     private static void bound(View view, Class<? extends View> type) {

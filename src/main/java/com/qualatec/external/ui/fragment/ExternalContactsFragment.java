@@ -30,7 +30,7 @@ import com.qualatec.common.business.contacts.model.ISelectContact;
 import com.qualatec.common.business.contacts.model.SelectContactsParams;
 import com.qualatec.common.business.contacts.model.SelectSate;
 import com.qualatec.common.business.router.RouterUtils;
-import com.qualatec.contact.kit.widget.ContactSearchBar;
+import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.contacts.R;
 import com.qualatec.external.adapter.ExternalContactsAdapter;
 import com.qualatec.external.model.AddExternalContactsResult;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qualatec.contact.kit.widget.ContactSearchBar;
+import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.widget.search.SearchCardLayout;
 import com.qualatec.lib.ui.title.custom.BaseTitleBar;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.im.conversation.R;
-import com.qualatec.imkit.widget.CircleImageView;
+import com.qualatec.baselib.widgets.CircleImageView;
 
 /**
  * Typed handles to every view with an id in rc_conversation_title_bar. Every field is non-null,

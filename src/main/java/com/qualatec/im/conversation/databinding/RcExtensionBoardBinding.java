@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.im.conversation.R;
-import com.qualatec.im.conversation.extension.BoardFlideRelativeLayout;
+import com.qualatec.im.conversation.extension.widget.BoardFlideRelativeLayout;
 
 /**
  * Holds the LinearLayout root of rc_extension_board and eight of its children. bind fails unless

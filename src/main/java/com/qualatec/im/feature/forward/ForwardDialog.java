@@ -40,7 +40,7 @@ import com.qualatec.im.db.model.Group;
 import com.qualatec.im.db.model.User;
 import com.qualatec.selectcontact2b.adapter.SelectedConversationAdapter;
 import com.qualatec.im.conversation.plugin.location.GMapLocationActivity;
-import com.qualatec.imkit.widget.CircleImageView;
+import com.qualatec.baselib.widgets.CircleImageView;
 import com.qualatec.imkit.widget.decoration.LineSpacesItemDecoration;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;

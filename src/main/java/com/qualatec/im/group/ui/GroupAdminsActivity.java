@@ -20,7 +20,7 @@ import com.qualatec.baselib.model.Resource;
 import com.qualatec.baselib.net.code.ErrorCode;
 import com.qualatec.baselib.net.resultBean.Result;
 import com.qualatec.baselib.widgets.LinearLayoutItemSpacesDecoration;
-import com.qualatec.contact.kit.widget.ContactSearchBar;
+import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.im.base.BaseActivity;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo;

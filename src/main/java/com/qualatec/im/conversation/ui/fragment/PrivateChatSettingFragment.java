@@ -52,7 +52,7 @@ import com.qualatec.im.selectmember.ui.SelectMemberActivity;
 import com.qualatec.im.widget.SettingItemView;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.imkit.model.OperationResult;
-import com.qualatec.imkit.widget.CircleImageView;
+import com.qualatec.baselib.widgets.CircleImageView;
 import com.qualatec.lib.ui.title.custom.BaseTitleBar;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

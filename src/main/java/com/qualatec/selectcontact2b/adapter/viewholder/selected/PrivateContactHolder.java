@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.qualatec.contacts.R;
 import com.qualatec.contacts2b.model.CDHDataEntity;
 import com.qualatec.im.db.model.ContactBookUserInfo;
-import com.qualatec.imkit.widget.CircleImageView;
+import com.qualatec.baselib.widgets.CircleImageView;
 import com.qualatec.selectcontact2b.adapter.AlreadySelectedMembersAdapter;
 import com.qualatec.selectcontact2b.adapter.viewholder.BaseViewHolder;
 import com.bumptech.glide.Glide;

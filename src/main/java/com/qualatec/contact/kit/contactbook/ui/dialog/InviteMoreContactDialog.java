@@ -27,7 +27,7 @@ import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.contactbook.adapter.SelectInviteContactAdapter;
 import com.qualatec.contact.kit.contactbook.viewmodule.InviteMoreContactViewModel;
 import com.qualatec.contact.kit.widget.ContactItemLayoutView;
-import com.qualatec.contact.kit.widget.ContactSearchBar;
+import com.qualatec.widget.search.ContactSearchBar;
 import com.qualatec.contact.kit.widget.SearchCardLayout;
 import com.qualatec.im.db.model.InviteContactEntity;
 
