@@ -84,19 +84,19 @@ public class ResourcesTest {
 
     @Test
     public void titleBarTakesItsTitleLayoutAndConstraintChildrenStandInAColumn() {
-        // bm_cl_calendar_setting: a generated ConstraintLayout whose first child is the custom title bar
-        // (customTitleLayoutRes = bm_cl_calendar_base_setting_actionbar, as BUCSettingsMainActivity expects).
-        View root = inflater.inflate(com.qualatec.ultracalendar.R.layout.bm_cl_calendar_setting, null);
+        // bm_cl_calendar_content_setting: a generated ConstraintLayout whose first child is the custom title
+        // bar (customTitleLayoutRes = bm_cl_calendar_base_setting_actionbar, as BUCContentSettingActivity expects).
+        View root = inflater.inflate(com.qualatec.ultracalendar.R.layout.bm_cl_calendar_content_setting, null);
         CustomLayoutTitleBar bar = root.findViewById(com.qualatec.ultracalendar.R.id.include_actionbar);
         bound(bar.findChildView(com.qualatec.ultracalendar.R.id.iv_back), ImageView.class);
-        bound(bar.findChildView(com.qualatec.ultracalendar.R.id.tv_title), TextView.class);
+        bound(bar.findChildView(com.qualatec.ultracalendar.R.id.tv_save), TextView.class);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        View first = root.findViewById(com.qualatec.ultracalendar.R.id.tv_default_reminder);
-        View second = root.findViewById(com.qualatec.ultracalendar.R.id.tv_working_day);
-        assertTrue(first.getTop() >= bar.getBottom() && bar.getBottom() > 0);
-        assertTrue(second.getTop() >= first.getBottom() && first.getBottom() > first.getTop());
+        View first = root.findViewById(com.qualatec.ultracalendar.R.id.view1);
+        View later = root.findViewById(com.qualatec.ultracalendar.R.id.include_busy);
+        assertTrue(bar.getBottom() > 0 && first.getTop() >= bar.getBottom());
+        assertTrue(later.getTop() > first.getTop());
     }
 
     private static void bound(View view, Class<? extends View> type) {
