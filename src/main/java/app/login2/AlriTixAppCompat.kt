@@ -4,6 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
 import app.startup3.BlocklistProvider
+import com.qualatec.multiplatform.officialaccount.OfficialAccountProvider
 import com.qualatec.multiplatform.org.impl.OrganizationServiceImpl
 import config.ConfigKeys
 import imservice.ImManagerProvider
@@ -20,10 +21,11 @@ object AlriTixAppCompat {
     /** Starts the status SDK against the app's server, with the IM app key. */
     fun init(app: Application) {
         AlriTix.params = StatusSdkParams(baseUrl = ConfigKeys.APP_SERVER_URL, appKey = ConfigKeys.APP_KEY)
-        // The SDK's block list is the chat manager, its organizations the group manager, that
-        // ImManagerProvider hands out.
+        // The SDK's block list is the chat manager, its organizations the group manager, its
+        // official accounts the topic manager, that ImManagerProvider hands out.
         ImManagerProvider.setChatManager(BlocklistProvider.blocklist())
         ImManagerProvider.setGroupManager(OrganizationServiceImpl)
+        ImManagerProvider.setTopicManager(OfficialAccountProvider.service)
         // A user who is already signed in (cached) is handed to the SDK at once.
         onLoginChanged(true)
     }

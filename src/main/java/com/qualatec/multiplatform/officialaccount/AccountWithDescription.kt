@@ -5,10 +5,10 @@ import app.broadcast2.BroadcastListener
 import app.broadcast2.ContactInfo
 
 /**
- * Property names differ from the Broadcast members they read. For example, followerCount reads
- * type, status reads count, homepage reads title and orgId reads description.
+ * The Broadcast members read the wrapped account's, except url, which carries the account's
+ * description text.
  */
-class AccountWithDescription(val account: Broadcast, var description: String) : ContactInfo {
+class AccountWithDescription(val account: Broadcast, var accountDescription: String) : ContactInfo {
 
     override val isEnabled: Boolean
         get() = account.isEnabled
@@ -17,34 +17,34 @@ class AccountWithDescription(val account: Broadcast, var description: String) : 
         account.removeListener(listener)
     }
 
-    override val followerCount: Int
+    override val type: Int
         get() = account.type
 
     /**
      * An empty description falls back to the account's url.
      */
-    override val displayName: String
-        get() = if (description.isEmpty()) account.url else description
+    override val url: String?
+        get() = if (accountDescription.isEmpty()) account.url else accountDescription
 
-    override val avatarUrl: String
+    override val avatar: String
         get() = account.avatar
 
-    override val homepage: String
+    override val title: String
         get() = account.title
 
     override val id: String
         get() = account.id
 
-    override val name: String
+    override val name: String?
         get() = account.name
 
-    override val status: Int
+    override val count: Int
         get() = account.count
 
     override fun addListener(listener: BroadcastListener) {
         account.addListener(listener)
     }
 
-    override val orgId: String
+    override val description: String
         get() = account.description
 }

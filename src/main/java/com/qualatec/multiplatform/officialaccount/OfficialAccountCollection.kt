@@ -26,9 +26,9 @@ class OfficialAccountCollection(private val manager: OfficialAccountManager) : B
      */
     private val accountLoadedCallback: (FutureResult<out Broadcast>) -> Unit = { result ->
         if (result.state == 1) {
-            if (accountsById.containsKey(result.value?.id)) {
-                if (result.value != null) {
-                    val account = result.value!!
+            if (accountsById.containsKey(result.getValue()?.id)) {
+                if (result.getValue() != null) {
+                    val account = result.getValue()!!
                     accountsById[account.id] = account
                     account.addListener(statusListener)
                 }
@@ -40,7 +40,7 @@ class OfficialAccountCollection(private val manager: OfficialAccountManager) : B
         listeners[tag] = listener
         // Entries still null are skipped, so a new subscriber is replayed only the accounts loaded
         // so far.
-        val accountList: List<Broadcast?> = accountsById.values.filterNotNull()
+        val accountList: List<Broadcast> = accountsById.values.filterNotNull()
         for (it in accountList) {
             listener.onBroadcast(it)
         }
@@ -55,8 +55,8 @@ class OfficialAccountCollection(private val manager: OfficialAccountManager) : B
 
     }
 
-    override fun loadAccount(accountId: String, future: ObservableFuture<Broadcast?>) {
-        accountsById.put(accountId, future.result.value)
+    override fun loadAccount(accountId: String, future: ObservableFuture<Broadcast>) {
+        accountsById.put(accountId, future.getValue())
         future.addCallback(accountLoadedCallback)
     }
 

@@ -1,11 +1,12 @@
 package com.qualatec.multiplatform.officialaccount
 
-import di.initKoin
+import app.di.officialaccount.initKoin
 import org.koin.android.ext.koin.androidContext
 import app.util5.AppContext
 
 /**
- * The call below takes a lambda, so it resolves to di.initKoin, not to this function.
+ * The call below takes a lambda, so it resolves to app.di.officialaccount.initKoin, not to this
+ * function.
  */
 fun initKoin() {
     initKoin {

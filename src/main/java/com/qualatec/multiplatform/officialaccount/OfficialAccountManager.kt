@@ -21,6 +21,7 @@ import com.qualatec.multiplatform.officialaccount.repository.toObjectResList
 import com.qualatec.multiplatform.officialaccount.support.JobHolder
 import com.qualatec.multiplatform.officialaccount.support.ResponseRequester
 import com.qualatec.multiplatform.officialaccount.support.ScopeHolder
+import com.qualatec.multiplatform.support.future.FutureResult
 import com.qualatec.multiplatform.support.future.ObservableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Loggable
+import logging.Logger2
 import app.model.OfficialAccountItemReq
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -37,7 +38,7 @@ import app.request.ResourceRequest
 import app.threads.AppDispatchers
 import solmero.ResOperateTracker
 
-object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, BroadcastListCallback {
+object OfficialAccountManager : BroadcastApi, KoinComponent, Logger2, BroadcastListCallback {
 
     private const val TAG = "OfficialAccountManager"
 
@@ -67,7 +68,7 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
     init {
         // Cache changes come back to this object, which fans them out to every registered
         // listener.
-        cache.addListener(hashCode().toString(), this)
+        cache.registerListener(hashCode().toString(), this)
     }
 
     /**
@@ -133,7 +134,7 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
 
     }
 
-    override fun registerListener(tag: String, listener: BroadcastListCallback) {
+    fun registerListener(tag: String, listener: BroadcastListCallback) {
         // Only the first registration starts observing the repositories, and that listener gets
         // data once the cache fills. Later listeners get an immediate snapshot: enabled accounts
         // through onAccountsUpdated, the rest through onAccountsLoaded. A repeated tag replaces
@@ -143,26 +144,26 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
             resetQueue()
         } else {
             listeners[tag] = listener
-            val enabled = cache.queryAccounts { it.isEnabled }
+            val enabled = cache.queryAllList { it.isEnabled }
             listener.onAccountsUpdated(enabled)
-            val disabled = cache.queryAccounts { !it.isEnabled }
+            val disabled = cache.queryAllList { !it.isEnabled }
             listener.onAccountsLoaded(disabled)
         }
     }
 
     override fun fetchBroadcastList(req: OfficialAccountItemReq): ObservableFuture<ContactInfo> {
-        val orgId = req.receiverId
-            val accountId = req.senderId
-        debug(TAG, "getAccountDetail: orgId=$orgId accountId=$accountId")
-        val future = ObservableFuture<ContactInfo>()
+        val orgId = req.orgId
+        val accountId = req.accountId
+        logDebug(TAG, "getAccountDetail: orgId=$orgId accountId=$accountId")
+        val future = ObservableFuture<ContactInfo?>()
         // A cached account answers only if it is enabled and has a non-empty name. Otherwise it
         // falls through to a local and then a remote load.
         if (cache.containsAccount(orgId, accountId)) {
-            val item = cache.findAccount(orgId, accountId)?.takeIf { it.isEnabled && it.name.isNotEmpty() }
+            val item = cache.findAccount(orgId, accountId)?.takeIf { it.isEnabled && !it.name.isNullOrEmpty() }
             if (item != null) {
                 info(TAG, "getAccountDetail" to "item=${item.name}")
-                future.complete(AccountWithDescription(item, item.url))
-                return future
+                future.complete(AccountWithDescription(item, item.url ?: ""))
+                return future as ObservableFuture<ContactInfo>
             }
         }
         scope.launch {
@@ -172,24 +173,24 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
                 future.completeWith {
                     val item = cache.addAccounts(listOf(OfficialAccount(orgId, accountId).updateState(state!!)))
                         .firstOrNull { it.id == accountId }!!
-                    AccountWithDescription(item, state!!.description ?: "")
+                    AccountWithDescription(item, state!!.desc ?: "")
                 }
                 return@launch
             }
             val futureResult = ResponseRequester.request { currentApi.getOfficialAccountInfo(OfficialAccountInfoReq(accountId)) }
             // state 2 means the request failed
-            if (futureResult.state == 2) {
+            if (futureResult.state == FutureResult.STATE_FAILED) {
                 info(TAG,
-                    "getAccountDetail" to "request fail(code=${futureResult.errorCode}, msg=${futureResult.errorMessage})")
-                future.failWith { futureResult.error!! }
+                    "getAccountDetail" to "request fail(code=${futureResult.getErrorCode()}, msg=${futureResult.getErrorMessage()})")
+                future.failWith { futureResult.getError()!! }
                 return@launch
             }
-            val itemResp = futureResult.value!!
-            debug(TAG, "getAccountDetail: request success(value=${itemResp.name})")
+            val itemResp = futureResult.getValue()!!
+            logDebug(TAG, "getAccountDetail: request success(value=${itemResp.name})")
             // The resources are saved and the state is reloaded in one transaction, so the state
             // reflects what was just saved.
             dao.runTransaction(false) {
-                    dao.saveResourceList(itemResp.toObjectResList())
+                    dao.saveResourceList(toObjectResList(itemResp))
                     state = loadAccountState(orgId, accountId)
                 }
             future.completeWith {
@@ -201,35 +202,35 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
                 }
                 val item = cache.addAccounts(listOf(OfficialAccount(orgId, accountId).updateState(state!!)))
                     .firstOrNull { it.id == accountId }!!
-                debug(TAG, "getAccountDetail: cache=${item.name}")
+                logDebug(TAG, "getAccountDetail: cache=${item.name}")
                 AccountWithDescription(item, itemResp.description)
             }
         }
-        return future
+        return future as ObservableFuture<ContactInfo>
     }
 
     /**
      * Always asks the network, even when the account is cached.
      */
     override fun fetchBroadcastDetail(req: OfficialAccountItemReq): ObservableFuture<ContactInfo> {
-        val orgId = req.receiverId
-            val accountId = req.senderId
-        debug(TAG, "getAccountDetailRemote: orgId=$orgId accountId=$accountId")
-        val future = ObservableFuture<ContactInfo>()
+        val orgId = req.orgId
+        val accountId = req.accountId
+        logDebug(TAG, "getAccountDetailRemote: orgId=$orgId accountId=$accountId")
+        val future = ObservableFuture<ContactInfo?>()
         scope.launch {
             val futureResult = ResponseRequester.request { currentApi.getOfficialAccountInfo(OfficialAccountInfoReq(accountId)) }
             // state 2 means the request failed
-            if (futureResult.state == 2) {
+            if (futureResult.state == FutureResult.STATE_FAILED) {
                 info(TAG,
-                    "getAccountDetailRemote" to "request fail(code=${futureResult.errorCode}, msg=${futureResult.errorMessage})")
-                future.failWith { futureResult.error!! }
+                    "getAccountDetailRemote" to "request fail(code=${futureResult.getErrorCode()}, msg=${futureResult.getErrorMessage()})")
+                future.failWith { futureResult.getError()!! }
                 return@launch
             }
-            val itemResp = futureResult.value!!
-            debug(TAG, "getAccountDetailRemote: request success(value=${itemResp.name})")
+            val itemResp = futureResult.getValue()!!
+            logDebug(TAG, "getAccountDetailRemote: request success(value=${itemResp.name})")
             var state: OfficialAccountState? = null
             dao.runTransaction(false) {
-                    dao.saveResourceList(itemResp.toObjectResList())
+                    dao.saveResourceList(toObjectResList(itemResp))
                     state = loadAccountState(orgId, accountId)
                 }
             future.completeWith {
@@ -239,18 +240,18 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
                 }
                 val item = cache.addAccounts(listOf(OfficialAccount(orgId, accountId).updateState(state!!)))
                     .firstOrNull { it.id == accountId }!!
-                debug(TAG, "getAccountDetailRemote: cache=${item.name}")
+                logDebug(TAG, "getAccountDetailRemote: cache=${item.name}")
                 AccountWithDescription(item, itemResp.description)
             }
         }
-        return future
+        return future as ObservableFuture<ContactInfo>
     }
 
     override fun fetchBroadcast(req: OfficialAccountItemReq): ObservableFuture<Broadcast> {
-        val orgId = req.receiverId
-            val accountId = req.senderId
-        debug(TAG, "getAccount: orgId=$orgId accountId=$accountId")
-        val future = ObservableFuture<Broadcast>()
+        val orgId = req.orgId
+        val accountId = req.accountId
+        logDebug(TAG, "getAccount: orgId=$orgId accountId=$accountId")
+        val future = ObservableFuture<Broadcast?>()
         val containsAccount = cache.containsAccount(orgId, accountId)
         // Any cached account is returned whatever its enabled state or name. A miss reads only
         // local state and never calls the network.
@@ -258,7 +259,7 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
             val item = cache.findAccount(orgId, accountId)
             info(TAG, "getAccount" to "item=${item?.name}")
             future.complete(item)
-            return future
+            return future as ObservableFuture<Broadcast>
         }
         scope.launch {
             val state = loadAccountState(orgId, accountId)
@@ -269,11 +270,11 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
                 }
                 val item = cache.addAccounts(listOf(OfficialAccount(orgId, accountId).updateState(state)))
                     .firstOrNull { it.id == accountId }!!
-                debug(TAG, "getAccount: item=${item.name}")
+                logDebug(TAG, "getAccount: item=${item.name}")
                 item
             }
         }
-        return future
+        return future as ObservableFuture<Broadcast>
     }
 
     override fun onAccountsLoaded(accountList: List<Broadcast>) {
@@ -294,8 +295,8 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
      * loaded.
      */
     override fun checkPermission(req: OfficialAccountItemReq): ObservableFuture<Boolean> {
-        val orgId = req.receiverId
-            val accountId = req.senderId
+        val orgId = req.orgId
+        val accountId = req.accountId
         info(TAG, "follow" to "orgId=$orgId accountId=$accountId")
         val future = ObservableFuture<Boolean>()
         scope.launch {
@@ -323,8 +324,8 @@ object OfficialAccountManager : BroadcastApi, KoinComponent, Loggable, Broadcast
      * repository transaction nested in a dao transaction.
      */
     override fun checkStatus(req: OfficialAccountItemReq): ObservableFuture<Boolean> {
-        val orgId = req.receiverId
-            val accountId = req.senderId
+        val orgId = req.orgId
+        val accountId = req.accountId
         info(TAG, "unfollow" to "orgId=$orgId accountId=$accountId")
         val future = ObservableFuture<Boolean>()
         scope.launch {

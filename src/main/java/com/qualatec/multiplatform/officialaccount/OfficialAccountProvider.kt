@@ -4,7 +4,7 @@ import app.broadcast2.BroadcastApi
 
 object OfficialAccountProvider {
     val service: BroadcastApi
-        get() = OfficialAccountManager.instance
+        get() = OfficialAccountManager
 
     /**
      * Runs once, on first access to this object, so Koin is started before service is first

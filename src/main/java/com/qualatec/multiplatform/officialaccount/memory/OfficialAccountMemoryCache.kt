@@ -27,11 +27,11 @@ class OfficialAccountMemoryCache : AccountMemory, Logger2 {
     private fun <R> applyWithDiff(block: () -> R): R {
         return synchronized(this) {
             // Every cached Broadcast must be an OfficialAccount, or this cast throws.
-            val beforeList = queryAllList().map { it to (it as OfficialAccount).state }
+            val beforeList = queryAllList().map { it to (it as OfficialAccount).getState() }
 
             val result = block()
 
-            val afterList = queryAllList().map { it to (it as OfficialAccount).state }
+            val afterList = queryAllList().map { it to (it as OfficialAccount).getState() }
 
             // When the id sets differ, only added and removed accounts are reported; follow
             // changes on accounts present in both snapshots are not reported in this branch.
@@ -39,7 +39,7 @@ class OfficialAccountMemoryCache : AccountMemory, Logger2 {
                 val removedList = ListDiffer.removedItems(beforeList, afterList) { it.first.id }
                 if (removedList.isNotEmpty()) {
                     listeners.values.forEach { l ->
-                        l.onRemoved(removedList.map { it.first })
+                        l.onAccountsLoaded(removedList.map { it.first })
                     }
                     info(
                         "OfficialAccountCache",
@@ -54,12 +54,12 @@ class OfficialAccountMemoryCache : AccountMemory, Logger2 {
                     val unFollowList = addedList.filter { it.second.follow != true }
                     listeners.values.forEach { l ->
                         if (followList.isNotEmpty()) {
-                            l.onAdded(followList.map { it.first })
+                            l.onAccountsUpdated(followList.map { it.first })
                         }
                         if (unFollowList.isNotEmpty()) {
                             // Added accounts that are not followed are reported through onRemoved,
                             // not onAdded.
-                            l.onRemoved(unFollowList.map { it.first })
+                            l.onAccountsLoaded(unFollowList.map { it.first })
                         }
                     }
                     info(
@@ -84,7 +84,7 @@ class OfficialAccountMemoryCache : AccountMemory, Logger2 {
                 }
                 if (addList.isNotEmpty()) {
                     listeners.values.forEach { l ->
-                        l.onAdded(addList.map { it.first })
+                        l.onAccountsUpdated(addList.map { it.first })
                     }
                     info(
                         "OfficialAccountCache",
@@ -104,7 +104,7 @@ class OfficialAccountMemoryCache : AccountMemory, Logger2 {
                 }
                 if (removeList.isNotEmpty()) {
                     listeners.values.forEach { l ->
-                        l.onRemoved(removeList.map { it.first })
+                        l.onAccountsLoaded(removeList.map { it.first })
                     }
                     info(
                         "OfficialAccountCache",
@@ -163,7 +163,7 @@ class OfficialAccountMemoryCache : AccountMemory, Logger2 {
         return emptyList()
     }
 
-    override fun queryAccounts(filter: (Broadcast) -> Boolean): List<Broadcast> {
+    override fun queryAllList(filter: (Broadcast) -> Boolean): List<Broadcast> {
         val result = mutableListOf<Broadcast>()
         synchronized(this) {
             // The copy is taken and filtered while the lock is held, so the filter runs under it.
@@ -205,7 +205,7 @@ class OfficialAccountMemoryCache : AccountMemory, Logger2 {
                 // state. That instance is returned, and no notification is sent for it even when
                 // needNotify is true.
                 oldAccount.apply {
-                    val oldState = (account as OfficialAccount).state
+                    val oldState = (account as OfficialAccount).getState()
                     (this as OfficialAccount).updateState(oldState)
                 }
             }

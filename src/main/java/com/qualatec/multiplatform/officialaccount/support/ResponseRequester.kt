@@ -1,20 +1,20 @@
 package com.qualatec.multiplatform.officialaccount.support
 
 import app.response.Response2
-import platform.PlatformContext
+import status.sdk.AlriTix
 import com.qualatec.multiplatform.support.future.FutureResult
 import com.qualatec.multiplatform.support.future.ObservableFuture.FutureErrors.ClientError
 import com.qualatec.multiplatform.support.future.ObservableFuture.FutureErrors.ResponseError
 import com.qualatec.multiplatform.support.future.ObservableFuture.FutureErrors.ServerError
-import io.ktor.client.plugins.y_2
+import io.ktor.client.plugins.ResponseException
 
 object ResponseRequester {
 
     suspend fun <T> request(
-        successCode: IntArray,
+        successCode: IntArray = intArrayOf(),
         requestBlock: suspend () -> Response2<T>,
     ): FutureResult<T> {
-        val network = PlatformContext.params.network()
+        val network = AlriTix.params.network
         // Returns client error -3 when offline, before requestBlock runs.
         if (!network.isAvailable()) {
             return FutureResult(
@@ -22,6 +22,7 @@ object ResponseRequester {
                     -3,
                     "network is not available",
                 ),
+                FutureResult.STATE_FAILED,
             )
         }
         try {
@@ -31,18 +32,19 @@ object ResponseRequester {
             return if (response.code != 0 && !successCode.contains(response.code)) {
                 FutureResult(
                     ResponseError(response.code, response.message),
+                    FutureResult.STATE_FAILED,
                 )
             } else {
-                FutureResult(response.data)
+                FutureResult(response.data, FutureResult.STATE_COMPLETED)
             }
-        } catch (e: y_2) {
-            // y_2 exposes an HTTP response; its status value and description become the
-            // ServerError.
+        } catch (e: ResponseException) {
+            // The HTTP response's status value and description become the ServerError.
             return FutureResult(
                 ServerError(
                     e.response.status.value,
                     e.response.status.description,
                 ),
+                FutureResult.STATE_FAILED,
             )
         } catch (e: Throwable) {
             // Any other throwable becomes a ClientError; a null message turns into an empty
@@ -52,6 +54,7 @@ object ResponseRequester {
                     message = e.message ?: "",
                     cause = e,
                 ),
+                FutureResult.STATE_FAILED,
             )
         }
     }
