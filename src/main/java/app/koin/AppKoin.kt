@@ -3,7 +3,7 @@ package app.koin
 import com.qualatec.multiplatform.broadcast.network.BroadcastApiImpl
 import com.qualatec.multiplatform.broadcast.network.BroadcastNetworkApi
 import org.koin.core.context.loadKoinModules
-import app.koin.module.Module
+import org.koin.core.module.Module
 import org.koin.dsl.KoinAppDeclaration
 import org.koin.dsl.module
 import status.sdk.AlriTix
@@ -11,7 +11,7 @@ import status.sdk.AlriTix
 /** 创建 Koin 模块 */
 fun createModule(enableNetworkLogs: Boolean = false): Module = module {
     // One client-bound instance is built on first lookup and reused for the whole Koin lifetime.
-    single<BroadcastNetworkApi> { BroadcastApiImpl(AlriTix.instance.client) }
+    single<BroadcastNetworkApi> { BroadcastApiImpl(AlriTix.params.baseUrl) }
 }
 
 /** 加载 Koin 模块 */

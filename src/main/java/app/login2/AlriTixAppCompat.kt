@@ -4,6 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
 import app.startup3.BlocklistProvider
+import com.qualatec.multiplatform.broadcast.BroadcastManagerHolder
 import com.qualatec.multiplatform.org.impl.OrganizationServiceImpl
 import config.ConfigKeys
 import imservice.ImManagerProvider
@@ -20,9 +21,10 @@ object AlriTixAppCompat {
     /** Starts the status SDK against the app's server, with the IM app key. */
     fun init(app: Application) {
         AlriTix.params = StatusSdkParams(baseUrl = ConfigKeys.APP_SERVER_URL, appKey = ConfigKeys.APP_KEY)
-        // The SDK's block list is the chat manager, its organizations the group manager, that
-        // ImManagerProvider hands out.
+        // The SDK's block list is the chat manager, its broadcasts the conversation manager, its
+        // organizations the group manager, that ImManagerProvider hands out.
         ImManagerProvider.setChatManager(BlocklistProvider.blocklist())
+        ImManagerProvider.setConversationManager(BroadcastManagerHolder.getManager())
         ImManagerProvider.setGroupManager(OrganizationServiceImpl)
         // A user who is already signed in (cached) is handed to the SDK at once.
         onLoginChanged(true)

@@ -4,12 +4,12 @@ import com.qualatec.multiplatform.broadcast.network.bean.BroadcastCreateResp
 import com.qualatec.multiplatform.support.future.FutureResult
 
 internal class BroadcastCreateErrorSuspend(
-    private val response: FutureResult<BroadcastCreateResp>
+    private val response: FutureResult<BroadcastCreateResp?>
 ) {
 
     /**
      * Throws NullPointerException when the result has no error, so call it only on failure.
      */
-    suspend operator fun invoke() = response.error!!
+    suspend operator fun invoke() = response.getError()!!
 
 }

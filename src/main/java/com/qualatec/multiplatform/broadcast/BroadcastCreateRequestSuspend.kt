@@ -11,11 +11,11 @@ internal class BroadcastCreateRequestSuspend(
 ) {
 
     suspend operator fun invoke(): Response2<BroadcastCreateResp> {
-        // orgId goes in as subObject; users.map { it } gives the request its own new list.
+        // orgId goes in as oid; users.map { it } gives the request its own new list.
         val broadcastCreateReq = BroadcastCreateReq(
-            subObject = orgId,
-            members = users.map { it }
+            oid = orgId,
+            broadcastListMember = users.map { it }
         )
-        return manager.network.create(broadcastCreateReq)
+        return manager.networkApi.create(broadcastCreateReq)
     }
 }

@@ -18,10 +18,10 @@ internal class BroadcastCreateResultSuspend(
          * 如果没有本地数据的，则不开启
          */
         broadcast.element?.run {
-            (this as BroadcastImpl).setState(BroadcastState(isOverflowCache = false))
+            (this as BroadcastSession).setState(BroadcastState(isDeleted = false))
             // Events open only when a local broadcast was loaded; otherwise the memory cache is
             // untouched.
-            manager.getMemoryCache().saveRecord(broadcast.element!!, openEvent = true)
+            manager.memoryCache.saveRecord(broadcast.element!!, needNotify = true)
         }
 
         // Built from the response, so it returns even when nothing was loaded.

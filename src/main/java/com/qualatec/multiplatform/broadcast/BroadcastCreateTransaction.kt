@@ -20,18 +20,18 @@ internal class BroadcastCreateTransaction(
         /**
          * 新建的广播频道先放进数据库
          */
-        val objectResList = value.toObjectResList()
+        val objectResList = toObjectResList(value)
         // One set entry per user id; an empty users list saves no sets.
-        val sets = users.map { value.toSetRes(BroadcastUser(it)) }
+        val sets = users.map { toSetRes(value, BroadcastUser(it)) }
         // first() throws on an empty list; only the first object is saved as a joined relation.
-        manager.getStatusCache().saveRelationInTransaction(objectResList.first().toRelationRes(true))
+        manager.getStatusCache().saveRelationInTransaction(toRelationRes(objectResList.first(), true))
         manager.getStatusRepository().saveResourceList(objectResList)
         manager.getSetRepository().saveSetInTransaction(sets)
         // This runs after the writes, so it sees them; the caller reads the result through the
         // shared ref.
         broadcast.element = manager.loadBroadcast(
             orgId = value.oid,
-            id = value.id
+            broadcastId = value.id
         )
     }
 }

@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import com.qualatec.base.status.foundation.respository.impl.base.ObjectRepository as ObjectStatusStore
-import com.qualatec.base.status.foundation.respository.impl.base.SetRepository as SetStatusStore
+import app.request.ResourceRequest
+import app.request.ResourceSyncRequest
 
 /**
  * Serves broadcasts from an in-memory cache when it can, and otherwise from the status repository
@@ -45,25 +45,25 @@ import com.qualatec.base.status.foundation.respository.impl.base.SetRepository a
  * subscriber.
  */
 class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastUsersListener {
-    private val tag: String = "BroadcastManager"
+    val tag: String = "BroadcastManager"
     /**
      * Shared by workScope and ioScope, so clearAll cancels both. Being a supervisor, one failed
      * child does not cancel its siblings.
      */
     private val job = SupervisorJob()
-    private var scope: CoroutineScope? = null
+    var scope: CoroutineScope? = null
 
     private val workScope: CoroutineScope by lazy {
-        CoroutineScope(BroadcastScopes.primary().coroutineContext + job)
+        CoroutineScope(BroadcastScopes.primaryScope.coroutineContext + job)
     }
 
     val ioScope: CoroutineScope by lazy {
-        CoroutineScope(BroadcastScopes.secondary().coroutineContext + job)
+        CoroutineScope(BroadcastScopes.secondaryScope.coroutineContext + job)
     }
 
     val networkApi: BroadcastNetworkApi by inject()
 
-    private val memoryCache: BroadcastMemoryStore =
+    val memoryCache: BroadcastMemoryStore =
         MemoryBroadcastCache()
 
     private val listeners = mutableMapOf<String, BroadcastUsersListener>()
@@ -102,7 +102,7 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
                             StatusParams.STATUS_ALL
                         )
                     },
-                    owner = this@BroadcastManager
+                    session = this@BroadcastManager
                 )
             )
         }
@@ -113,7 +113,7 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
         scope?.cancel()
     }
 
-    fun getSetRepository(): SetStatusStore = SetRepository.get()
+    fun getSetRepository(): ResourceSyncRequest = SetRepository.get()
 
     /**
      * Cancels any pending sync, so only the latest snapshot of relations is applied, on ioScope.
@@ -172,34 +172,33 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
             }
             workScope.launch {
                 // Uses the same list of accepted codes as deleteBroadcast.
-                RequestExecutor.executeRequest(
-                    intArrayOf(0, 23021, 23025),
-                    RemoveBatchRequestSuspend(this@BroadcastManager, batchDelRequest)
-                ).apply {
+                RequestExecutor.executeRequest(0, 23021, 23025) {
+                    RemoveBatchRequestSuspend(this@BroadcastManager, batchDelRequest)()
+                }.apply {
                     // state 2 marks a failed request
                     if (this.state == 2) {
                         logEvent(
                             tag,
-                            "destroy" to "request fail(code=$errorCode, msg=$errorMessage)"
+                            "destroy" to "request fail(code=${getErrorCode()}, msg=${getErrorMessage()})"
                         )
-                        futureResult.failWith(RemoveBatchErrorSuspend(this))
+                        futureResult.failWith { RemoveBatchErrorSuspend(this@apply)() }
                         return@launch
                     }
 
                     // Local records are removed only after the request did not fail. The cache
                     // step completes the future afterwards.
                     getStatusRepository().runTransaction(
-                        readOnly = false,
+                        false,
                         RemoveBatchTransaction(broadcastReqList, this@BroadcastManager)
                     )
 
                     logEvent(tag, "destroy" to "request success")
-                    futureResult.completeWith(
+                    futureResult.completeWith {
                         RemoveBatchCacheSuspend(
                             this@BroadcastManager,
                             broadcastReqList
-                        )
-                    )
+                        )()
+                    }
                 }
             }
             futureResult
@@ -208,16 +207,16 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
     /**
      * Returns the non-live broadcasts of one organisation.
      */
-    override fun listBroadcasts(req: GetBroadcastListReq): ObservableFuture<List<Broadcast>> =
+    override fun listBroadcasts(req: GetBroadcastListReq): ObservableFuture<MutableList<Broadcast>> =
         req.orgCode.let { orgId ->
             logEvent(tag, "getList" to "orgId=$orgId")
-            val futureResult = ObservableFuture<List<Broadcast>>()
+            val futureResult = ObservableFuture<MutableList<Broadcast>>()
             // Memory answers when the cache is empty or already holds this organisation. Otherwise
             // the repository is read.
-            if (memoryCache.isEmpty() || memoryCache.hasOrg(orgId)) {
-                val list = memoryCache.queryOrgList(orgId).filter { !it.isLive }
+            if (memoryCache.isEmpty2() || memoryCache.hasOrg(orgId)) {
+                val list = memoryCache.queryOrgList(orgId).filter { !it.isLive() }
                 logEvent(tag, "getList" to "mem=${list.size}")
-                futureResult.complete(list)
+                futureResult.complete(list.toMutableList())
             } else {
                 workScope.launch {
                     // Resources that loadBroadcast cannot resolve are dropped before live ones are
@@ -225,8 +224,8 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
                     getStatusRepository().queryByOid(getStatusRepository().resType, orgId)
                         .mapNotNull { res ->
                             loadBroadcast(res.oId, res.resId)
-                        }.filter { !it.isLive }.let { list ->
-                            futureResult.completeWith(GetListCoroutine(this@BroadcastManager, list, orgId))
+                        }.filter { !it.isLive() }.let { list ->
+                            futureResult.completeWith { GetListCoroutine(this@BroadcastManager, list, orgId)().toMutableList() }
                         }
                 }
             }
@@ -238,15 +237,16 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
             val futureResult = ObservableFuture<Broadcast>()
             // A cache hit completes the future at once, on the caller's thread.
             if (memoryCache.contains(orgId, id)) {
-                futureResult.complete(memoryCache.findRecord(orgId, id))
+                futureResult.complete(memoryCache.findRecord(orgId, id)!!)
             } else {
                 workScope.launch {
                     // A record that is absent completes through NullBroadcastCoroutine rather than
                     // failing the future.
                     loadBroadcastIfPresent(orgId, id)?.let { broadcast ->
-                        futureResult.completeWith(SaveBroadcastCoroutine(this@BroadcastManager, broadcast))
+                        futureResult.completeWith { SaveBroadcastCoroutine(this@BroadcastManager, broadcast)()!! }
                     } ?: apply {
-                        futureResult.completeWith(NullBroadcastCoroutine())
+                        @Suppress("UNCHECKED_CAST")
+                        (futureResult as ObservableFuture<Broadcast?>).completeWith(NullBroadcastCoroutine())
                     }
                 }
             }
@@ -268,26 +268,25 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
             val futureResult = ObservableFuture<BroadcastInfo>()
             workScope.launch {
                 // No codes are listed here, unlike the delete calls.
-                RequestExecutor.executeRequest(
-                    intArrayOf(),
-                    BroadcastCreateRequestSuspend(orgId, users, this@BroadcastManager)
-                ).apply {
+                RequestExecutor.executeRequest {
+                    BroadcastCreateRequestSuspend(orgId, users, this@BroadcastManager)()
+                }.apply {
                     if (this.state == 2) {
                         logEvent(
                             tag,
-                            "create" to "request fail(code=$errorCode, msg=$errorMessage)"
+                            "create" to "request fail(code=${getErrorCode()}, msg=${getErrorMessage()})"
                         )
-                        futureResult.failWith(BroadcastCreateErrorSuspend(this))
+                        futureResult.failWith { BroadcastCreateErrorSuspend(this@apply)() }
                         return@launch
                     }
 
-                    (this.value as BroadcastCreateResp).let { data ->
+                    (this.getValue() as BroadcastCreateResp).let { data ->
 
                         logEvent(tag, "create" to "request success(value=${data.id})")
 
                         // The same holder is passed to the transaction and then to the result
                         // step, which run in that order.
-                        val broadcastObjectRef = Ref.ObjectRef<Broadcast>()
+                        val broadcastObjectRef = Ref.ObjectRef<Broadcast?>()
 
                         getStatusRepository().runTransaction(
                             false, BroadcastCreateTransaction(
@@ -298,13 +297,13 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
                             )
                         )
 
-                        futureResult.completeWith(
+                        futureResult.completeWith {
                             BroadcastCreateResultSuspend(
                                 broadcastObjectRef,
                                 this@BroadcastManager,
                                 data
-                            )
-                        )
+                            )()
+                        }
                     }
                 }
             }
@@ -320,10 +319,10 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
     /**
      * Case-insensitive substring match. An empty name matches every non-live broadcast.
      */
-    override fun searchBroadcasts(req: SearchByNameReq): ObservableFuture<List<Broadcast>> =
+    override fun searchBroadcasts(req: SearchByNameReq): ObservableFuture<MutableList<Broadcast>> =
         req.name.let { name ->
             fetchWithFilter(name) { broadcast ->
-                broadcast.name.contains(name, true)
+                broadcast.getInfo().name.orEmpty().contains(name, true)
             }
         }
 
@@ -337,27 +336,26 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
             val futureResult = ObservableFuture<Boolean>()
 
             workScope.launch {
-                RequestExecutor.executeRequest(
-                    intArrayOf(0, 23021, 23025),
-                    RemoveBroadcastRequestSuspend(id, this@BroadcastManager)
-                ).apply {
+                RequestExecutor.executeRequest(0, 23021, 23025) {
+                    RemoveBroadcastRequestSuspend(id, this@BroadcastManager)()
+                }.apply {
                     if (this.state == 2) {
                         logEvent(
                             tag,
-                            "destroy" to "request fail(code=$errorCode, msg=$errorMessage)"
+                            "destroy" to "request fail(code=${getErrorCode()}, msg=${getErrorMessage()})"
                         )
-                        futureResult.failWith(DestroyBroadcastErrorSuspend(this))
+                        futureResult.failWith { DestroyBroadcastErrorSuspend(this@apply)() }
                         return@launch
                     }
 
                     // The record is removed in the store before CloseBroadcastSuspend completes
                     // the future.
                     getStatusRepository().runTransaction(
-                        readOnly = false,
+                        false,
                         DestroyBroadcastTransaction(this@BroadcastManager, orgId, id)
                     )
 
-                    futureResult.completeWith(CloseBroadcastSuspend(this@BroadcastManager, id))
+                    futureResult.completeWith { CloseBroadcastSuspend(this@BroadcastManager, id)() }
                 }
             }
 
@@ -367,30 +365,30 @@ class BroadcastManager : BroadcastRepository, KoinComponent, Logger2, BroadcastU
     /**
      * Returns the non-live broadcasts that pass the filter.
      */
-    fun fetchWithFilter(name: String, filter: (Broadcast) -> Boolean): ObservableFuture<List<Broadcast>> {
+    fun fetchWithFilter(name: String, filter: (Broadcast) -> Boolean): ObservableFuture<MutableList<Broadcast>> {
         logEvent(tag, "fetchAllList" to "name=$name")
-        val futureResult = ObservableFuture<List<Broadcast>>()
-        if (memoryCache.isEmpty()) {
-            val list = memoryCache.queryAll().filter { !it.isLive }.filter(filter)
+        val futureResult = ObservableFuture<MutableList<Broadcast>>()
+        if (memoryCache.isEmpty2()) {
+            val list = memoryCache.queryAllList().filter { !it.isLive() }.filter(filter)
             logEvent(tag, "fetchAllList" to "mem=${list.size}")
-            futureResult.complete(list)
+            futureResult.complete(list.toMutableList())
             return futureResult
         }
         workScope.launch {
             // Reads every resource of this type, skips those loadBroadcast cannot resolve, then
             // filters and sorts with BroadcastOrderComparator.
-            getStatusRepository().queryAll(getStatusRepository().resType)
+            getStatusRepository().queryByResType(getStatusRepository().resType)
                 .mapNotNull { res ->
                     loadBroadcast(res.oId, res.resId)
-                }.filter(filter).filter { !it.isLive }
-                .sortedWith(BroadcastOrderComparator<Broadcast>()).let { list ->
-                    futureResult.completeWith(FetchAllCoroutine(this@BroadcastManager, list))
+                }.filter(filter).filter { !it.isLive() }
+                .sortedWith(compareBy { it.getInfo().createTime }).let { list ->
+                    futureResult.completeWith { FetchAllListCoroutine(this@BroadcastManager, list)().toMutableList() }
                 }
         }
         return futureResult
     }
 
-    fun getStatusRepository(): ObjectStatusStore = ObjectRepository.get()
+    fun getStatusRepository(): ResourceRequest = ObjectRepository.get()
 
     fun getStatusCache(): RelationRepository = RelationBaseRepository.get()
 

@@ -7,7 +7,7 @@ object BroadcastManagerHolder {
      * Koin is set up once, the first time this object is used.
      */
     init {
-        initKoin()
+        initBroadcastKoin()
     }
 
     fun getManager(): BroadcastRepository {

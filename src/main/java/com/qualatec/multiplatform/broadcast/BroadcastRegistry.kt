@@ -22,11 +22,11 @@ class BroadcastRegistry(private val manager: BroadcastRepository) : BroadcastSer
     private val tagListeners = mutableMapOf<String, BroadcastListener>()
 
     // Attaches the callback once a fetched broadcast resolves, if it is still tracked.
-    private val resultHandler: (FutureResult<Broadcast?>) -> Unit = { result ->
+    private val resultHandler: (FutureResult<Broadcast>) -> Unit = { result ->
         if (result.state == 1) {
             broadcastMap.let {
-                result.value?.let { room ->
-                    if (it.containsKey(room.id)) {
+                result.getValue()?.let { room ->
+                    if (it.containsKey(room.getId())) {
                         room.addListener(callback)
                     }
                 }
@@ -40,10 +40,10 @@ class BroadcastRegistry(private val manager: BroadcastRepository) : BroadcastSer
         broadcastMap.remove(broadcastId)?.removeListener(callback)
     }
 
-    override fun fetchBroadcast(broadcastId: String, future: ObservableFuture<Broadcast?>) {
+    override fun fetchBroadcast(broadcastId: String, future: ObservableFuture<Broadcast>) {
         // The value is whatever the future holds now, possibly null. The key alone registers the
         // id for resultHandler.
-        broadcastMap[broadcastId] = future.result.value
+        broadcastMap[broadcastId] = future.getValue()
         future.addCallback(resultHandler)
     }
 
@@ -58,6 +58,16 @@ class BroadcastRegistry(private val manager: BroadcastRepository) : BroadcastSer
         }
     }
 
+    /**
+     * Drops the listener registered under this tag; the manager subscription goes with the last one.
+     */
+    override fun unsubscribe(broadcastId: String) {
+        tagListeners.remove(broadcastId)
+        if (tagListeners.isEmpty()) {
+            manager.unsubscribe(hashCode().toString())
+        }
+    }
+
     override fun destroy() {
         broadcastMap.clear()
         tagListeners.clear()
@@ -65,15 +75,15 @@ class BroadcastRegistry(private val manager: BroadcastRepository) : BroadcastSer
         manager.unsubscribe(hashCode().toString())
     }
 
-    override fun onBroadcastsAdded(broadcast: List<Broadcast>) {
+    override fun onUsersAdded(broadcast: List<Broadcast>) {
         // Only broadcasts tracked through fetchBroadcast get the callback. Others are ignored.
-        broadcast.filter { broadcastMap.containsKey(it.id) }.forEach { room ->
+        broadcast.filter { broadcastMap.containsKey(it.getId()) }.forEach { room ->
             room.addListener(callback)
         }
     }
 
-    override fun onBroadcastsRemoved(broadcast: List<Broadcast>) {
-        broadcast.filter { broadcastMap.containsKey(it.id) }.forEach { room ->
+    override fun onUsersRemoved(broadcast: List<Broadcast>) {
+        broadcast.filter { broadcastMap.containsKey(it.getId()) }.forEach { room ->
             room.addListener(callback)
         }
     }
@@ -82,10 +92,10 @@ class BroadcastRegistry(private val manager: BroadcastRepository) : BroadcastSer
      * Only onBroadcastChanged is forwarded. User and info events are dropped.
      */
     private val callback: BroadcastEventListener = object : BroadcastEventListener {
-        override fun onUsersAdded(addUserList: List<BroadcastUser>) {
+        override fun onUsersAdded(addUserList: MutableList<BroadcastUser>) {
         }
 
-        override fun onUsersRemoved(removeUserList: List<BroadcastUser>) {
+        override fun onUsersRemoved(removeUserList: MutableList<BroadcastUser>) {
         }
 
         override fun onInfoChanged(info: BroadcastInfo) {

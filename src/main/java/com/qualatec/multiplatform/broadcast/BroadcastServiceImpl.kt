@@ -36,22 +36,21 @@ object BroadcastServiceImpl : BroadcastRepository,
     /**
      * The getter reads the current session on every call, so it follows session replacement.
      */
-    override val broadcastService: BroadcastService
-        get() = session.broadcastService
+    override fun getBroadcastService(): BroadcastService = session.getBroadcastService()
 
     override fun subscribeUsers(tag: String, listener: BroadcastUsersListener) {
         session.subscribeUsers(tag, listener)
     }
 
-    override fun updateState(req: DestroyBroadcastListReq): ObservableFuture<Boolean?> {
+    override fun updateState(req: DestroyBroadcastListReq): ObservableFuture<Boolean> {
         return session.updateState(req)
     }
 
-    override fun listBroadcasts(req: GetBroadcastListReq): ObservableFuture<MutableList<Broadcast?>?> {
+    override fun listBroadcasts(req: GetBroadcastListReq): ObservableFuture<MutableList<Broadcast>> {
         return session.listBroadcasts(req)
     }
 
-    override fun getBroadcast(req: BroadcastItemReq): ObservableFuture<Broadcast?>? {
+    override fun getBroadcast(req: BroadcastItemReq): ObservableFuture<Broadcast> {
         return session.getBroadcast(req)
     }
 
@@ -62,15 +61,15 @@ object BroadcastServiceImpl : BroadcastRepository,
         session = BroadcastManager()
     }
 
-    override fun getBroadcastInfo(req: BroadcastCreateItemReq): ObservableFuture<BroadcastInfo?> {
+    override fun getBroadcastInfo(req: BroadcastCreateItemReq): ObservableFuture<BroadcastInfo> {
         return session.getBroadcastInfo(req)
     }
 
-    override fun searchBroadcasts(req: SearchByNameReq): ObservableFuture<MutableList<Broadcast?>?> {
+    override fun searchBroadcasts(req: SearchByNameReq): ObservableFuture<MutableList<Broadcast>> {
         return session.searchBroadcasts(req)
     }
 
-    override fun deleteBroadcast(req: BroadcastItemReq): ObservableFuture<Boolean?> {
+    override fun deleteBroadcast(req: BroadcastItemReq): ObservableFuture<Boolean> {
         return session.deleteBroadcast(req)
     }
 }

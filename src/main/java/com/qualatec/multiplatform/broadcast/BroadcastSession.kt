@@ -48,9 +48,13 @@ class BroadcastSession(
     private val scope: CoroutineScope = BroadcastScopes.primaryScope
     private var jobScope: CoroutineScope? = null
 
-    override val id: String get() = broadcastId
-    override val isBroadcast: Boolean get() = state.value.isDeleted
-    override val info: BroadcastInfo = BroadcastInfo(broadcastId, null, "")
+    private val info: BroadcastInfo = BroadcastInfo(broadcastId, null, "")
+
+    override fun getId(): String = broadcastId
+
+    override fun isLive(): Boolean = state.value.isDeleted
+
+    override fun getInfo(): BroadcastInfo = info
 
     private val networkApi: BroadcastNetworkApi by inject()
 
@@ -128,23 +132,23 @@ class BroadcastSession(
 
     override fun startBroadcast(req: BroadcastUsersReq): ObservableFuture<Boolean> {
         val userList = req.userList
-        infoPairs(tag, "addUser" to "userList=${userList.toList()}")
+        info(tag, "addUser" to "userList=${userList.toList()}")
         return ObservableFuture<Boolean>().apply {
             // Runs in primaryScope rather than jobScope, so the request and the local write still
             // finish after the last listener is removed.
             scope.launch {
                 val res = RequestExecutor.executeRequest {
-                    networkApi.create(BroadcastUserAddReq(broadcastId, userList.toList()))
+                    networkApi.addUser(BroadcastUserAddReq(broadcastId, userList.toList()))
                 }
                 // state 2: the request failed
                 if (res.state == 2) {
-                    infoPairs(tag, "addUser" to "request fail(code=${res.code}, msg=${res.message})")
+                    info(tag, "addUser" to "request fail(code=${res.getErrorCode()}, msg=${res.getErrorMessage()})")
                     failWith {
-                        res.error!!
+                        res.getError()!!
                     }
                     return@launch
                 }
-                infoPairs(tag, "addUser" to "request success")
+                info(tag, "addUser" to "request success")
 
                 val setRepository = this@BroadcastSession.getSetRepository()
                 setRepository.saveSetInTransaction(userList.map {
@@ -163,21 +167,21 @@ class BroadcastSession(
 
     override fun stopBroadcast(req: BroadcastUsersReq): ObservableFuture<Boolean> {
         val userList = req.userList
-        infoPairs(tag, "removeUser" to "userList=${userList.toList()}")
+        info(tag, "removeUser" to "userList=${userList.toList()}")
         return ObservableFuture<Boolean>().apply {
             scope.launch {
                 val res = RequestExecutor.executeRequest(0, 23021, 23025) {
-                    networkApi.removeBatch(BroadcastUserRemoveReq(broadcastId, userList.toList()))
+                    networkApi.removeUser(BroadcastUserRemoveReq(broadcastId, userList.toList()))
                 }
                 // state 2: the request failed
                 if (res.state == 2) {
-                    infoPairs(tag, "removeUser" to "request fail(code=${res.code}, msg=${res.message})")
+                    info(tag, "removeUser" to "request fail(code=${res.getErrorCode()}, msg=${res.getErrorMessage()})")
                     failWith {
-                        res.error!!
+                        res.getError()!!
                     }
                     return@launch
                 }
-                infoPairs(tag, "removeUser" to "request success")
+                info(tag, "removeUser" to "request success")
                 userList.forEach {
                     getSetRepository().removeSet(
                         getSetRepository().resType,
@@ -195,7 +199,7 @@ class BroadcastSession(
         }
     }
 
-    override fun getUsers(): List<BroadcastUser> {
+    override fun getUsers(): MutableList<BroadcastUser> {
         return userList
     }
 
@@ -215,7 +219,7 @@ class BroadcastSession(
     }
 
     override fun updateInfo(info: BroadcastInfo): ObservableFuture<Boolean> {
-        infoPairs(tag, "setInfo" to "info=$info")
+        info(tag, "setInfo" to "info=$info")
         return ObservableFuture<Boolean>().apply {
             scope.launch {
                 val res = RequestExecutor.executeRequest {
@@ -226,16 +230,16 @@ class BroadcastSession(
                 }
                 // state 2: the request failed
                 if (res.state == 2) {
-                    infoPairs(
+                    info(
                         tag,
-                        "setInfo" to "request fail(code=${res.code}, msg=${res.message})"
+                        "setInfo" to "request fail(code=${res.getErrorCode()}, msg=${res.getErrorMessage()})"
                     )
                     withContext(AppDispatchers.main) {
-                        completeExceptionally(res.error!!)
+                        completeExceptionally(res.getError()!!)
                     }
                     return@launch
                 }
-                infoPairs(tag, "setInfo" to "request success")
+                info(tag, "setInfo" to "request success")
 
                 getObjectRepository().saveResourceInTransaction(
                     ObjectRes(
@@ -312,18 +316,18 @@ class BroadcastSession(
             listeners.forEach {
                 it.onUsersAdded(addList.map { item ->
                     BroadcastUser(item.childId)
-                })
+                }.toMutableList())
                 it.onBroadcastChanged(this)
             }
-            tagInfo(tag, "onUserListChange: addList=${addList.size}")
+            info(tag, "onUserListChange" to "addList=${addList.size}")
         }
         if (delList.isNotEmpty()) {
             userList.removeAll { item -> delList.any { it.userId == item.userId } }
             listeners.forEach {
-                it.onUsersRemoved(delList)
+                it.onUsersRemoved(delList.toMutableList())
                 it.onBroadcastChanged(this)
             }
-            tagInfo(tag, "onUserListChange: removeList=${delList.size}")
+            info(tag, "onUserListChange" to "removeList=${delList.size}")
         }
     }
 }

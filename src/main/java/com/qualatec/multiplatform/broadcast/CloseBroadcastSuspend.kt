@@ -8,7 +8,7 @@ internal class CloseBroadcastSuspend(
     suspend operator fun invoke(): Boolean {
         manager.logEvent(manager.tag, "destroy" to "request success")
         // Events are opened for the removal; this always reports true.
-        manager.getMemoryCache().removeRecord(id, openEvent = true)
+        manager.memoryCache.removeRecord(id, needNotify = true)
         return true
     }
 }

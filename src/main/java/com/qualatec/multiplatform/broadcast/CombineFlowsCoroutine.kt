@@ -9,5 +9,5 @@ import com.qualatec.base.status.foundation.bean.resource.RelationRes
 fun CombineFlowsCoroutine(
     session: BroadcastManager,
 ): suspend (List<RelationRes>, List<ObjectRes>) -> Unit = { relations, objects ->
-    session.refreshRelations(relations, objects)
+    session.refreshBroadcasts(relations, objects)
 }

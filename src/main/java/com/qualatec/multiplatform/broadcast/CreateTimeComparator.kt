@@ -7,6 +7,6 @@ import com.qualatec.multiplatform.broadcast.BroadcastSession
  */
 class CreateTimeComparator : Comparator<BroadcastSession> {
     override fun compare(o: BroadcastSession, o2: BroadcastSession): Int {
-        return compareValues(o.info.createTime, o2.info.createTime)
+        return compareValues(o.getInfo().createTime, o2.getInfo().createTime)
     }
 }

@@ -1,16 +1,16 @@
 package com.qualatec.multiplatform.broadcast
 
 import kotlinx.coroutines.CoroutineScope
-import com.qualatec.multiplatform.broadcast.BroadcastSession
+import broadcast2.Broadcast
 
 /**
  * Saves first, then deletes, so a record in both lists ends up removed.
  */
 fun DeleteRecordsCoroutine(
     session: BroadcastManager,
-    existRecords: List<BroadcastSession>,
-    deletedRecords: List<BroadcastImpl>,
+    existRecords: List<Broadcast>,
+    deletedRecords: List<Broadcast>,
 ): suspend CoroutineScope.() -> Unit = {
-    session.memoryCache.saveAll(existRecords)
-    session.memoryCache.deleteAll(deletedRecords)
+    session.memoryCache.saveRecords(existRecords)
+    session.memoryCache.removeAll(deletedRecords)
 }

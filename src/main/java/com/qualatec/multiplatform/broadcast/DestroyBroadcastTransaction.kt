@@ -10,14 +10,15 @@ internal class DestroyBroadcastTransaction(
     private val id: String
 ) : (TransactionWithoutReturn) -> Unit {
     override fun invoke(transaction: TransactionWithoutReturn) {
-        // Marks the current user as no longer joined; orgId is stored as the resource type.
+        // Marks the current user as no longer joined to the broadcast's object resource.
         manager.getStatusCache().saveRelationInTransaction(
-            objectRes = ObjectRes(
-                relatedUid = manager.getStatusRepository().currentUserId(),
-                resType = orgId,
-                resId = id
-            ).toRelationRes(
-                joined = false
+            toRelationRes(
+                ObjectRes(
+                    resType = manager.getStatusRepository().resType,
+                    oId = orgId,
+                    resId = id
+                ),
+                subscribe = false
             )
         )
     }

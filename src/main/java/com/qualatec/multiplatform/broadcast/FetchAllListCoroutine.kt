@@ -1,16 +1,16 @@
 package com.qualatec.multiplatform.broadcast
 
-import com.qualatec.multiplatform.broadcast.BroadcastSession
+import broadcast2.Broadcast
 
 /**
  * Logs the list size only and returns the same list unchanged, with no cache access.
  */
 fun FetchAllListCoroutine(
     session: BroadcastManager,
-    broadcastList: List<BroadcastSession>,
-): suspend () -> List<BroadcastSession> = {
+    broadcastList: List<Broadcast>,
+): suspend () -> List<Broadcast> = {
     session.logEvent(
-        session.logTag,
+        session.tag,
         "fetchAllList" to "db=" + broadcastList.size,
     )
     broadcastList

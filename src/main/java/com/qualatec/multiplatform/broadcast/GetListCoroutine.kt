@@ -1,18 +1,18 @@
 package com.qualatec.multiplatform.broadcast
 
-import com.qualatec.multiplatform.broadcast.BroadcastSession
+import broadcast2.Broadcast
 
 /**
  * Logs the database count, then lets the memory cache build the list for this org code.
  */
 fun GetListCoroutine(
     session: BroadcastManager,
-    broadcastList: List<BroadcastSession>,
+    broadcastList: List<Broadcast>,
     orgCode: String,
-): suspend () -> List<BroadcastSession> = {
+): suspend () -> List<Broadcast> = {
     session.logEvent(
-        session.logTag,
+        session.tag,
         "getList" to "db=" + broadcastList.size,
     )
-    session.memoryCache.getList(orgCode, broadcastList)
+    session.memoryCache.updateOrgRecords(orgCode, broadcastList)
 }

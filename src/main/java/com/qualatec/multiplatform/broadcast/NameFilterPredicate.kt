@@ -7,6 +7,6 @@ import com.qualatec.multiplatform.broadcast.BroadcastSession
  */
 class NameFilterPredicate(private val name: String) : (BroadcastSession) -> Boolean {
     override fun invoke(it: BroadcastSession): Boolean {
-        return it.info.name?.contains(name) == true
+        return it.getInfo().name?.contains(name) == true
     }
 }

@@ -9,7 +9,7 @@ internal class RemoveBatchCacheSuspend(
 
     suspend operator fun invoke(): Boolean {
         // Clears only the memory cache by id, and always reports true.
-        manager.getMemoryCache().removeByIds(broadcastReqList.map { it.id })
+        manager.memoryCache.removeByIds(broadcastReqList.map { it.id })
         return true
     }
 }

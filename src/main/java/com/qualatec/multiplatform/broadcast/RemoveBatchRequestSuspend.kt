@@ -10,6 +10,6 @@ internal class RemoveBatchRequestSuspend(
 
     suspend operator fun invoke(): Response2<String> {
         // Sends every entry in one call and returns the response unchanged.
-        return manager.network.removeBatch(batchDelRequest)
+        return manager.networkApi.removeBatch(batchDelRequest)
     }
 }

@@ -10,17 +10,16 @@ internal class RemoveBatchTransaction(
     private val manager: BroadcastManager
 ): (TransactionWithoutReturn) -> Unit {
     override fun invoke(transaction: TransactionWithoutReturn) {
-        // Each item marks the current user as not joined, and an empty list writes nothing. Unlike
-        // the single destroy, the resTable value goes in extension.
+        // Each item marks the current user as not joined, and an empty list writes nothing.
         broadcastReqList.forEach {
             manager.getStatusCache().saveRelationInTransaction(
-                objectRes = ObjectRes(
-                    relatedUid = manager.getStatusRepository().currentUserId(),
-                    resType = it.orgId,
-                    resId = it.id,
-                    extension = manager.getStatusRepository().resTable.value
-                ).toRelationRes(
-                    joined = false
+                toRelationRes(
+                    ObjectRes(
+                        resType = manager.getStatusRepository().resType,
+                        oId = it.orgId,
+                        resId = it.id
+                    ),
+                    subscribe = false
                 )
             )
         }

@@ -13,6 +13,6 @@ internal class RemoveBroadcastRequestSuspend(
      */
     suspend operator fun invoke(): Response2<String> {
         val remove = BroadcastRemoveReq(id)
-        return manager.network.remove(remove)
+        return manager.networkApi.remove(remove)
     }
 }

@@ -1,13 +1,13 @@
 package com.qualatec.multiplatform.broadcast
 
-import com.qualatec.multiplatform.broadcast.BroadcastSession
+import broadcast2.Broadcast
 
 /**
  * Saves the broadcast into the memory cache with the flag set to true.
  */
 fun SaveBroadcastCoroutine(
     session: BroadcastManager,
-    broadcast: BroadcastSession,
-): suspend () -> BroadcastSession? = {
-    session.memoryCache.save(broadcast, true)
+    broadcast: Broadcast,
+): suspend () -> Broadcast? = {
+    session.memoryCache.saveRecord(broadcast, true)
 }

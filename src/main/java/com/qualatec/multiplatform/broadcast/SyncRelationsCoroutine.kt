@@ -34,13 +34,12 @@ fun SyncRelationsCoroutine(
             }
         }
         // Unsubscribed resources are disposed before being removed from the cache
-        val deletedRecords = mutableListOf<BroadcastImpl>()
+        val deletedRecords = mutableListOf<BroadcastSession>()
         // Uses the if-present lookup, so unsubscribed resources with nothing loaded are skipped.
         deletedRes.forEach { res ->
             val broadcast = session.loadBroadcastIfPresent(res.oId, res.resId)
             broadcast?.let {
-                // Assumes every loaded session is a BroadcastImpl; any other type throws here.
-                val impl = it as BroadcastImpl
+                                val impl = it
                 impl.dispose()
                 deletedRecords.add(impl)
             }

@@ -33,6 +33,11 @@ interface BroadcastMemoryStore {
      */
     fun queryOrgList(orgId: String, filter: (Broadcast) -> Boolean = { true }): List<Broadcast>
 
+    /**
+     * Adds the non-live records not stored yet, marks the cache loaded and returns every record.
+     */
+    fun saveRecords(bcList: List<Broadcast>): List<Broadcast>
+
     fun removeByIds(bcList: List<String>)
 
     fun removeAll(delRecords: List<Broadcast>)

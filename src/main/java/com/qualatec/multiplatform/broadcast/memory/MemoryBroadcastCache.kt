@@ -5,13 +5,13 @@ import broadcast2.Broadcast
 import broadcast2.BroadcastUsersListener
 import com.qualatec.multiplatform.broadcast.BroadcastSession
 import diff.ListDiffer
-import logging.Logger
+import logging.Logger2
 
 /**
  * In-memory store of broadcasts grouped by org id. Every method locks this instance, and the lock
  * is reentrant, so methods can call each other while holding it.
  */
-class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
+class MemoryBroadcastCache : BroadcastMemoryStore, Logger2 {
 
     companion object {
         /**
@@ -32,13 +32,13 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
     private val listeners: MutableMap<String, BroadcastUsersListener> = linkedMapOf()
 
     override fun contains(orgId: String, bcId: String): Boolean = synchronized(this) {
-        orgBroadcasts[orgId]?.broadcastList?.any { it.id == bcId } ?: false
+        orgBroadcasts[orgId]?.broadcastList?.any { it.getId() == bcId } ?: false
     }
 
     override fun queryAllList(filter: (Broadcast) -> Boolean): List<Broadcast> =
         synchronized(this) {
             orgBroadcasts.values.flatMap { it.broadcastList }
-                .sortedBy { it.info.createTime }
+                .sortedBy { it.getInfo().createTime }
                 .toMutableList()
         }
 
@@ -46,8 +46,8 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
 
     override fun replaceAll(allRecordItems: List<Broadcast>): Unit = synchronized(this) {
         val oldRecordItems = queryAllList()
-        if (!ListDiffer.isSameList(oldRecordItems, allRecordItems, predicate = Broadcast::id)) {
-            val removeList = ListDiffer.removedItems(oldRecordItems, allRecordItems, predicate = Broadcast::id)
+        if (!ListDiffer.isSameList(oldRecordItems, allRecordItems, predicate = Broadcast::getId)) {
+            val removeList = ListDiffer.removedItems(oldRecordItems, allRecordItems, predicate = Broadcast::getId)
             removeList.forEach {
                 if (it is BroadcastSession) {
                     it.dispose()
@@ -55,21 +55,21 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
             }
             val needWings =
                 removeList.filter {
-                    oldRecordItems.any { old -> old.id == it.id }
+                    oldRecordItems.any { old -> old.getId() == it.getId() }
                 }
             removeRecordsFromLists(needWings)
 
             // Live broadcasts are never stored, so only non-live additions are saved.
-            ListDiffer.addedItems(oldRecordItems, allRecordItems, predicate = Broadcast::id).filter { !it.isLive }
+            ListDiffer.addedItems(oldRecordItems, allRecordItems, predicate = Broadcast::getId).filter { !it.isLive() }
                 .let { saveRecords(it) }
         }
     }
 
     override fun findRecord(orgId: String, bcId: String): Broadcast? = synchronized(this) {
-        orgBroadcasts[orgId]?.broadcastList?.find { it.id == bcId }
+        orgBroadcasts[orgId]?.broadcastList?.find { it.getId() == bcId }
     }
 
-    override fun isOrgLoaded(org: String): Boolean = synchronized(this) {
+    override fun hasOrg(org: String): Boolean = synchronized(this) {
         orgBroadcasts[org]?.isLoad ?: false
     }
 
@@ -94,10 +94,10 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
     override fun removeAll(delRecords: List<Broadcast>) = synchronized(this) {
         // For example, if delRecords holds a and b and a was already reported, only b goes to
         // listeners. This only notifies and records ids; the org lists are left unchanged.
-        val realRemoveList = delRecords.filter { old -> old.id !in removedIds }
+        val realRemoveList = delRecords.filter { old -> old.getId() !in removedIds }
         if (realRemoveList.isNotEmpty()) {
             listeners.values.forEach { it.onUsersRemoved(realRemoveList) }
-            val removedIdList = realRemoveList.map(Broadcast::id)
+            val removedIdList = realRemoveList.map(Broadcast::getId)
             removedIds.addAll(removedIdList)
             info(
                 "BroadcastCache",
@@ -112,7 +112,7 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
                 list.removeAll {
                     // A removed record is marked with BroadcastState(true) before it leaves the
                     // list. Stored records must be BroadcastSession instances or the cast throws.
-                    val removeRecord = it.id in bcList
+                    val removeRecord = it.getId() in bcList
                     if (removeRecord) {
                         (it as BroadcastSession).setState(BroadcastState(true))
                     }
@@ -125,18 +125,18 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
     override fun queryOrgList(orgId: String, filter: (Broadcast) -> Boolean): List<Broadcast> {
         // getOrgList creates an empty, unloaded entry for an unknown org. The result is a sorted
         // copy, so changing it does not touch the stored list.
-        return getOrgList(orgId).sortedBy { it.info.createTime }.toMutableList()
+        return getOrgList(orgId).sortedBy { it.getInfo().createTime }.toMutableList()
     }
 
     override fun saveRecord(bc: Broadcast, needNotify: Boolean): Broadcast = synchronized(this) {
         // For a non-live record, an existing one with the same id wins and is returned, so callers
         // should use the returned object.
-        if (!bc.isLive) {
-            val older = findRecord(bc.info.orgId, bc.id)
+        if (!bc.isLive()) {
+            val older = findRecord(bc.getInfo().orgId, bc.getId())
             if (older != null) {
                 return@synchronized older
             }
-            val list = getOrgList(bc.info.orgId)
+            val list = getOrgList(bc.getInfo().orgId)
             if (needNotify) {
                 runWithNotify {
                     list.add(bc)
@@ -148,16 +148,16 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
         } else {
             // A live broadcast is not stored; a stored record with the same id only gets its state
             // set.
-            findRecord(bc.info.orgId, bc.id)?.let { (it as BroadcastSession).setState(BroadcastState(true)) }
+            findRecord(bc.getInfo().orgId, bc.getId())?.let { (it as BroadcastSession).setState(BroadcastState(true)) }
         }
         return@synchronized bc
     }
 
-    override fun updateOrgRecords(orgId: String, bcList: List<Broadcast>): List<Broadcast> =
+    override fun updateOrgRecords(orgId: String, bcList: List<Broadcast>?): List<Broadcast> =
         synchronized(this) {
             // Saving with needNotify false lets the outer runWithNotify report the whole batch as
             // one diff. The org is marked loaded even when nothing is saved.
-            bcList.filter { !it.isLive }.let { filterList ->
+            bcList.orEmpty().filter { !it.isLive() }.let { filterList ->
                 runWithNotify {
                     filterList.forEach {
                         saveRecord(it, false)
@@ -171,7 +171,7 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
     private fun removeFromAllLists(bcId: String) = synchronized(this) {
         orgBroadcasts.values.map { it.broadcastList }.forEach { list ->
             list.removeAll {
-                val remove = it.id == bcId
+                val remove = it.getId() == bcId
                 if (remove) (it as BroadcastSession).setState(BroadcastState(true))
                 remove
             }
@@ -179,13 +179,13 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
     }
 
     override fun saveRecords(bcList: List<Broadcast>): List<Broadcast> = synchronized(this) {
-        bcList.filter { !it.isLive }.let { filterList ->
+        bcList.filter { !it.isLive() }.let { filterList ->
             runWithNotify {
                 filterList.forEach {
                     // If ids repeat in bcList, the first one is kept, because findRecord already
                     // sees it after it is added.
-                    if (findRecord(it.info.orgId, it.id) == null) {
-                        getOrgList(it.info.orgId).add(it)
+                    if (findRecord(it.getInfo().orgId, it.getId()) == null) {
+                        getOrgList(it.getInfo().orgId).add(it)
                     }
                 }
                 setLoaded()
@@ -194,11 +194,11 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
         }
     }
 
-    override fun removeRecordsFromLists(bcList: List<Broadcast>) = synchronized(this) {
+    fun removeRecordsFromLists(bcList: List<Broadcast>) = synchronized(this) {
         runWithNotify {
             orgBroadcasts.values.map { it.broadcastList }.forEach { list ->
                 list.removeAll {
-                    val removeRecord = bcList.any { old -> old.id == it.id }
+                    val removeRecord = bcList.any { old -> old.getId() == it.getId() }
                     if (removeRecord) (it as BroadcastSession).setState(BroadcastState(true))
                     removeRecord
                 }
@@ -236,15 +236,15 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
         val oldRecords = queryAllList()
         block().also {
             val newRecords = queryAllList()
-            if (!ListDiffer.isSameList(oldRecords, newRecords, predicate = Broadcast::id)) {
-                val removeList = ListDiffer.removedItems(oldRecords, newRecords, predicate = Broadcast::id)
+            if (!ListDiffer.isSameList(oldRecords, newRecords, predicate = Broadcast::getId)) {
+                val removeList = ListDiffer.removedItems(oldRecords, newRecords, predicate = Broadcast::getId)
                 if (removeList.isNotEmpty()) {
                     removeList.forEach {
                         if (it is BroadcastSession) {
                             it.dispose()
                         }
                     }
-                    val removeIdList = removeList.map(Broadcast::id)
+                    val removeIdList = removeList.map(Broadcast::getId)
                     removedIds.addAll(removeIdList)
                     listeners.values.forEach { it.onUsersRemoved(removeList) }
                     info(
@@ -252,12 +252,12 @@ class MemoryBroadcastCache : BroadcastMemoryStore, Logger {
                         "notifyRemoved" to "removeList=$removeIdList"
                     )
                 }
-                val addList = ListDiffer.addedItems(oldRecords, newRecords, predicate = Broadcast::id)
+                val addList = ListDiffer.addedItems(oldRecords, newRecords, predicate = Broadcast::getId)
                 if (addList.isNotEmpty()) {
                     listeners.values.forEach { it.onUsersAdded(addList) }
                     info(
                         "BroadcastCache",
-                        "notifyAdd" to "addList=${addList.map { it.id }}"
+                        "notifyAdd" to "addList=${addList.map { it.getId() }}"
                     )
                 }
             }

@@ -24,8 +24,8 @@ import clock.Clock
 fun BroadcastSession.applyObjectResList(objList: List<ObjectRes>) {
     for (res in objList) {
         when (res.key) {
-            "name" -> info.name = res.value?.takeIf { it.isNotEmpty() }
-            "createTime" -> info.createTime = res.value?.toLongOrNull() ?: res.createtime
+            "name" -> getInfo().name = res.value?.takeIf { it.isNotEmpty() }
+            "createTime" -> getInfo().createTime = res.value?.toLongOrNull() ?: res.createtime
             else -> Unit
         }
     }
@@ -38,7 +38,7 @@ fun BroadcastSession.applyObjectResList(objList: List<ObjectRes>) {
     // Without a createTime entry, fall back to the creation time of the name entry
     val ownerCreateTime = objList.firstOrNull { it.key == "name" }?.createtime ?: 0L
     // An empty list, or one with neither entry, sets createTime to 0.
-    info.createTime = ownerCreateTime
+    getInfo().createTime = ownerCreateTime
 }
 
 /**
@@ -102,27 +102,27 @@ fun toRelationRes(
 /**
  * Returns null only when no object rows exist; a missing relation row counts as unsubscribed.
  */
-fun BroadcastManager.loadBroadcast(orgId: String, broadcastId: String): Broadcast? {
-    val objectRepo = statusRepository
-    val setRepo = repository
-    val relationRepo = statusCache
-    val baseResList = objectRepo.queryByResId(objectRepo.objectResType, orgId, broadcastId)
+fun BroadcastManager.loadBroadcast(orgId: String, broadcastId: String): BroadcastSession? {
+    val objectRepo = getStatusRepository()
+    val setRepo = getSetRepository()
+    val relationRepo = getStatusCache()
+    val baseResList = objectRepo.queryByResId(objectRepo.resType, orgId, broadcastId)
     if (baseResList.isEmpty()) {
         return null
     }
-    val subResList = setRepo.queryByResId(setRepo.setResType, orgId, broadcastId)
+    val subResList = setRepo.queryByResId(setRepo.resType, orgId, broadcastId)
     val users = subResList.map { BroadcastUser(userId = it.childId) }.toMutableList()
 
     val relationResList =
-        relationRepo.queryByResId(objectRepo.objectResType, orgId, broadcastId).firstOrNull()
+        relationRepo.queryByResId(objectRepo.resType, orgId, broadcastId).firstOrNull()
     val subscribe =
         (relationResList?.status ?: ResourceRowOperate.RESOURCE_UNSUBSCRIBE.value) == ResourceRowOperate.RESOURCE_SUBSCRIBE.value
 
     return BroadcastSession(broadcastId, users).apply {
-        info.orgId = orgId
-        info.id = broadcastId
+        getInfo().orgId = orgId
+        getInfo().id = broadcastId
         // BroadcastState receives the inverse of subscribe.
-        updateState(BroadcastState(!subscribe))
+        setState(BroadcastState(!subscribe))
         applyObjectResList(baseResList)
     }
 }
@@ -131,24 +131,24 @@ fun BroadcastManager.loadBroadcast(orgId: String, broadcastId: String): Broadcas
  * Unlike loadBroadcast, this queries with STATUS_ALL and returns null when no relation row exists,
  * even if object rows do.
  */
-fun BroadcastManager.loadBroadcastIfPresent(orgId: String, broadcastId: String): Broadcast? {
-    val objectRepo = statusRepository
-    val setRepo = repository
-    val relationRepo = statusCache
-    val subResList = setRepo.queryByResId(setRepo.setResType, orgId, broadcastId)
+fun BroadcastManager.loadBroadcastIfPresent(orgId: String, broadcastId: String): BroadcastSession? {
+    val objectRepo = getStatusRepository()
+    val setRepo = getSetRepository()
+    val relationRepo = getStatusCache()
+    val subResList = setRepo.queryByResId(setRepo.resType, orgId, broadcastId)
     val users = subResList.map { BroadcastUser(userId = it.childId) }.toMutableList()
 
     val relationResList =
-        relationRepo.queryByResId(objectRepo.objectResType, orgId, broadcastId, StatusParams.STATUS_ALL)
+        relationRepo.queryByResId(objectRepo.resType, orgId, broadcastId, StatusParams.STATUS_ALL)
             .firstOrNull() ?: return null
 
     val subscribe = relationResList.status == ResourceRowOperate.RESOURCE_SUBSCRIBE.value
 
-    val objResList = objectRepo.queryByResId(objectRepo.objectResType, orgId, broadcastId, StatusParams.STATUS_ALL)
+    val objResList = objectRepo.queryByResId(objectRepo.resType, orgId, broadcastId, StatusParams.STATUS_ALL)
     return BroadcastSession(broadcastId, users).apply {
-        info.orgId = orgId
-        info.id = broadcastId
-        updateState(BroadcastState(!subscribe))
+        getInfo().orgId = orgId
+        getInfo().id = broadcastId
+        setState(BroadcastState(!subscribe))
         // The guard keeps an empty result from resetting createTime to 0.
         if (objResList.isNotEmpty()) {
             applyObjectResList(objResList)

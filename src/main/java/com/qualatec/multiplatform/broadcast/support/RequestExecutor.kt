@@ -10,7 +10,7 @@ internal object RequestExecutor {
     // FutureResult is built with 1 for a successful result and 2 for an error
     suspend fun <T> executeRequest(
         vararg successCode: Int,
-        requestBlock: suspend () -> Response2<T?>
+        requestBlock: suspend () -> Response2<out T?>
     ): FutureResult<T?> {
         // With no network the request block never runs and the error code is -3.
         if (!AlriTix.params.network.isAvailable()) {
