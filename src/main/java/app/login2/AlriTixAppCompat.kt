@@ -2,6 +2,7 @@ package app.login2
 
 import android.app.Application
 import android.text.TextUtils
+import com.qualatec.base.initKoin
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
 import app.startup3.BlocklistProvider
 import com.qualatec.multiplatform.broadcast.BroadcastManagerHolder
@@ -22,6 +23,8 @@ object AlriTixAppCompat {
     /** Starts the status SDK against the app's server, with the IM app key. */
     fun init(app: Application) {
         AlriTix.params = StatusSdkParams(baseUrl = ConfigKeys.APP_SERVER_URL, appKey = ConfigKeys.APP_KEY)
+        // The SDK's status database and sync service definitions (Koin), which its managers look up.
+        initKoin()
         // The SDK's block list is the chat manager, its broadcasts the conversation manager, its
         // organizations the group manager, its official accounts the topic manager, that
         // ImManagerProvider hands out.

@@ -1,11 +1,12 @@
 package app.database.recovery
 
 import android.content.Context
-import app.cash.sqldelight.g_2
-import app.db.AsyncValue
-import app.db.SqlCursor
-import app.db.SqlDriver
-import app.db.SqlPreparedStatement
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.Transacter
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * 数据库损坏处理驱动
@@ -21,17 +22,17 @@ class CorruptionHandlingDriver(
      * Listeners, notifications, close and transactions pass straight to the delegate. Only
      * executeQuery and execute get corruption handling.
      */
-    override fun addListener(queryKeys: Array<String>, listener: app.cash.sqldelight.c.a_2) {
-        delegate.addListener(queryKeys, listener)
+    override fun addListener(vararg queryKeys: String, listener: Query.Listener) {
+        delegate.addListener(*queryKeys, listener = listener)
     }
 
     override fun <R> executeQuery(
         identifier: Int?,
         sql: String,
-        mapper: Function1<SqlCursor, AsyncValue<R>>,
+        mapper: Function1<SqlCursor, QueryResult<R>>,
         parameters: Int,
         binders: Function1<SqlPreparedStatement, Unit>?
-    ): AsyncValue<R> {
+    ): QueryResult<R> {
         // On any failure the helper may delete the database files, but the original exception is
         // always rethrown, so callers still see the error.
         return try {
@@ -47,7 +48,7 @@ class CorruptionHandlingDriver(
         sql: String,
         parameters: Int,
         binders: Function1<SqlPreparedStatement, Unit>?
-    ): AsyncValue<Long> {
+    ): QueryResult<Long> {
         // Same handling as executeQuery: a possible file deletion, then the original exception is
         // rethrown.
         return try {
@@ -58,23 +59,23 @@ class CorruptionHandlingDriver(
         }
     }
 
-    override fun notifyQueries(vararg queryKeys: String) {
-        delegate.notifyQueries(*queryKeys)
+    override fun notifyListeners(vararg queryKeys: String) {
+        delegate.notifyListeners(*queryKeys)
     }
 
-    override fun removeListener(queryKeys: Array<String>, listener: app.cash.sqldelight.c.a_2) {
-        delegate.removeListener(queryKeys, listener)
+    override fun removeListener(vararg queryKeys: String, listener: Query.Listener) {
+        delegate.removeListener(*queryKeys, listener = listener)
     }
 
     override fun close() {
         delegate.close()
     }
 
-    override fun currentTransaction(): g_2.b_2? {
+    override fun currentTransaction(): Transacter.Transaction? {
         return delegate.currentTransaction()
     }
 
-    override fun newTransaction(): AsyncValue<g_2.b_2> {
+    override fun newTransaction(): QueryResult<Transacter.Transaction> {
         return delegate.newTransaction()
     }
 

@@ -2,7 +2,7 @@ package app.database.recovery
 
 import android.content.Context
 import android.database.sqlite.SQLiteException
-import app.db.SqlDriver
+import app.cash.sqldelight.db.SqlDriver
 import app.util5.MediaUtils
 import java.io.File
 

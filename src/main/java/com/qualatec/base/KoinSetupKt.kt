@@ -10,14 +10,14 @@ import io.ktor.client.engine.HttpClientEngineConfig
 import io.ktor.client.engine.okhttp.OkHttp
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
-import netconfig.NetworkSettings
 import org.koin.android.ext.koin.androidContext
-import app.koin.module.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
-import recovery.SQLCipherRecoveryDriver
 import app.statussync.StatusDatabaseFactory
 import app.statussync.StatusDatabaseWrapper
+import app.database.recovery.CorruptionHandlingDriver
 import app.util5.AppContext
+import status.sdk.AlriTix
 
 /**
  * Creates the Koin module with the database and HTTP engine factories.
@@ -27,16 +27,16 @@ fun createAppModule(): Module = module {
     single<StatusDatabaseFactory> { 
         StatusDatabaseFactory { dbPath, passphrase ->
             val driver = AndroidSqliteDriver(
-                schema = AppDatabase.Companion.Schema,
+                schema = AppDatabase.Companion.schema,
                 context = get(),
                 name = dbPath,
                 factory = SupportFactory(SQLiteDatabase.getBytes(passphrase.toCharArray()), null, false),
             )
             
-            val database = AppDatabase.Companion.createDatabase(
-                SQLCipherRecoveryDriver(
+            val database = AppDatabase(
+                CorruptionHandlingDriver(
                     context = get(),
-                    dbPath = dbPath,
+                    dbName = dbPath,
                     delegate = driver,
                 ),
             )
@@ -49,10 +49,10 @@ fun createAppModule(): Module = module {
     // HttpClientFactory backed by the Ktor OkHttp engine
     factory<HttpClientFactory> {
         object : HttpClientFactory {
-            override fun createEngine(configBlock: HttpClientEngineConfig.() -> Unit): HttpClientEngine =
+            override fun create(configBlock: HttpClientEngineConfig.() -> Unit): HttpClientEngine =
                 OkHttp.create {
                     configBlock()
-                    preconfigured = RetrofitClient(get(), NetworkSettings.getInstance().getBaseUrl()).getUnsafeOkHttpClient()
+                    preconfigured = RetrofitClient(get(), AlriTix.params.baseUrl).getUnsafeOkHttpClient()
                 }
         }
     }

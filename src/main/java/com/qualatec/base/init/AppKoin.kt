@@ -1,9 +1,11 @@
 package com.qualatec.base.init
 
-import com.qualatec.base.baseModule
+import com.qualatec.base.createAppModule as baseModule
 import com.qualatec.base.status.foundation.network.ResourceSyncApiStable
 import com.qualatec.base.status.foundation.network.ResourceSyncService
 import com.qualatec.base.status.tools.http.HttpClientProvider
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.dsl.KoinAppDeclaration
 import org.koin.dsl.module
@@ -20,15 +22,21 @@ fun createAppModule(
 
 /**
  * Runs the caller's declaration before the modules load, so its settings apply first. Koin holds
- * one global context, so a second start fails.
+ * one global context: when it already runs, only the modules are loaded into it.
  */
 fun startAppKoin(
     enableNetworkLogs: Boolean=false,
     appDeclaration: KoinAppDeclaration = {},
-) = startKoin {
-    appDeclaration()
-    modules(
-        baseModule(),
-        createAppModule(enableNetworkLogs),
-    )
+) {
+    if (GlobalContext.getOrNull() == null) {
+        startKoin {
+            appDeclaration()
+            modules(
+                baseModule(),
+                createAppModule(enableNetworkLogs),
+            )
+        }
+    } else {
+        loadKoinModules(listOf(baseModule(), createAppModule(enableNetworkLogs)))
+    }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
+import okhttp3.OkHttpClient;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -37,5 +39,10 @@ public class RetrofitClient {
      */
     public <T> T createService(Class<T> service) {
         return mRetrofit.create(service);
+    }
+
+    /** The OkHttpClient that this client's calls go through (request logging, 10 s timeouts). */
+    public OkHttpClient getUnsafeOkHttpClient() {
+        return (OkHttpClient) mRetrofit.callFactory();
     }
 }
