@@ -4,6 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import com.qualatec.base.initKoin
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
+import com.qualatec.imkit.usercache.LoginServiceProvider
 import app.startup3.BlocklistProvider
 import com.qualatec.multiplatform.broadcast.BroadcastManagerHolder
 import com.qualatec.multiplatform.officialaccount.OfficialAccountProvider
@@ -32,7 +33,9 @@ object AlriTixAppCompat {
         ImManagerProvider.setConversationManager(BroadcastManagerHolder.getManager())
         ImManagerProvider.setGroupManager(OrganizationServiceImpl)
         ImManagerProvider.setTopicManager(OfficialAccountProvider.service)
-        // A user who is already signed in (cached) is handed to the SDK at once.
+        // Later sign-ins reach the SDK through the login status callbacks; a user who is already
+        // signed in (cached) is handed to it at once.
+        LoginServiceProvider.getInstance().registerLoginStatusCallback(LoginStatusAdapter())
         onLoginChanged(true)
     }
 

@@ -1,5 +1,6 @@
 package status.sdk
 
+import com.qualatec.base.status.foundation.respository.RepositoryRegistry
 import im.session.UserChangeListener
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -22,11 +23,13 @@ object AlriTix {
     var params: StatusSdkParams = StatusSdkParams()
 
     /**
-     * Called after sign-in with the user's id and IM token; every registered module is told.
+     * Called after sign-in with the user's id and IM token; the user-scoped status repositories and
+     * every registered module are told.
      */
     fun onLogin(userId: String, imToken: String) {
         currentUserId = userId
         currentImToken = imToken
+        RepositoryRegistry.repositories.values.forEach { it.updateUser(userId, imToken) }
         syncListeners.forEach { it.onUserChanged(userId, imToken) }
     }
 

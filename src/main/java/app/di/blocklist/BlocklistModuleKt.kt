@@ -1,10 +1,9 @@
 package app.di.blocklist
 
+import app.di.startOrLoadKoin
 import com.qualatec.multiplatform.blocklist.network.BlockListApi
 import com.qualatec.multiplatform.blocklist.network.BlockListApiClient
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
 import org.koin.dsl.KoinAppDeclaration
 import org.koin.dsl.module
 import status.sdk.AlriTix
@@ -28,12 +27,5 @@ fun startBlocklist(
  * Koin already runs, only the module is loaded into it.
  */
 fun initKoin(appDeclaration: KoinAppDeclaration = {}) {
-    if (GlobalContext.getOrNull() == null) {
-        startKoin {
-            appDeclaration()
-            modules(createBlocklistModule())
-        }
-    } else {
-        loadKoinModules(createBlocklistModule())
-    }
+    startOrLoadKoin(appDeclaration, createBlocklistModule())
 }

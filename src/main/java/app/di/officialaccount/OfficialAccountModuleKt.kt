@@ -1,10 +1,8 @@
 package app.di.officialaccount
 
+import app.di.startOrLoadKoin
 import com.qualatec.multiplatform.officialaccount.network.OfficialAccountInfoClient
 import com.qualatec.multiplatform.officialaccount.network.OfficialAccountInfoService
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
 import org.koin.dsl.KoinAppDeclaration
 import org.koin.dsl.module
 import status.sdk.AlriTix
@@ -19,12 +17,5 @@ fun createOfficialAccountModule() = module {
  * when Koin already runs, only the module is loaded into it.
  */
 fun initKoin(appDeclaration: KoinAppDeclaration = {}) {
-    if (GlobalContext.getOrNull() == null) {
-        startKoin {
-            appDeclaration()
-            modules(createOfficialAccountModule())
-        }
-    } else {
-        loadKoinModules(createOfficialAccountModule())
-    }
+    startOrLoadKoin(appDeclaration, createOfficialAccountModule())
 }

@@ -1,12 +1,10 @@
 package com.qualatec.base.init
 
+import app.di.startOrLoadKoin
 import com.qualatec.base.createAppModule as baseModule
 import com.qualatec.base.status.foundation.network.ResourceSyncApiStable
 import com.qualatec.base.status.foundation.network.ResourceSyncService
 import com.qualatec.base.status.tools.http.HttpClientProvider
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
 import org.koin.dsl.KoinAppDeclaration
 import org.koin.dsl.module
 
@@ -28,15 +26,5 @@ fun startAppKoin(
     enableNetworkLogs: Boolean=false,
     appDeclaration: KoinAppDeclaration = {},
 ) {
-    if (GlobalContext.getOrNull() == null) {
-        startKoin {
-            appDeclaration()
-            modules(
-                baseModule(),
-                createAppModule(enableNetworkLogs),
-            )
-        }
-    } else {
-        loadKoinModules(listOf(baseModule(), createAppModule(enableNetworkLogs)))
-    }
+    startOrLoadKoin(appDeclaration, baseModule(), createAppModule(enableNetworkLogs))
 }
