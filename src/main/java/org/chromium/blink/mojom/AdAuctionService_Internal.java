@@ -380,7 +380,7 @@ class AdAuctionService_Internal {
                     // only version 0.
                     AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams result = new AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams(decoder0.d(HEADERS).b);
                     Decoder decoder1 = decoder0.D(8, false);
-                    result.url = Url.e(decoder1);
+                    result.url = Url.decode(decoder1);
                     decoder1 = decoder0.D(16, false);
                     // The array header's b is both the array length and the loop bound. An empty
                     // array gives a zero-length result and reads no elements.
@@ -391,7 +391,7 @@ class AdAuctionService_Internal {
                         // Element pointers follow the 8-byte array header, one 8-byte slot each.
                         // With three elements they sit at 8, 16 and 24.
                         Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
-                        result.replacements[i1] = Replacement.e(decoder2);
+                        result.replacements[i1] = Replacement.decode(decoder2);
                     }
 
                     return result;
@@ -514,7 +514,7 @@ class AdAuctionService_Internal {
                     // This slot is read with true, as the encoder below writes it, while the
                     // request's url slot uses false. Encoder and decoder must pass the same flag
                     // for a given field.
-                    result.result = Url.e(decoder0.D(8, true));
+                    result.result = Url.decode(decoder0.D(8, true));
                     return result;
                 } finally {
                     decoder0.a();
@@ -562,7 +562,7 @@ class AdAuctionService_Internal {
                 try {
                     AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams result = new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams(decoder0.d(HEADERS).b);
                     // Read with false, matching the encoder's flag for this slot.
-                    result.url = Url.e(decoder0.D(8, false));
+                    result.url = Url.decode(decoder0.D(8, false));
                     return result;
                 } finally {
                     decoder0.a();
@@ -795,7 +795,7 @@ class AdAuctionService_Internal {
                     AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams result = new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams(decoder0.d(HEADERS).b);
                     // origin at 8, then name at 16. FinalizeAd puts its name first at 8, so each
                     // struct's decode must follow its own encode, not the other's.
-                    result.origin = Origin.e(decoder0.D(8, false));
+                    result.origin = Origin.decode(decoder0.D(8, false));
                     result.name = decoder0.K(16, false);
                     return result;
                 } finally {
@@ -1029,7 +1029,7 @@ class AdAuctionService_Internal {
                 try {
                     AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams result = new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams(decoder0.d(HEADERS).b);
                     // Read with true to match the encoder's flag for this slot.
-                    result.result = Url.e(decoder0.D(8, true));
+                    result.result = Url.decode(decoder0.D(8, true));
                     return result;
                 } finally {
                     decoder0.a();
@@ -1165,7 +1165,7 @@ class AdAuctionService_Internal {
                 try {
                     AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams result = new AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams(decoder0.d(HEADERS).b);
                     // Read with true, matching the encoder; the request's fields use false.
-                    result.result = Url.e(decoder0.D(8, true));
+                    result.result = Url.decode(decoder0.D(8, true));
                     return result;
                 } finally {
                     decoder0.a();

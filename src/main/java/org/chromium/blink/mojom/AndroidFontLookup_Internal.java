@@ -408,7 +408,7 @@ class AndroidFontLookup_Internal {
                             for (int i6 = 0; i6 < si5.b; ++i6) {
                                 {
                                     Decoder decoder6 = decoder5.D(8 * i6 + 8, false);
-                                    vals[i6] = org.chromium.mojo_base.mojom.ReadOnlyFile.e(decoder6);
+                                    vals[i6] = org.chromium.mojo_base.mojom.ReadOnlyFile.decode(decoder6);
                                 }
                             }
                             // If a key repeats, the map keeps only its last paired value, since
@@ -626,7 +626,7 @@ class AndroidFontLookup_Internal {
                 DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
                 result = new AndroidFontLookupMatchLocalFontByUniqueNameResponseParams(mainDataHeader.b);
 
-                result.fontFile = org.chromium.mojo_base.mojom.ReadOnlyFile.e(decoder0.D(8, true));
+                result.fontFile = org.chromium.mojo_base.mojom.ReadOnlyFile.decode(decoder0.D(8, true));
             } finally {
                 decoder0.a();
             }

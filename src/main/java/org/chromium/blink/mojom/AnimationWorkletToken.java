@@ -34,7 +34,7 @@ public final class AnimationWorkletToken extends Struct {
             DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
             result = new AnimationWorkletToken(mainDataHeader.b);
 
-            result.token = org.chromium.mojo_base.mojom.UnguessableToken.e(decoder0.D(8, false));
+            result.token = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder0.D(8, false));
         } finally {
             decoder0.a();
         }

@@ -107,11 +107,11 @@ class BackgroundFetchService_Internal {
                     // element 2 is at offset 24.
                     backgroundFetchServiceFetchParams.requests[i] = FetchApiRequest.e(requestsDecoder.D((i * 8) + 8, false));
                 }
-                backgroundFetchServiceFetchParams.options = BackgroundFetchOptions.e(decoder.D(32, false));
+                backgroundFetchServiceFetchParams.options = BackgroundFetchOptions.decode(decoder.D(32, false));
                 // icon is the only field here read with true as the last argument, matching the
                 // encoder. Both sides must keep that flag in step.
-                backgroundFetchServiceFetchParams.icon = BitmapN32.e(decoder.D(40, true));
-                backgroundFetchServiceFetchParams.ukmData = BackgroundFetchUkmData.e(decoder.D(48, false));
+                backgroundFetchServiceFetchParams.icon = BitmapN32.decode(decoder.D(40, true));
+                backgroundFetchServiceFetchParams.ukmData = BackgroundFetchUkmData.decode(decoder.D(48, false));
                 return backgroundFetchServiceFetchParams;
             } finally {
                 // a() runs in finally, so it follows every c() even when a field read throws.
@@ -217,7 +217,7 @@ class BackgroundFetchService_Internal {
                 BackgroundFetchError.c(backgroundFetchServiceFetchResponseParams.error);
                 backgroundFetchServiceFetchResponseParams.error = BackgroundFetchError.b(backgroundFetchServiceFetchResponseParams.error);
                 // registration is read with true, matching the encoder's use of true at offset 16.
-                backgroundFetchServiceFetchResponseParams.registration = BackgroundFetchRegistration.e(decoder.D(16, true));
+                backgroundFetchServiceFetchResponseParams.registration = BackgroundFetchRegistration.decode(decoder.D(16, true));
                 return backgroundFetchServiceFetchResponseParams;
             } finally {
                 decoder.a();
@@ -526,7 +526,7 @@ class BackgroundFetchService_Internal {
             decoder.c();
             try {
                 BackgroundFetchServiceGetIconDisplaySizeResponseParams backgroundFetchServiceGetIconDisplaySizeResponseParams = new BackgroundFetchServiceGetIconDisplaySizeResponseParams(decoder.d(VERSION_ARRAY).b);
-                backgroundFetchServiceGetIconDisplaySizeResponseParams.size = Size.e(decoder.D(8, false));
+                backgroundFetchServiceGetIconDisplaySizeResponseParams.size = Size.decode(decoder.D(8, false));
                 return backgroundFetchServiceGetIconDisplaySizeResponseParams;
             } finally {
                 decoder.a();
@@ -668,7 +668,7 @@ class BackgroundFetchService_Internal {
                 backgroundFetchServiceGetRegistrationResponseParams.error = decoder.x(8);
                 BackgroundFetchError.c(backgroundFetchServiceGetRegistrationResponseParams.error);
                 backgroundFetchServiceGetRegistrationResponseParams.error = BackgroundFetchError.b(backgroundFetchServiceGetRegistrationResponseParams.error);
-                backgroundFetchServiceGetRegistrationResponseParams.registration = BackgroundFetchRegistration.e(decoder.D(16, true));
+                backgroundFetchServiceGetRegistrationResponseParams.registration = BackgroundFetchRegistration.decode(decoder.D(16, true));
                 return backgroundFetchServiceGetRegistrationResponseParams;
             } finally {
                 decoder.a();

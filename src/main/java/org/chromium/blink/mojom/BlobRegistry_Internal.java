@@ -280,7 +280,7 @@ class BlobRegistry_Internal {
             super(48, version);
             // stream starts as InvalidHandle.a instead of null, so a struct that never receives a
             // stream still has a handle value to encode.
-            this.stream = InvalidHandle.a;
+            this.stream = InvalidHandle.INSTANCE;
         }
 
         public BlobRegistryRegisterFromStreamParams() {

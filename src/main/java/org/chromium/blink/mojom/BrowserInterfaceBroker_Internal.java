@@ -75,7 +75,7 @@ class BrowserInterfaceBroker_Internal {
         BrowserInterfaceBrokerGetInterfaceParams result =
             new BrowserInterfaceBrokerGetInterfaceParams(mainDataHeader.b);
         // 8 : receiver
-        result.c = GenericPendingReceiver.e(decoder0.D(8, false));
+        result.c = GenericPendingReceiver.decode(decoder0.D(8, false));
         return result;
       } finally {
         decoder0.a();

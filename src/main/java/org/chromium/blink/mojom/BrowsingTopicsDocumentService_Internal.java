@@ -225,7 +225,7 @@ class BrowsingTopicsDocumentService_Internal {
             for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
               {
                 org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
-                result.c[i1] = EpochTopic.e(decoder2);
+                result.c[i1] = EpochTopic.decode(decoder2);
               }
             }
           }

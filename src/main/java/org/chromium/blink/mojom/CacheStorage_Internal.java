@@ -77,7 +77,7 @@ class CacheStorage_Internal {
                 CacheStorageOpenParams result = new CacheStorageOpenParams(decoder.d(VERSIONS).b);
                 // The offsets follow the 24-byte layout: an 8-byte header, the key pointer at 8
                 // and ownerId at 16. The encoder below must use the same offsets.
-                result.key = String16.e(decoder.D(8, false));
+                result.key = String16.decode(decoder.D(8, false));
                 result.ownerId = decoder.A(16);
                 return result;
             } finally {
@@ -406,7 +406,7 @@ class CacheStorage_Internal {
                 for (int i = 0; i < header.b; i++) {
                     // Element pointers follow the 8-byte array header, so element i sits at 8 +
                     // i*8. Element 2, for example, is at 24.
-                    result.keys[i] = String16.e(decoder1.D((i * 8) + 8, false));
+                    result.keys[i] = String16.decode(decoder1.D((i * 8) + 8, false));
                 }
                 return result;
             } finally {
@@ -507,7 +507,7 @@ class CacheStorage_Internal {
             decoder.c();
             try {
                 CacheStorageDeleteParams result = new CacheStorageDeleteParams(decoder.d(VERSIONS).b);
-                result.key = String16.e(decoder.D(8, false));
+                result.key = String16.decode(decoder.D(8, false));
                 result.ownerId = decoder.A(16);
                 return result;
             } finally {
@@ -636,7 +636,7 @@ class CacheStorage_Internal {
             decoder.c();
             try {
                 CacheStorageHasParams result = new CacheStorageHasParams(decoder.d(VERSIONS).b);
-                result.key = String16.e(decoder.D(8, false));
+                result.key = String16.decode(decoder.D(8, false));
                 result.ownerId = decoder.A(16);
                 return result;
             } finally {

@@ -37,7 +37,7 @@ public final class CommonNetworkInfo extends Struct {
             info.c = decoder0.g(8, 0);
             info.d = decoder0.g(8, 1);
             // The endpoint is nullable.
-            info.e = IpEndPoint.e(decoder0.D(16, true));
+            info.e = IpEndPoint.decode(decoder0.D(16, true));
             return info;
         } finally {
             decoder0.a();

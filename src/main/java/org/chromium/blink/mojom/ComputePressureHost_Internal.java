@@ -143,7 +143,7 @@ class ComputePressureHost_Internal {
                 ComputePressureHostAddObserverParams result = new ComputePressureHostAddObserverParams(mainDataHeader.b);
                 // Neither the observer nor the quantization may be null.
                 result.c = decoder.F(8, false, ComputePressureObserver.A0);
-                result.d = ComputePressureQuantization.e(decoder.D(16, false));
+                result.d = ComputePressureQuantization.decode(decoder.D(16, false));
                 return result;
             } finally {
                 decoder.a();

@@ -281,8 +281,8 @@ class ContentSecurityNotifier_Internal {
                         new ContentSecurityNotifierNotifyInsecureContentRanParams(mainDataHeader.b);
                 // Both urls are read with false, the same flag a(Encoder) writes them with at 8
                 // and 16.
-                result.c = Url.e(decoder0.D(8, false));
-                result.d = Url.e(decoder0.D(16, false));
+                result.c = Url.decode(decoder0.D(8, false));
+                result.d = Url.decode(decoder0.D(16, false));
                 return result;
             } finally {
                 decoder0.a();

@@ -37,7 +37,7 @@ public final class ContentSecurityPolicyIssueDetails extends Struct {
                     new org.chromium.blink.mojom.ContentSecurityPolicyIssueDetails(mainDataHeader.b);
             // The boolean passed for each field must match the one a(Encoder) uses at the same
             // offset: true for c, g and h, false for d.
-            result.c = Url.e(decoder0.D(8, true));
+            result.c = Url.decode(decoder0.D(8, true));
             result.d = decoder0.K(16, false);
             result.e = decoder0.g(24, 0);
             result.f = decoder0.x(28);

@@ -178,7 +178,7 @@ class ContextMenuClient_Internal {
                 DataHeader mainDataHeader = decoder0.d(d);
                 ContextMenuClientContextMenuClosedParams result =
                         new ContextMenuClientContextMenuClosedParams(mainDataHeader.b);
-                result.c = Url.e(decoder0.D(8, false));
+                result.c = Url.decode(decoder0.D(8, false));
                 return result;
             } finally {
                 decoder0.a();

@@ -192,7 +192,7 @@ class CrashMemoryMetricsReporter_Internal {
                 int elementsOrVersion0 = si0.b;
                 CrashMemoryMetricsReporterSetSharedMemoryParams result =
                         new CrashMemoryMetricsReporterSetSharedMemoryParams(elementsOrVersion0);
-                result.sharedMemory = UnsafeSharedMemoryRegion.e(
+                result.sharedMemory = UnsafeSharedMemoryRegion.decode(
                                 decoder0.D(8, false));
                 return result;
             } finally {

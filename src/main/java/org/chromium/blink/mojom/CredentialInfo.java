@@ -53,14 +53,14 @@ public final class CredentialInfo extends Struct {
             result.type = decoder0.x(8);
             CredentialType.validate(result.type);
             result.type = CredentialType.toValue(result.type);
-            result.name = String16.e(
+            result.name = String16.decode(
                             decoder0.D(16, true));
-            result.displayName = String16.e(
+            result.displayName = String16.decode(
                             decoder0.D(24, true));
-            result.iconUrl = Url.e(decoder0.D(32, false));
-            result.federatedId = String16.e(
+            result.iconUrl = Url.decode(decoder0.D(32, false));
+            result.federatedId = String16.decode(
                             decoder0.D(40, true));
-            result.origin = Origin.e(decoder0.D(48, false));
+            result.origin = Origin.decode(decoder0.D(48, false));
             return result;
         } finally {
             decoder0.a();

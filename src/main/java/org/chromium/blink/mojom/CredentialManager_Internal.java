@@ -610,7 +610,7 @@ class CredentialManager_Internal {
                     result.origins = new Url[si1.b];
                     for (int i1 = 0; i1 < si1.b; ++i1) {
                         Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
-                        result.origins[i1] = Url.e(decoder2);
+                        result.origins[i1] = Url.decode(decoder2);
                     }
                 }
                 return result;

@@ -34,7 +34,7 @@ public final class DevToolsMessage extends Struct {
                 DataHeader header = decoder.d(d);
                 int elementsOrVersion = header.b;
                 DevToolsMessage result = new DevToolsMessage(elementsOrVersion);
-                result.c = BigBuffer.c(decoder, 8);
+                result.c = BigBuffer.decode(decoder, 8);
                 decoded = result;
             } finally {
                 decoder.a();

@@ -84,7 +84,7 @@ class DevToolsSession_Internal {
                     result.d = decoder.K(16, false);
                     // Read with false, matching the encoder's flag at offset 24; the two flags
                     // must agree.
-                    result.e = ReadOnlyBuffer.e(decoder.D(24, false));
+                    result.e = ReadOnlyBuffer.decode(decoder.D(24, false));
                     decoded = result;
                 } finally {
                     decoder.a();

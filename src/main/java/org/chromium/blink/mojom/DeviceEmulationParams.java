@@ -59,12 +59,12 @@ public final class DeviceEmulationParams extends Struct {
             // The float g shares the slot that starts at 8: c uses bytes 8–11 and g uses 12–15.
             // The floats h and j share 40–47 the same way.
             deviceEmulationParams.g = decoder.u(12);
-            deviceEmulationParams.d = Size.e(decoder.D(16, false));
-            deviceEmulationParams.e = Point.e(decoder.D(24, true));
-            deviceEmulationParams.f = Size.e(decoder.D(32, false));
+            deviceEmulationParams.d = Size.decode(decoder.D(16, false));
+            deviceEmulationParams.e = Point.decode(decoder.D(24, true));
+            deviceEmulationParams.f = Size.decode(decoder.D(32, false));
             deviceEmulationParams.h = decoder.u(40);
             deviceEmulationParams.j = decoder.u(44);
-            deviceEmulationParams.i = PointF.e(decoder.D(48, false));
+            deviceEmulationParams.i = PointF.decode(decoder.D(48, false));
             deviceEmulationParams.k = decoder.x(56);
             ScreenOrientation.c(deviceEmulationParams.k);
             deviceEmulationParams.k = ScreenOrientation.b(deviceEmulationParams.k);
@@ -75,7 +75,7 @@ public final class DeviceEmulationParams extends Struct {
             for (int index = 0; index < arrayHeader.b; index++) {
                 // Elements sit 8 bytes apart after an 8-byte array header, so element 2 is at
                 // offset 24.
-                deviceEmulationParams.m[index] = Rect.e(rectsDecoder.D((index * 8) + 8, false));
+                deviceEmulationParams.m[index] = Rect.decode(rectsDecoder.D((index * 8) + 8, false));
             }
             return deviceEmulationParams;
         } finally {

@@ -46,11 +46,11 @@ public final class DidOverscrollParams extends Struct {
         decoder.c();
         try {
             DidOverscrollParams didOverscrollParams = new DidOverscrollParams(decoder.d(h).b);
-            didOverscrollParams.c = Vector2dF.e(decoder.D(8, false));
-            didOverscrollParams.d = Vector2dF.e(decoder.D(16, false));
-            didOverscrollParams.e = Vector2dF.e(decoder.D(24, false));
-            didOverscrollParams.f = PointF.e(decoder.D(32, false));
-            didOverscrollParams.g = OverscrollBehavior.e(decoder.D(40, false));
+            didOverscrollParams.c = Vector2dF.decode(decoder.D(8, false));
+            didOverscrollParams.d = Vector2dF.decode(decoder.D(16, false));
+            didOverscrollParams.e = Vector2dF.decode(decoder.D(24, false));
+            didOverscrollParams.f = PointF.decode(decoder.D(32, false));
+            didOverscrollParams.g = OverscrollBehavior.decode(decoder.D(40, false));
             return didOverscrollParams;
         } finally {
             decoder.a();

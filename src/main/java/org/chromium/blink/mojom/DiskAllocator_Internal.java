@@ -76,7 +76,7 @@ class DiskAllocator_Internal {
             decoder.c();
             try {
                 DiskAllocatorProvideTemporaryFileParams params = new DiskAllocatorProvideTemporaryFileParams(decoder.d(d).b);
-                params.c = File.e(decoder.D(8, false));
+                params.c = File.decode(decoder.D(8, false));
                 return params;
             } finally {
                 decoder.a();

@@ -25,10 +25,10 @@ public final class FileChooserFileInfo extends Union {
         }
         result = new FileChooserFileInfo();
         if (header.b == 0) {
-            result.b = NativeFileInfo.e(decoder1.D(offset + 8, false));
+            result.b = NativeFileInfo.decode(decoder1.D(offset + 8, false));
             result.a = 0;
         } else if (header.b == 1) {
-            result.c = FileSystemFileInfo.e(decoder1.D(offset + 8, false));
+            result.c = FileSystemFileInfo.decode(decoder1.D(offset + 8, false));
             result.a = 1;
         }
         return result;

@@ -57,8 +57,8 @@ public final class FileChooserParams extends Struct {
             // h and i share byte 12 as bits 0 and 1; the encoder writes the same bits.
             result.h = decoder0.g(12, 0);
             result.i = decoder0.g(12, 1);
-            result.d = String16.e(decoder0.D(16, false));
-            result.e = FilePath.e(decoder0.D(24, false));
+            result.d = String16.decode(decoder0.D(16, false));
+            result.e = FilePath.decode(decoder0.D(24, false));
             {
                 Decoder decoder1 = decoder0.D(32, false);
                 // The element count comes from the array header, and a count of zero gives an
@@ -67,7 +67,7 @@ public final class FileChooserParams extends Struct {
                 result.f = new FilePath[si1.b];
                 for (int i1 = 0; i1 < si1.b; ++i1) {
                     Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
-                    result.f[i1] = FilePath.e(decoder2);
+                    result.f[i1] = FilePath.decode(decoder2);
                 }
             }
             {
@@ -76,10 +76,10 @@ public final class FileChooserParams extends Struct {
                 result.g = new String16[si1.b];
                 for (int i1 = 0; i1 < si1.b; ++i1) {
                     Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
-                    result.g[i1] = String16.e(decoder2);
+                    result.g[i1] = String16.decode(decoder2);
                 }
             }
-            result.j = Url.e(decoder0.D(48, false));
+            result.j = Url.decode(decoder0.D(48, false));
             return result;
         } finally {
             decoder0.a();

@@ -43,7 +43,7 @@ public final class FileChooserResult extends Struct {
                     result.c[i1] = FileChooserFileInfo.c(decoder1, 8 + 16 * i1);
                 }
             }
-            result.d = FilePath.e(decoder0.D(16, false));
+            result.d = FilePath.decode(decoder0.D(16, false));
             return result;
         } finally {
             decoder0.a();

@@ -235,7 +235,7 @@ class FileChooser_Internal {
             try {
                 FileChooserEnumerateChosenDirectoryParams result = new FileChooserEnumerateChosenDirectoryParams(decoder0.d(d).b);
 
-                result.c = FilePath.e(decoder0.D(8, false));
+                result.c = FilePath.decode(decoder0.D(8, false));
                 return result;
             } finally {
                 decoder0.a();

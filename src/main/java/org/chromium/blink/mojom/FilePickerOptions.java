@@ -25,7 +25,7 @@ public final class FilePickerOptions extends Union {
         }
         result = new FilePickerOptions();
         if (header.b == 0) {
-            result.b = OpenFilePickerOptions.e(decoder1.D(offset + 8, false));
+            result.b = OpenFilePickerOptions.decode(decoder1.D(offset + 8, false));
             result.a = 0;
         } else if (header.b == 1) {
             result.c = SaveFilePickerOptions.e(decoder1.D(offset + 8, false));

@@ -20,7 +20,7 @@ public final class FileSystemAccessAccessHandleFile extends Union {
         }
         result = new FileSystemAccessAccessHandleFile();
         if (header.b == 0) {
-            result.b = FileSystemAccessRegularFile.e(decoder1.D(offset + 8, false));
+            result.b = FileSystemAccessRegularFile.decode(decoder1.D(offset + 8, false));
             result.a = 0;
         } else if (header.b == 1) {
             // Tag 1 is read with F and the L0 constant rather than a struct decode. The encoder's

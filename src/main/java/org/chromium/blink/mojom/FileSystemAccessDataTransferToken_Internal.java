@@ -195,7 +195,7 @@ class FileSystemAccessDataTransferToken_Internal {
                 FileSystemAccessDataTransferTokenGetInternalIdResponseParams result = new FileSystemAccessDataTransferTokenGetInternalIdResponseParams(decoder0.d(VERSION_ARRAY).b);
                 // Offset 8 must match the offset the encoder uses in a().
                 Decoder decoder1 = decoder0.D(8, false);
-                result.internalId = UnguessableToken.e(decoder1);
+                result.internalId = UnguessableToken.decode(decoder1);
                 return result;
             } finally {
                 decoder0.a();

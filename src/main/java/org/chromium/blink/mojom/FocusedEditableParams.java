@@ -47,8 +47,8 @@ public final class FocusedEditableParams extends Struct {
       int mainDataHeaderSize = decoder.d(DATA_HEADERS).b;
       // The value read from the header is passed to the constructor as the version.
       result = new FocusedEditableParams(mainDataHeaderSize);
-      result.caretOffset = Vector2dF.e(decoder.D(8, false));
-      result.caretSize = SizeF.e(decoder.D(16, false));
+      result.caretOffset = Vector2dF.decode(decoder.D(8, false));
+      result.caretSize = SizeF.decode(decoder.D(16, false));
       result.editable = decoder.g(24, 0);
     } finally {
       decoder.a();

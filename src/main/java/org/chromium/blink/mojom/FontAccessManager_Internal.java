@@ -228,7 +228,7 @@ class FontAccessManager_Internal {
         result.status = FontEnumerationStatus.toInt(result.status);
         // Unlike the fields of FocusedEditableParams, region is read with the flag true, and the
         // encoder below matches it.
-        result.region = ReadOnlySharedMemoryRegion.e(decoder.D(16, true));
+        result.region = ReadOnlySharedMemoryRegion.decode(decoder.D(16, true));
       } finally {
         decoder.a();
       }

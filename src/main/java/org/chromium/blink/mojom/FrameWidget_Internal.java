@@ -1481,7 +1481,7 @@ class FrameWidget_Internal {
                 // raw int sent.
                 TextDirection.validate(result.textDirection);
                 result.textDirection =
-                        TextDirection.normalize(
+                        TextDirection.toKnownValue(
                                 result.textDirection);
 
                 return result;

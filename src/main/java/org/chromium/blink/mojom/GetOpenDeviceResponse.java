@@ -43,7 +43,7 @@ public final class GetOpenDeviceResponse extends Struct {
 
             result.c = decoder0.K(8, false);
 
-            result.d = MediaStreamDevice.e(decoder0.D(16, false));
+            result.d = MediaStreamDevice.decode(decoder0.D(16, false));
 
             result.e = decoder0.g(24, 0);
         } finally {

@@ -50,7 +50,7 @@ public final class GetSavableResourceLinksReply extends Struct {
                       // 32.
                       Decoder decoder2 = decoder1.D(
                           8 + 8 * i1, false);
-                      s[i1] = Url.e(decoder2);
+                      s[i1] = Url.decode(decoder2);
                     }
                 }
             }

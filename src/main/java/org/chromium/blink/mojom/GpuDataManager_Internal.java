@@ -257,7 +257,7 @@ class GpuDataManager_Internal {
                 DataHeader si = decoder0.d(d);
                 result = new GpuDataManagerAre3DapIsBlockedForUrlParams(si.b);
 
-                result.c = Url.e(decoder0.D(8, false));
+                result.c = Url.decode(decoder0.D(8, false));
             } finally {
                 decoder0.a();
             }

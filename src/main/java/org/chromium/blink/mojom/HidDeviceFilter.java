@@ -39,7 +39,7 @@ public final class HidDeviceFilter extends Struct {
 
             // Both fields are unions stored inline.
             result.c = DeviceIdFilter.c(decoder0, 8);
-            result.d = UsageFilter.c(decoder0, 24);
+            result.d = UsageFilter.decode(decoder0, 24);
         } finally {
             decoder0.a();
         }

@@ -62,21 +62,21 @@ public final class InterestGroup extends Struct {
             // constructor's default of 0.
             InterestGroup result = new InterestGroup(decoder0.d(o).b);
 
-            result.c = Time.e(decoder0.D(8, false));
+            result.c = Time.decode(decoder0.D(8, false));
 
-            result.d = Origin.e(decoder0.D(16, false));
+            result.d = Origin.decode(decoder0.D(16, false));
 
             result.e = decoder0.K(24, false);
 
             result.f = decoder0.s(32);
 
-            result.g = Url.e(decoder0.D(40, true));
+            result.g = Url.decode(decoder0.D(40, true));
 
-            result.h = Url.e(decoder0.D(48, true));
+            result.h = Url.decode(decoder0.D(48, true));
 
-            result.i = Url.e(decoder0.D(56, true));
+            result.i = Url.decode(decoder0.D(56, true));
 
-            result.j = Url.e(decoder0.D(64, true));
+            result.j = Url.decode(decoder0.D(64, true));
 
             {
                 // A null array and an empty one stay distinct: null leaves k null, while a

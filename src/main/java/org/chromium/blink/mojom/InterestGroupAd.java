@@ -38,7 +38,7 @@ public final class InterestGroupAd extends Struct {
         try {
             InterestGroupAd result = new InterestGroupAd(decoder0.d(e).b);
 
-            result.c = Url.e(decoder0.D(8, false));
+            result.c = Url.decode(decoder0.D(8, false));
 
             result.d = decoder0.K(16, true);
 

@@ -39,9 +39,9 @@ public final class IntrinsicSizingInfo extends Struct {
         try {
             IntrinsicSizingInfo result = new IntrinsicSizingInfo(decoder0.d(g).b);
 
-            result.c = SizeF.e(decoder0.D(8, false));
+            result.c = SizeF.decode(decoder0.D(8, false));
 
-            result.d = SizeF.e(decoder0.D(16, false));
+            result.d = SizeF.decode(decoder0.D(16, false));
 
             // Both flags share the byte at offset 24, as bits 0 and 1.
             result.e = decoder0.g(24, 0);

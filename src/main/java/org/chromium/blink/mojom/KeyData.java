@@ -60,9 +60,9 @@ public final class KeyData extends Struct {
 
             result.h = decoder0.g(24, 1);
 
-            result.i = String16.e(decoder0.D(32, false));
+            result.i = String16.decode(decoder0.D(32, false));
 
-            result.j = String16.e(decoder0.D(40, false));
+            result.j = String16.decode(decoder0.D(40, false));
 
             return result;
         } finally {

@@ -507,7 +507,7 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
                     // Non-nullable pointer at offset 8 (the false argument). The encoder writes
                     // size at that same offset with the same flag.
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
-                    result.size = Size.e(decoder1);
+                    result.size = Size.decode(decoder1);
                 }
             } finally {
                 decoder0.a();
@@ -817,7 +817,7 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
                     // Non-nullable pointer at offset 8. The encoder uses r(url, 8, false) to
                     // match.
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
-                    result.url = Url.e(decoder1);
+                    result.url = Url.decode(decoder1);
                 }
             } finally {
                 decoder0.a();
@@ -962,7 +962,7 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
                     // Non-nullable pointer at offset 8. It must agree with r(rect, 8, false) in
                     // encode.
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
-                    result.rect = Rect.e(decoder1);
+                    result.rect = Rect.decode(decoder1);
                 }
             } finally {
                 decoder0.a();
@@ -1092,7 +1092,7 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
 
                     // frameToken is a non-nullable pointer at offset 8.
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
-                    result.frameToken = LocalFrameToken.e(decoder1);
+                    result.frameToken = LocalFrameToken.decode(decoder1);
                 }
                 {
 
@@ -1122,7 +1122,7 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
                     // bounds is a non-nullable pointer at offset 24, after the 4-byte int and the
                     // boolean byte at 16 and 20.
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(24, false);
-                    result.bounds = Rect.e(decoder1);
+                    result.bounds = Rect.decode(decoder1);
                 }
             } finally {
                 decoder0.a();

@@ -41,7 +41,7 @@ public final class ManifestNoteTaking extends Struct {
         decoder0.c();
         try {
             ManifestNoteTaking result = new ManifestNoteTaking(decoder0.d(d).b);
-            result.c = Url.e(decoder0.D(8, false));
+            result.c = Url.decode(decoder0.D(8, false));
             return result;
         } finally {
             decoder0.a();

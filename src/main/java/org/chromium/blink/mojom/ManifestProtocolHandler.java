@@ -42,8 +42,8 @@ public final class ManifestProtocolHandler extends Struct {
         decoder0.c();
         try {
             ManifestProtocolHandler result = new ManifestProtocolHandler(decoder0.d(e).b);
-            result.c = String16.e(decoder0.D(8, false));
-            result.d = Url.e(decoder0.D(16, false));
+            result.c = String16.decode(decoder0.D(8, false));
+            result.d = Url.decode(decoder0.D(16, false));
             return result;
         } finally {
             decoder0.a();

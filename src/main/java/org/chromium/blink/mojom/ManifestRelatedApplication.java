@@ -44,9 +44,9 @@ public final class ManifestRelatedApplication extends Struct {
         decoder0.c();
         try {
             ManifestRelatedApplication result = new ManifestRelatedApplication(decoder0.d(f).b);
-            result.c = String16.e(decoder0.D(8, true));
-            result.d = Url.e(decoder0.D(16, true));
-            result.e = String16.e(decoder0.D(24, true));
+            result.c = String16.decode(decoder0.D(8, true));
+            result.d = Url.decode(decoder0.D(16, true));
+            result.e = String16.decode(decoder0.D(24, true));
             return result;
         } finally {
             decoder0.a();

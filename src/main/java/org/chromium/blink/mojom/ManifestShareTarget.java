@@ -88,7 +88,7 @@ public final class ManifestShareTarget extends Struct {
         decoder0.c();
         try {
             ManifestShareTarget result = new ManifestShareTarget(decoder0.d(g).b);
-            result.c = Url.e(decoder0.D(8, false));
+            result.c = Url.decode(decoder0.D(8, false));
             int methodValue = decoder0.x(16);
             result.d = methodValue;
             // An out-of-range value throws here. The exception leaves the method after the finally

@@ -39,9 +39,9 @@ public final class ManifestShareTargetParams extends Struct {
         decoder0.c();
         try {
             ManifestShareTargetParams result = new ManifestShareTargetParams(decoder0.d(g).b);
-            result.c = String16.e(decoder0.D(8, true));
-            result.d = String16.e(decoder0.D(16, true));
-            result.e = String16.e(decoder0.D(24, true));
+            result.c = String16.decode(decoder0.D(8, true));
+            result.d = String16.decode(decoder0.D(16, true));
+            result.e = String16.decode(decoder0.D(24, true));
             // The filter array at offset 32 may be absent. In that case f stays null rather than
             // becoming an empty array.
             Decoder decoder1 = decoder0.D(32, true);

@@ -44,17 +44,17 @@ public final class ManifestShortcutItem extends Struct {
             // Fields c and f pass false while d and e pass true. Each flag must match the one used
             // for the same offset in a(Encoder).
             ManifestShortcutItem result = new ManifestShortcutItem(decoder0.d(h).b);
-            result.c = String16.e(decoder0.D(8, false));
-            result.d = String16.e(decoder0.D(16, true));
-            result.e = String16.e(decoder0.D(24, true));
-            result.f = Url.e(decoder0.D(32, false));
+            result.c = String16.decode(decoder0.D(8, false));
+            result.d = String16.decode(decoder0.D(16, true));
+            result.e = String16.decode(decoder0.D(24, true));
+            result.f = Url.decode(decoder0.D(32, false));
             Decoder decoder1 = decoder0.D(40, false);
             // The icon count comes from this header; a count of zero yields an empty array.
             DataHeader si = decoder1.q(-1);
             result.g = new ManifestImageResource[si.b];
             for (int i1 = 0; i1 < si.b; i1++) {
                 // Icon i is read at 8 + 8 × i, so the third icon is at 24.
-                result.g[i1] = ManifestImageResource.e(decoder1.D((i1 * 8) + 8, false));
+                result.g[i1] = ManifestImageResource.decode(decoder1.D((i1 * 8) + 8, false));
             }
             return result;
         } finally {

@@ -42,9 +42,9 @@ public final class ManifestTranslationItem extends Struct {
         decoder0.c();
         try {
             ManifestTranslationItem result = new ManifestTranslationItem(decoder0.d(f).b);
-            result.c = String16.e(decoder0.D(8, true));
-            result.d = String16.e(decoder0.D(16, true));
-            result.e = String16.e(decoder0.D(24, true));
+            result.c = String16.decode(decoder0.D(8, true));
+            result.d = String16.decode(decoder0.D(16, true));
+            result.e = String16.decode(decoder0.D(24, true));
             return result;
         } finally {
             decoder0.a();

@@ -77,7 +77,7 @@ class ManifestUrlChangeObserver_Internal {
             decoder0.c();
             try {
                 ManifestUrlChangeObserverManifestUrlChangedParams result = new ManifestUrlChangeObserverManifestUrlChangedParams(decoder0.d(d).b);
-                result.c = Url.e(decoder0.D(8, false));
+                result.c = Url.decode(decoder0.D(8, false));
                 return result;
             } finally {
                 decoder0.a();

@@ -38,7 +38,7 @@ public final class ManifestUrlHandler extends Struct {
         decoder0.c();
         try {
             ManifestUrlHandler result = new ManifestUrlHandler(decoder0.d(e).b);
-            result.c = Origin.e(decoder0.D(8, false));
+            result.c = Origin.decode(decoder0.D(8, false));
             // Reads bit 0 of the byte at offset 16; a(Encoder) writes the same bit.
             result.d = decoder0.g(16, 0);
             return result;

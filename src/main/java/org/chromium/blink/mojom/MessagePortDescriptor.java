@@ -28,7 +28,7 @@ public final class MessagePortDescriptor extends Struct {
     public MessagePortDescriptor(int version) {
         super(STRUCT_SIZE, version);
         // An unfilled descriptor starts with InvalidHandle.a in handle rather than null.
-        this.handle = InvalidHandle.a;
+        this.handle = InvalidHandle.INSTANCE;
     }
 
     /**
@@ -55,7 +55,7 @@ public final class MessagePortDescriptor extends Struct {
             // methods together. The finally block runs decoder.a() whether these reads succeed or
             // throw.
             result.handle = decoder.C(8, false);
-            result.token = UnguessableToken.e(decoder.D(16, false));
+            result.token = UnguessableToken.decode(decoder.D(16, false));
             result.routingId = decoder.A(24);
             return result;
         } finally {

@@ -48,7 +48,7 @@ public final class MultiCacheQueryOptions extends Struct {
             result.queryOptions = CacheQueryOptions.decode(decoder.D(8, false));
             // cacheName uses flag true on both sides and queryOptions uses false; a change to a
             // flag or offset must be made in a(Encoder) too.
-            result.cacheName = String16.e(decoder.D(16, true));
+            result.cacheName = String16.decode(decoder.D(16, true));
             return result;
         } finally {
             decoder.a();

@@ -45,8 +45,8 @@ public final class NativeFileInfo extends Struct {
             NativeFileInfo result = new NativeFileInfo(decoder.d(VERSION_ARRAY).b);
             // Both fields use flag false when read and written; an offset or flag changed on one
             // side must change on the other.
-            result.filePath = FilePath.e(decoder.D(8, false));
-            result.displayName = String16.e(decoder.D(16, false));
+            result.filePath = FilePath.decode(decoder.D(8, false));
+            result.displayName = String16.decode(decoder.D(16, false));
             return result;
         } finally {
             decoder.a();

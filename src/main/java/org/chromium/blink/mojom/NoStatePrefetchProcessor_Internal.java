@@ -161,7 +161,7 @@ class NoStatePrefetchProcessor_Internal {
                 NoStatePrefetchProcessorStartParams result = new NoStatePrefetchProcessorStartParams(mainDataHeader.b);
                 // Read as non-nullable at offset 8. a() writes it with the same offset and flag,
                 // so both must change together.
-                result.c = PrerenderAttributes.e(decoder.D(8, false));
+                result.c = PrerenderAttributes.decode(decoder.D(8, false));
                 return result;
             } finally {
                 decoder.a();

@@ -43,11 +43,11 @@ public final class NotificationAction extends Struct {
             NotificationActionType.c(readInt);
             result.c = NotificationActionType.b(result.c);
             result.d = decoder.K(16, false);
-            result.e = String16.e(decoder.D(24, false));
-            result.f = Url.e(decoder.D(32, false));
+            result.e = String16.decode(decoder.D(24, false));
+            result.f = Url.decode(decoder.D(32, false));
             // Only offset 40 is read as nullable. The encoder uses the same flags, so keep the two
             // in step.
-            result.g = String16.e(decoder.D(40, true));
+            result.g = String16.decode(decoder.D(40, true));
             return result;
         } finally {
             decoder.a();

@@ -49,7 +49,7 @@ public final class NotificationData extends Struct {
         try {
             DataHeader mainDataHeader = decoder.d(s);
             NotificationData result = new NotificationData(mainDataHeader.b);
-            result.c = String16.e(decoder.D(8, false));
+            result.c = String16.decode(decoder.D(8, false));
             int readInt = decoder.x(16);
             result.d = readInt;
             // An out-of-range direction throws DeserializationException, so no partially filled
@@ -62,11 +62,11 @@ public final class NotificationData extends Struct {
             result.n = decoder.g(20, 1);
             result.o = decoder.g(20, 2);
             result.e = decoder.K(24, true);
-            result.f = String16.e(decoder.D(32, false));
+            result.f = String16.decode(decoder.D(32, false));
             result.g = decoder.K(40, false);
-            result.h = Url.e(decoder.D(48, false));
-            result.i = Url.e(decoder.D(56, false));
-            result.j = Url.e(decoder.D(64, false));
+            result.h = Url.decode(decoder.D(48, false));
+            result.i = Url.decode(decoder.D(56, false));
+            result.j = Url.decode(decoder.D(64, false));
             result.k = decoder.z(72, 1, -1);
             result.l = decoder.s(80);
             result.p = decoder.j(88, 1, -1);
@@ -85,7 +85,7 @@ public final class NotificationData extends Struct {
                     result.q[i1] = NotificationAction.e(decoder2);
                 }
             }
-            result.r = Time.e(decoder.D(104, true));
+            result.r = Time.decode(decoder.D(104, true));
             return result;
         } finally {
             decoder.a();

@@ -48,17 +48,17 @@ public final class NotificationResources extends Struct {
             {
 
                 Decoder decoder1 = decoder0.D(8, true);
-                result.icon = org.chromium.skia.mojom.BitmapN32.e(decoder1);
+                result.icon = org.chromium.skia.mojom.BitmapN32.decode(decoder1);
 
 
 
                 decoder1 = decoder0.D(16, true);
-                result.badge = org.chromium.skia.mojom.BitmapN32.e(decoder1);
+                result.badge = org.chromium.skia.mojom.BitmapN32.decode(decoder1);
 
 
 
                 decoder1 = decoder0.D(24, true);
-                result.image = org.chromium.skia.mojom.BitmapN32.e(decoder1);
+                result.image = org.chromium.skia.mojom.BitmapN32.decode(decoder1);
 
 
 
@@ -77,7 +77,7 @@ public final class NotificationResources extends Struct {
                             // Elements sit in 8-byte slots after the array's 8-byte header, so
                             // element 2 is at 8 * 2 + 8 = 24.
                             Decoder decoder2 = decoder1.D(8 * i1 + 8, true);
-                            result.actionIcons[i1] = org.chromium.skia.mojom.BitmapN32.e(decoder2);
+                            result.actionIcons[i1] = org.chromium.skia.mojom.BitmapN32.decode(decoder2);
 
                         }
                     }

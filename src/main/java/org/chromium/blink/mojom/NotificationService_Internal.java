@@ -272,7 +272,7 @@ class NotificationService_Internal {
                         // Each notification is a nested struct reached through its own slot, so it
                         // is decoded with its own decoder.
                         Decoder decoder2 = decoder1.D(8 * i0 + 8, false);
-                        result.notifications[i0] = NotificationData.deserialize(decoder2);
+                        result.notifications[i0] = NotificationData.decode(decoder2);
                     }
 
                     decoded = result;
@@ -376,7 +376,7 @@ class NotificationService_Internal {
                     NotificationServiceDisplayNonPersistentNotificationParams result = new NotificationServiceDisplayNonPersistentNotificationParams(mainDataHeader.b);
                     result.notificationId = decoder.K(8, false);
                     Decoder decoder1 = decoder.D(16, false);
-                    result.notification = NotificationData.deserialize(decoder1);
+                    result.notification = NotificationData.decode(decoder1);
                     decoder1 = decoder.D(24, false);
                     result.resources = NotificationResources.decode(decoder1);
                     // The listener is decoded through NonPersistentNotificationListener.MANAGER,
@@ -481,7 +481,7 @@ class NotificationService_Internal {
                     NotificationServiceDisplayPersistentNotificationParams result = new NotificationServiceDisplayPersistentNotificationParams(mainDataHeader.b);
                     result.registrationId = decoder.A(8);
                     Decoder decoder1 = decoder.D(16, false);
-                    result.notification = NotificationData.deserialize(decoder1);
+                    result.notification = NotificationData.decode(decoder1);
                     decoder1 = decoder.D(24, false);
                     result.resources = NotificationResources.decode(decoder1);
                     decoded = result;

@@ -598,7 +598,7 @@ class PageBroadcast_Internal  {
 
                     // true is passed to D here and to r in a. The two sides must change together,
                     // or encoding and decoding disagree.
-                    result.backgroundColor = org.chromium.skia.mojom.SkColor.e(decoder0.D(8, true));
+                    result.backgroundColor = org.chromium.skia.mojom.SkColor.decode(decoder0.D(8, true));
 
                 }
             } finally {

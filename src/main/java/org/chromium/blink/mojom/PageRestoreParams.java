@@ -34,7 +34,7 @@ public final class PageRestoreParams extends org.chromium.mojo.bindings.Struct {
             { 
 
                 // The false passed to D here must match the false passed to r for timeTicks in a.
-                result.timeTicks = org.chromium.mojo_base.mojom.TimeTicks.e(decoder0.D(8, false));
+                result.timeTicks = org.chromium.mojo_base.mojom.TimeTicks.decode(decoder0.D(8, false));
 
             }
             { 

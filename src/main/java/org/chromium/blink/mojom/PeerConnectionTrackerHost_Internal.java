@@ -94,7 +94,7 @@ class PeerConnectionTrackerHost_Internal {
                 // field at the wrong offset misreads it and every field that depends on it.
                 peerConnectionTrackerHostAddLegacyStatsParams.peerConnectionId = decoder.x(8);
                 Decoder statsDecoder = decoder.D(16, false);
-                peerConnectionTrackerHostAddLegacyStatsParams.stats = ListValue.e(statsDecoder);
+                peerConnectionTrackerHostAddLegacyStatsParams.stats = ListValue.decode(statsDecoder);
                 return peerConnectionTrackerHostAddLegacyStatsParams;
             } finally {
                 decoder.a();
@@ -141,7 +141,7 @@ class PeerConnectionTrackerHost_Internal {
                 PeerConnectionTrackerHostAddStandardStatsParams peerConnectionTrackerHostAddStandardStatsParams = new PeerConnectionTrackerHostAddStandardStatsParams(decoder.d(STRUCT_VERSIONS).b);
                 peerConnectionTrackerHostAddStandardStatsParams.peerConnectionId = decoder.x(8);
                 Decoder statsDecoder = decoder.D(16, false);
-                peerConnectionTrackerHostAddStandardStatsParams.stats = ListValue.e(statsDecoder);
+                peerConnectionTrackerHostAddStandardStatsParams.stats = ListValue.decode(statsDecoder);
                 return peerConnectionTrackerHostAddStandardStatsParams;
             } finally {
                 decoder.a();

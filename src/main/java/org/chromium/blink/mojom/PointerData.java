@@ -64,11 +64,11 @@ final public class PointerData extends Struct {
             result.k = decoder0.x(40);
             result.l = decoder0.x(44);
             result.m = decoder0.g(48, 0);
-            result.n = org.chromium.gfx.mojom.PointF.e(decoder0.D(56, false));
-            result.o = org.chromium.gfx.mojom.PointF.e(decoder0.D(64, false));
+            result.n = org.chromium.gfx.mojom.PointF.decode(decoder0.D(56, false));
+            result.o = org.chromium.gfx.mojom.PointF.decode(decoder0.D(64, false));
             // Only p at 72 is decoded with true, unlike n and o; the encoder passes the same
             // flags, so keep the two in step.
-            result.p = org.chromium.blink.mojom.MouseData.e(decoder0.D(72, true));
+            result.p = org.chromium.blink.mojom.MouseData.decode(decoder0.D(72, true));
         } finally {
             decoder0.a();
         }

@@ -216,7 +216,7 @@ class PolicyContainerHost_Internal {
                         // Element pointers sit 8 bytes apart after the array's 8-byte header:
                         // element 0 at 8, element 2 at 24.
                         Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
-                        result.contentSecurityPolicies[i1] = ContentSecurityPolicy.e(decoder2);
+                        result.contentSecurityPolicies[i1] = ContentSecurityPolicy.decode(decoder2);
                     }
                 }
                 return result;

@@ -54,8 +54,8 @@ public final class PublicKeyCredentialCreationOptions extends Struct {
         decoder0.c();
         try {
             PublicKeyCredentialCreationOptions result = new PublicKeyCredentialCreationOptions(decoder0.d(x).b);
-            result.c = PublicKeyCredentialRpEntity.e(decoder0.D(8, false));
-            result.d = PublicKeyCredentialUserEntity.e(decoder0.D(16, false));
+            result.c = PublicKeyCredentialRpEntity.decode(decoder0.D(8, false));
+            result.d = PublicKeyCredentialUserEntity.decode(decoder0.D(16, false));
             result.e = decoder0.j(24, 0, -1);
             Decoder decoder1 = decoder0.D(32, false);
             // Elements of the array block start at offset 8 and are 8 bytes apart. For example,
@@ -65,7 +65,7 @@ public final class PublicKeyCredentialCreationOptions extends Struct {
             for (int i0 = 0; i0 < si0.b; i0++) {
                 result.f[i0] = PublicKeyCredentialParameters.e(decoder1.D((i0 * 8) + 8, false));
             }
-            result.g = TimeDelta.e(decoder0.D(40, true));
+            result.g = TimeDelta.decode(decoder0.D(40, true));
             Decoder decoder12 = decoder0.D(48, false);
             DataHeader si02 = decoder12.q(-1);
             result.h = new PublicKeyCredentialDescriptor[si02.b];
@@ -73,7 +73,7 @@ public final class PublicKeyCredentialCreationOptions extends Struct {
                 result.h[i02] = PublicKeyCredentialDescriptor.e(decoder12.D((i02 * 8) + 8, false));
             }
             Decoder decoder2 = decoder0;
-            result.i = AuthenticatorSelectionCriteria.e(decoder2.D(56, true));
+            result.i = AuthenticatorSelectionCriteria.decode(decoder2.D(56, true));
             result.j = decoder2.x(64);
             // An out-of-range value throws here. The finally block still calls a(), and no partial
             // result is returned.
@@ -87,7 +87,7 @@ public final class PublicKeyCredentialCreationOptions extends Struct {
             result.s = decoder2.g(68, 4);
             result.u = decoder2.g(68, 5);
             result.v = decoder2.g(68, 6);
-            result.k = CableRegistration.e(decoder0.D(72, true));
+            result.k = CableRegistration.decode(decoder0.D(72, true));
             // n and r are 4-byte ints that share the 8-byte slot at 80. Each is range-checked
             // against its own enum.
             result.n = decoder0.x(80);

@@ -37,7 +37,7 @@ public final class RemoteTypedArray extends Struct {
             remoteTypedArray.c = RemoteArrayType.b(remoteTypedArray.c);
             // The BigBuffer is read inline from this decoder at offset 16, not through a pointer,
             // so it fills bytes 16 to 31.
-            remoteTypedArray.d = BigBuffer.c(decoder, 16);
+            remoteTypedArray.d = BigBuffer.decode(decoder, 16);
             return remoteTypedArray;
         } finally {
             decoder.a();

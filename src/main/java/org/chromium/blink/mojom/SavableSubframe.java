@@ -33,7 +33,7 @@ public final class SavableSubframe extends Struct {
         try {
             DataHeader mapTypes = decoder.d(e);
             SavableSubframe result = new SavableSubframe(mapTypes.b);
-            result.c = Url.e(decoder.D(8, false));
+            result.c = Url.decode(decoder.D(8, false));
             // Read with the decoder and an offset instead of through D, and written with s rather
             // than r. Keep both sides in step. It fills bytes 16 to 31.
             result.d = FrameToken.c(decoder, 16);

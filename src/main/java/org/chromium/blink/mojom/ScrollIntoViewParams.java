@@ -61,7 +61,7 @@ public final class ScrollIntoViewParams extends Struct {
             int temp1 = decoder.x(32);
             ScrollBehavior.c(temp1);
             result.g = ScrollBehavior.b(temp1);
-            result.i = FocusedEditableParams.e(decoder.D(40, true));
+            result.i = FocusedEditableParams.decode(decoder.D(40, true));
             return result;
         } finally {
             decoder.a();

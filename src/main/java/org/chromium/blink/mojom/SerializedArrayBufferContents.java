@@ -34,7 +34,7 @@ public final class SerializedArrayBufferContents extends Struct {
             DataHeader mapTypes = decoder.d(d);
             SerializedArrayBufferContents result =
                     new SerializedArrayBufferContents(mapTypes.b);
-            result.c = BigBuffer.c(decoder, 8);
+            result.c = BigBuffer.decode(decoder, 8);
             return result;
         } finally {
             decoder.a();

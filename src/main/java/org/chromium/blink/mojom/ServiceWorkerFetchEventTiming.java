@@ -40,10 +40,10 @@ public final  class ServiceWorkerFetchEventTiming extends Struct {
             result = new ServiceWorkerFetchEventTiming(mainDataHeader.b);
 
             Decoder decoder1 = decoder0.D(8, false);
-            result.c = TimeTicks.e(decoder1);
+            result.c = TimeTicks.decode(decoder1);
 
             decoder1 = decoder0.D(16, false);
-            result.d = TimeTicks.e(decoder1);
+            result.d = TimeTicks.decode(decoder1);
 
             return result;
         } finally {

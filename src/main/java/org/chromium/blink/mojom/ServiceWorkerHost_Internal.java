@@ -91,10 +91,10 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostSetCachedMetadataParams(decoder.d(e).b);
 
                 Decoder decoder0 = decoder.D(8, false);
-                result.c = Url.e(decoder0);
+                result.c = Url.decode(decoder0);
 
                 decoder0 = decoder.D(16, false);
-                result.d = ReadOnlyBuffer.e(decoder0);
+                result.d = ReadOnlyBuffer.decode(decoder0);
             } finally {
                 decoder.a();
             }
@@ -148,7 +148,7 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostClearCachedMetadataParams(decoder.d(d).b);
 
                 Decoder decoder0 = decoder.D(8, false);
-                result.c = Url.e(decoder0);
+                result.c = Url.decode(decoder0);
             } finally {
                 decoder.a();
             }
@@ -198,7 +198,7 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostGetClientsParams(decoder.d(d).b);
 
                 Decoder decoder0 = decoder.D(8, false);
-                result.c = ServiceWorkerClientQueryOptions.e(decoder0);
+                result.c = ServiceWorkerClientQueryOptions.decode(decoder0);
             } finally {
                 decoder.a();
             }
@@ -259,7 +259,7 @@ class ServiceWorkerHost_Internal {
                         // Each element is an 8-byte slot after the 8-byte array header. Element i
                         // sits at 8 * i + 8, so element 0 is at 8 and element 2 is at 24.
                         Decoder decoder1 = decoder0.D(8 * i1 + 8, false);
-                        result.c[i1] = ServiceWorkerClientInfo.e(decoder1);
+                        result.c[i1] = ServiceWorkerClientInfo.decode(decoder1);
                     }
                 }
             } finally {
@@ -441,7 +441,7 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostGetClientResponseParams(decoder.d(d).b);
 
                 Decoder decoder0 = decoder.D(8, true);
-                result.c = ServiceWorkerClientInfo.e(decoder0);
+                result.c = ServiceWorkerClientInfo.decode(decoder0);
             } finally {
                 decoder.a();
             }
@@ -557,7 +557,7 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostOpenNewTabParams(decoder.d(d).b);
 
                 Decoder decoder0 = decoder.D(8, false);
-                result.c = Url.e(decoder0);
+                result.c = Url.decode(decoder0);
             } finally {
                 decoder.a();
             }
@@ -614,7 +614,7 @@ class ServiceWorkerHost_Internal {
                 result.c = decoder.g(8, 0);
 
                 Decoder decoder0 = decoder.D(16, true);
-                result.d = ServiceWorkerClientInfo.e(decoder0);
+                result.d = ServiceWorkerClientInfo.decode(decoder0);
 
                 result.e = decoder.K(24, true);
             } finally {
@@ -742,7 +742,7 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostOpenPaymentHandlerWindowParams(decoder.d(d).b);
 
                 Decoder decoder0 = decoder.D(8, false);
-                result.c = Url.e(decoder0);
+                result.c = Url.decode(decoder0);
             } finally {
                 decoder.a();
             }
@@ -796,7 +796,7 @@ class ServiceWorkerHost_Internal {
                 result.c = decoder.g(8, 0);
 
                 Decoder decoder0 = decoder.D(16, true);
-                result.d = ServiceWorkerClientInfo.e(decoder0);
+                result.d = ServiceWorkerClientInfo.decode(decoder0);
 
                 result.e = decoder.K(24, true);
             } finally {
@@ -927,7 +927,7 @@ class ServiceWorkerHost_Internal {
                 result.c = decoder.K(8, false);
 
                 Decoder decoder0 = decoder.D(16, false);
-                result.d = TransferableMessage.e(decoder0);
+                result.d = TransferableMessage.decode(decoder0);
             } finally {
                 decoder.a();
             }
@@ -1027,7 +1027,7 @@ class ServiceWorkerHost_Internal {
                 result = new ServiceWorkerHostFocusClientResponseParams(decoder.d(d).b);
 
                 Decoder decoder0 = decoder.D(8, true);
-                result.c = ServiceWorkerClientInfo.e(decoder0);
+                result.c = ServiceWorkerClientInfo.decode(decoder0);
             } finally {
                 decoder.a();
             }
@@ -1147,7 +1147,7 @@ class ServiceWorkerHost_Internal {
                 result.c = decoder.K(8, false);
 
                 Decoder decoder0 = decoder.D(16, false);
-                result.d = Url.e(decoder0);
+                result.d = Url.decode(decoder0);
             } finally {
                 decoder.a();
             }
@@ -1202,7 +1202,7 @@ class ServiceWorkerHost_Internal {
                 result.c = decoder.g(8, 0);
 
                 Decoder decoder0 = decoder.D(16, true);
-                result.d = ServiceWorkerClientInfo.e(decoder0);
+                result.d = ServiceWorkerClientInfo.decode(decoder0);
 
                 result.e = decoder.K(24, true);
             } finally {

@@ -50,7 +50,7 @@ public final class ServiceWorkerInstalledScriptsInfo extends Struct {
                 result.e = new Url[arrayHeader.b];
                 for (int i = 0; i < arrayHeader.b; ++i) {
                     Decoder decoder2 = decoder1.D(8 * i + 8, false);
-                    result.e[i] = Url.e(decoder2);
+                    result.e[i] = Url.decode(decoder2);
                 }
             }
 

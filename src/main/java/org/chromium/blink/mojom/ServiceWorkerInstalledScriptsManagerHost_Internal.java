@@ -161,7 +161,7 @@ import org.chromium.url.mojom.Url;
                 result = new ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams(mainDataHeader.b);
 
                 Decoder decoder1 = decoder0.D(8, false);
-                result.c = Url.e(decoder1);
+                result.c = Url.decode(decoder1);
 
                 return result;
             } finally {

@@ -30,8 +30,8 @@ public final class ServiceWorkerScriptInfo extends Struct {
     public DataPipe.ConsumerHandle metaDataPipe;
 
     {
-        this.bodyPipe = InvalidHandle.a;
-        this.metaDataPipe = InvalidHandle.a;
+        this.bodyPipe = InvalidHandle.INSTANCE;
+        this.metaDataPipe = InvalidHandle.INSTANCE;
     }
 
     public long bodySize;

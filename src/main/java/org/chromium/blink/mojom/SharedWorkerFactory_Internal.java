@@ -200,7 +200,7 @@ class SharedWorkerFactory_Internal {
                 SharedWorkerFactoryCreateSharedWorkerParams sharedWorkerFactoryCreateSharedWorkerParams = new SharedWorkerFactoryCreateSharedWorkerParams(decoder.d(dataHeaders).b);
                 sharedWorkerFactoryCreateSharedWorkerParams.workerInfo = SharedWorkerInfo.decode(decoder.D(8, false));
                 sharedWorkerFactoryCreateSharedWorkerParams.workerToken = SharedWorkerToken.decode(decoder.D(16, false));
-                sharedWorkerFactoryCreateSharedWorkerParams.origin = Origin.e(decoder.D(24, false));
+                sharedWorkerFactoryCreateSharedWorkerParams.origin = Origin.decode(decoder.D(24, false));
                 // Both flags are bits of the same byte at offset 32.
                 sharedWorkerFactoryCreateSharedWorkerParams.firstFlag = decoder.g(32, 0);
                 sharedWorkerFactoryCreateSharedWorkerParams.secondFlag = decoder.g(32, 1);
@@ -211,7 +211,7 @@ class SharedWorkerFactory_Internal {
                 sharedWorkerFactoryCreateSharedWorkerParams.url = decoder.K(48, false);
                 sharedWorkerFactoryCreateSharedWorkerParams.fetchReferrer = decoder.K(56, false);
                 sharedWorkerFactoryCreateSharedWorkerParams.userAgentMetadata = UserAgentMetadata.decode(decoder.D(64, false));
-                sharedWorkerFactoryCreateSharedWorkerParams.unguessableToken = UnguessableToken.e(decoder.D(72, false));
+                sharedWorkerFactoryCreateSharedWorkerParams.unguessableToken = UnguessableToken.decode(decoder.D(72, false));
                 sharedWorkerFactoryCreateSharedWorkerParams.rendererPreferences = RendererPreferences.decode(decoder.D(80, false));
                 sharedWorkerFactoryCreateSharedWorkerParams.contentSettings = (WorkerContentSettingsProxy) decoder.F(88, false, WorkerContentSettingsProxy.manager);
                 // containerInfo and controllerInfo are the only fields read here with true, and

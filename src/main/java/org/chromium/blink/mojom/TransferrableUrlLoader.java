@@ -26,7 +26,7 @@ public final class TransferrableUrlLoader extends Struct {
     public Url url;
     public UrlLoader loader;
     public InterfaceRequest<UrlLoaderClient> clientRequest;
-    public DataPipe.ConsumerHandle bodyHandle = InvalidHandle.a;
+    public DataPipe.ConsumerHandle bodyHandle = InvalidHandle.INSTANCE;
     public UrlResponseHead responseHead;
 
     public TransferrableUrlLoader(int i) {

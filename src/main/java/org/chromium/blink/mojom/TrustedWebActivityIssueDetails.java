@@ -39,7 +39,7 @@ public final class TrustedWebActivityIssueDetails extends Struct {
         try {
             DataHeader dataHeader0 = decoder0.d(VERSION_ARRAY);
             TrustedWebActivityIssueDetails trustedWebActivityIssueDetails = new TrustedWebActivityIssueDetails(dataHeader0.b);
-            trustedWebActivityIssueDetails.url = Url.e(decoder0.D(8, false));
+            trustedWebActivityIssueDetails.url = Url.decode(decoder0.D(8, false));
             trustedWebActivityIssueDetails.violationType = decoder0.x(16);
             // A violation type outside 0 through 2 throws DeserializationException here, so no
             // object with an unknown value is returned.

@@ -37,7 +37,7 @@ public final class UnhandledTapInfo extends Struct {
         try {
             DataHeader dataHeader0 = decoder0.d(VERSION_ARRAY);
             UnhandledTapInfo unhandledTapInfo = new UnhandledTapInfo(dataHeader0.b);
-            unhandledTapInfo.tapPoint = Point.e(decoder0.D(8, false));
+            unhandledTapInfo.tapPoint = Point.decode(decoder0.D(8, false));
             unhandledTapInfo.tapFlags = decoder0.x(16);
             unhandledTapInfo.tapType = decoder0.x(20);
             return unhandledTapInfo;

@@ -84,19 +84,19 @@ public final class UntrustworthyContextMenuParams extends Struct {
             untrustworthyContextMenuParams.isSpellcheckEnabled = decoder0.g(20, 1);
             untrustworthyContextMenuParams.isPasteAllowed = decoder0.g(20, 2);
             untrustworthyContextMenuParams.isTranslatable = decoder0.g(20, 3);
-            untrustworthyContextMenuParams.linkUrl = Url.e(decoder0.D(24, false));
-            untrustworthyContextMenuParams.linkText = String16.e(decoder0.D(32, false));
+            untrustworthyContextMenuParams.linkUrl = Url.decode(decoder0.D(24, false));
+            untrustworthyContextMenuParams.linkText = String16.decode(decoder0.D(32, false));
             // impression is the only pointer read with true; a() also passes true at offset 40.
             untrustworthyContextMenuParams.impression = Impression.e(decoder0.D(40, true));
-            untrustworthyContextMenuParams.sourceUrl = Url.e(decoder0.D(48, false));
-            untrustworthyContextMenuParams.pageUrl = Url.e(decoder0.D(56, false));
+            untrustworthyContextMenuParams.sourceUrl = Url.decode(decoder0.D(48, false));
+            untrustworthyContextMenuParams.pageUrl = Url.decode(decoder0.D(56, false));
             untrustworthyContextMenuParams.mediaFlags = decoder0.x(64);
             untrustworthyContextMenuParams.selectionFlags = decoder0.x(68);
-            untrustworthyContextMenuParams.selectionText = String16.e(decoder0.D(72, false));
-            untrustworthyContextMenuParams.titleText = String16.e(decoder0.D(80, false));
-            untrustworthyContextMenuParams.altText = String16.e(decoder0.D(88, false));
-            untrustworthyContextMenuParams.suggestedFilename = String16.e(decoder0.D(96, false));
-            untrustworthyContextMenuParams.securityInfo = String16.e(decoder0.D(104, false));
+            untrustworthyContextMenuParams.selectionText = String16.decode(decoder0.D(72, false));
+            untrustworthyContextMenuParams.titleText = String16.decode(decoder0.D(80, false));
+            untrustworthyContextMenuParams.altText = String16.decode(decoder0.D(88, false));
+            untrustworthyContextMenuParams.suggestedFilename = String16.decode(decoder0.D(96, false));
+            untrustworthyContextMenuParams.securityInfo = String16.decode(decoder0.D(104, false));
             Decoder decoder1 = decoder0.D(112, false);
             DataHeader dataHeader1 = decoder1.q(-1);
             // The length comes from the array's own header. Element i sits at 8 + i*8, so element
@@ -104,7 +104,7 @@ public final class UntrustworthyContextMenuParams extends Struct {
             untrustworthyContextMenuParams.suggestions = new String16[dataHeader1.b];
             for (int i0 = 0; i0 < dataHeader1.b; i0++) {
                 Decoder decoder2 = decoder1.D(8 + (i0 * 8), false);
-                untrustworthyContextMenuParams.suggestions[i0] = String16.e(decoder2);
+                untrustworthyContextMenuParams.suggestions[i0] = String16.decode(decoder2);
             }
             untrustworthyContextMenuParams.editX = decoder0.x(120);
             untrustworthyContextMenuParams.editY = decoder0.x(124);
@@ -113,7 +113,7 @@ public final class UntrustworthyContextMenuParams extends Struct {
             ReferrerPolicy.validate(untrustworthyContextMenuParams.referrerPolicy);
             untrustworthyContextMenuParams.referrerPolicy = ReferrerPolicy.toKnownValue(untrustworthyContextMenuParams.referrerPolicy);
             untrustworthyContextMenuParams.frameSecurityInfo = decoder0.K(136, false);
-            untrustworthyContextMenuParams.frameUrl = Url.e(decoder0.D(144, false));
+            untrustworthyContextMenuParams.frameUrl = Url.decode(decoder0.D(144, false));
             Decoder decoder2 = decoder0.D(152, false);
             DataHeader dataHeader2 = decoder2.q(-1);
             untrustworthyContextMenuParams.customItems = new CustomContextMenuItem[dataHeader2.b];
@@ -127,7 +127,7 @@ public final class UntrustworthyContextMenuParams extends Struct {
             untrustworthyContextMenuParams.inputFieldType = decoder0.x(164);
             ContextMenuDataInputFieldType.validate(untrustworthyContextMenuParams.inputFieldType);
             untrustworthyContextMenuParams.inputFieldType = ContextMenuDataInputFieldType.toKnownValue(untrustworthyContextMenuParams.inputFieldType);
-            untrustworthyContextMenuParams.selectionRect = Rect.e(decoder0.D(168, false));
+            untrustworthyContextMenuParams.selectionRect = Rect.decode(decoder0.D(168, false));
             untrustworthyContextMenuParams.editCaret = decoder0.x(176);
             return untrustworthyContextMenuParams;
         } finally {

@@ -72,7 +72,7 @@ public final class UrlLoaderFactoryBundle extends Struct {
                 Origin[] originArray0 = new Origin[dataHeader6.b];
                 for (int i2 = 0; i2 < dataHeader6.b; i2++) {
                     Decoder decoder5 = decoder4.D(8 + (i2 * 8), false);
-                    originArray0[i2] = Origin.e(decoder5);
+                    originArray0[i2] = Origin.decode(decoder5);
                 }
                 UrlLoaderFactory[] urlLoaderFactoryArray1 = decoder1_
                         .G(16, 0, dataHeader6.b, UrlLoaderFactory.s3);

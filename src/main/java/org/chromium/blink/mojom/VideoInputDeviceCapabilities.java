@@ -46,7 +46,7 @@ public final class VideoInputDeviceCapabilities extends Struct {
 
             result.d = decoder.K(16, false);
 
-            result.e = VideoCaptureControlSupport.e(decoder.D(24, false));
+            result.e = VideoCaptureControlSupport.decode(decoder.D(24, false));
 
             {
                 Decoder decoder1 = decoder.D(32, false);
@@ -56,7 +56,7 @@ public final class VideoInputDeviceCapabilities extends Struct {
                 // at 24.
                 for (int i1 = 0; i1 < si1.b; ++i1) {
                     Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
-                    result.f[i1] = VideoCaptureFormat.e(decoder2);
+                    result.f[i1] = VideoCaptureFormat.decode(decoder2);
                 }
             }
 

@@ -52,20 +52,20 @@ public final class ViewportIntersectionState extends Struct {
         try {
             ViewportIntersectionState result =
                     new ViewportIntersectionState(decoder.d(j).b);
-            result.c = Rect.e(decoder.D(8, false));
+            result.c = Rect.decode(decoder.D(8, false));
 
-            result.d = Rect.e(decoder.D(16, false));
+            result.d = Rect.decode(decoder.D(16, false));
 
-            result.e = Rect.e(decoder.D(24, false));
+            result.e = Rect.decode(decoder.D(24, false));
 
             FrameOcclusionState.c(result.f = decoder.x(32));
             result.f = FrameOcclusionState.b(result.f);
 
-            result.g = Size.e(decoder.D(40, false));
+            result.g = Size.decode(decoder.D(40, false));
 
-            result.h = Point.e(decoder.D(48, false));
+            result.h = Point.decode(decoder.D(48, false));
 
-            result.i = Transform.e(decoder.D(56, false));
+            result.i = Transform.decode(decoder.D(56, false));
 
             return result;
         } finally {

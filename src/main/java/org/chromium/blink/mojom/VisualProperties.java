@@ -94,17 +94,17 @@ public final class VisualProperties extends Struct {
             DisplayMode.c(result.n = decoder.x(20));
             result.n = DisplayMode.b(result.n);
 
-            result.e = Size.e(decoder.D(24, false));
+            result.e = Size.decode(decoder.D(24, false));
 
-            result.f = Size.e(decoder.D(32, false));
+            result.f = Size.decode(decoder.D(32, false));
 
-            result.g = Size.e(decoder.D(40, false));
+            result.g = Size.decode(decoder.D(40, false));
 
-            result.h = Size.e(decoder.D(48, false));
+            result.h = Size.decode(decoder.D(48, false));
 
-            result.i = Rect.e(decoder.D(56, false));
+            result.i = Rect.decode(decoder.D(56, false));
 
-            result.j = BrowserControlsParams.e(decoder.D(64, false));
+            result.j = BrowserControlsParams.decode(decoder.D(64, false));
 
             // l is the only pointer passed true, here and in the encoder; the two flags must stay
             // in step.
@@ -127,11 +127,11 @@ public final class VisualProperties extends Struct {
                 // Element i is at 8*i+8, so with three rects the last one is read at 24.
                 for (int i1 = 0; i1 < si1.b; ++i1) {
                     Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
-                    result.s[i1] = Rect.e(decoder2);
+                    result.s[i1] = Rect.decode(decoder2);
                 }
             }
 
-            result.u = Rect.e(decoder.D(112, false));
+            result.u = Rect.decode(decoder.D(112, false));
 
             return result;
         } finally {

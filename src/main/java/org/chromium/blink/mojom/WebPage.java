@@ -30,7 +30,7 @@ public final class WebPage extends org.chromium.mojo.bindings.Struct {
             org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
             WebPage result = new WebPage(mainDataHeader.b);
             
-            result.url = org.chromium.url.mojom.Url.e(decoder0.D(8, false));
+            result.url = org.chromium.url.mojom.Url.decode(decoder0.D(8, false));
             result.title = decoder0.K(16, false);
             
             org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(24, false);

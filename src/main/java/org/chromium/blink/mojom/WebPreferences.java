@@ -222,7 +222,7 @@ public final class WebPreferences extends Struct {
             DataHeader valuesHeader = valuesDecoder.q(keyCount);
             String16[] values = new String16[valuesHeader.b];
             for (int i = 0; i < valuesHeader.b; i++) {
-                values[i] = String16.e(valuesDecoder.D((i * 8) + 8, false));
+                values[i] = String16.decode(valuesDecoder.D((i * 8) + 8, false));
             }
             // A fresh map is always created, so a zero-length keys array gives an empty map, never
             // null. Duplicate keys collapse because HashMap.put keeps the value from the higher
@@ -247,7 +247,7 @@ public final class WebPreferences extends Struct {
             DataHeader valuesHeader2 = valuesDecoder2.q(keyCount2);
             String16[] values2 = new String16[valuesHeader2.b];
             for (int i = 0; i < valuesHeader2.b; i++) {
-                values2[i] = String16.e(valuesDecoder2.D((i * 8) + 8, false));
+                values2[i] = String16.decode(valuesDecoder2.D((i * 8) + 8, false));
             }
             HashMap<String, String16> hashMap2 = new HashMap<>();
             webPreferences.d = hashMap2;
@@ -267,7 +267,7 @@ public final class WebPreferences extends Struct {
             DataHeader valuesHeader3 = valuesDecoder3.q(keyCount3);
             String16[] values3 = new String16[valuesHeader3.b];
             for (int i = 0; i < valuesHeader3.b; i++) {
-                values3[i] = String16.e(valuesDecoder3.D((i * 8) + 8, false));
+                values3[i] = String16.decode(valuesDecoder3.D((i * 8) + 8, false));
             }
             HashMap<String, String16> hashMap3 = new HashMap<>();
             webPreferences.e = hashMap3;
@@ -287,7 +287,7 @@ public final class WebPreferences extends Struct {
             DataHeader valuesHeader4 = valuesDecoder4.q(keyCount4);
             String16[] values4 = new String16[valuesHeader4.b];
             for (int i = 0; i < valuesHeader4.b; i++) {
-                values4[i] = String16.e(valuesDecoder4.D((i * 8) + 8, false));
+                values4[i] = String16.decode(valuesDecoder4.D((i * 8) + 8, false));
             }
             HashMap<String, String16> hashMap4 = new HashMap<>();
             webPreferences.f = hashMap4;
@@ -307,7 +307,7 @@ public final class WebPreferences extends Struct {
             DataHeader valuesHeader5 = valuesDecoder5.q(keyCount5);
             String16[] values5 = new String16[valuesHeader5.b];
             for (int i = 0; i < valuesHeader5.b; i++) {
-                values5[i] = String16.e(valuesDecoder5.D((i * 8) + 8, false));
+                values5[i] = String16.decode(valuesDecoder5.D((i * 8) + 8, false));
             }
             HashMap<String, String16> hashMap5 = new HashMap<>();
             webPreferences.g = hashMap5;
@@ -327,7 +327,7 @@ public final class WebPreferences extends Struct {
             DataHeader valuesHeader6 = valuesDecoder6.q(keyCount6);
             String16[] values6 = new String16[valuesHeader6.b];
             for (int i = 0; i < valuesHeader6.b; i++) {
-                values6[i] = String16.e(valuesDecoder6.D((i * 8) + 8, false));
+                values6[i] = String16.decode(valuesDecoder6.D((i * 8) + 8, false));
             }
             HashMap<String, String16> hashMap6 = new HashMap<>();
             webPreferences.h = hashMap6;
@@ -347,7 +347,7 @@ public final class WebPreferences extends Struct {
             DataHeader valuesHeader7 = valuesDecoder7.q(keyCount7);
             String16[] values7 = new String16[valuesHeader7.b];
             for (int i = 0; i < valuesHeader7.b; i++) {
-                values7[i] = String16.e(valuesDecoder7.D((i * 8) + 8, false));
+                values7[i] = String16.decode(valuesDecoder7.D((i * 8) + 8, false));
             }
             HashMap<String, String16> hashMap7 = new HashMap<>();
             webPreferences.i = hashMap7;
@@ -507,10 +507,10 @@ public final class WebPreferences extends Struct {
             webPreferences.Z0 = decoder.K(216, false);
             // Each Url is decoded from a nested decoder at an 8-byte pointer slot. The floats
             // between the two Urls take 4 bytes each.
-            webPreferences.f1 = Url.e(decoder.D(224, false));
+            webPreferences.f1 = Url.decode(decoder.D(224, false));
             webPreferences.g1 = decoder.u(232);
             webPreferences.h1 = decoder.u(236);
-            webPreferences.j1 = Url.e(decoder.D(240, false));
+            webPreferences.j1 = Url.decode(decoder.D(240, false));
             webPreferences.F1 = decoder.u(248);
             webPreferences.G1 = decoder.u(252);
             // Third flag block: all eight bits of byte 256 and bits 0 to 2 of byte 257, 11 flags

@@ -69,7 +69,7 @@ class WebSocketConnector_Internal {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
                 WebSocketConnectorConnectParams result = new WebSocketConnectorConnectParams(mainDataHeader.b);
                 
-                result.url = org.chromium.url.mojom.Url.e(decoder0.D(8, false));
+                result.url = org.chromium.url.mojom.Url.decode(decoder0.D(8, false));
                 
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
 
@@ -95,7 +95,7 @@ class WebSocketConnector_Internal {
                 
 
                 // Unlike url and siteForCookies, the throttling token may be absent.
-                result.throttlingProfileId = org.chromium.mojo_base.mojom.UnguessableToken.e(decoder0.D(48, true));
+                result.throttlingProfileId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder0.D(48, true));
                 
                 return result;
             } finally {

@@ -69,7 +69,7 @@ class WebTransportConnector_Internal {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
                 WebTransportConnectorConnectParams result = new WebTransportConnectorConnectParams(mainDataHeader.b);
                 
-                result.url = org.chromium.url.mojom.Url.e(decoder0.D(8, false));
+                result.url = org.chromium.url.mojom.Url.decode(decoder0.D(8, false));
                 
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
 

@@ -27,7 +27,7 @@ public final class WorkerMainScriptLoadParams extends Struct {
      * Starts as InvalidHandle.a rather than null, so a fresh instance always has a handle value to
      * write at offset 12.
      */
-    public DataPipe.ConsumerHandle bodyPipe = InvalidHandle.a;
+    public DataPipe.ConsumerHandle bodyPipe = InvalidHandle.INSTANCE;
 
     public WorkerMainScriptLoadParams(int version) {
         super(48, version);

@@ -96,7 +96,7 @@ class Sensor_Internal {
                     Sensor_Internal.SensorAddConfigurationParams result = new Sensor_Internal.SensorAddConfigurationParams(elementsOrVersion);
                     // Position 8 and the false flag must match the r(this.c, 8, false) call in
                     // a(Encoder).
-                    result.c = SensorConfiguration.e(decoder.D(8, false));
+                    result.c = SensorConfiguration.decode(decoder.D(8, false));
                     decoded = result;
                 } finally {
                     decoder.a();
@@ -369,7 +369,7 @@ class Sensor_Internal {
                     DataHeader mainDataHeader = decoder.d(d);
                     int elementsOrVersion = mainDataHeader.b;
                     Sensor_Internal.SensorGetDefaultConfigurationResponseParams result = new Sensor_Internal.SensorGetDefaultConfigurationResponseParams(elementsOrVersion);
-                    result.c = SensorConfiguration.e(decoder.D(8, false));
+                    result.c = SensorConfiguration.decode(decoder.D(8, false));
                     decoded = result;
                 } finally {
                     decoder.a();
@@ -476,7 +476,7 @@ class Sensor_Internal {
                     DataHeader mainDataHeader = decoder.d(d);
                     int elementsOrVersion = mainDataHeader.b;
                     Sensor_Internal.SensorRemoveConfigurationParams result = new Sensor_Internal.SensorRemoveConfigurationParams(elementsOrVersion);
-                    result.c = SensorConfiguration.e(decoder.D(8, false));
+                    result.c = SensorConfiguration.decode(decoder.D(8, false));
                     decoded = result;
                 } finally {
                     decoder.a();

@@ -453,7 +453,7 @@ class SerialPortManager_Internal {
 
                 {
                     // token is a non-nullable pointer at offset 8.
-                    result.token = UnguessableToken.e(decoder0.D(8, false));
+                    result.token = UnguessableToken.decode(decoder0.D(8, false));
                 }
                 // openFlag is bit 0 of the byte at offset 16. The encoder uses v(openFlag, 16, 0),
                 // so both sides must change together.

@@ -93,13 +93,13 @@ public final class UsbDeviceInfo extends Struct {
 
             result.u = decoder.i(37);
 
-            result.q = String16.e(decoder.D(40, true));
+            result.q = String16.decode(decoder.D(40, true));
 
-            result.r = String16.e(decoder.D(48, true));
+            result.r = String16.decode(decoder.D(48, true));
 
-            result.s = String16.e(decoder.D(56, true));
+            result.s = String16.decode(decoder.D(56, true));
 
-            result.t = Url.e(decoder.D(64, true));
+            result.t = Url.decode(decoder.D(64, true));
 
             {
                 Decoder decoder1 = decoder.D(72, false);
@@ -112,7 +112,7 @@ public final class UsbDeviceInfo extends Struct {
 
                         Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
 
-                        result.v[i1] = UsbConfigurationInfo.e(decoder2);
+                        result.v[i1] = UsbConfigurationInfo.decode(decoder2);
                     }
                 }
             }

@@ -1283,7 +1283,7 @@ class UsbDevice_Internal {
                 // rejects stops the decode before data is touched.
                 UsbTransferStatus.validate(result.status);
                 result.status = UsbTransferStatus.toValue(result.status);
-                result.data = ReadOnlyBuffer.e(decoder.D(16, false));
+                result.data = ReadOnlyBuffer.decode(decoder.D(16, false));
                 return result;
             } finally {
                 decoder.a();
@@ -1376,7 +1376,7 @@ class UsbDevice_Internal {
             try {
                 UsbDeviceControlTransferOutParams result = new UsbDeviceControlTransferOutParams(decoder.d(VERSIONS).b);
                 result.transferParams = UsbControlTransferParams.decode(decoder.D(8, false));
-                result.data = ReadOnlyBuffer.e(decoder.D(16, false));
+                result.data = ReadOnlyBuffer.decode(decoder.D(16, false));
                 // timeout follows both 8-byte references, so it starts at 24.
                 result.timeout = decoder.x(24);
                 return result;
@@ -1562,7 +1562,7 @@ class UsbDevice_Internal {
                 result.status = decoder.x(8);
                 UsbTransferStatus.validate(result.status);
                 result.status = UsbTransferStatus.toValue(result.status);
-                result.data = ReadOnlyBuffer.e(decoder.D(16, false));
+                result.data = ReadOnlyBuffer.decode(decoder.D(16, false));
                 return result;
             } finally {
                 decoder.a();
@@ -1655,7 +1655,7 @@ class UsbDevice_Internal {
                 result.endpointNumber = decoder.i(8);
                 // timeout comes before data on the wire, even though data is declared first.
                 result.timeout = decoder.x(12);
-                result.data = ReadOnlyBuffer.e(decoder.D(16, false));
+                result.data = ReadOnlyBuffer.decode(decoder.D(16, false));
                 return result;
             } finally {
                 decoder.a();
@@ -1836,7 +1836,7 @@ class UsbDevice_Internal {
             decoder.c();
             try {
                 UsbDeviceIsochronousTransferInResponseParams result = new UsbDeviceIsochronousTransferInResponseParams(decoder.d(VERSIONS).b);
-                result.data = ReadOnlyBuffer.e(decoder.D(8, false));
+                result.data = ReadOnlyBuffer.decode(decoder.D(8, false));
                 Decoder decoder1 = decoder.D(16, false);
                 DataHeader si = decoder1.q(-1);
                 // The array is sized from si.b, and the loop fills every slot. A count of 0 gives
@@ -1952,7 +1952,7 @@ class UsbDevice_Internal {
                 UsbDeviceIsochronousTransferOutParams result = new UsbDeviceIsochronousTransferOutParams(decoder.d(VERSIONS).b);
                 result.endpointNumber = decoder.i(8);
                 result.timeout = decoder.x(12);
-                result.data = ReadOnlyBuffer.e(decoder.D(16, false));
+                result.data = ReadOnlyBuffer.decode(decoder.D(16, false));
                 // packetLengths follows the data reference, so it sits at 24 rather than 16 as in
                 // the transfer-in params.
                 result.packetLengths = decoder.z(24, 0, -1);

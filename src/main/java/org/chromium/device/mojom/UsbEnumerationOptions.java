@@ -42,7 +42,7 @@ public final class UsbEnumerationOptions extends Struct {
 
                         Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
 
-                        result.c[i1] = UsbDeviceFilter.e(decoder2);
+                        result.c[i1] = UsbDeviceFilter.decode(decoder2);
                     }
                 }
             }

@@ -51,7 +51,7 @@ public final class UsbInterfaceInfo extends Struct {
 
                         Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
 
-                        result.e[i1] = UsbAlternateInterfaceInfo.e(decoder2);
+                        result.e[i1] = UsbAlternateInterfaceInfo.decode(decoder2);
                     }
                 }
             }

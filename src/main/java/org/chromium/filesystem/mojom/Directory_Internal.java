@@ -907,7 +907,7 @@ class Directory_Internal {
                 directoryOpenFileHandleResponseParams.error = FileError.b(directoryOpenFileHandleResponseParams.error);
                 // file is read through a sub-decoder taken with true at offset 16 and built by
                 // File.e. This mirrors r(this.file, 16, true) in encode.
-                directoryOpenFileHandleResponseParams.file = org.chromium.mojo_base.mojom.File.e(decoder1.D(16, true));
+                directoryOpenFileHandleResponseParams.file = org.chromium.mojo_base.mojom.File.decode(decoder1.D(16, true));
                 return directoryOpenFileHandleResponseParams;
             }
             finally {

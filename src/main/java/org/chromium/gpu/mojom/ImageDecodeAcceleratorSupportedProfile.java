@@ -46,9 +46,9 @@ public final class ImageDecodeAcceleratorSupportedProfile extends org.chromium.m
             ImageDecodeAcceleratorType.c(result.c);
             result.c = ImageDecodeAcceleratorType.b(result.c);
 
-            result.d = org.chromium.gfx.mojom.Size.e(decoder0.D(16, false));
+            result.d = org.chromium.gfx.mojom.Size.decode(decoder0.D(16, false));
 
-            result.e = org.chromium.gfx.mojom.Size.e(decoder0.D(24, false));
+            result.e = org.chromium.gfx.mojom.Size.decode(decoder0.D(24, false));
 
             {
 

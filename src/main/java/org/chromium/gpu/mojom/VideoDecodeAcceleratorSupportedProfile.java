@@ -45,9 +45,9 @@ public final class VideoDecodeAcceleratorSupportedProfile extends org.chromium.m
             // Offset 12 and the trailing 0 match the encoder's v call for f.
             result.f = decoder0.g(12, 0);
 
-            result.d = org.chromium.gfx.mojom.Size.e(decoder0.D(16, false));
+            result.d = org.chromium.gfx.mojom.Size.decode(decoder0.D(16, false));
 
-            result.e = org.chromium.gfx.mojom.Size.e(decoder0.D(24, false));
+            result.e = org.chromium.gfx.mojom.Size.decode(decoder0.D(24, false));
             return result;
         } finally {
             decoder0.a();

@@ -46,9 +46,9 @@ public final class VideoEncodeAcceleratorSupportedProfile extends org.chromium.m
 
             result.f = decoder0.x(12);
 
-            result.d = org.chromium.gfx.mojom.Size.e(decoder0.D(16, false));
+            result.d = org.chromium.gfx.mojom.Size.decode(decoder0.D(16, false));
 
-            result.e = org.chromium.gfx.mojom.Size.e(decoder0.D(24, false));
+            result.e = org.chromium.gfx.mojom.Size.decode(decoder0.D(24, false));
 
             // g has the highest offset, so it is read last here and written last by the encoder.
             result.g = decoder0.x(32);

@@ -72,7 +72,7 @@ public final class AudioBuffer extends Struct {
             // timestamp is read at 32 before data at 40, following wire order rather than field
             // order.
             org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(32, false);
-            result.timestamp = TimeDelta.e(decoder1);
+            result.timestamp = TimeDelta.decode(decoder1);
             result.data = decoder0.j(40, 0, -1);
             return result;
         } finally {

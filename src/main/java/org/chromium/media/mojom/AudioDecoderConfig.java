@@ -76,7 +76,7 @@ public final class AudioDecoderConfig extends Struct {
             result.codecDelay = decoder0.x(36);
             // seekPreroll takes offsets 40 to 47, which is why profile starts at 48.
             org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(40, false);
-            result.seekPreroll = TimeDelta.e(decoder1);
+            result.seekPreroll = TimeDelta.decode(decoder1);
             
             {
                     result.profile = decoder0.x(48);

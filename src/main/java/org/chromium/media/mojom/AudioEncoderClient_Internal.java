@@ -192,7 +192,7 @@ class AudioEncoderClient_Internal {
                 // The version comes from the decoded header b, not from the default 0 the
                 // no-argument constructor uses.
                 AudioEncoderClientOnEncodedBufferReadyParams AudioEncoderClientOnEncodedBufferReadyParams = new AudioEncoderClientOnEncodedBufferReadyParams(header.b);
-                AudioEncoderClientOnEncodedBufferReadyParams.c = EncodedAudioBuffer.e(decoder0.D(8, false));
+                AudioEncoderClientOnEncodedBufferReadyParams.c = EncodedAudioBuffer.decode(decoder0.D(8, false));
 
                 AudioEncoderClientOnEncodedBufferReadyParams.d = decoder0.j(16, 0, -1);
 

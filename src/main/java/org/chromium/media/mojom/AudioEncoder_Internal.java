@@ -295,7 +295,7 @@ class AudioEncoder_Internal {
                 
                 DataHeader header = decoder0.d(d);
                 AudioEncoderInitializeResponseParams AudioEncoderInitializeResponseParams = new AudioEncoderInitializeResponseParams(header.b);
-                AudioEncoderInitializeResponseParams.c = EncoderStatus.e(decoder0.D(8, false));
+                AudioEncoderInitializeResponseParams.c = EncoderStatus.decode(decoder0.D(8, false));
 
                 result = AudioEncoderInitializeResponseParams;
             } finally {
@@ -528,7 +528,7 @@ class AudioEncoder_Internal {
                 
                 DataHeader header = decoder0.d(d);
                 AudioEncoderEncodeParams AudioEncoderEncodeParams = new AudioEncoderEncodeParams(header.b);
-                AudioEncoderEncodeParams.c = AudioBuffer.e(decoder0.D(8, false));
+                AudioEncoderEncodeParams.c = AudioBuffer.decode(decoder0.D(8, false));
 
                 result = AudioEncoderEncodeParams;
             } finally {
@@ -584,7 +584,7 @@ class AudioEncoder_Internal {
                 
                 DataHeader header = decoder0.d(d);
                 AudioEncoderEncodeResponseParams AudioEncoderEncodeResponseParams = new AudioEncoderEncodeResponseParams(header.b);
-                AudioEncoderEncodeResponseParams.c = EncoderStatus.e(decoder0.D(8, false));
+                AudioEncoderEncodeResponseParams.c = EncoderStatus.decode(decoder0.D(8, false));
 
                 result = AudioEncoderEncodeResponseParams;
             } finally {
@@ -692,7 +692,7 @@ class AudioEncoder_Internal {
                 
                 DataHeader header = decoder0.d(d);
                 AudioEncoderFlushResponseParams AudioEncoderFlushResponseParams = new AudioEncoderFlushResponseParams(header.b);
-                AudioEncoderFlushResponseParams.c = EncoderStatus.e(decoder0.D(8, false));
+                AudioEncoderFlushResponseParams.c = EncoderStatus.decode(decoder0.D(8, false));
 
                 result = AudioEncoderFlushResponseParams;
             } finally {

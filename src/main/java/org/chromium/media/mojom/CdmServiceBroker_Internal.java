@@ -88,7 +88,7 @@ class CdmServiceBroker_Internal {
                 CdmServiceBrokerGetServiceParams result = new CdmServiceBrokerGetServiceParams(si.b);
                 // Both fields are read as non-nullable, matching the false flags the encoder
                 // writes.
-                result.cdmPath = FilePath.e(decoder.D(8, false));
+                result.cdmPath = FilePath.decode(decoder.D(8, false));
                 result.service = decoder.y(16, false);
                 return result;
             } finally {

@@ -37,7 +37,7 @@ public final class CommandBufferId extends Struct {
         try {
             DataHeader si = decoder.d(HEADERS);
             CommandBufferId result = new CommandBufferId(si.b);
-            result.token = UnguessableToken.e(decoder.D(8, false));
+            result.token = UnguessableToken.decode(decoder.D(8, false));
             // bufferIndex is taken as read, with no range check, so negative values are accepted.
             result.bufferIndex = decoder.x(16);
             return result;

@@ -349,10 +349,10 @@ class Decryptor_Internal {
             super(STRUCT_SIZE, version);
             // Every handle starts as the invalid-handle constant rather than null, so a message
             // built without setting a pipe still has a value to encode.
-            audioPipe = org.chromium.mojo.system.InvalidHandle.a;
-            videoPipe = org.chromium.mojo.system.InvalidHandle.a;
-            auxiliaryPipe = org.chromium.mojo.system.InvalidHandle.a;
-            producerPipe = org.chromium.mojo.system.InvalidHandle.a;
+            audioPipe = org.chromium.mojo.system.InvalidHandle.INSTANCE;
+            videoPipe = org.chromium.mojo.system.InvalidHandle.INSTANCE;
+            auxiliaryPipe = org.chromium.mojo.system.InvalidHandle.INSTANCE;
+            producerPipe = org.chromium.mojo.system.InvalidHandle.INSTANCE;
         }
 
         public DecryptorInitializeParams() {
@@ -493,7 +493,7 @@ class Decryptor_Internal {
 
                 // The request buffer is read with the nullable flag false. The encoder in a() uses
                 // the same offset and flag, and the two must change together.
-                result.buffer = org.chromium.media.mojom.DecoderBuffer.e(decoder0.D(16, false));
+                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.D(16, false));
                 return result;
             } finally {
                 decoder0.a();
@@ -609,7 +609,7 @@ class Decryptor_Internal {
 
                 // Here the buffer is read with the nullable flag true, unlike the request buffer.
                 // The encoder below passes the same flag.
-                result.buffer = org.chromium.media.mojom.DecoderBuffer.e(decoder0.D(16, true));
+                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.D(16, true));
                 return result;
             } finally {
                 decoder0.a();
@@ -658,7 +658,7 @@ class Decryptor_Internal {
 
                 // The config pointer is read with the nullable flag false, matching the encoder's
                 // call in a().
-                result.config = org.chromium.media.mojom.AudioDecoderConfig.e(decoder0.D(8, false));
+                result.config = org.chromium.media.mojom.AudioDecoderConfig.decode(decoder0.D(8, false));
                 return result;
             } finally {
                 decoder0.a();
@@ -941,7 +941,7 @@ class Decryptor_Internal {
             try {
                 DecryptorDecryptAndDecodeAudioParams result = new DecryptorDecryptAndDecodeAudioParams(decoder0.d(VERSION_ARRAY).b);
 
-                result.buffer = org.chromium.media.mojom.DecoderBuffer.e(decoder0.D(8, false));
+                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.D(8, false));
                 return result;
             } finally {
                 decoder0.a();
@@ -1064,7 +1064,7 @@ class Decryptor_Internal {
                         // Pointer array elements are 8 bytes each, after the 8-byte array header.
                         org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
                         
-                        result.buffers[i1] = org.chromium.media.mojom.AudioBuffer.e(decoder2);
+                        result.buffers[i1] = org.chromium.media.mojom.AudioBuffer.decode(decoder2);
                         
                     }
                 }
@@ -1125,7 +1125,7 @@ class Decryptor_Internal {
             try {
                 DecryptorDecryptAndDecodeVideoParams result = new DecryptorDecryptAndDecodeVideoParams(decoder0.d(VERSION_ARRAY).b);
 
-                result.buffer = org.chromium.media.mojom.DecoderBuffer.e(decoder0.D(8, false));
+                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.D(8, false));
                 return result;
             } finally {
                 decoder0.a();
@@ -1237,7 +1237,7 @@ class Decryptor_Internal {
                 result.status = org.chromium.media.mojom.Decryptor.Status.b(intMojoTemp0);
 
                 // The frame pointer is nullable, and the encoder in a() uses the same flag.
-                result.videoFrame = org.chromium.media.mojom.VideoFrame.e(decoder0.D(16, true));
+                result.videoFrame = org.chromium.media.mojom.VideoFrame.decode(decoder0.D(16, true));
 
                 // The releaser is an interface field at offset 24 and runs to the struct end at
                 // 32. The offset, the nullable flag and the FrameResourceReleaser.t2 manager must

@@ -274,7 +274,7 @@ class DemuxerStream_Internal {
             super(STRUCT_SIZE, version);
             // A freshly built struct holds InvalidHandle.a in pipe, never null, until decode or a
             // caller replaces it.
-            this.pipe = org.chromium.mojo.system.InvalidHandle.a;
+            this.pipe = org.chromium.mojo.system.InvalidHandle.INSTANCE;
         }
 
         public static DemuxerStreamInitializeResponseParams decode(org.chromium.mojo.bindings.Decoder decoder0) {

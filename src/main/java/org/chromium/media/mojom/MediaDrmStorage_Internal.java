@@ -310,7 +310,7 @@ class MediaDrmStorage_Internal {
                 result.initialized = decoder.g(8, 0);
                 // The true passed here matches the true in a() for the same slot. Changing the
                 // flag or offset on one side only breaks the round trip.
-                result.token = UnguessableToken.e(decoder.D(16, true));
+                result.token = UnguessableToken.decode(decoder.D(16, true));
                 return result;
             } finally {
                 decoder.a();

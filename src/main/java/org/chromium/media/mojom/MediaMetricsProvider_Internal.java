@@ -318,7 +318,7 @@ class MediaMetricsProvider_Internal {
             try {
                 result = new MediaMetricsProviderSetTimeToMetadataParams((int) decoder
                         .d(HEADERS).b);
-                TimeDelta timeDelta = TimeDelta.e(decoder.D(8, false));
+                TimeDelta timeDelta = TimeDelta.decode(decoder.D(8, false));
                 result.timeToMetadata = timeDelta;
             } finally {
                 decoder.a();
@@ -358,7 +358,7 @@ class MediaMetricsProvider_Internal {
             try {
                 result = new MediaMetricsProviderSetTimeToFirstFrameParams((int) decoder
                         .d(HEADERS).b);
-                TimeDelta timeDelta = TimeDelta.e(decoder.D(8, false));
+                TimeDelta timeDelta = TimeDelta.decode(decoder.D(8, false));
                 result.timeToFirstFrame = timeDelta;
             } finally {
                 decoder.a();
@@ -398,7 +398,7 @@ class MediaMetricsProvider_Internal {
             try {
                 result = new MediaMetricsProviderSetTimeToPlayReadyParams((int) decoder
                         .d(HEADERS).b);
-                TimeDelta timeDelta = TimeDelta.e(decoder.D(8, false));
+                TimeDelta timeDelta = TimeDelta.decode(decoder.D(8, false));
                 result.timeToPlayReady = timeDelta;
             } finally {
                 decoder.a();

@@ -23,9 +23,9 @@ public final class MediaUrlParams extends org.chromium.mojo.bindings.Struct {
         decoder.c();
         try {
             MediaUrlParams mediaUrlParams = new MediaUrlParams(decoder.d(h).b);
-            mediaUrlParams.c = org.chromium.url.mojom.Url.e(decoder.D(8, false));
+            mediaUrlParams.c = org.chromium.url.mojom.Url.decode(decoder.D(8, false));
             mediaUrlParams.d = SiteForCookies.e(decoder.D(16, false));
-            mediaUrlParams.e = org.chromium.url.internal.mojom.Origin.e(decoder.D(24, false));
+            mediaUrlParams.e = org.chromium.url.internal.mojom.Origin.decode(decoder.D(24, false));
             // f and g share byte 32 as bits 0 and 1; these must match the encoder below.
             mediaUrlParams.f = decoder.g(32, 0);
             mediaUrlParams.g = decoder.g(32, 1);

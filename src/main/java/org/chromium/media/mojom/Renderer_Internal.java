@@ -214,7 +214,7 @@ class Renderer_Internal {
 
                 {
 
-                    result.c = UnguessableToken.e(decoder0.D(8, true));
+                    result.c = UnguessableToken.decode(decoder0.D(8, true));
 
                 }
 
@@ -385,7 +385,7 @@ class Renderer_Internal {
 
                 {
 
-                    result.c = TimeDelta.e(decoder0.D(8, false));
+                    result.c = TimeDelta.decode(decoder0.D(8, false));
 
                 }
 

@@ -41,7 +41,7 @@ public final class ResolutionBitrateLimit extends org.chromium.mojo.bindings.Str
 
             {
 
-                result.c = Size.e(decoder0.D(8, false));
+                result.c = Size.decode(decoder0.D(8, false));
 
             }
 

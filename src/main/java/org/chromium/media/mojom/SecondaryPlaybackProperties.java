@@ -91,7 +91,7 @@ public final class SecondaryPlaybackProperties extends org.chromium.mojo.binding
             result.j = EncryptionScheme.b(result.j);
 
 
-            result.k = Size.e(decoder0.D(40, false));
+            result.k = Size.decode(decoder0.D(40, false));
 
 
             return result;

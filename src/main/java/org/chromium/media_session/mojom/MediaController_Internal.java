@@ -548,7 +548,7 @@ class MediaController_Internal {
         MediaControllerScrubToParams mediaControllerScrubToParams = new MediaControllerScrubToParams(decoder.d(DEFAULT_STRUCT_INFO).b);
         // The position is non-nullable (false), so a message without it fails to decode instead of
         // dispatching with null.
-        mediaControllerScrubToParams.position = TimeDelta.e(decoder.D(8, false));
+        mediaControllerScrubToParams.position = TimeDelta.decode(decoder.D(8, false));
         return mediaControllerScrubToParams;
       } finally {
         decoder.a();
@@ -599,7 +599,7 @@ class MediaController_Internal {
       try {
         MediaControllerSeekParams mediaControllerSeekParams = new MediaControllerSeekParams(decoder.d(DEFAULT_STRUCT_INFO).b);
         // Non-nullable TimeDelta at offset 8.
-        mediaControllerSeekParams.position = TimeDelta.e(decoder.D(8, false));
+        mediaControllerSeekParams.position = TimeDelta.decode(decoder.D(8, false));
         return mediaControllerSeekParams;
       } finally {
         decoder.a();
@@ -649,7 +649,7 @@ class MediaController_Internal {
       try {
         MediaControllerSeekToParams mediaControllerSeekToParams = new MediaControllerSeekToParams(decoder.d(DEFAULT_STRUCT_INFO).b);
         // Non-nullable TimeDelta at offset 8.
-        mediaControllerSeekToParams.position = TimeDelta.e(decoder.D(8, false));
+        mediaControllerSeekToParams.position = TimeDelta.decode(decoder.D(8, false));
         return mediaControllerSeekToParams;
       } finally {
         decoder.a();

@@ -319,7 +319,7 @@ class ChunkedDataPipeGetter_Internal {
             super(STRUCT_SIZE, version);
             // Starts as InvalidHandle.a instead of null, so an unset field is still a handle
             // object when encoded.
-            dataPipe = InvalidHandle.a;
+            dataPipe = InvalidHandle.INSTANCE;
         }
 
         public ChunkedDataPipeGetterStartReadingParams() {

@@ -46,7 +46,7 @@ public final class DataElementFile extends Struct {
                 
                 // Both nested structs are read with false, the same value the encoder passes for
                 // them.
-                result.path = org.chromium.mojo_base.mojom.FilePath.e(decoder0.D(8 , false));
+                result.path = org.chromium.mojo_base.mojom.FilePath.decode(decoder0.D(8 , false));
             }
             {
                 result.offset = decoder0.A(16);
@@ -56,7 +56,7 @@ public final class DataElementFile extends Struct {
             }
             {
                 
-                result.modificationTime = org.chromium.mojo_base.mojom.Time.e(decoder0.D(32 , false));
+                result.modificationTime = org.chromium.mojo_base.mojom.Time.decode(decoder0.D(32 , false));
             }
             return result;
         } finally {

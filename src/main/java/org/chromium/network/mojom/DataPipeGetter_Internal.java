@@ -297,7 +297,7 @@ class DataPipeGetter_Internal {
         /**
          * Starts as InvalidHandle.a rather than null.
          */
-        public org.chromium.mojo.system.DataPipe.ProducerHandle producer = org.chromium.mojo.system.InvalidHandle.a;
+        public org.chromium.mojo.system.DataPipe.ProducerHandle producer = org.chromium.mojo.system.InvalidHandle.INSTANCE;
 
         public DataPipeGetterReadParams() {
             this(0);

@@ -203,7 +203,7 @@ class MdnsResponder_Internal {
                         // The address pointer sits at offset 8 and is not nullable. Encoding and
                         // decoding must use the same offset.
                         Decoder decoder1 = decoder0.D(8, false);
-                        result.c = IpAddress.e(decoder1);
+                        result.c = IpAddress.decode(decoder1);
                     }
 
                 return result;
@@ -406,7 +406,7 @@ class MdnsResponder_Internal {
 
                         // The address is required here as well. The pointer is not nullable.
                         Decoder decoder1 = decoder0.D(8, false);
-                        result.c = IpAddress.e(decoder1);
+                        result.c = IpAddress.decode(decoder1);
                     }
 
                 return result;

@@ -168,8 +168,8 @@ class NetLogExporter_Internal {
             decoder0.c();
             try {
                 NetLogExporter_Internal.NetLogExporterStartParams result = new NetLogExporter_Internal.NetLogExporterStartParams(decoder0.d(VERSION_ARRAY).b);
-                result.file = File.e(decoder0.D(8,false));
-                result.extra = DeprecatedDictionaryValue.e(decoder0.D(16,false));
+                result.file = File.decode(decoder0.D(8,false));
+                result.extra = DeprecatedDictionaryValue.decode(decoder0.D(16,false));
                 result.captureMode = decoder0.x(24);
                 NetLogCaptureMode.c(result.captureMode);
                 result.captureMode = NetLogCaptureMode.b(result.captureMode);
@@ -291,7 +291,7 @@ class NetLogExporter_Internal {
             decoder0.c();
             try {
                 NetLogExporter_Internal.NetLogExporterStopParams result = new NetLogExporter_Internal.NetLogExporterStopParams(decoder0.d(VERSION_ARRAY).b);
-                result.extra = DeprecatedDictionaryValue.e(decoder0.D(8,false));
+                result.extra = DeprecatedDictionaryValue.decode(decoder0.D(8,false));
                 return result;
             } finally {
                 decoder0.a();

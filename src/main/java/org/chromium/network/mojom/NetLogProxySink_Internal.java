@@ -156,11 +156,11 @@ class NetLogProxySink_Internal {
                 result.phase = decoder0.x(20);
                 NetLogEventPhase.c(result.phase);
                 result.phase = NetLogEventPhase.b(result.phase);
-                result.time = TimeTicks.e(decoder0.D(24,false));
-                result.referenceTime = TimeTicks.e(decoder0.D(32,false));
+                result.time = TimeTicks.decode(decoder0.D(24,false));
+                result.referenceTime = TimeTicks.decode(decoder0.D(32,false));
                 // value is read with Value.c at offset 40 and written with s rather than r as used
                 // for the TimeTicks fields. Both sides must keep the 16 bytes from 40 to 56.
-                result.value = Value.c(decoder0, 40);
+                result.value = Value.decode(decoder0, 40);
                 return result;
             } finally {
                 decoder0.a();

@@ -43,7 +43,7 @@ public final class NetLogSource extends Struct {
 
         result.sourceType = decoder.x(12);
 
-        result.startTime = TimeTicks.e(decoder.D(16, false));
+        result.startTime = TimeTicks.decode(decoder.D(16, false));
         return result;
         } finally {
             decoder.a();

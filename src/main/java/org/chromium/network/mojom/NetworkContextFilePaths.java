@@ -52,16 +52,16 @@ public final class NetworkContextFilePaths extends Struct {
             // transferableDirectory starts at offset 8 and takes 16 bytes, because the next field
             // begins at 24.
             result.transferableDirectory =
-                    TransferableDirectory.c(decoder, 8);
+                    TransferableDirectory.decode(decoder, 8);
             // Reads follow offset order, not field declaration order. Offsets 24 through 72 are
             // eight bytes apart and must match those in a(Encoder).
-            result.cookieDatabasePath = FilePath.e(decoder.D(24, true));
-            result.channelIdPath = FilePath.e(decoder.D(32, true));
-            result.unencryptedCookiesPath = FilePath.e(decoder.D(40, true));
-            result.transportSecurityPath = FilePath.e(decoder.D(48, true));
-            result.trustTokenDatabasePath = FilePath.e(decoder.D(56, true));
-            result.reportingStorePath = FilePath.e(decoder.D(64, true));
-            result.sctAuditingPath = FilePath.e(decoder.D(72, true));
+            result.cookieDatabasePath = FilePath.decode(decoder.D(24, true));
+            result.channelIdPath = FilePath.decode(decoder.D(32, true));
+            result.unencryptedCookiesPath = FilePath.decode(decoder.D(40, true));
+            result.transportSecurityPath = FilePath.decode(decoder.D(48, true));
+            result.trustTokenDatabasePath = FilePath.decode(decoder.D(56, true));
+            result.reportingStorePath = FilePath.decode(decoder.D(64, true));
+            result.sctAuditingPath = FilePath.decode(decoder.D(72, true));
             // Reads bit 0 of byte 80.
             result.encryptionEnabled = decoder.g(80, 0);
 

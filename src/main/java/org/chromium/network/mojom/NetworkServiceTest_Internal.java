@@ -1139,8 +1139,8 @@ class NetworkServiceTest_Internal {
                     result = new NetworkServiceTestGetLatestMemoryPressureLevelResponseParams(decoder.d(VERSION_ARRAY).b);
                     // The raw level is stored and passed to MemoryPressureLevel.c, then replaced
                     // on the next line.
-                    MemoryPressureLevel.c(result.level = decoder.x(8));
-                    result.level = MemoryPressureLevel.b(result.level);
+                    MemoryPressureLevel.validate(result.level = decoder.x(8));
+                    result.level = MemoryPressureLevel.toKnownValue(result.level);
                     return result;
                 } finally {
                     decoder.a();
@@ -1654,7 +1654,7 @@ class NetworkServiceTest_Internal {
                     result = new NetworkServiceTestSetSctAuditingRetryDelayParams(decoder.d(VERSION_ARRAY).b);
                     // Unlike the path and config fields, delay is read with true as the last
                     // argument. The encoder at 1435 also passes true, and the two must match.
-                    result.delay = TimeDelta.e(decoder.D(8, true));
+                    result.delay = TimeDelta.decode(decoder.D(8, true));
                     return result;
                 } finally {
                     decoder.a();
@@ -2038,7 +2038,7 @@ class NetworkServiceTest_Internal {
                 decoder.c();
                 try {
                     result = new NetworkServiceTestOpenFileParams(decoder.d(VERSION_ARRAY).b);
-                    result.path = FilePath.e(decoder.D(8, false));
+                    result.path = FilePath.decode(decoder.D(8, false));
                     return result;
                 } finally {
                     decoder.a();
@@ -2179,7 +2179,7 @@ class NetworkServiceTest_Internal {
                 decoder.c();
                 try {
                     result = new NetworkServiceTestEnumerateFilesParams(decoder.d(VERSION_ARRAY).b);
-                    result.path = FilePath.e(decoder.D(8, false));
+                    result.path = FilePath.decode(decoder.D(8, false));
                     // The factory interface sits at offset 16 and is decoded through its MANAGER.
                     // Reading it with any other manager would change the type of the field.
                     result.factory = decoder.F(16, false, HttpCacheBackendFileOperationsFactory.MANAGER);
@@ -2362,7 +2362,7 @@ class NetworkServiceTest_Internal {
                 try {
                     result = new NetworkServiceTestCreateSimpleCacheParams(decoder.d(VERSION_ARRAY).b);
                     result.factory = decoder.F(8, false, HttpCacheBackendFileOperationsFactory.MANAGER);
-                    result.path = FilePath.e(decoder.D(16, false));
+                    result.path = FilePath.decode(decoder.D(16, false));
                     // futuresEnabled is read at offset 24, bit 0, after the two 8-byte slots for
                     // factory and path.
                     result.futuresEnabled = decoder.g(24, 0);

@@ -322,13 +322,13 @@ class ProxyResolvingSocketFactory_Internal {
         /**
          * Handle fields default to InvalidHandle.a rather than null, unlike the IpEndPoint fields.
          */
-        public DataPipe.ConsumerHandle consumer = InvalidHandle.a;
+        public DataPipe.ConsumerHandle consumer = InvalidHandle.INSTANCE;
 
         public IpEndPoint localAddr;
 
         public IpEndPoint peerAddr;
 
-        public DataPipe.ProducerHandle producer = InvalidHandle.a;
+        public DataPipe.ProducerHandle producer = InvalidHandle.INSTANCE;
 
         public ProxyResolvingSocketFactoryCreateProxyResolvingSocketResponseParams(int version) {
             super(STRUCT_SIZE, version);

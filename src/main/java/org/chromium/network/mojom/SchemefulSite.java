@@ -32,7 +32,7 @@ public final class SchemefulSite extends Struct {
     try {
       SchemefulSite result = new SchemefulSite(decoder.d(STRUCT_INFOS).b);
       // Origin is decoded from a nested decoder, so its own layout and checks apply there.
-      result.origin = Origin.deserialize(decoder.D(8, false));
+      result.origin = Origin.decode(decoder.D(8, false));
       return result;
     } finally {
       decoder.a();

@@ -41,14 +41,14 @@ public final class SctAuditingConfiguration extends Struct {
       // samplingRate is read as is, with no range check here.
       result.samplingRate = decoder.s(8);
       // The TimeDelta, Url and annotation fields are each decoded by their own deserialize.
-      result.startDelay = TimeDelta.deserialize(decoder.D(16, false));
-      result.reportDelay = TimeDelta.deserialize(decoder.D(24, false));
-      result.reportUrl = Url.deserialize(decoder.D(32, false));
-      result.auditUrl = Url.deserialize(decoder.D(40, false));
+      result.startDelay = TimeDelta.decode(decoder.D(16, false));
+      result.reportDelay = TimeDelta.decode(decoder.D(24, false));
+      result.reportUrl = Url.decode(decoder.D(32, false));
+      result.auditUrl = Url.decode(decoder.D(40, false));
       result.reportAnnotation =
-          MutableNetworkTrafficAnnotationTag.deserialize(decoder.D(48, false));
+          MutableNetworkTrafficAnnotationTag.decode(decoder.D(48, false));
       result.auditAnnotation =
-          MutableNetworkTrafficAnnotationTag.deserialize(decoder.D(56, false));
+          MutableNetworkTrafficAnnotationTag.decode(decoder.D(56, false));
       return result;
     } finally {
       decoder.a();

@@ -45,15 +45,15 @@ public final class SignedExchangeReport extends Struct {
             // statusCode is taken as any int, with no range check.
             result.statusCode = decoder.x(12);
             result.type = decoder.K(16, false);
-            result.reportUrl = Url.deserialize(decoder.D(24, false));
-            result.originUrl = Url.deserialize(decoder.D(32, false));
-            result.referrerUrl = Url.deserialize(decoder.D(40, false));
+            result.reportUrl = Url.decode(decoder.D(24, false));
+            result.originUrl = Url.decode(decoder.D(32, false));
+            result.referrerUrl = Url.decode(decoder.D(40, false));
             result.userAgent = decoder.K(48, false);
             // serverIp is decoded by IpAddress.deserialize from a nested decoder.
-            result.serverIp = IpAddress.deserialize(decoder.D(56, false));
+            result.serverIp = IpAddress.decode(decoder.D(56, false));
             result.group = decoder.K(64, false);
             result.method = decoder.K(72, false);
-            result.age = TimeDelta.deserialize(decoder.D(80, false));
+            result.age = TimeDelta.decode(decoder.D(80, false));
             return result;
         } finally {
             decoder.a();

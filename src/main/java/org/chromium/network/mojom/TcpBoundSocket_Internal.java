@@ -424,9 +424,9 @@ class TcpBoundSocket_Internal {
          * Stream fields start as InvalidHandle.a, so an unassigned stream holds that value rather
          * than null.
          */
-        public DataPipe.ConsumerHandle receiveStream = InvalidHandle.a;
+        public DataPipe.ConsumerHandle receiveStream = InvalidHandle.INSTANCE;
         public int result;
-        public DataPipe.ProducerHandle sendStream = InvalidHandle.a;
+        public DataPipe.ProducerHandle sendStream = InvalidHandle.INSTANCE;
 
         public TcpBoundSocketConnectResponseParams(int i) {
             super(40, i);

@@ -212,8 +212,8 @@ class TcpServerSocket_Internal {
             super(STRUCT_SIZE, version);
             // Both handles start as InvalidHandle.a, so a response built without them never holds
             // null here.
-            receiveStream = InvalidHandle.a;
-            sendStream = InvalidHandle.a;
+            receiveStream = InvalidHandle.INSTANCE;
+            sendStream = InvalidHandle.INSTANCE;
         }
 
         public TcpServerSocketAcceptResponseParams() {

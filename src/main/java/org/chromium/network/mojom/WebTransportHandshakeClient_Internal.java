@@ -99,7 +99,7 @@ class WebTransportHandshakeClient_Internal {
                 WebTransportHandshakeClientOnConnectionEstablishedParams result = new WebTransportHandshakeClientOnConnectionEstablishedParams(elementsOrVersion);
                 result.c = decoder.F(8, false, WebTransport.y3);
                 result.d = decoder.y(16, false);
-                result.e = HttpResponseHeaders.e(decoder.D(24, false));
+                result.e = HttpResponseHeaders.decode(decoder.D(24, false));
                 return result;
             } finally {
                 decoder.a();

@@ -132,7 +132,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     WebTransportSetOutgoingDatagramExpirationDurationParams result = new WebTransportSetOutgoingDatagramExpirationDurationParams(decoder.d(d).b);
                     // Here the flag is false, unlike the close info in WebTransportCloseParams.
                     // Keep it equal to the encoder's flag.
-                    result.c = TimeDelta.e(decoder.D(8, false));
+                    result.c = TimeDelta.decode(decoder.D(8, false));
                     decoded = result;
                 } finally {
                     decoder.a();
@@ -390,7 +390,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         /**
          * The handle starts as InvalidHandle.a rather than null.
          */
-        public DataPipe.ConsumerHandle d = InvalidHandle.a;
+        public DataPipe.ConsumerHandle d = InvalidHandle.INSTANCE;
 
         public WebTransportAcceptUnidirectionalStreamResponseParams(int version) {
             super(16, version);
@@ -555,8 +555,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         public WebTransportAcceptBidirectionalStreamResponseParams(int version) {
             super(24, version);
             // Both handles start as InvalidHandle.a rather than null.
-            this.d = InvalidHandle.a;
-            this.e = InvalidHandle.a;
+            this.d = InvalidHandle.INSTANCE;
+            this.e = InvalidHandle.INSTANCE;
         }
 
         public WebTransportAcceptBidirectionalStreamResponseParams() {
@@ -772,8 +772,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         public WebTransportCreateStreamParams(int version) {
             super(16, version);
             // Both handles start as InvalidHandle.a rather than null.
-            this.c = InvalidHandle.a;
-            this.d = InvalidHandle.a;
+            this.c = InvalidHandle.INSTANCE;
+            this.d = InvalidHandle.INSTANCE;
         }
 
         public WebTransportCreateStreamParams() {
@@ -950,7 +950,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                 try {
                     WebTransportSendDatagramParams result = new WebTransportSendDatagramParams(decoder.d(d).b);
                     // Offset 8 with the flag false must match the encoder below.
-                    result.c = ReadOnlyBuffer.e(decoder.D(8, false));
+                    result.c = ReadOnlyBuffer.decode(decoder.D(8, false));
                     decoded = result;
                 } finally {
                     decoder.a();

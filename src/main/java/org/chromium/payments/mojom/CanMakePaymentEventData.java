@@ -34,8 +34,8 @@ public final class CanMakePaymentEventData extends Struct {
         try {
             int elementsOrVersion = decoder.d(g).b;
             CanMakePaymentEventData result = new CanMakePaymentEventData(elementsOrVersion);
-            result.c = Url.e(decoder.D(8, false));
-            result.d = Url.e(decoder.D(16, false));
+            result.c = Url.decode(decoder.D(8, false));
+            result.d = Url.decode(decoder.D(16, false));
             Decoder decoder1 = decoder.D(24, false);
             // The array header gives the element count. Element i sits at offset 8 + i × 8, so
             // three elements lie at 8, 16 and 24.

@@ -384,7 +384,7 @@ class Gpu_Internal {
         /**
          * Starts as an invalid handle, so an unset channel encodes as "no handle" instead of null.
          */
-        public MessagePipeHandle channelHandle = InvalidHandle.a;
+        public MessagePipeHandle channelHandle = InvalidHandle.INSTANCE;
         public GpuFeatureInfo featureInfo;
         public GpuInfo gpuInfo;
         public int result;

@@ -38,10 +38,10 @@ public final class ColorVolumeMetadata extends Struct {
             ColorVolumeMetadata result = new ColorVolumeMetadata(decoder0.d(i).b);
             // Every point is read with false, matching the writes in a(). The offsets and flags on
             // both sides must stay paired.
-            result.c = PointF.e(decoder0.D(8, false));
-            result.d = PointF.e(decoder0.D(16, false));
-            result.e = PointF.e(decoder0.D(24, false));
-            result.f = PointF.e(decoder0.D(32, false));
+            result.c = PointF.decode(decoder0.D(8, false));
+            result.d = PointF.decode(decoder0.D(16, false));
+            result.e = PointF.decode(decoder0.D(24, false));
+            result.f = PointF.decode(decoder0.D(32, false));
             result.g = decoder0.u(40);
             result.h = decoder0.u(44);
             return result;

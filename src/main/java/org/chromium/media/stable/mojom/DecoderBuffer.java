@@ -38,8 +38,8 @@ public final class DecoderBuffer extends Struct {
         decoder0.c();
         try {
             DecoderBuffer result = new DecoderBuffer(decoder0.d(l).b);
-            result.c = TimeDelta.e(decoder0.D(8, false));
-            result.d = TimeDelta.e(decoder0.D(16, false));
+            result.c = TimeDelta.decode(decoder0.D(8, false));
+            result.d = TimeDelta.decode(decoder0.D(16, false));
             // g is read before f because it lives in the shared byte at 24. Moving either boolean
             // means changing both the bit here and the bit in a().
             result.e = decoder0.g(24, 0);
@@ -51,8 +51,8 @@ public final class DecoderBuffer extends Struct {
             // i is the only reference read with true. Every other reference here uses false, as
             // a() does.
             result.i = DecryptConfig.e(decoder0.D(40, true));
-            result.j = TimeDelta.e(decoder0.D(48, false));
-            result.k = TimeDelta.e(decoder0.D(56, false));
+            result.j = TimeDelta.decode(decoder0.D(48, false));
+            result.k = TimeDelta.decode(decoder0.D(56, false));
             return result;
         } finally {
             decoder0.a();

@@ -50,7 +50,7 @@ public final class DecryptConfig extends Struct {
                 Decoder decoder2 = decoder1.D((i1 * 8) + 8, false);
                 result.f[i1] = SubsampleEntry.e(decoder2);
             }
-            result.g = EncryptionPattern.e(decoder0.D(40, true));
+            result.g = EncryptionPattern.decode(decoder0.D(40, true));
             return result;
         } finally {
             decoder0.a();

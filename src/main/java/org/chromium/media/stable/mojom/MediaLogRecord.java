@@ -40,8 +40,8 @@ public final class MediaLogRecord extends Struct {
             Type.c(result.d);
             // Types outside 0 to 3 become 0, so an unknown type looks like type 0.
             result.d = Type.b(result.d);
-            result.e = DeprecatedDictionaryValue.e(decoder0.D(16, false));
-            result.f = TimeTicks.e(decoder0.D(24, false));
+            result.e = DeprecatedDictionaryValue.decode(decoder0.D(16, false));
+            result.f = TimeTicks.decode(decoder0.D(24, false));
             return result;
         } finally {
             decoder0.a();

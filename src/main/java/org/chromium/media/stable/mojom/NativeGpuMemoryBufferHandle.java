@@ -32,8 +32,8 @@ public final class NativeGpuMemoryBufferHandle extends Struct {
         decoder0.c();
         try {
             NativeGpuMemoryBufferHandle result = new NativeGpuMemoryBufferHandle(decoder0.d(e).b);
-            result.c = GpuMemoryBufferId.e(decoder0.D(8, false));
-            result.d = NativePixmapHandle.e(decoder0.D(16, false));
+            result.c = GpuMemoryBufferId.decode(decoder0.D(8, false));
+            result.d = NativePixmapHandle.decode(decoder0.D(16, false));
             return result;
         } finally {
             decoder0.a();

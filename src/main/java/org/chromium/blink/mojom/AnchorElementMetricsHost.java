@@ -1,0 +1,30 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * The mojom interface blink.mojom.AnchorElementMetricsHost. This file was missing from the tree: it is written from AnchorElementMetricsHost_Internal (its
+ * Proxy's methods and its responders' callbacks).
+ */
+public interface AnchorElementMetricsHost extends org.chromium.mojo.bindings.Interface {
+    org.chromium.mojo.bindings.Interface.Manager<AnchorElementMetricsHost, Proxy> MANAGER = AnchorElementMetricsHost_Internal.MANAGER;
+
+    interface Proxy extends AnchorElementMetricsHost, org.chromium.mojo.bindings.Interface.Proxy {}
+
+    void reportAnchorElementClick(AnchorElementClick anchorElementClick);
+    void reportNewAnchorElements(AnchorElementMetrics[] anchorElementMetricsArr);
+    void reportAnchorElementsEnteredViewport(AnchorElementEnteredViewport[] anchorElementEnteredViewportArr);
+
+}

@@ -1,0 +1,31 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.InterfaceRequest;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * The mojom interface blink.mojom.AppBannerController. This file was missing from the tree: it is written from AppBannerController_Internal (its
+ * Proxy's methods and its responders' callbacks).
+ */
+public interface AppBannerController extends org.chromium.mojo.bindings.Interface {
+    org.chromium.mojo.bindings.Interface.Manager<AppBannerController, Proxy> MANAGER = AppBannerController_Internal.MANAGER;
+
+    interface Proxy extends AppBannerController, org.chromium.mojo.bindings.Interface.Proxy {}
+
+    void requestBannerPrompt(AppBannerService service, InterfaceRequest<AppBannerEvent> eventRequest, String[] platforms, AppBannerController.BannerPromptRequest_Response callback);
+
+    interface BannerPromptRequest_Response extends org.chromium.mojo.bindings.Callbacks.Callback0 {}
+}

@@ -1,0 +1,23 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.system.Core;
+
+/**
+ * The mojom interface blink.mojom.DedicatedWorkerHost. This file was missing from the tree: it is written from DedicatedWorkerHost_Internal (its
+ * Proxy's methods and its responders' callbacks).
+ */
+public interface DedicatedWorkerHost extends org.chromium.mojo.bindings.Interface {
+    org.chromium.mojo.bindings.Interface.Manager<DedicatedWorkerHost, Proxy> MANAGER = DedicatedWorkerHost_Internal.MANAGER;
+
+    interface Proxy extends DedicatedWorkerHost, org.chromium.mojo.bindings.Interface.Proxy {}
+
+
+}

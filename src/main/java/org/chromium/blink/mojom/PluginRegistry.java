@@ -1,0 +1,30 @@
+package org.chromium.blink.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * The mojom interface blink.mojom.PluginRegistry. This file was missing from the tree: it is written from PluginRegistry_Internal (its
+ * Proxy's methods and its responders' callbacks).
+ */
+public interface PluginRegistry extends org.chromium.mojo.bindings.Interface {
+    org.chromium.mojo.bindings.Interface.Manager<PluginRegistry, Proxy> MANAGER = PluginRegistry_Internal.a;
+
+    interface Proxy extends PluginRegistry, org.chromium.mojo.bindings.Interface.Proxy {}
+
+    void Jb(boolean refresh, PluginRegistry.GetPlugins_Response callback);
+
+    interface GetPlugins_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<org.chromium.blink.mojom.PluginInfo[]> {}
+}

@@ -1,0 +1,49 @@
+// Stand-in for a Chromium mojom type that this tree's bindings use but its sources lack
+// (gfx.mojom.HdrMetadata); written from its callers' use, in the generated style, on the Mojo stand-in library.
+
+package org.chromium.gfx.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class HdrMetadata extends Struct {
+    private static final int STRUCT_SIZE = 16;
+    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+    private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public int maxContentLightLevel;
+    public int maxFrameAverageLightLevel;
+
+    private HdrMetadata(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public HdrMetadata() {
+        this(0);
+    }
+
+    public static HdrMetadata decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.increaseStackDepth();
+        try {
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            HdrMetadata result = new HdrMetadata(mainDataHeader.elementsOrVersion);
+            result.maxContentLightLevel = decoder0.readInt(8);
+            result.maxFrameAverageLightLevel = decoder0.readInt(12);
+            return result;
+        } finally {
+            decoder0.decreaseStackDepth();
+        }
+    }
+
+    @Override
+    protected final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(maxContentLightLevel, 8);
+        encoder0.encode(maxFrameAverageLightLevel, 12);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for a Chromium mojom type that this tree's bindings use but its sources lack
+// (gfx.mojom.Hinting); written from its callers' use, in the generated style, on the Mojo stand-in library.
+
+package org.chromium.gfx.mojom;
+
+import org.chromium.mojo.bindings.DeserializationException;
+
+public final class Hinting {
+    public @interface EnumType {}
+
+    public static final int NONE = 0;
+    public static final int SLIGHT = 1;
+    public static final int MEDIUM = 2;
+    public static final int FULL = 3;
+    public static final int MIN_VALUE = 0;
+    public static final int MAX_VALUE = 3;
+
+    private Hinting() {}
+
+    public static boolean isKnownValue(int value) {
+        return value >= MIN_VALUE && value <= MAX_VALUE;
+    }
+
+    public static void validate(int value) {
+        if (!isKnownValue(value)) {
+            throw new DeserializationException("Invalid enum value.");
+        }
+    }
+
+    public static int toKnownValue(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for a Chromium mojom type that this tree's bindings use but its sources lack
+// (gfx.mojom.Point); written from its callers' use, in the generated style, on the Mojo stand-in library.
+
+package org.chromium.gfx.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class Point extends Struct {
+    private static final int STRUCT_SIZE = 16;
+    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+    private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public int x;
+    public int y;
+
+    private Point(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public Point() {
+        this(0);
+    }
+
+    public static Point decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.increaseStackDepth();
+        try {
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            Point result = new Point(mainDataHeader.elementsOrVersion);
+            result.x = decoder0.readInt(8);
+            result.y = decoder0.readInt(12);
+            return result;
+        } finally {
+            decoder0.decreaseStackDepth();
+        }
+    }
+
+    @Override
+    protected final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(x, 8);
+        encoder0.encode(y, 12);
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for a Chromium mojom type that this tree's bindings use but its sources lack
+// (gfx.mojom.PointF); written from its callers' use, in the generated style, on the Mojo stand-in library.
+
+package org.chromium.gfx.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class PointF extends Struct {
+    private static final int STRUCT_SIZE = 16;
+    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+    private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public float x;
+    public float y;
+
+    private PointF(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public PointF() {
+        this(0);
+    }
+
+    public static PointF decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.increaseStackDepth();
+        try {
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            PointF result = new PointF(mainDataHeader.elementsOrVersion);
+            result.x = decoder0.readFloat(8);
+            result.y = decoder0.readFloat(12);
+            return result;
+        } finally {
+            decoder0.decreaseStackDepth();
+        }
+    }
+
+    @Override
+    protected final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(x, 8);
+        encoder0.encode(y, 12);
+    }
+}

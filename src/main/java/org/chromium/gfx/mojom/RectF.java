@@ -1,0 +1,55 @@
+// Stand-in for a Chromium mojom type that this tree's bindings use but its sources lack
+// (gfx.mojom.RectF); written from its callers' use, in the generated style, on the Mojo stand-in library.
+
+package org.chromium.gfx.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class RectF extends Struct {
+    private static final int STRUCT_SIZE = 24;
+    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+    private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public float x;
+    public float y;
+    public float width;
+    public float height;
+
+    private RectF(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public RectF() {
+        this(0);
+    }
+
+    public static RectF decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.increaseStackDepth();
+        try {
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            RectF result = new RectF(mainDataHeader.elementsOrVersion);
+            result.x = decoder0.readFloat(8);
+            result.y = decoder0.readFloat(12);
+            result.width = decoder0.readFloat(16);
+            result.height = decoder0.readFloat(20);
+            return result;
+        } finally {
+            decoder0.decreaseStackDepth();
+        }
+    }
+
+    @Override
+    protected final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(x, 8);
+        encoder0.encode(y, 12);
+        encoder0.encode(width, 16);
+        encoder0.encode(height, 20);
+    }
+}

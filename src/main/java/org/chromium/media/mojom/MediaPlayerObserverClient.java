@@ -1,0 +1,30 @@
+package org.chromium.media.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.SideEffectFreeCloseable;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * The mojom interface media.mojom.MediaPlayerObserverClient. This file was missing from the tree: it is written from MediaPlayerObserverClient_Internal (its
+ * Proxy's methods and its responders' callbacks).
+ */
+public interface MediaPlayerObserverClient extends org.chromium.mojo.bindings.Interface {
+    org.chromium.mojo.bindings.Interface.Manager<MediaPlayerObserverClient, Proxy> MANAGER = MediaPlayerObserverClient_Internal.MANAGER;
+
+    interface Proxy extends MediaPlayerObserverClient, org.chromium.mojo.bindings.Interface.Proxy {}
+
+    void getHasPlayedBefore(MediaPlayerObserverClient.GetHasPlayedBefore_Response callback);
+
+    interface GetHasPlayedBefore_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<Boolean> {}
+}

@@ -1,0 +1,29 @@
+package org.chromium.media.stable.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+import org.chromium.mojo_base.mojom.UnguessableToken;
+
+/**
+ * The mojom interface media.stable.mojom.VideoFrameHandleReleaser. This file was missing from the tree: it is written from VideoFrameHandleReleaser_Internal (its
+ * Proxy's methods and its responders' callbacks).
+ */
+public interface VideoFrameHandleReleaser extends org.chromium.mojo.bindings.Interface {
+    org.chromium.mojo.bindings.Interface.Manager<VideoFrameHandleReleaser, Proxy> MANAGER = VideoFrameHandleReleaser_Internal.MANAGER;
+
+    interface Proxy extends VideoFrameHandleReleaser, org.chromium.mojo.bindings.Interface.Proxy {}
+
+    void releaseVideoFrame(UnguessableToken frameToken);
+
+}

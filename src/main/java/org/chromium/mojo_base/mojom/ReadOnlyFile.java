@@ -1,0 +1,49 @@
+// Stand-in for a Chromium mojom type that this tree's bindings use but its sources lack
+// (mojo_base.mojom.ReadOnlyFile); written from its callers' use, in the generated style, on the Mojo stand-in library.
+
+package org.chromium.mojo_base.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class ReadOnlyFile extends Struct {
+    private static final int STRUCT_SIZE = 16;
+    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+    private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public org.chromium.mojo.system.UntypedHandle fd;
+    public boolean async;
+
+    private ReadOnlyFile(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public ReadOnlyFile() {
+        this(0);
+    }
+
+    public static ReadOnlyFile decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.increaseStackDepth();
+        try {
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            ReadOnlyFile result = new ReadOnlyFile(mainDataHeader.elementsOrVersion);
+            result.fd = decoder0.readUntypedHandle(8, false);
+            result.async = decoder0.readBoolean(12, 0);
+            return result;
+        } finally {
+            decoder0.decreaseStackDepth();
+        }
+    }
+
+    @Override
+    protected final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(fd, 8, false);
+        encoder0.encode(async, 12, 0);
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for a Chromium mojom type that this tree's bindings use but its sources lack
+// (mojo_base.mojom.String16: UTF-16 code units); written from its callers' use, in the generated style, on the Mojo stand-in library.
+
+package org.chromium.mojo_base.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Struct;
+
+public final class String16 extends Struct {
+    private static final int STRUCT_SIZE = 16;
+    private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+    private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
+
+    public short[] data;
+
+    private String16(int version) {
+        super(STRUCT_SIZE, version);
+    }
+
+    public String16() {
+        this(0);
+    }
+
+    public static String16 decode(Decoder decoder0) {
+        if (decoder0 == null) {
+            return null;
+        }
+        decoder0.increaseStackDepth();
+        try {
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            String16 result = new String16(mainDataHeader.elementsOrVersion);
+            result.data = decoder0.readShorts(8, 0, -1);
+            return result;
+        } finally {
+            decoder0.decreaseStackDepth();
+        }
+    }
+
+    @Override
+    protected final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(data, 8, 0, -1);
+    }
+}

@@ -1,0 +1,29 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * The mojom interface network.mojom.AuthChallengeResponder. This file was missing from the tree: it is written from AuthChallengeResponder_Internal (its
+ * Proxy's methods and its responders' callbacks).
+ */
+public interface AuthChallengeResponder extends org.chromium.mojo.bindings.Interface {
+    org.chromium.mojo.bindings.Interface.Manager<AuthChallengeResponder, Proxy> MANAGER = AuthChallengeResponder_Internal.MANAGER;
+    org.chromium.mojo.bindings.Interface.Manager<AuthChallengeResponder, Proxy> manager = AuthChallengeResponder_Internal.MANAGER;
+
+    interface Proxy extends AuthChallengeResponder, org.chromium.mojo.bindings.Interface.Proxy {}
+
+    void sendCredentials(AuthCredentials credentials);
+
+}

@@ -1,0 +1,30 @@
+package org.chromium.network.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.InterfaceRequest;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * The mojom interface network.mojom.WebTransportHandshakeClient. This file was missing from the tree: it is written from WebTransportHandshakeClient_Internal (its
+ * Proxy's methods and its responders' callbacks).
+ */
+public interface WebTransportHandshakeClient extends org.chromium.mojo.bindings.Interface {
+    org.chromium.mojo.bindings.Interface.Manager<WebTransportHandshakeClient, Proxy> MANAGER = WebTransportHandshakeClient_Internal.a;
+
+    interface Proxy extends WebTransportHandshakeClient, org.chromium.mojo.bindings.Interface.Proxy {}
+
+    void Us(WebTransport webTransport, InterfaceRequest<WebTransportClient> request, HttpResponseHeaders httpResponseHeaders);
+    void yy(WebTransportError webTransportError);
+
+}

@@ -1,0 +1,29 @@
+package org.chromium.proxy_resolver.mojom;
+
+import org.chromium.mojo.bindings.DataHeader;
+import org.chromium.mojo.bindings.Decoder;
+import org.chromium.mojo.bindings.DeserializationException;
+import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
+import org.chromium.mojo.bindings.InterfaceRequest;
+import org.chromium.mojo.bindings.Message;
+import org.chromium.mojo.bindings.MessageHeader;
+import org.chromium.mojo.bindings.MessageReceiver;
+import org.chromium.mojo.bindings.MessageReceiverWithResponder;
+import org.chromium.mojo.bindings.ServiceMessage;
+import org.chromium.mojo.bindings.Struct;
+import org.chromium.mojo.system.Core;
+
+/**
+ * The mojom interface proxy_resolver.mojom.ProxyResolverFactory. This file was missing from the tree: it is written from ProxyResolverFactory_Internal (its
+ * Proxy's methods and its responders' callbacks).
+ */
+public interface ProxyResolverFactory extends org.chromium.mojo.bindings.Interface {
+    org.chromium.mojo.bindings.Interface.Manager<ProxyResolverFactory, Proxy> MANAGER = ProxyResolverFactory_Internal.MANAGER;
+
+    interface Proxy extends ProxyResolverFactory, org.chromium.mojo.bindings.Interface.Proxy {}
+
+    void createResolver(String pacScript, InterfaceRequest<ProxyResolver> resolverRequest, ProxyResolverFactoryRequestClient client);
+
+}
