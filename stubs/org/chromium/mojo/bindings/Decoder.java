@@ -392,6 +392,10 @@ public class Decoder {
         return null;
     }
 
+    public AssociatedInterfaceNotSupported readAssociatedInterfaceNotSupported(int offset, boolean nullable) {
+        return readAssociatedServiceInterfaceNotSupported(offset, nullable);
+    }
+
     public AssociatedInterfaceRequestNotSupported readAssociatedInterfaceRequestNotSupported(int offset, boolean nullable) {
         int handle = readInt(offset);
         if (handle != -1) throw new DeserializationException("Associated interface requests are not supported.");

@@ -8,6 +8,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public class MessageHeader {
+    public static final int NO_FLAG = 0;
     public static final int MESSAGE_EXPECTS_RESPONSE_FLAG = 1 << 0;
     public static final int MESSAGE_IS_RESPONSE_FLAG = 1 << 1;
     public static final int MESSAGE_IS_SYNC_FLAG = 1 << 2;

@@ -176,7 +176,7 @@ class BackForwardCacheControllerHost_Internal {
                                     // throws DeserializationException here, before normalizing.
                                     // The implementation never receives it.
                                     RendererEvictionReason.validate(result.reason);
-                                    result.reason = RendererEvictionReason.normalize(result.reason);
+                                    result.reason = RendererEvictionReason.toKnownValue(result.reason);
             
                 }
                 return result;

@@ -79,7 +79,7 @@ public final class BackgroundFetchRegistrationData extends Struct {
                                 // An invalid value throws here and aborts the whole decode, so no
                                 // partly filled struct is returned.
                                 BackgroundFetchResult.validate(result.result);
-                                result.result = BackgroundFetchResult.toValue(result.result);
+                                result.result = BackgroundFetchResult.toRawValue(result.result);
                             
             }
             {

@@ -214,8 +214,8 @@ class BackgroundFetchService_Internal {
             try {
                 BackgroundFetchServiceFetchResponseParams backgroundFetchServiceFetchResponseParams = new BackgroundFetchServiceFetchResponseParams(decoder.d(VERSION_ARRAY).b);
                 backgroundFetchServiceFetchResponseParams.error = decoder.x(8);
-                BackgroundFetchError.c(backgroundFetchServiceFetchResponseParams.error);
-                backgroundFetchServiceFetchResponseParams.error = BackgroundFetchError.b(backgroundFetchServiceFetchResponseParams.error);
+                BackgroundFetchError.validate(backgroundFetchServiceFetchResponseParams.error);
+                backgroundFetchServiceFetchResponseParams.error = BackgroundFetchError.toRawValue(backgroundFetchServiceFetchResponseParams.error);
                 // registration is read with true, matching the encoder's use of true at offset 16.
                 backgroundFetchServiceFetchResponseParams.registration = BackgroundFetchRegistration.decode(decoder.D(16, true));
                 return backgroundFetchServiceFetchResponseParams;
@@ -364,8 +364,8 @@ class BackgroundFetchService_Internal {
             try {
                 BackgroundFetchServiceGetDeveloperIdsResponseParams backgroundFetchServiceGetDeveloperIdsResponseParams = new BackgroundFetchServiceGetDeveloperIdsResponseParams(decoder.d(VERSION_ARRAY).b);
                 backgroundFetchServiceGetDeveloperIdsResponseParams.error = decoder.x(8);
-                BackgroundFetchError.c(backgroundFetchServiceGetDeveloperIdsResponseParams.error);
-                backgroundFetchServiceGetDeveloperIdsResponseParams.error = BackgroundFetchError.b(backgroundFetchServiceGetDeveloperIdsResponseParams.error);
+                BackgroundFetchError.validate(backgroundFetchServiceGetDeveloperIdsResponseParams.error);
+                backgroundFetchServiceGetDeveloperIdsResponseParams.error = BackgroundFetchError.toRawValue(backgroundFetchServiceGetDeveloperIdsResponseParams.error);
                 Decoder idsDecoder = decoder.D(16, false);
                 // An empty array produces a zero-length developerIds, never null.
                 DataHeader idsHeader = idsDecoder.q(-1);
@@ -666,8 +666,8 @@ class BackgroundFetchService_Internal {
             try {
                 BackgroundFetchServiceGetRegistrationResponseParams backgroundFetchServiceGetRegistrationResponseParams = new BackgroundFetchServiceGetRegistrationResponseParams(decoder.d(VERSION_ARRAY).b);
                 backgroundFetchServiceGetRegistrationResponseParams.error = decoder.x(8);
-                BackgroundFetchError.c(backgroundFetchServiceGetRegistrationResponseParams.error);
-                backgroundFetchServiceGetRegistrationResponseParams.error = BackgroundFetchError.b(backgroundFetchServiceGetRegistrationResponseParams.error);
+                BackgroundFetchError.validate(backgroundFetchServiceGetRegistrationResponseParams.error);
+                backgroundFetchServiceGetRegistrationResponseParams.error = BackgroundFetchError.toRawValue(backgroundFetchServiceGetRegistrationResponseParams.error);
                 backgroundFetchServiceGetRegistrationResponseParams.registration = BackgroundFetchRegistration.decode(decoder.D(16, true));
                 return backgroundFetchServiceGetRegistrationResponseParams;
             } finally {

@@ -353,7 +353,7 @@ class BlobRegistry_Internal {
                 DataHeader si0 = decoder0.d(VERSION_ARRAY);
                 BlobRegistryRegisterFromStreamResponseParams result = new BlobRegistryRegisterFromStreamResponseParams(si0.b);
                 Decoder decoder1 = decoder0.D(8, true);
-                result.blob = SerializedBlob.decode(decoder1);
+                result.blob = SerializedBlob.e(decoder1);
                 return result;
             } finally {
                 decoder0.a();

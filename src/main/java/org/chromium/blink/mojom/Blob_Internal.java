@@ -336,7 +336,7 @@ class Blob_Internal {
                 result.headers = HttpRequestHeaders.decode(decoder0.readPointer(24, false));
                 // All four fields are read as non-nullable. encode must use the same offsets, 8,
                 // 16, 24 and 32.
-                result.client = decoder0.readServiceInterface(32, false, UrlLoaderClient.manager);
+                result.client = decoder0.readServiceInterface(32, false, UrlLoaderClient.MANAGER);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -353,7 +353,7 @@ class Blob_Internal {
             encoder1.encode(this.request, 8, false);
             encoder1.encode(this.url, 16, false);
             encoder1.encode(this.headers, 24, false);
-            encoder1.encode(this.client, 32, false, UrlLoaderClient.manager);
+            encoder1.encode(this.client, 32, false, UrlLoaderClient.MANAGER);
         }
     }
 

@@ -51,8 +51,8 @@ public final class BlockedByResponseIssueDetails extends Struct {
       result.e = AffectedFrame.e(decoder0.D(24, true));
       // 32 : reason
       result.f = decoder0.x(32);
-      BlockedByResponseReason.c(result.f);
-      result.f = BlockedByResponseReason.b(result.f);
+      BlockedByResponseReason.validate(result.f);
+      result.f = BlockedByResponseReason.normalize(result.f);
       return result;
     } finally {
       decoder0.a();

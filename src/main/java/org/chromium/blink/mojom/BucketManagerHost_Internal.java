@@ -575,7 +575,7 @@ class BucketManagerHost_Internal {
                 BucketManagerHostOpenBucketResponseParams result = new BucketManagerHostOpenBucketResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // The slot is nullable, so the callback may receive a null bucket. A present
                 // handle is wrapped using BucketHost.MANAGER.
-                result.bucket = decoder0.readServiceInterface(8, true, BucketHost.MANAGER);
+                result.bucket = decoder0.readServiceInterface(8, true, BucketHost.v0);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -589,7 +589,7 @@ class BucketManagerHost_Internal {
         @Override
         public final void encode(Encoder encoder0) {
             Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
-            encoder1.encode(this.bucket, 8, true, BucketHost.MANAGER);
+            encoder1.encode(this.bucket, 8, true, BucketHost.v0);
         }
     }
 

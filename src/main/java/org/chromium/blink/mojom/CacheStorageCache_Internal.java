@@ -2732,9 +2732,9 @@ class CacheStorageCache_Internal {
                 // Keep that order so the check sees the value as it came off the wire.
                 result.error = decoder0.x(8);
 
-                CacheStorageError.checkValid(result.error);
+                CacheStorageError.c(result.error);
 
-                result.error = CacheStorageError.asInt(result.error);
+                result.error = CacheStorageError.b(result.error);
 
                 return result;
 

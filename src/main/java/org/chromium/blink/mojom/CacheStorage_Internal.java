@@ -554,8 +554,8 @@ class CacheStorage_Internal {
                 result.error = decoder.x(8);
                 // The raw int goes through CacheStorageError.checkValid before it is kept, and
                 // only then through asInt. Keep both calls in this order if the field changes.
-                CacheStorageError.checkValid(result.error);
-                result.error = CacheStorageError.asInt(result.error);
+                CacheStorageError.c(result.error);
+                result.error = CacheStorageError.b(result.error);
                 return result;
             } finally {
                 decoder.a();
@@ -678,8 +678,8 @@ class CacheStorage_Internal {
                 CacheStorageHasResponseParams result = new CacheStorageHasResponseParams(decoder.d(VERSIONS).b);
                 result.error = decoder.x(8);
                 // The same check-then-convert order as the Delete reply applies to the Has reply.
-                CacheStorageError.checkValid(result.error);
-                result.error = CacheStorageError.asInt(result.error);
+                CacheStorageError.c(result.error);
+                result.error = CacheStorageError.b(result.error);
                 return result;
             } finally {
                 decoder.a();

@@ -6,7 +6,7 @@ public interface CloseListener extends Interface {
     /**
      * MANAGER is the binding used when handles of this interface are encoded or decoded.
      */
-    public static final Interface.Manager<CloseListener, CloseListener.Proxy> MANAGER = CloseListener_Internal.MANAGER;
+    public static final Interface.Manager<CloseListener, CloseListener.Proxy> MANAGER = CloseListener_Internal.manager;
 
     public interface Proxy extends CloseListener, Interface.Proxy {
     }

@@ -36,8 +36,8 @@ public final class CommonFilePickerOptions extends Struct {
             // The raw int passes through WellKnownDirectory before it is stored in d.
             int directory = decoder0.x(16);
             info.d = directory;
-            WellKnownDirectory.c(directory);
-            info.d = WellKnownDirectory.b(info.d);
+            WellKnownDirectory.validate(directory);
+            info.d = WellKnownDirectory.toRawValue(info.d);
             // The token is nullable and starts at offset 20, directly after the 4-byte int.
             info.e = decoder0.F(20, true, FileSystemAccessTransferToken.O0);
             return info;

@@ -232,8 +232,8 @@ class ComputePressureHost_Internal {
                 ComputePressureHostAddObserverResponseParams result = new ComputePressureHostAddObserverResponseParams(mainDataHeader.b);
                 result.c = decoder.x(8);
                 // The decoded int passes through ComputePressureStatus before being stored.
-                ComputePressureStatus.c(result.c);
-                result.c = ComputePressureStatus.b(result.c);
+                ComputePressureStatus.validate(result.c);
+                result.c = ComputePressureStatus.toKnownValue(result.c);
                 return result;
             } finally {
                 decoder.a();

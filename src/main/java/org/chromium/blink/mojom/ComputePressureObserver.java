@@ -6,7 +6,7 @@ public interface ComputePressureObserver extends Interface {
     /**
      * Manager used to encode and decode observer handles in addObserver parameters.
      */
-    public static final Interface.Manager<ComputePressureObserver, Proxy> A0 = ComputePressureObserver_Internal.a;
+    public static final Interface.Manager<ComputePressureObserver, Proxy> A0 = ComputePressureObserver_Internal.MANAGER;
 
     void Jf(ComputePressureState computePressureState);
 

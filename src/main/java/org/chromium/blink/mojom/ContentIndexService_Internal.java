@@ -231,8 +231,8 @@ class ContentIndexService_Internal {
                 // The raw int read at offset 8 goes through ContentCategory.checkValid and is then
                 // replaced by toValue's result. The implementation receives the converted value,
                 // not the raw one.
-                ContentCategory.checkValid(result.category);
-                result.category = ContentCategory.toValue(result.category);
+                ContentCategory.c(result.category);
+                result.category = ContentCategory.b(result.category);
                 return result;
             } finally {
                 decoder0.a();
@@ -541,7 +541,7 @@ class ContentIndexService_Internal {
                 // Fields are read at offsets 8, 16, 24 and 32, in that order. These must stay
                 // equal to the offsets in a() below, for example icons at 24 on both sides.
                 Decoder decoder1 = decoder0.D(16, false);
-                result.description = ContentDescription.decode(decoder1);
+                result.description = ContentDescription.e(decoder1);
                 Decoder iconsDecoder = decoder0.D(24, false);
                 DataHeader si0 = iconsDecoder.q(-1);
                 result.icons = new BitmapN32[si0.b];
@@ -661,8 +661,8 @@ class ContentIndexService_Internal {
                 // The raw int goes through ContentIndexError.checkValid and is then replaced by
                 // toValue's result, so the callback gets the converted value.
                 result.error = decoder0.x(8);
-                ContentIndexError.checkValid(result.error);
-                result.error = ContentIndexError.toValue(result.error);
+                ContentIndexError.c(result.error);
+                result.error = ContentIndexError.b(result.error);
                 return result;
             } finally {
                 decoder0.a();
@@ -799,8 +799,8 @@ class ContentIndexService_Internal {
                 // The same check-then-convert order as the Add reply: checkValid, then toValue,
                 // before the struct is returned.
                 result.error = decoder0.x(8);
-                ContentIndexError.checkValid(result.error);
-                result.error = ContentIndexError.toValue(result.error);
+                ContentIndexError.c(result.error);
+                result.error = ContentIndexError.b(result.error);
                 return result;
             } finally {
                 decoder0.a();
@@ -940,8 +940,8 @@ class ContentIndexService_Internal {
                 // error is checked and converted before the descriptions array is read. If
                 // checkValid throws, no description is decoded.
                 result.error = decoder0.x(8);
-                ContentIndexError.checkValid(result.error);
-                result.error = ContentIndexError.toValue(result.error);
+                ContentIndexError.c(result.error);
+                result.error = ContentIndexError.b(result.error);
                 Decoder decoder1 = decoder0.D(16, false);
                 DataHeader si0 = decoder1.q(-1);
                 result.descriptions = new ContentDescription[si0.b];
@@ -949,7 +949,7 @@ class ContentIndexService_Internal {
                     // Description i is read from 8 + 8*i inside the array. For example, i0 = 1 is
                     // read from offset 16.
                     Decoder elementDecoder = decoder1.D((i0 * 8) + 8, false);
-                    result.descriptions[i0] = ContentDescription.decode(elementDecoder);
+                    result.descriptions[i0] = ContentDescription.e(elementDecoder);
                 }
                 return result;
             } finally {

@@ -282,12 +282,12 @@ class ControllerServiceWorker_Internal {
                         new ControllerServiceWorkerDispatchFetchEventForSubresourceParams(mainDataHeader.b);
                 {
 
-                    result.event = DispatchFetchEventParams.decode(decoder.D(8, false));
+                    result.event = DispatchFetchEventParams.e(decoder.D(8, false));
                 }
 				{
 					// Uses the lowercase manager field of ServiceWorkerFetchResponseCallback.
 					// Position 16 must match a().
-					result.callback = decoder.F(16, false, ServiceWorkerFetchResponseCallback.manager);
+					result.callback = decoder.F(16, false, ServiceWorkerFetchResponseCallback.o1);
 				}
                 return result;
             } finally {
@@ -304,7 +304,7 @@ class ControllerServiceWorker_Internal {
         public final void a(Encoder encoder0) {
             Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
             encoder1.r(event, 8, false);
-			encoder1.p(callback, 16, false, ServiceWorkerFetchResponseCallback.manager);
+			encoder1.p(callback, 16, false, ServiceWorkerFetchResponseCallback.o1);
         }
     }
 

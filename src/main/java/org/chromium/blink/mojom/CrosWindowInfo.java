@@ -62,8 +62,8 @@ public final class CrosWindowInfo extends
             result.hasFocus = decoder0.g(44, 0);
             result.visibilityState = decoder0.x(48);
             // Validated before toValue is applied, the same order as windowState.
-            VisibilityState.validate(result.visibilityState);
-            result.visibilityState = VisibilityState.toValue(result.visibilityState);
+            VisibilityState.c(result.visibilityState);
+            result.visibilityState = VisibilityState.b(result.visibilityState);
         } finally {
             decoder0.a();
         }

@@ -518,7 +518,7 @@ class CrosWindowManagement_Internal {
                     // The status is checked with CrosWindowManagementStatus.validate and then
                     // normalised with getValue, in that order, before any callback sees it.
                     CrosWindowManagementStatus.validate(result.status);
-                    result.status = CrosWindowManagementStatus.getValue(result.status);
+                    result.status = CrosWindowManagementStatus.toKnownValue(result.status);
                 }
             } finally {
                 decoder0.decreaseStackDepth();
@@ -695,7 +695,7 @@ class CrosWindowManagement_Internal {
                     result.status = decoder0.readInt(8);
                     // Same check-then-normalise order as the other status replies.
                     CrosWindowManagementStatus.validate(result.status);
-                    result.status = CrosWindowManagementStatus.getValue(result.status);
+                    result.status = CrosWindowManagementStatus.toKnownValue(result.status);
                 }
             } finally {
                 decoder0.decreaseStackDepth();
@@ -858,7 +858,7 @@ class CrosWindowManagement_Internal {
                     result.status = decoder0.readInt(8);
                     // Same check-then-normalise order as the other status replies.
                     CrosWindowManagementStatus.validate(result.status);
-                    result.status = CrosWindowManagementStatus.getValue(result.status);
+                    result.status = CrosWindowManagementStatus.toKnownValue(result.status);
                 }
             } finally {
                 decoder0.decreaseStackDepth();
@@ -1021,7 +1021,7 @@ class CrosWindowManagement_Internal {
                     result.status = decoder0.readInt(8);
                     // Same check-then-normalise order as the other status replies.
                     CrosWindowManagementStatus.validate(result.status);
-                    result.status = CrosWindowManagementStatus.getValue(result.status);
+                    result.status = CrosWindowManagementStatus.toKnownValue(result.status);
                 }
             } finally {
                 decoder0.decreaseStackDepth();
@@ -1184,7 +1184,7 @@ class CrosWindowManagement_Internal {
                     result.status = decoder0.readInt(8);
                     // Same check-then-normalise order as the other status replies.
                     CrosWindowManagementStatus.validate(result.status);
-                    result.status = CrosWindowManagementStatus.getValue(result.status);
+                    result.status = CrosWindowManagementStatus.toKnownValue(result.status);
                 }
             } finally {
                 decoder0.decreaseStackDepth();

@@ -42,7 +42,7 @@ public final class DataElementBytes extends Struct {
             // The arguments 16, 1, -1 must stay identical to the w call in the encoder, or the
             // array is read differently than it was written.
             result.bytes = decoder0.j(16, 1, -1);
-            result.provider = decoder0.F(24, false, BytesProvider.manager);
+            result.provider = decoder0.F(24, false, BytesProvider.MANAGER);
             return result;
         } finally {
             decoder0.a();
@@ -54,6 +54,6 @@ public final class DataElementBytes extends Struct {
         Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
         encoder0.k(this.offset, 8);
         encoder0.w(this.bytes, 16, 1, -1);
-        encoder0.p(this.provider, 24, false, BytesProvider.manager);
+        encoder0.p(this.provider, 24, false, BytesProvider.MANAGER);
     }
 }

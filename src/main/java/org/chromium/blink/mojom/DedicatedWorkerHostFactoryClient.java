@@ -10,7 +10,7 @@ public interface DedicatedWorkerHostFactoryClient extends Interface {
      */
     public static final Interface.Manager<
             DedicatedWorkerHostFactoryClient, DedicatedWorkerHostFactoryClient.Proxy> MANAGER =
-            DedicatedWorkerHostFactoryClient_Internal.manager;
+            DedicatedWorkerHostFactoryClient_Internal.MANAGER;
 
     void onStarted();
 

@@ -64,7 +64,7 @@ class DedicatedWorkerHostFactoryClient_Internal {
                 DedicatedWorkerHostFactoryClientOnWorkerHostCreatedParams result = new DedicatedWorkerHostFactoryClientOnWorkerHostCreatedParams(mainDataHeader.b);
                 // Each offset and flag here must equal what encode() writes for the same field.
                 // Changing only one side breaks the wire layout.
-                result.browserInterfaceBroker = decoder.F(8, false, BrowserInterfaceBroker.MANAGER);
+                result.browserInterfaceBroker = decoder.F(8, false, BrowserInterfaceBroker.u0);
                 result.dedicatedWorkerHost = decoder.F(16, false, DedicatedWorkerHost.MANAGER);
                 return result;
             } finally {
@@ -85,7 +85,7 @@ class DedicatedWorkerHostFactoryClient_Internal {
             // Writes fields at the same offsets decode() reads: 8 for browserInterfaceBroker and
             // 16 for dedicatedWorkerHost.
             Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.p(this.browserInterfaceBroker, 8, false, BrowserInterfaceBroker.MANAGER);
+            encoder0.p(this.browserInterfaceBroker, 8, false, BrowserInterfaceBroker.u0);
             encoder0.p(this.dedicatedWorkerHost, 16, false, DedicatedWorkerHost.MANAGER);
         }
     }
@@ -139,7 +139,7 @@ class DedicatedWorkerHostFactoryClient_Internal {
                 result.subresourceLoaderRequest = decoder.y(32, false);
                 Decoder decoder4 = decoder.D(40, true);
                 result.controllerServiceWorkerInfo = ControllerServiceWorkerInfo.decode(decoder4);
-                result.backForwardCacheControllerHost = decoder.F(48, false, BackForwardCacheControllerHost.manager);
+                result.backForwardCacheControllerHost = decoder.F(48, false, BackForwardCacheControllerHost.MANAGER);
                 return result;
             } finally {
                 decoder.a();
@@ -158,7 +158,7 @@ class DedicatedWorkerHostFactoryClient_Internal {
             encoder0.r(this.urlLoaderFactoryBundle, 24, false);
             encoder0.q(this.subresourceLoaderRequest, 32, false);
             encoder0.r(this.controllerServiceWorkerInfo, 40, true);
-            encoder0.p(this.backForwardCacheControllerHost, 48, false, BackForwardCacheControllerHost.manager);
+            encoder0.p(this.backForwardCacheControllerHost, 48, false, BackForwardCacheControllerHost.MANAGER);
         }
     }
 

@@ -136,7 +136,7 @@ class DedicatedWorkerHostFactory_Internal {
                 // Only blobUrlToken is read with true; client uses false. encode() uses the same
                 // flags.
                 result.blobUrlToken = decoder.F(40, true, BlobUrlToken.manager);
-                result.client = decoder.F(48, false, DedicatedWorkerHostFactoryClient.dedicatedWorkerHostFactoryClientManager);
+                result.client = decoder.F(48, false, DedicatedWorkerHostFactoryClient.MANAGER);
                 return result;
             } finally {
                 decoder.a();
@@ -157,7 +157,7 @@ class DedicatedWorkerHostFactory_Internal {
             encoder0.j(this.credentialsMode, 24);
             encoder0.r(this.fetchClientSettingsObject, 32, false);
             encoder0.p(this.blobUrlToken, 40, true, BlobUrlToken.manager);
-            encoder0.p(this.client, 48, false, DedicatedWorkerHostFactoryClient.dedicatedWorkerHostFactoryClientManager);
+            encoder0.p(this.client, 48, false, DedicatedWorkerHostFactoryClient.MANAGER);
         }
     }
 
@@ -196,7 +196,7 @@ class DedicatedWorkerHostFactory_Internal {
                 result.crossOriginEmbedderPolicy = CrossOriginEmbedderPolicy.decode(decoder1);
                 // backForwardCacheControllerHost is read and written with true here. In the
                 // client's ordinal 1 struct the same type is sent with false.
-                result.backForwardCacheControllerHost = decoder.F(16, true, BackForwardCacheControllerHost.manager);
+                result.backForwardCacheControllerHost = decoder.F(16, true, BackForwardCacheControllerHost.MANAGER);
                 return result;
             } finally {
                 decoder.a();
@@ -211,7 +211,7 @@ class DedicatedWorkerHostFactory_Internal {
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
             encoder0.r(this.crossOriginEmbedderPolicy, 8, false);
-            encoder0.p(this.backForwardCacheControllerHost, 16, true, BackForwardCacheControllerHost.manager);
+            encoder0.p(this.backForwardCacheControllerHost, 16, true, BackForwardCacheControllerHost.MANAGER);
         }
     }
 

@@ -54,8 +54,8 @@ public final class DeviceEmulationParams extends Struct {
         try {
             DeviceEmulationParams deviceEmulationParams = new DeviceEmulationParams(decoder.d(n).b);
             deviceEmulationParams.c = decoder.x(8);
-            EmulatedScreenType.c(deviceEmulationParams.c);
-            deviceEmulationParams.c = EmulatedScreenType.b(deviceEmulationParams.c);
+            EmulatedScreenType.validate(deviceEmulationParams.c);
+            deviceEmulationParams.c = EmulatedScreenType.value(deviceEmulationParams.c);
             // The float g shares the slot that starts at 8: c uses bytes 8–11 and g uses 12–15.
             // The floats h and j share 40–47 the same way.
             deviceEmulationParams.g = decoder.u(12);
@@ -66,8 +66,8 @@ public final class DeviceEmulationParams extends Struct {
             deviceEmulationParams.j = decoder.u(44);
             deviceEmulationParams.i = PointF.decode(decoder.D(48, false));
             deviceEmulationParams.k = decoder.x(56);
-            ScreenOrientation.c(deviceEmulationParams.k);
-            deviceEmulationParams.k = ScreenOrientation.b(deviceEmulationParams.k);
+            ScreenOrientation.validate(deviceEmulationParams.k);
+            deviceEmulationParams.k = ScreenOrientation.toValue(deviceEmulationParams.k);
             deviceEmulationParams.l = decoder.x(60);
             Decoder rectsDecoder = decoder.D(64, false);
             DataHeader arrayHeader = rectsDecoder.q(-1);

@@ -104,8 +104,8 @@ public final class EmbeddedWorkerStartParams extends Struct {
 
             // The raw value goes through ScriptType.validate before it is converted and stored.
             result.scriptType = decoder0.x(32);
-            ScriptType.validate(result.scriptType);
-            result.scriptType = ScriptType.getValue(result.scriptType);
+            ScriptType.c(result.scriptType);
+            result.scriptType = ScriptType.b(result.scriptType);
 
             result.hostId = decoder0.x(36);
 
@@ -137,13 +137,13 @@ public final class EmbeddedWorkerStartParams extends Struct {
 
             // installedScriptsInfo and mainScriptLoadParams are the only struct members here read
             // with true rather than false.
-            result.installedScriptsInfo = ServiceWorkerInstalledScriptsInfo.decode(decoder0.D(104, true));
+            result.installedScriptsInfo = ServiceWorkerInstalledScriptsInfo.e(decoder0.D(104, true));
 
             result.reservedInterface = decoder0.f(112, false);
 
             result.providerInfo = ServiceWorkerProviderInfoForStartWorker.decode(decoder0.D(120, false));
 
-            result.contentSettings = decoder0.F(128, false, WorkerContentSettingsProxy.manager);
+            result.contentSettings = decoder0.F(128, false, WorkerContentSettingsProxy.MANAGER);
 
             result.loaderFactoryBundle = UrlLoaderFactoryBundle.decode(decoder0.D(136, false));
 
@@ -185,7 +185,7 @@ public final class EmbeddedWorkerStartParams extends Struct {
         encoder0.r(installedScriptsInfo, 104, true);
         encoder0.m(reservedInterface, 112, false);
         encoder0.r(providerInfo, 120, false);
-        encoder0.p(contentSettings, 128, false, WorkerContentSettingsProxy.manager);
+        encoder0.p(contentSettings, 128, false, WorkerContentSettingsProxy.MANAGER);
         encoder0.r(loaderFactoryBundle, 136, false);
         encoder0.q(subresourceLoaderUpdaterRequest, 144, false);
         encoder0.r(serviceWorkerToken, 152, false);

@@ -90,7 +90,7 @@ class FeatureObserver_Internal {
                 // register.
                 ObservedFeatureType.validate(intValue0);
                 featureObserverRegisterParams0.type = intValue0;
-                featureObserverRegisterParams0.type = ObservedFeatureType.toInt(intValue0);
+                featureObserverRegisterParams0.type = ObservedFeatureType.toKnownValue(intValue0);
                 return featureObserverRegisterParams0;
             } finally {
                 decoder0.decreaseStackDepth();

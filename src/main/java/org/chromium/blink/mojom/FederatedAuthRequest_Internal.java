@@ -591,7 +591,7 @@ class FederatedAuthRequest_Internal {
                 // order matters because toKnownValue receives only a value that has already passed
                 // validation.
                 RequestIdTokenStatus.validate(result.status);
-                result.status = RequestIdTokenStatus.toKnownValue(result.status);
+                result.status = RequestIdTokenStatus.toValue(result.status);
                 // The token is the only nullable field in this struct, so a null token decodes to
                 // null instead of failing.
                 result.token = decoder.readString(16, true);
@@ -806,7 +806,7 @@ class FederatedAuthRequest_Internal {
                 result.status = decoder.readInt(8);
                 // The status is validated before it is mapped with toKnownValue.
                 LogoutStatus.validate(result.status);
-                result.status = LogoutStatus.toKnownValue(result.status);
+                result.status = LogoutStatus.toValue(result.status);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -930,7 +930,7 @@ class FederatedAuthRequest_Internal {
                 result.status = decoder.readInt(8);
                 // The status is validated before it is mapped with toKnownValue.
                 LogoutRpsStatus.validate(result.status);
-                result.status = LogoutRpsStatus.toKnownValue(result.status);
+                result.status = LogoutRpsStatus.toValue(result.status);
             } finally {
                 decoder.decreaseStackDepth();
             }

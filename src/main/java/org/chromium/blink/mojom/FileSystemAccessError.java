@@ -40,7 +40,7 @@ public final class FileSystemAccessError extends Struct {
             // The raw wire value goes through FileSystemAccessStatus before it is stored in the
             // field.
             FileSystemAccessStatus.validate(result.status);
-            result.status = FileSystemAccessStatus.toValue(result.status);
+            result.status = FileSystemAccessStatus.toKnownValue(result.status);
             result.fileError = decoder0.x(12);
             {
                 FileError.c(result.fileError);

@@ -400,7 +400,7 @@ class FileSystemAccessFileHandle_Internal {
                 // blob is the only field here read with true, matching the true given for it in
                 // encode. error and fileInfo use false on both sides.
                 decoder1 = decoder.D(24, true);
-                result.blob = SerializedBlob.decode(decoder1);
+                result.blob = SerializedBlob.e(decoder1);
                 return result;
             } finally {
                 decoder.a();
@@ -895,10 +895,10 @@ class FileSystemAccessFileHandle_Internal {
                 // Unlike error, accessHandleFile is decoded in place from this decoder at offset
                 // 16, not from a nested decoder. It spans two slots, which is why the host starts
                 // at 32.
-                result.accessHandleFile = FileSystemAccessAccessHandleFile.decode(decoder, 16);
+                result.accessHandleFile = FileSystemAccessAccessHandleFile.c(decoder, 16);
                 // This uses the lowercase manager field of FileSystemAccessAccessHandleHost, not a
                 // MANAGER field like the other interfaces in this file. Encode uses the same one.
-                result.accessHandleHost = decoder.F(32, true, FileSystemAccessAccessHandleHost.manager);
+                result.accessHandleHost = decoder.F(32, true, FileSystemAccessAccessHandleHost.G0);
                 return result;
             } finally {
                 decoder.a();
@@ -914,7 +914,7 @@ class FileSystemAccessFileHandle_Internal {
             Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
             encoder0.r(this.error, 8, false);
             encoder0.s(this.accessHandleFile, 16, true);
-            encoder0.p(this.accessHandleHost, 32, true, FileSystemAccessAccessHandleHost.manager);
+            encoder0.p(this.accessHandleHost, 32, true, FileSystemAccessAccessHandleHost.G0);
         }
     }
 

@@ -473,7 +473,7 @@ class FileSystemManager_Internal {
                 result.error = FileError.toKnownValue(result.error);
                 // listener is the only nullable field of this reply. An absent handle decodes to a
                 // null listener instead of failing.
-                result.listener = decoder.readServiceInterface(28, true, ReceivedSnapshotListener.manager);
+                result.listener = decoder.readServiceInterface(28, true, ReceivedSnapshotListener.MANAGER);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -490,7 +490,7 @@ class FileSystemManager_Internal {
             encoder2.encode(this.info, 8, false);
             encoder2.encode(this.path, 16, false);
             encoder2.encode(this.error, 24);
-            encoder2.encode(this.listener, 28, true, ReceivedSnapshotListener.manager);
+            encoder2.encode(this.listener, 28, true, ReceivedSnapshotListener.MANAGER);
         }
 
         public FileSystemManagerCreateSnapshotFileResponseParams() {
@@ -1440,7 +1440,7 @@ class FileSystemManager_Internal {
             try {
                 FileSystemManagerRegisterBlobResponseParams result = new FileSystemManagerRegisterBlobResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // The blob pointer is non-nullable, so a reply without a blob fails to decode.
-                result.blob = SerializedBlob.decode(decoder.readPointer(8, false));
+                result.blob = SerializedBlob.e(decoder.readPointer(8, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

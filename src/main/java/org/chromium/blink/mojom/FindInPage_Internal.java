@@ -515,8 +515,8 @@ class FindInPage_Internal {
                 findInPageStopFindingParams.c = decoder.readInt(8);
                 // An unknown value throws DeserializationException here, so the implementation
                 // only receives values StopFindAction accepts.
-                StopFindAction.validate(findInPageStopFindingParams.c);
-                findInPageStopFindingParams.c = StopFindAction.toKnownValue(findInPageStopFindingParams.c);
+                StopFindAction.checkValid(findInPageStopFindingParams.c);
+                findInPageStopFindingParams.c = StopFindAction.toValue(findInPageStopFindingParams.c);
                 return findInPageStopFindingParams;
             } finally {
                 decoder.decreaseStackDepth();

@@ -44,8 +44,8 @@ public final class FrameOwnerProperties extends Struct {
             result.name = decoder0.K(8, false);
             // The raw value is stored and validated first, then replaced by getValue's result.
             // colorScheme follows the same order with toValue.
-            ScrollbarMode.validate(result.scrollingMode = decoder0.x(16));
-            result.scrollingMode = ScrollbarMode.getValue(result.scrollingMode);
+            ScrollbarMode.c(result.scrollingMode = decoder0.x(16));
+            result.scrollingMode = ScrollbarMode.b(result.scrollingMode);
             result.marginWidth = decoder0.x(20);
             result.marginHeight = decoder0.x(24);
             result.allowFullscreen = decoder0.g(28, 0);

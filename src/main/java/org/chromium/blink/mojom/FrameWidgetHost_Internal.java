@@ -542,7 +542,7 @@ import org.chromium.skia.mojom.BitmapN32;
                 result = new FrameWidgetHostIntrinsicSizingInfoChangedParams(mainDataHeader.b);
 
                 Decoder decoder1 = decoder0.D(8, false);
-                result.sizingInfo = IntrinsicSizingInfo.decode(decoder1);
+                result.sizingInfo = IntrinsicSizingInfo.e(decoder1);
             } finally {
                 decoder0.a();
             }

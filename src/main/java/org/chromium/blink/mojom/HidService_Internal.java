@@ -434,7 +434,7 @@ class HidService_Internal {
                 DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
                 result.filters = new HidDeviceFilter[arrayHeader.elementsOrVersion];
                 for (int i0 = 0; i0 < arrayHeader.elementsOrVersion; i0++) {
-                    result.filters[i0] = HidDeviceFilter.decode(decoder1.readPointer((i0 * 8) + 8, false));
+                    result.filters[i0] = HidDeviceFilter.e(decoder1.readPointer((i0 * 8) + 8, false));
                 }
                 // Read from the outer decoder0, not decoder1, because offset 16 is a field of the
                 // params struct.
@@ -442,7 +442,7 @@ class HidService_Internal {
                 DataHeader exclusionArrayHeader = exclusionDecoder.readDataHeaderForPointerArray(-1);
                 result.exclusionFilters = new HidDeviceFilter[exclusionArrayHeader.elementsOrVersion];
                 for (int i1 = 0; i1 < exclusionArrayHeader.elementsOrVersion; i1++) {
-                    result.exclusionFilters[i1] = HidDeviceFilter.decode(exclusionDecoder.readPointer((i1 * 8) + 8, false));
+                    result.exclusionFilters[i1] = HidDeviceFilter.e(exclusionDecoder.readPointer((i1 * 8) + 8, false));
                 }
                 return result;
             } finally {
@@ -576,7 +576,7 @@ class HidService_Internal {
             encoder1.encode(this.deviceId, 8, false);
             // The interface is encoded through HidConnectionClient.MANAGER, the same manager the
             // decoder uses to read it back.
-            encoder1.encode(this.client, 16, false, HidConnectionClient.MANAGER);
+            encoder1.encode(this.client, 16, false, HidConnectionClient.CLIENT_MANAGER);
         }
 
         public HidServiceConnectParams() {
@@ -591,7 +591,7 @@ class HidService_Internal {
             try {
                 HidServiceConnectParams result = new HidServiceConnectParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 result.deviceId = decoder0.readString(8, false);
-                result.client = decoder0.readServiceInterface(16, false, HidConnectionClient.MANAGER);
+                result.client = decoder0.readServiceInterface(16, false, HidConnectionClient.CLIENT_MANAGER);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();

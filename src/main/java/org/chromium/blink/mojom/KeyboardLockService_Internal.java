@@ -419,8 +419,8 @@ class KeyboardLockService_Internal {
 
                 // The int read from the wire is checked against KeyboardLockRequestResult before
                 // it is stored for the callback.
-                KeyboardLockRequestResult.validate(result.result);
-                result.result = KeyboardLockRequestResult.toValue(result.result);
+                KeyboardLockRequestResult.c(result.result);
+                result.result = KeyboardLockRequestResult.b(result.result);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -638,7 +638,7 @@ class KeyboardLockService_Internal {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 result = new KeyboardLockServiceGetKeyboardLayoutMapResponseParams(mainDataHeader.elementsOrVersion);
                 // Non-nullable pointer: a missing result fails decoding rather than yielding null.
-                result.layoutMapResult = GetKeyboardLayoutMapResult.decode(decoder.readPointer(8, false));
+                result.layoutMapResult = GetKeyboardLayoutMapResult.e(decoder.readPointer(8, false));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

@@ -793,7 +793,7 @@ class LocalFrameHost_Internal {
                 DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
                 LocalFrameHostScrollRectToVisibleInParentFrameParams result = new LocalFrameHostScrollRectToVisibleInParentFrameParams(mainDataHeader.b);
                 result.rectToScroll = RectF.decode(decoder.D(8, false));
-                result.params = ScrollIntoViewParams.decode(decoder.D(16, false));
+                result.params = ScrollIntoViewParams.e(decoder.D(16, false));
                 return result;
             } finally {
                 decoder.a();
@@ -841,8 +841,8 @@ class LocalFrameHost_Internal {
                 result.direction = decoder.x(8);
                 // Each enum is checked and mapped on its own. direction is handled completely
                 // before granularity is read at 12.
-                ScrollDirection.validate(result.direction);
-                result.direction = ScrollDirection.toKnownValue(result.direction);
+                ScrollDirection.c(result.direction);
+                result.direction = ScrollDirection.b(result.direction);
                 result.granularity = decoder.x(12);
                 ScrollGranularity.validate(result.granularity);
                 result.granularity = ScrollGranularity.toKnownValue(result.granularity);
@@ -1218,10 +1218,10 @@ class LocalFrameHost_Internal {
                 // Two different enum types guard the two ints. Keep each field paired with its own
                 // type's validate and toKnownValue.
                 UserActivationUpdateType.validate(result.updateType);
-                result.updateType = UserActivationUpdateType.toKnownValue(result.updateType);
+                result.updateType = UserActivationUpdateType.fromValue(result.updateType);
                 result.modificationType = decoder.x(12);
                 UserActivationNotificationType.validate(result.modificationType);
-                result.modificationType = UserActivationNotificationType.toKnownValue(result.modificationType);
+                result.modificationType = UserActivationNotificationType.fromValue(result.modificationType);
                 return result;
             } finally {
                 decoder.a();
@@ -1411,7 +1411,7 @@ class LocalFrameHost_Internal {
                 // Only disablerType is checked and mapped. present, at offset 8 in the same slot,
                 // is read as-is.
                 SuddenTerminationDisablerType.validate(result.disablerType);
-                result.disablerType = SuddenTerminationDisablerType.toKnownValue(result.disablerType);
+                result.disablerType = SuddenTerminationDisablerType.normalize(result.disablerType);
                 return result;
             } finally {
                 decoder.a();
@@ -1463,7 +1463,7 @@ class LocalFrameHost_Internal {
                 result.focusType = decoder.x(12);
                 // focusType is checked and mapped before bounds is decoded.
                 FocusType.validate(result.focusType);
-                result.focusType = FocusType.toKnownValue(result.focusType);
+                result.focusType = FocusType.toInt(result.focusType);
                 result.bounds = Rect.decode(decoder.D(16, false));
                 return result;
             } finally {
@@ -2178,7 +2178,7 @@ class LocalFrameHost_Internal {
                 // Only the destination int is checked and mapped. The two strings and the flag are
                 // taken as read.
                 RequestDestination.validate(result.requestDestination);
-                result.requestDestination = RequestDestination.toKnownValue(result.requestDestination);
+                result.requestDestination = RequestDestination.toValue(result.requestDestination);
                 result.fromArchive = decoder.g(36, 0);
                 return result;
             } finally {
@@ -3438,8 +3438,8 @@ class LocalFrameHost_Internal {
                 LocalFrameHostDidUpdatePreferredColorSchemeParams result = new LocalFrameHostDidUpdatePreferredColorSchemeParams(mainDataHeader.b);
                 result.colorScheme = decoder.x(8);
                 // The same PreferredColorScheme check and mapping is used by DidInferColorScheme.
-                PreferredColorScheme.validate(result.colorScheme);
-                result.colorScheme = PreferredColorScheme.toKnownValue(result.colorScheme);
+                PreferredColorScheme.checkValid(result.colorScheme);
+                result.colorScheme = PreferredColorScheme.toValue(result.colorScheme);
                 return result;
             } finally {
                 decoder.a();
@@ -3483,8 +3483,8 @@ class LocalFrameHost_Internal {
                 DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
                 LocalFrameHostDidInferColorSchemeParams result = new LocalFrameHostDidInferColorSchemeParams(mainDataHeader.b);
                 result.colorScheme = decoder.x(8);
-                PreferredColorScheme.validate(result.colorScheme);
-                result.colorScheme = PreferredColorScheme.toKnownValue(result.colorScheme);
+                PreferredColorScheme.checkValid(result.colorScheme);
+                result.colorScheme = PreferredColorScheme.toValue(result.colorScheme);
                 return result;
             } finally {
                 decoder.a();

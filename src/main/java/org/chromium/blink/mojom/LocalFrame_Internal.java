@@ -2398,7 +2398,7 @@ class LocalFrame_Internal {
                 // level is checked before it is converted. If validate throws, ignoreDuplicates
                 // and message are not read.
                 ConsoleMessageLevel.validate(result.level);
-                result.level = ConsoleMessageLevel.toInt(result.level);
+                result.level = ConsoleMessageLevel.toKnownValue(result.level);
                 result.ignoreDuplicates = decoder0.g(12, 0);
                 result.message = decoder0.K(16, false);
                 localFrameAddMessageToConsoleParams = result;
@@ -3352,7 +3352,7 @@ class LocalFrame_Internal {
             LocalFrameGetSavableResourceLinksResponseParams localFrameGetSavableResourceLinksResponseParams;
             try {
                 LocalFrameGetSavableResourceLinksResponseParams result = new LocalFrameGetSavableResourceLinksResponseParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.reply = GetSavableResourceLinksReply.decode(decoder0.D(8, true));
+                result.reply = GetSavableResourceLinksReply.e(decoder0.D(8, true));
                 localFrameGetSavableResourceLinksResponseParams = result;
                 return localFrameGetSavableResourceLinksResponseParams;
             } finally {

@@ -106,12 +106,12 @@ import org.chromium.url.internal.mojom.Origin;
                     // Each state goes through validate before toInt, so no decoded value skips the
                     // check. The encoder writes the int as it stands, without this step.
                     BrowserControlsState.validate(result.topState);
-                    result.topState = BrowserControlsState.toInt(result.topState);
+                    result.topState = BrowserControlsState.toKnownValue(result.topState);
                 }
                 {
                     result.bottomState = decoder0.x(12);
                     BrowserControlsState.validate(result.bottomState);
-                    result.bottomState = BrowserControlsState.toInt(result.bottomState);
+                    result.bottomState = BrowserControlsState.toKnownValue(result.bottomState);
                 }
                 {
                     // Bit 0 of the byte at offset 16. Another boolean added later could share this

@@ -67,7 +67,7 @@ public final class MakeCredentialAuthenticatorResponse extends Struct {
             MakeCredentialAuthenticatorResponse result = new MakeCredentialAuthenticatorResponse(decoder0.d(VERSION_ARRAY).b);
             
 
-            result.info = CommonCredentialInfo.decode(decoder0.D(8, false));
+            result.info = CommonCredentialInfo.e(decoder0.D(8, false));
             
                 // attachment is validated before toInt converts it.
                 AuthenticatorAttachment.validate(result.attachment = decoder0.x(16));

@@ -226,7 +226,7 @@ class MediaSessionService_Internal {
                 MediaSessionServiceSetClientParams result = new MediaSessionServiceSetClientParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // Non-nullable: a missing handle makes decoding fail instead of yielding a null
                 // client.
-                result.client = decoder0.readServiceInterface(8, false, org.chromium.blink.mojom.MediaSessionClient.MANAGER);
+                result.client = decoder0.readServiceInterface(8, false, org.chromium.blink.mojom.MediaSessionClient.clientManager);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -256,7 +256,7 @@ class MediaSessionService_Internal {
          * Always writes with the version 0 header, whatever version was decoded.
          */
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.getEncoderAtDataOffset(VERSION_ARRAY_DEFAULT).encode(this.client, 8, false, org.chromium.blink.mojom.MediaSessionClient.MANAGER);
+            encoder.getEncoderAtDataOffset(VERSION_ARRAY_DEFAULT).encode(this.client, 8, false, org.chromium.blink.mojom.MediaSessionClient.clientManager);
         }
     }
 

@@ -37,8 +37,8 @@ public final class MediaStreamDevice extends Struct {
         try {
             MediaStreamDevice result = new MediaStreamDevice(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             result.type = decoder0.readInt(8);
-            MediaStreamType.checkValue(result.type);
-            result.type = MediaStreamType.getValue(result.type);
+            MediaStreamType.validate(result.type);
+            result.type = MediaStreamType.decode(result.type);
             // facingMode shares the 8-byte slot with type; moving it would shift no other field
             // but breaks the layout.
             result.facingMode = decoder0.readInt(12);
@@ -50,7 +50,7 @@ public final class MediaStreamDevice extends Struct {
             result.groupId = decoder0.readString(32, true);
             result.sessionId = decoder0.readString(40, false);
             // audioParameters is required, while token and displayMediaInfo may be null.
-            result.audioParameters = AudioParameters.decode(decoder0.readPointer(48, false));
+            result.audioParameters = AudioParameters.e(decoder0.readPointer(48, false));
             result.token = UnguessableToken.decode(decoder0.readPointer(56, true));
             result.displayMediaInfo = DisplayMediaInformation.decode(decoder0.readPointer(64, true));
             return result;

@@ -736,9 +736,9 @@ class MediaStreamDispatcherHost_Internal {
 
                 // checkValue rejects results outside MediaStreamRequestResult by throwing
                 // DeserializationException. The stub and callbacks turn that into a false return.
-                MediaStreamRequestResult.checkValue(result.result);
-                result.result = MediaStreamRequestResult.getValue(result.result);
-                result.response = GetOpenDeviceResponse.decode(decoder0.readPointer(16, true));
+                MediaStreamRequestResult.validate(result.result);
+                result.result = MediaStreamRequestResult.decode(result.result);
+                result.response = GetOpenDeviceResponse.e(decoder0.readPointer(16, true));
 
                 return result;
             } finally {
@@ -908,8 +908,8 @@ class MediaStreamDispatcherHost_Internal {
                 result.type = decoder0.readInt(12);
 
                 // An unknown MediaStreamType value fails the decode before the label is read.
-                MediaStreamType.checkValue(result.type);
-                result.type = MediaStreamType.getValue(result.type);
+                MediaStreamType.validate(result.type);
+                result.type = MediaStreamType.decode(result.type);
                 result.label = decoder0.readString(16, false);
 
                 return result;
@@ -1129,8 +1129,8 @@ class MediaStreamDispatcherHost_Internal {
 
                 // The type is range-checked against MediaStreamType before the boolean is read, so
                 // a bad type rejects the whole message.
-                MediaStreamType.checkValue(result.type);
-                result.type = MediaStreamType.getValue(result.type);
+                MediaStreamType.validate(result.type);
+                result.type = MediaStreamType.decode(result.type);
                 // Bit 0 of byte 20. Other bits in that byte are left free for booleans that might
                 // be packed there.
                 result.secured = decoder0.readBoolean(20, 0);
@@ -1333,8 +1333,8 @@ class MediaStreamDispatcherHost_Internal {
 
                 // The result must be a known MediaStreamRequestResult, otherwise the reply is
                 // rejected and the callback is not run.
-                MediaStreamRequestResult.checkValue(result.result);
-                result.result = MediaStreamRequestResult.getValue(result.result);
+                MediaStreamRequestResult.validate(result.result);
+                result.result = MediaStreamRequestResult.decode(result.result);
                 result.success = decoder0.readBoolean(12, 0);
 
                 result.label = decoder0.readString(16, false);

@@ -54,8 +54,8 @@ public final class NotificationData extends Struct {
             result.d = readInt;
             // An out-of-range direction throws DeserializationException, so no partially filled
             // result is returned.
-            NotificationDirection.c(readInt);
-            result.d = NotificationDirection.b(result.d);
+            NotificationDirection.validate(readInt);
+            result.d = NotificationDirection.toInt(result.d);
             // The three booleans share byte 20 as bits 0, 1 and 2, in the 4 bytes after the int at
             // 16. Encoder and decoder must use the same bit numbers.
             result.m = decoder.g(20, 0);

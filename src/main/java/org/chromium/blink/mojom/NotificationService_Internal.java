@@ -272,7 +272,7 @@ class NotificationService_Internal {
                         // Each notification is a nested struct reached through its own slot, so it
                         // is decoded with its own decoder.
                         Decoder decoder2 = decoder1.D(8 * i0 + 8, false);
-                        result.notifications[i0] = NotificationData.decode(decoder2);
+                        result.notifications[i0] = NotificationData.e(decoder2);
                     }
 
                     decoded = result;
@@ -376,12 +376,12 @@ class NotificationService_Internal {
                     NotificationServiceDisplayNonPersistentNotificationParams result = new NotificationServiceDisplayNonPersistentNotificationParams(mainDataHeader.b);
                     result.notificationId = decoder.K(8, false);
                     Decoder decoder1 = decoder.D(16, false);
-                    result.notification = NotificationData.decode(decoder1);
+                    result.notification = NotificationData.e(decoder1);
                     decoder1 = decoder.D(24, false);
                     result.resources = NotificationResources.decode(decoder1);
                     // The listener is decoded through NonPersistentNotificationListener.MANAGER,
                     // the same manager a(Encoder) uses to write it.
-                    result.listener = decoder.F(32, false, NonPersistentNotificationListener.MANAGER);
+                    result.listener = decoder.F(32, false, NonPersistentNotificationListener.V0);
                     decoded = result;
                 } finally {
                     decoder.a();
@@ -397,7 +397,7 @@ class NotificationService_Internal {
             encoder0.l(this.notificationId, 8, false);
             encoder0.r(this.notification, 16, false);
             encoder0.r(this.resources, 24, false);
-            encoder0.p(this.listener, 32, false, NonPersistentNotificationListener.MANAGER);
+            encoder0.p(this.listener, 32, false, NonPersistentNotificationListener.V0);
         }
     }
 
@@ -481,7 +481,7 @@ class NotificationService_Internal {
                     NotificationServiceDisplayPersistentNotificationParams result = new NotificationServiceDisplayPersistentNotificationParams(mainDataHeader.b);
                     result.registrationId = decoder.A(8);
                     Decoder decoder1 = decoder.D(16, false);
-                    result.notification = NotificationData.decode(decoder1);
+                    result.notification = NotificationData.e(decoder1);
                     decoder1 = decoder.D(24, false);
                     result.resources = NotificationResources.decode(decoder1);
                     decoded = result;

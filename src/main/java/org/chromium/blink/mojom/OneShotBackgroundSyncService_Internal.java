@@ -336,7 +336,7 @@ class OneShotBackgroundSyncService_Internal {
                 // The field is assigned inside the validate call. A value BackgroundSyncError does
                 // not know throws DeserializationException before options is read.
                 org.chromium.blink.mojom.BackgroundSyncError.validate(result.error = decoder0.x(8));
-                result.error = org.chromium.blink.mojom.BackgroundSyncError.toKnownValue(result.error);
+                result.error = org.chromium.blink.mojom.BackgroundSyncError.toValue(result.error);
                 // Options are decoded with true here, matching the encoder at offset 16, unlike
                 // the false used for options in the request.
                 result.options = org.chromium.blink.mojom.SyncRegistrationOptions.decode(decoder0.D(16, true));
@@ -454,7 +454,7 @@ class OneShotBackgroundSyncService_Internal {
                 OneShotBackgroundSyncServiceGetRegistrationsResponseParams result = new OneShotBackgroundSyncServiceGetRegistrationsResponseParams(mainDataHeader.b);
 
                 org.chromium.blink.mojom.BackgroundSyncError.validate(result.error = decoder0.x(8));
-                result.error = org.chromium.blink.mojom.BackgroundSyncError.toKnownValue(result.error);
+                result.error = org.chromium.blink.mojom.BackgroundSyncError.toValue(result.error);
                 {
                     // The array pointer at 16 is read with false, and so is each element pointer.
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);

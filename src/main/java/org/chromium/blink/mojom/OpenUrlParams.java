@@ -75,7 +75,7 @@ public final class OpenUrlParams extends Struct {
             result.p = Impression.decode(decoder0.readPointer(88, true));
             result.q = NavigationDownloadPolicy.decode(decoder0.readPointer(96, false));
             result.r = SourceLocation.decode(decoder0.readPointer(104, false));
-            result.s = decoder0.readServiceInterface(112, true, PolicyContainerHostKeepAliveHandle.MANAGER);
+            result.s = decoder0.readServiceInterface(112, true, PolicyContainerHostKeepAliveHandle.c1);
             return result;
         } finally {
             decoder0.decreaseStackDepth();
@@ -102,6 +102,6 @@ public final class OpenUrlParams extends Struct {
         encoder1.encode(this.p, 88, true);
         encoder1.encode(this.q, 96, false);
         encoder1.encode(this.r, 104, false);
-        encoder1.encode(this.s, 112, true, PolicyContainerHostKeepAliveHandle.MANAGER);
+        encoder1.encode(this.s, 112, true, PolicyContainerHostKeepAliveHandle.c1);
     }
 }

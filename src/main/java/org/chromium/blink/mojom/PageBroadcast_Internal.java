@@ -703,7 +703,7 @@ class PageBroadcast_Internal  {
                         new PageBroadcastUpdateWebPreferencesParams(mainDataHeader.b);
                 { 
 
-                    result.webPreferences = WebPreferences.decode(decoder0.D(8, false));
+                    result.webPreferences = WebPreferences.e(decoder0.D(8, false));
 
                 }
             } finally {

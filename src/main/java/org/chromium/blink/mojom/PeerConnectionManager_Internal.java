@@ -311,10 +311,10 @@ class PeerConnectionManager_Internal {
                 peerConnectionManagerOnThermalStateChangeParams.thermalState = thermalState;
                 // The value is passed to DeviceThermalState.validate before it reaches the
                 // implementation.
-                DeviceThermalState.validate(thermalState);
+                DeviceThermalState.c(thermalState);
                 // The value handed to onThermalStateChange is the result of toRawValue, not the
                 // raw read.
-                peerConnectionManagerOnThermalStateChangeParams.thermalState = DeviceThermalState.toRawValue(peerConnectionManagerOnThermalStateChangeParams.thermalState);
+                peerConnectionManagerOnThermalStateChangeParams.thermalState = DeviceThermalState.b(peerConnectionManagerOnThermalStateChangeParams.thermalState);
                 return peerConnectionManagerOnThermalStateChangeParams;
             } finally {
                 decoder.a();

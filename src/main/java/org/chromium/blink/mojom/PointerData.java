@@ -56,11 +56,11 @@ final public class PointerData extends Struct {
             result.h = decoder0.x(28);
             result.i = decoder0.x(32);
             // i and j pass the Button and EventPointerType checks before being stored.
-            Button.c(result.i);
-            result.i = Button.b(result.i);
+            Button.validate(result.i);
+            result.i = Button.normalize(result.i);
             result.j = decoder0.x(36);
-            EventPointerType.c(result.j);
-            result.j = EventPointerType.b(result.j);
+            EventPointerType.validate(result.j);
+            result.j = EventPointerType.normalize(result.j);
             result.k = decoder0.x(40);
             result.l = decoder0.x(44);
             result.m = decoder0.g(48, 0);

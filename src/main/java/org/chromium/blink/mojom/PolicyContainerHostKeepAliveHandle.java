@@ -14,6 +14,6 @@ public interface PolicyContainerHostKeepAliveHandle extends Interface {
     /**
      * Same manager object as PolicyContainerHostKeepAliveHandle_Internal.a.
      */
-    static final Interface.Manager<PolicyContainerHostKeepAliveHandle, PolicyContainerHostKeepAliveHandle.Proxy> c1 = PolicyContainerHostKeepAliveHandle_Internal.a;
+    static final Interface.Manager<PolicyContainerHostKeepAliveHandle, PolicyContainerHostKeepAliveHandle.Proxy> c1 = PolicyContainerHostKeepAliveHandle_Internal.MANAGER;
 
 }

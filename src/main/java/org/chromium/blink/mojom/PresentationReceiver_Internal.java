@@ -66,7 +66,7 @@ class PresentationReceiver_Internal {
             // values into the wrong fields.
             Encoder encoder1 = encoder0.N(g);
             encoder1.r(this.c, 8, false);
-            encoder1.p(this.d, 16, false, PresentationConnection.e1);
+            encoder1.p(this.d, 16, false, PresentationConnection.manager);
             encoder1.q(this.e, 24, false);
         }
 
@@ -93,7 +93,7 @@ class PresentationReceiver_Internal {
             try {
                 PresentationReceiverOnReceiverConnectionAvailableParams result = new PresentationReceiverOnReceiverConnectionAvailableParams(decoder0.d(f).b);
                 result.c = PresentationInfo.e(decoder0.D(8, false));
-                result.d = decoder0.F(16, false, PresentationConnection.e1);
+                result.d = decoder0.F(16, false, PresentationConnection.manager);
                 result.e = decoder0.y(24, false);
                 return result;
             } finally {

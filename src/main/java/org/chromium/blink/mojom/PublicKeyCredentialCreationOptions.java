@@ -77,8 +77,8 @@ public final class PublicKeyCredentialCreationOptions extends Struct {
             result.j = decoder2.x(64);
             // An out-of-range value throws here. The finally block still calls a(), and no partial
             // result is returned.
-            AttestationConveyancePreference.c(result.j);
-            result.j = AttestationConveyancePreference.b(result.j);
+            AttestationConveyancePreference.validate(result.j);
+            result.j = AttestationConveyancePreference.toValue(result.j);
             // Boolean flags are packed as bits of the byte at offset 68.
             result.l = decoder2.g(68, 0);
             result.m = decoder2.g(68, 1);
@@ -94,8 +94,8 @@ public final class PublicKeyCredentialCreationOptions extends Struct {
             ProtectionPolicy.c(result.n);
             result.n = ProtectionPolicy.b(result.n);
             result.r = decoder0.x(84);
-            LargeBlobSupport.c(result.r);
-            result.r = LargeBlobSupport.b(result.r);
+            LargeBlobSupport.validate(result.r);
+            result.r = LargeBlobSupport.toValue(result.r);
             result.p = decoder0.K(88, true);
             result.t = decoder0.j(96, 1, -1);
             result.w = RemoteDesktopClientOverride.e(decoder0.D(104, true));

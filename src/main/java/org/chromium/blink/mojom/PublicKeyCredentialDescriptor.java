@@ -38,14 +38,14 @@ public final class PublicKeyCredentialDescriptor extends Struct {
             result.c = decoder0.x(8);
             // The type is validated before b() is applied. An invalid value throws, and the
             // descriptor is not built.
-            PublicKeyCredentialType.c(result.c);
-            result.c = PublicKeyCredentialType.b(result.c);
+            PublicKeyCredentialType.validate(result.c);
+            result.c = PublicKeyCredentialType.normalize(result.c);
             result.d = decoder0.j(16, 0, -1);
             result.e = decoder0.z(24, 0, -1);
             // Every transport entry is range-checked, and a single bad entry rejects the whole
             // descriptor.
             for (int i0 = 0; i0 < result.e.length; i0++) {
-                AuthenticatorTransport.c(result.e[i0]);
+                AuthenticatorTransport.validate(result.e[i0]);
             }
             return result;
         } finally {

@@ -37,8 +37,8 @@ public final class PublicKeyCredentialParameters extends Struct {
             // Only c is validated as a PublicKeyCredentialType. d, read from offset 12, is stored
             // without any range check.
             result.c = decoder0.x(8);
-            PublicKeyCredentialType.c(result.c);
-            result.c = PublicKeyCredentialType.b(result.c);
+            PublicKeyCredentialType.validate(result.c);
+            result.c = PublicKeyCredentialType.normalize(result.c);
             result.d = decoder0.x(12);
             return result;
         } finally {

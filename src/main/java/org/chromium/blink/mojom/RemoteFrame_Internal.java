@@ -1262,8 +1262,8 @@ class RemoteFrame_Internal {
                 // Each raw int is validated before conversion. The two enums use different
                 // helpers, getValue and toKnownValue, so the stored value comes from those helpers
                 // rather than straight from the wire.
-                ScrollDirection.validate(_int0);
-                result.scrollDirection = ScrollDirection.getValue(_int0);
+                ScrollDirection.c(_int0);
+                result.scrollDirection = ScrollDirection.b(_int0);
                 // Offset 12 is the second half of the slot that begins at 8.
                 int _int1 = decoder0.readInt(12);
                 ScrollGranularity.validate(_int1);
@@ -1595,7 +1595,7 @@ class RemoteFrame_Internal {
                 // A separate sub-decoder is used for each pointer. The two nested structs are
                 // independent, and either one failing aborts the whole decode.
                 Decoder decoder2 = decoder0.readPointer(16, false);
-                result.scrollIntoViewParams = ScrollIntoViewParams.decode(decoder2);
+                result.scrollIntoViewParams = ScrollIntoViewParams.e(decoder2);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -1717,7 +1717,7 @@ class RemoteFrame_Internal {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result = new RemoteFrameIntrinsicSizingInfoOfChildChangedParams(mainDataHeader.elementsOrVersion);
                 Decoder decoder1 = decoder0.readPointer(8, false);
-                result.intrinsicSizingInfo = IntrinsicSizingInfo.decode(decoder1);
+                result.intrinsicSizingInfo = IntrinsicSizingInfo.e(decoder1);
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();

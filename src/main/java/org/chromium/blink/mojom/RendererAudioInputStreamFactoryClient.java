@@ -12,7 +12,7 @@ public interface RendererAudioInputStreamFactoryClient extends Interface {
      * n1 is the same manager instance as RendererAudioInputStreamFactoryClient_Internal.a, so
      * proxies and stubs for this interface come from there.
      */
-    public static final Interface.Manager<RendererAudioInputStreamFactoryClient, Proxy> n1 = RendererAudioInputStreamFactoryClient_Internal.a;
+    public static final Interface.Manager<RendererAudioInputStreamFactoryClient, Proxy> n1 = RendererAudioInputStreamFactoryClient_Internal.MANAGER;
 
     /**
      * uc takes no callback, so the caller gets no reply through this method.

@@ -172,7 +172,7 @@ class RendererAudioInputStreamFactoryClient_Internal {
             decoder.increaseStackDepth();
             try {
                 RendererAudioInputStreamFactoryClientStreamCreatedParams result = new RendererAudioInputStreamFactoryClientStreamCreatedParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
-                result.stream = decoder.readServiceInterface(8, false, AudioInputStream.MANAGER);
+                result.stream = decoder.readServiceInterface(8, false, AudioInputStream.i2);
                 result.clientRequest = decoder.readInterfaceRequest(16, false);
                 result.muted = decoder.readBoolean(20, 0);
                 result.dataPipe = ReadOnlyAudioDataPipe.decode(decoder.readPointer(24, false));
@@ -192,7 +192,7 @@ class RendererAudioInputStreamFactoryClient_Internal {
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
-            encoder0.encode(this.stream, 8, false, AudioInputStream.MANAGER);
+            encoder0.encode(this.stream, 8, false, AudioInputStream.i2);
             encoder0.encode(this.clientRequest, 16, false);
             // muted sits in the same 8-byte word as clientRequest (bytes 16 to 23), so these
             // offsets have to move together.

@@ -180,16 +180,16 @@ class RendererAudioInputStreamFactory_Internal {
             decoder.increaseStackDepth();
             try {
                 RendererAudioInputStreamFactoryCreateStreamParams result = new RendererAudioInputStreamFactoryCreateStreamParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
-                result.client = decoder.readServiceInterface(8, false, RendererAudioInputStreamFactoryClient.MANAGER);
+                result.client = decoder.readServiceInterface(8, false, RendererAudioInputStreamFactoryClient.n1);
                 result.sessionId = UnguessableToken.decode(decoder.readPointer(16, false));
-                result.audioParameters = AudioParameters.decode(decoder.readPointer(24, false));
+                result.audioParameters = AudioParameters.e(decoder.readPointer(24, false));
                 result.autoGainControl = decoder.readBoolean(32, 0);
                 // Any 32-bit value is accepted, including zero and negatives, because no range
                 // check is applied at this layer.
                 result.sharedMemoryCount = decoder.readInt(36);
                 // processingConfig is the only nullable field, so a null pointer gives a null
                 // config.
-                result.processingConfig = AudioProcessingConfig.decode(decoder.readPointer(40, true));
+                result.processingConfig = AudioProcessingConfig.e(decoder.readPointer(40, true));
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -203,7 +203,7 @@ class RendererAudioInputStreamFactory_Internal {
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
-            encoder0.encode(this.client, 8, false, RendererAudioInputStreamFactoryClient.MANAGER);
+            encoder0.encode(this.client, 8, false, RendererAudioInputStreamFactoryClient.n1);
             encoder0.encode(this.sessionId, 16, false);
             encoder0.encode(this.audioParameters, 24, false);
             encoder0.encode(this.autoGainControl, 32, 0);

@@ -89,7 +89,7 @@ public final class RendererPreferences extends Struct {
             result.hintingStyle = Hinting.toKnownValue(result.hintingStyle);
             result.subpixelRendering = decoder.readInt(16);
             SubpixelRendering.validate(result.subpixelRendering);
-            result.subpixelRendering = SubpixelRendering.toKnownValue(result.subpixelRendering);
+            result.subpixelRendering = SubpixelRendering.toValue(result.subpixelRendering);
             result.textColor = decoder.readInt(20);
             result.backgroundColor = decoder.readInt(24);
             result.linkColor = decoder.readInt(28);

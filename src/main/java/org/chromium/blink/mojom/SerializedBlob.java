@@ -38,7 +38,7 @@ public final class SerializedBlob extends Struct {
             result.e = decoder.A(24);
             // f is read with F and written with p, and both name Blob.r0. Keep them in step.
             result.f =
-                    decoder.F(32, false, Blob.r0);
+                    decoder.F(32, false, Blob.MANAGER);
             return result;
         } finally {
             decoder.a();
@@ -51,6 +51,6 @@ public final class SerializedBlob extends Struct {
         encoder0.l(this.c, 8, false);
         encoder0.l(this.d, 16, false);
         encoder0.k(this.e, 24);
-        encoder0.p(this.f, 32, false, Blob.r0);
+        encoder0.p(this.f, 32, false, Blob.MANAGER);
     }
 }

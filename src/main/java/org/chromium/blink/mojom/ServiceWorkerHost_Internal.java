@@ -1534,8 +1534,8 @@ class ServiceWorkerHost_Internal {
                 // ServiceWorkerErrorType.b. The stored value is what b returns, not the value read
                 // from the wire.
                 result.c = decoder.x(8);
-                ServiceWorkerErrorType.c(result.c);
-                result.c = ServiceWorkerErrorType.b(result.c);
+                ServiceWorkerErrorType.validate(result.c);
+                result.c = ServiceWorkerErrorType.normalize(result.c);
 
                 result.d = decoder.K(16, true);
             } finally {

@@ -40,7 +40,7 @@ public final class ServiceWorkerProviderInfoForStartWorker extends Struct {
             result.cacheStorage = decoder0.F(24, true, CacheStorage.MANAGER);
             // Each interface field is decoded with its own MANAGER, the same one a() encodes it
             // with.
-            result.browserInterfaceBroker = decoder0.F(32, false, BrowserInterfaceBroker.MANAGER);
+            result.browserInterfaceBroker = decoder0.F(32, false, BrowserInterfaceBroker.u0);
             return result;
         } finally {
             decoder0.a();
@@ -52,6 +52,6 @@ public final class ServiceWorkerProviderInfoForStartWorker extends Struct {
         encoder0.m(this.associatedInterface, 8, false);
         encoder0.p(this.urlLoaderFactory, 16, true, UrlLoaderFactory.MANAGER);
         encoder0.p(this.cacheStorage, 24, true, CacheStorage.MANAGER);
-        encoder0.p(this.browserInterfaceBroker, 32, false, BrowserInterfaceBroker.MANAGER);
+        encoder0.p(this.browserInterfaceBroker, 32, false, BrowserInterfaceBroker.u0);
     }
 }

@@ -44,10 +44,10 @@ public final class ServiceWorkerRegistrationOptions extends Struct {
                     new ServiceWorkerRegistrationOptions(decoder0.d(VERSION_ARRAY).b);
             result.scope = Url.decode(decoder0.D(8, false));
             result.scriptType = decoder0.x(16);
-            ScriptType.validate(result.scriptType);
+            ScriptType.c(result.scriptType);
             // Each enum is checked first and then replaced by its converted value. a(Encoder)
             // writes these stored values back as they are.
-            result.scriptType = ScriptType.getValue(result.scriptType);
+            result.scriptType = ScriptType.b(result.scriptType);
             result.updateViaCache = decoder0.x(20);
             ServiceWorkerUpdateViaCache.validate(result.updateViaCache);
             result.updateViaCache = ServiceWorkerUpdateViaCache.toValue(result.updateViaCache);

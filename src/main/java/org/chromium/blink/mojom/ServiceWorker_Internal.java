@@ -1437,10 +1437,10 @@ class ServiceWorker_Internal {
             decoder0.c();
             try {
                 ServiceWorkerDispatchFetchEventForMainResourceParams result = new ServiceWorkerDispatchFetchEventForMainResourceParams(decoder0.d(VERSIONS).b);
-                result.eventData = DispatchFetchEventParams.decode(decoder0.D(8, false));
+                result.eventData = DispatchFetchEventParams.e(decoder0.D(8, false));
                 // The callback is decoded with ServiceWorkerFetchResponseCallback.manager, and
                 // encode passes the same manager with the same 16 and false.
-                result.callback = decoder0.F(16, false, ServiceWorkerFetchResponseCallback.manager);
+                result.callback = decoder0.F(16, false, ServiceWorkerFetchResponseCallback.o1);
                 return result;
             } finally {
                 decoder0.a();
@@ -1451,7 +1451,7 @@ class ServiceWorker_Internal {
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.N(HEADER);
             encoder0.r(this.eventData, 8, false);
-            encoder0.p(this.callback, 16, false, ServiceWorkerFetchResponseCallback.manager);
+            encoder0.p(this.callback, 16, false, ServiceWorkerFetchResponseCallback.o1);
         }
     }
 
@@ -1594,7 +1594,7 @@ class ServiceWorker_Internal {
             try {
                 ServiceWorkerDispatchNotificationClickEventParams result = new ServiceWorkerDispatchNotificationClickEventParams(decoder0.d(VERSIONS).b);
                 result.notificationId = decoder0.K(8, false);
-                result.data = NotificationData.decode(decoder0.D(16, false));
+                result.data = NotificationData.e(decoder0.D(16, false));
                 result.actionIndex = decoder0.x(24);
                 // action is the only field here decoded with true, and encode passes true for it
                 // as well.
@@ -1751,7 +1751,7 @@ class ServiceWorker_Internal {
             try {
                 ServiceWorkerDispatchNotificationCloseEventParams result = new ServiceWorkerDispatchNotificationCloseEventParams(decoder0.d(VERSIONS).b);
                 result.notificationId = decoder0.K(8, false);
-                result.data = NotificationData.decode(decoder0.D(16, false));
+                result.data = NotificationData.e(decoder0.D(16, false));
                 return result;
             } finally {
                 decoder0.a();
@@ -2512,7 +2512,7 @@ class ServiceWorker_Internal {
                 ServiceWorkerDispatchAbortPaymentEventParams result = new ServiceWorkerDispatchAbortPaymentEventParams(decoder0.d(VERSIONS).b);
                 // The callback is decoded with PaymentHandlerResponseCallback.manager, and encode
                 // must pass the same manager.
-                result.callback = decoder0.F(8, false, PaymentHandlerResponseCallback.manager);
+                result.callback = decoder0.F(8, false, PaymentHandlerResponseCallback.MANAGER);
                 return result;
             } finally {
                 decoder0.a();
@@ -2522,7 +2522,7 @@ class ServiceWorker_Internal {
         @Override
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.N(HEADER);
-            encoder0.p(this.callback, 8, false, PaymentHandlerResponseCallback.manager);
+            encoder0.p(this.callback, 8, false, PaymentHandlerResponseCallback.MANAGER);
         }
     }
 
@@ -2659,8 +2659,8 @@ class ServiceWorker_Internal {
             decoder0.c();
             try {
                 ServiceWorkerDispatchCanMakePaymentEventParams result = new ServiceWorkerDispatchCanMakePaymentEventParams(decoder0.d(VERSIONS).b);
-                result.data = CanMakePaymentEventData.decode(decoder0.D(8, false));
-                result.callback = decoder0.F(16, false, PaymentHandlerResponseCallback.manager);
+                result.data = CanMakePaymentEventData.e(decoder0.D(8, false));
+                result.callback = decoder0.F(16, false, PaymentHandlerResponseCallback.MANAGER);
                 return result;
             } finally {
                 decoder0.a();
@@ -2671,7 +2671,7 @@ class ServiceWorker_Internal {
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.N(HEADER);
             encoder0.r(this.data, 8, false);
-            encoder0.p(this.callback, 16, false, PaymentHandlerResponseCallback.manager);
+            encoder0.p(this.callback, 16, false, PaymentHandlerResponseCallback.MANAGER);
         }
     }
 
@@ -2811,7 +2811,7 @@ class ServiceWorker_Internal {
             try {
                 ServiceWorkerDispatchPaymentRequestEventParams result = new ServiceWorkerDispatchPaymentRequestEventParams(decoder0.d(VERSIONS).b);
                 result.data = PaymentRequestEventData.decode(decoder0.D(8, false));
-                result.callback = decoder0.F(16, false, PaymentHandlerResponseCallback.manager);
+                result.callback = decoder0.F(16, false, PaymentHandlerResponseCallback.MANAGER);
                 return result;
             } finally {
                 decoder0.a();
@@ -2822,7 +2822,7 @@ class ServiceWorker_Internal {
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.N(HEADER);
             encoder0.r(this.data, 8, false);
-            encoder0.p(this.callback, 16, false, PaymentHandlerResponseCallback.manager);
+            encoder0.p(this.callback, 16, false, PaymentHandlerResponseCallback.MANAGER);
         }
     }
 
@@ -3436,7 +3436,7 @@ class ServiceWorker_Internal {
                 // level is validated as a ConsoleMessageLevel and then replaced by
                 // ConsoleMessageLevel.toInt of itself. This is done before message is read.
                 ConsoleMessageLevel.validate(result.level);
-                result.level = ConsoleMessageLevel.toInt(result.level);
+                result.level = ConsoleMessageLevel.toKnownValue(result.level);
                 result.message = decoder0.K(16, false);
                 return result;
             } finally {

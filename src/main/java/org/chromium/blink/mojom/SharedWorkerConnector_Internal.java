@@ -168,7 +168,7 @@ class SharedWorkerConnector_Internal {
             try {
                 SharedWorkerConnectorConnectParams sharedWorkerConnectorConnectParams = new SharedWorkerConnectorConnectParams(decoder.d(dataHeaders).b);
                 sharedWorkerConnectorConnectParams.workerInfo = SharedWorkerInfo.decode(decoder.D(8, false));
-                sharedWorkerConnectorConnectParams.client = (SharedWorkerClient) decoder.F(16, false, SharedWorkerClient.manager);
+                sharedWorkerConnectorConnectParams.client = (SharedWorkerClient) decoder.F(16, false, SharedWorkerClient.MANAGER);
                 sharedWorkerConnectorConnectParams.creationContextType = decoder.x(24);
                 // validate throws DeserializationException for any value outside 0..1, so a bad
                 // creationContextType never reaches connect.
@@ -195,7 +195,7 @@ class SharedWorkerConnector_Internal {
         public final void a(Encoder encoder) {
             Encoder dataEncoder = encoder.N(dataHeader);
             dataEncoder.r(this.workerInfo, 8, false);
-            dataEncoder.p(this.client, 16, false, SharedWorkerClient.manager);
+            dataEncoder.p(this.client, 16, false, SharedWorkerClient.MANAGER);
             dataEncoder.j(this.creationContextType, 24);
             dataEncoder.r(this.messagePort, 32, false);
             dataEncoder.p(this.blobUrlToken, 40, true, BlobUrlToken.manager);

@@ -213,7 +213,7 @@ class SharedWorkerFactory_Internal {
                 sharedWorkerFactoryCreateSharedWorkerParams.userAgentMetadata = UserAgentMetadata.decode(decoder.D(64, false));
                 sharedWorkerFactoryCreateSharedWorkerParams.unguessableToken = UnguessableToken.decode(decoder.D(72, false));
                 sharedWorkerFactoryCreateSharedWorkerParams.rendererPreferences = RendererPreferences.decode(decoder.D(80, false));
-                sharedWorkerFactoryCreateSharedWorkerParams.contentSettings = (WorkerContentSettingsProxy) decoder.F(88, false, WorkerContentSettingsProxy.manager);
+                sharedWorkerFactoryCreateSharedWorkerParams.contentSettings = (WorkerContentSettingsProxy) decoder.F(88, false, WorkerContentSettingsProxy.MANAGER);
                 // containerInfo and controllerInfo are the only fields read here with true, and
                 // a() uses true for the same two. The flags must agree on both sides.
                 sharedWorkerFactoryCreateSharedWorkerParams.containerInfo = ServiceWorkerContainerInfoForClient.decode(decoder.D(96, true));
@@ -223,7 +223,7 @@ class SharedWorkerFactory_Internal {
                 // hostManager is the same object as SharedWorkerHost_Internal.manager.
                 sharedWorkerFactoryCreateSharedWorkerParams.host = (SharedWorkerHost) decoder.F(128, false, SharedWorkerHost.hostManager);
                 sharedWorkerFactoryCreateSharedWorkerParams.sharedWorkerRequest = decoder.y(136, false);
-                sharedWorkerFactoryCreateSharedWorkerParams.interfaceBroker = (BrowserInterfaceBroker) decoder.F(140, false, BrowserInterfaceBroker.MANAGER);
+                sharedWorkerFactoryCreateSharedWorkerParams.interfaceBroker = (BrowserInterfaceBroker) decoder.F(140, false, BrowserInterfaceBroker.u0);
                 sharedWorkerFactoryCreateSharedWorkerParams.sequenceNumber = decoder.A(152);
                 return sharedWorkerFactoryCreateSharedWorkerParams;
             } finally {
@@ -254,7 +254,7 @@ class SharedWorkerFactory_Internal {
             dataEncoder.r(this.userAgentMetadata, 64, false);
             dataEncoder.r(this.unguessableToken, 72, false);
             dataEncoder.r(this.rendererPreferences, 80, false);
-            dataEncoder.p(this.contentSettings, 88, false, WorkerContentSettingsProxy.manager);
+            dataEncoder.p(this.contentSettings, 88, false, WorkerContentSettingsProxy.MANAGER);
             dataEncoder.r(this.containerInfo, 96, true);
             dataEncoder.r(this.mainScriptLoadParams, 104, false);
             dataEncoder.r(this.loaderFactoryBundle, 112, false);
@@ -263,7 +263,7 @@ class SharedWorkerFactory_Internal {
             dataEncoder.q(this.sharedWorkerRequest, 136, false);
             // Offset 140 shares its 8-byte slot with sharedWorkerRequest at 136. Offsets 144 to
             // 151 are not written by any field.
-            dataEncoder.p(this.interfaceBroker, 140, false, BrowserInterfaceBroker.MANAGER);
+            dataEncoder.p(this.interfaceBroker, 140, false, BrowserInterfaceBroker.u0);
             dataEncoder.k(this.sequenceNumber, 152);
         }
     }

@@ -8,7 +8,7 @@ public interface SharedWorkerHost extends Interface {
      * This is the same manager as SharedWorkerHost_Internal.manager. SharedWorkerFactory_Internal
      * uses it to encode and decode the host field.
      */
-    public static final Manager<SharedWorkerHost, Proxy> hostManager = SharedWorkerHost_Internal.manager;
+    public static final Manager<SharedWorkerHost, Proxy> hostManager = SharedWorkerHost_Internal.MANAGER;
 
     public interface Proxy extends SharedWorkerHost, Interface.Proxy {
     }

@@ -51,7 +51,7 @@ public final class StorageKey extends Struct {
                     Origin.decode(
                             decoder.readPointer(8, false));
             result.site =
-                    SchemefulSite.decode(
+                    SchemefulSite.deserialize(
                             decoder.readPointer(16, false));
             result.token =
                     UnguessableToken.decode(decoder.readPointer(24, true));

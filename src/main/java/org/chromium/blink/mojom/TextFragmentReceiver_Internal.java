@@ -168,13 +168,13 @@ class TextFragmentReceiver_Internal {
                 // The raw wire value is checked against LinkGenerationError before toValue
                 // converts it. The order matters, because the check must see the unconverted int.
                 LinkGenerationError.validate(result.error);
-                result.error = LinkGenerationError.toValue(result.error);
+                result.error = LinkGenerationError.toKnownValue(result.error);
                 
                 // readyStatus directly follows error at offset 20 and fills the struct out to 24
                 // bytes.
                 result.readyStatus = decoder0.readInt(20);
                 LinkGenerationReadyStatus.validate(result.readyStatus);
-                result.readyStatus = LinkGenerationReadyStatus.toValue(result.readyStatus);
+                result.readyStatus = LinkGenerationReadyStatus.toKnownValue(result.readyStatus);
                 
                 return result;
             } finally {

@@ -41,8 +41,8 @@ public final class TrackControls extends Struct {
             result.requested = decoder.readBoolean(8, 0);
 
             // An unknown stream type throws before id is read.
-            MediaStreamType.checkValue(result.type = decoder.readInt(12));
-            result.type = MediaStreamType.getValue(result.type);
+            MediaStreamType.validate(result.type = decoder.readInt(12));
+            result.type = MediaStreamType.decode(result.type);
 
             // Non-nullable: a missing id string fails the decode instead of yielding null.
             result.id = decoder.readString(16, false);

@@ -85,7 +85,7 @@ public final class TransferableMessage extends Struct {
                 result.arrayBufferContents = new SerializedArrayBufferContents[arrayHeader.elementsOrVersion];
                 for (int i = 0; i < arrayHeader.elementsOrVersion; ++i) {
                     Decoder elementDecoder = arrayDecoder.readPointer(8 + i * 8, false);
-                    result.arrayBufferContents[i] = SerializedArrayBufferContents.decode(elementDecoder);
+                    result.arrayBufferContents[i] = SerializedArrayBufferContents.e(elementDecoder);
                 }
             }
 
@@ -104,8 +104,8 @@ public final class TransferableMessage extends Struct {
 
             // Checked before conversion, so an unknown capability throws and no result is
             // returned.
-            DelegatedCapability.check(result.delegatedCapability = decoder.readInt(56));
-            result.delegatedCapability = DelegatedCapability.toValue(result.delegatedCapability);
+            DelegatedCapability.validate(result.delegatedCapability = decoder.readInt(56));
+            result.delegatedCapability = DelegatedCapability.toKnownValue(result.delegatedCapability);
 
             return result;
         } finally {

@@ -41,7 +41,7 @@ public final class TransferrableUrlLoader extends Struct {
     public final void a(Encoder encoder0) {
         Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
         encoder1.r(url, 8, false);
-        encoder1.p(loader, 16, false, UrlLoader.q3);
+        encoder1.p(loader, 16, false, UrlLoader.MANAGER);
         encoder1.q(clientRequest, 24, false);
         // bodyHandle is the only field written with true as the last argument.
         encoder1.t(bodyHandle, 28, true);

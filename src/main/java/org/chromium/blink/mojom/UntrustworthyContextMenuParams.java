@@ -75,7 +75,7 @@ public final class UntrustworthyContextMenuParams extends Struct {
             UntrustworthyContextMenuParams untrustworthyContextMenuParams = new UntrustworthyContextMenuParams(dataHeader0.b);
             untrustworthyContextMenuParams.mediaType = decoder0.x(8);
             ContextMenuDataMediaType.validate(untrustworthyContextMenuParams.mediaType);
-            untrustworthyContextMenuParams.mediaType = ContextMenuDataMediaType.toKnownValue(untrustworthyContextMenuParams.mediaType);
+            untrustworthyContextMenuParams.mediaType = ContextMenuDataMediaType.toValue(untrustworthyContextMenuParams.mediaType);
             untrustworthyContextMenuParams.mouseX = decoder0.x(12);
             untrustworthyContextMenuParams.sourceFlags = decoder0.x(16);
             // The four flags share offset 20 and differ only in the second argument, 0 to 3. A
@@ -123,10 +123,10 @@ public final class UntrustworthyContextMenuParams extends Struct {
             }
             untrustworthyContextMenuParams.menuSourceType = decoder0.x(160);
             MenuSourceType.validate(untrustworthyContextMenuParams.menuSourceType);
-            untrustworthyContextMenuParams.menuSourceType = MenuSourceType.toKnownValue(untrustworthyContextMenuParams.menuSourceType);
+            untrustworthyContextMenuParams.menuSourceType = MenuSourceType.normalize(untrustworthyContextMenuParams.menuSourceType);
             untrustworthyContextMenuParams.inputFieldType = decoder0.x(164);
-            ContextMenuDataInputFieldType.validate(untrustworthyContextMenuParams.inputFieldType);
-            untrustworthyContextMenuParams.inputFieldType = ContextMenuDataInputFieldType.toKnownValue(untrustworthyContextMenuParams.inputFieldType);
+            ContextMenuDataInputFieldType.c(untrustworthyContextMenuParams.inputFieldType);
+            untrustworthyContextMenuParams.inputFieldType = ContextMenuDataInputFieldType.b(untrustworthyContextMenuParams.inputFieldType);
             untrustworthyContextMenuParams.selectionRect = Rect.decode(decoder0.D(168, false));
             untrustworthyContextMenuParams.editCaret = decoder0.x(176);
             return untrustworthyContextMenuParams;

@@ -56,12 +56,12 @@ public final class VideoInputDeviceCapabilities extends Struct {
                 // at 24.
                 for (int i1 = 0; i1 < si1.b; ++i1) {
                     Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
-                    result.f[i1] = VideoCaptureFormat.decode(decoder2);
+                    result.f[i1] = VideoCaptureFormat.deserialize(decoder2);
                 }
             }
 
-            FacingMode.c(result.g = decoder.x(40));
-            result.g = FacingMode.b(result.g);
+            FacingMode.validate(result.g = decoder.x(40));
+            result.g = FacingMode.toValue(result.g);
 
             return result;
         } finally {

@@ -58,8 +58,8 @@ public final class ViewportIntersectionState extends Struct {
 
             result.e = Rect.decode(decoder.D(24, false));
 
-            FrameOcclusionState.c(result.f = decoder.x(32));
-            result.f = FrameOcclusionState.b(result.f);
+            FrameOcclusionState.validate(result.f = decoder.x(32));
+            result.f = FrameOcclusionState.toValue(result.f);
 
             result.g = Size.decode(decoder.D(40, false));
 

@@ -190,10 +190,10 @@ class WakeLockService_Internal {
             try {
                 WakeLockServiceGetWakeLockParams result =
                         new WakeLockServiceGetWakeLockParams(decoder.d(g).b);
-                WakeLockType.b(result.c = decoder.x(8));
+                WakeLockType.checkedValue(result.c = decoder.x(8));
                 result.c = WakeLockType.a(result.c);
 
-                WakeLockReason.b(result.d = decoder.x(12));
+                WakeLockReason.checkedValue(result.d = decoder.x(12));
                 result.d = WakeLockReason.a(result.d);
 
                 result.e = decoder.K(16, false);

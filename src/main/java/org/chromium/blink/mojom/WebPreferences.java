@@ -440,8 +440,8 @@ public final class WebPreferences extends Struct {
             webPreferences.n0 = decoder.x(108);
             int hoverType = decoder.x(112);
             webPreferences.o0 = hoverType;
-            HoverType.c(hoverType);
-            webPreferences.o0 = HoverType.b(webPreferences.o0);
+            HoverType.validate(hoverType);
+            webPreferences.o0 = HoverType.toValue(webPreferences.o0);
             webPreferences.u0 = decoder.x(116);
             int editingBehavior = decoder.x(120);
             webPreferences.v0 = editingBehavior;
@@ -486,12 +486,12 @@ public final class WebPreferences extends Struct {
             webPreferences.E1 = decoder.g(131, 7);
             int v8CacheOptions = decoder.x(132);
             webPreferences.J0 = v8CacheOptions;
-            V8CacheOptions.c(v8CacheOptions);
-            webPreferences.J0 = V8CacheOptions.b(webPreferences.J0);
+            V8CacheOptions.validate(v8CacheOptions);
+            webPreferences.J0 = V8CacheOptions.fromValue(webPreferences.J0);
             int imageAnimationPolicy = decoder.x(136);
             webPreferences.N0 = imageAnimationPolicy;
-            ImageAnimationPolicy.c(imageAnimationPolicy);
-            webPreferences.N0 = ImageAnimationPolicy.b(webPreferences.N0);
+            ImageAnimationPolicy.validate(imageAnimationPolicy);
+            webPreferences.N0 = ImageAnimationPolicy.fromInt(webPreferences.N0);
             // A 4-byte float at 140 leaves the next pointer 8-byte aligned at 144.
             webPreferences.a1 = decoder.u(140);
             // Ten string pointers follow, 8 bytes apart, from 144 to 216.
@@ -528,16 +528,16 @@ public final class WebPreferences extends Struct {
             webPreferences.Y1 = decoder.g(257, 2);
             int autoplayPolicy = decoder.x(260);
             webPreferences.L1 = autoplayPolicy;
-            AutoplayPolicy.c(autoplayPolicy);
-            webPreferences.L1 = AutoplayPolicy.b(webPreferences.L1);
+            AutoplayPolicy.validate(autoplayPolicy);
+            webPreferences.L1 = AutoplayPolicy.toRawValue(webPreferences.L1);
             int preferredColorScheme = decoder.x(264);
             webPreferences.M1 = preferredColorScheme;
-            PreferredColorScheme.c(preferredColorScheme);
-            webPreferences.M1 = PreferredColorScheme.b(webPreferences.M1);
+            PreferredColorScheme.checkValid(preferredColorScheme);
+            webPreferences.M1 = PreferredColorScheme.toValue(webPreferences.M1);
             int preferredContrast = decoder.x(268);
             webPreferences.N1 = preferredContrast;
-            PreferredContrast.c(preferredContrast);
-            webPreferences.N1 = PreferredContrast.b(webPreferences.N1);
+            PreferredContrast.checkValid(preferredContrast);
+            webPreferences.N1 = PreferredContrast.toValue(webPreferences.N1);
             int connectionType = decoder.x(272);
             webPreferences.O1 = connectionType;
             EffectiveConnectionType.c(connectionType);

@@ -162,7 +162,7 @@ import org.chromium.ui.mojom.LatencyInfo;
                 WidgetInputHandlerAttachSynchronousCompositorParams result = new WidgetInputHandlerAttachSynchronousCompositorParams(decoder0.d(VERSION_ARRAY).b);
                 // The interface at 8 is read through SynchronousCompositorControlHost.manager. The
                 // encoder at 161 passes the same manager.
-                result.synchronousCompositor = decoder0.F(8, false, SynchronousCompositorControlHost.manager);
+                result.synchronousCompositor = decoder0.F(8, false, SynchronousCompositorControlHost.MANAGER);
                 result.compositorHost = decoder0.f(16, false);
                 result.compositorRequest = decoder0.e(24, false);
                 return result;
@@ -178,7 +178,7 @@ import org.chromium.ui.mojom.LatencyInfo;
         @Override
         public final void a(Encoder encoder) {{
                 Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-                encoder0.p(this.synchronousCompositor, 8, false, SynchronousCompositorControlHost.manager);
+                encoder0.p(this.synchronousCompositor, 8, false, SynchronousCompositorControlHost.MANAGER);
                 encoder0.m(this.compositorHost, 16, false);
                 encoder0.n(this.compositorRequest, 24, false);
             }
@@ -459,7 +459,7 @@ import org.chromium.ui.mojom.LatencyInfo;
                 // overscroll and touchAction are the only fields read with the flag set to true,
                 // which allows them to be absent. The encoder at 414 and 415 passes the same flag.
                 // Both sides must change together.
-                result.overscroll = DidOverscrollParams.decode(decoder0.D(24, true));
+                result.overscroll = DidOverscrollParams.e(decoder0.D(24, true));
                 result.touchAction = TouchActionOptional.decode(decoder0.D(32, true));
                 return result;
             } finally {
@@ -1109,8 +1109,8 @@ import org.chromium.ui.mojom.LatencyInfo;
                 WidgetInputHandlerSetFocusParams result = new WidgetInputHandlerSetFocusParams(decoder0.d(VERSION_ARRAY).b);
                 // setEventFlags sends its int in this focusState field, so on receipt it goes
                 // through FocusState.validate and FocusState.toValue like any other focusState.
-                FocusState.validate(result.focusState = decoder0.x(8));
-                result.focusState = FocusState.toValue(result.focusState);
+                FocusState.c(result.focusState = decoder0.x(8));
+                result.focusState = FocusState.b(result.focusState);
                 return result;
             } finally {
                 decoder0.a();

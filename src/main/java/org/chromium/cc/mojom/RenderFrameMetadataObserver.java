@@ -7,7 +7,7 @@ public interface RenderFrameMetadataObserver extends Interface {
      * The manager comes from RenderFrameMetadataObserver_Internal and builds this interface's
      * proxies and stubs.
      */
-    public static final Interface.Manager<RenderFrameMetadataObserver, Proxy> manager = RenderFrameMetadataObserver_Internal.manager;
+    public static final Interface.Manager<RenderFrameMetadataObserver, Proxy> manager = RenderFrameMetadataObserver_Internal.MANAGER;
 
     void setScrollObserving(boolean enabled);
 

@@ -39,7 +39,7 @@ public final class FingerprintMessage extends Union {
             case FIELD_SCAN_RESULT:
                 result.scanResult = decoder0.readInt(offset + 8);
                 org.chromium.device.mojom.ScanResult.validate(result.scanResult);
-                result.scanResult = org.chromium.device.mojom.ScanResult.toValue(result.scanResult);
+                result.scanResult = org.chromium.device.mojom.ScanResult.toKnownValue(result.scanResult);
                 result.mTag = FIELD_SCAN_RESULT;
                 break;
             

@@ -321,7 +321,7 @@ class Fingerprint_Internal {
         @Override
         public final void a(Encoder encoder) {
             Encoder encoder0 = encoder.N(STRUCT_INFO);
-            encoder0.p(this.observer, 8, false, FingerprintObserver.manager);
+            encoder0.p(this.observer, 8, false, FingerprintObserver.MANAGER);
         }
 
         public static FingerprintAddFingerprintObserverParams deserialize(Message message) {
@@ -335,7 +335,7 @@ class Fingerprint_Internal {
             decoder0.c();
             try {
                 FingerprintAddFingerprintObserverParams result = new FingerprintAddFingerprintObserverParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.observer = decoder0.F(8, false, FingerprintObserver.manager);
+                result.observer = decoder0.F(8, false, FingerprintObserver.MANAGER);
                 return result;
             } finally {
                 decoder0.a();

@@ -6,7 +6,7 @@ public interface PowerMonitorClient extends Interface {
     /**
      * Shared manager from PowerMonitorClient_Internal, used to build proxies and stubs.
      */
-    Interface.Manager<PowerMonitorClient, PowerMonitorClient.Proxy> MANAGER = PowerMonitorClient_Internal.manager;
+    Interface.Manager<PowerMonitorClient, PowerMonitorClient.Proxy> MANAGER = PowerMonitorClient_Internal.MANAGER;
 
     void onSuspend();
 

@@ -11,7 +11,7 @@ public interface Sensor extends Interface {
     /**
      * Same object as Sensor_Internal.MANAGER, so both names refer to one factory.
      */
-    public static final Interface.Manager<Sensor, Proxy> MANAGER = Sensor_Internal.MANAGER;
+    public static final Interface.Manager<Sensor, Proxy> MANAGER = Sensor_Internal.a;
 
     void addConfiguration(SensorConfiguration sensorConfiguration, AddConfiguration_Response addConfiguration_Response);
 

@@ -50,8 +50,8 @@ public final class SerialConnectionInfo extends Struct {
                 SerialParityBit.c(result.e);
                 result.e = SerialParityBit.b(result.e);
                 result.f = decoder.x(20);
-                SerialStopBits.c(result.f);
-                result.f = SerialStopBits.b(result.f);
+                SerialStopBits.validate(result.f);
+                result.f = SerialStopBits.toValue(result.f);
                 result.g = decoder.g(24, 0);
                 decoded = result;
             } finally {

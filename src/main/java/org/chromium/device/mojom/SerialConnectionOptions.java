@@ -47,8 +47,8 @@ public final class SerialConnectionOptions extends Struct {
                 SerialParityBit.c(result.e);
                 result.e = SerialParityBit.b(result.e);
                 result.f = decoder.x(20);
-                SerialStopBits.c(result.f);
-                result.f = SerialStopBits.b(result.f);
+                SerialStopBits.validate(result.f);
+                result.f = SerialStopBits.toValue(result.f);
                 result.g = decoder.g(24, 0);
                 // Index 1 at position 24 must match v(this.h, 24, 1) in a(Encoder).
                 result.h = decoder.g(24, 1);

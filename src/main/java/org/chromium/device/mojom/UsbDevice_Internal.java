@@ -270,8 +270,8 @@ class UsbDevice_Internal {
                 result.result = decoder.x(8);
                 // The raw int is passed to validate before toValue converts it. Every enum field
                 // in this file keeps that order.
-                UsbOpenDeviceError.validate(result.result);
-                result.result = UsbOpenDeviceError.toValue(result.result);
+                UsbOpenDeviceError.c(result.result);
+                result.result = UsbOpenDeviceError.b(result.result);
                 return result;
             } finally {
                 decoder.a();
@@ -644,8 +644,8 @@ class UsbDevice_Internal {
                 result.result = decoder.x(8);
                 // The check runs before conversion, as in the other enum reads, so toValue only
                 // sees a value that has passed the check.
-                UsbClaimInterfaceResult.checkValid(result.result);
-                result.result = UsbClaimInterfaceResult.toValue(result.result);
+                UsbClaimInterfaceResult.validate(result.result);
+                result.result = UsbClaimInterfaceResult.toKnownValue(result.result);
                 return result;
             } finally {
                 decoder.a();
@@ -1100,8 +1100,8 @@ class UsbDevice_Internal {
                 result.direction = decoder.x(8);
                 // direction is checked before conversion, so clearHalt only receives a value that
                 // passed validate.
-                UsbTransferDirection.validate(result.direction);
-                result.direction = UsbTransferDirection.toValue(result.direction);
+                UsbTransferDirection.c(result.direction);
+                result.direction = UsbTransferDirection.b(result.direction);
                 // endpointNumber sits after the 4-byte direction, at 12 rather than 9.
                 result.endpointNumber = decoder.i(12);
                 return result;
@@ -1281,8 +1281,8 @@ class UsbDevice_Internal {
                 result.status = decoder.x(8);
                 // status is checked and converted before data is read, so a status the check
                 // rejects stops the decode before data is touched.
-                UsbTransferStatus.validate(result.status);
-                result.status = UsbTransferStatus.toValue(result.status);
+                UsbTransferStatus.c(result.status);
+                result.status = UsbTransferStatus.b(result.status);
                 result.data = ReadOnlyBuffer.decode(decoder.D(16, false));
                 return result;
             } finally {
@@ -1422,8 +1422,8 @@ class UsbDevice_Internal {
             try {
                 UsbDeviceControlTransferOutResponseParams result = new UsbDeviceControlTransferOutResponseParams(decoder.d(VERSIONS).b);
                 result.status = decoder.x(8);
-                UsbTransferStatus.validate(result.status);
-                result.status = UsbTransferStatus.toValue(result.status);
+                UsbTransferStatus.c(result.status);
+                result.status = UsbTransferStatus.b(result.status);
                 return result;
             } finally {
                 decoder.a();
@@ -1560,8 +1560,8 @@ class UsbDevice_Internal {
             try {
                 UsbDeviceGenericTransferInResponseParams result = new UsbDeviceGenericTransferInResponseParams(decoder.d(VERSIONS).b);
                 result.status = decoder.x(8);
-                UsbTransferStatus.validate(result.status);
-                result.status = UsbTransferStatus.toValue(result.status);
+                UsbTransferStatus.c(result.status);
+                result.status = UsbTransferStatus.b(result.status);
                 result.data = ReadOnlyBuffer.decode(decoder.D(16, false));
                 return result;
             } finally {
@@ -1699,8 +1699,8 @@ class UsbDevice_Internal {
             try {
                 UsbDeviceGenericTransferOutResponseParams result = new UsbDeviceGenericTransferOutResponseParams(decoder.d(VERSIONS).b);
                 result.status = decoder.x(8);
-                UsbTransferStatus.validate(result.status);
-                result.status = UsbTransferStatus.toValue(result.status);
+                UsbTransferStatus.c(result.status);
+                result.status = UsbTransferStatus.b(result.status);
                 return result;
             } finally {
                 decoder.a();
@@ -1845,7 +1845,7 @@ class UsbDevice_Internal {
                 for (int i0 = 0; i0 < si.b; i0++) {
                     // Element i is read from its own 8-byte slot after an 8-byte array header. For
                     // example, element 0 is at 8 and element 3 is at 32.
-                    result.packetStatuses[i0] = UsbIsochronousPacket.decode(decoder1.D((i0 * 8) + 8, false));
+                    result.packetStatuses[i0] = UsbIsochronousPacket.e(decoder1.D((i0 * 8) + 8, false));
                 }
                 return result;
             } finally {
@@ -2005,7 +2005,7 @@ class UsbDevice_Internal {
                 for (int i0 = 0; i0 < si.b; i0++) {
                     // Element i is at (i0 * 8) + 8, the same slot rule as the transfer-in reply.
                     // For example, element 2 is at 24.
-                    result.packetStatuses[i0] = UsbIsochronousPacket.decode(decoder1.D((i0 * 8) + 8, false));
+                    result.packetStatuses[i0] = UsbIsochronousPacket.e(decoder1.D((i0 * 8) + 8, false));
                 }
                 return result;
             } finally {

@@ -770,7 +770,7 @@ class File_Internal {
 
                 // whence is checked against Whence before toKnownValue normalizes it.
                 Whence.validate((result.whence = decoder.readInt(12)));
-                result.whence = Whence.toKnownValue(result.whence);
+                result.whence = Whence.toValue(result.whence);
 
                 result.offset = decoder.readLong(16);
                 return result;
@@ -946,7 +946,7 @@ class File_Internal {
 
                 // whence is read last, at 24, and checked against Whence before being normalized.
                 Whence.validate((result.whence = decoder.readInt(24)));
-                result.whence = Whence.toKnownValue(result.whence);
+                result.whence = Whence.toValue(result.whence);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();
@@ -1264,7 +1264,7 @@ class File_Internal {
 
                 // whence is read after offset because it sits at the higher offset, 16.
                 Whence.validate((result.whence = decoder.readInt(16)));
-                result.whence = Whence.toKnownValue(result.whence);
+                result.whence = Whence.toValue(result.whence);
                 return result;
             } finally {
                 decoder.decreaseStackDepth();

@@ -52,8 +52,8 @@ public final class AudioBuffer extends Struct {
             // The raw value is checked before it is stored. An out-of-range format aborts the
             // whole decode.
             _SampleFormat = decoder0.x(8);
-            SampleFormat.validate(_SampleFormat);
-            result.sampleFormat = SampleFormat.toValue(_SampleFormat);
+            SampleFormat.c(_SampleFormat);
+            result.sampleFormat = SampleFormat.b(_SampleFormat);
             int _ChannelLayout;
             _ChannelLayout = decoder0.x(12);
             ChannelLayout.checkValid(_ChannelLayout);

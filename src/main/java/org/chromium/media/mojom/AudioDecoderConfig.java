@@ -56,8 +56,8 @@ public final class AudioDecoderConfig extends Struct {
                 }
             int _SampleFormat;
             _SampleFormat = decoder0.x(12);
-            SampleFormat.validate(_SampleFormat);
-            result.sampleFormat = SampleFormat.toValue(_SampleFormat);
+            SampleFormat.c(_SampleFormat);
+            result.sampleFormat = SampleFormat.b(_SampleFormat);
             int _ChannelLayout;
             _ChannelLayout = decoder0.x(16);
             ChannelLayout.checkValid(_ChannelLayout);
@@ -91,8 +91,8 @@ public final class AudioDecoderConfig extends Struct {
             int _OutputSampleFormat;
             _OutputSampleFormat = decoder0.x(56);
             // Output format uses the same SampleFormat checks as the input format at 12.
-            SampleFormat.validate(_OutputSampleFormat);
-            result.outputSampleFormat = SampleFormat.toValue(_OutputSampleFormat);
+            SampleFormat.c(_OutputSampleFormat);
+            result.outputSampleFormat = SampleFormat.b(_OutputSampleFormat);
             {
                 
                 {

@@ -43,8 +43,8 @@ public final class AudioEncoderConfig extends Struct {
             AudioEncoderConfig.c = decoder0.x(8);
             // The raw wire value passes through AudioCodec.c before AudioCodec.b replaces it. The
             // encoder writes c back without either call.
-            AudioCodec.c(AudioEncoderConfig.c);
-            AudioEncoderConfig.c = AudioCodec.b(AudioEncoderConfig.c);
+            AudioCodec.validate(AudioEncoderConfig.c);
+            AudioEncoderConfig.c = AudioCodec.normalize(AudioEncoderConfig.c);
             AudioEncoderConfig.d = decoder0.i(12);
 
             AudioEncoderConfig.e = decoder0.x(16);

@@ -5,7 +5,7 @@ import org.chromium.mojo.bindings.Interface;
 public interface AudioInputStream extends Interface {
 
 
-    Interface.Manager<AudioInputStream, AudioInputStream.Proxy> i2 = AudioInputStream_Internal.a;
+    Interface.Manager<AudioInputStream, AudioInputStream.Proxy> i2 = AudioInputStream_Internal.MANAGER;
 
 
     /**

@@ -5,7 +5,7 @@ import org.chromium.mojo.bindings.Interface;
 public interface AudioInputStreamClient extends Interface {
 
 
-    Interface.Manager<AudioInputStreamClient, AudioInputStreamClient.Proxy> j2 = AudioInputStreamClient_Internal.a;
+    Interface.Manager<AudioInputStreamClient, AudioInputStreamClient.Proxy> j2 = AudioInputStreamClient_Internal.MANAGER;
 
 
     void de(boolean muted);

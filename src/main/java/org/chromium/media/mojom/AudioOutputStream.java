@@ -6,7 +6,7 @@ public interface AudioOutputStream extends Interface {
     /**
      * The same object as AudioOutputStream_Internal.MANAGER, so both names share one instance.
      */
-    public static final Interface.Manager<AudioOutputStream, AudioOutputStream.Proxy> MANAGER = AudioOutputStream_Internal.MANAGER;
+    public static final Interface.Manager<AudioOutputStream, AudioOutputStream.Proxy> MANAGER = AudioOutputStream_Internal.a;
  
     void flush();
 

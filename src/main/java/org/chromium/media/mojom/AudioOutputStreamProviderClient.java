@@ -7,7 +7,7 @@ public interface AudioOutputStreamProviderClient extends Interface {
      * The same object as AudioOutputStreamProviderClient_Internal.MANAGER, so both names share one
      * instance.
      */
-    public static final Interface.Manager<AudioOutputStreamProviderClient, AudioOutputStreamProviderClient.Proxy> MANAGER = AudioOutputStreamProviderClient_Internal.MANAGER;
+    public static final Interface.Manager<AudioOutputStreamProviderClient, AudioOutputStreamProviderClient.Proxy> MANAGER = AudioOutputStreamProviderClient_Internal.a;
  
     void onStreamCreated(AudioOutputStream audioOutputStream, ReadWriteAudioDataPipe readWriteAudioDataPipe);
 

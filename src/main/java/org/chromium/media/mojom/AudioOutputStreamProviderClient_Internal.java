@@ -178,7 +178,7 @@ class AudioOutputStreamProviderClient_Internal {
                     new AudioOutputStreamProviderClientCreatedParams(
                             si0.b);
 
-                result.c = decoder0.F(8, false, AudioOutputStream.m2);
+                result.c = decoder0.F(8, false, AudioOutputStream.MANAGER);
                 result.d = ReadWriteAudioDataPipe.e(decoder0.D(16, false));
                 return result;
             } finally {
@@ -200,7 +200,7 @@ class AudioOutputStreamProviderClient_Internal {
                     f);
             encoder0.p(
                     this.c, 8, false, 
-                    AudioOutputStream.m2);
+                    AudioOutputStream.MANAGER);
             encoder0.r(
                     this.d, 
                     16, 

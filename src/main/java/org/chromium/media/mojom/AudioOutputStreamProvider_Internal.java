@@ -177,7 +177,7 @@ class AudioOutputStreamProvider_Internal {
                 // The read order, offset 8 then 16, mirrors the encoder. Both calls pass false and
                 // must stay matched with the encoder's false arguments.
                 result.c = AudioParameters.e(decoder0.D(8, false));
-                result.d = decoder0.F(16, false, AudioOutputStreamProviderClient.n2);
+                result.d = decoder0.F(16, false, AudioOutputStreamProviderClient.MANAGER);
                 return result;
             } finally {
                 // In finally so it pairs with decoder0.c() on every exit, including a throw.
@@ -199,7 +199,7 @@ class AudioOutputStreamProvider_Internal {
                     this.c, 8, false);
             encoder0.p(
                     this.d, 16, false, 
-                    AudioOutputStreamProviderClient.n2);
+                    AudioOutputStreamProviderClient.MANAGER);
         }
 
 

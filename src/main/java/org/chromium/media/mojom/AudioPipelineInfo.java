@@ -38,8 +38,8 @@ public final class AudioPipelineInfo extends org.chromium.mojo.bindings.Struct {
 
             // AudioDecoderType.c is applied to the raw value before AudioDecoderType.b replaces
             // it. Keep that order.
-            AudioDecoderType.c(result.c);
-            result.c = AudioDecoderType.b(result.c);
+            AudioDecoderType.validate(result.c);
+            result.c = AudioDecoderType.normalize(result.c);
             // d and e are read from the same offset 12 with index 0 and 1, matching the encoder's
             // calls.
             result.d = decoder0.g(12, 0);
@@ -48,8 +48,8 @@ public final class AudioPipelineInfo extends org.chromium.mojo.bindings.Struct {
 
             // Same two-step handling for f as for c: EncryptionType.c first, then
             // EncryptionType.b.
-            EncryptionType.c(result.f);
-            result.f = EncryptionType.b(result.f);
+            EncryptionType.validate(result.f);
+            result.f = EncryptionType.normalize(result.f);
             return result;
         } finally {
             decoder0.a();

@@ -141,23 +141,23 @@ class AudioStreamFactory_Internal {
                 // the ones in encode().
                 AudioStreamFactoryCreateInputStreamParams result = new AudioStreamFactoryCreateInputStreamParams(decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
                 result.inputStreamRequest = decoder0.readInterfaceRequest(8, false);
-                result.client = decoder0.readServiceInterface(12, false, AudioInputStreamClient.manager);
+                result.client = decoder0.readServiceInterface(12, false, AudioInputStreamClient.j2);
                 // observer and log are nullable (true), so they may be absent. client and the
                 // stream request are required. The same flags must be used in encode().
-                result.observer = decoder0.readServiceInterface(20, true, AudioInputStreamObserver.manager);
-                result.log = decoder0.readServiceInterface(28, true, AudioLog.manager);
+                result.observer = decoder0.readServiceInterface(20, true, AudioInputStreamObserver.MANAGER);
+                result.log = decoder0.readServiceInterface(28, true, AudioLog.MANAGER);
                 // sessionId is read before deviceId because the layout goes by offset, not by
                 // declaration order. The 4-byte int sits at 36 to fill the gap after the three
                 // 8-byte interface fields (12, 20, 28). That way deviceId's pointer starts on an
                 // 8-byte boundary at 40.
                 result.sessionId = decoder0.readInt(36);
                 result.deviceId = decoder0.readString(40, false);
-                result.audioParameters = AudioParameters.decode(decoder0.readPointer(48, false));
+                result.audioParameters = AudioParameters.e(decoder0.readPointer(48, false));
                 // The boolean occupies bit 0 of the byte at 56. Further booleans could share that
                 // byte by using other bit indexes.
                 result.muteOnStart = decoder0.readBoolean(56, 0);
                 result.sharedMemoryRegion = ReadOnlySharedMemoryRegion.decode(decoder0.readPointer(64, true));
-                result.processingConfig = AudioProcessingConfig.decode(decoder0.readPointer(72, true));
+                result.processingConfig = AudioProcessingConfig.e(decoder0.readPointer(72, true));
                 return result;
             } finally {
                 decoder0.decreaseStackDepth();
@@ -176,9 +176,9 @@ class AudioStreamFactory_Internal {
             // last slot ends at 80, the size in DATA_HEADERS.
             Encoder encoder0 = encoder.getEncoderAtDataOffset(DATA_HEADER);
             encoder0.encode(this.inputStreamRequest, 8, false);
-            encoder0.encode(this.client, 12, false, AudioInputStreamClient.manager);
-            encoder0.encode(this.observer, 20, true, AudioInputStreamObserver.manager);
-            encoder0.encode(this.log, 28, true, AudioLog.manager);
+            encoder0.encode(this.client, 12, false, AudioInputStreamClient.j2);
+            encoder0.encode(this.observer, 20, true, AudioInputStreamObserver.MANAGER);
+            encoder0.encode(this.log, 28, true, AudioLog.MANAGER);
             encoder0.encode(this.sessionId, 36);
             encoder0.encode(this.deviceId, 40, false);
             encoder0.encode(this.audioParameters, 48, false);
@@ -327,12 +327,12 @@ class AudioStreamFactory_Internal {
                 AudioStreamFactoryCreateOutputStreamParams result = new AudioStreamFactoryCreateOutputStreamParams(decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
                 result.outputStreamRequest = decoder0.readInterfaceRequest(8, false);
                 result.associatedClient = decoder0.readAssociatedServiceInterfaceNotSupported(12, true);
-                result.log = decoder0.readServiceInterface(20, true, AudioLog.manager);
+                result.log = decoder0.readServiceInterface(20, true, AudioLog.MANAGER);
                 // deviceId starts at 32, not 28. The log interface ends at 28, and the next
                 // pointer needs an 8-byte boundary, so bytes 28..31 are padding. Encode must leave
                 // that same gap.
                 result.deviceId = decoder0.readString(32, false);
-                result.audioParameters = AudioParameters.decode(decoder0.readPointer(40, false));
+                result.audioParameters = AudioParameters.e(decoder0.readPointer(40, false));
                 result.groupId = UnguessableToken.decode(decoder0.readPointer(48, false));
                 return result;
             } finally {
@@ -352,7 +352,7 @@ class AudioStreamFactory_Internal {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(DATA_HEADER);
             encoder0.encode(this.outputStreamRequest, 8, false);
             encoder0.encode(this.associatedClient, 12, true);
-            encoder0.encode(this.log, 20, true, AudioLog.manager);
+            encoder0.encode(this.log, 20, true, AudioLog.MANAGER);
             encoder0.encode(this.deviceId, 32, false);
             encoder0.encode(this.audioParameters, 40, false);
             encoder0.encode(this.groupId, 48, false);
@@ -520,13 +520,13 @@ class AudioStreamFactory_Internal {
             try {
                 AudioStreamFactoryCreateLoopbackStreamParams result = new AudioStreamFactoryCreateLoopbackStreamParams(decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
                 result.audioInputStreamRequest = decoder0.readInterfaceRequest(8, false);
-                result.client = decoder0.readServiceInterface(12, false, AudioInputStreamClient.manager);
+                result.client = decoder0.readServiceInterface(12, false, AudioInputStreamClient.j2);
                 // Unlike in CreateInputStreamParams, the observer is required here (false).
-                result.observer = decoder0.readServiceInterface(20, false, AudioInputStreamObserver.manager);
+                result.observer = decoder0.readServiceInterface(20, false, AudioInputStreamObserver.MANAGER);
                 // Here the 4-byte sessionId at 28 fills the slot after the observer (20..27). The
                 // pointer at 32 is then aligned, with no padding: 32 + 8 + 8 = 48 bytes in total.
                 result.sessionId = decoder0.readInt(28);
-                result.audioParameters = AudioParameters.decode(decoder0.readPointer(32, false));
+                result.audioParameters = AudioParameters.e(decoder0.readPointer(32, false));
                 result.groupId = UnguessableToken.decode(decoder0.readPointer(40, false));
                 return result;
             } finally {
@@ -542,8 +542,8 @@ class AudioStreamFactory_Internal {
         public final void encode(Encoder encoder) {
             Encoder encoder0 = encoder.getEncoderAtDataOffset(DATA_HEADER);
             encoder0.encode(this.audioInputStreamRequest, 8, false);
-            encoder0.encode(this.client, 12, false, AudioInputStreamClient.manager);
-            encoder0.encode(this.observer, 20, false, AudioInputStreamObserver.manager);
+            encoder0.encode(this.client, 12, false, AudioInputStreamClient.j2);
+            encoder0.encode(this.observer, 20, false, AudioInputStreamObserver.MANAGER);
             encoder0.encode(this.sessionId, 28);
             encoder0.encode(this.audioParameters, 32, false);
             encoder0.encode(this.groupId, 40, false);

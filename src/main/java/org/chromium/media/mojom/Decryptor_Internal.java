@@ -1242,7 +1242,7 @@ class Decryptor_Internal {
                 // The releaser is an interface field at offset 24 and runs to the struct end at
                 // 32. The offset, the nullable flag and the FrameResourceReleaser.t2 manager must
                 // stay identical to the encoder call in a().
-                result.releaser = decoder0.F(24, true, org.chromium.media.mojom.FrameResourceReleaser.t2);
+                result.releaser = decoder0.F(24, true, org.chromium.media.mojom.FrameResourceReleaser.MANAGER);
                 return result;
             } finally {
                 decoder0.a();
@@ -1254,7 +1254,7 @@ class Decryptor_Internal {
             org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
             encoder0.j(status, 8);
             encoder0.r(videoFrame, 16, true);
-            encoder0.p(releaser, 24, true, org.chromium.media.mojom.FrameResourceReleaser.t2);
+            encoder0.p(releaser, 24, true, org.chromium.media.mojom.FrameResourceReleaser.MANAGER);
         }
     }
 

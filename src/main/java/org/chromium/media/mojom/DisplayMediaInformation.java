@@ -60,7 +60,7 @@ public final class DisplayMediaInformation extends Struct {
                 // cursorType is checked against CursorCaptureType. A failure aborts the whole
                 // decode.
                 CursorCaptureType.validate(result.cursorType = decoder0.x(16));
-                result.cursorType = CursorCaptureType.normalize(result.cursorType);
+                result.cursorType = CursorCaptureType.toValue(result.cursorType);
             }
             {
                 // captureHandle is read with true, matching the encoder's flag at offset 24.

@@ -195,8 +195,8 @@ class FlingingRendererClientExtension_Internal {
                 {
 
                     result.playState = decoder.readInt(8);
-                    MediaStatusState.checkValue(result.playState);
-                    result.playState = MediaStatusState.fromValue(result.playState);
+                    MediaStatusState.c(result.playState);
+                    result.playState = MediaStatusState.b(result.playState);
 
                 }
 

@@ -217,7 +217,7 @@ class InterfaceFactory_Internal {
 
                     // This field is nullable, unlike decoderRequest, so stableDecoder may be null
                     // on either side.
-                    result.stableDecoder = decoder.readServiceInterface(12, true, StableVideoDecoder.MANAGER);
+                    result.stableDecoder = decoder.readServiceInterface(12, true, StableVideoDecoder.stableVideoDecoderManager);
                 }
                 return result;
             } finally {
@@ -236,7 +236,7 @@ class InterfaceFactory_Internal {
 
             encoder0.encode(decoderRequest, 8, false);
 
-            encoder0.encode(stableDecoder, 12, true, StableVideoDecoder.MANAGER);
+            encoder0.encode(stableDecoder, 12, true, StableVideoDecoder.stableVideoDecoderManager);
         }
     }
 

@@ -99,12 +99,12 @@ class MediaMetricsProvider_Internal {
                 // result. If validate throws, result is never returned, so an unchecked value does
                 // not reach the caller.
                 result.urlScheme = urlSchemeValue;
-                MediaUrlScheme.validate(urlSchemeValue);
-                result.urlScheme = MediaUrlScheme.fromValue(result.urlScheme);
+                MediaUrlScheme.c(urlSchemeValue);
+                result.urlScheme = MediaUrlScheme.b(result.urlScheme);
                 int streamTypeValue = decoder.x(16);
                 result.streamType = streamTypeValue;
-                MediaStreamType.validate(streamTypeValue);
-                result.streamType = MediaStreamType.fromValue(result.streamType);
+                MediaStreamType.c(streamTypeValue);
+                result.streamType = MediaStreamType.b(result.streamType);
             } finally {
                 // Runs in finally so it always pairs with the c() call above, even when a read or
                 // a validate call throws partway through.
@@ -945,7 +945,7 @@ class MediaMetricsProvider_Internal {
             try {
                 result = new MediaMetricsProviderSetAudioPipelineInfoParams((int) decoder
                         .d(HEADERS).b);
-                AudioPipelineInfo audioPipelineInfo = AudioPipelineInfo.decode(decoder.D(8,
+                AudioPipelineInfo audioPipelineInfo = AudioPipelineInfo.e(decoder.D(8,
                         false));
                 result.audioPipelineInfo = audioPipelineInfo;
             } finally {

@@ -58,7 +58,7 @@ class MediaService_Internal {
                 // c is read from offset 8 and d from offset 12; these offsets must stay in step
                 // with a() below.
                 mediaServiceCreateInterfaceFactoryParams.c = decoder.y(8, false);
-                mediaServiceCreateInterfaceFactoryParams.d = decoder.F(12, false, FrameInterfaceFactory.s2);
+                mediaServiceCreateInterfaceFactoryParams.d = decoder.F(12, false, FrameInterfaceFactory.MANAGER);
                 return mediaServiceCreateInterfaceFactoryParams;
             } finally {
                 // Paired with decoder.c() above and runs even when a read throws.
@@ -71,7 +71,7 @@ class MediaService_Internal {
             // Writes at the same offsets e() reads: 8 for c, 12 for d.
             org.chromium.mojo.bindings.Encoder structEncoder = encoder.N(f);
             structEncoder.q(this.c, 8, false);
-            structEncoder.p(this.d, 12, false, FrameInterfaceFactory.s2);
+            structEncoder.p(this.d, 12, false, FrameInterfaceFactory.MANAGER);
         }
 
         public MediaServiceCreateInterfaceFactoryParams() {

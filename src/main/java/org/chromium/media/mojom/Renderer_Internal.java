@@ -711,7 +711,7 @@ class Renderer_Internal {
                 {
                     // These arguments (16, 1, -1, DemuxerStream.q2) must equal those passed to B
                     // in a(). Otherwise an encoded message will not decode.
-                    result.d = decoder0.G(16, 1, -1, DemuxerStream.q2);
+                    result.d = decoder0.G(16, 1, -1, DemuxerStream.MANAGER);
                 }
 
                 {
@@ -741,7 +741,7 @@ class Renderer_Internal {
 
 
 
-            encoderCast.B(d, 16, 1, -1, DemuxerStream.q2);
+            encoderCast.B(d, 16, 1, -1, DemuxerStream.MANAGER);
 
             encoderCast.r(e, 24, true);
 

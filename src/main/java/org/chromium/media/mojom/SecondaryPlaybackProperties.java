@@ -45,32 +45,32 @@ public final class SecondaryPlaybackProperties extends org.chromium.mojo.binding
             // Each enum int goes through its type's c and then b before the next field is read.
             result.c = decoder0.x(8);
 
-            org.chromium.media.mojom.AudioCodec.c(result.c);
-            result.c = AudioCodec.b(result.c);
+            org.chromium.media.mojom.AudioCodec.validate(result.c);
+            result.c = AudioCodec.normalize(result.c);
 
 
             result.d = decoder0.x(12);
 
-            org.chromium.media.mojom.VideoCodec.c(result.d);
-            result.d = VideoCodec.b(result.d);
+            org.chromium.media.mojom.VideoCodec.validate(result.d);
+            result.d = VideoCodec.fromValue(result.d);
 
 
             result.e = decoder0.x(16);
 
-            org.chromium.media.mojom.AudioCodecProfile.c(result.e);
-            result.e = AudioCodecProfile.b(result.e);
+            org.chromium.media.mojom.AudioCodecProfile.validate(result.e);
+            result.e = AudioCodecProfile.normalize(result.e);
 
 
             result.f = decoder0.x(20);
 
-            org.chromium.media.mojom.VideoCodecProfile.c(result.f);
-            result.f = VideoCodecProfile.b(result.f);
+            org.chromium.media.mojom.VideoCodecProfile.validate(result.f);
+            result.f = VideoCodecProfile.fromValue(result.f);
 
 
             result.g = decoder0.x(24);
 
-            org.chromium.media.mojom.AudioDecoderType.c(result.g);
-            result.g = AudioDecoderType.b(result.g);
+            org.chromium.media.mojom.AudioDecoderType.validate(result.g);
+            result.g = AudioDecoderType.normalize(result.g);
 
 
             result.h = decoder0.x(28);
@@ -81,14 +81,14 @@ public final class SecondaryPlaybackProperties extends org.chromium.mojo.binding
 
             result.i = decoder0.x(32);
 
-            org.chromium.media.mojom.EncryptionScheme.c(result.i);
-            result.i = EncryptionScheme.b(result.i);
+            org.chromium.media.mojom.EncryptionScheme.validate(result.i);
+            result.i = EncryptionScheme.normalize(result.i);
 
 
             result.j = decoder0.x(36);
 
-            org.chromium.media.mojom.EncryptionScheme.c(result.j);
-            result.j = EncryptionScheme.b(result.j);
+            org.chromium.media.mojom.EncryptionScheme.validate(result.j);
+            result.j = EncryptionScheme.normalize(result.j);
 
 
             result.k = Size.decode(decoder0.D(40, false));

@@ -43,12 +43,12 @@ public final class VideoCaptureParams extends Struct {
             result.format = VideoCaptureFormat.deserialize(decoder.D(8, false));
             // Each enum is passed to validate as its raw wire value before fromValue converts it;
             // the reads must keep the offsets 16, 20 and 24.
-            VideoCaptureBufferType.validate(result.bufferType = decoder.x(16));
-            result.bufferType = VideoCaptureBufferType.fromValue(result.bufferType);
-            ResolutionChangePolicy.validate(
+            VideoCaptureBufferType.check(result.bufferType = decoder.x(16));
+            result.bufferType = VideoCaptureBufferType.toValue(result.bufferType);
+            ResolutionChangePolicy.b(
                     result.resolutionChangePolicy = decoder.x(20));
             result.resolutionChangePolicy =
-                    ResolutionChangePolicy.fromValue(result.resolutionChangePolicy);
+                    ResolutionChangePolicy.a(result.resolutionChangePolicy);
             PowerLineFrequency.validate(result.powerLineFrequency = decoder.x(24));
             result.powerLineFrequency =
                     PowerLineFrequency.fromValue(result.powerLineFrequency);

@@ -138,8 +138,8 @@ public final class VideoEncodeAcceleratorConfig extends Struct {
             VideoPixelFormat.checkValid(result.inputFormat = decoder0.x(8));
             result.inputFormat = VideoPixelFormat.toValue(result.inputFormat);
 
-            VideoCodecProfile.checkValid(result.outputProfile = decoder0.x(12));
-            result.outputProfile = VideoCodecProfile.toValue(result.outputProfile);
+            VideoCodecProfile.validate(result.outputProfile = decoder0.x(12));
+            result.outputProfile = VideoCodecProfile.fromValue(result.outputProfile);
 
             result.inputVisibleSize = Size.decode(decoder0.D(16, false));
 

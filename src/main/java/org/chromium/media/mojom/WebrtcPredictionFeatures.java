@@ -46,7 +46,7 @@ public final class WebrtcPredictionFeatures extends Struct {
             // d is validated as a VideoCodecProfile and then replaced by its known-value mapping
             // before it is stored.
             VideoCodecProfile.validate(result.d = decoder.readInt(12));
-            result.d = VideoCodecProfile.toKnownValue(result.d);
+            result.d = VideoCodecProfile.fromValue(result.d);
             result.e = decoder.readInt(16);
         }
         finally {

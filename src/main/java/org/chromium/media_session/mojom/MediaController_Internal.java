@@ -99,7 +99,7 @@ class MediaController_Internal {
         MediaControllerAddObserverParams mediaControllerAddObserverParams = new MediaControllerAddObserverParams(decoder.d(DEFAULT_STRUCT_INFO).b);
         // Non-nullable (false). Encoding uses the same offset and the same flag, and both sides
         // must change together.
-        mediaControllerAddObserverParams.observer = decoder.F(8, false, MediaControllerObserver.manager);
+        mediaControllerAddObserverParams.observer = decoder.F(8, false, MediaControllerObserver.MANAGER);
         return mediaControllerAddObserverParams;
       } finally {
         decoder.a();
@@ -113,7 +113,7 @@ class MediaController_Internal {
     @Override
     public final void a(Encoder encoder) {
       // Writes through the object returned for the struct header, at the offset decode reads.
-      encoder.N(STRUCT_INFO).p(this.observer, 8, false, MediaControllerObserver.manager);
+      encoder.N(STRUCT_INFO).p(this.observer, 8, false, MediaControllerObserver.MANAGER);
     }
   }
   

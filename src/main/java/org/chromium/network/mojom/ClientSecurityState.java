@@ -57,8 +57,8 @@ public final class ClientSecurityState extends Struct {
             result.ipAddressSpace = decoder0.x(20);
             // Both enums are range-checked on decode. An unknown value throws
             // DeserializationException and no struct is returned.
-            IpAddressSpace.checkKnownValue(result.ipAddressSpace);
-            result.ipAddressSpace = IpAddressSpace.normalize(result.ipAddressSpace);
+            IpAddressSpace.validate(result.ipAddressSpace);
+            result.ipAddressSpace = IpAddressSpace.toInt(result.ipAddressSpace);
             result.privateNetworkRequestPolicy = decoder0.x(24);
             PrivateNetworkRequestPolicy.checkKnownValue(result.privateNetworkRequestPolicy);
             result.privateNetworkRequestPolicy = PrivateNetworkRequestPolicy.normalize(result.privateNetworkRequestPolicy);

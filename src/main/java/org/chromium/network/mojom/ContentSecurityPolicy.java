@@ -148,7 +148,7 @@ public final class ContentSecurityPolicy extends Struct {
                 for (int i0 = 0; i0 < keys1.length; ++i0) {
                     // Every key must be a known CspDirectiveName. A single unknown key fails the
                     // whole decode.
-                    CspDirectiveName.checkKnownValue(keys1[i0]);
+                    CspDirectiveName.validate(keys1[i0]);
                 }
                 String[] values1;
                 {
@@ -173,7 +173,7 @@ public final class ContentSecurityPolicy extends Struct {
                 decoder1.p();
                 int[] keys1 = decoder1.z(8, 0, -1);
                 for (int i0 = 0; i0 < keys1.length; ++i0) {
-                    CspDirectiveName.checkKnownValue(keys1[i0]);
+                    CspDirectiveName.validate(keys1[i0]);
                 }
                 CspSourceList[] values1;
                 {
@@ -198,8 +198,8 @@ public final class ContentSecurityPolicy extends Struct {
             result.optionD = decoder0.g(32, 3);
             result.sandboxFlags = decoder0.x(36);
             // sandboxFlags must pass WebSandboxFlags.checkKnownValue, or decoding throws.
-            WebSandboxFlags.checkKnownValue(result.sandboxFlags);
-            result.sandboxFlags = WebSandboxFlags.normalize(result.sandboxFlags);
+            WebSandboxFlags.validate(result.sandboxFlags);
+            result.sandboxFlags = WebSandboxFlags.fromInt(result.sandboxFlags);
             result.policyHeader = ContentSecurityPolicyHeader.decode(decoder0.D(40, false));
             {
                 Decoder decoder1 = decoder0.D(48, false);
@@ -210,8 +210,8 @@ public final class ContentSecurityPolicy extends Struct {
                 }
             }
             result.requireTrustedTypesFor = decoder0.x(56);
-            CspRequireTrustedTypesFor.checkKnownValue(result.requireTrustedTypesFor);
-            result.requireTrustedTypesFor = CspRequireTrustedTypesFor.normalize(result.requireTrustedTypesFor);
+            CspRequireTrustedTypesFor.validate(result.requireTrustedTypesFor);
+            result.requireTrustedTypesFor = CspRequireTrustedTypesFor.toRaw(result.requireTrustedTypesFor);
             result.trustedTypes = CspTrustedTypes.decode(decoder0.D(64, true));
             {
                 Decoder decoder1 = decoder0.D(72, false);

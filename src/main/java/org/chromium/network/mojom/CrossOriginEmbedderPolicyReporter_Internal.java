@@ -143,7 +143,7 @@ class CrossOriginEmbedderPolicyReporter_Internal {
                 // An out-of-range destination throws DeserializationException here. The stub turns
                 // that into a false return and does not call the implementation.
                 RequestDestination.validate(result.destination);
-                result.destination = RequestDestination.toRaw(result.destination);
+                result.destination = RequestDestination.toValue(result.destination);
                 result.reportOnly = decoder.readBoolean(20, 0);
                 return result;
             } finally {

@@ -85,7 +85,7 @@ public final class CspViolation extends Struct {
             // policyType is checked and then normalized before it stays on the result, so callers
             // only see the value produced by normalize.
             result.policyType = decoder.x(52);
-            ContentSecurityPolicyType.checkValid(result.policyType);
+            ContentSecurityPolicyType.checkKnownValue(result.policyType);
             result.policyType = ContentSecurityPolicyType.normalize(result.policyType);
 
             result.scriptSample = decoder.K(56, false);

@@ -511,7 +511,7 @@ class DevToolsObserver_Internal {
                 // validate checks the raw wire value before toKnownValue replaces the stored value
                 // with its known form.
                 IpAddressSpace.validate(result.addressSpace);
-                result.addressSpace = IpAddressSpace.toKnownValue(result.addressSpace);
+                result.addressSpace = IpAddressSpace.toInt(result.addressSpace);
                 result.statusCode = decoder0.readInt(44);
                 return result;
             } finally {
@@ -1146,7 +1146,7 @@ class DevToolsObserver_Internal {
                 result.isWarning = decoder0.readBoolean(24, 0);
                 result.addressSpace = decoder0.readInt(28);
                 IpAddressSpace.validate(result.addressSpace);
-                result.addressSpace = IpAddressSpace.toKnownValue(result.addressSpace);
+                result.addressSpace = IpAddressSpace.toInt(result.addressSpace);
                 result.clientSecurityState = ClientSecurityState.decode(decoder0.readPointer(32, false));
                 return result;
             } finally {

@@ -1327,7 +1327,7 @@ class HttpCacheBackendFileOperations_Internal {
                     // validate sees the raw wire value before toKnownValue maps it, so the check
                     // applies to what the peer actually sent.
                     HttpCacheBackendOpenFileFlags.validate(result.flags);
-                    result.flags = HttpCacheBackendOpenFileFlags.toKnownValue(result.flags);
+                    result.flags = HttpCacheBackendOpenFileFlags.toInt(result.flags);
                 }
                 return result;
             } finally {
@@ -1447,7 +1447,7 @@ class HttpCacheBackendFileOperations_Internal {
                     // toKnownValue normalizes it. deleteFile receives only the normalized value.
                     result.mode = decoder.readInt(16);
                     HttpCacheBackendDeleteFileMode.validate(result.mode);
-                    result.mode = HttpCacheBackendDeleteFileMode.toKnownValue(result.mode);
+                    result.mode = HttpCacheBackendDeleteFileMode.toValue(result.mode);
                 }
                 return result;
             } finally {

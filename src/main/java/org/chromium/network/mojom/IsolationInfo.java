@@ -75,7 +75,7 @@ public final class IsolationInfo extends Struct {
                     for (int i5 = 0; i5 < si5.b; ++i5) {
                         // Element i is at 8 + i * 8, so the second site (i = 1) is at 16.
                         Decoder decoder6 = decoder5.D(8 + i5 * 8, false);
-                        result.schemefulSites[i5] = SchemefulSite.decode(decoder6);
+                        result.schemefulSites[i5] = SchemefulSite.deserialize(decoder6);
                     }
                 }
             }

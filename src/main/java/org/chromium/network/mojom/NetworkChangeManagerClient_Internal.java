@@ -232,8 +232,8 @@ class NetworkChangeManagerClient_Internal {
                 // Offset 8 is the first byte after the data header and must equal the offset
                 // encode writes to.
                 result.connectionType = decoder0.readInt(8);
-                ConnectionType.validate(result.connectionType);
-                result.connectionType = ConnectionType.toKnownValue(result.connectionType);
+                ConnectionType.checkKnownValue(result.connectionType);
+                result.connectionType = ConnectionType.normalize(result.connectionType);
             } finally {
                 decoder0.decreaseStackDepth();
             }
@@ -288,8 +288,8 @@ class NetworkChangeManagerClient_Internal {
                 // Decoded and mapped exactly like onInitialConnectionType, so both callbacks see
                 // the same range of values.
                 result.connectionType = decoder0.readInt(8);
-                ConnectionType.validate(result.connectionType);
-                result.connectionType = ConnectionType.toKnownValue(result.connectionType);
+                ConnectionType.checkKnownValue(result.connectionType);
+                result.connectionType = ConnectionType.normalize(result.connectionType);
             } finally {
                 decoder0.decreaseStackDepth();
             }

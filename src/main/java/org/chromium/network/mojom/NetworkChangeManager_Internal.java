@@ -300,11 +300,11 @@ class NetworkChangeManager_Internal {
                 // Each int is checked and mapped by its own enum class before the implementation
                 // sees it: ConnectionType at offset 12, ConnectionSubtype at offset 16.
                 result.connectionType = decoder0.readInt(12);
-                ConnectionType.validate(result.connectionType);
-                result.connectionType = ConnectionType.toKnownValue(result.connectionType);
+                ConnectionType.checkKnownValue(result.connectionType);
+                result.connectionType = ConnectionType.normalize(result.connectionType);
                 result.connectionSubtype = decoder0.readInt(16);
-                ConnectionSubtype.validate(result.connectionSubtype);
-                result.connectionSubtype = ConnectionSubtype.toKnownValue(result.connectionSubtype);
+                ConnectionSubtype.checkKnownValue(result.connectionSubtype);
+                result.connectionSubtype = ConnectionSubtype.normalize(result.connectionSubtype);
             } finally {
                 // Restored in finally so the depth stays balanced when any read above throws.
                 decoder0.decreaseStackDepth();

@@ -53,5 +53,5 @@ public interface NetworkContextClient extends Interface {
     /**
      * Shared Manager for this interface, typed to NetworkContextClient and its Proxy.
      */
-    static final Manager<NetworkContextClient, NetworkContextClient.Proxy> MANAGER = NetworkContextClient_Internal.a;
+    static final Manager<NetworkContextClient, NetworkContextClient.Proxy> MANAGER = NetworkContextClient_Internal.MANAGER;
 }

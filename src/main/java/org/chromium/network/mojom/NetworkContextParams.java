@@ -233,7 +233,7 @@ public final class NetworkContextParams extends org.chromium.mojo.bindings.Struc
             result.transferableDirectory = TransferableDirectory.decode(decoder0, 48);
 
             result.httpCacheFileOperationsFactory = decoder0.readServiceInterface(
-                    64, true, HttpCacheBackendFileOperationsFactory.manager);
+                    64, true, HttpCacheBackendFileOperationsFactory.MANAGER);
 
             result.sslConfig = SslConfig.decode(decoder0.readPointer(72, true));
 
@@ -264,7 +264,7 @@ public final class NetworkContextParams extends org.chromium.mojo.bindings.Struc
             // field.
             int i1 = decoder0.readInt(132);
             SctAuditingMode.validate(i1);
-            result.sctAuditingMode = SctAuditingMode.toRaw(i1);
+            result.sctAuditingMode = SctAuditingMode.toValue(i1);
 
             result.ctPolicy = CtPolicy.decode(decoder0.readPointer(136, true));
 
@@ -355,7 +355,7 @@ public final class NetworkContextParams extends org.chromium.mojo.bindings.Struc
                 org.chromium.proxy_resolver.mojom.ProxyResolverFactory.MANAGER);
         encoder1.encode(this.transferableDirectory, 48, true);
         encoder1.encode(this.httpCacheFileOperationsFactory, 64, true,
-                HttpCacheBackendFileOperationsFactory.manager);
+                HttpCacheBackendFileOperationsFactory.MANAGER);
 
         encoder1.encode(this.sslConfig, 72, true);
         encoder1.encode(this.sslConfigClientRequest, 80, true);

@@ -50,7 +50,7 @@ public final class NetworkInterface extends org.chromium.mojo.bindings.Struct {
             // The int is checked through ConnectionType before it is stored, so an unknown value
             // stops decoding here.
             int i = decoder0.readInt(28);
-            ConnectionType.checkValid(i);
+            ConnectionType.checkKnownValue(i);
             result.connectionType = ConnectionType.normalize(i);
 
             // The address is non-nullable, so an absent pointer fails decoding.

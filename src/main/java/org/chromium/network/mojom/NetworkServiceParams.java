@@ -41,11 +41,11 @@ public final class NetworkServiceParams extends Struct {
             int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
             networkServiceParams = new NetworkServiceParams(elementsOrVersion);
             networkServiceParams.connectionType = decoder0.x(8);
-            ConnectionType.c(networkServiceParams.connectionType);
-            networkServiceParams.connectionType = ConnectionType.b(networkServiceParams.connectionType);
+            ConnectionType.checkKnownValue(networkServiceParams.connectionType);
+            networkServiceParams.connectionType = ConnectionType.normalize(networkServiceParams.connectionType);
             networkServiceParams.connectionSubtype = decoder0.x(12);
-            ConnectionSubtype.c(networkServiceParams.connectionSubtype);
-            networkServiceParams.connectionSubtype = ConnectionSubtype.b(networkServiceParams.connectionSubtype);
+            ConnectionSubtype.checkKnownValue(networkServiceParams.connectionSubtype);
+            networkServiceParams.connectionSubtype = ConnectionSubtype.normalize(networkServiceParams.connectionSubtype);
             // The array is reached through offset 16; its length comes from the array header.
             Decoder decoder1 = decoder0.D(16, false);
             DataHeader si1 = decoder1.q(-1);

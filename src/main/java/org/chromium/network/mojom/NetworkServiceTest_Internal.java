@@ -231,8 +231,8 @@ class NetworkServiceTest_Internal {
                     // The raw wire int is stored first and passed to validate. The next line then
                     // replaces it with the result of toKnownValue, so both calls see the raw
                     // value.
-                    ConnectionType.validate(result.connectionType = decoder.x(8));
-                    result.connectionType = ConnectionType.toKnownValue(result.connectionType);
+                    ConnectionType.checkKnownValue(result.connectionType = decoder.x(8));
+                    result.connectionType = ConnectionType.normalize(result.connectionType);
                     return result;
                 } finally {
                     decoder.a();
@@ -350,7 +350,7 @@ class NetworkServiceTest_Internal {
                     // Same two-step pattern as connectionType: the raw value goes to validate,
                     // then it is overwritten by toKnownValue.
                     EffectiveConnectionType.validate(result.connectionQuality = decoder.x(8));
-                    result.connectionQuality = EffectiveConnectionType.toKnownValue(result.connectionQuality);
+                    result.connectionQuality = EffectiveConnectionType.toValue(result.connectionQuality);
                     return result;
                 } finally {
                     decoder.a();
@@ -906,7 +906,7 @@ class NetworkServiceTest_Internal {
                     // Mode is read, checked and mapped through toRaw before config is decoded. If
                     // the check throws, config is never read.
                     SecureDnsMode.validate(result.mode = decoder.x(8));
-                    result.mode = SecureDnsMode.toRaw(result.mode);
+                    result.mode = SecureDnsMode.toValue(result.mode);
                     result.config = DnsOverHttpsConfig.decode(decoder.D(16, false));
                     return result;
                 } finally {
@@ -1919,7 +1919,7 @@ class NetworkServiceTest_Internal {
                 decoder.c();
                 try {
                     params = new NetworkServiceTestMockCertVerifierAddResultForCertAndHostParams(decoder.d(VERSION_ARRAY).b);
-                    params.certificate = X509Certificate.decode(decoder.D(8, false));
+                    params.certificate = X509Certificate.e(decoder.D(8, false));
                     params.host = decoder.K(16, false);
                     params.result = CertVerifyResult.decode(decoder.D(24, false));
                     // Error is read at offset 32, after three 8-byte slots at 8, 16 and 24. The

@@ -254,7 +254,7 @@ class P2pSocket_Internal {
 
                 result.packetInfo = P2pPacketInfo.decode(decoder.D(16, false));
 
-                result.trafficAnnotation = MutableNetworkTrafficAnnotationTag.decode(decoder.D(24, false));
+                result.trafficAnnotation = MutableNetworkTrafficAnnotationTag.e(decoder.D(24, false));
                 return result;
             } finally {
                 decoder.a();

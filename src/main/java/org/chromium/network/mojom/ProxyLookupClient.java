@@ -5,7 +5,7 @@ import org.chromium.proxy_resolver.mojom.ProxyInfo;
 
 public interface ProxyLookupClient extends Interface {
 
-    public static final Interface.Manager<ProxyLookupClient, ProxyLookupClient.Proxy> lookupClientManager = ProxyLookupClient_Internal.proxyLookupClientManager;
+    public static final Interface.Manager<ProxyLookupClient, ProxyLookupClient.Proxy> lookupClientManager = ProxyLookupClient_Internal.MANAGER;
 
     /**
      * ProxyInfo here comes from org.chromium.proxy_resolver.mojom, not from this package.

@@ -202,7 +202,7 @@ class ProxyResolvingSocketFactory_Internal {
                 result.url = Url.decode(decoder0.D(8, false));
                 result.networkIsolationKey = NetworkIsolationKey.decode(decoder0.D(16, false));
                 result.options = ProxyResolvingSocketOptions.decode(decoder0.D(24, true));
-                result.annotationTag = MutableNetworkTrafficAnnotationTag.decode(decoder0.D(32, false));
+                result.annotationTag = MutableNetworkTrafficAnnotationTag.e(decoder0.D(32, false));
                 result.request = decoder0.y(40, false);
                 // Uses SocketObserver.MANAGER, the same manager a() passes for observer. The two
                 // must agree.

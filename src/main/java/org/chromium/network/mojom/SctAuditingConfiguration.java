@@ -46,9 +46,9 @@ public final class SctAuditingConfiguration extends Struct {
       result.reportUrl = Url.decode(decoder.D(32, false));
       result.auditUrl = Url.decode(decoder.D(40, false));
       result.reportAnnotation =
-          MutableNetworkTrafficAnnotationTag.decode(decoder.D(48, false));
+          MutableNetworkTrafficAnnotationTag.e(decoder.D(48, false));
       result.auditAnnotation =
-          MutableNetworkTrafficAnnotationTag.decode(decoder.D(56, false));
+          MutableNetworkTrafficAnnotationTag.e(decoder.D(56, false));
       return result;
     } finally {
       decoder.a();

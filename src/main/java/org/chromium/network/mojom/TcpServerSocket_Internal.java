@@ -231,7 +231,7 @@ class TcpServerSocket_Internal {
                 result.resultCode = decoder0.x(8);
                 result.receiveStream = decoder0.k(12, true);
                 result.remoteAddr = IpEndPoint.decode(decoder0.D(16, true));
-                result.connectedSocket = decoder0.F(24, true, TcpConnectedSocket.MANAGER);
+                result.connectedSocket = decoder0.F(24, true, TcpConnectedSocket.manager);
                 result.sendStream = decoder0.E(32, true);
                 return result;
             } finally {
@@ -249,7 +249,7 @@ class TcpServerSocket_Internal {
             encoder1.j(resultCode, 8);
             encoder1.t(receiveStream, 12, true);
             encoder1.r(remoteAddr, 16, true);
-            encoder1.p(connectedSocket, 24, true, TcpConnectedSocket.MANAGER);
+            encoder1.p(connectedSocket, 24, true, TcpConnectedSocket.manager);
             encoder1.t(sendStream, 32, true);
         }
     }

@@ -8,7 +8,7 @@ import org.chromium.mojo.bindings.InterfaceRequest;
  */
 public interface TrustedUrlLoaderHeaderClient extends Interface {
 
-    Manager<TrustedUrlLoaderHeaderClient, TrustedUrlLoaderHeaderClient.Proxy> MANAGER = TrustedUrlLoaderHeaderClient_Internal.manager;
+    Manager<TrustedUrlLoaderHeaderClient, TrustedUrlLoaderHeaderClient.Proxy> MANAGER = TrustedUrlLoaderHeaderClient_Internal.MANAGER;
 
 
 

@@ -1625,7 +1625,7 @@ class UdpSocket_Internal {
                 result.destination = IpEndPoint.decode(decoder.D(8, false));
                 result.data = ReadOnlyBuffer.decode(
                         decoder.D(16, false));
-                result.annotation = MutableNetworkTrafficAnnotationTag.decode(
+                result.annotation = MutableNetworkTrafficAnnotationTag.e(
                         decoder.D(24, false));
                 return result;
             } finally {
@@ -1787,7 +1787,7 @@ class UdpSocket_Internal {
                         new UdpSocketSendParams(mainDataHeader.b);
                 result.data = ReadOnlyBuffer.decode(
                         decoder.D(8, false));
-                result.annotation = MutableNetworkTrafficAnnotationTag.decode(
+                result.annotation = MutableNetworkTrafficAnnotationTag.e(
                         decoder.D(16, false));
                 return result;
             } finally {

@@ -449,7 +449,7 @@ class UrlLoaderNetworkServiceObserver_Internal {
                 UrlLoaderNetworkServiceObserverOnCertificateRequestedParams result = new UrlLoaderNetworkServiceObserverOnCertificateRequestedParams(decoder.d(VERSION_ARRAY).b);
                 result.processToken = UnguessableToken.decode(decoder.D(8, true));
                 result.requestInfo = SslCertRequestInfo.decode(decoder.D(16, false));
-                result.responder = decoder.F(24, false, ClientCertificateResponder.manager);
+                result.responder = decoder.F(24, false, ClientCertificateResponder.MANAGER);
                 return result;
             } finally {
                 decoder.a();
@@ -465,7 +465,7 @@ class UrlLoaderNetworkServiceObserver_Internal {
             Encoder encoder1 = encoder.N(DEFAULT_STRUCT_INFO);
             encoder1.r(this.processToken, 8, true);
             encoder1.r(this.requestInfo, 16, false);
-            encoder1.p(this.responder, 24, false, ClientCertificateResponder.manager);
+            encoder1.p(this.responder, 24, false, ClientCertificateResponder.MANAGER);
         }
 
         public UrlLoaderNetworkServiceObserverOnCertificateRequestedParams() {

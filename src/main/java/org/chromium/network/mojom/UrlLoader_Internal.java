@@ -336,7 +336,7 @@ class UrlLoader_Internal {
                 // An out-of-range priority throws DeserializationException, which the stub turns
                 // into a refused message. intraPriority is read with no range check.
                 RequestPriority.validate(result.priority);
-                result.priority = RequestPriority.toKnownValue(result.priority);
+                result.priority = RequestPriority.toValue(result.priority);
                 result.intraPriority = decoder0.readInt(12);
                 return result;
             } finally {

@@ -138,22 +138,22 @@ public final class UrlRequest extends org.chromium.mojo.bindings.Struct {
             // Every enum field is validated first. A failure throws DeserializationException and
             // aborts the whole decode, and toKnownValue is applied only to a value that passed.
             RequestPriority.validate(result.priority);
-            result.priority = RequestPriority.toKnownValue(result.priority);
+            result.priority = RequestPriority.toValue(result.priority);
             result.corsPreflightPolicy = decoder0.readInt(100);
             CorsPreflightPolicy.validate(result.corsPreflightPolicy);
-            result.corsPreflightPolicy = CorsPreflightPolicy.toKnownValue(result.corsPreflightPolicy);
+            result.corsPreflightPolicy = CorsPreflightPolicy.toInt(result.corsPreflightPolicy);
             result.mode = decoder0.readInt(104);
             RequestMode.validate(result.mode);
-            result.mode = RequestMode.toKnownValue(result.mode);
+            result.mode = RequestMode.toValue(result.mode);
             result.credentialsMode = decoder0.readInt(108);
             CredentialsMode.validate(result.credentialsMode);
-            result.credentialsMode = CredentialsMode.toKnownValue(result.credentialsMode);
+            result.credentialsMode = CredentialsMode.toInt(result.credentialsMode);
             result.redirectMode = decoder0.readInt(112);
             RedirectMode.validate(result.redirectMode);
             result.redirectMode = RedirectMode.toKnownValue(result.redirectMode);
             result.destination = decoder0.readInt(116);
             RequestDestination.validate(result.destination);
-            result.destination = RequestDestination.toKnownValue(result.destination);
+            result.destination = RequestDestination.toValue(result.destination);
             result.integrityMetadata = decoder0.readString(120, false);
             result.requestBody = UrlRequestBody.decode(decoder0.readPointer(128, true));
             // These two ints sit after the body pointer at 136 and 140, not with the other ints.
@@ -166,10 +166,10 @@ public final class UrlRequest extends org.chromium.mojo.bindings.Struct {
             result.auxiliaryId = decoder0.readString(168, true);
             result.fetchDestination = decoder0.readInt(176);
             RequestDestination.validate(result.fetchDestination);
-            result.fetchDestination = RequestDestination.toKnownValue(result.fetchDestination);
+            result.fetchDestination = RequestDestination.toValue(result.fetchDestination);
             result.ipAddressSpace = decoder0.readInt(180);
             IpAddressSpace.validate(result.ipAddressSpace);
-            result.ipAddressSpace = IpAddressSpace.toKnownValue(result.ipAddressSpace);
+            result.ipAddressSpace = IpAddressSpace.toInt(result.ipAddressSpace);
             result.trustedParams = TrustedUrlRequestParams.decode(decoder0.readPointer(184, true));
             result.trustTokenClientToken = UnguessableToken.decode(decoder0.readPointer(192, true));
             result.trustTokenParams = TrustTokenParams.decode(decoder0.readPointer(200, true));

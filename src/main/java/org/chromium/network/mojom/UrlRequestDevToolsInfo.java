@@ -44,7 +44,7 @@ public final class UrlRequestDevToolsInfo extends org.chromium.mojo.bindings.Str
             // range-checked, and a failure throws DeserializationException.
             result.priority = decoder0.readInt(24);
             RequestPriority.validate(result.priority);
-            result.priority = RequestPriority.toKnownValue(result.priority);
+            result.priority = RequestPriority.toValue(result.priority);
             result.referrerPolicy = decoder0.readInt(28);
             UrlRequestReferrerPolicy.validate(result.referrerPolicy);
             result.referrerPolicy = UrlRequestReferrerPolicy.normalize(result.referrerPolicy);

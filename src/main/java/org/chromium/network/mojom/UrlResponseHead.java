@@ -151,7 +151,7 @@ public final class UrlResponseHead extends Struct {
             // The check runs on the raw int before conversion. Every enum field below keeps this
             // check-then-convert order.
             CtPolicyCompliance.validate(result.ctPolicyCompliance);
-            result.ctPolicyCompliance = CtPolicyCompliance.toValue(result.ctPolicyCompliance);
+            result.ctPolicyCompliance = CtPolicyCompliance.toKnownValue(result.ctPolicyCompliance);
             {
                 // 22 flags share three bytes. Bytes 52 and 53 hold eight each in bits 0–7, and
                 // byte 54 holds six in bits 0–5, leaving bits 6–7 of 54 unused. Each byte and bit
@@ -228,7 +228,7 @@ public final class UrlResponseHead extends Struct {
             result.connectionInfo = decoder0.x(88);
             // connectionInfo uses checkValid then normalize rather than validate and toValue, but
             // the order is the same.
-            ConnectionInfo.checkValid(result.connectionInfo);
+            ConnectionInfo.checkKnownValue(result.connectionInfo);
             result.connectionInfo = ConnectionInfo.normalize(result.connectionInfo);
             result.resourceAddressSpace = decoder0.x(92);
             IpAddressSpace.validate(result.resourceAddressSpace);

@@ -9,7 +9,7 @@ import org.chromium.mojo.bindings.Interface;
 
 public interface WebSocket extends Interface {
 
-    Interface.Manager<WebSocket, WebSocket.Proxy> manager = WebSocket_Internal.manager;
+    Interface.Manager<WebSocket, WebSocket.Proxy> manager = WebSocket_Internal.MANAGER;
 
 
     void closeSocket();

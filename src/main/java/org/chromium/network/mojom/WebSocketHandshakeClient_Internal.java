@@ -375,7 +375,7 @@ class WebSocketHandshakeClient_Internal {
 
                 // Fields are read in offset order, not declaration order, so the consumer handle
                 // at 20 comes before the response at 24.
-                result.webSocket = decoder0.readServiceInterface(8, false, WebSocket.MANAGER);
+                result.webSocket = decoder0.readServiceInterface(8, false, WebSocket.manager);
 
                 result.clientRequest = decoder0.readInterfaceRequest(16, false);
 
@@ -397,7 +397,7 @@ class WebSocketHandshakeClient_Internal {
 
             // Offsets are the same as in decode, and WebSocket.MANAGER is passed so the interface
             // can be written.
-            encoder0.encode(webSocket, 8, false, WebSocket.MANAGER);
+            encoder0.encode(webSocket, 8, false, WebSocket.manager);
 
             encoder0.encode(clientRequest, 16, false);
 

@@ -12,7 +12,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
  */
 public interface WebTransport extends Interface {
 
-    Interface.Manager<WebTransport, WebTransport.Proxy> MANAGER = WebTransport_Internal.MANAGER;
+    Interface.Manager<WebTransport, WebTransport.Proxy> MANAGER = WebTransport_Internal.a;
 
     interface CreateStream_Response extends Callbacks.Callback2<Boolean, Integer> {
     }

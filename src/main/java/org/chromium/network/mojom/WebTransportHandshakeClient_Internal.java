@@ -97,7 +97,7 @@ class WebTransportHandshakeClient_Internal {
                 int elementsOrVersion = decoder.d(f).b;
                 // Keeps the version read from the incoming message rather than 0.
                 WebTransportHandshakeClientOnConnectionEstablishedParams result = new WebTransportHandshakeClientOnConnectionEstablishedParams(elementsOrVersion);
-                result.c = decoder.F(8, false, WebTransport.y3);
+                result.c = decoder.F(8, false, WebTransport.MANAGER);
                 result.d = decoder.y(16, false);
                 result.e = HttpResponseHeaders.decode(decoder.D(24, false));
                 return result;
@@ -109,7 +109,7 @@ class WebTransportHandshakeClient_Internal {
         @Override
         public final void a(Encoder encoder0) {
             Encoder encoder1 = encoder0.N(g);
-            encoder1.p(this.c, 8, false, WebTransport.y3);
+            encoder1.p(this.c, 8, false, WebTransport.MANAGER);
             encoder1.q(this.d, 16, false);
             encoder1.r(this.e, 24, false);
         }

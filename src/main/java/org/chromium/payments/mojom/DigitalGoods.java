@@ -8,7 +8,7 @@ import org.chromium.mojo.bindings.Interface;
  * object as DigitalGoods_Internal.a.
  */
 public interface DigitalGoods extends Interface {
-    public static final Interface.Manager<DigitalGoods, Proxy> A3 = DigitalGoods_Internal.a;
+    public static final Interface.Manager<DigitalGoods, Proxy> A3 = DigitalGoods_Internal.MANAGER;
 
     void EA(String str, Consume_Response consume_Response);
 

@@ -600,8 +600,8 @@ class DigitalGoods_Internal {
                         new DigitalGoodsListPurchasesResponseParams(mainDataHeader.b);
                 // The assignment inside the call stores the decoded int first. It is checked, then
                 // replaced by its raw value, so the order of the two lines matters.
-                BillingResponseCode.checkValid(result.responseCode = decoder0.x(8));
-                result.responseCode = BillingResponseCode.toRawValue(result.responseCode);
+                BillingResponseCode.b(result.responseCode = decoder0.x(8));
+                result.responseCode = BillingResponseCode.a(result.responseCode);
 
                 {
 
@@ -747,8 +747,8 @@ class DigitalGoods_Internal {
                         new DigitalGoodsConsumeResponseParams(mainDataHeader.b);
                 // The decoded code is checked before toRawValue replaces it, the same order as the
                 // other response structs.
-                BillingResponseCode.checkValid(result.responseCode = decoder0.x(8));
-                result.responseCode = BillingResponseCode.toRawValue(result.responseCode);
+                BillingResponseCode.b(result.responseCode = decoder0.x(8));
+                result.responseCode = BillingResponseCode.a(result.responseCode);
                 return result;
             } finally {
                 decoder0.a();
@@ -838,8 +838,8 @@ class DigitalGoods_Internal {
 
                 DigitalGoodsListPurchaseHistoryResponseParams result =
                         new DigitalGoodsListPurchaseHistoryResponseParams(mainDataHeader.b);
-                BillingResponseCode.checkValid(result.responseCode = decoder0.x(8));
-                result.responseCode = BillingResponseCode.toRawValue(result.responseCode);
+                BillingResponseCode.b(result.responseCode = decoder0.x(8));
+                result.responseCode = BillingResponseCode.a(result.responseCode);
 
                 {
 
@@ -997,8 +997,8 @@ class DigitalGoods_Internal {
 
                 DigitalGoodsGetDetailsResponseParams result =
                         new DigitalGoodsGetDetailsResponseParams(mainDataHeader.b);
-                BillingResponseCode.checkValid(result.responseCode = decoder0.x(8));
-                result.responseCode = BillingResponseCode.toRawValue(result.responseCode);
+                BillingResponseCode.b(result.responseCode = decoder0.x(8));
+                result.responseCode = BillingResponseCode.a(result.responseCode);
 
                 {
 

@@ -10,7 +10,7 @@ public interface PaymentHandlerResponseCallback extends Interface {
      * MANAGER is defined in PaymentHandlerResponseCallback_Internal; this field only re-exports
      * it.
      */
-    public static final Interface.Manager<PaymentHandlerResponseCallback, PaymentHandlerResponseCallback.Proxy> MANAGER = PaymentHandlerResponseCallback_Internal.manager;
+    public static final Interface.Manager<PaymentHandlerResponseCallback, PaymentHandlerResponseCallback.Proxy> MANAGER = PaymentHandlerResponseCallback_Internal.MANAGER;
 
 
 

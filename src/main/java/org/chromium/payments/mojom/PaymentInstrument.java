@@ -72,7 +72,7 @@ public final class PaymentInstrument extends org.chromium.mojo.bindings.Struct {
             result.supportedNetworks =
                     decoder0.z(40, 0, -1);
             for (int i0 = 0; i0 < result.supportedNetworks.length; ++i0) {
-                BasicCardNetwork.checkValid(result.supportedNetworks[i0]);
+                BasicCardNetwork.b(result.supportedNetworks[i0]);
             }
             return result;
         } finally {

@@ -228,8 +228,8 @@ class FrameSinkBundle_Internal {
                 result.type = decoder0.x(12);
                 // The raw wire value is validated before toKnownValue replaces it. Swapping these
                 // two lines would validate the mapped value instead.
-                CompositorFrameSinkType.validate(result.type);
-                result.type = CompositorFrameSinkType.toKnownValue(result.type);
+                CompositorFrameSinkType.checkValid(result.type);
+                result.type = CompositorFrameSinkType.fromValue(result.type);
                 return result;
             } finally {
                 decoder0.a();
@@ -436,7 +436,7 @@ class FrameSinkBundle_Internal {
                 // Wire order follows the offsets (region before mailbox), not the order in which
                 // the fields are declared.
                 result.sharedMemoryRegion = ReadOnlySharedMemoryRegion.decode(decoder0.D(16, false));
-                result.mailbox = Mailbox.decode(decoder0.D(24, false));
+                result.mailbox = Mailbox.e(decoder0.D(24, false));
                 return result;
             } finally {
                 decoder0.a();

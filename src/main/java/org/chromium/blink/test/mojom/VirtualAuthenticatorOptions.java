@@ -61,10 +61,10 @@ public final class VirtualAuthenticatorOptions extends Struct {
             VirtualAuthenticatorOptions.ctap2Version = Ctap2Version.toKnownValue( VirtualAuthenticatorOptions.ctap2Version);
             VirtualAuthenticatorOptions.transport = decoder.readInt( 16);
             AuthenticatorTransport.validate( VirtualAuthenticatorOptions.transport);
-            VirtualAuthenticatorOptions.transport = AuthenticatorTransport.toKnownValue( VirtualAuthenticatorOptions.transport);
+            VirtualAuthenticatorOptions.transport = AuthenticatorTransport.toInt( VirtualAuthenticatorOptions.transport);
             VirtualAuthenticatorOptions.attachment = decoder.readInt( 20);
             AuthenticatorAttachment.validate( VirtualAuthenticatorOptions.attachment);
-            VirtualAuthenticatorOptions.attachment = AuthenticatorAttachment.toKnownValue( VirtualAuthenticatorOptions.attachment);
+            VirtualAuthenticatorOptions.attachment = AuthenticatorAttachment.toInt( VirtualAuthenticatorOptions.attachment);
             // Bit positions, not declaration order, fix the wire layout; they must match encode
             // exactly.
             VirtualAuthenticatorOptions.hasResidentKey = decoder.readBoolean( 24, 0);
