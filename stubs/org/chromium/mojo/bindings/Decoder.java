@@ -146,8 +146,13 @@ public class Decoder {
         return header;
     }
 
+    /** The same as readAndValidateDataHeader, under the name some generated files call. */
+    public DataHeader readDataHeaderForStruct(DataHeader[] versionArray) {
+        return readAndValidateDataHeader(versionArray);
+    }
+
     /** Reads a struct header that must be exactly this size and version. */
-    public DataHeader readDataHeaderForStruct(DataHeader expected) {
+    DataHeader readDataHeaderExactly(DataHeader expected) {
         DataHeader header = readDataHeader();
         if (header.size != expected.size || header.elementsOrVersion != expected.elementsOrVersion) {
             throw new DeserializationException("Incorrect struct header: " + header.size + "/" + header.elementsOrVersion);

@@ -19,7 +19,7 @@ public final class InterfaceControlMessagesHelper {
     private InterfaceControlMessagesHelper() {}
 
     private static DataHeader readInput(Decoder decoder) {
-        decoder.readDataHeaderForStruct(PARAMS_INFO);
+        decoder.readDataHeaderExactly(PARAMS_INFO);
         return decoder.readDataHeaderForUnion(8);
     }
 
@@ -51,7 +51,7 @@ public final class InterfaceControlMessagesHelper {
         DataHeader input = readInput(decoder);
         if (input.size == 0 || input.elementsOrVersion != REQUIRE_VERSION_TAG) return false;
         Decoder version = decoder.readPointer(16, false);
-        version.readDataHeaderForStruct(VERSION_INFO);
+        version.readDataHeaderExactly(VERSION_INFO);
         return version.readInt(8) <= manager.getVersion();
     }
 

@@ -948,7 +948,7 @@ class CacheStorageCache_Internal {
 
 
 
-                callback.respond(
+                callback.call(
 
                         response.result);
 
@@ -1322,7 +1322,7 @@ class CacheStorageCache_Internal {
 
 
 
-                callback.respond(
+                callback.call(
 
                         response.result);
 
@@ -1692,7 +1692,7 @@ class CacheStorageCache_Internal {
 
 
 
-                callback.respond(
+                callback.call(
 
                         response.entries);
 
@@ -2058,7 +2058,7 @@ class CacheStorageCache_Internal {
 
 
 
-                callback.respond(
+                callback.call(
 
                         response.keys);
 
@@ -2475,7 +2475,7 @@ class CacheStorageCache_Internal {
 
 
 
-                callback.respond(
+                callback.call(
 
                         response.error);
 
@@ -2881,7 +2881,7 @@ class CacheStorageCache_Internal {
 
 
 
-                callback.respond(
+                callback.call(
 
                         response.error);
 

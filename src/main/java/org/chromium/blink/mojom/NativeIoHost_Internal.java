@@ -159,7 +159,7 @@ class NativeIoHost_Internal {
                 // reply header.
                 if (messageWithHeader.d().l(0, 6)) {
                     NativeIoHostRequestCapacityChangeResponseParams response = NativeIoHostRequestCapacityChangeResponseParams.decodeMessage(messageWithHeader.e());
-                    this.callback.respond(response.grantedCapacity);
+                    this.callback.call(response.grantedCapacity);
                     return true;
                 }
                 return false;
@@ -308,7 +308,7 @@ class NativeIoHost_Internal {
                     NativeIoHostOpenFileResponseParams response = NativeIoHostOpenFileResponseParams.decodeMessage(messageWithHeader.e());
                     // The callback takes file, fileLength, error. This order differs from the
                     // field declaration order.
-                    this.callback.respond(response.file, response.fileLength, response.error);
+                    this.callback.call(response.file, response.fileLength, response.error);
                     return true;
                 }
                 return false;
@@ -439,7 +439,7 @@ class NativeIoHost_Internal {
                     NativeIoHostDeleteFileResponseParams response = NativeIoHostDeleteFileResponseParams.decodeMessage(messageWithHeader.e());
                     // error comes before capacity, matching respond(error, result) on the
                     // responder side.
-                    this.callback.respond(response.error, response.capacity);
+                    this.callback.call(response.error, response.capacity);
                     return true;
                 }
                 return false;
@@ -548,7 +548,7 @@ class NativeIoHost_Internal {
                 ServiceMessage messageWithHeader = message.a();
                 if (messageWithHeader.d().l(3, 6)) {
                     NativeIoHostGetAllFileNamesResponseParams response = NativeIoHostGetAllFileNamesResponseParams.decodeMessage(messageWithHeader.e());
-                    this.callback.respond(response.success, response.fileNames);
+                    this.callback.call(response.success, response.fileNames);
                     return true;
                 }
                 return false;
@@ -718,7 +718,7 @@ class NativeIoHost_Internal {
                 ServiceMessage messageWithHeader = message.a();
                 if (messageWithHeader.d().l(4, 6)) {
                     NativeIoHostRenameFileResponseParams response = NativeIoHostRenameFileResponseParams.decodeMessage(messageWithHeader.e());
-                    this.callback.respond(response.error);
+                    this.callback.call(response.error);
                     return true;
                 }
                 return false;

@@ -378,7 +378,7 @@ class SharedStorageDocumentService_Internal {
                     return false;
                 }
                 SharedStorageDocumentServiceAddModuleOnWorkletResponseParams response = SharedStorageDocumentServiceAddModuleOnWorkletResponseParams.deserialize(messageWithHeader.e());
-                callback.respond(response.success, response.error);
+                callback.call(response.success, response.error);
                 return true;
             } catch (DeserializationException e) {
                 // Unlike the Stub, this path drops decoding failures without logging them.
@@ -533,7 +533,7 @@ class SharedStorageDocumentService_Internal {
                     return false;
                 }
                 SharedStorageDocumentServiceRunOperationOnWorkletResponseParams response = SharedStorageDocumentServiceRunOperationOnWorkletResponseParams.deserialize(messageWithHeader.e());
-                callback.respond(response.success, response.error);
+                callback.call(response.success, response.error);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -710,7 +710,7 @@ class SharedStorageDocumentService_Internal {
                     return false;
                 }
                 SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParams response = SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParams.deserialize(messageWithHeader.e());
-                callback.respond(response.success, response.error, response.urls);
+                callback.call(response.success, response.error, response.urls);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -865,7 +865,7 @@ class SharedStorageDocumentService_Internal {
                     return false;
                 }
                 SharedStorageDocumentServiceSharedStorageSetResponseParams response = SharedStorageDocumentServiceSharedStorageSetResponseParams.deserialize(messageWithHeader.e());
-                callback.respond(response.success, response.error);
+                callback.call(response.success, response.error);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1012,7 +1012,7 @@ class SharedStorageDocumentService_Internal {
                     return false;
                 }
                 SharedStorageDocumentServiceSharedStorageAppendResponseParams response = SharedStorageDocumentServiceSharedStorageAppendResponseParams.deserialize(messageWithHeader.e());
-                callback.respond(response.success, response.error);
+                callback.call(response.success, response.error);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1155,7 +1155,7 @@ class SharedStorageDocumentService_Internal {
                     return false;
                 }
                 SharedStorageDocumentServiceSharedStorageDeleteResponseParams response = SharedStorageDocumentServiceSharedStorageDeleteResponseParams.deserialize(messageWithHeader.e());
-                callback.respond(response.success, response.error);
+                callback.call(response.success, response.error);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1297,7 +1297,7 @@ class SharedStorageDocumentService_Internal {
                     return false;
                 }
                 SharedStorageDocumentServiceSharedStorageClearResponseParams response = SharedStorageDocumentServiceSharedStorageClearResponseParams.deserialize(messageWithHeader.e());
-                callback.respond(response.success, response.error);
+                callback.call(response.success, response.error);
                 return true;
             } catch (DeserializationException e) {
                 return false;

@@ -104,7 +104,7 @@ class BluetoothSystem_Internal {
                     return false;
                 }
                 BluetoothSystemGetAvailableDevicesResponseParams params = BluetoothSystemGetAvailableDevicesResponseParams.deserialize(serviceMessage.e());
-                this.callback.respond(params.devices);
+                this.callback.call(params.devices);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -284,7 +284,7 @@ class BluetoothSystem_Internal {
                     return false;
                 }
                 BluetoothSystemStopScanResponseParams params = BluetoothSystemStopScanResponseParams.deserialize(serviceMessage.e());
-                this.callback.respond(params.result);
+                this.callback.call(params.result);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -419,7 +419,7 @@ class BluetoothSystem_Internal {
                     return false;
                 }
                 BluetoothSystemStartScanResponseParams params = BluetoothSystemStartScanResponseParams.deserialize(serviceMessage.e());
-                this.callback.respond(params.result);
+                this.callback.call(params.result);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -555,7 +555,7 @@ class BluetoothSystem_Internal {
                     return false;
                 }
                 BluetoothSystemGetScanStateResponseParams params = BluetoothSystemGetScanStateResponseParams.deserialize(serviceMessage.e());
-                this.callback.respond(params.scanState);
+                this.callback.call(params.scanState);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -690,7 +690,7 @@ class BluetoothSystem_Internal {
                     return false;
                 }
                 BluetoothSystemSetPoweredResponseParams params = BluetoothSystemSetPoweredResponseParams.deserialize(serviceMessage.e());
-                this.callback.respond(params.result);
+                this.callback.call(params.result);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -836,7 +836,7 @@ class BluetoothSystem_Internal {
                     return false;
                 }
                 BluetoothSystemGetStateResponseParams params = BluetoothSystemGetStateResponseParams.deserialize(serviceMessage.e());
-                this.callback.respond(params.state);
+                this.callback.call(params.state);
                 return true;
             }
             catch (DeserializationException deserializationException) {

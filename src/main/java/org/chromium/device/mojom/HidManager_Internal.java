@@ -141,7 +141,7 @@ class HidManager_Internal {
                     return false;
                 } else {
                     HidManager_Internal.HidManagerConnectResponseParams response = HidManager_Internal.HidManagerConnectResponseParams.decodeMessage(messageWithHeader.e());
-                    this.callback.respond(response.connection);
+                    this.callback.call(response.connection);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -329,7 +329,7 @@ class HidManager_Internal {
                     return false;
                 } else {
                     HidManager_Internal.HidManagerGetDevicesResponseParams response = HidManager_Internal.HidManagerGetDevicesResponseParams.decodeMessage(messageWithHeader.e());
-                    this.callback.respond(response.devices);
+                    this.callback.call(response.devices);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -500,7 +500,7 @@ class HidManager_Internal {
                     return false;
                 } else {
                     HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParams response = HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParams.decodeMessage(messageWithHeader.e());
-                    this.callback.respond(response.devices);
+                    this.callback.call(response.devices);
                     return true;
                 }
             } catch (DeserializationException e) {

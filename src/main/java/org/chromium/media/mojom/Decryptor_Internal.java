@@ -435,9 +435,9 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.StreamType.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.StreamType.validate(intMojoTemp0);
                 
-                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.b(intMojoTemp0);
+                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
                 return result;
             } finally {
                 decoder0.a();
@@ -487,9 +487,9 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.StreamType.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.StreamType.validate(intMojoTemp0);
                 
-                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.b(intMojoTemp0);
+                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
 
                 // The request buffer is read with the nullable flag false. The encoder in a() uses
                 // the same offset and flag, and the two must change together.
@@ -603,9 +603,9 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.Status.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.Status.validate(intMojoTemp0);
                 
-                result.status = org.chromium.media.mojom.Decryptor.Status.b(intMojoTemp0);
+                result.status = org.chromium.media.mojom.Decryptor.Status.toValue(intMojoTemp0);
 
                 // Here the buffer is read with the nullable flag true, unlike the request buffer.
                 // The encoder below passes the same flag.
@@ -1048,9 +1048,9 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.Status.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.Status.validate(intMojoTemp0);
                 
-                result.status = org.chromium.media.mojom.Decryptor.Status.b(intMojoTemp0);
+                result.status = org.chromium.media.mojom.Decryptor.Status.toValue(intMojoTemp0);
 
                 {
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
@@ -1232,9 +1232,9 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.Status.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.Status.validate(intMojoTemp0);
                 
-                result.status = org.chromium.media.mojom.Decryptor.Status.b(intMojoTemp0);
+                result.status = org.chromium.media.mojom.Decryptor.Status.toValue(intMojoTemp0);
 
                 // The frame pointer is nullable, and the encoder in a() uses the same flag.
                 result.videoFrame = org.chromium.media.mojom.VideoFrame.decode(decoder0.D(16, true));
@@ -1292,9 +1292,9 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.StreamType.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.StreamType.validate(intMojoTemp0);
                 
-                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.b(intMojoTemp0);
+                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
                 return result;
             } finally {
                 decoder0.a();
@@ -1343,9 +1343,9 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.StreamType.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.StreamType.validate(intMojoTemp0);
                 
-                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.b(intMojoTemp0);
+                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
                 return result;
             } finally {
                 decoder0.a();

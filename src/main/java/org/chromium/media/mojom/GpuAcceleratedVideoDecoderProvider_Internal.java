@@ -188,7 +188,7 @@ class GpuAcceleratedVideoDecoderProvider_Internal {
                 }
                 // A failed decode of the reply is caught below and reported as false; the callback
                 // is then not called.
-                this.callback.respond(GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams.fromMessage(serviceMessage.e()).result);
+                this.callback.call(GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams.fromMessage(serviceMessage.e()).result);
                 return true;
             } catch (DeserializationException e) {
                 return false;

@@ -173,7 +173,7 @@ class RestrictedCookieManager_Internal {
                 }
                 // If decoding throws here, the method returns false and the callback never runs.
                 RestrictedCookieManagerGetAllForUrlResponseParams response = RestrictedCookieManagerGetAllForUrlResponseParams.decodeMessage(messageWithHeader.getPayload());
-                callback.respond(response.cookies);
+                callback.call(response.cookies);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -394,7 +394,7 @@ class RestrictedCookieManager_Internal {
                 }
                 RestrictedCookieManagerSetCanonicalCookieResponseParams response = RestrictedCookieManagerSetCanonicalCookieResponseParams.decodeMessage(messageWithHeader.getPayload());
                 // success is a primitive, so the callback always gets true or false, never null.
-                callback.respond(response.success);
+                callback.call(response.success);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -792,7 +792,7 @@ class RestrictedCookieManager_Internal {
                     return false;
                 }
                 RestrictedCookieManagerGetCookiesStringResponseParams response = RestrictedCookieManagerGetCookiesStringResponseParams.decodeMessage(messageWithHeader.getPayload());
-                callback.respond(response.cookies);
+                callback.call(response.cookies);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -962,7 +962,7 @@ class RestrictedCookieManager_Internal {
                     return false;
                 }
                 RestrictedCookieManagerCookiesEnabledForResponseParams response = RestrictedCookieManagerCookiesEnabledForResponseParams.decodeMessage(messageWithHeader.getPayload());
-                callback.respond(response.enabled);
+                callback.call(response.enabled);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;

@@ -274,7 +274,7 @@ class TcpServerSocket_Internal {
                 // not invoked.
                 if (!header.l(0, 2)) return false;
                 TcpServerSocketAcceptResponseParams response = TcpServerSocketAcceptResponseParams.decodeMessage(messageWithHeader.e());
-                callback.onAccept(response.resultCode, response.remoteAddr, response.connectedSocket, response.receiveStream, response.sendStream);
+                callback.call(response.resultCode, response.remoteAddr, response.connectedSocket, response.receiveStream, response.sendStream);
                 return true;
             } catch (DeserializationException e) {
                 // Unlike the Stub, a decode failure here returns false without printing anything.
@@ -299,7 +299,7 @@ class TcpServerSocket_Internal {
         }
 
         @Override
-        public void onAccept(Integer resultCode, IpEndPoint remoteAddr, TcpConnectedSocket connectedSocket, DataPipe.ConsumerHandle receiveStream, DataPipe.ProducerHandle sendStream) {
+        public void call(Integer resultCode, IpEndPoint remoteAddr, TcpConnectedSocket connectedSocket, DataPipe.ConsumerHandle receiveStream, DataPipe.ProducerHandle sendStream) {
             TcpServerSocketAcceptResponseParams _response = new TcpServerSocketAcceptResponseParams();
             // resultCode is an Integer unboxed into an int field, so a null throws
             // NullPointerException before any reply is sent.
