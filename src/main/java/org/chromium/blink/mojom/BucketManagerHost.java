@@ -9,16 +9,16 @@ public interface BucketManagerHost
    */
   interface OpenBucket_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<org.chromium.blink.mojom.BucketHost> {}
 
-  void wt(
+  void openBucket(
       String name, BucketPolicies policies, OpenBucket_Response callback);
 
   interface DeleteBucket_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<Boolean> {}
 
-  void vd(String name, DeleteBucket_Response callback);
+  void deleteBucket(String name, DeleteBucket_Response callback);
 
   interface Keys_Response extends org.chromium.mojo.bindings.Callbacks.Callback2<String[], Boolean> {}
 
-  void yk(Keys_Response callback);
+  void keys(Keys_Response callback);
 
   interface Proxy extends BucketManagerHost, org.chromium.mojo.bindings.Interface.Proxy {}
 }

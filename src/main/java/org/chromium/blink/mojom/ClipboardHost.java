@@ -86,11 +86,11 @@ public interface ClipboardHost extends Interface {
      */
     void readUnsanitizedCustomFormat(String16 string16, ReadUnsanitizedCustomFormat_Response readUnsanitizedCustomFormat_Response);
 
-    void T4(Map<String16, BigString16> map);
+    void writeCustomFormats(Map<String16, BigString16> map);
 
     void writeHtml(BigString16 bigString16, Url url);
 
-    void Ct(BitmapN32 bitmapN32);
+    void writeImage(BitmapN32 bitmapN32);
 
     void X6(BigString16 bigString16);
 
@@ -102,5 +102,5 @@ public interface ClipboardHost extends Interface {
      */
     void writeUnsanitizedCustomFormat(String16 string16, BigBuffer bigBuffer);
 
-    void Rp(String str, String16 string16);
+    void writeFormat(String str, String16 string16);
 }

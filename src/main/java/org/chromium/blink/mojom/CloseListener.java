@@ -11,5 +11,5 @@ public interface CloseListener extends Interface {
     public interface Proxy extends CloseListener, Interface.Proxy {
     }
 
-    void lA();
+    void signal();
 }

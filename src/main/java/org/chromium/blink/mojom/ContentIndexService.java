@@ -27,7 +27,7 @@ public interface ContentIndexService extends Interface {
     interface GetIconSizes_Response extends Callbacks.Callback1<Size[]> { }
 
     // Answers with the stored descriptions.
-    void u5(long registrationId,
+    void getDescriptions(long registrationId,
             ContentIndexService.GetDescriptions_Response callback);
 
     // Adds a description with its icons.
@@ -35,13 +35,13 @@ public interface ContentIndexService extends Interface {
             ContentIndexService.Add_Response callback);
 
     // Removes the description with the given id.
-    void An(long registrationId, String id,
+    void delete(long registrationId, String id,
             ContentIndexService.Delete_Response callback);
 
     // Answers whether the url works offline.
-    void pm(long registrationId, Url launchUrl,
+    void checkOfflineCapability(long registrationId, Url launchUrl,
             ContentIndexService.CheckOfflineCapability_Response callback);
 
     // Answers with the icon sizes for the category.
-    void Ee(int category, ContentIndexService.GetIconSizes_Response callback);
+    void getIconSizes(int category, ContentIndexService.GetIconSizes_Response callback);
 }

@@ -27,13 +27,13 @@ public interface DeviceApiService extends Interface {
     public interface Proxy extends DeviceApiService, Interface.Proxy {
     }
 
-    void Eu(GetAnnotatedAssetId_Response getAnnotatedAssetId_Response);
+    void getAnnotatedAssetId(GetAnnotatedAssetId_Response getAnnotatedAssetId_Response);
 
-    void Mk(GetAnnotatedLocation_Response getAnnotatedLocation_Response);
+    void getAnnotatedLocation(GetAnnotatedLocation_Response getAnnotatedLocation_Response);
 
-    void K4(GetDirectoryId_Response getDirectoryId_Response);
+    void getDirectoryId(GetDirectoryId_Response getDirectoryId_Response);
 
-    void bc(GetHostname_Response getHostname_Response);
+    void getHostname(GetHostname_Response getHostname_Response);
 
-    void Mb(GetSerialNumber_Response getSerialNumber_Response);
+    void getSerialNumber(GetSerialNumber_Response getSerialNumber_Response);
 }

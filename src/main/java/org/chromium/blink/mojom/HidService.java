@@ -15,11 +15,11 @@ public interface HidService
         extends Interface {
 
     interface Forget_Response extends Callbacks.Callback0 { }
-    void Fy(HidDeviceInfo device,
+    void forget(HidDeviceInfo device,
             Forget_Response callback);
 
     interface Connect_Response extends Callbacks.Callback1<HidConnection> { }
-    void J5(String deviceGuid,
+    void connect(String deviceGuid,
             HidConnectionClient connectionClient,
             Connect_Response callback);
 
@@ -27,15 +27,15 @@ public interface HidService
     /**
      * Takes two filter arrays and answers with an array of HidDeviceInfo.
      */
-    void aq(HidDeviceFilter[] filters, HidDeviceFilter[] exclusionFilters,
+    void requestDevice(HidDeviceFilter[] filters, HidDeviceFilter[] exclusionFilters,
             RequestDevice_Response callback);
 
     interface GetDevices_Response extends Callbacks.Callback1<HidDeviceInfo[]> { }
-    void le(
+    void getDevices(
             GetDevices_Response callback);
 
 
-    void H4(AssociatedInterfaceNotSupported iface);
+    void registerClient(AssociatedInterfaceNotSupported iface);
 
     interface Proxy
             extends HidService, Interface.Proxy {

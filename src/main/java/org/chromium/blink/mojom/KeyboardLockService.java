@@ -13,16 +13,16 @@ public interface KeyboardLockService extends Interface {
 
     interface GetKeyboardLayoutMap_Response extends Callbacks.Callback1<GetKeyboardLayoutMapResult> {}
 
-    void Xl(
+    void requestKeyboardLock(
             String[] keyCodes, RequestKeyboardLock_Response callback);
 
 
     interface RequestKeyboardLock_Response extends Callbacks.Callback1<Integer> {}
 
-    void Sl();
+    void cancelKeyboardLock();
 
 
-    void A8(
+    void getKeyboardLayoutMap(
 
             GetKeyboardLayoutMap_Response callback);
 

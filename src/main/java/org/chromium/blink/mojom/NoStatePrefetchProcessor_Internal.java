@@ -56,7 +56,7 @@ class NoStatePrefetchProcessor_Internal {
         }
 
         @Override // org.chromium.blink.mojom.NoStatePrefetchProcessor
-        public void hb(PrerenderAttributes prerenderAttributes) {
+        public void prefetch(PrerenderAttributes prerenderAttributes) {
             NoStatePrefetchProcessorStartParams _message = new NoStatePrefetchProcessorStartParams();
             _message.c = prerenderAttributes;
             co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
@@ -108,7 +108,7 @@ class NoStatePrefetchProcessor_Internal {
                 }
                 if (type == 0) {
                     NoStatePrefetchProcessorStartParams data = NoStatePrefetchProcessorStartParams.f(messageWithHeader.e());
-                    c().hb(data.c);
+                    c().prefetch(data.c);
                     return true;
                 } else if (type == 1) {
                     // The decoded value is unused. Decoding still runs first so that a

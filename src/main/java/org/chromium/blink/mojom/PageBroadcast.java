@@ -8,7 +8,7 @@ import org.chromium.skia.mojom.SkColor;
  * Two methods take response callbacks. The others are one-way.
  */
 public interface PageBroadcast extends Interface {
-    void Ky(int first, int second);
+    void setHistoryOffsetAndLength(int first, int second);
 
     void Ax(boolean enabled);
 

@@ -558,11 +558,11 @@ class PeerConnectionTrackerHost_Internal {
                         // Each case decodes before calling c(), so a DeserializationException
                         // means the implementation is not called for that message.
                         PeerConnectionTrackerHostAddPeerConnectionParams addPeerConnectionParams = PeerConnectionTrackerHostAddPeerConnectionParams.deserialize(serviceMessage.e());
-                        c().Ll(addPeerConnectionParams.peerConnectionInfo);
+                        c().addPeerConnection(addPeerConnectionParams.peerConnectionInfo);
                         return true;
                     case 1:
                         PeerConnectionTrackerHostRemovePeerConnectionParams removePeerConnectionParams = PeerConnectionTrackerHostRemovePeerConnectionParams.deserialize(serviceMessage.e());
-                        c().Pk(removePeerConnectionParams.peerConnectionId);
+                        c().removePeerConnection(removePeerConnectionParams.peerConnectionId);
                         return true;
                     case 2:
                         PeerConnectionTrackerHostUpdatePeerConnectionParams updatePeerConnectionParams = PeerConnectionTrackerHostUpdatePeerConnectionParams.deserialize(serviceMessage.e());
@@ -570,15 +570,15 @@ class PeerConnectionTrackerHost_Internal {
                         return true;
                     case 3:
                         PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams sessionIdSetParams = PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.deserialize(serviceMessage.e());
-                        c().mx(sessionIdSetParams.peerConnectionId, sessionIdSetParams.sessionId);
+                        c().updateState(sessionIdSetParams.peerConnectionId, sessionIdSetParams.sessionId);
                         return true;
                     case 4:
                         PeerConnectionTrackerHostGetUserMediaParams getUserMediaParams = PeerConnectionTrackerHostGetUserMediaParams.deserialize(serviceMessage.e());
-                        c().J7(getUserMediaParams.requestId, getUserMediaParams.audioRequested, getUserMediaParams.videoRequested, getUserMediaParams.audioConstraints, getUserMediaParams.videoConstraints);
+                        c().updateConfiguration(getUserMediaParams.requestId, getUserMediaParams.audioRequested, getUserMediaParams.videoRequested, getUserMediaParams.audioConstraints, getUserMediaParams.videoConstraints);
                         return true;
                     case 5:
                         PeerConnectionTrackerHostGetUserMediaSuccessParams getUserMediaSuccessParams = PeerConnectionTrackerHostGetUserMediaSuccessParams.deserialize(serviceMessage.e());
-                        c().A6(getUserMediaSuccessParams.requestId, getUserMediaSuccessParams.streamId, getUserMediaSuccessParams.audioTrackId, getUserMediaSuccessParams.videoTrackId);
+                        c().addTrackerEvent(getUserMediaSuccessParams.requestId, getUserMediaSuccessParams.streamId, getUserMediaSuccessParams.audioTrackId, getUserMediaSuccessParams.videoTrackId);
                         return true;
                     case 6:
                         PeerConnectionTrackerHostGetUserMediaFailureParams getUserMediaFailureParams = PeerConnectionTrackerHostGetUserMediaFailureParams.deserialize(serviceMessage.e());
@@ -586,7 +586,7 @@ class PeerConnectionTrackerHost_Internal {
                         return true;
                     case 7:
                         PeerConnectionTrackerHostWebRtcEventLogWriteParams eventLogWriteParams = PeerConnectionTrackerHostWebRtcEventLogWriteParams.deserialize(serviceMessage.e());
-                        c().po(eventLogWriteParams.peerConnectionId, eventLogWriteParams.data);
+                        c().addDataChannelData(eventLogWriteParams.peerConnectionId, eventLogWriteParams.data);
                         return true;
                     case 8:
                         PeerConnectionTrackerHostAddStandardStatsParams standardStatsParams = PeerConnectionTrackerHostAddStandardStatsParams.deserialize(serviceMessage.e());
@@ -640,7 +640,7 @@ class PeerConnectionTrackerHost_Internal {
         }
 
         @Override
-        public void A6(int requestId, String streamId, String audioTrackId, String videoTrackId) {
+        public void addTrackerEvent(int requestId, String streamId, String audioTrackId, String videoTrackId) {
             PeerConnectionTrackerHostGetUserMediaSuccessParams peerConnectionTrackerHostGetUserMediaSuccessParams = new PeerConnectionTrackerHostGetUserMediaSuccessParams();
             peerConnectionTrackerHostGetUserMediaSuccessParams.requestId = requestId;
             peerConnectionTrackerHostGetUserMediaSuccessParams.streamId = streamId;
@@ -660,7 +660,7 @@ class PeerConnectionTrackerHost_Internal {
         }
 
         @Override
-        public void J7(int requestId, boolean audioRequested, boolean videoRequested, String audioConstraints, String videoConstraints) {
+        public void updateConfiguration(int requestId, boolean audioRequested, boolean videoRequested, String audioConstraints, String videoConstraints) {
             PeerConnectionTrackerHostGetUserMediaParams peerConnectionTrackerHostGetUserMediaParams = new PeerConnectionTrackerHostGetUserMediaParams();
             peerConnectionTrackerHostGetUserMediaParams.requestId = requestId;
             peerConnectionTrackerHostGetUserMediaParams.audioRequested = audioRequested;
@@ -679,7 +679,7 @@ class PeerConnectionTrackerHost_Internal {
         }
 
         @Override
-        public void Ll(PeerConnectionInfo peerConnectionInfo) {
+        public void addPeerConnection(PeerConnectionInfo peerConnectionInfo) {
             PeerConnectionTrackerHostAddPeerConnectionParams peerConnectionTrackerHostAddPeerConnectionParams = new PeerConnectionTrackerHostAddPeerConnectionParams();
             peerConnectionTrackerHostAddPeerConnectionParams.peerConnectionInfo = peerConnectionInfo;
             // Ordinal 0 pairs with case 0 in Stub.Y1. This is the only message whose params hold
@@ -696,7 +696,7 @@ class PeerConnectionTrackerHost_Internal {
         }
 
         @Override
-        public void Pk(int peerConnectionId) {
+        public void removePeerConnection(int peerConnectionId) {
             PeerConnectionTrackerHostRemovePeerConnectionParams peerConnectionTrackerHostRemovePeerConnectionParams = new PeerConnectionTrackerHostRemovePeerConnectionParams();
             peerConnectionTrackerHostRemovePeerConnectionParams.peerConnectionId = peerConnectionId;
             co().B().Y1(peerConnectionTrackerHostRemovePeerConnectionParams.d(co().Fo(), new MessageHeader(1)));
@@ -712,7 +712,7 @@ class PeerConnectionTrackerHost_Internal {
         }
 
         @Override
-        public void mx(int peerConnectionId, String sessionId) {
+        public void updateState(int peerConnectionId, String sessionId) {
             PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams = new PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams();
             peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.peerConnectionId = peerConnectionId;
             peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.sessionId = sessionId;
@@ -720,7 +720,7 @@ class PeerConnectionTrackerHost_Internal {
         }
 
         @Override
-        public void po(int peerConnectionId, byte[] data) {
+        public void addDataChannelData(int peerConnectionId, byte[] data) {
             PeerConnectionTrackerHostWebRtcEventLogWriteParams peerConnectionTrackerHostWebRtcEventLogWriteParams = new PeerConnectionTrackerHostWebRtcEventLogWriteParams();
             peerConnectionTrackerHostWebRtcEventLogWriteParams.peerConnectionId = peerConnectionId;
             peerConnectionTrackerHostWebRtcEventLogWriteParams.data = data;

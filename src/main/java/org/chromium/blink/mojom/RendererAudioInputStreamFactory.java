@@ -10,9 +10,9 @@ import org.chromium.mojo_base.mojom.UnguessableToken;
  * its first argument instead.
  */
 public interface RendererAudioInputStreamFactory extends Interface {
-    void j3(RendererAudioInputStreamFactoryClient rendererAudioInputStreamFactoryClient, UnguessableToken unguessableToken, AudioParameters audioParameters, boolean flag, int i, AudioProcessingConfig audioProcessingConfig);
+    void createStream(RendererAudioInputStreamFactoryClient rendererAudioInputStreamFactoryClient, UnguessableToken unguessableToken, AudioParameters audioParameters, boolean flag, int i, AudioProcessingConfig audioProcessingConfig);
 
-    void e0(UnguessableToken unguessableToken, String str);
+    void associateInputAndOutputForAec(UnguessableToken unguessableToken, String str);
 
     /**
      * Proxy combines this interface with Interface.Proxy, so one handle offers both sets of

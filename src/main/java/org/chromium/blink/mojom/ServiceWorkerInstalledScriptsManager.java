@@ -10,6 +10,6 @@ public interface ServiceWorkerInstalledScriptsManager extends Interface {
     interface Proxy extends ServiceWorkerInstalledScriptsManager, org.chromium.mojo.bindings.Interface.Proxy {
     }
 
-    void V4(ServiceWorkerScriptInfo script);
+    void transferInstalledScript(ServiceWorkerScriptInfo script);
 
 }

@@ -20,7 +20,7 @@ public interface TextFragmentReceiver extends Interface {
     interface RequestSelector_Response extends Callbacks.Callback3<String, Integer, Integer> { }
     void t5(GetExistingSelectors_Response callback);
     interface GetExistingSelectors_Response extends Callbacks.Callback1<String[]> { }
-    void rj();
+    void clearSelectors();
     void pk(ExtractFirstFragmentRect_Response callback);
     interface ExtractFirstFragmentRect_Response extends Callbacks.Callback1<Rect> { }
     void cancel();

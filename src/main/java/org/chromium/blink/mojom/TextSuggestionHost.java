@@ -8,7 +8,7 @@ import org.chromium.mojo.bindings.Interface;
 public interface TextSuggestionHost extends Interface {
     interface Proxy extends TextSuggestionHost, Interface.Proxy {
     }
-    void Uk();
-    void qs(double x, double y, String markerTag, SpellCheckSuggestion[] suggestions);
-    void Gi(double x, double y, String markerTag, TextSuggestion[] suggestions);
+    void hideSuggestions();
+    void showSpellCheckSuggestions(double x, double y, String markerTag, SpellCheckSuggestion[] suggestions);
+    void showSuggestions(double x, double y, String markerTag, TextSuggestion[] suggestions);
 }

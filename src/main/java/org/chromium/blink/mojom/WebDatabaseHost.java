@@ -51,10 +51,10 @@ public interface WebDatabaseHost extends Interface {
     void cq(Origin origin, String16 databaseName);
 
 
-    void kx(Origin origin, String16 databaseName, int estimatedSize);
+    void registerDatabase(Origin origin, String16 databaseName, int estimatedSize);
 
 
-    void Xf(Origin origin, String16 oldDatabaseName, String16 newDatabaseName);
+    void renameDatabase(Origin origin, String16 oldDatabaseName, String16 newDatabaseName);
 
 
     public interface Proxy extends WebDatabaseHost, Interface.Proxy {}

@@ -615,7 +615,7 @@ class Sensor_Internal {
         }
 
         @Override
-        public void Dr(SensorConfiguration configuration, Sensor.AddConfiguration_Response callback) {
+        public void addConfiguration(SensorConfiguration configuration, Sensor.AddConfiguration_Response callback) {
             Sensor_Internal.SensorAddConfigurationParams _message = new Sensor_Internal.SensorAddConfigurationParams();
             _message.c = configuration;
             // Ordinal 1 is sent through Ec. The reply goes to the ForwardToCallback wrapper, which
@@ -624,7 +624,7 @@ class Sensor_Internal {
         }
 
         @Override
-        public void Hv(SensorConfiguration configuration) {
+        public void removeConfiguration(SensorConfiguration configuration) {
             Sensor_Internal.SensorRemoveConfigurationParams _message = new Sensor_Internal.SensorRemoveConfigurationParams();
             _message.c = configuration;
             // One-way header carrying ordinal 2, which matches case 2 in Stub.Y1.
@@ -632,7 +632,7 @@ class Sensor_Internal {
         }
 
         @Override
-        public void U0(boolean enabled) {
+        public void setEnabled(boolean enabled) {
             Sensor_Internal.SensorConfigureReadingChangeNotificationsParams _message = new Sensor_Internal.SensorConfigureReadingChangeNotificationsParams();
             _message.c = enabled;
             // Ordinal 5 matches case 5 in Stub.Y1.
@@ -640,7 +640,7 @@ class Sensor_Internal {
         }
 
         @Override
-        public void cc(Sensor.GetDefaultConfiguration_Response callback) {
+        public void getDefaultConfiguration(Sensor.GetDefaultConfiguration_Response callback) {
             Sensor_Internal.SensorGetDefaultConfigurationParams _message = new Sensor_Internal.SensorGetDefaultConfigurationParams();
             // There are no fields to fill, but the empty struct is still sent so the stub has a
             // payload to check.
@@ -648,7 +648,7 @@ class Sensor_Internal {
         }
 
         @Override
-        public void p() {
+        public void suspend() {
             Sensor_Internal.SensorSuspendParams _message = new Sensor_Internal.SensorSuspendParams();
             // Ordinal 3 matches case 3 in Stub.Y1.
             this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(3)));
@@ -692,11 +692,11 @@ class Sensor_Internal {
                             SensorGetDefaultConfigurationParams.f(messageWithHeader.e());
                             // The responder keeps the request id and receiver so the reply returns
                             // to this request's sender.
-                            this.c().cc(new SensorGetDefaultConfigurationResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            this.c().getDefaultConfiguration(new SensorGetDefaultConfigurationResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
                             return true;
                         case 1:
                             Sensor_Internal.SensorAddConfigurationParams data = Sensor_Internal.SensorAddConfigurationParams.f(messageWithHeader.e());
-                            this.c().Dr(data.c, new Sensor_Internal.SensorAddConfigurationResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            this.c().addConfiguration(data.c, new Sensor_Internal.SensorAddConfigurationResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
                             return true;
                         default:
                             return false;
@@ -724,13 +724,13 @@ class Sensor_Internal {
                             return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(Sensor_Internal.a, messageWithHeader);
                         case 2:
                             Sensor_Internal.SensorRemoveConfigurationParams data = Sensor_Internal.SensorRemoveConfigurationParams.f(messageWithHeader.e());
-                            this.c().Hv(data.c);
+                            this.c().removeConfiguration(data.c);
                             return true;
                         case 3:
                             // Decoded only so that a bad payload is rejected before p() runs; the
                             // same holds for Resume below.
                             Sensor_Internal.SensorSuspendParams.f(messageWithHeader.e());
-                            this.c().p();
+                            this.c().suspend();
                             return true;
                         case 4:
                             Sensor_Internal.SensorResumeParams.f(messageWithHeader.e());
@@ -738,7 +738,7 @@ class Sensor_Internal {
                             return true;
                         case 5:
                             Sensor_Internal.SensorConfigureReadingChangeNotificationsParams notificationsData = Sensor_Internal.SensorConfigureReadingChangeNotificationsParams.f(messageWithHeader.e());
-                            this.c().U0(notificationsData.c);
+                            this.c().setEnabled(notificationsData.c);
                             return true;
                         default:
                             return false;

@@ -18,13 +18,13 @@ public interface UsbDeviceManager extends Interface {
     }
 
 
-    void y7(UsbEnumerationOptions options, GetDevices_Response callback);
+    void getDevices(UsbEnumerationOptions options, GetDevices_Response callback);
 
 
-    void br(String guid, InterfaceRequest<UsbDevice> deviceRequest, UsbDeviceClient deviceClient);
+    void getSecurityKeyDevice(String guid, InterfaceRequest<UsbDevice> deviceRequest, UsbDeviceClient deviceClient);
 
 
-    void i(
+    void setClient(
             AssociatedInterfaceNotSupported client);
 
 
@@ -32,11 +32,11 @@ public interface UsbDeviceManager extends Interface {
     }
 
 
-    void pj(
+    void enumerateDevicesAndSetClient(
             AssociatedInterfaceNotSupported client, EnumerateDevicesAndSetClient_Response callback);
 
 
-    void Bm(String guid, byte[] rawId, InterfaceRequest<UsbDevice> deviceRequest, UsbDeviceClient deviceClient);
+    void getDevice(String guid, byte[] rawId, InterfaceRequest<UsbDevice> deviceRequest, UsbDeviceClient deviceClient);
 
 
     /**
@@ -46,6 +46,6 @@ public interface UsbDeviceManager extends Interface {
     }
 
 
-    void Dv(String guid, RefreshDeviceInfo_Response callback);
+    void refreshDeviceInfo(String guid, RefreshDeviceInfo_Response callback);
 
 }

@@ -19,7 +19,7 @@ public interface WakeLock extends Interface {
     void Rw();
 
 
-    void Il(
+    void addClient(
             InterfaceRequest<WakeLock> wakeLockRequest);
 
 
@@ -27,7 +27,7 @@ public interface WakeLock extends Interface {
     }
 
 
-    void X9(
+    void changeType(
             int newType, ChangeType_Response callback);
 
 
@@ -35,6 +35,6 @@ public interface WakeLock extends Interface {
     }
 
 
-    void rm(HasWakeLockForTests_Response callback);
+    void hasWakeLockForTests(HasWakeLockForTests_Response callback);
 
 }

@@ -62,7 +62,7 @@ class AudioEncoderClient_Internal {
          * into one message.
          */
         @Override
-        public void pr(EncodedAudioBuffer buffer, byte[] data) {
+        public void onEncodedBuffer(EncodedAudioBuffer buffer, byte[] data) {
 
             AudioEncoderClientOnEncodedBufferReadyParams _message = new AudioEncoderClientOnEncodedBufferReadyParams();
 
@@ -110,7 +110,7 @@ class AudioEncoderClient_Internal {
                     
                             AudioEncoderClientOnEncodedBufferReadyParams.f(messageWithHeader.e());
 
-                        this.c().pr(data.c, data.d);
+                        this.c().onEncodedBuffer(data.c, data.d);
                         return true;
                     }
 

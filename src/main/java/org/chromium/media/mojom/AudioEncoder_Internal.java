@@ -69,7 +69,7 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public void go(AssociatedInterfaceNotSupported associatedInterface, AudioEncoderConfig config,  final AudioEncoder.Initialize_Response callback) {
+        public void initialize(AssociatedInterfaceNotSupported associatedInterface, AudioEncoderConfig config,  final AudioEncoder.Initialize_Response callback) {
 
             AudioEncoderInitializeParams _message = new AudioEncoderInitializeParams();
 
@@ -81,7 +81,7 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public void R9(AudioBuffer buffer, final AudioEncoder.Encode_Response callback) {
+        public void encode(AudioBuffer buffer, final AudioEncoder.Encode_Response callback) {
 
             AudioEncoderEncodeParams _message = new AudioEncoderEncodeParams();
             _message.c = buffer;
@@ -91,7 +91,7 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public void Z8(final AudioEncoder.Flush_Response callback) {
+        public void flush(final AudioEncoder.Flush_Response callback) {
 
             AudioEncoderFlushParams _message = new AudioEncoderFlushParams();
 
@@ -156,7 +156,7 @@ class AudioEncoder_Internal {
 
                         // header.c() from the request becomes the responder's requestId, which it
                         // copies into the reply header.
-                        this.c().go(data.c, data.d, new AudioEncoderInitializeResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        this.c().initialize(data.c, data.d, new AudioEncoderInitializeResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
 
                         return true;
                     }
@@ -168,7 +168,7 @@ class AudioEncoder_Internal {
                     
                             AudioEncoderEncodeParams.f(messageWithHeader.e());
 
-                        this.c().R9(data.c, new AudioEncoderEncodeResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        this.c().encode(data.c, new AudioEncoderEncodeResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
 
                         return true;
                     }
@@ -180,7 +180,7 @@ class AudioEncoder_Internal {
                     
                             AudioEncoderFlushParams.f(messageWithHeader.e());
 
-                        this.c().Z8(new AudioEncoderFlushResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        this.c().flush(new AudioEncoderFlushResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
 
                         return true;
                     }

@@ -11,10 +11,10 @@ public interface AudioInputStream extends Interface {
     /**
      * The volume is a plain double, and this interface declares no range for it.
      */
-    void I0(double volume);
+    void setVolume(double volume);
 
 
-    void t();
+    void record();
 
     public interface Proxy extends AudioInputStream, Interface.Proxy {
     }

@@ -8,7 +8,7 @@ public interface AudioInputStreamClient extends Interface {
     Interface.Manager<AudioInputStreamClient, AudioInputStreamClient.Proxy> j2 = AudioInputStreamClient_Internal.MANAGER;
 
 
-    void de(boolean muted);
+    void onMuteChanged(boolean muted);
 
 
     /**

@@ -50,7 +50,7 @@ class AudioOutputStreamProviderClient_Internal {
          * Sends ordinal 0. Stub.Y1 dispatches case 0 to dc, so the two numbers must change
          * together. Nothing here waits for a reply.
          */
-        public void dc(AudioOutputStream stream, 
+        public void onStreamCreated(AudioOutputStream stream, 
                 ReadWriteAudioDataPipe pipe) {
             AudioOutputStreamProviderClientCreatedParams _message = new AudioOutputStreamProviderClientCreatedParams();
             _message.c = stream;
@@ -93,7 +93,7 @@ class AudioOutputStreamProviderClient_Internal {
                         AudioOutputStreamProviderClientCreatedParams.f(messageWithHeader.e());
                     // dc is called only after both fields have decoded. A failed read lands in the
                     // catch, so the implementation never sees a half-built message.
-                    c().dc(data.c, 
+                    c().onStreamCreated(data.c, 
                             data.d);
                     return true;
                 default:

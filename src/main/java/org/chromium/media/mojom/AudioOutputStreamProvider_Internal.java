@@ -50,7 +50,7 @@ class AudioOutputStreamProvider_Internal {
          * Sends ordinal 0, which Stub.Y1 maps back to Gk. The client object travels inside the
          * message as field d.
          */
-        public void Gk(AudioParameters parameters, 
+        public void acquireStream(AudioParameters parameters, 
                 AudioOutputStreamProviderClient client) {
             AudioOutputStreamProviderAcquireParams _message = new AudioOutputStreamProviderAcquireParams();
             _message.c = parameters;
@@ -92,7 +92,7 @@ class AudioOutputStreamProvider_Internal {
                 case 0:
                     AudioOutputStreamProviderAcquireParams data = 
                         AudioOutputStreamProviderAcquireParams.f(messageWithHeader.e());
-                    c().Gk(data.c, 
+                    c().acquireStream(data.c, 
                             data.d);
                     return true;
                 // Unknown ordinals are reported as unhandled, not ignored silently.

@@ -49,7 +49,7 @@ class AudioOutputStream_Internal {
          * Sends ordinal 3. Stub.Y1 must map 3 back to I0, or volume changes reach the wrong
          * method.
          */
-        public void I0(double volume) {
+        public void setVolume(double volume) {
             AudioOutputStreamSetVolumeParams _message = new AudioOutputStreamSetVolumeParams();
             _message.c = volume;
             co().B().Y1(_message.d(
@@ -119,7 +119,7 @@ class AudioOutputStream_Internal {
                 case 3:
                     AudioOutputStreamSetVolumeParams data = 
                         AudioOutputStreamSetVolumeParams.f(messageWithHeader.e());
-                    c().I0(data.c);
+                    c().setVolume(data.c);
                     return true;
                 case 2:
                     // The result is discarded, but decoding still runs first. A bad header throws

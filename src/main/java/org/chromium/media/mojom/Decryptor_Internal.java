@@ -163,7 +163,7 @@ class Decryptor_Internal {
          * them together or none.
          */
         @Override
-        public void uz(DataPipe.ConsumerHandle audioPipe, DataPipe.ConsumerHandle videoPipe, DataPipe.ConsumerHandle auxiliaryPipe, DataPipe.ProducerHandle producerPipe) {
+        public void initializeDataPipes(DataPipe.ConsumerHandle audioPipe, DataPipe.ConsumerHandle videoPipe, DataPipe.ConsumerHandle auxiliaryPipe, DataPipe.ProducerHandle producerPipe) {
             DecryptorInitializeParams _message = new DecryptorInitializeParams();
             _message.audioPipe = audioPipe;
             _message.videoPipe = videoPipe;
@@ -296,7 +296,7 @@ class Decryptor_Internal {
                         DecryptorInitializeParams data = 
                                 DecryptorInitializeParams.deserialize(messageWithHeader.e());
                         // The four handles are passed on to the implementation as decoded.
-                        c().uz(data.audioPipe, data.videoPipe, data.auxiliaryPipe, data.producerPipe);
+                        c().initializeDataPipes(data.audioPipe, data.videoPipe, data.auxiliaryPipe, data.producerPipe);
                         return true;
                     }
                     case CANCEL_DECRYPT_ORDINAL: {

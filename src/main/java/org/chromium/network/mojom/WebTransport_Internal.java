@@ -1005,12 +1005,12 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                         return InterfaceControlMessagesHelper.a(this.Fo(), WebTransport_Internal.a, messageWithHeader, messageReceiver);
                     case 0: {
                         WebTransportSendDatagramParams data = WebTransportSendDatagramParams.f(messageWithHeader.e());
-                        this.c().Hg(data.c, new WebTransport_Internal.WebTransportSendDatagramResponseParamsProxyToResponder(this.Fo(), messageReceiver, header.c()));
+                        this.c().sendDatagram(data.c, new WebTransport_Internal.WebTransportSendDatagramResponseParamsProxyToResponder(this.Fo(), messageReceiver, header.c()));
                         return true;
                     }
                     case 1: {
                         WebTransportCreateStreamParams data = WebTransportCreateStreamParams.f(messageWithHeader.e());
-                        this.c().ag(data.c, data.d, new WebTransport_Internal.WebTransportCreateStreamResponseParamsProxyToResponder(this.Fo(), messageReceiver, header.c()));
+                        this.c().createStream(data.c, data.d, new WebTransport_Internal.WebTransportCreateStreamResponseParamsProxyToResponder(this.Fo(), messageReceiver, header.c()));
                         return true;
                     }
                     case 2:
@@ -1018,11 +1018,11 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                         // DeserializationException, the catch below refuses the message before the
                         // implementation is called.
                         WebTransportAcceptBidirectionalStreamParams.f(messageWithHeader.e());
-                        this.c().Fr(new WebTransport_Internal.WebTransportAcceptBidirectionalStreamResponseParamsProxyToResponder(this.Fo(), messageReceiver, header.c()));
+                        this.c().acceptBidirectionalStream(new WebTransport_Internal.WebTransportAcceptBidirectionalStreamResponseParamsProxyToResponder(this.Fo(), messageReceiver, header.c()));
                         return true;
                     case 3:
                         WebTransportAcceptUnidirectionalStreamParams.f(messageWithHeader.e());
-                        this.c().Qn(new WebTransport_Internal.WebTransportAcceptUnidirectionalStreamResponseParamsProxyToResponder(this.Fo(), messageReceiver, header.c()));
+                        this.c().acceptUnidirectionalStream(new WebTransport_Internal.WebTransportAcceptUnidirectionalStreamResponseParamsProxyToResponder(this.Fo(), messageReceiver, header.c()));
                         return true;
                     default:
                         return false;
@@ -1053,7 +1053,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                         return InterfaceControlMessagesHelper.b(WebTransport_Internal.a, messageWithHeader);
                     case 4: {
                         WebTransportSendFinParams data = WebTransportSendFinParams.f(messageWithHeader.e());
-                        this.c().Z7(data.c);
+                        this.c().closeStream(data.c);
                         return true;
                     }
                     case 5: {
@@ -1068,12 +1068,12 @@ import org.chromium.mojo_base.mojom.TimeDelta;
                     }
                     case 7: {
                         WebTransportSetOutgoingDatagramExpirationDurationParams data = WebTransportSetOutgoingDatagramExpirationDurationParams.f(messageWithHeader.e());
-                        this.c().St(data.c);
+                        this.c().setIdleTimeout(data.c);
                         return true;
                     }
                     case 8: {
                         WebTransportCloseParams data = WebTransportCloseParams.f(messageWithHeader.e());
-                        this.c().ub(data.c);
+                        this.c().close(data.c);
                         return true;
                     }
                     default:
@@ -1098,7 +1098,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void Hg(ReadOnlyBuffer data, WebTransport.SendDatagram_Response callback) {
+        public void sendDatagram(ReadOnlyBuffer data, WebTransport.SendDatagram_Response callback) {
             WebTransportSendDatagramParams _message = new WebTransportSendDatagramParams();
             _message.c = data;
             // Ordinal 0 with 1 as the second header argument pairs with case 0 of Stub.Ec. The
@@ -1107,7 +1107,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void ag(DataPipe.ConsumerHandle readPipe, DataPipe.ProducerHandle writePipe, WebTransport.CreateStream_Response callback) {
+        public void createStream(DataPipe.ConsumerHandle readPipe, DataPipe.ProducerHandle writePipe, WebTransport.CreateStream_Response callback) {
             WebTransportCreateStreamParams _message = new WebTransportCreateStreamParams();
             _message.c = readPipe;
             _message.d = writePipe;
@@ -1117,7 +1117,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void Fr(WebTransport.AcceptBidirectionalStream_Response callback) {
+        public void acceptBidirectionalStream(WebTransport.AcceptBidirectionalStream_Response callback) {
             WebTransportAcceptBidirectionalStreamParams _message = new WebTransportAcceptBidirectionalStreamParams();
             // The request carries no fields, only the header. Ordinal 2 pairs with case 2 of
             // Stub.Ec.
@@ -1125,7 +1125,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void Qn(WebTransport.AcceptUnidirectionalStream_Response callback) {
+        public void acceptUnidirectionalStream(WebTransport.AcceptUnidirectionalStream_Response callback) {
             WebTransportAcceptUnidirectionalStreamParams _message = new WebTransportAcceptUnidirectionalStreamParams();
             // The request carries no fields. Ordinal 3 pairs with case 3 of Stub.Ec and with the
             // (3, 2) reply check.
@@ -1152,7 +1152,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void Z7(int streamId) {
+        public void closeStream(int streamId) {
             WebTransportSendFinParams _message = new WebTransportSendFinParams();
             _message.c = streamId;
             // One-way, ordinal 4. It is received by Stub.Y1 case 4.
@@ -1160,7 +1160,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void St(TimeDelta duration) {
+        public void setIdleTimeout(TimeDelta duration) {
             WebTransportSetOutgoingDatagramExpirationDurationParams _message = new WebTransportSetOutgoingDatagramExpirationDurationParams();
             _message.c = duration;
             // One-way, ordinal 7. It is received by Stub.Y1 case 7.
@@ -1168,7 +1168,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void ub(WebTransportCloseInfo closeInfo) {
+        public void close(WebTransportCloseInfo closeInfo) {
             WebTransportCloseParams _message = new WebTransportCloseParams();
             _message.c = closeInfo;
             // One-way, ordinal 8. It is received by Stub.Y1 case 8.

@@ -10,13 +10,13 @@ import org.chromium.mojo.bindings.Interface;
 public interface DigitalGoods extends Interface {
     public static final Interface.Manager<DigitalGoods, Proxy> A3 = DigitalGoods_Internal.MANAGER;
 
-    void EA(String str, Consume_Response consume_Response);
+    void consume(String str, Consume_Response consume_Response);
 
-    void m6(String[] strArr, GetDetails_Response getDetails_Response);
+    void getDetails(String[] strArr, GetDetails_Response getDetails_Response);
 
-    void M6(ListPurchaseHistory_Response listPurchaseHistory_Response);
+    void listPurchaseHistory(ListPurchaseHistory_Response listPurchaseHistory_Response);
 
-    void C6(ListPurchases_Response listPurchases_Response);
+    void listPurchases(ListPurchases_Response listPurchases_Response);
 
     public interface Consume_Response extends Callbacks.Callback1<Integer> {
     }
