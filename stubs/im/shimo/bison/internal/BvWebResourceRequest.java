@@ -3,4 +3,10 @@
 package im.shimo.bison.internal;
 
 public class BvWebResourceRequest {
+    public String url;
+    public boolean isMainFrame;
+    public boolean hasUserGesture;
+    public boolean isRedirect;
+    public String method;
+    public java.util.Map<String, String> requestHeaders;
 }

@@ -19,7 +19,7 @@ public class ContentHolder extends ContentProvider {
      */
     @Override
 	public boolean onCreate() {
-        ContextUtils.g(getContext());
+        ContextUtils.initApplicationContext(getContext());
         return true;
     }
 
