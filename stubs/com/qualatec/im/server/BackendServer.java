@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import io.rong.imlib.service.ImService;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -62,6 +64,8 @@ import java.util.regex.Pattern;
 public class BackendServer {
 
     public static final String PORT_PROPERTY = "beem.server.port";
+    /** The IM service's address, the setting that io.rong.imlib.NativeClient reads. */
+    public static final String IM_SERVER_PROPERTY = "im.server";
 
     /** Slide-verified SMS code (LoginViewModel.verifySlideCode). */
     public static final String PATH_SMS_CODE = "/user/{path}/sms/code";
@@ -424,7 +428,7 @@ public class BackendServer {
         if (user == null) {
             return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
         }
-        return Reply.result(OK, "success", "im-" + user.uid);
+        return Reply.result(OK, "success", imTokenFor(user));
     }
 
     private Reply presence(Request request, boolean online) {
@@ -608,10 +612,18 @@ public class BackendServer {
         result.put("firstLogin", !user.signedInBefore);
         result.put("defaultPassword", false);
         result.put("appToken", appToken);
-        result.put("imToken", "im-" + user.uid);
+        result.put("imToken", imTokenFor(user));
         result.put("joinedOids", new String[0]);
         user.signedInBefore = true;
         return result;
+    }
+
+    /**
+     * The user's IM token, asked of the IM service that the app connects to (the address of its
+     * {@code im.server} setting, this machine), as the app's server does at sign-in.
+     */
+    private static String imTokenFor(User user) {
+        return ImService.start(System.getProperty(IM_SERVER_PROPERTY, "localhost")).issueToken(user.uid);
     }
 
     private Map<String, Object> profile(User user) {

@@ -12,9 +12,25 @@ import io.rong.imlib.model.ConversationStatus;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.SendMessageOption;
+import io.rong.message.ContactNotificationMessage;
+import io.rong.message.FileMessage;
+import io.rong.message.GIFMessage;
+import io.rong.message.GroupNotificationMessage;
+import io.rong.message.GroupReadReceiptV2Message;
+import io.rong.message.HQVoiceMessage;
+import io.rong.message.HistoryDividerMessage;
+import io.rong.message.ImageMessage;
+import io.rong.message.InformationNotificationMessage;
 import io.rong.message.MediaMessageContent;
 import io.rong.message.ReadReceiptMessage;
+import io.rong.message.RecallCommandMessage;
 import io.rong.message.RecallNotificationMessage;
+import io.rong.message.ReferenceMessage;
+import io.rong.message.RichContentMessage;
+import io.rong.message.SightMessage;
+import io.rong.message.SyncReadStatusMessage;
+import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
 import io.rong.imlib.service.ImService;
 import io.rong.push.common.PushCacheHelper;
 
@@ -324,6 +340,14 @@ public class RongIMClient {
         });
     }
 
+    /** The SDK's own message types, which init registers before the app's. */
+    private static final List<Class<? extends MessageContent>> BUILT_IN_TYPES = java.util.Arrays.asList(
+            TextMessage.class, VoiceMessage.class, HQVoiceMessage.class, ImageMessage.class, GIFMessage.class,
+            FileMessage.class, SightMessage.class, ReferenceMessage.class, RichContentMessage.class,
+            RecallNotificationMessage.class, RecallCommandMessage.class, ReadReceiptMessage.class,
+            SyncReadStatusMessage.class, GroupNotificationMessage.class, InformationNotificationMessage.class,
+            ContactNotificationMessage.class, HistoryDividerMessage.class, GroupReadReceiptV2Message.class);
+
     public static void init(Context context) {
         init(context, null, true);
     }
@@ -334,6 +358,7 @@ public class RongIMClient {
      */
     public static void init(Context context, String appKey, boolean enablePush) {
         NativeClient.getInstance().init(context);
+        registerMessageType(BUILT_IN_TYPES);
         INSTANCE.startModules(context, appKey);
     }
 

@@ -17,6 +17,8 @@ import android.os.Environment;
 
 import com.qualatec.im.server.BackendServer;
 
+import io.rong.imlib.service.ImService;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
@@ -44,7 +46,8 @@ import java.io.UncheckedIOException;
  * what the host gives on a phone and Robolectric doesn't:
  * <ul>
  *   <li>the replacement backend ({@link BackendServer}) running on localhost, with the
- *       {@code beem.server.url} setting pointing at it, before the app starts;</li>
+ *       {@code beem.server.url} setting pointing at it, and the IM service stand-in ({@link ImService})
+ *       under the address that the app's IM client reads, before the app starts;</li>
  *   <li>a signing certificate for the package (a made-up one: not the maker's key);</li>
  *   <li>an active network with internet capability;</li>
  *   <li>mounted shared storage with free space (16 GB, 8 GB free);</li>
@@ -71,9 +74,13 @@ public class ShadowBeemApp extends ShadowApplication {
     @RealObject
     private Application realBeemApp;
 
-    /** The replacement backend of this run, started on first use. */
+    /**
+     * The replacement backend of this run, started on first use, with the IM service stand-in
+     * running beside it at the address that the app's IM client reads (im.server, this machine).
+     */
     public static synchronized BackendServer server() {
         if (server == null) {
+            ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
             try {
                 server = new BackendServer(0).start();
             } catch (IOException e) {

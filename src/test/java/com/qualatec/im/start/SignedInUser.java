@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A device as a phone is for the main screen (Room's invalidation service
  * bound as the host binds it), and a user signed in through the replacement server the way the login
  * screens do it: a code sent to the phone, login with that code, the result stored as
- * VerifyCodeFragment.saveLoginResult stores it.
+ * VerifyCodeFragment.saveLoginResult stores it, then the IM connection with the token of the login.
  */
 final class SignedInUser {
 
@@ -75,6 +75,8 @@ final class SignedInUser {
                 ? UserChatMode.USER_CHAT_MODE_WORK : UserChatMode.USER_CHAT_MODE_CHAT);
         ImManager.getInstance().setUserCacheInfo(user);
         ServiceRegistry.INSTANCE.getUserInfoManager().initAndUpdateUserDataBase();
+        // As the code page does once the user's database is open (VerifyCodeFragment.handleCachedUser).
+        ImManager.getInstance().connectIM(user.getIMToken());
         return user;
     }
 
