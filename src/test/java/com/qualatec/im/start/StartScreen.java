@@ -80,7 +80,7 @@ public class StartScreen {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    static void print(View view, String indent) {
+    private static void print(View view, String indent) {
         String id = "";
         if (view.getId() != View.NO_ID) {
             try {
