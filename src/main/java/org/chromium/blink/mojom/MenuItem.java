@@ -88,7 +88,7 @@ public final class MenuItem extends Struct {
                 // TextDirection.validate throws DeserializationException for unknown values, so
                 // decode fails instead of returning the struct.
                 TextDirection.validate(textDirection);
-                result.textDirection = TextDirection.decode(textDirection);
+                result.textDirection = TextDirection.toKnownValue(textDirection);
             }
 
             {

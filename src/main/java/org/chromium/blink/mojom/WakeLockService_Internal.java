@@ -191,10 +191,10 @@ class WakeLockService_Internal {
                 WakeLockServiceGetWakeLockParams result =
                         new WakeLockServiceGetWakeLockParams(decoder.d(g).b);
                 WakeLockType.checkedValue(result.c = decoder.x(8));
-                result.c = WakeLockType.a(result.c);
+                result.c = WakeLockType.checkedValue(result.c);
 
                 WakeLockReason.checkedValue(result.d = decoder.x(12));
-                result.d = WakeLockReason.a(result.d);
+                result.d = WakeLockReason.checkedValue(result.d);
 
                 result.e = decoder.K(16, false);
 

@@ -50,7 +50,7 @@ public final class RequestParams extends org.chromium.mojo.bindings.Struct {
             RequestParams result = new RequestParams(mainDataHeader.b);
             {
 
-                result.certificate = org.chromium.network.mojom.X509Certificate.decode(decoder.D(8, false));
+                result.certificate = org.chromium.network.mojom.X509Certificate.e(decoder.D(8, false));
             }
             {
 

@@ -261,7 +261,7 @@ class ContentDecryptionModuleClient_Internal {
                 // order so the unmapped value is the one that gets checked.
                 CdmMessageType.checkValid(result.messageType = decoder.x(16));
 
-                result.messageType = CdmMessageType.ofValue(result.messageType);
+                result.messageType = CdmMessageType.getValue(result.messageType);
 
                 result.message = decoder.j(24, 0, -1);
 
