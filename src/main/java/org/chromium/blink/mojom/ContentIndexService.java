@@ -31,7 +31,7 @@ public interface ContentIndexService extends Interface {
             ContentIndexService.GetDescriptions_Response callback);
 
     // Adds a description with its icons.
-    void dv(long registrationId, ContentDescription description, BitmapN32[] icons, Url launchUrl,
+    void add(long registrationId, ContentDescription description, BitmapN32[] icons, Url launchUrl,
             ContentIndexService.Add_Response callback);
 
     // Removes the description with the given id.

@@ -33,5 +33,5 @@ public interface DevToolsAgent extends Interface {
     /**
      * One-way: no callback and no reply.
      */
-    void inspectAt(Point point);
+    void inspectElement(Point point);
 }

@@ -38,5 +38,5 @@ public interface FederatedAuthRequest extends Interface {
     /**
      * One-way: it has no callback, so completion is not reported.
      */
-    void reset();
+    void cancelTokenRequest();
 }

@@ -42,7 +42,7 @@ public interface LocalFrame extends Interface {
 
 	void setMetaTag(String name, String value);
 
-	void setHasFocus(boolean hasFocus);
+	void setInert(boolean hasFocus);
 
 	void setHistoryLength(int historyLength);
 
@@ -106,17 +106,17 @@ public interface LocalFrame extends Interface {
 
 	void focus();
 
-	void addResourceTiming(ResourceTimingInfo timing, String name);
+	void reportResourceTiming(ResourceTimingInfo timing, String name);
 
-	void addInspectorIssue(InspectorIssueInfo info);
+	void reportInspectorIssue(InspectorIssueInfo info);
 
 	void bindReportingObserver(InterfaceRequest<ReportingObserver> receiver);
 
-	void performActionAt(Point location, int action);
+	void handleTapAt(Point location, int action);
 
-	void reportBlockedUrl(Url frameUrl, Url blockedUrl, int reason, boolean afterRedirect, Url sourceUrl, boolean isReport, SourceLocation location);
+	void navigate(Url frameUrl, Url blockedUrl, int reason, boolean afterRedirect, Url sourceUrl, boolean isReport, SourceLocation location);
 
-	void mediaPlayerActionAt(Point location, MediaPlayerAction action);
+	void executeMediaPlayerAction(Point location, MediaPlayerAction action);
 
 	/**
 	 * These interfaces fix each reply's arity and types: Callback1 carries one value and Callback3

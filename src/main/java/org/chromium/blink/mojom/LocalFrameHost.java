@@ -22,25 +22,25 @@ import org.chromium.url.mojom.Url;
  */
 public interface LocalFrameHost extends Interface {
 
-	void beginNavigation(Url url, Url initiatorOrigin, int navigationType);
+	void didBlockNavigation(Url url, Url initiatorOrigin, int navigationType);
 
 	void setCursorVisibility(int display);
 
-	void updateFramePolicy(FrameToken childFrameToken, FramePolicy framePolicy);
+	void didChangeFramePolicy(FrameToken childFrameToken, FramePolicy framePolicy);
 
-	void updateFaviconUrls(FaviconUrl[] faviconUrls);
+	void updateFaviconUrl(FaviconUrl[] faviconUrls);
 
-	void setContentSize(Size contentSize);
+	void frameSizeChanged(Size contentSize);
 
 	void didStopLoading();
 
-	void recordNavigation(Url targetUrl, int pageTransition);
+	void didFailLoadWithError(Url targetUrl, int pageTransition);
 
-	void setSandboxFlags(int[] flags);
+	void enforceInsecureNavigationsSet(int[] flags);
 
 	void didChangeFocus(int triggerType);
 
-	void setFrameName(FrameToken frameToken, String name);
+	void didChangeSrcDoc(FrameToken frameToken, String name);
 
 	void didFinishDocumentLoad();
 
@@ -63,13 +63,13 @@ public interface LocalFrameHost extends Interface {
 
 	void didChangeLoadProgress(int loadProgress);
 
-	void highlightText(BigString16 searchText, int identifier, Range selectionRange);
+	void textSelectionChanged(BigString16 searchText, int identifier, Range selectionRange);
 
 	void setFocus(boolean focused);
 
 	void createChildWindow(String opener, Url url, boolean isResizable);
 
-	void bindInterfaces(AssociatedInterfaceRequestNotSupported receiverFromRenderer, AssociatedInterfaceRequestNotSupported receiverToRenderer, AssociatedInterfaceNotSupported rendererServices);
+	void createNewPopupWidget(AssociatedInterfaceRequestNotSupported receiverFromRenderer, AssociatedInterfaceRequestNotSupported receiverToRenderer, AssociatedInterfaceNotSupported rendererServices);
 
 	void didAttachChild();
 
@@ -77,13 +77,13 @@ public interface LocalFrameHost extends Interface {
 
 	void didBlockPopup();
 
-	void setNavigationTitle(String title, boolean isTitleExplicitlySet);
+	void navigateToNavigationApiKey(String title, boolean isTitleExplicitlySet);
 
-	void updateUserActivation(int updateType, boolean notificationRequired);
+	void goToEntryAtOffset(int updateType, boolean notificationRequired);
 
 	void setIsPrinting(int display);
 
-	void setFrameOwnerProperties(FrameToken frameToken, FrameOwnerProperties properties);
+	void didChangeFrameOwnerProperties(FrameToken frameToken, FrameOwnerProperties properties);
 
 	void setDocumentUrl(Url url);
 
@@ -103,31 +103,31 @@ public interface LocalFrameHost extends Interface {
 
 	void setHasUnsavedChanges(boolean hasUnsavedChanges);
 
-	void sendResourceTiming(ResourceTimingInfo info);
+	void forwardResourceTimingToParent(ResourceTimingInfo info);
 
-	void addConsoleEntry(int level, BigString16 message, int worldId, String16 stackTrace, BigString16 callId);
+	void didAddMessageToConsole(int level, BigString16 message, int worldId, String16 stackTrace, BigString16 callId);
 
-	void setBackgroundColor(SkColor color);
+	void didChangeThemeColor(SkColor color);
 
-	void scrollRectIntoView(RectF bounds, ScrollIntoViewParams params);
+	void scrollRectToVisibleInParentFrame(RectF bounds, ScrollIntoViewParams params);
 
-	void updateVisibleRect(Rect rect, UnguessableToken memoryRegionGuid);
+	void capturePaintPreviewOfSubframe(Rect rect, UnguessableToken memoryRegionGuid);
 
-	void setFullscreen(boolean enterFullscreen, FullscreenOptions options);
+	void fullscreenStateChanged(boolean enterFullscreen, FullscreenOptions options);
 
-	void setThemeColor(SkColor themeColor, boolean isDefaultColor);
+	void didChangeBackgroundColor(SkColor themeColor, boolean isDefaultColor);
 
 	void setCaretOffsets(int left, int right);
 
 	void setIsTopLevel(boolean isTopLevel);
 
-	void setFrameCsp(FrameToken frameToken, ContentSecurityPolicy csp, boolean initialization);
+	void didChangeIframeAttributes(FrameToken frameToken, ContentSecurityPolicy csp, boolean initialization);
 
 	void setScrollOffset(int offset);
 
-	void setScrollStatus(boolean canScrollVertically, int verticalScrollDirection);
+	void suddenTerminationDisablerChanged(boolean canScrollVertically, int verticalScrollDirection);
 
-	void submitForm(Url requestUrl, String httpMethod, String formData, int navigationType, boolean isFormSubmission);
+	void didLoadResourceFromMemoryCache(Url requestUrl, String httpMethod, String formData, int navigationType, boolean isFormSubmission);
 
 	void setZoomLevel(double zoomLevel);
 
@@ -145,13 +145,13 @@ public interface LocalFrameHost extends Interface {
 
 	void setSelectionOffsets(int start, int end);
 
-	void reportFindInPageResult(FindInPageResultAxParams params);
+	void handleAccessibilityFindInPageResult(FindInPageResultAxParams params);
 
-	void bindKeepAliveHandleFactory(InterfaceRequest<KeepAliveHandleFactory> receiver);
+	void getKeepAliveHandleFactory(InterfaceRequest<KeepAliveHandleFactory> receiver);
 
 	void setCloseListener(CloseListener listener);
 
-	void updateDisplayRect(boolean visible, Rect rect, int state);
+	void focusedElementChanged(boolean visible, Rect rect, int state);
 
 	void didChangeOpener(LocalFrameToken openerFrameToken);
 

@@ -35,9 +35,9 @@ public interface LocalMainFrame extends Interface {
 	 */
 	void activatePortal(PortalToken portalToken, AssociatedInterfaceNotSupported portal, AssociatedInterfaceRequestNotSupported hostReceiver, TransferableMessage data, long nav_start, OnPortalActivated_Response callback);
 
-	void focusPage();
+	void didBeginPrinting();
 
-	void zoomToRect(Point point, Rect rect);
+	void showPopupWindow(Point point, Rect rect);
 
 	void postMessage(TransferableMessage message, Origin sourceOrigin);
 

@@ -16,23 +16,23 @@ public interface LocalMainFrameHost extends Interface {
 
 	void didFirstVisuallyNonEmptyPaint();
 
-	void setPreferredSize(Size size);
+	void contentsPreferredSizeChanged(Size size);
 
-	void updateTextAutosizerInfo(TextAutosizerPageInfo info);
+	void textAutosizerPageInfoChanged(TextAutosizerPageInfo info);
 
-	void setPageScale(float pageScale);
+	void scaleFactorChanged(float pageScale);
 
 	void showCreatedWindow(LocalFrameToken opener, int disposition, Rect initialRect, boolean wasOpenedByUserGesture, ShowCreatedWindow_Response callback);
 
 	void didDisplayInsecureContent();
 
-	void setWindowRectWithAck(Rect windowRect, SetWindowRect_Response callback);
+	void setWindowRect(Rect windowRect, SetWindowRect_Response callback);
 
 	void updateTargetUrl(Url url, UpdateTargetUrl_Response callback);
 
 	void requestClose();
 
-	void setActive(boolean active);
+	void takeFocus(boolean active);
 
 	void didUpdateState();
 

@@ -9,5 +9,5 @@ public interface OomInterventionHost extends org.chromium.mojo.bindings.Interfac
     interface Proxy extends org.chromium.blink.mojom.OomInterventionHost, org.chromium.mojo.bindings.Interface.Proxy {
     }
 
-    void notifyOutOfMemory();
+    void onHighMemoryUsage();
 }

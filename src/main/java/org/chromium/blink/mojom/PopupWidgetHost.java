@@ -5,7 +5,7 @@ import org.chromium.mojo.bindings.Callbacks;
 import org.chromium.mojo.bindings.Interface;
 
 public interface PopupWidgetHost extends Interface {
-    void close();
+    void requestClosePopup();
 
     void setPopupBounds(Rect bounds, SetPopupBounds_Response callback);
 

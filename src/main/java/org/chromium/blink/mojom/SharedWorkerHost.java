@@ -15,7 +15,7 @@ public interface SharedWorkerHost extends Interface {
 
     void bindDevToolsAgent(DevToolsAgent devToolsAgent, InterfaceRequest<DevToolsAgentHost> interfaceRequest);
 
-    void onCountChanged(int count);
+    void onFeatureUsed(int count);
 
     void onReady();
 

@@ -12,13 +12,13 @@ public interface StorageAreaObserver extends Interface {
     public interface Proxy extends StorageAreaObserver, org.chromium.mojo.bindings.Interface.Proxy {
     }
 
-    void onAllCleared(boolean wasNonEmpty, String source);
+    void allDeleted(boolean wasNonEmpty, String source);
 
-    void onItemAdded(byte[] key, byte[] value, String source);
+    void keyDeleted(byte[] key, byte[] value, String source);
 
-    void onItemChanged(byte[] key, byte[] newValue, byte[] oldValue, String source);
+    void keyChanged(byte[] key, byte[] newValue, byte[] oldValue, String source);
 
-    void onItemRemoved(byte[] key, String source);
+    void keyChangeFailed(byte[] key, String source);
 
-    void onReadOnlyChanged(boolean readOnly);
+    void shouldSendOldValueOnMutations(boolean readOnly);
 }

@@ -62,7 +62,7 @@ public interface SynchronousCompositor
      */
     void demandDrawHwAsync(SyncCompositorDemandDrawHwParams params);
 
-    void setEnabled(boolean enabled);
+    void setActive(boolean enabled);
 
 
     /**

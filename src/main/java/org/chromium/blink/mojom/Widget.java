@@ -32,7 +32,7 @@ public interface Widget extends Interface {
             Rect viewScreenRect, Rect windowScreenRect, UpdateScreenRects_Response callback);
 
 
-    void createInputHandler(
+    void getWidgetInputHandler(
             InterfaceRequest<WidgetInputHandler> request, WidgetInputHandlerHost host);
 
 
@@ -44,11 +44,11 @@ public interface Widget extends Interface {
      * requestNextFrameOrValue has the same RecordContentToVisibleTimeRequest type that
      * recordContentToVisibleTime takes.
      */
-    void setRecording(
+    void wasShown(
             boolean record, RecordContentToVisibleTimeRequest requestNextFrameOrValue);
 
 
-    void recordContentToVisibleTime(
+    void requestPresentationTimeForNextFrame(
             RecordContentToVisibleTimeRequest request);
 
 }

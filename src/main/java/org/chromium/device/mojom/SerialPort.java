@@ -9,13 +9,13 @@ import org.chromium.mojo.system.DataPipe;
  */
 public interface SerialPort extends Interface {
     public static final Interface.Manager<SerialPort, SerialPort.Proxy> MANAGER = SerialPort_Internal.MANAGER;
-    void closePort(boolean flag, Close_Response close_Response);
+    void close(boolean flag, Close_Response close_Response);
 
     void configurePort(SerialConnectionOptions serialConnectionOptions, ConfigurePort_Response configurePort_Response);
 
-    void drainOutput(Drain_Response drain_Response);
+    void drain(Drain_Response drain_Response);
 
-    void flushBuffers(int mode, Flush_Response flush_Response);
+    void flush(int mode, Flush_Response flush_Response);
 
     void getControlSignals(GetControlSignals_Response getControlSignals_Response);
 

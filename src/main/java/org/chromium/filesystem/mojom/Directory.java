@@ -12,7 +12,7 @@ public interface Directory extends Interface {
     interface OpenFileHandles_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<FileOpenResult[]> {}
 
 
-    void openFileHandles(
+    void openFiles(
             FileOpenDetails[] fileDetails, OpenFileHandles_Response callback);
 
 
@@ -36,7 +36,7 @@ public interface Directory extends Interface {
             , DirectoryEntry[]> {}
 
 
-    void read(
+    void readEntries(
             Read_Response callback);
 
 

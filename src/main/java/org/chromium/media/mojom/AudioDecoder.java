@@ -15,7 +15,7 @@ public interface AudioDecoder extends  org.chromium.mojo.bindings.Interface {
     interface Reset_Response extends org.chromium.mojo.bindings.Callbacks.Callback0 {}
 
     interface Decode_Response extends org.chromium.mojo.bindings.Callbacks.Callback1<DecoderStatus> {}
-    void construct(AssociatedInterfaceNotSupported client) ;
+    void attachAssociated(AssociatedInterfaceNotSupported client) ;
     void initialize(AudioDecoderConfig config, UnguessableToken cdmContextId, Initialize_Response response) ;
     void decode(DecoderBuffer decoderBuffer, Decode_Response response) ;
     void reset(Reset_Response response) ;

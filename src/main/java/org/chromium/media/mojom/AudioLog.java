@@ -26,6 +26,6 @@ public interface AudioLog extends Interface {
 
     void onLogMessage(String message);
 
-    void onLogDeviceId(String deviceId);
+    void onProcessingStateChanged(String deviceId);
 
 }

@@ -10,7 +10,7 @@ import org.chromium.mojo_base.mojom.UnguessableToken;
  * callback. Methods without one send no reply.
  */
 public interface AudioFocusManager extends Interface {
-    void abandonAudioFocus(UnguessableToken unguessableToken);
+    void requestIdReleased(UnguessableToken unguessableToken);
 
     void addObserver(AudioFocusObserver audioFocusObserver);
 
@@ -31,7 +31,7 @@ public interface AudioFocusManager extends Interface {
      */
     void requestGroupedAudioFocus(UnguessableToken unguessableToken, InterfaceRequest<AudioFocusRequestClient> interfaceRequest, MediaSession mediaSession, MediaSessionInfo mediaSessionInfo, int i, UnguessableToken unguessableToken2, RequestGroupedAudioFocus_Response requestGroupedAudioFocus_Response);
 
-    void setAudioFocusType(int i);
+    void setEnforcementMode(int i);
 
     void setSourceName(UnguessableToken unguessableToken, String str);
 

@@ -14,9 +14,9 @@ public interface DevToolsObserver extends Interface {
 
     Manager<DevToolsObserver, DevToolsObserver.Proxy> MANAGER = DevToolsObserver_Internal.MANAGER;
 
-    void onUrlsReported(String devToolsRequestId, Url[] urls);
+    void onSubresourceWebBundleMetadata(String devToolsRequestId, Url[] urls);
 
-    void onRequestCompleted(UnguessableToken token, UrlLoaderCompletionStatus status);
+    void onCorsPreflightRequestCompleted(UnguessableToken token, UrlLoaderCompletionStatus status);
 
     void onRawRequest(
             String devToolsRequestId,
@@ -33,23 +33,23 @@ public interface DevToolsObserver extends Interface {
             int type,
             int code);
 
-    void onMessage(String devToolsRequestId, String message);
+    void onSubresourceWebBundleMetadataError(String devToolsRequestId, String message);
 
     /**
      * Takes an interface request for another DevToolsObserver and returns nothing.
      */
     void clone(InterfaceRequest<DevToolsObserver> receiver);
 
-    void onUrlInfo(String devToolsRequestId, Url url, String info);
+    void onSubresourceWebBundleInnerResponse(String devToolsRequestId, Url url, String info);
 
-    void onRequestSecurityState(
+    void onPrivateNetworkRequest(
             String devToolsRequestId,
             Url url,
             boolean flag,
             int type,
             ClientSecurityState securityState);
 
-    void onResponseInfo(UnguessableToken token, Url url, UrlResponseHeadDevToolsInfo info);
+    void onCorsPreflightResponse(UnguessableToken token, Url url, UrlResponseHeadDevToolsInfo info);
 
     void onCorsError(
             String devToolsRequestId,
@@ -62,14 +62,14 @@ public interface DevToolsObserver extends Interface {
     void onTrustTokenOperationDone(
             String devToolsRequestId, TrustTokenOperationResult result);
 
-    void onRequestInfo(
+    void onCorsPreflightRequest(
             UnguessableToken token,
             HttpRequestHeaders requestHeaders,
             UrlRequestDevToolsInfo info,
             Url url,
             String value);
 
-    void onUrlDetails(String devToolsRequestId, Url url, String first, String second);
+    void onSubresourceWebBundleInnerResponseError(String devToolsRequestId, Url url, String first, String second);
 
     interface Proxy extends DevToolsObserver, Interface.Proxy {}
 }

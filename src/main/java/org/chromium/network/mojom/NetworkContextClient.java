@@ -33,7 +33,7 @@ public interface NetworkContextClient extends Interface {
 
     void onCanSendDomainReliabilityUpload(Url origin, OnCanSendDomainReliabilityUpload_Response callback);
 
-    void onDestroy();
+    void onNewSctAuditingReportSent();
 
     /**
      * The reply is its own Origin array, separate from the origins argument.

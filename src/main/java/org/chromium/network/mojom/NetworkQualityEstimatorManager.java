@@ -12,5 +12,5 @@ public interface NetworkQualityEstimatorManager extends org.chromium.mojo.bindin
     /**
      * One-way call. No response is returned.
      */
-    void setClient(NetworkQualityEstimatorManagerClient client);
+    void requestNotifications(NetworkQualityEstimatorManagerClient client);
 }

@@ -123,7 +123,7 @@ public interface NetworkServiceTest extends Interface  {
 
     public interface MockCertVerifierAddResultForCertAndHost_Response extends Callbacks.Callback0 { }
 
-    void mockCertVerifierAddResultForCertAndHost(
+    void mockCertVerifierAddResult(
             X509Certificate cert,
             String host,
             CertVerifyResult result,

@@ -12,7 +12,7 @@ import org.chromium.url.mojom.Url;
 public interface RestrictedCookieManager extends Interface {
     void addChangeListener(Url url, SiteForCookies siteForCookies, Origin origin, CookieChangeListener listener, AddChangeListener_Response callback);
 
-    void clearUrlCookies(Url url);
+    void convertPartitionedCookiesToUnpartitioned(Url url);
 
     void cookiesEnabledFor(Url url, SiteForCookies siteForCookies, Origin origin, CookiesEnabledFor_Response callback);
 

@@ -31,7 +31,7 @@ public interface UdpSocket extends Interface {
 
     void setBroadcast(boolean z, SetBroadcast_Response setBroadcast_Response);
 
-    void setMulticastTtl(int i, int i2);
+    void receiveMoreWithBufferSize(int i, int i2);
 
     void setReceiveBufferSize(int i, SetReceiveBufferSize_Response setReceiveBufferSize_Response);
 

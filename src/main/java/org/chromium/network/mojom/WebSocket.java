@@ -12,7 +12,7 @@ public interface WebSocket extends Interface {
     Interface.Manager<WebSocket, WebSocket.Proxy> manager = WebSocket_Internal.MANAGER;
 
 
-    void closeSocket();
+    void startReceiving();
     
     void setQuota(int quota, long size);
     

@@ -14,19 +14,19 @@ public interface FrameSinkBundle extends Interface {
     interface Proxy extends FrameSinkBundle, Interface.Proxy {}
 
 
-    void setSinkId(int sourceId, int clientId);
+    void initializeCompositorFrameSinkType(int sourceId, int clientId);
 
 
-    void setSinkPriorities(int sourceId, int[] priorities);
+    void setThreadIds(int sourceId, int[] priorities);
 
 
-    void setNeedsBeginFrames(int sourceId, boolean needsBeginFrames);
+    void setNeedsBeginFrame(int sourceId, boolean needsBeginFrames);
 
 
-    void submitFrames(BundledFrameSubmission[] bundledFrameSubmissions);
+    void submit(BundledFrameSubmission[] bundledFrameSubmissions);
 
 
-    void registerSharedBuffer(
+    void didAllocateSharedBitmap(
                               int sourceId,
             ReadOnlySharedMemoryRegion region,
             Mailbox mailbox);
