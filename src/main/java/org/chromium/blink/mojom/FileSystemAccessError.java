@@ -43,8 +43,8 @@ public final class FileSystemAccessError extends Struct {
             result.status = FileSystemAccessStatus.toKnownValue(result.status);
             result.fileError = decoder0.x(12);
             {
-                FileError.c(result.fileError);
-                result.fileError = FileError.b(result.fileError);
+                FileError.validate(result.fileError);
+                result.fileError = FileError.toKnownValue(result.fileError);
             }
             result.message = decoder0.K(16, false);
             return result;

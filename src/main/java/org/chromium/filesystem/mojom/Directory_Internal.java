@@ -152,8 +152,8 @@ class Directory_Internal {
                 // The value returned by FileError.c(n) is discarded, so the call matters only for
                 // what it does or throws. error is then replaced by FileError.b's result, so the
                 // raw value stored just before it does not survive.
-                FileError.c(n);
-                directoryDeleteResponseParams.error = FileError.b(directoryDeleteResponseParams.error);
+                FileError.validate(n);
+                directoryDeleteResponseParams.error = FileError.toKnownValue(directoryDeleteResponseParams.error);
                 return directoryDeleteResponseParams;
             }
             finally {
@@ -317,8 +317,8 @@ class Directory_Internal {
                 DirectoryExistsResponseParams directoryExistsResponseParams = new DirectoryExistsResponseParams(((DataHeader)object).b);
                 int n = decoder1.x(8);
                 directoryExistsResponseParams.error = n;
-                FileError.c(n);
-                directoryExistsResponseParams.error = FileError.b(directoryExistsResponseParams.error);
+                FileError.validate(n);
+                directoryExistsResponseParams.error = FileError.toKnownValue(directoryExistsResponseParams.error);
                 // The boolean is read only after error has been stored and passed through
                 // FileError. Its offset of 12 and argument of 0 must match v(this.exists, 12, 0)
                 // in the encoder.
@@ -466,8 +466,8 @@ class Directory_Internal {
                 DirectoryFlushResponseParams directoryFlushResponseParams = new DirectoryFlushResponseParams(((DataHeader)object).b);
                 int n = decoder1.x(8);
                 directoryFlushResponseParams.error = n;
-                FileError.c(n);
-                directoryFlushResponseParams.error = FileError.b(directoryFlushResponseParams.error);
+                FileError.validate(n);
+                directoryFlushResponseParams.error = FileError.toKnownValue(directoryFlushResponseParams.error);
                 return directoryFlushResponseParams;
             }
             finally {
@@ -607,8 +607,8 @@ class Directory_Internal {
                 DirectoryIsWritableResponseParams directoryIsWritableResponseParams = new DirectoryIsWritableResponseParams(((DataHeader)object).b);
                 int n = decoder1.x(8);
                 directoryIsWritableResponseParams.error = n;
-                FileError.c(n);
-                directoryIsWritableResponseParams.error = FileError.b(directoryIsWritableResponseParams.error);
+                FileError.validate(n);
+                directoryIsWritableResponseParams.error = FileError.toKnownValue(directoryIsWritableResponseParams.error);
                 directoryIsWritableResponseParams.writable = decoder1.g(12, 0);
                 return directoryIsWritableResponseParams;
             }
@@ -753,8 +753,8 @@ class Directory_Internal {
                 DirectoryOpenDirectoryResponseParams directoryOpenDirectoryResponseParams = new DirectoryOpenDirectoryResponseParams(((DataHeader)object).b);
                 int n = decoder1.x(8);
                 directoryOpenDirectoryResponseParams.error = n;
-                FileError.c(n);
-                directoryOpenDirectoryResponseParams.error = FileError.b(directoryOpenDirectoryResponseParams.error);
+                FileError.validate(n);
+                directoryOpenDirectoryResponseParams.error = FileError.toKnownValue(directoryOpenDirectoryResponseParams.error);
                 return directoryOpenDirectoryResponseParams;
             }
             finally {
@@ -903,8 +903,8 @@ class Directory_Internal {
                 DirectoryOpenFileHandleResponseParams directoryOpenFileHandleResponseParams = new DirectoryOpenFileHandleResponseParams(((DataHeader)object).b);
                 int n = decoder1.x(8);
                 directoryOpenFileHandleResponseParams.error = n;
-                FileError.c(n);
-                directoryOpenFileHandleResponseParams.error = FileError.b(directoryOpenFileHandleResponseParams.error);
+                FileError.validate(n);
+                directoryOpenFileHandleResponseParams.error = FileError.toKnownValue(directoryOpenFileHandleResponseParams.error);
                 // file is read through a sub-decoder taken with true at offset 16 and built by
                 // File.e. This mirrors r(this.file, 16, true) in encode.
                 directoryOpenFileHandleResponseParams.file = org.chromium.mojo_base.mojom.File.decode(decoder1.D(16, true));
@@ -1229,8 +1229,8 @@ class Directory_Internal {
                 DirectoryOpenFileResponseParams directoryOpenFileResponseParams = new DirectoryOpenFileResponseParams(((DataHeader)object).b);
                 int n = decoder1.x(8);
                 directoryOpenFileResponseParams.error = n;
-                FileError.c(n);
-                directoryOpenFileResponseParams.error = FileError.b(directoryOpenFileResponseParams.error);
+                FileError.validate(n);
+                directoryOpenFileResponseParams.error = FileError.toKnownValue(directoryOpenFileResponseParams.error);
                 return directoryOpenFileResponseParams;
             }
             finally {
@@ -1380,8 +1380,8 @@ class Directory_Internal {
                 DirectoryReadEntireFileResponseParams directoryReadEntireFileResponseParams = new DirectoryReadEntireFileResponseParams(((DataHeader)object).b);
                 int n = decoder1.x(8);
                 directoryReadEntireFileResponseParams.error = n;
-                FileError.c(n);
-                directoryReadEntireFileResponseParams.error = FileError.b(directoryReadEntireFileResponseParams.error);
+                FileError.validate(n);
+                directoryReadEntireFileResponseParams.error = FileError.toKnownValue(directoryReadEntireFileResponseParams.error);
                 // contents is read with the arguments (16, 0, -1), and the encoder writes it with
                 // w(contents, 16, 0, -1). Both sides must change together.
                 directoryReadEntireFileResponseParams.contents = decoder1.j(16, 0, -1);
@@ -1527,8 +1527,8 @@ class Directory_Internal {
                 DirectoryReadResponseParams directoryReadResponseParams = new DirectoryReadResponseParams(((DataHeader)object).b);
                 int n = decoder1.x(8);
                 directoryReadResponseParams.error = n;
-                FileError.c(n);
-                directoryReadResponseParams.error = FileError.b(directoryReadResponseParams.error);
+                FileError.validate(n);
+                directoryReadResponseParams.error = FileError.toKnownValue(directoryReadResponseParams.error);
                 // Unlike the OpenFileHandles arrays, entries is read with true and has an explicit
                 // null branch. A missing list therefore decodes as null, not as an empty array.
                 Decoder arrayDecoder = decoder1.D(16, true);
@@ -1690,8 +1690,8 @@ class Directory_Internal {
                 DirectoryRenameResponseParams directoryRenameResponseParams = new DirectoryRenameResponseParams(((DataHeader)object).b);
                 int n = decoder1.x(8);
                 directoryRenameResponseParams.error = n;
-                FileError.c(n);
-                directoryRenameResponseParams.error = FileError.b(directoryRenameResponseParams.error);
+                FileError.validate(n);
+                directoryRenameResponseParams.error = FileError.toKnownValue(directoryRenameResponseParams.error);
                 return directoryRenameResponseParams;
             }
             finally {
@@ -1835,8 +1835,8 @@ class Directory_Internal {
                 DirectoryReplaceResponseParams directoryReplaceResponseParams = new DirectoryReplaceResponseParams(((DataHeader)object).b);
                 int n = decoder1.x(8);
                 directoryReplaceResponseParams.error = n;
-                FileError.c(n);
-                directoryReplaceResponseParams.error = FileError.b(directoryReplaceResponseParams.error);
+                FileError.validate(n);
+                directoryReplaceResponseParams.error = FileError.toKnownValue(directoryReplaceResponseParams.error);
                 return directoryReplaceResponseParams;
             }
             finally {
@@ -1980,8 +1980,8 @@ class Directory_Internal {
                 DirectoryStatFileResponseParams directoryStatFileResponseParams = new DirectoryStatFileResponseParams(((DataHeader)object).b);
                 int n = decoder1.x(8);
                 directoryStatFileResponseParams.error = n;
-                FileError.c(n);
-                directoryStatFileResponseParams.error = FileError.b(directoryStatFileResponseParams.error);
+                FileError.validate(n);
+                directoryStatFileResponseParams.error = FileError.toKnownValue(directoryStatFileResponseParams.error);
                 // info is decoded from a sub-decoder taken with true at 16, matching r(this.info,
                 // 16, true) in encode.
                 directoryStatFileResponseParams.info = FileInformation.decode(decoder1.D(16, true));
@@ -2123,8 +2123,8 @@ class Directory_Internal {
                 DirectoryWriteFileResponseParams directoryWriteFileResponseParams = new DirectoryWriteFileResponseParams(((DataHeader)object).b);
                 int n = decoder1.x(8);
                 directoryWriteFileResponseParams.error = n;
-                FileError.c(n);
-                directoryWriteFileResponseParams.error = FileError.b(directoryWriteFileResponseParams.error);
+                FileError.validate(n);
+                directoryWriteFileResponseParams.error = FileError.toKnownValue(directoryWriteFileResponseParams.error);
                 return directoryWriteFileResponseParams;
             }
             finally {

@@ -38,7 +38,7 @@ public final class FileOpenResult extends Struct {
             result.error = decoder0.readInt(16);
             // error must be a valid FileError value, or decoding throws before file is read.
             org.chromium.mojo_base.mojom.FileError.validate(result.error);
-            result.error = org.chromium.mojo_base.mojom.FileError.toValue(result.error);
+            result.error = org.chromium.mojo_base.mojom.FileError.toKnownValue(result.error);
             
             // Unlike path, file is read as nullable, so a result without a file is accepted.
             result.file = org.chromium.mojo_base.mojom.File.decode(decoder0.readPointer(24, true));

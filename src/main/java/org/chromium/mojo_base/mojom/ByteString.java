@@ -1,4 +1,4 @@
-// Stand-in for a Chromium mojom type that this tree's bindings use but its sources lack
+// A Chromium mojom type that the bindings of this tree use but its sources lack
 // (mojo_base.mojom.ByteString); written from its callers' use, in the generated style, on the Mojo stand-in library.
 
 package org.chromium.mojo_base.mojom;
