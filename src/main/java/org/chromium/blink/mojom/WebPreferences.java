@@ -1,4 +1,5 @@
 package org.chromium.blink.mojom;
+import org.chromium.network.mojom.EffectiveConnectionType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -540,20 +541,20 @@ public final class WebPreferences extends Struct {
             webPreferences.N1 = PreferredContrast.toValue(webPreferences.N1);
             int connectionType = decoder.x(272);
             webPreferences.O1 = connectionType;
-            EffectiveConnectionType.c(connectionType);
-            webPreferences.O1 = EffectiveConnectionType.b(webPreferences.O1);
+            EffectiveConnectionType.validate(connectionType);
+            webPreferences.O1 = EffectiveConnectionType.toValue(webPreferences.O1);
             // Reads the same enum type as O1 and goes through the same two calls.
             int secondaryConnectionType = decoder.x(276);
             webPreferences.R1 = secondaryConnectionType;
-            EffectiveConnectionType.c(secondaryConnectionType);
-            webPreferences.R1 = EffectiveConnectionType.b(webPreferences.R1);
+            EffectiveConnectionType.validate(secondaryConnectionType);
+            webPreferences.R1 = EffectiveConnectionType.toValue(webPreferences.R1);
             // An integer-keyed map. Each key is passed to EffectiveConnectionType.c, but the
             // values are taken as read, with no such call.
             Decoder intMapDecoder = decoder.D(280, false);
             intMapDecoder.p();
             int[] intKeys = intMapDecoder.z(8, 0, -1);
             for (int i = 0; i < intKeys.length; i++) {
-                EffectiveConnectionType.c(intKeys[i]);
+                EffectiveConnectionType.validate(intKeys[i]);
             }
             // The values array is read with the key count and paired with keys by index. A
             // duplicate key keeps the later value.
@@ -567,7 +568,7 @@ public final class WebPreferences extends Struct {
             intMapDecoder2.p();
             int[] intKeys2 = intMapDecoder2.z(8, 0, -1);
             for (int i = 0; i < intKeys2.length; i++) {
-                EffectiveConnectionType.c(intKeys2[i]);
+                EffectiveConnectionType.validate(intKeys2[i]);
             }
             int[] intValues2 = intMapDecoder2.z(16, 0, intKeys2.length);
             HashMap<Integer, Integer> hashMap9 = new HashMap<>();

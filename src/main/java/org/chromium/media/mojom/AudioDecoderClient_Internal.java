@@ -1,4 +1,5 @@
 package org.chromium.media.mojom;
+import org.chromium.media.stable.mojom.WaitingReason;
 
 import org.chromium.mojo.bindings.MessageReceiver;
 import org.chromium.mojo.bindings.MessageReceiverWithResponder;
@@ -171,9 +172,9 @@ class AudioDecoderClient_Internal {
                 AudioDecoderClientOnWaitingParams result = new AudioDecoderClientOnWaitingParams(mainDataHeader.b);
                 int _WaitingReason;
                 _WaitingReason = decoder0.x(8);
-                WaitingReason.validate(_WaitingReason);
+                WaitingReason.verify(_WaitingReason);
                 // Only runs after validate() has accepted the raw value.
-                result.waitingReason = WaitingReason.normalize(_WaitingReason);
+                result.waitingReason = WaitingReason.validOrDefault(_WaitingReason);
                 return result;
             } finally {
                 decoder0.a();

@@ -1,4 +1,5 @@
 package org.chromium.media.mojom;
+import org.chromium.media.stable.mojom.MediaLog;
 
 import org.chromium.gfx.mojom.ColorSpace;
 import org.chromium.mojo.bindings.AssociatedInterfaceNotSupported;

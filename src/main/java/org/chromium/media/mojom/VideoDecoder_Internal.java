@@ -1,4 +1,5 @@
 package org.chromium.media.mojom;
+import org.chromium.media.stable.mojom.MediaLog;
 
 import org.chromium.gfx.mojom.ColorSpace;
 import org.chromium.mojo.bindings.AssociatedInterfaceNotSupported;
@@ -643,7 +644,7 @@ class VideoDecoder_Internal {
                 
                     result.associatedInterface = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
                 
-                    result.mediaLog = decoder0.readServiceInterface(16, false, MediaLog.MANAGER);
+                    result.mediaLog = decoder0.readServiceInterface(16, false, MediaLog.z2);
                 
                     result.releaserRequest = decoder0.readInterfaceRequest(24, false);
                 
@@ -669,7 +670,7 @@ class VideoDecoder_Internal {
             
             encoder1.encode(this.associatedInterface, 8, false);
             
-            encoder1.encode(this.mediaLog, 16, false, MediaLog.MANAGER);
+            encoder1.encode(this.mediaLog, 16, false, MediaLog.z2);
             
             encoder1.encode(this.releaserRequest, 24, false);
             

@@ -1,4 +1,5 @@
 package org.chromium.media.mojom;
+import org.chromium.media.stable.mojom.VideoFrameMetadata;
 
 import org.chromium.gfx.mojom.ColorSpace;
 import org.chromium.gfx.mojom.HdrMetadata;

@@ -1,4 +1,5 @@
 package org.chromium.media.mojom;
+import org.chromium.media.stable.mojom.GpuMemoryBufferVideoFrameData;
 
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
@@ -54,7 +55,7 @@ public final class VideoFrameData extends Union {
                 break;
             case Tag.gpuMemoryBuffer:
             Decoder decoder1 = decoder0.D(8 + offset, false);
-            result.gpuMemoryBuffer = GpuMemoryBufferVideoFrameData.decode(decoder1);
+            result.gpuMemoryBuffer = GpuMemoryBufferVideoFrameData.e(decoder1);
                 result.a = Tag.gpuMemoryBuffer;
                 break;
             case Tag.mailbox:

@@ -1,4 +1,5 @@
 package org.chromium.network.mojom;
+import org.chromium.blink.mojom.DataElement;
 
 /**
  * Mojo struct holding the body of a URL request as a list of data elements.

@@ -1,4 +1,6 @@
 package org.chromium.ui.mojom;
+import org.chromium.blink.mojom.TouchData;
+import org.chromium.blink.mojom.ScrollData;
 
 import java.util.Map;
 

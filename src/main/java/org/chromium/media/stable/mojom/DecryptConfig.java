@@ -1,4 +1,5 @@
 package org.chromium.media.stable.mojom;
+import org.chromium.media.mojom.SubsampleEntry;
 
 import org.chromium.media.mojom.EncryptionPattern;
 import org.chromium.mojo.bindings.DataHeader;
@@ -48,7 +49,7 @@ public final class DecryptConfig extends Struct {
             result.f = new SubsampleEntry[si1.b];
             for (int i1 = 0; i1 < si1.b; i1++) {
                 Decoder decoder2 = decoder1.D((i1 * 8) + 8, false);
-                result.f[i1] = SubsampleEntry.e(decoder2);
+                result.f[i1] = SubsampleEntry.decode(decoder2);
             }
             result.g = EncryptionPattern.decode(decoder0.D(40, true));
             return result;

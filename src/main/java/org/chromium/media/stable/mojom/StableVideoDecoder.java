@@ -1,4 +1,5 @@
 package org.chromium.media.stable.mojom;
+import org.chromium.media.mojom.SupportedVideoDecoderConfig;
 
 import org.chromium.mojo.bindings.AssociatedInterfaceNotSupported;
 import org.chromium.mojo.bindings.Callbacks;
