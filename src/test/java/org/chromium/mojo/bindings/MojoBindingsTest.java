@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.chromium.blink.mojom.AndroidFontLookup;
+import org.chromium.blink.mojom.BytesProvider;
+import org.chromium.blink.mojom.DataElementBytes;
 import org.chromium.blink.mojom.DeviceIdFilter;
 import org.chromium.blink.mojom.HidDeviceFilter;
 import org.chromium.blink.mojom.ServiceWorkerScriptInfo;
@@ -123,6 +125,40 @@ public class MojoBindingsTest {
         assertEquals("Roboto-Bold", asked[0]);
         assertNotNull(got[1]);
         assertTrue(((ReadOnlyFile) got[1]).fd.isValid());
+    }
+
+    @Test
+    public void interfaceInStructIsSentAsPipeAndAnswersThroughIt() {
+        BytesProvider provider = new BytesProvider() {
+            @Override
+            public void requestAsReply(RequestAsReply_Response callback) {
+                callback.call(new byte[] {1, 2, 3});
+            }
+
+            @Override
+            public void sendPipe(DataPipe.ProducerHandle data) {}
+
+            @Override
+            public void requestAsFile(long start, long length, org.chromium.mojo_base.mojom.File file,
+                    long fileOffset, RequestAsFile_Response callback) {}
+        };
+        DataElementBytes element = new DataElementBytes();
+        element.offset = 5;
+        element.provider = provider;
+        Message message = element.serialize(core); // binds provider to a new pipe, sends the other end
+        assertEquals(1, message.getHandles().size());
+
+        DataElementBytes back = DataElementBytes.decode(new Decoder(message));
+        assertNull(back.bytes);
+        assertTrue(back.provider instanceof BytesProvider.Proxy);
+        final byte[][] got = new byte[1][];
+        back.provider.requestAsReply(new BytesProvider.RequestAsReply_Response() {
+            @Override
+            public void call(byte[] bytes) {
+                got[0] = bytes;
+            }
+        });
+        assertArrayEquals(new byte[] {1, 2, 3}, got[0]);
     }
 
     @Test
