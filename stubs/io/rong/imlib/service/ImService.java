@@ -825,6 +825,11 @@ public final class ImService {
         return groups.getOrDefault(groupId, Collections.emptySet()).size();
     }
 
+    /** Whether the user is a member of the group. */
+    public synchronized boolean isGroupMember(String groupId, String userId) {
+        return groups.getOrDefault(groupId, Collections.emptySet()).contains(userId);
+    }
+
     /** Tells the connected receivers of the conversation that the user is typing; nothing is stored. */
     public void typing(String senderId, int conversationType, String targetId, String channelId,
                        String typingContentType) {
