@@ -411,6 +411,12 @@ public class ChannelClient {
         NativeClient.getInstance().cleanHistoryMessages(type, targetId, channelId, recordTime, adapt(callback));
     }
 
+    /** Removes the channel's messages sent at or before recordTime on the server; here the server's store is the same one. */
+    public void cleanRemoteHistoryMessages(Conversation.ConversationType type, String targetId, String channelId,
+                                           long recordTime, IRongCoreCallback.OperationCallback callback) {
+        cleanHistoryMessages(type, targetId, channelId, recordTime, true, callback);
+    }
+
     /**
      * Marks the group voice message with this UId as played by the current user; fails when the user
      * has no such message.

@@ -80,11 +80,11 @@ class ReplyActionListDialog(
             return
         }
         ImManagerProvider.getTopicManager()
-            .getOfficialAccountInfo(OfficialAccountItemReq(channelId, targetId))
-            .addListener(object : ResultListener<ContactInfo?>() {
+            .fetchBroadcastList(OfficialAccountItemReq(channelId, targetId))
+            .addChangeListener(object : ResultListener<ContactInfo> {
 
-                override fun onResult(result: FutureResult<out ContactInfo?>){
-                    val contactInfo = result.value
+                override fun onResult(result: FutureResult<ContactInfo>){
+                    val contactInfo = result.getValue()
 
                     // If no contact info comes back, nothing is sent and no toast is shown.
                     contactInfo?.let {
@@ -113,7 +113,7 @@ class ReplyActionListDialog(
         // The object name "BW:ReplyList" is also set through setObjName below, and both must stay
         // the same.
         var replyMessageContent = ReplyMessage(ReplyData(
-            null, null, sectionTitle, rowId, rowTitle, 3, null), "BW:ReplyList", msgSenderUserId)
+            sectionTitle = sectionTitle, rowId = rowId, rowTitle = rowTitle), "BW:ReplyList", msgSenderUserId)
 
         val extra = ExtraModel().apply {
             setReferenceMessageId(msgUid)

@@ -34,7 +34,7 @@ import com.qualatec.protocol.router.BeemRouterUtils
 import com.qualatec.protocol.router.RouterUtils
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import ext.lazyObservable
+import ext.createLazy
 import ext.applyVisibility
 import ext.dpToPx
 import ext.hide
@@ -59,18 +59,18 @@ import router.ConversationRouter
 @Route(path = "/official_account/profile")
 class OfficialAccountProfileActivity : BaseActivity() {
 
-    private val binding by lazyObservable { ActivityOfficialAccountProfileBinding.inflate(layoutInflater) }
+    private val binding by createLazy { ActivityOfficialAccountProfileBinding.inflate(layoutInflater) }
 
     private val officialViewModel by viewModels<OfficialAccountViewModel>()
     private val settingViewModel by viewModels<SettingCommonViewModel>()
-    private val mediaAdapter by lazyObservable { ProfileMediaAdapter(this) }
+    private val mediaAdapter by createLazy { ProfileMediaAdapter(this) }
 
     /**
      * A missing "oid" extra falls back to a fixed value. A missing "id" becomes an empty string.
      */
-    private val oid by lazyObservable { intent.getStringExtra("oid") ?: "RAUC9MVR" }
-    private val id by lazyObservable { intent.getStringExtra("id") ?: "" }
-    private val showMessage by lazyObservable {
+    private val oid by createLazy { intent.getStringExtra("oid") ?: "RAUC9MVR" }
+    private val id by createLazy { intent.getStringExtra("id") ?: "" }
+    private val showMessage by createLazy {
         // The message button is shown by default unless the caller passes false.
         intent.getBooleanExtra("showMessage", true)
     }
@@ -80,13 +80,13 @@ class OfficialAccountProfileActivity : BaseActivity() {
      * Bounds are fixed on first access from followIconSize, which updateFollowUi sets from the
      * follow icon's intrinsic width. Later changes to followIconSize do not resize this drawable.
      */
-    private val progressDrawable by lazyObservable {
+    private val progressDrawable by createLazy {
         ContextResUtils.getDrawable(this, R.drawable.beem_progressbar_style).apply {
             setBounds(0, 0, followIconSize, followIconSize)
         } as RotateDrawable
     }
 
-    private val levelAnimator by lazyObservable {
+    private val levelAnimator by createLazy {
         // RotateDrawable maps level 0..10000 across its full rotation range. Here that is one
         // sweep per second, restarting forever until updateFollowUi cancels it.
         ObjectAnimator.ofInt(progressDrawable, "level", 0, 10000).also { it ->
@@ -170,7 +170,7 @@ class OfficialAccountProfileActivity : BaseActivity() {
         officialViewModel.followLiveData.observe(this) {
             updateFollowUi(binding)
             // After a toggle, the conversation is opened only when the new state is followed.
-            if (officialViewModel.isFollowed) {
+            if (officialViewModel.followed) {
                 IMCenter.getInstance().startConversation(
                     this,
                     officialViewModel.conversationType,
@@ -204,11 +204,11 @@ class OfficialAccountProfileActivity : BaseActivity() {
         }
 
         officialViewModel.validLiveData.observe(this) {
-            binding.tvShare.applyVisibility(officialViewModel.isValid)
+            binding.tvShare.applyVisibility(officialViewModel.valid)
             // The follow button stays visible for a followed account even when it is no longer
             // valid, so it can still be unfollowed.
-            binding.tvFollow.applyVisibility(officialViewModel.isValid || officialViewModel.isFollowed)
-            binding.tvDeactivated.applyVisibility(officialViewModel.isValid.not())
+            binding.tvFollow.applyVisibility(officialViewModel.valid || officialViewModel.followed)
+            binding.tvDeactivated.applyVisibility(officialViewModel.valid.not())
         }
     }
 
@@ -265,7 +265,7 @@ class OfficialAccountProfileActivity : BaseActivity() {
                     }
                     if (sharedElement != null) {
                         val transitionName = ConversationRouter
-                            .getSharedElementView(sharedElement.context, sharedElement)
+                            .transitionViewFor(sharedElement.context, sharedElement)
                         names.add(messageId.toString())
                         sharedElements[messageId.toString()] = transitionName
                     }
@@ -318,7 +318,7 @@ class OfficialAccountProfileActivity : BaseActivity() {
             }
         }
 
-        binding.tvShare.applyVisibility(officialViewModel.isValid)
+        binding.tvShare.applyVisibility(officialViewModel.valid)
         binding.tvShare.setOnClickListener {
             forwardProfileCard()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -334,7 +334,7 @@ class OfficialAccountProfileActivity : BaseActivity() {
                     resources,
                     R.drawable.ic_official_account_certified
                 ),
-                dpToPx(18), dpToPx(18)
+                18.dpToPx(), 18.dpToPx()
             )
             // The trailing space is the anchor the image span replaces. For a name "News" (length
             // 4) the span covers [4, 5), which is the space.
@@ -343,12 +343,12 @@ class OfficialAccountProfileActivity : BaseActivity() {
                 it.setSpan(
                     VerticalImageSpan(
                         this, bitmap,
-                        if (ResourceUtils.isRtlLayout()) 0 else dpToPx(4),
-                        if (ResourceUtils.isRtlLayout()) dpToPx(4) else 0,
+                        if (ResourceUtils.isRtlLayout()) 0 else 4.dpToPx(),
+                        if (ResourceUtils.isRtlLayout()) 4.dpToPx() else 0,
                         0, 2
                     ),
-                    entity.name.length,
-                    entity.name.length + 1,
+                    originalStr.length - 1,
+                    originalStr.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
@@ -374,7 +374,7 @@ class OfficialAccountProfileActivity : BaseActivity() {
         )
         bundle.putString("portrait_url", officialViewModel.menuInfo)
         if (fromSearch) bundle.putInt("from", 1003)
-        IMCenter.getInstance().startConversation(
+        ConversationRouter.startConversation(
             this, officialViewModel.conversationType,
             id, oid, bundle
         )
@@ -408,7 +408,7 @@ class OfficialAccountProfileActivity : BaseActivity() {
 
     private fun bindClickListeners() {
         binding.tvFollow.setOnClickListener {
-            if (officialViewModel.isFollowed) {
+            if (officialViewModel.followed) {
                 showUnfollowDialog()
             } else {
                 // The spinner replaces the follow icon until followLiveData fires. updateFollowUi
@@ -547,8 +547,8 @@ class OfficialAccountProfileActivity : BaseActivity() {
         unfollowDialog = AlertDialogBuilder(this).apply {
             setTitle(unfollow)
             setMessage(message)
-            setActionText(R.string.rc_pub_service_info_unfollow)
-            setActionTextColor(R.color.share_dialog_faile_text_color)
+            setConfirmText(R.string.rc_pub_service_info_unfollow)
+            setConfirmTextColor(R.color.share_dialog_faile_text_color)
             setConfirmTextColor(R.color.baselib_tip_dialog_confirm_text_color)
             setConfirmListener {
                 startFollowAnimation()
@@ -560,11 +560,11 @@ class OfficialAccountProfileActivity : BaseActivity() {
     }
 
     private fun updateFollowUi(binding: ActivityOfficialAccountProfileBinding) {
-        binding.tvUnfollowDesc.applyVisibility(officialViewModel.isFollowed.not())
+        binding.tvUnfollowDesc.applyVisibility(officialViewModel.followed.not())
 
         val drawable = ContextResUtils.getDrawable(
             this,
-            if (officialViewModel.isFollowed) R.drawable.ic_official_account_profile_followed
+            if (officialViewModel.followed) R.drawable.ic_official_account_profile_followed
             else R.drawable.ic_official_account_profile_unfollow
         )
         // Stored for the progress drawable's bounds, so the spinner matches the follow icon's
@@ -576,13 +576,13 @@ class OfficialAccountProfileActivity : BaseActivity() {
         levelAnimator.cancel()
         binding.tvFollow.setCompoundDrawables(null, drawable, null, null)
         binding.tvFollow.text = getString(
-            if (officialViewModel.isFollowed) R.string.beem_official_account_following
+            if (officialViewModel.followed) R.string.beem_official_account_following
             else R.string.rc_pub_service_info_follow
         )
-        binding.tvFollow.applyVisibility(officialViewModel.isValid || officialViewModel.isFollowed)
+        binding.tvFollow.applyVisibility(officialViewModel.valid || officialViewModel.followed)
         // Pin, mute and the other followed-only settings appear only while following.
-        binding.groupFollowed.applyVisibility(officialViewModel.isFollowed)
-        binding.tvMessage.applyVisibility(officialViewModel.isFollowed && showMessage)
+        binding.groupFollowed.applyVisibility(officialViewModel.followed)
+        binding.tvMessage.applyVisibility(officialViewModel.followed && showMessage)
         // Search takes the message button's place whenever the message button is hidden. That
         // happens when not following or when showMessage is false.
         binding.tvSearch.applyVisibility(binding.tvMessage.visibility != View.VISIBLE)

@@ -84,9 +84,9 @@ class OfficialAccountViewModel : ViewModel() {
         followed = officialAccount.isEnabled
         // Any type other than 2 counts as valid.
         valid = officialAccount.type != 2
-        description = officialAccount.title
+        description = officialAccount.title ?: ""
         menuInfo = officialAccount.avatar
-        accountName = officialAccount.name
+        accountName = officialAccount.name ?: ""
         // A ContactInfo is also a Broadcast; it goes to detailLiveData, so accountLiveData only
         // carries plain Broadcast updates and load failures.
         if (officialAccount is ContactInfo) {
@@ -152,8 +152,8 @@ class OfficialAccountViewModel : ViewModel() {
             model.followLiveData.postValue(model.followed)
             model.viewModelScope.launch {
                 if (model.followed) {
-                    ImManagerProvider.getChatManager()
-                        .followOfficialAccount(
+                    ImManagerProvider.getTopicManager()
+                        .checkPermission(
                             OfficialAccountItemReq(
                                 model.officialId,
                                 model.id
@@ -161,8 +161,8 @@ class OfficialAccountViewModel : ViewModel() {
                         )
                         .await()
                 } else {
-                    ImManagerProvider.getChatManager()
-                        .unfollowOfficialAccount(
+                    ImManagerProvider.getTopicManager()
+                        .checkStatus(
                             OfficialAccountItemReq(
                                 model.officialId,
                                 model.id
@@ -185,8 +185,8 @@ class OfficialAccountViewModel : ViewModel() {
                     model.followed = true
                     model.followLiveData.postValue(true)
                     model.viewModelScope.launch {
-                        ImManagerProvider.getChatManager()
-                            .followOfficialAccount(
+                        ImManagerProvider.getTopicManager()
+                            .checkPermission(
                                 OfficialAccountItemReq(
                                     model.officialId,
                                     model.id
@@ -201,8 +201,8 @@ class OfficialAccountViewModel : ViewModel() {
                     model.followed = false
                     model.followLiveData.postValue(false)
                     model.viewModelScope.launch {
-                        ImManagerProvider.getChatManager()
-                            .unfollowOfficialAccount(
+                        ImManagerProvider.getTopicManager()
+                            .checkStatus(
                                 OfficialAccountItemReq(
                                     model.officialId,
                                     model.id
@@ -248,9 +248,9 @@ class OfficialAccountViewModel : ViewModel() {
                         conversationType,
                         id, officialId, null
                     )
-                    d5.a_2.c()
-                        .a<String>("clear_chat_history")
-                        .m(id)
+                    bus.LiveDataBus.get()
+                        .with("clear_chat_history", String::class.java)
+                        .post(id)
                 }
 
                 override fun onError(errorCode: RongIMClient.ErrorCode) {
@@ -274,8 +274,8 @@ class OfficialAccountViewModel : ViewModel() {
     fun loadAccount() {
         viewModelScope.launch {
             val result = ImManagerProvider
-                .getChatManager()
-                .getOfficialAccountInfo(
+                .getTopicManager()
+                .fetchBroadcastList(
                     OfficialAccountItemReq(
                         officialId,
                         id
@@ -286,7 +286,7 @@ class OfficialAccountViewModel : ViewModel() {
             if (result.state == 1) {
                 // A null value on success posts nothing and keeps the previous account and
                 // listener.
-                val info = result.value as ContactInfo?
+                val info = result.getValue() as ContactInfo?
                 info?.let {
                     officialAccount = info
                     // The listener keeps followed, valid and the texts in step with later
@@ -300,7 +300,7 @@ class OfficialAccountViewModel : ViewModel() {
                 } else {
                     ToastUtils.toastShort(R.string.baselib_request_failed)
                 }
-                accountLiveData.postValue(Result.failure(RuntimeException(result.error)))
+                accountLiveData.postValue(Result.failure(RuntimeException(result.getError())))
             }
         }
     }

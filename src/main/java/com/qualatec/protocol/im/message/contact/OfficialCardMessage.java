@@ -27,6 +27,19 @@ public class OfficialCardMessage extends MessageContent {
     protected OfficialCardMessage() {
     }
 
+    /** A card of the official account id (its name and portrait), sent by sendUserId. */
+    public static OfficialCardMessage obtain(String id, String name, String imgUrl, String sendUserId,
+                                             String sendUserName, String extra) {
+        OfficialCardMessage message = new OfficialCardMessage();
+        message.id = id;
+        message.name = name;
+        message.imgUrl = imgUrl;
+        message.sendUserId = sendUserId;
+        message.sendUserName = sendUserName;
+        message.setExtra(extra);
+        return message;
+    }
+
     public OfficialCardMessage(byte[] data) {
         try {
             JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
