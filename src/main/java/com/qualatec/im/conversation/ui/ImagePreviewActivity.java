@@ -17,7 +17,7 @@ import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversation.ui.dialog.OperatePictureBottomDialog;
 import com.qualatec.im.widget.TitleBar;
 import com.bumptech.glide.Glide;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
@@ -105,7 +105,7 @@ public class ImagePreviewActivity extends TitleBaseActivity implements View.OnCl
      */
     public final void showOperateDialog() {
         OperatePictureBottomDialog operatePictureBottomDialog = new OperatePictureBottomDialog();
-        operatePictureBottomDialog.setOnDialogButtonClickListener(new OperatePictureBottomDialog.ButtonClickListener() {
+        operatePictureBottomDialog.setOnDialogButtonClickListener(new OperatePictureBottomDialog.OnDialogButtonClickListener() {
             @Override
             public void onFirstAction() {
                 Intent intent = new Intent();

@@ -23,12 +23,23 @@ public class OperatePictureBottomDialog extends BaseBottomDialog implements View
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
+        // Save is the first action, delete the second; every button closes the dialog.
+        if (listener != null && v.getId() == R.id.btn_save) {
+            listener.onFirstAction();
+        } else if (listener != null && v.getId() == R.id.btn_delete) {
+            listener.onSecondAction();
+        }
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     public interface OnDialogButtonClickListener {
+        void onFirstAction();
 
+        void onSecondAction();
     }
+
+    private OnDialogButtonClickListener listener;
 
     @Nullable
     @Override
@@ -56,5 +67,6 @@ public class OperatePictureBottomDialog extends BaseBottomDialog implements View
     }
 
     public void setOnDialogButtonClickListener(OnDialogButtonClickListener onDialogButtonClickListener) {
+        listener = onDialogButtonClickListener;
     }
 }
