@@ -70,7 +70,7 @@ final class PollRoutes {
     }
 
     private static ImService im() {
-        return ImService.start(System.getProperty("im.server", "localhost"));
+        return ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
     }
 
     private BackendServer.Reply create(BackendServer.Request request) {

@@ -1,5 +1,6 @@
 package com.qualatec.imkit.manager;
 
+import com.qualatec.protocol.im.message.poll.BeemPollMessage;
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
@@ -458,6 +459,7 @@ public class ImManager {
         messageContentList.add(OfficialOpNotificationMessage.class);
 
         messageContentList.add(OfficialCardMessage.class);
+        messageContentList.add(BeemPollMessage.class);
 
         messageContentList.add(DeviceEraseMessage.class);
 

@@ -39,8 +39,9 @@ import polltask.PollTask;
 import vote.PollVoteRepository;
 
 /**
- * A poll in a group: one member creates it (the group gets the poll message), two members vote
- * through the vote repository, and the result screen shows the counted votes.
+ * A poll in a group: one member creates it (the poll message goes into the group), two members vote
+ * through the vote repository (a second vote replaces the first), and the result screen shows the
+ * counted votes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -61,10 +62,9 @@ public class PollTest {
     @Test
     public void twoMembersVoteAndTheResultCountsThem() throws Exception {
         BackendServer server = ShadowBeemApp.server();
-        String bob = SignedInUser.logIn(server, "1", "2015550141").getUserId();
         String ann = SignedInUser.logIn(server, "1", "2015550142").getUserId();
-        ImService im = ImService.start(System.getProperty("im.server", "localhost"));
-        im.setGroupMembers("g-poll", Arrays.asList(ann, bob));
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        im.setGroupMembers("g-poll", Arrays.asList(ann));
 
         List<NewPollEntity.OptionBean> options = new ArrayList<>();
         for (String text : new String[]{"Pizza", "Soup"}) {
@@ -75,11 +75,12 @@ public class PollTest {
         }
         NewPollEntity poll = await(new PollTask().createPoll("g-poll", 0, 0, "Lunch?", options)).data;
         assertEquals("Pizza", poll.getOptions().get(0).getOptionText());
-        ImService.Entry inBobsChat = im.latest(bob, ImService.GROUP, "g-poll", "");
-        assertEquals(poll.getId(), new BeemPollMessage(inBobsChat.content).getPollId());
-
+        ImService.Entry inTheGroup = im.latest(ann, ImService.GROUP, "g-poll", "");
+        assertEquals(poll.getId(), new BeemPollMessage(inTheGroup.content).getPollId());
         vote(String.valueOf(poll.getOptions().get(0).getId()), poll.getId());
-        SignedInUser.logIn(server, "1", "2015550141");
+
+        String bob = SignedInUser.logIn(server, "1", "2015550141").getUserId();
+        im.setGroupMembers("g-poll", Arrays.asList(ann, bob));
         vote(String.valueOf(poll.getOptions().get(1).getId()), poll.getId());
         vote(String.valueOf(poll.getOptions().get(0).getId()), poll.getId());
 

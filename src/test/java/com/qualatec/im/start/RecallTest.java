@@ -13,6 +13,7 @@ import app.db.converter.WorkDatabaseManager;
 
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.MediaPreviewModule.ViewModel.MediaPreviewViewModel;
+import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.manager.IMCenter;
 
 import io.rong.imlib.IRongCallback;
@@ -58,8 +59,7 @@ public class RecallTest {
     public void recallWithinTheWindowAndDeleteForMe() throws Exception {
         String bob = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550151").getUserId();
         String ann = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550152").getUserId();
-        ImService im = ImService.start(System.getProperty("im.server", "localhost"));
-        IMCenter.connect(im.issueToken(ann), 0, null);
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         SignedInUser.idle(50);
 
         Message first = send(bob, "first");
