@@ -107,11 +107,11 @@ class BackgroundFetchService_Internal {
                     // element 2 is at offset 24.
                     backgroundFetchServiceFetchParams.requests[i] = FetchApiRequest.e(requestsDecoder.D((i * 8) + 8, false));
                 }
-                backgroundFetchServiceFetchParams.options = BackgroundFetchOptions.e(decoder.D(32, false));
+                backgroundFetchServiceFetchParams.options = BackgroundFetchOptions.decode(decoder.D(32, false));
                 // icon is the only field here read with true as the last argument, matching the
                 // encoder. Both sides must keep that flag in step.
-                backgroundFetchServiceFetchParams.icon = BitmapN32.e(decoder.D(40, true));
-                backgroundFetchServiceFetchParams.ukmData = BackgroundFetchUkmData.e(decoder.D(48, false));
+                backgroundFetchServiceFetchParams.icon = BitmapN32.decode(decoder.D(40, true));
+                backgroundFetchServiceFetchParams.ukmData = BackgroundFetchUkmData.decode(decoder.D(48, false));
                 return backgroundFetchServiceFetchParams;
             } finally {
                 // a() runs in finally, so it follows every c() even when a field read throws.
@@ -214,10 +214,10 @@ class BackgroundFetchService_Internal {
             try {
                 BackgroundFetchServiceFetchResponseParams backgroundFetchServiceFetchResponseParams = new BackgroundFetchServiceFetchResponseParams(decoder.d(VERSION_ARRAY).b);
                 backgroundFetchServiceFetchResponseParams.error = decoder.x(8);
-                BackgroundFetchError.c(backgroundFetchServiceFetchResponseParams.error);
-                backgroundFetchServiceFetchResponseParams.error = BackgroundFetchError.b(backgroundFetchServiceFetchResponseParams.error);
+                BackgroundFetchError.validate(backgroundFetchServiceFetchResponseParams.error);
+                backgroundFetchServiceFetchResponseParams.error = BackgroundFetchError.toRawValue(backgroundFetchServiceFetchResponseParams.error);
                 // registration is read with true, matching the encoder's use of true at offset 16.
-                backgroundFetchServiceFetchResponseParams.registration = BackgroundFetchRegistration.e(decoder.D(16, true));
+                backgroundFetchServiceFetchResponseParams.registration = BackgroundFetchRegistration.decode(decoder.D(16, true));
                 return backgroundFetchServiceFetchResponseParams;
             } finally {
                 decoder.a();
@@ -364,8 +364,8 @@ class BackgroundFetchService_Internal {
             try {
                 BackgroundFetchServiceGetDeveloperIdsResponseParams backgroundFetchServiceGetDeveloperIdsResponseParams = new BackgroundFetchServiceGetDeveloperIdsResponseParams(decoder.d(VERSION_ARRAY).b);
                 backgroundFetchServiceGetDeveloperIdsResponseParams.error = decoder.x(8);
-                BackgroundFetchError.c(backgroundFetchServiceGetDeveloperIdsResponseParams.error);
-                backgroundFetchServiceGetDeveloperIdsResponseParams.error = BackgroundFetchError.b(backgroundFetchServiceGetDeveloperIdsResponseParams.error);
+                BackgroundFetchError.validate(backgroundFetchServiceGetDeveloperIdsResponseParams.error);
+                backgroundFetchServiceGetDeveloperIdsResponseParams.error = BackgroundFetchError.toRawValue(backgroundFetchServiceGetDeveloperIdsResponseParams.error);
                 Decoder idsDecoder = decoder.D(16, false);
                 // An empty array produces a zero-length developerIds, never null.
                 DataHeader idsHeader = idsDecoder.q(-1);
@@ -526,7 +526,7 @@ class BackgroundFetchService_Internal {
             decoder.c();
             try {
                 BackgroundFetchServiceGetIconDisplaySizeResponseParams backgroundFetchServiceGetIconDisplaySizeResponseParams = new BackgroundFetchServiceGetIconDisplaySizeResponseParams(decoder.d(VERSION_ARRAY).b);
-                backgroundFetchServiceGetIconDisplaySizeResponseParams.size = Size.e(decoder.D(8, false));
+                backgroundFetchServiceGetIconDisplaySizeResponseParams.size = Size.decode(decoder.D(8, false));
                 return backgroundFetchServiceGetIconDisplaySizeResponseParams;
             } finally {
                 decoder.a();
@@ -666,9 +666,9 @@ class BackgroundFetchService_Internal {
             try {
                 BackgroundFetchServiceGetRegistrationResponseParams backgroundFetchServiceGetRegistrationResponseParams = new BackgroundFetchServiceGetRegistrationResponseParams(decoder.d(VERSION_ARRAY).b);
                 backgroundFetchServiceGetRegistrationResponseParams.error = decoder.x(8);
-                BackgroundFetchError.c(backgroundFetchServiceGetRegistrationResponseParams.error);
-                backgroundFetchServiceGetRegistrationResponseParams.error = BackgroundFetchError.b(backgroundFetchServiceGetRegistrationResponseParams.error);
-                backgroundFetchServiceGetRegistrationResponseParams.registration = BackgroundFetchRegistration.e(decoder.D(16, true));
+                BackgroundFetchError.validate(backgroundFetchServiceGetRegistrationResponseParams.error);
+                backgroundFetchServiceGetRegistrationResponseParams.error = BackgroundFetchError.toRawValue(backgroundFetchServiceGetRegistrationResponseParams.error);
+                backgroundFetchServiceGetRegistrationResponseParams.registration = BackgroundFetchRegistration.decode(decoder.D(16, true));
                 return backgroundFetchServiceGetRegistrationResponseParams;
             } finally {
                 decoder.a();

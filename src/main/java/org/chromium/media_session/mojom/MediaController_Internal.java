@@ -99,7 +99,7 @@ class MediaController_Internal {
         MediaControllerAddObserverParams mediaControllerAddObserverParams = new MediaControllerAddObserverParams(decoder.d(DEFAULT_STRUCT_INFO).b);
         // Non-nullable (false). Encoding uses the same offset and the same flag, and both sides
         // must change together.
-        mediaControllerAddObserverParams.observer = decoder.F(8, false, MediaControllerObserver.manager);
+        mediaControllerAddObserverParams.observer = decoder.F(8, false, MediaControllerObserver.MANAGER);
         return mediaControllerAddObserverParams;
       } finally {
         decoder.a();
@@ -113,7 +113,7 @@ class MediaController_Internal {
     @Override
     public final void a(Encoder encoder) {
       // Writes through the object returned for the struct header, at the offset decode reads.
-      encoder.N(STRUCT_INFO).p(this.observer, 8, false, MediaControllerObserver.manager);
+      encoder.N(STRUCT_INFO).p(this.observer, 8, false, MediaControllerObserver.MANAGER);
     }
   }
   
@@ -548,7 +548,7 @@ class MediaController_Internal {
         MediaControllerScrubToParams mediaControllerScrubToParams = new MediaControllerScrubToParams(decoder.d(DEFAULT_STRUCT_INFO).b);
         // The position is non-nullable (false), so a message without it fails to decode instead of
         // dispatching with null.
-        mediaControllerScrubToParams.position = TimeDelta.e(decoder.D(8, false));
+        mediaControllerScrubToParams.position = TimeDelta.decode(decoder.D(8, false));
         return mediaControllerScrubToParams;
       } finally {
         decoder.a();
@@ -599,7 +599,7 @@ class MediaController_Internal {
       try {
         MediaControllerSeekParams mediaControllerSeekParams = new MediaControllerSeekParams(decoder.d(DEFAULT_STRUCT_INFO).b);
         // Non-nullable TimeDelta at offset 8.
-        mediaControllerSeekParams.position = TimeDelta.e(decoder.D(8, false));
+        mediaControllerSeekParams.position = TimeDelta.decode(decoder.D(8, false));
         return mediaControllerSeekParams;
       } finally {
         decoder.a();
@@ -649,7 +649,7 @@ class MediaController_Internal {
       try {
         MediaControllerSeekToParams mediaControllerSeekToParams = new MediaControllerSeekToParams(decoder.d(DEFAULT_STRUCT_INFO).b);
         // Non-nullable TimeDelta at offset 8.
-        mediaControllerSeekToParams.position = TimeDelta.e(decoder.D(8, false));
+        mediaControllerSeekToParams.position = TimeDelta.decode(decoder.D(8, false));
         return mediaControllerSeekToParams;
       } finally {
         decoder.a();
