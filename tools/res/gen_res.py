@@ -227,6 +227,20 @@ LOTTIE = ('{"v":"5.5.7","fr":30,"ip":0,"op":30,"w":48,"h":48,"nm":"%s","ddd":0,"
           '"sw":48,"sh":48,"sc":"%s","ip":0,"op":30,"st":0,"bm":0}]}')
 
 
+# BeemApp.initAutosize sets autosize's design width to 1080 (1 dp = 1/1080 of the screen width):
+# the sizes written here are phone dp/sp times 3, so that screens read at phone size.
+DESIGN_SCALE = 3
+DESIGN_FILES = re.compile(r'(layout|drawable|mipmap)[^/]*/.*\.xml$|values/(dimens|styles)\.xml$')
+DESIGN_SIZE = re.compile(r'(["> ])(-?\d+(?:\.\d+)?)(dp|dip|sp)(["< ])')
+
+
+def design_units(text):
+    def scale(m):
+        v = float(m.group(2)) * DESIGN_SCALE
+        return '%s%s%s%s' % (m.group(1), ('%d' % v) if v == int(v) else ('%g' % v), m.group(3), m.group(4))
+    return DESIGN_SIZE.sub(scale, text)
+
+
 class Gen:
     def __init__(self, root, args):
         self.root = root
@@ -236,6 +250,8 @@ class Gen:
         self.notes = []
 
     def put(self, rel, content):
+        if isinstance(content, str) and DESIGN_FILES.match(rel):
+            content = design_units(content)
         self.files[rel] = content
 
     def write(self):
