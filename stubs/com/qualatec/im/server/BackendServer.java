@@ -628,7 +628,17 @@ public class BackendServer {
         return profile;
     }
 
-    private User signedIn(Request request) {
+    /** The user with this uid, or null. */
+    User userById(String uid) {
+        for (User user : usersByPhone.values()) {
+            if (user.uid.equals(uid)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User signedIn(Request request) {
         String token = token(request);
         return token == null ? null : usersByToken.get(token);
     }
@@ -671,7 +681,7 @@ public class BackendServer {
 
     // ---- HTTP plumbing ----
 
-    private interface Handler {
+    interface Handler {
         Reply handle(Request request);
     }
 
@@ -687,7 +697,7 @@ public class BackendServer {
         }
     }
 
-    private void route(String method, String template, Handler handler) {
+    void route(String method, String template, Handler handler) {
         String regex = "^" + template.replace("{path}", "[^/]*") + "/?$";
         routes.add(new Route(method, Pattern.compile(regex), handler));
     }
@@ -722,7 +732,7 @@ public class BackendServer {
         }
     }
 
-    private static final class Reply {
+    static final class Reply {
         final Map<String, Object> body = new LinkedHashMap<>();
         /** A bare JSON list sent instead of an envelope; null for an envelope. */
         List<?> list;
@@ -756,9 +766,11 @@ public class BackendServer {
         }
     }
 
-    private static final class Request {
+    static final class Request {
         final HttpExchange exchange;
         final Map<String, String> params = new HashMap<>();
+        /** The JSON object of the body, or null when the body is not one. */
+        JsonObject json;
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
@@ -772,7 +784,7 @@ public class BackendServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (body.startsWith("{") || (type != null && type.contains("json"))) {
                 if (!body.isEmpty()) {
-                    JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+                    json = JsonParser.parseString(body).getAsJsonObject();
                     for (Map.Entry<String, JsonElement> e : json.entrySet()) {
                         if (e.getValue().isJsonPrimitive()) {
                             params.put(e.getKey(), e.getValue().getAsString());

@@ -27,7 +27,7 @@ import com.qualatec.protocol.org.AvailableOrgListManger
 import com.qualatec.protocol.org.OrgInfoProvider
 import com.qualatec.protocol.org.interf.IOrgListChangedCallBack
 import com.qualatec.protocol.userinfo.model.UserCacheInfo
-import ext.lazyUnSync
+import ext.createLazy
 import kotlinx.coroutines.flow.collect
 import router.RouteNavigator
 import app.util5.BitmapUtils
@@ -36,8 +36,8 @@ import app.util5.StatusBarUtils
 
 @Route(path = "/profile/business_card")
 class BusinessCardActivity : BaseActivity() {
-    private val binding by lazyUnSync { ActivityBusinessCardBinding.inflate(layoutInflater) }
-    private val viewModel by lazyUnSync { ViewModelProvider(this)[BusinessCardViewModel::class.java] }
+    private val binding by createLazy { ActivityBusinessCardBinding.inflate(layoutInflater) }
+    private val viewModel by createLazy { ViewModelProvider(this)[BusinessCardViewModel::class.java] }
     private lateinit var pagerAdapter: BusinessViewPagerAdapter
     private var userCacheInfo: UserCacheInfo? = null
     private var userId: String? = ""
@@ -95,9 +95,9 @@ class BusinessCardActivity : BaseActivity() {
                     state.isLoading -> binding.loadingView.visibility = View.VISIBLE
                     else -> {
                         binding.loadingView.visibility = View.GONE
-                        if (state.list.isNotEmpty()) {
-                            pagerAdapter.setData(state.list)
-                            binding.snapshotView.bindCard(state.list[currentPosition])
+                        if (state.data.isNotEmpty()) {
+                            pagerAdapter.setData(state.data)
+                            binding.snapshotView.bindCard(state.data[currentPosition])
                         }
                     }
                 }
@@ -110,7 +110,7 @@ class BusinessCardActivity : BaseActivity() {
                     state.isLoading -> binding.loadingView.visibility = View.VISIBLE
                     else -> {
                         binding.loadingView.visibility = View.GONE
-                        val info = state.info
+                        val info = state.data
                         pagerAdapter.updateRcCodeUrl(info)
                         binding.snapshotView.bindCard(info)
                     }
@@ -149,14 +149,14 @@ class BusinessCardActivity : BaseActivity() {
     }
     private fun saveBusinessCard() {
         AnalyticsTracker.getInstance().getTracker().track("saveQRcode")
-        val bitmap = BitmapUtils.createBitmapFromView(this, binding.snapshotView)
+        val bitmap = BitmapUtils.captureView(this, binding.snapshotView)
         // No bitmap means nothing is saved, with no error shown.
         bitmap?.let {
             qrImageStore.saveBitmap(binding.snapshotView.getFileName(), it)
         }
     }
     private fun shareQrCode() {
-        val bitmap = BitmapUtils.createBitmapFromView(this, binding.snapshotView)
+        val bitmap = BitmapUtils.captureView(this, binding.snapshotView)
         bitmap?.let {
             qrImageStore.shareBitmap(this, it)
         }
@@ -177,11 +177,11 @@ class BusinessCardActivity : BaseActivity() {
     private fun addPersonalCard() {
         businessCardInfos.add(
             BusinessCardInfo(
-                name = userCacheInfo?.name ?: "",
+                userName = userCacheInfo?.name ?: "",
                 portraitUri = userCacheInfo?.portraitUri ?: "",
                 rcCodeUrl = qrContentBuilder.getQrCodeUrl("${userId}_${Consts.DefaultOrgCode}"),
-                orgCode = Consts.DefaultOrgCode,
-                contact = if (ResourceUtils.isRtlLayout()) {
+                oCode = Consts.DefaultOrgCode,
+                phoneNum = if (ResourceUtils.isRtlLayout()) {
                     "${userCacheInfo?.phoneNumber} ${userCacheInfo?.areaCode}$areaCodePrefix"
                 } else {
                     "$areaCodePrefix${userCacheInfo?.areaCode} ${userCacheInfo?.phoneNumber}"
@@ -198,17 +198,17 @@ class BusinessCardActivity : BaseActivity() {
         orgList.forEach { org ->
             businessCardInfos.add(
                 BusinessCardInfo(
-                    name = userCacheInfo?.name ?: "",
+                    userName = userCacheInfo?.name ?: "",
                     portraitUri = userCacheInfo?.portraitUri ?: "",
                     rcCodeUrl = qrContentBuilder.getQrCodeUrl("${userId}_${org.orgCode}"),
-                    orgCode = org.orgCode,
-                    departmentName = org.shortName,
-                    contact = if (ResourceUtils.isRtlLayout()) {
+                    oCode = org.orgCode,
+                    teamShortName = org.shortName,
+                    phoneNum = if (ResourceUtils.isRtlLayout()) {
                         "${userCacheInfo?.phoneNumber} ${userCacheInfo?.areaCode}$areaCodePrefix"
                     } else {
                         "$areaCodePrefix${userCacheInfo?.areaCode} ${userCacheInfo?.phoneNumber}"
                     },
-                    logo = org.logoUrl ?: "",
+                    teamLogoUri = org.logoUrl ?: "",
                     departments = qrContentBuilder.getDepartments("${userId}_${org.orgCode}")
                 )
             )

@@ -20,7 +20,7 @@ class BusinessCardCache : CoroutineScope {
         private const val KEY = "BUSINESS_CARD_QR_CODE_CACHE_JSON_KEY"
     }
 
-    override val coroutineContext: CoroutineContext = Dispatchers.b()
+    override val coroutineContext: CoroutineContext = Dispatchers.IO
 
     private var mmkv: MMKV? = null
     /**

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class BusinessCardImageExporter : CoroutineScope {
 
-    override val coroutineContext: CoroutineContext = Dispatchers.b()
+    override val coroutineContext: CoroutineContext = Dispatchers.IO
 
     fun saveBitmap(fileName: String, bitmap: Bitmap) {
         launch {

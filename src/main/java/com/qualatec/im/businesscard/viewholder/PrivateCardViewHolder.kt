@@ -10,9 +10,9 @@ import ext.dpToPx
 import util.ToastUtils
 import com.qualatec.im.businesscard.bean.BusinessCardInfo
 import com.qualatec.im.conversation.R
-import com.qualatec.widget.utils.setBanShakeClickListener
+import com.qualatec.widget.utils.banShakeViewClick
 import com.bumptech.glide.Glide
-import qrcode.QrCodeEncoder
+import app.qrcode.QrCodeEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class PrivateCardViewHolder(
 
     override fun bindData(data: BusinessCardInfo) {
         nameView.text = data.userName
-        Glide.with(avatarView).load(data.portraitUri).e0(avatarView.getDrawable()).into(avatarView)
+        Glide.with(avatarView).load(data.portraitUri).placeholder(avatarView.getDrawable()).into(avatarView)
         // Without a QR URL no code is rendered, and the reload view is offered instead.
         if (!data.rcCodeUrl.isNullOrEmpty()) {
             reloadView.visibility = View.GONE
@@ -49,14 +49,14 @@ class PrivateCardViewHolder(
         }
         // Listeners are reassigned on every bind, so each click acts on this bind's data. Actions
         // needing a URL show a network-error toast when it is empty.
-        resetView.setBanShakeClickListener {
+        resetView.banShakeViewClick {
             if (!data.rcCodeUrl.isNullOrEmpty()) {
                 resetQrCode(data)
             } else {
                 ToastUtils.show(R.string.beem_business_network_exce)
             }
         }
-        saveView.setBanShakeClickListener {
+        saveView.banShakeViewClick {
             if (!data.rcCodeUrl.isNullOrEmpty()) {
                 saveQrCode()
             } else {
@@ -64,10 +64,10 @@ class PrivateCardViewHolder(
             }
         }
         // Reload has no URL check, so it stays usable when no code is loaded.
-        reloadView.setBanShakeClickListener {
+        reloadView.banShakeViewClick {
             reloadQrCode(data)
         }
-        shareView.setBanShakeClickListener {
+        shareView.banShakeViewClick {
             if (!data.rcCodeUrl.isNullOrEmpty()) {
                 shareQrCode()
             } else {

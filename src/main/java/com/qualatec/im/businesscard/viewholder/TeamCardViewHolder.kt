@@ -11,9 +11,9 @@ import util.ToastUtils
 import com.qualatec.im.businesscard.bean.BusinessCardInfo
 import com.qualatec.im.conversation.R
 import com.qualatec.protocol.utils.AvatarUtils
-import com.qualatec.widget.utils.setBanShakeClickListener
+import com.qualatec.widget.utils.banShakeViewClick
 import com.bumptech.glide.Glide
-import qrcode.QrCodeEncoder
+import app.qrcode.QrCodeEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class TeamCardViewHolder(itemView: View,
                 // Width and height both come from QR_CODE_SIZE, so the code is square: 210 dp
                 // becomes 630 px at density 3.0. The logo bitmap is passed in to be drawn into the
                 // code.
-                val qrCodeBmp = QrCodeEncoder.encode(
+                val qrCodeBmp = QrCodeEncoder.createQrCode(
                     data.rcCodeUrl,
                     QR_CODE_SIZE.dpToPx(), QR_CODE_SIZE.dpToPx(), Color.parseColor("#000000"), 0, logoBm
                 )
@@ -99,24 +99,24 @@ class TeamCardViewHolder(itemView: View,
 
         // Listeners are set again on every bind so they capture the current data. Reset, save and
         // share show a network toast instead of acting when no code URL exists.
-        resetButton.setBanShakeClickListener {
+        resetButton.banShakeViewClick {
             if (data.rcCodeUrl.isNullOrEmpty()) {
                 ToastUtils.show(R.string.beem_business_network_exce)
             } else {
                 resetQrCode(data)
             }
         }
-        saveButton.setBanShakeClickListener {
+        saveButton.banShakeViewClick {
             if (data.rcCodeUrl.isNullOrEmpty()) {
                 ToastUtils.show(R.string.beem_business_network_exce)
             } else {
                 saveQrCode()
             }
         }
-        reloadView.setBanShakeClickListener {
+        reloadView.banShakeViewClick {
             reloadQrCode(data)
         }
-        shareCodeButton.setBanShakeClickListener {
+        shareCodeButton.banShakeViewClick {
             if (data.rcCodeUrl.isNullOrEmpty()) {
                 ToastUtils.show(R.string.beem_business_network_exce)
             } else {
@@ -126,6 +126,6 @@ class TeamCardViewHolder(itemView: View,
     }
 
     override fun playAnimation() {
-        animHelper.animate(cardAnimLayout, 1000L)
+        animHelper.animateFromCenter(cardAnimLayout, 1000L)
     }
 }

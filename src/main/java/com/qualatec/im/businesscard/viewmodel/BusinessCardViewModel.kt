@@ -3,7 +3,7 @@ package com.qualatec.im.businesscard.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import utils.ScreenUtils
+import util.ResourceUtils
 import util.ToastUtils
 import com.qualatec.im.businesscard.bean.BusinessCardInfo
 import com.qualatec.im.businesscard.helper.BusinessCardCache
@@ -50,7 +50,7 @@ class BusinessCardViewModel(application: Application) : AndroidViewModel(applica
             // Right-to-left layouts swap the order, e.g. region "+1", mobile "5550100" gives
             // "5550100 +1" instead of "+1 5550100". If either is missing, the previous number
             // stays.
-            originalData.phoneNum = if (ScreenUtils.isRtlLayout()) "${remoteData.mobile} ${remoteData.region}" else "${remoteData.region} ${remoteData.mobile}"
+            originalData.phoneNum = if (ResourceUtils.isRtlLayout()) "${remoteData.mobile} ${remoteData.region}" else "${remoteData.region} ${remoteData.mobile}"
         }
         businessCardQrCodeCache.putCardInfo("${RongIMClient.getInstance().currentUserId}_${originalData.oCode}", originalData.rcCodeUrl, originalData.departments)
     }

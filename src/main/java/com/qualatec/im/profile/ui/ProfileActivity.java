@@ -55,6 +55,7 @@ import com.bumptech.glide.Glide;
 import app.ralsavio.CostTimeTracker;
 
 import app.logout.LogoutManager;
+import app.loginstatus.LoginCallbacks;
 
 import app.call6.UserCacheStore;
 
@@ -72,7 +73,7 @@ import ui.dialog.OrgNameDialog;
 import stack.ActivityStack;
 import app.analytics.AnalyticsTracker;
 import bus.LiveDataBus;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 根据 fragment_flag 显示编辑用户信息的布局（0）或完善用户信息的布局（1）
@@ -451,17 +452,17 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public boolean isCanLogout(boolean isForce) {
-                    return LoginStatusCallback.super.isCanLogout(isForce);
+                    return LoginCallbacks.isCanLogout(this, isForce);
                 }
 
                 @Override
                 public void preLogout(LogoutCallback callback) {
-                    LoginStatusCallback.super.preLogout(callback);
+                    LoginCallbacks.preLogout(this, callback);
                 }
 
                 @Override
                 public void postLogout() {
-                    LoginStatusCallback.super.postLogout();
+                    LoginCallbacks.postLogout(this);
                     // Logout order: cancel notifications, clear timing traces, return to the main
                     // activity, broadcast "app_logout", then drop the mention bitmap.
                     NotificationManager systemService = (NotificationManager) SafeInvoker.safeGetSystemService(ProfileActivity.this, Context.NOTIFICATION_SERVICE);
@@ -476,12 +477,12 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public boolean clearLocalData() {
-                    return LoginStatusCallback.super.clearLocalData();
+                    return LoginCallbacks.clearLocalData(this);
                 }
             };
         }
         LoginServiceProvider.getInstance().registerLoginStatusCallback(loginStatusCallback);
-        LogoutManager.getInstance().refreshLoginState();
+        LogoutManager.getInstance().logout();
     }
 
     private void showAvatarPicker() {
@@ -612,7 +613,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                         UserCacheInfoManager.getInstance().saveUserCache(cache);
                                         //更新IMKit中的信息
                                         ImManager.getInstance().updateUserCache(cache.getUserId(), Consts.DefaultOrgCode, nickNameStr, Uri.parse(portraitUrl));
-                                        EventDispatcher.getDefault().post(new ContactDataEvent(cache.getUserId(), nickNameStr));
+                                        EventBus.getDefault().post(new ContactDataEvent(cache.getUserId(), nickNameStr));
                                         UserCacheStore.getInstance(ProfileActivity.this).setSecondaryUserInfo(cache);
                                         // The mention bitmap is cleared after a name change, as on
                                         // logout.
