@@ -173,11 +173,13 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, SentCode> sentCodes = new ConcurrentHashMap<>();
-    private final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     /** The computer sign-ins agreed to: the QR code's key to the user who agreed. */
     private final Map<String, String> pcLoginsAgreed = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    /** The contact, address-book and organisation routes and their state. */
+    public final ContactRoutes contacts = new ContactRoutes(this);
     private final int requestedPort;
     /** Turns the new password the app sends (uid, sent value) into the password itself. */
     private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;
@@ -614,7 +616,7 @@ public class BackendServer {
         return result;
     }
 
-    private Map<String, Object> profile(User user) {
+    Map<String, Object> profile(User user) {
         Map<String, Object> profile = new LinkedHashMap<>();
         profile.put("uid", user.uid);
         profile.put("name", user.name);

@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The body of every app server reply: a code, a message and the payload under "result".
- * The server answers code 200 for success.
+ * The server answers code 0 for success (ErrorCode.SUCCESS).
  */
 public class Result<T> {
-    public static final int SUCCESS_CODE = 200;
+    public static final int SUCCESS_CODE = 0;
 
     @SerializedName("code")
     public int code;
