@@ -197,7 +197,7 @@ public class AvatarUtils {
             code = "";
         }
 
-        String colorString = "";
+        String colorString = colorForName(alias);
 
         String md5 = HexUtils.md5(alias + nickname);
         File dir = getCacheDir(context);
@@ -263,13 +263,13 @@ public class AvatarUtils {
     }
 
     public static String colorForName(String string) {
-        String[] colors = new String[]{"", "",
-                "", "", "", ""};
+        // The palette's strings are blank in this tree; the app's avatar palette stands in for them.
+        String[] colors = com.qualatec.im.util.AvatarColorUtils.AVATAR_COLORS;
         if (TextUtils.isEmpty(string)) {
             return colors[0];
         }
         int d = charToCode(string.toUpperCase().charAt(0));
-        return colors[Math.abs(d % 6)];
+        return colors[Math.abs(d % colors.length)];
     }
 
     /**

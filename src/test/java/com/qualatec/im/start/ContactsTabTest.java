@@ -1,0 +1,88 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.contact.kit.R;
+import com.qualatec.contact.kit.contactbook.ui.MainContactsChatFragment;
+import com.qualatec.contacts.ui.MainContactsTwoModeFragment;
+import com.qualatec.im.conversation.ui.PrivateChatSettingActivity;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.server.ContactRoutes;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The contacts tab from the start: the phone's address book holds a user of the app and a number the server does not
+ * know, the signed-in user belongs to an organisation; the tab's refresh syncs the address book with the backend, the
+ * tab then lists the app user (matched by number, under the name the address book gives) and the organisation, and a
+ * tap on the contact opens that contact's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class ContactsTabTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theAddressBookUserAndTheOrganisationAreListedAndOpen() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("86", "13800005556", "Bob", "secret1");
+        server.addUser("86", "13800005557", "Carol", "secret2");
+        SignedInUser.prepareDevice();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        PhoneAddressBook.install("Bob Phone", "138 0000 5556", "Dan", "139 0000 0000");
+        UserCacheInfo me = SignedInUser.logIn(server, "86", "13800005555");
+        ContactRoutes contacts = server.contacts;
+        String acme = contacts.addOrganisation("Acme", me.getUserId());
+        contacts.addMember(acme, contacts.addDepartment(acme, null, "Sales"), contacts.uidOf("86", "13800005557"), ContactRoutes.ROLE_NORMAL);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        main.fragmentPager.setCurrentItem(main.contactsFragmentIndex, false);
+        MainContactsChatFragment tab = null;
+        for (int i = 0; i < 50 && tab == null; i++) {
+            SignedInUser.idle(100);
+            tab = ((MainContactsTwoModeFragment) main.contactsFragment).chatFragment;
+        }
+        assertNotNull("the contacts tab did not load", tab);
+        SignedInUser.idle(500);
+        main.findViewById(R.id.contact_refresh_contact).performClick();
+        for (int i = 0; i < 50 && tab.contactsAdapter.getContactCount() == 0; i++) {
+            SignedInUser.idle(100);
+        }
+
+        assertEquals(1, tab.contactsAdapter.getContactCount());
+        String bob = contacts.uidOf("86", "13800005556");
+        assertEquals(bob, tab.contactsAdapter.getContact(0).getUserId());
+        assertEquals(1, tab.orgListAdapter.getItemCount());
+        assertEquals("Acme", tab.orgListAdapter.orgs.get(0).getOrgName());
+
+        tab.contactsAdapter.getView(0, null, tab.listView).performClick();
+        SignedInUser.idle(200);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertNotNull("no contact page opened", page);
+        assertEquals(PrivateChatSettingActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(bob, page.getStringExtra("target_id"));
+    }
+}
