@@ -322,7 +322,7 @@ public class CreateTeamActivity extends BaseActivity {
                     dismissLoadingDialog();
                     CreateTeamAllowResponseEntity entity = createTeamAllowResponseEntityResource.data;
                     // The key is per user, e.g. userId "42" gives "can_create_team_42".
-                    KeyValueStore.getDefault().putBoolean2("can_create_team_" + userId, entity.isAllow());
+                    KeyValueStore.getDefault().putBoolean("can_create_team_" + userId, entity.isAllow());
                 }
             }
         });

@@ -68,7 +68,7 @@ class EnterAccountActivity : BaseActivity(), View.OnClickListener {
                 // Checked before calling the view model, so an offline tap only shows the network
                 // error.
                 if (!HttpConnections.isNetworkAvailable(this)) {
-                    ToastUtils.showError(this, ErrorCode.NETWORK_ERROR);
+                    ToastUtils.show(this, ErrorCode.NETWORK_ERROR.getMessage());
                     return
                 }
                 viewModel?.getAuthAddress(binding.etEnterAccount.text.toString())

@@ -36,6 +36,34 @@ public final class TeamUtils {
         return sb.toString();
     }
 
+    /** The text without its leading whitespace ("  Acme " -> "Acme "); null gives "". */
+    public static String getTrimHeadString(String text) {
+        if (text == null) {
+            return "";
+        }
+        int start = 0;
+        while (start < text.length() && Character.isWhitespace(text.charAt(start))) {
+            start++;
+        }
+        return text.substring(start);
+    }
+
+    /** The text without its leading whitespace, cut to at most limit characters. */
+    public static String getTrimHeadAndTrimLastLimitText(String text, int limit) {
+        String trimmed = getTrimHeadString(text);
+        return trimmed.length() > limit ? trimmed.substring(0, limit) : trimmed;
+    }
+
+    /** Milliseconds from now to the end of the current day (local time), which a new team's trial counts from. */
+    public static long getDifTimeForCurrentAndLastTimeOfCurrentDay() {
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.set(java.util.Calendar.HOUR_OF_DAY, 23);
+        end.set(java.util.Calendar.MINUTE, 59);
+        end.set(java.util.Calendar.SECOND, 59);
+        end.set(java.util.Calendar.MILLISECOND, 999);
+        return end.getTimeInMillis() - System.currentTimeMillis();
+    }
+
     /**
      * Draws the whole content of a vertically scrolling view (a ScrollView or a card inside one)
      * into a bitmap, including the part scrolled out of sight. Returns null for a view that has
