@@ -177,11 +177,13 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, SentCode> sentCodes = new ConcurrentHashMap<>();
-    private final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     /** The computer sign-ins agreed to: the QR code's key to the user who agreed. */
     private final Map<String, String> pcLoginsAgreed = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    /** The contact, address-book and organisation routes and their state. */
+    public final ContactRoutes contacts = new ContactRoutes(this);
     private final int requestedPort;
     /** Turns the new password the app sends (uid, sent value) into the password itself. */
     private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;
@@ -627,7 +629,7 @@ public class BackendServer {
         return ImService.start(System.getProperty(IM_SERVER_PROPERTY, "localhost")).issueToken(user.uid);
     }
 
-    private Map<String, Object> profile(User user) {
+    Map<String, Object> profile(User user) {
         Map<String, Object> profile = new LinkedHashMap<>();
         profile.put("uid", user.uid);
         profile.put("name", user.name);
