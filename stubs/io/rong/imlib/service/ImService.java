@@ -413,7 +413,7 @@ public final class ImService {
     }
 
     /**
-     * A page of the user's conversation list in one channel (null: every channel), newest first: the
+     * A page of the user's conversation list in one channel (null: every channel), pinned first, then newest: the
      * newest message of each conversation of the given types whose newest message was sent before
      * beforeTime (0: from the newest on), at most count of them.
      */
@@ -446,7 +446,9 @@ public final class ImService {
                 page.add(e.copy());
             }
         }
-        page.sort((a, b) -> Long.compare(b.sentTime, a.sentTime));
+        // Pinned conversations first (as the SDK's list), each group newest first.
+        page.sort(java.util.Comparator.<Entry, Boolean>comparing(e -> !isTop(userId, e.conversationType, e.targetId, e.channelId))
+                .thenComparing(e -> -e.sentTime));
         return page.size() > count ? new ArrayList<>(page.subList(0, Math.max(count, 0))) : page;
     }
 

@@ -119,6 +119,8 @@ public class MainConversationFragment extends Fragment {
         if (headerController != null) {
             headerController.refreshConversationList();
         }
+        // Back from a chat: its unread count was cleared, its newest message may be new.
+        conversationListViewModel.refreshHeldLists();
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.qualatec.im.conversationlist.model.PublicServiceConversation;
 import com.qualatec.im.conversationlist.model.SingleConversation;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.kit.model.NoticeContent;
+import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,10 +65,20 @@ public class ConversationListViewModel extends AndroidViewModel {
     private String editOrgCode;
 
     private final RongIMClient.ConnectionStatusListener connectionStatusListener = this::onConnectionStatusChanged;
+    /** A message that arrives moves its conversation up and raises its count: the lists are read again. */
+    private final OnReceiveMessageListener receiveMessageListener = (message, left, hasPackage, offline) -> {
+        if (left == 0) {
+            refreshHeldLists();
+        }
+    };
+    /** A conversation pinned or muted (here or elsewhere) takes its new place and mark in the list. */
+    private final RongIMClient.ConversationStatusListener conversationStatusListener = statuses -> refreshHeldLists();
 
     public ConversationListViewModel(@NonNull Application application) {
         super(application);
         IMCenter.getInstance().addConnectionStatusListener(connectionStatusListener);
+        IMCenter.getInstance().addOnReceiveMessageListener(receiveMessageListener);
+        IMCenter.getInstance().addConversationStatusListener(conversationStatusListener);
         RongIMClient.ConnectionStatusListener.ConnectionStatus current = IMCenter.getInstance().getCurrentConnectionStatus();
         if (current != null) {
             onConnectionStatusChanged(current);
@@ -119,6 +130,8 @@ public class ConversationListViewModel extends AndroidViewModel {
         editOrgCode = null;
         if (orgCode != null) {
             MainConversationDispatchManager.getInstance().notifyRefresh(orgCode);
+            // The edit bar's action may have removed picked conversations.
+            refreshHeldLists();
         }
     }
 
@@ -203,6 +216,17 @@ public class ConversationListViewModel extends AndroidViewModel {
                         old == null ? new ArrayList<>() : new ArrayList<>(old));
             }
         }, timestamp, PAGE_SIZE, orgCode, CONVERSATION_TYPES);
+    }
+
+    /** Reads every list shown so far again (first page), from the IM service. */
+    public void refreshHeldLists() {
+        for (String orgCode : conversationMap.keySet()) {
+            if (Consts.EXTERNAL_CONVERSATION_TAG.equals(orgCode)) {
+                refreshExternalConversationList(false);
+            } else {
+                getConversationList(orgCode, false);
+            }
+        }
     }
 
     /** The external orgs' conversations, gathered under the external tag. */
@@ -333,6 +357,8 @@ public class ConversationListViewModel extends AndroidViewModel {
     protected void onCleared() {
         super.onCleared();
         IMCenter.getInstance().removeConnectionStatusListener(connectionStatusListener);
+        IMCenter.getInstance().removeOnReceiveMessageListener(receiveMessageListener);
+        IMCenter.getInstance().removeConversationStatusListener(conversationStatusListener);
     }
 
     // endregion

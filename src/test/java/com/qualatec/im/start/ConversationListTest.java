@@ -1,0 +1,184 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.conversation.R;
+import com.qualatec.im.conversationlist.MainConversationFragment;
+import com.qualatec.im.conversationlist.fragment.ConversationListFragment;
+import com.qualatec.im.conversationlist.model.BaseUiConversation;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import com.qualatec.imkit.manager.IMCenter;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen's conversation list from the real start: a signed-in user's list (the page of the
+ * personal org) shows the chats that two other users opened, newest first with their unread counts;
+ * a new message moves its chat to the top and raises its count; a pinned chat stays above.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class ConversationListTest {
+
+    private static BackendServer server;
+    private final List<RongIMClient> others = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        server = ShadowBeemApp.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        SignedInUser.prepareDevice();
+    }
+
+    @After
+    public void signOut() {
+        for (RongIMClient other : others) {
+            other.disconnect();
+        }
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNewMessageMovesItsChatToTheTopAndRaisesItsCount() throws Exception {
+        server.addUser("1", "2015550141", "Tester", "secret123");
+        UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550141");
+        // TEMP until issue 27: the signed-in user's connection
+        IMCenter.getInstance().registerMessageType(TextMessage.class);
+        IMCenter.connect(ImService.start(System.getProperty("im.server", "localhost")).issueToken(me.getUserId()), 0, null);
+        RongIMClient bob = other("bob");
+        RongIMClient carol = other("carol");
+        send(bob, me.getUserId(), "hello from bob");
+        send(carol, me.getUserId(), "hello from carol");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConversationListFragment list = personalList(main);
+        RecyclerView rows = list.requireView().findViewById(R.id.rc_conversation_list);
+        awaitRows(rows, 2);
+        assertEquals("carol 1 hello from carol", row(rows, 0));
+        assertEquals("bob 1 hello from bob", row(rows, 1));
+
+        send(bob, me.getUserId(), "again");
+        for (int i = 0; i < 100 && !row(rows, 0).startsWith("bob"); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("bob 2 again", row(rows, 0));
+        assertEquals("carol 1 hello from carol", row(rows, 1));
+
+        // Pinned (as the chat settings pin it), carol's chat goes above the newer one.
+        IMCenter.getInstance().setConversationToTop(Conversation.ConversationType.PRIVATE, "carol",
+                Consts.DefaultOrgCode, true, false, null);
+        for (int i = 0; i < 100 && !row(rows, 0).startsWith("carol"); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("carol 1 hello from carol", row(rows, 0));
+    }
+
+    private RongIMClient other(String userId) {
+        RongIMClient client = new RongIMClient(new NativeClient());
+        client.open(ImService.start(System.getProperty("im.server", "localhost")).issueToken(userId), null);
+        others.add(client);
+        return client;
+    }
+
+    /** A text in the private chat of the personal org (the channel the personal page lists). */
+    private static void send(RongIMClient from, String to, String text) throws InterruptedException {
+        Message message = Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text));
+        message.setChannelId(Consts.DefaultOrgCode);
+        from.sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                throw new AssertionError(errorCode.getMessage());
+            }
+        });
+        SignedInUser.idle(50);
+    }
+
+    private static ConversationListFragment personalList(MainActivity main) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            SignedInUser.idle(20);
+            MainConversationFragment tab = main.conversationFragment;
+            if (tab != null && tab.isAdded()) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof ConversationListFragment && page.getView() != null) {
+                        return (ConversationListFragment) page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the conversation list page did not show");
+    }
+
+    private static void awaitRows(RecyclerView rows, int count) throws InterruptedException {
+        for (int i = 0; i < 250 && rows.getAdapter().getItemCount() < count; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(count, rows.getAdapter().getItemCount());
+    }
+
+    /** A row: the other user (the conversation's target), the count it shows, its last message. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String row(RecyclerView rows, int position) {
+        // The row as the list's adapter makes and binds it.
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        View row = holder.itemView;
+        BaseUiConversation item = ((com.qualatec.im.conversationlist.adapter.ConversationListAdapter) rows.getAdapter())
+                .getItem(position);
+        TextView unread = row.findViewById(R.id.rc_conversation_unread_count);
+        // The row's summary text comes from the chat's message providers; the list holds the message.
+        return item.mCore.getTargetId() + " " + (unread.getVisibility() == View.VISIBLE ? unread.getText() : "0")
+                + " " + ((TextMessage) item.mCore.getLatestMessage()).getContent();
+    }
+}
