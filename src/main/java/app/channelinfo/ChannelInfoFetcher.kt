@@ -38,8 +38,8 @@ object ChannelInfoFetcher : CoroutineScope {
         // The callback may run on another thread. It sets this reference before counting down the
         // latch, so the value is visible here once await returns.
         val broadcast = AtomicReference<Broadcast?>()
-        ImManagerProvider.conversationManager.fetchBroadcast(BroadcastItemReq(channelId, targetId))
-            .addListener(BroadcastInfoCallback(broadcast, latch))
+        ImManagerProvider.getConversationManager().getBroadcast(BroadcastItemReq(channelId, targetId))
+            .addChangeListener(BroadcastInfoCallback(broadcast, latch))
         // The result of await is ignored. On timeout, whatever the reference holds is returned,
         // which is null unless the callback has already run. A later callback writes to a
         // reference nobody reads.
@@ -56,13 +56,13 @@ object ChannelInfoFetcher : CoroutineScope {
         }
         val latch = CountDownLatch(1)
         val contactInfo = AtomicReference<ContactInfo?>()
-        ImManagerProvider.topicManager.fetchOfficialAccount(
+        ImManagerProvider.getTopicManager().fetchBroadcastList(
             OfficialAccountItemReq(
                 channelId,
                 targetId
             )
         )
-            .addListener(OfficialAccountInfoCallback(contactInfo, latch))
+            .addChangeListener(OfficialAccountInfoCallback(contactInfo, latch))
         latch.await(500, TimeUnit.MILLISECONDS)
         return contactInfo.get()
     }
@@ -75,7 +75,7 @@ object ChannelInfoFetcher : CoroutineScope {
         override fun onResult(result: FutureResult<Broadcast>) {
             // Set before countDown so the waiting thread sees the value. A failed result stores
             // its value, possibly null.
-            reference.set(result.value)
+            reference.set(result.getValue())
             latch.countDown()
         }
     }
@@ -86,7 +86,7 @@ object ChannelInfoFetcher : CoroutineScope {
     ) : ResultListener<ContactInfo> {
 
         override fun onResult(result: FutureResult<ContactInfo>) {
-            reference.set(result.value)
+            reference.set(result.getValue())
             latch.countDown()
         }
     }

@@ -9,9 +9,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import timeutil.DateUtil;
+import app.util5.DateUtils2;
 import app.util5.LocaleUtil;
-import timeutil.TimeUtil;
+import app.util5.TextUtil;
 
 public class DisplayTextUtils {
 
@@ -104,15 +104,15 @@ public class DisplayTextUtils {
      * otherwise. The month-day form adds ", year" only outside the current year.
      */
     public static String formatMessageTime(long ms, Context context) {
-        if (DateUtil.isToday(ms)) {
+        if (DateUtils2.isToday(ms)) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-            return TimeUtil.millisToString(ms, simpleDateFormat);
+            return DateUtils2.formatMillis(ms, simpleDateFormat);
         }
-        if (DateUtil.isYesterday(ms)) {
+        if (DateUtils2.isYesterday(ms)) {
             return context.getResources().getString(R.string.baselib_date_yesterday);
         }
-        if (!DateUtil.useMonthDayFormat(ms)) {
-            return DateUtil.formatRecentDate(ms, true);
+        if (!DateUtils2.isOlderThanWeek(ms)) {
+            return DateUtils2.formatDateWithFlag(ms, true);
         }
         StringBuilder sb = new StringBuilder();
         String month = String.format(LocaleUtil.INSTANCE.getAppLocale(), "%tb", new Date(ms));
@@ -120,7 +120,7 @@ public class DisplayTextUtils {
         // name is localized.
         String day = String.format(Locale.US, "%td", new Date(ms));
         sb.append(month).append(" ").append(day);
-        if (!TimeUtil.isThisYear(ms)) {
+        if (!TextUtil.isSameYear(ms)) {
             String year = String.format(Locale.US, "%tY", new Date(ms));
             sb.append(", ").append(year);
         }

@@ -70,7 +70,7 @@ public class OrgSearchRepository {
      */
     public LiveData<Resource<List<SearchModel<?>>>> searchOrganizations(String key) {
         SingleSourceLiveData<Resource<List<SearchModel<?>>>> callLogLiveData = new SingleSourceLiveData<>();
-        ImManagerProvider.INSTANCE.getConversationManager().searchByName(new SearchByNameReq(key)).addListener(it -> {
+        ImManagerProvider.INSTANCE.getConversationManager().searchBroadcasts(new SearchByNameReq(key)).addChangeListener(it -> {
             fillOrgNames(key, callLogLiveData, it);
         });
         // This returns before the search completes. The value arrives later through fillOrgNames.

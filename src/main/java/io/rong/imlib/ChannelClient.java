@@ -2,6 +2,7 @@ package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.SearchConversationResult;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.SendMessageOption;
 
@@ -552,6 +553,51 @@ public class ChannelClient {
         }
         callback.onSuccess(NativeClient.getInstance().searchMessages(type, targetId, channelId, keyword,
                 Math.max(count, 1), beginTime));
+    }
+
+    /** The conversation's messages in every channel whose text contains keyword, newest first, at most count. */
+    public void searchMessageForAllChannel(String targetId, Conversation.ConversationType type, String keyword, int count,
+                                           long beginTime, IRongCoreCallback.ResultCallback<List<Message>> callback) {
+        searchMessages(type, targetId, null, keyword, count, beginTime, callback);
+    }
+
+    /**
+     * The conversations of the types, over every channel, that hold messages of the object names
+     * whose text contains keyword, each with how many match; the result reaches onCallback.
+     */
+    public void searchConversationForAllChannel(String keyword, Conversation.ConversationType[] types, String[] objectNames,
+                                                IRongCoreCallback.ResultCallback<List<SearchConversationResult>> callback) {
+        if (!NativeClient.getInstance().isConnected()) {
+            callback.onFail(NativeClient.CODE_NOT_CONNECTED);
+            return;
+        }
+        List<String> names = java.util.Arrays.asList(objectNames);
+        List<SearchConversationResult> found = new java.util.ArrayList<>();
+        getConversationListWithAllChannel(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                for (Conversation conversation : conversations) {
+                    int matches = 0;
+                    for (Message message : NativeClient.getInstance().searchMessages(conversation.getConversationType(),
+                            conversation.getTargetId(), conversation.getChannelId(), keyword, 0, 0L)) {
+                        if (names.contains(message.getObjectName())) {
+                            matches++;
+                        }
+                    }
+                    if (matches > 0) {
+                        SearchConversationResult result = new SearchConversationResult();
+                        result.setConversation(conversation);
+                        result.setMatchCount(matches);
+                        found.add(result);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(IRongCoreEnum.CoreErrorCode e) {
+            }
+        }, types);
+        callback.onCallback(found);
     }
 
     /** When the peer's device got the current user's one-to-one message; 0 while it has not. */

@@ -40,7 +40,7 @@ import com.qualatec.im.search.model.SearchModel;
 import com.qualatec.im.search.model.SearchOfficialAccountModel;
 import com.qualatec.im.search.model.SearchTaskResult;
 import com.qualatec.imkit.task.GroupRepository;
-import com.qualatec.imkit.task.UserRepository2;
+import com.qualatec.imkit.task.MessageSender;
 import com.qualatec.protocol.common.CommonUserInfoUtils;
 import com.qualatec.protocol.contacts.interf.ISearchNetWorkCallBack;
 import com.qualatec.protocol.contacts.model.SearchResponse;
@@ -54,9 +54,9 @@ import app.channelinfo.ChannelInfoFetcher;
 import app.channelinfo.DisplayTextUtils;
 import app.channelinfo.OrgSearchRepository;
 
-import broadcast.Broadcast;
+import broadcast2.Broadcast;
 
-import officialaccount.OfficialAccountInfo;
+import app.broadcast2.ContactInfo;
 
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.IRongCoreCallback;
@@ -131,7 +131,7 @@ public class SearchViewModel extends AndroidViewModel {
     private MutableLiveData<List<SearchModel<?>>> messageSearch;
     private MutableLiveData<List<SearchModel<?>>> mChannelMessageSearch;
 
-    private final UserRepository2 userTask;
+    private final MessageSender userTask;
     private GroupRepository groupTask;
     private SingleSourceLiveData<Resource<List<SearchModel<?>>>> conversationSearch = new SingleSourceLiveData<>();
 
@@ -150,7 +150,7 @@ public class SearchViewModel extends AndroidViewModel {
     public SearchViewModel(@NonNull Application application) {
         super(application);
 
-        userTask = new UserRepository2(application);
+        userTask = new MessageSender(application);
         groupTask = new GroupRepository();
         // Every member list delivered to groupSearch is mapped through convertGroupSearch.
         groupSearch = new SearchSingleSourceMapPostLiveData<>(this::convertGroupSearch);
@@ -516,7 +516,7 @@ public class SearchViewModel extends AndroidViewModel {
             }
         } else if (searchConversationResult.getConversation()
                 .getConversationType() == Conversation.ConversationType.BROADCAST_LIST) {
-            Broadcast broadcast = ChannelInfoFetcher.INSTANCE.getBroadcastInfo2(searchConversationResult.getConversation().getChannelId(), searchConversationResult.getConversation().getTargetId());
+            Broadcast broadcast = ChannelInfoFetcher.INSTANCE.getBroadcastInfo(searchConversationResult.getConversation().getChannelId(), searchConversationResult.getConversation().getTargetId());
 
             if (broadcast != null) {
                 if (!TextUtils.equals(broadcast.getInfo().getOrgId(), Consts.DefaultOrgCode)) {
@@ -534,7 +534,7 @@ public class SearchViewModel extends AndroidViewModel {
             }
         } else if (searchConversationResult.getConversation()
                 .getConversationType() == Conversation.ConversationType.OFFICIAL_ACCOUNT) {
-            OfficialAccountInfo officialAccount = ChannelInfoFetcher.INSTANCE.getOfficialAccountInfo2(searchConversationResult.getConversation().getChannelId(), searchConversationResult.getConversation().getTargetId());
+            ContactInfo officialAccount = ChannelInfoFetcher.INSTANCE.getOfficialAccountInfo(searchConversationResult.getConversation().getChannelId(), searchConversationResult.getConversation().getTargetId());
 
             if (officialAccount != null) {
                 if (!TextUtils.equals(officialAccount.getDescription(), Consts.DefaultOrgCode)) {
@@ -930,7 +930,7 @@ public class SearchViewModel extends AndroidViewModel {
                 String displayName = "";
                 if (conversationType == Conversation.ConversationType.GROUP
                         || conversationType == Conversation.ConversationType.PRIVATE) {
-                    User user = ServiceRegistry.INSTANCE.getUserService().getUserInfo(userId, null);
+                    User user = ServiceRegistry.INSTANCE.getUserInfoManager().getUserInfo(userId, null);
                     if (user != null) {
                         displayName = CommonUserInfoUtils.userDisplayName(user);
                     }
@@ -1202,7 +1202,7 @@ public class SearchViewModel extends AndroidViewModel {
      */
     private LiveData<Resource<List<SearchModel<?>>>> searchOfficialAccount(String offPage) {
         MutableLiveData<Resource<List<SearchModel<?>>>> resultLiveData = new MutableLiveData<>();
-        OfficialAccountService.factory.getService()
+        OfficialAccountService.Companion.createService2()
                 .searchGlobal(officialAccountMatch, offPage, "officialAccount", 12)
                 .enqueue(new Callback<Result<GlobalSearchEntity>>() {
                     @Override

@@ -170,7 +170,7 @@ public class SearchConversationMessageAdapter extends BaseSearchResultAdapter<Se
             TextMessage textMessage = (TextMessage) message.getContent();
             String content = SearchViewModel.textMessageFilter(textMessage, message.getConversationType());
             ExtraModel extraModel = MessageExtraUtils.fromJson(textMessage.getExtra());
-            summaryContent = MarkdownRenderer.instance.renderToString(
+            summaryContent = MarkdownRenderer.INSTANCE.renderToString(
                     content, extraModel != null ? extraModel.getMdVer() : 0);
         } else if (message.getContent() instanceof BeemShareTextMessage) {
             BeemShareTextMessage shareTextMessage = (BeemShareTextMessage) message.getContent();
@@ -178,7 +178,7 @@ public class SearchConversationMessageAdapter extends BaseSearchResultAdapter<Se
         } else if (message.getContent() instanceof ReferenceMessage) {
             ReferenceMessage referenceMessage = (ReferenceMessage) message.getContent();
             ExtraModel extraModel = MessageExtraUtils.fromJson(referenceMessage.getExtra());
-            String mdSendText = MarkdownRenderer.instance.renderToString(
+            String mdSendText = MarkdownRenderer.INSTANCE.renderToString(
                     referenceMessage.getEditSendText(), extraModel != null ? extraModel.getMdVer() : 0);
             summaryContent = MessageContentConvert.convertMessageContent(mdSendText,
                     referenceMessage.getMentionedInfo(), ((ReferenceMessage) message.getContent()).getExtra());

@@ -168,12 +168,12 @@ public class SearchConversationResultAdapter extends BaseSearchResultAdapter<Sea
             // latest message's object name or the target id is a known robot.
             if (model.getBean().getConversation().getConversationType() == Conversation.ConversationType.GROUP) {
                 Glide.with(context).load(model.getPortraitUrl())
-                        .d0(R.mipmap.ic_detault_group_header_place_holder)
+                        .placeholder(R.mipmap.ic_detault_group_header_place_holder)
                         .into(conversationViewHolder.portraitView);
             } else if (!cache.isRobotMsgObjName(model.getBean().getConversation().getObjectName()) && !cache.isRobotId(model.getBean().getConversation().getTargetId())) { // 非机器人消息
                 if (CommonUserInfoUtils.isPortraitAvailable(model.getPortraitUrl(), model.getBean().getConversation().getConversationType())) {
                     Glide.with(context).load(model.getPortraitUrl())
-                            .d0(R.mipmap.ic_detault_header_place_holder)
+                            .placeholder(R.mipmap.ic_detault_header_place_holder)
                             .into(conversationViewHolder.portraitView);
                 } else if (model.getBean().getConversation().getConversationType() == Conversation.ConversationType.BROADCAST_LIST) {
                     // 设置默认的头像
@@ -182,12 +182,12 @@ public class SearchConversationResultAdapter extends BaseSearchResultAdapter<Sea
                     // 系统默认头像
                     Bitmap bitmap = AvatarUtils.createDefaultAvatar(model.getBean().getConversation().getTargetId(), model.getName().toString());
                     Glide.with(context).load(bitmap)
-                            .d0(R.mipmap.ic_detault_header_place_holder)
+                            .placeholder(R.mipmap.ic_detault_header_place_holder)
                             .into(conversationViewHolder.portraitView);
                 }
             } else { // 机器人消息加载专属头像图片
                 Glide.with(context).load(model.getPortraitUrl())
-                        .d0(R.mipmap.ic_robot_photo)
+                        .placeholder(R.mipmap.ic_robot_photo)
                         .into(conversationViewHolder.portraitView);
             }
 
@@ -211,7 +211,7 @@ public class SearchConversationResultAdapter extends BaseSearchResultAdapter<Sea
             TextMessage content = (TextMessage) bean.getConversation().getLatestMessage();
             ExtraModel extra = MessageExtraUtils.fromJson(content.getExtra());
             // When the message extra is missing or does not parse, Markdown version 0 is used.
-            summary = MarkdownRenderer.instance.renderToString(SearchViewModel.textMessageFilter(content, bean.getConversation().getConversationType()), extra != null ? extra.getMdVer() : 0);
+            summary = MarkdownRenderer.INSTANCE.renderToString(SearchViewModel.textMessageFilter(content, bean.getConversation().getConversationType()), extra != null ? extra.getMdVer() : 0);
         } else if (bean.getConversation().getLatestMessage() instanceof ReferenceMessage) {
             // 适配引用消息
             ReferenceMessage content = (ReferenceMessage) bean.getConversation().getLatestMessage();
@@ -219,7 +219,7 @@ public class SearchConversationResultAdapter extends BaseSearchResultAdapter<Sea
             // rebuild mentions in the rendered text.
             String jsonExtra = ((ReferenceMessage) bean.getConversation().getLatestMessage()).getExtra();
             ExtraModel extra = MessageExtraUtils.fromJson(jsonExtra);
-            summary = MessageContentConvert.convertMessageContent(MarkdownRenderer.instance.renderToString(content.getEditSendText(), extra != null ? extra.getMdVer() : 0),
+            summary = MessageContentConvert.convertMessageContent(MarkdownRenderer.INSTANCE.renderToString(content.getEditSendText(), extra != null ? extra.getMdVer() : 0),
                     content.getMentionedInfo(), jsonExtra);
         } else if (bean.getConversation().getLatestMessage() instanceof FileMessage) {
             // 融云文件消息

@@ -129,7 +129,7 @@ public class SearchGroupResultAdapter extends BaseSearchResultAdapter<SearchMode
             // 设置群组头像及默认头像
             Glide.with(searchGroupViewHolder.portraitView)
                     .load(bean.getPortraitUri())
-                    .d0(R.mipmap.ic_detault_group_header_place_holder)
+                    .placeholder(R.mipmap.ic_detault_group_header_place_holder)
                     .into(searchGroupViewHolder.portraitView);
 
             List<SearchGroupModel.MatchRange> matchedContacts = model.getTags();

@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.android.ext.applyVisibility
+import ext.applyVisibility
 import ext.dpToPx
-import app.android.ext.hide
-import app.android.ext.loadWithPlaceholder
+import ext.hide
+import ext.loadWithPlaceholder
 import app.org.OrgRepository
 import app.search.broadcast.SearchEndModel
 import app.util5.ContextResUtils

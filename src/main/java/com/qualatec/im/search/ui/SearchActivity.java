@@ -43,7 +43,7 @@ import java.util.List;
 
 import router.RouteNavigator;
 
-import conversation.ConversationRouter;
+import router.ConversationRouter;
 
 /**
  * Hosts a back stack of search fragments. currentFragment is always the one most recently shown or
@@ -266,8 +266,8 @@ public class SearchActivity extends BaseActivity implements
         if (model.getMatchCount() == 1) {
             IMCenter.getInstance().startConversation(this, model.getConversation().getConversationType(),
                     model.getConversation().getTargetId(), model.getConversation().getChannelId(),
-                    conversationModel.getName().toString(), currentFragment.getKeyword(),
-                    model.getConversation().getSentTime(), true);
+                    conversationModel.getName().toString(),
+                    model.getConversation().getSentTime(), true, null);
         } else {
             ChannelMessageSearchFragment fragment = new ChannelMessageSearchFragment();
             fragment.setSearchParams(titleBar, ChannelMessageSearchFragment.ChannelSearchType.SEARCH_TYPE_ALL, this,
@@ -334,6 +334,32 @@ public class SearchActivity extends BaseActivity implements
         currentFragment.setCurrentTab(ShowIndex.GROUP.getIndex());
     }
 
+    // The tabs of SearchFragment: 1 contacts, 2 groups, 3 messages, 4 official accounts, 5 broadcasts.
+    @Override
+    public void onMoreContactClick() {
+        currentFragment.setCurrentTab(1);
+    }
+
+    @Override
+    public void onMoreGroupClick() {
+        currentFragment.setCurrentTab(2);
+    }
+
+    @Override
+    public void onMoreConversationClick() {
+        currentFragment.setCurrentTab(3);
+    }
+
+    @Override
+    public void onMoreOfficialAccountClick() {
+        currentFragment.setCurrentTab(4);
+    }
+
+    @Override
+    public void onMoreBroadcastClick() {
+        currentFragment.setCurrentTab(5);
+    }
+
     @Override
     public void onMessageClick(SearchMessageModel searchModel) {
         Message message = searchModel.getBean();
@@ -341,7 +367,7 @@ public class SearchActivity extends BaseActivity implements
         // fragment's keyword.
         IMCenter.getInstance().startConversation(this, message.getConversationType(),
                 message.getTargetId(), message.getChannelId(), searchModel.getName(),
-                currentFragment.getKeyword(), message.getSentTime(), true);
+                message.getSentTime(), true, null);
     }
 
     @Override

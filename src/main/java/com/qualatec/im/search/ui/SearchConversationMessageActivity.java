@@ -112,9 +112,8 @@ public class SearchConversationMessageActivity extends BaseActivity implements
                 model.getConversation().getTargetId(),
                 model.getConversation().getChannelId(),
                 conversationModel.getName().toString(),
-                TextUtils.isEmpty(searchBar.getEtSearch().getTextString()) ? "" : searchBar.getEtSearch().getTextString(),
                 model.getConversation().getSentTime(),
-                true);
+                true, null);
     }
 
     @Override
@@ -137,8 +136,7 @@ public class SearchConversationMessageActivity extends BaseActivity implements
         Message message = messageModel.getBean();
         IMCenter.getInstance().startConversation(this, message.getConversationType(),
                 message.getTargetId(), message.getChannelId(), messageModel.getName(),
-                TextUtils.isEmpty(searchBar.getEtSearch().getTextString()) ? "" : searchBar.getEtSearch().getTextString(),
-                message.getSentTime(), true);
+                message.getSentTime(), true, null);
     }
 
     @Override

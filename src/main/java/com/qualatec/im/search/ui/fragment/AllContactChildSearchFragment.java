@@ -26,8 +26,8 @@ import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.search.broadcast.SearchEndModel;
-import refreshapi.RefreshEvent2;
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -114,19 +114,19 @@ public class AllContactChildSearchFragment extends BaseAbstractAllChildSearchFra
         recyclerView.setAdapter(adapter);
 
         // Configure refresh layout
-        refreshLayout.D(false);
-        refreshLayout.C(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
 
         // Setup footer
         loadMoreFooter = new SelectContactLoadMoreFooterView(requireContext());
         loadMoreFooter.setOnRetryClickListener(this::loadMoreContacts);
         // Retry stays hidden until a load-more round ends in tryFinishLoad, which shows it.
         loadMoreFooter.showRetry(false);
-        refreshLayout.I(new RefreshFooterWrapper(loadMoreFooter));
-        refreshLayout.E(false);
+        refreshLayout.setRefreshFooter(new RefreshFooterWrapper(loadMoreFooter));
+        refreshLayout.setEnableOverScrollDrag(false);
 
         // Set listeners
-        refreshLayout.G(this);
+        refreshLayout.setOnLoadMoreListener(this);
         emptyView.setOnReloadClickListener(this::onRetryClick);
     }
 
@@ -229,14 +229,14 @@ public class AllContactChildSearchFragment extends BaseAbstractAllChildSearchFra
         // Handle different states
         switch (resource.status) {
             case SUCCESS:
-                if (refreshLayout.w()) {
-                    refreshLayout.j();
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                 }
                 loadFailed = false;
                 adapter.loadingMore = false;
                 adapter.partialError = false;
                 // Load-more stays enabled only while the view model reports more pages.
-                refreshLayout.C(viewModel.isContactHasMore());
+                refreshLayout.setEnableLoadMore(viewModel.isContactHasMore());
                 if (adapter != null) {
                     List getAdapterList = new ArrayList<>(contactList);
                     if (!viewModel.isContactHasMore() && !contactList.isEmpty()) {
@@ -259,8 +259,8 @@ public class AllContactChildSearchFragment extends BaseAbstractAllChildSearchFra
                 break;
 
             case LOADING:
-                if (refreshLayout.w()) {
-                    refreshLayout.j();
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                 }
                 loadFailed = true;
                 if (adapter != null) {
@@ -310,10 +310,10 @@ public class AllContactChildSearchFragment extends BaseAbstractAllChildSearchFra
         // offsets only update the load-more footer.
         if (TextUtils.equals(viewModel.getContactOffset(), "0")) {
             // Refresh mode
-            if (refreshLayout.w()) {
-                refreshLayout.j();
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore();
             }
-            refreshLayout.C(viewModel.isContactHasMore());
+            refreshLayout.setEnableLoadMore(viewModel.isContactHasMore());
 
             if (!contactList.isEmpty()) {
                 // Has data
@@ -342,7 +342,7 @@ public class AllContactChildSearchFragment extends BaseAbstractAllChildSearchFra
             }
         } else {
             // Load-more mode
-            refreshLayout.C(true);
+            refreshLayout.setEnableLoadMore(true);
             loadMoreFooter.setLoadingVisible(false);
             loadMoreFooter.showRetry(true);
         }
@@ -355,7 +355,7 @@ public class AllContactChildSearchFragment extends BaseAbstractAllChildSearchFra
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshEvent2 refreshEvent2) {
+    public void onLoadMore(@NonNull RefreshLayout refreshEvent2) {
         // The footer shows progress for the coming page. tryFinishLoad in load-more mode reverses
         // this.
         loadMoreFooter.setLoadingVisible(true);

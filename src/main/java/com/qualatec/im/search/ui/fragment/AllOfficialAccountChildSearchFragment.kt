@@ -23,8 +23,8 @@ import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 import app.android.ext.LazyFactory
 import ext.applyVisibility
 import ext.hide
-import loadmore.OnLoadMoreListener
-import refreshlayout.RefreshEvent2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.search.broadcast.SearchEndModel
 
 class AllOfficialAccountChildSearchFragment(val itemClickListener: BaseAbstractSearchFragment.OfficialAccountClickListener) :
@@ -76,7 +76,7 @@ class AllOfficialAccountChildSearchFragment(val itemClickListener: BaseAbstractS
     }
 
     override fun initData2(savedInstanceState: Bundle?, intent: Intent?) {
-        adapter.onItemClickListener = object : BaseSearchResultAdapter.OnItemClickListener {
+        adapter.itemClickListener = object : BaseSearchResultAdapter.OnItemClickListener {
             override fun onItemClick(itemView: View, position: Int) {
                 // The adapter list may end with a SearchEndModel, whose bean is not an
                 // OfficialAccountEntity, so the safe cast passes null for it.
@@ -98,11 +98,11 @@ class AllOfficialAccountChildSearchFragment(val itemClickListener: BaseAbstractS
                 emptyView.setEmptyType(EmptyType.EMPTY_TYPE_DATA)
             }
             refreshView.apply {
-                D(false)
-                C(true)
+                setEnableRefresh(false)
+                setEnableLoadMore(true)
                 setRefreshFooter(RefreshFooterWrapper(loadMoreFooter))
-                E(false)
-                B(true)
+                setEnableOverScrollDrag(false)
+                setEnableFooterFollowWhenNoMoreData(true)
                 setOnLoadMoreListener(this@AllOfficialAccountChildSearchFragment)
             }
 
@@ -125,19 +125,19 @@ class AllOfficialAccountChildSearchFragment(val itemClickListener: BaseAbstractS
                 if (resource.status != Status.LOADING) {
                     hideLoading()
                 }
-                adapter.limitShowCount = resource.code
+                adapter.searchFrom = resource.code
                 // Results are appended, not replaced. The list is emptied only in showLoading, so
                 // each page adds to the earlier ones.
                 resource.data?.let { dataList.addAll(it.filterNotNull()) }
                 loading = resource.status == Status.LOADING
                 when (resource.status) {
                     Status.SUCCESS -> {
-                        if (binding.refreshView.w()) {
-                            binding.refreshView.j()
+                        if (binding.refreshView.isLoading) {
+                            binding.refreshView.finishLoadMore()
                         }
-                        adapter.isLoadingMore = false
-                        adapter.isLoadError = false
-                        binding.refreshView.C(viewModel.mOfficialAccountHasMore)
+                        adapter.loadingMore = false
+                        adapter.loadError = false
+                        binding.refreshView.setEnableLoadMore(viewModel.mOfficialAccountHasMore)
 
                         // The adapter gets a copy so the end marker never lands in dataList.
                         // Otherwise it would pile up with each page.
@@ -161,8 +161,8 @@ class AllOfficialAccountChildSearchFragment(val itemClickListener: BaseAbstractS
                     }
                     Status.ERROR -> {
                         loading = false
-                        adapter.isLoadingMore = false
-                        adapter.isLoadError = true
+                        adapter.loadingMore = false
+                        adapter.loadError = true
                         errorCode = resource.code
                         renderResult()
                     }
@@ -192,10 +192,10 @@ class AllOfficialAccountChildSearchFragment(val itemClickListener: BaseAbstractS
                 "0"
             )
         ) {
-            if (binding.refreshView.w()) {
-                binding.refreshView.j()
+            if (binding.refreshView.isLoading) {
+                binding.refreshView.finishLoadMore()
             }
-            binding.refreshView.C(viewModel.isContactHasMore)
+            binding.refreshView.setEnableLoadMore(viewModel.isContactHasMore)
             if (dataList.isNotEmpty()) {
                 val newDataList = ArrayList(dataList)
                 if (!viewModel.mOfficialAccountHasMore && dataList.isNotEmpty()) {
@@ -218,7 +218,7 @@ class AllOfficialAccountChildSearchFragment(val itemClickListener: BaseAbstractS
                 }
             }
         } else {
-            binding.refreshView.C(true)
+            binding.refreshView.setEnableLoadMore(true)
             loadMoreFooter.setLoadingVisible(false)
             loadMoreFooter.showRetry(true)
         }
@@ -256,7 +256,7 @@ class AllOfficialAccountChildSearchFragment(val itemClickListener: BaseAbstractS
         this.searchKey = searchKey
     }
 
-    override fun onLoadMore(refreshLayout: RefreshEvent2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadMoreFooter.setLoadingVisible(true)
         loadMoreFooter.showRetry(false)
         viewModel?.searchOfficialAccount(searchKey, viewModel.mOfficialAccountOffset)

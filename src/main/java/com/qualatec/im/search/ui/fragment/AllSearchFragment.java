@@ -213,7 +213,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
                 if (conversationListener == null) {
                     return;
                 }
-                List<SearchConversationModel> dataList = conversationResultAdapter.getDataList();
+                List<SearchConversationModel> dataList = (List) conversationResultAdapter.getDataList();
                 if (dataList == null || position < 0 || position >= dataList.size()) {
                     return;
                 }
@@ -252,7 +252,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
             public void onItemClick(View view, int position) {
                 if (position == -1) return;
                 saveSearchKeyword(viewModel.getContactMatch());
-                List<SearchModel> dataList = contactResultAdapter.getDataList();
+                List<SearchModel> dataList = (List) contactResultAdapter.getDataList();
                 if (dataList == null || position >= dataList.size()) {
                     return;
                 }
@@ -260,7 +260,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
                 // A missing listener is logged together with the clicked model rather than dropped
                 // silently.
                 if (contactListener == null) {
-                    UmbrellaLog.i(1, LogTag.COMMON_S, "ver|method|param", AppInfo.getVersionName(),
+                    UmbrellaLog.i(1, LogTag.COMMON_S, "ver|method|param", AppInfo.getAppVersionName(),
                             "searchContactResultAdapter.onItemClick()",
                             "onContactItemClickListener != null" + (contactListener != null) + " -searchModel- " + searchModel);
                     return;
@@ -304,7 +304,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
                 if (groupListener == null) {
                     return;
                 }
-                List<SearchGroupModel> dataList = groupResultAdapter.getDataList();
+                List<SearchGroupModel> dataList = (List) groupResultAdapter.getDataList();
                 if (dataList == null || position < 0 || position >= dataList.size()) {
                     return;
                 }
@@ -348,11 +348,11 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
                 if (broadcastListener == null) {
                     return;
                 }
-                List<OrgSearchModel> dataList = broadcastResultAdapter.getDataList();
+                List<OrgSearchModel> dataList = (List) broadcastResultAdapter.getDataList();
                 if (dataList == null || position < 0 || position >= dataList.size()) {
                     return;
                 }
-                OrgSearchModel groupModel = broadcastResultAdapter.getDataList().get(position);
+                OrgSearchModel groupModel = (OrgSearchModel) broadcastResultAdapter.getDataList().get(position);
                 broadcastListener.onSearchItemClick(groupModel.getOrg());
             }
 
@@ -389,7 +389,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
                 if (officialAccountListener == null) {
                     return;
                 }
-                List<SearchOfficialAccountModel> dataList = officialAccountAdapter.getDataList();
+                List<SearchOfficialAccountModel> dataList = (List) officialAccountAdapter.getDataList();
                 if (dataList == null || position < 0 || position >= dataList.size()) {
                     return;
                 }
@@ -412,13 +412,13 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
     private void observeData() {
         viewModel.getLocalFilterContactList().observe(this, listResource -> onLocalFilterContactsChanged(listResource));
         viewModel.getFilterContactList().observe(this, listResource -> onFilterContactsChanged(listResource));
-        viewModel.getGroupSearch().observe(this, listResource -> onGroupSearchResult(listResource));
-        viewModel.getBroadcastSearch().observe(this, listResource -> onBroadcastSearchResult(listResource));
-        viewModel.getConversationSearch().observe(this, listResource -> onConversationSearchResult(listResource));
-        viewModel.getOfficialAccountSearch().observe(getViewLifecycleOwner(), listResource -> onOfficialAccountSearchResult(listResource));
+        viewModel.getGroupSearch().observe(this, listResource -> onGroupSearchResult((Resource) listResource));
+        viewModel.getBroadcastSearch().observe(this, listResource -> onBroadcastSearchResult((Resource) listResource));
+        viewModel.getConversationSearch().observe(this, listResource -> onConversationSearchResult((Resource) listResource));
+        viewModel.getOfficialAccountSearch().observe(getViewLifecycleOwner(), listResource -> onOfficialAccountSearchResult((Resource) listResource));
         viewModel.getSearchThreeTask().observe(this, searchTaskResult -> onSearchTaskResult(searchTaskResult));
         viewModel.getSearchHistory().observe(this, searchHistoryEntities -> onSearchHistoryChanged(searchHistoryEntities));
-        viewModel.getDeleteSearchHistoryResult().observe(this, resource -> onDeleteSearchHistoryResult(resource));
+        viewModel.getDeleteSearchHistoryResult().observe(this, resource -> onDeleteSearchHistoryResult((Resource) resource));
         viewModel.isLoadingShow().observe(this, isShow -> onLoadingChanged(isShow));
     }
 
@@ -525,7 +525,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
         if (searchModels == null || searchModels.isEmpty()) {
             hideResultView(groupResultView, groupResultAdapter);
         } else {
-            groupResultAdapter.setDataList(searchModels);
+            groupResultAdapter.setDataList((List) searchModels);
             updateGroupMoreVisibility();
         }
     }
@@ -545,7 +545,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
         if (searchModels == null || searchModels.isEmpty()) {
             hideResultView(broadcastResultView, broadcastResultAdapter);
         } else {
-            broadcastResultAdapter.setDataList(searchModels);
+            broadcastResultAdapter.setDataList((List) searchModels);
         }
     }
 
@@ -559,7 +559,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
         if (searchModels == null || searchModels.isEmpty()) {
             hideResultView(messageResultView, conversationResultAdapter);
         } else {
-            conversationResultAdapter.setDataList(searchModels);
+            conversationResultAdapter.setDataList((List) searchModels);
             updateConversationMoreVisibility();
         }
     }
@@ -574,7 +574,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
         if (searchModels == null || searchModels.isEmpty()) {
             hideResultView(officialAccountResultView, officialAccountAdapter);
         } else {
-            officialAccountAdapter.setDataList(searchModels);
+            officialAccountAdapter.setDataList((List) searchModels);
             updateOfficialAccountMoreVisibility();
         }
     }
@@ -588,7 +588,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
         if (searchTaskResult == null || searchTaskResult.data == null) {
             return;
         }
-        int status = searchTaskResult.data;
+        int status = (Integer) searchTaskResult.data;
         Logger.get().d(tag, "task call status:" + status + ",task count:" + viewModel.getCallBackCount().intValue());
         if (TextUtils.isEmpty(keyword)) {
             removeLoadingView();
@@ -687,7 +687,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
             return;
         }
         int size = groupResultAdapter.getDataList().size();
-        groupResultView.setMoreVisible(size > groupResultAdapter.getMaxShowCount() ? View.VISIBLE : View.GONE);
+        groupResultView.setMoreVisible(size > groupResultAdapter.getLimit() ? View.VISIBLE : View.GONE);
         if (groupResultView.getVisibility() != View.VISIBLE) {
             resultViewHelper.enqueue(groupResultView);
         }
@@ -701,7 +701,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
             return;
         }
         int size = broadcastResultAdapter.getDataList().size();
-        broadcastResultView.setMoreVisible(size > broadcastResultAdapter.getMaxShowCount() ? View.VISIBLE : View.GONE);
+        broadcastResultView.setMoreVisible(size > broadcastResultAdapter.getLimit() ? View.VISIBLE : View.GONE);
         if (broadcastResultView.getVisibility() != View.VISIBLE) {
             resultViewHelper.enqueue(broadcastResultView);
         }
@@ -712,7 +712,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
             return;
         }
         int size = officialAccountAdapter.getDataList().size();
-        officialAccountResultView.setMoreVisible(size > officialAccountAdapter.getMaxShowCount() ? View.VISIBLE : View.GONE);
+        officialAccountResultView.setMoreVisible(size > officialAccountAdapter.getLimit() ? View.VISIBLE : View.GONE);
         if (officialAccountResultView.getVisibility() != View.VISIBLE) {
             resultViewHelper.enqueue(officialAccountResultView);
         }
@@ -723,7 +723,7 @@ public class AllSearchFragment extends BaseAbstractAllChildSearchFragment {
             return;
         }
         int size = conversationResultAdapter.getDataList().size();
-        messageResultView.setMoreVisible(size > conversationResultAdapter.getMaxShowCount() ? View.VISIBLE : View.GONE);
+        messageResultView.setMoreVisible(size > conversationResultAdapter.getLimit() ? View.VISIBLE : View.GONE);
         if (messageResultView.getVisibility() != View.VISIBLE) {
             resultViewHelper.enqueue(messageResultView);
         }

@@ -125,6 +125,16 @@ public abstract class BaseAbstractSearchFragment extends BaseFragment {
 
         void onClear();
 
+        /** "More" under a section of the all-results page: its own tab. */
+        void onMoreContactClick();
+
+        void onMoreGroupClick();
+
+        void onMoreConversationClick();
+
+        void onMoreOfficialAccountClick();
+
+        void onMoreBroadcastClick();
     }
 
     /* ---------------------------------- methods ---------------------------------- */

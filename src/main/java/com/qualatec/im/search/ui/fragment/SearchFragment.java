@@ -242,7 +242,7 @@ public class SearchFragment extends BaseAbstractSearchFragment {
         }
         Logger.get().d("three task + " + count + " count " + viewModel.getCallBackCount().intValue());
         //如果搜索等待中则不关闭加载状态，搜索结束再将其关闭
-        if (viewModel.getCallBackCount() > 0) {
+        if (viewModel.getCallBackCount().get() > 0) {
             return;
         }
         stopLoading();
