@@ -85,9 +85,6 @@ public class ConversationListTest {
     public void aNewMessageMovesItsChatToTheTopAndRaisesItsCount() throws Exception {
         server.addUser("1", "2015550141", "Tester", "secret123");
         UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550141");
-        // TEMP until issue 27: the signed-in user's connection
-        IMCenter.getInstance().registerMessageType(TextMessage.class);
-        IMCenter.connect(ImService.start(System.getProperty("im.server", "localhost")).issueToken(me.getUserId()), 0, null);
         RongIMClient bob = other("bob");
         RongIMClient carol = other("carol");
         send(bob, me.getUserId(), "hello from bob");
@@ -118,7 +115,7 @@ public class ConversationListTest {
 
     private RongIMClient other(String userId) {
         RongIMClient client = new RongIMClient(new NativeClient());
-        client.open(ImService.start(System.getProperty("im.server", "localhost")).issueToken(userId), null);
+        client.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken(userId), null);
         others.add(client);
         return client;
     }
