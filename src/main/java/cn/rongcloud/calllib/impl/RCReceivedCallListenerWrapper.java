@@ -5,7 +5,7 @@ import android.os.Handler;
 import cn.rongcloud.calllib.api.RCCallSessionStatus;
 import cn.rongcloud.calllib.api.RCCallUser;
 import cn.rongcloud.calllib.api.RCRecord;
-import cn.rongcloud.calllib.api.RCSignalRefer;
+import call.model.CallSignalType;
 import cn.rongcloud.calllib.api.RongCallSession;
 import cn.rongcloud.calllib.api.callback.IRCReceivedCallListener;
 import cn.rongcloud.calllib.utils.CallReportUtil;
@@ -38,7 +38,7 @@ public class RCReceivedCallListenerWrapper extends IRCReceivedCallListener {
     }
 
     @Override
-    public void onDirectReceivedSignal(RCSignalRefer refer, Map<String, Object> message) {
+    public void onDirectReceivedSignal(CallSignalType refer, Map<String, Object> message) {
         // Logging runs on the caller's thread before posting. message must be non-null, and its
         // "callId" value, if present, must be a String.
         CallReportUtil.libStatus("onDirectReceivedSignal", "callId", (String) message.get("callId"));
@@ -58,7 +58,7 @@ public class RCReceivedCallListenerWrapper extends IRCReceivedCallListener {
     }
 
     @Override
-    public void onInterceptSignal(RCSignalRefer refer, Map<String, Object> message) {
+    public void onInterceptSignal(CallSignalType refer, Map<String, Object> message) {
         CallReportUtil.libStatus("onInterceptSignal", "callId", (String) message.get("callId"));
         postCallback(new Runnable() {
             @Override

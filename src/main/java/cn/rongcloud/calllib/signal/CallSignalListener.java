@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.rongcloud.calllib.api.CallErrorCode;
 import cn.rongcloud.calllib.api.RCCallUser;
 import cn.rongcloud.calllib.api.RCSecretChat;
-import cn.rongcloud.calllib.api.RCSignalRefer;
+import call.model.CallSignalType;
 import cn.rongcloud.calllib.api.callback.IRCCallResultDataCallback;
 import cn.rongcloud.calllib.im.IMManager;
 import cn.rongcloud.calllib.impl.InviteUserInfoImpl;
@@ -285,7 +285,7 @@ public class CallSignalListener implements GroupCallListener.GroupCallSignalList
                     HashMap<String, Object> resultMap = new HashMap<>();
                     resultMap.put("callId", callId);
                     resultMap.put("extra", value);
-                    mCallClient.getReceivedCallListenerWrapper().onDirectReceivedSignal(RCSignalRefer.PUB_INVITE_CALL, resultMap);
+                    mCallClient.getReceivedCallListenerWrapper().onDirectReceivedSignal(CallSignalType.PUB_INVITE_CALL, resultMap);
 
                     CallUtils.sendReceiveStartCallEvent(mCallClient, callId, currUserImpl, callType, mediaType, rcSecretChat, inviteExtra, userList, callingUserId, false);
                     sendMessage(20066);
@@ -311,7 +311,7 @@ public class CallSignalListener implements GroupCallListener.GroupCallSignalList
         resultMap.put("mediaType", mediaType);
         resultMap.put("callType", callType);
         resultMap.put("extra", extra);
-        mCallClient.getReceivedCallListenerWrapper().onInterceptSignal(RCSignalRefer.PUB_INVITE_CALL, resultMap);
+        mCallClient.getReceivedCallListenerWrapper().onInterceptSignal(CallSignalType.PUB_INVITE_CALL, resultMap);
     }
 
     /**
@@ -355,7 +355,7 @@ public class CallSignalListener implements GroupCallListener.GroupCallSignalList
         resultMap.put("reason", reason);
         resultMap.put("callId", key);
         resultMap.put("extra", value);
-        mCallClient.getReceivedCallListenerWrapper().onInterceptSignal(RCSignalRefer.PULL_KV, resultMap);
+        mCallClient.getReceivedCallListenerWrapper().onInterceptSignal(CallSignalType.PULL_KV, resultMap);
     }
 
 

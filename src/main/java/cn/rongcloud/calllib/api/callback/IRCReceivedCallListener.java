@@ -3,7 +3,7 @@ package cn.rongcloud.calllib.api.callback;
 import cn.rongcloud.calllib.api.RCCallSessionStatus;
 import cn.rongcloud.calllib.api.RCCallUser;
 import cn.rongcloud.calllib.api.RCRecord;
-import cn.rongcloud.calllib.api.RCSignalRefer;
+import call.model.CallSignalType;
 import cn.rongcloud.calllib.api.RongCallSession;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ public abstract class IRCReceivedCallListener {
      * Called with the signal's refer and its extra fields. Like every method in this class it is
      * abstract, so each subclass must implement it, even one that ignores direct signals.
      */
-    public abstract void onDirectReceivedSignal(RCSignalRefer sendRefer, Map<String, Object> extra);
+    public abstract void onDirectReceivedSignal(CallSignalType sendRefer, Map<String, Object> extra);
 
     /**
      * 指令拦截回调。
@@ -32,7 +32,7 @@ public abstract class IRCReceivedCallListener {
      * @param signalRefer 信令指向
      * @param extra       信令额外信息
      */
-    public abstract void onInterceptSignal(RCSignalRefer signalRefer, Map<String, Object> extra);
+    public abstract void onInterceptSignal(CallSignalType signalRefer, Map<String, Object> extra);
 
     /**
      * 通话状态进行更新。
