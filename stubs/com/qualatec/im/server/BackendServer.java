@@ -177,11 +177,13 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, SentCode> sentCodes = new ConcurrentHashMap<>();
-    private final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     /** The computer sign-ins agreed to: the QR code's key to the user who agreed. */
     private final Map<String, String> pcLoginsAgreed = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    /** The contact, address-book and organisation routes and their state. */
+    public final ContactRoutes contacts = new ContactRoutes(this);
     private final int requestedPort;
     /** Turns the new password the app sends (uid, sent value) into the password itself. */
     private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;
@@ -220,6 +222,7 @@ public class BackendServer {
         route("GET", PATH_SVGA_CONFIG, this::svgaConfig);
         route("GET", PATH_BUSINESS_CONFIG, this::businessConfig);
         route("POST", PATH_AD_AUTH_ADDRESS, this::adAuthAddress);
+        new PollRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {
@@ -626,7 +629,7 @@ public class BackendServer {
         return ImService.start(System.getProperty(IM_SERVER_PROPERTY, "localhost")).issueToken(user.uid);
     }
 
-    private Map<String, Object> profile(User user) {
+    Map<String, Object> profile(User user) {
         Map<String, Object> profile = new LinkedHashMap<>();
         profile.put("uid", user.uid);
         profile.put("name", user.name);
@@ -640,7 +643,17 @@ public class BackendServer {
         return profile;
     }
 
-    private User signedIn(Request request) {
+    /** The user with this uid, or null. */
+    User userById(String uid) {
+        for (User user : usersByPhone.values()) {
+            if (user.uid.equals(uid)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User signedIn(Request request) {
         String token = token(request);
         return token == null ? null : usersByToken.get(token);
     }
@@ -683,7 +696,7 @@ public class BackendServer {
 
     // ---- HTTP plumbing ----
 
-    private interface Handler {
+    interface Handler {
         Reply handle(Request request);
     }
 
@@ -699,7 +712,7 @@ public class BackendServer {
         }
     }
 
-    private void route(String method, String template, Handler handler) {
+    void route(String method, String template, Handler handler) {
         String regex = "^" + template.replace("{path}", "[^/]*") + "/?$";
         routes.add(new Route(method, Pattern.compile(regex), handler));
     }
@@ -734,7 +747,7 @@ public class BackendServer {
         }
     }
 
-    private static final class Reply {
+    static final class Reply {
         final Map<String, Object> body = new LinkedHashMap<>();
         /** A bare JSON list sent instead of an envelope; null for an envelope. */
         List<?> list;
@@ -768,9 +781,11 @@ public class BackendServer {
         }
     }
 
-    private static final class Request {
+    static final class Request {
         final HttpExchange exchange;
         final Map<String, String> params = new HashMap<>();
+        /** The JSON object of the body, or null when the body is not one. */
+        JsonObject json;
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
@@ -784,7 +799,7 @@ public class BackendServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (body.startsWith("{") || (type != null && type.contains("json"))) {
                 if (!body.isEmpty()) {
-                    JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+                    json = JsonParser.parseString(body).getAsJsonObject();
                     for (Map.Entry<String, JsonElement> e : json.entrySet()) {
                         if (e.getValue().isJsonPrimitive()) {
                             params.put(e.getKey(), e.getValue().getAsString());
