@@ -66,7 +66,7 @@ public final class GeolocationPermissionsStore {
      * distinct origins with the same result share one entry.
      */
     public final String originKey(String origin) {
-        String schemePlusHost = GURLUtils.a(origin);
+        String schemePlusHost = GURLUtils.getOrigin(origin);
         if (schemePlusHost.isEmpty()) {
             return null;
         }
