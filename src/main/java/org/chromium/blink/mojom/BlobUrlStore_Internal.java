@@ -420,7 +420,7 @@ class BlobUrlStore_Internal {
                 // returns false and onResolve is never called.
                 BlobUrlStoreResolveResponseParams response =
                         BlobUrlStoreResolveResponseParams.deserialize(messageWithHeader.e());
-                mCallback.onResolve(response.blob, response.token);
+                mCallback.call(response.blob, response.token);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -449,7 +449,7 @@ class BlobUrlStore_Internal {
          * Copies both arguments into the reply as given and sends it under mRequestId.
          */
         @Override
-        public void onResolve(Blob blob, UnguessableToken token) {
+        public void call(Blob blob, UnguessableToken token) {
             BlobUrlStoreResolveResponseParams _response = new BlobUrlStoreResolveResponseParams();
             _response.blob = blob;
             _response.token = token;
@@ -600,7 +600,7 @@ class BlobUrlStore_Internal {
                 BlobUrlStoreResolveAsUrlLoaderFactoryResponseParams response =
                         BlobUrlStoreResolveAsUrlLoaderFactoryResponseParams.deserialize(
                                 messageWithHeader.e());
-                mCallback.onResolveAsUrlLoaderFactory(response.token, response.site);
+                mCallback.call(response.token, response.site);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -626,7 +626,7 @@ class BlobUrlStore_Internal {
         }
 
         @Override
-        public void onResolveAsUrlLoaderFactory(UnguessableToken token, SchemefulSite site) {
+        public void call(UnguessableToken token, SchemefulSite site) {
             BlobUrlStoreResolveAsUrlLoaderFactoryResponseParams _response =
                     new BlobUrlStoreResolveAsUrlLoaderFactoryResponseParams();
             _response.token = token;
@@ -767,7 +767,7 @@ class BlobUrlStore_Internal {
                 BlobUrlStoreResolveForNavigationResponseParams response =
                         BlobUrlStoreResolveForNavigationResponseParams.deserialize(
                                 messageWithHeader.e());
-                mCallback.onResolveForNavigation(response.token);
+                mCallback.call(response.token);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -793,7 +793,7 @@ class BlobUrlStore_Internal {
         }
 
         @Override
-        public void onResolveForNavigation(UnguessableToken token) {
+        public void call(UnguessableToken token) {
             BlobUrlStoreResolveForNavigationResponseParams _response =
                     new BlobUrlStoreResolveForNavigationResponseParams();
             _response.token = token;

@@ -55,9 +55,9 @@ public interface ClipboardHost extends Interface {
      */
     public interface GetSequenceNumber_Response extends Callbacks.Callback1<ClipboardSequenceNumberToken> {}
 
-    void Fa();
+    void clear();
 
-    void zx();
+    void flush();
 
     void getSequenceNumber(int buffer, GetSequenceNumber_Response getSequenceNumber_Response);
 
@@ -92,9 +92,9 @@ public interface ClipboardHost extends Interface {
 
     void writeImage(BitmapN32 bitmapN32);
 
-    void X6(BigString16 bigString16);
+    void writeSvg(BigString16 bigString16);
 
-    void tt(BigString16 bigString16);
+    void writeText(BigString16 bigString16);
 
     /**
      * This takes a String16 name and raw BigBuffer contents, the same argument types that

@@ -16,7 +16,7 @@ public interface DevToolsAgent extends Interface {
     /**
      * No callback: attachSession expects no reply.
      */
-    void attachSession(AssociatedInterfaceNotSupported host,
+    void attachDevToolsSession(AssociatedInterfaceNotSupported host,
             AssociatedInterfaceRequestNotSupported hostReceiver,
             InterfaceRequest<DevToolsSession> session,
             DevToolsSessionState reattachSessionState, boolean autoAttach,

@@ -769,7 +769,7 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public void reply(Integer operation) {
+        public void call(Integer operation) {
             FrameWidgetDragTargetDragEnterResponseParams _response = new FrameWidgetDragTargetDragEnterResponseParams();
             // operation is unboxed into an int field, so reply(null) throws NullPointerException
             // before any message is built.
@@ -958,7 +958,7 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public void reply(Integer operation) {
+        public void call(Integer operation) {
             FrameWidgetDragTargetDragOverResponseParams _response = new FrameWidgetDragTargetDragOverResponseParams();
             _response.operation = operation;
             ServiceMessage _messageWithHeader = _response.d(

@@ -512,7 +512,7 @@ class MediaStreamDispatcherHost_Internal {
                                 messageWithHeader.getPayload());
                 // The callback runs only after a full, successful decode. It sees result already
                 // checked against MediaStreamRequestResult, and a response that may be null.
-                mCallback.accept(response.result, response.response);
+                mCallback.call(response.result, response.response);
                 return true;
             } catch (DeserializationException e) {
                 // On a decode failure the callback is never invoked, and this receiver returns
@@ -541,7 +541,7 @@ class MediaStreamDispatcherHost_Internal {
         }
 
         @Override
-        public void accept(
+        public void call(
                 Integer result, String label, StreamDevices streamDevices, Boolean pepperRequest) {
             MediaStreamDispatcherHostGenerateStreamResponseParams _response =
                     new MediaStreamDispatcherHostGenerateStreamResponseParams();
@@ -590,7 +590,7 @@ class MediaStreamDispatcherHost_Internal {
                 MediaStreamDispatcherHostGenerateStreamResponseParams response =
                         MediaStreamDispatcherHostGenerateStreamResponseParams.fromMessage(
                                 messageWithHeader.getPayload());
-                mCallback.accept(
+                mCallback.call(
                         response.result, response.label, response.devices, response.success);
                 return true;
             } catch (DeserializationException e) {
@@ -614,7 +614,7 @@ class MediaStreamDispatcherHost_Internal {
         }
 
         @Override
-        public void accept(Boolean success, String label, MediaStreamDevice device) {
+        public void call(Boolean success, String label, MediaStreamDevice device) {
             MediaStreamDispatcherHostOpenDeviceResponseParams _response =
                     new MediaStreamDispatcherHostOpenDeviceResponseParams();
             // Unboxing: a null success throws before the reply is built. The label and device must
@@ -656,7 +656,7 @@ class MediaStreamDispatcherHost_Internal {
                 MediaStreamDispatcherHostOpenDeviceResponseParams response =
                         MediaStreamDispatcherHostOpenDeviceResponseParams.fromMessage(
                                 messageWithHeader.getPayload());
-                mCallback.accept(response.success, response.label, response.device);
+                mCallback.call(response.success, response.label, response.device);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -679,7 +679,7 @@ class MediaStreamDispatcherHost_Internal {
         }
 
         @Override
-        public void accept(Integer result, GetOpenDeviceResponse response) {
+        public void call(Integer result, GetOpenDeviceResponse response) {
             MediaStreamDispatcherHostGetOpenDeviceResponseParams _response =
                     new MediaStreamDispatcherHostGetOpenDeviceResponseParams();
             // Unboxing: a null result throws NullPointerException. A null response is allowed,

@@ -10,17 +10,17 @@ import org.chromium.skia.mojom.SkColor;
 public interface PageBroadcast extends Interface {
     void setHistoryOffsetAndLength(int first, int second);
 
-    void Ax(boolean enabled);
+    void audioStateChanged(boolean enabled);
 
-    void nu(boolean enabled);
+    void setInsidePortal(boolean enabled);
 
-    void Ss(SkColor color);
+    void setPageBaseBackgroundColor(SkColor color);
 
     void setPageLifecycleState(PageLifecycleState state, PageRestoreParams restoreParams, PageBroadcast.SetPageLifecycleState_Response callback);
 
-    void j6(RendererPreferences preferences);
+    void updateRendererPreferences(RendererPreferences preferences);
 
-    void y2(WebPreferences preferences);
+    void updateWebPreferences(WebPreferences preferences);
 
     void activatePrerenderedPage(PrerenderPageActivationParams params, PageBroadcast.ActivatePrerenderedPage_Response callback);
 

@@ -75,7 +75,7 @@ class RendererAudioOutputStreamFactory_Internal {
         }
 
         @Override
-        public void sendResponse(Integer status, AudioParameters params, String deviceId) {
+        public void call(Integer status, AudioParameters params, String deviceId) {
             RendererAudioOutputStreamFactoryRequestDeviceAuthorizationResponseParams _response = new RendererAudioOutputStreamFactoryRequestDeviceAuthorizationResponseParams();
             // A null status throws NullPointerException on unboxing, before anything is sent.
             _response.status = status.intValue();
@@ -109,7 +109,7 @@ class RendererAudioOutputStreamFactory_Internal {
                     return false;
                 }
                 RendererAudioOutputStreamFactoryRequestDeviceAuthorizationResponseParams _response = RendererAudioOutputStreamFactoryRequestDeviceAuthorizationResponseParams.deserialize(messageWithHeader.getPayload());
-                this.mCallback.sendResponse(Integer.valueOf(_response.status), _response.params, _response.deviceId);
+                this.mCallback.call(Integer.valueOf(_response.status), _response.params, _response.deviceId);
                 return true;
             } catch (DeserializationException e) {
                 return false;

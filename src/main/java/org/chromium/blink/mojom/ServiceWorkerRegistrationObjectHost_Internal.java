@@ -482,7 +482,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                 ServiceWorkerRegistrationObjectHostUpdateResponseParams response = ServiceWorkerRegistrationObjectHostUpdateResponseParams.decodeFromMessage(messageWithHeader.e());
                 // errorType reaching the callback has already gone through validate and normalize
                 // in decode.
-                mCallback.onResponse(response.errorType, response.message);
+                mCallback.call(response.errorType, response.message);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -511,7 +511,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public void onResponse(Integer errorType, String message) {
+        public void call(Integer errorType, String message) {
             ServiceWorkerRegistrationObjectHostUpdateResponseParams _response = new ServiceWorkerRegistrationObjectHostUpdateResponseParams();
             _response.errorType = errorType;
             _response.message = message;
@@ -657,7 +657,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                     return false;
                 }
                 ServiceWorkerRegistrationObjectHostUnregisterResponseParams response = ServiceWorkerRegistrationObjectHostUnregisterResponseParams.decodeFromMessage(messageWithHeader.e());
-                mCallback.onResponse(response.errorType, response.message);
+                mCallback.call(response.errorType, response.message);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -686,7 +686,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public void onResponse(Integer errorType, String message) {
+        public void call(Integer errorType, String message) {
             ServiceWorkerRegistrationObjectHostUnregisterResponseParams _response = new ServiceWorkerRegistrationObjectHostUnregisterResponseParams();
             _response.errorType = errorType;
             _response.message = message;
@@ -830,7 +830,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                     return false;
                 }
                 ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams response = ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams.decodeFromMessage(messageWithHeader.e());
-                mCallback.onResponse(response.errorType, response.message);
+                mCallback.call(response.errorType, response.message);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -860,7 +860,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public void onResponse(Integer errorType, String message) {
+        public void call(Integer errorType, String message) {
             ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams _response = new ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams();
             _response.errorType = errorType;
             _response.message = message;
@@ -1010,7 +1010,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                 ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParams response = ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParams.decodeFromMessage(messageWithHeader.e());
                 // Argument order is errorType, message, state, the same order onResponse takes in
                 // the responder.
-                mCallback.onResponse(response.errorType, response.message, response.state);
+                mCallback.call(response.errorType, response.message, response.state);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -1040,7 +1040,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public void onResponse(Integer errorType, String message, NavigationPreloadState state) {
+        public void call(Integer errorType, String message, NavigationPreloadState state) {
             ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParams _response = new ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParams();
             _response.errorType = errorType;
             _response.message = message;
@@ -1184,7 +1184,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                     return false;
                 }
                 ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams response = ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams.decodeFromMessage(messageWithHeader.e());
-                mCallback.onResponse(response.errorType, response.message);
+                mCallback.call(response.errorType, response.message);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -1214,7 +1214,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public void onResponse(Integer errorType, String message) {
+        public void call(Integer errorType, String message) {
             ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams _response = new ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams();
             _response.errorType = errorType;
             _response.message = message;

@@ -11,17 +11,17 @@ import org.chromium.mojo.bindings.Interface;
 public interface TextFragmentReceiver extends Interface {
     interface Proxy extends TextFragmentReceiver, Interface.Proxy {
     }
-    void S4(ExtractTextFragmentsMatches_Response callback);
+    void extractTextFragmentsMatches(ExtractTextFragmentsMatches_Response callback);
     interface ExtractTextFragmentsMatches_Response extends Callbacks.Callback1<String[]> { }
-    void DA(RequestSelector_Response callback);
+    void requestSelector(RequestSelector_Response callback);
     /**
      * Reply values arrive boxed, as a String and two Integers.
      */
     interface RequestSelector_Response extends Callbacks.Callback3<String, Integer, Integer> { }
-    void t5(GetExistingSelectors_Response callback);
+    void getExistingSelectors(GetExistingSelectors_Response callback);
     interface GetExistingSelectors_Response extends Callbacks.Callback1<String[]> { }
     void clearSelectors();
-    void pk(ExtractFirstFragmentRect_Response callback);
+    void extractFirstFragmentRect(ExtractFirstFragmentRect_Response callback);
     interface ExtractFirstFragmentRect_Response extends Callbacks.Callback1<Rect> { }
     void cancel();
 }

@@ -227,7 +227,7 @@ class TextFragmentReceiver_Internal {
         }
 
         @Override
-        public void respondWithSelector(String selector, Integer error, Integer readyStatus) {
+        public void call(String selector, Integer error, Integer readyStatus) {
             TextFragmentReceiverRequestSelectorResponseParams _response = new TextFragmentReceiverRequestSelectorResponseParams();
             _response.selector = selector;
             // error and readyStatus are boxed Integers assigned to int fields. A null argument
@@ -270,7 +270,7 @@ class TextFragmentReceiver_Internal {
                 // If the payload is malformed, deserialize throws and the callback is never
                 // invoked.
                 TextFragmentReceiverRequestSelectorResponseParams response = TextFragmentReceiverRequestSelectorResponseParams.deserialize(messageWithHeader.getPayload());
-                mCallback.respondWithSelector(response.selector, response.error, response.readyStatus);
+                mCallback.call(response.selector, response.error, response.readyStatus);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 // A decoding failure is reported only through the false return value.
@@ -506,7 +506,7 @@ class TextFragmentReceiver_Internal {
         }
 
         @Override
-        public void respondWithMatches(String[] matches) {
+        public void call(String[] matches) {
             TextFragmentReceiverExtractTextFragmentsMatchesResponseParams _response = new TextFragmentReceiverExtractTextFragmentsMatchesResponseParams();
             _response.matches = matches;
             // Flag 2 marks the message as a response. The requestId pairs it with the pending
@@ -540,7 +540,7 @@ class TextFragmentReceiver_Internal {
                     return false;
                 }
                 TextFragmentReceiverExtractTextFragmentsMatchesResponseParams response = TextFragmentReceiverExtractTextFragmentsMatchesResponseParams.deserialize(messageWithHeader.getPayload());
-                mCallback.respondWithMatches(response.matches);
+                mCallback.call(response.matches);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -679,7 +679,7 @@ class TextFragmentReceiver_Internal {
         }
 
         @Override
-        public void respondWithSelectors(String[] selectors) {
+        public void call(String[] selectors) {
             TextFragmentReceiverGetExistingSelectorsResponseParams _response = new TextFragmentReceiverGetExistingSelectorsResponseParams();
             _response.selectors = selectors;
             org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(TEXT_FRAGMENT_RECEIVER_GET_EXISTING_SELECTORS_ORDINAL,
@@ -711,7 +711,7 @@ class TextFragmentReceiver_Internal {
                     return false;
                 }
                 TextFragmentReceiverGetExistingSelectorsResponseParams response = TextFragmentReceiverGetExistingSelectorsResponseParams.deserialize(messageWithHeader.getPayload());
-                mCallback.respondWithSelectors(response.selectors);
+                mCallback.call(response.selectors);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -832,7 +832,7 @@ class TextFragmentReceiver_Internal {
         }
 
         @Override
-        public void respondWithRect(Rect rect) {
+        public void call(Rect rect) {
             TextFragmentReceiverExtractFirstFragmentRectResponseParams _response = new TextFragmentReceiverExtractFirstFragmentRectResponseParams();
             _response.rect = rect;
             org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(TEXT_FRAGMENT_RECEIVER_EXTRACT_FIRST_FRAGMENT_RECT_ORDINAL,
@@ -864,7 +864,7 @@ class TextFragmentReceiver_Internal {
                     return false;
                 }
                 TextFragmentReceiverExtractFirstFragmentRectResponseParams response = TextFragmentReceiverExtractFirstFragmentRectResponseParams.deserialize(messageWithHeader.getPayload());
-                mCallback.respondWithRect(response.rect);
+                mCallback.call(response.rect);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;

@@ -15,40 +15,40 @@ public interface WebDatabaseHost extends Interface {
      */
     public interface OpenFile_Response extends Callbacks.Callback1<org.chromium.mojo_base.mojom.File> {}
 
-        void C7(String16 vfsFileName, int desiredFlags, OpenFile_Response callback);
+        void openFile(String16 vfsFileName, int desiredFlags, OpenFile_Response callback);
 
 
 
     public interface DeleteFile_Response extends Callbacks.Callback1<Integer> {}
 
-        void ao(String16 vfsFileName, boolean syncDir, DeleteFile_Response callback);
+        void deleteFile(String16 vfsFileName, boolean syncDir, DeleteFile_Response callback);
 
 
 
     public interface GetFileAttributes_Response extends Callbacks.Callback1<Integer> {}
 
-        void vm(String16 vfsFileName, GetFileAttributes_Response callback);
+        void getFileAttributes(String16 vfsFileName, GetFileAttributes_Response callback);
 
 
 
     public interface SetFileSize_Response extends Callbacks.Callback1<Boolean> {}
 
-        void K3(String16 vfsFileName, long expectedSize, SetFileSize_Response callback);
+        void setFileSize(String16 vfsFileName, long expectedSize, SetFileSize_Response callback);
 
 
 
     public interface GetSpaceAvailable_Response extends Callbacks.Callback1<Long> {}
 
-        void xh(Origin origin, GetSpaceAvailable_Response callback);
+        void getSpaceAvailable(Origin origin, GetSpaceAvailable_Response callback);
 
 
     /**
      * The remaining four calls are one-way and take no callback.
      */
-    void ap(Origin origin, String16 databaseName);
+    void closeDatabase(Origin origin, String16 databaseName);
 
 
-    void cq(Origin origin, String16 databaseName);
+    void openDatabase(Origin origin, String16 databaseName);
 
 
     void registerDatabase(Origin origin, String16 databaseName, int estimatedSize);

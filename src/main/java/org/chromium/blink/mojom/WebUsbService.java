@@ -31,6 +31,6 @@ public interface WebUsbService extends org.chromium.mojo.bindings.Interface {
      */
     void getDevice(String guid, org.chromium.mojo.bindings.InterfaceRequest<org.chromium.device.mojom.UsbDevice> deviceRequest);
 
-    void setAssociatedInterface(org.chromium.mojo.bindings.AssociatedInterfaceNotSupported associatedInterfaceParamNotSupported);
+    void setClient(org.chromium.mojo.bindings.AssociatedInterfaceNotSupported associatedInterfaceParamNotSupported);
 
 }

@@ -13,10 +13,10 @@ public interface WakeLock extends Interface {
     }
 
 
-    void Mh();
+    void cancelWakeLock();
 
 
-    void Rw();
+    void requestWakeLock();
 
 
     void addClient(

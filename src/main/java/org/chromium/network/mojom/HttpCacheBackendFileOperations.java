@@ -46,7 +46,7 @@ public interface HttpCacheBackendFileOperations extends Interface {
     /**
      * No reply. The enumerator is bound to request instead.
      */
-    void openEnumerator(org.chromium.mojo_base.mojom.FilePath path, InterfaceRequest<FileEnumerator> request);
+    void enumerateFiles(org.chromium.mojo_base.mojom.FilePath path, InterfaceRequest<FileEnumerator> request);
 
     void pathExists(org.chromium.mojo_base.mojom.FilePath path, PathExists_Response callback);
 

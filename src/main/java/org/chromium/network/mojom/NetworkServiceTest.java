@@ -99,15 +99,15 @@ public interface NetworkServiceTest extends Interface  {
             String message,
             Log_Response callback);
 
-    void ka(
+    void setSomeString(
             String _str);
 
-    void oh();
+    void clear();
 
-    void rg(
+    void setStringValue(
             String value);
 
-    void s2();
+    void reset();
 
     public interface GetEnvironmentVariableValue_Response extends Callbacks.Callback1<String> { }
 

@@ -229,7 +229,7 @@ class SimpleCache_Internal {
 
                 SimpleCacheDoomEntryResponseParams data =
                         SimpleCacheDoomEntryResponseParams.deserialize(response.getPayload());
-                mCallback.doomEntryDone(data.result);
+                mCallback.call(data.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -260,7 +260,7 @@ class SimpleCache_Internal {
 
                 SimpleCacheDoomAllEntriesResponseParams data =
                         SimpleCacheDoomAllEntriesResponseParams.deserialize(response.getPayload());
-                mCallback.doomAllEntriesDone(data.result);
+                mCallback.call(data.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -348,7 +348,7 @@ class SimpleCache_Internal {
         }
 
         @Override
-        public void createEntryDone(SimpleCacheEntry entry, Integer result) {
+        public void call(SimpleCacheEntry entry, Integer result) {
             SimpleCacheCreateEntryResponseParams _result = new SimpleCacheCreateEntryResponseParams();
             _result.entry = entry;
             // The result is an Integer assigned to an int field. Passing null throws
@@ -384,7 +384,7 @@ class SimpleCache_Internal {
         }
 
         @Override
-        public void doomEntryDone(Integer result) {
+        public void call(Integer result) {
             SimpleCacheDoomEntryResponseParams _result = new SimpleCacheDoomEntryResponseParams();
             // A null result throws NullPointerException on unboxing into the int field.
             _result.result = result;
@@ -415,7 +415,7 @@ class SimpleCache_Internal {
         }
 
         @Override
-        public void doomAllEntriesDone(Integer result) {
+        public void call(Integer result) {
             SimpleCacheDoomAllEntriesResponseParams _result = new SimpleCacheDoomAllEntriesResponseParams();
             // A null result throws NullPointerException on unboxing into the int field.
             _result.result = result;
@@ -446,7 +446,7 @@ class SimpleCache_Internal {
         }
 
         @Override
-        public void openEntryDone(SimpleCacheEntry entry, Integer result) {
+        public void call(SimpleCacheEntry entry, Integer result) {
             SimpleCacheOpenEntryResponseParams _result = new SimpleCacheOpenEntryResponseParams();
             _result.entry = entry;
             // A null result throws NullPointerException on unboxing into the int field.

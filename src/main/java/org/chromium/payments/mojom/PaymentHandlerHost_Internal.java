@@ -239,7 +239,7 @@ class PaymentHandlerHost_Internal {
         }
 
         @Override
-        public void onResponse(
+        public void call(
                 PaymentRequestDetailsUpdate update) {
             PaymentHandlerHostChangePaymentMethodResponseParams _response = new PaymentHandlerHostChangePaymentMethodResponseParams();
             _response.update = update;
@@ -274,7 +274,7 @@ class PaymentHandlerHost_Internal {
         }
 
         @Override
-        public void onResponse(
+        public void call(
                 PaymentRequestDetailsUpdate update) {
             PaymentHandlerHostChangeShippingOptionResponseParams _response = new PaymentHandlerHostChangeShippingOptionResponseParams();
             _response.update = update;
@@ -308,7 +308,7 @@ class PaymentHandlerHost_Internal {
         }
 
         @Override
-        public void onResponse(
+        public void call(
                 PaymentRequestDetailsUpdate update) {
             PaymentHandlerHostChangeShippingAddressResponseParams _response = new PaymentHandlerHostChangeShippingAddressResponseParams();
             _response.update = update;
