@@ -1,6 +1,6 @@
 // A Chromium mojom type that the bindings of this tree use but its sources lack
 // (mojo_base.mojom.FileError: a file operation's result, 0 for success and negative errors);
-// written from its callers' use, in the generated style, on the Mojo stand-in library.
+// Written in the generated style on the Mojo stand-in library; the bindings validate and pass it on.
 
 package org.chromium.mojo_base.mojom;
 

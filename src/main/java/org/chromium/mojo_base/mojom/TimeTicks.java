@@ -1,5 +1,6 @@
-// A Chromium mojom type that the bindings of this tree use but its sources lack
-// (mojo_base.mojom.TimeTicks: microseconds of a monotonic clock); written from its callers' use, in the generated style, on the Mojo stand-in library.
+// A Chromium mojom type that the bindings of this tree use but its sources lack (mojo_base.mojom.TimeTicks: microseconds of a monotonic clock).
+// Written in the generated style on the Mojo stand-in library, with the fields its name stands for;
+// the bindings only pass it on.
 
 package org.chromium.mojo_base.mojom;
 
