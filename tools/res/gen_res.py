@@ -155,9 +155,11 @@ def color_for(name):
         if re.search(r'(?:^|_|[a-z])' + k + r'(?:_|$|[A-Z0-9])', n) or n.endswith(k):
             return v
     h = hue_of(name)
+    if re.search(r'bg|background|surface|window|fill', n):
+        return rgb_hex(h, 0.94, 0.35)      # light backgrounds (before text: a title's background is a fill)
     if re.search(r'text|title|font|label|hint|content|name|desc', n):
         return rgb_hex(h, 0.22, 0.35)      # dark text on light backgrounds
-    if re.search(r'bg|background|back|surface|card|window|page|item', n):
+    if re.search(r'back|card|page|item', n):
         return rgb_hex(h, 0.94, 0.35)      # light backgrounds
     return rgb_hex(h, 0.55, 0.55)
 
