@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import io.rong.imlib.service.ImService;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -62,6 +64,8 @@ import java.util.regex.Pattern;
 public class BackendServer {
 
     public static final String PORT_PROPERTY = "beem.server.port";
+    /** The IM service's address, the setting that io.rong.imlib.NativeClient reads. */
+    public static final String IM_SERVER_PROPERTY = "im.server";
 
     /** Slide-verified SMS code (LoginViewModel.verifySlideCode). */
     public static final String PATH_SMS_CODE = "/user/{path}/sms/code";
@@ -173,11 +177,13 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, SentCode> sentCodes = new ConcurrentHashMap<>();
-    private final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     /** The computer sign-ins agreed to: the QR code's key to the user who agreed. */
     private final Map<String, String> pcLoginsAgreed = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    /** The contact, address-book and organisation routes and their state. */
+    public final ContactRoutes contacts = new ContactRoutes(this);
     private final int requestedPort;
     /** Turns the new password the app sends (uid, sent value) into the password itself. */
     private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;
@@ -216,6 +222,7 @@ public class BackendServer {
         route("GET", PATH_SVGA_CONFIG, this::svgaConfig);
         route("GET", PATH_BUSINESS_CONFIG, this::businessConfig);
         route("POST", PATH_AD_AUTH_ADDRESS, this::adAuthAddress);
+        new PollRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {
@@ -424,7 +431,7 @@ public class BackendServer {
         if (user == null) {
             return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
         }
-        return Reply.result(OK, "success", "im-" + user.uid);
+        return Reply.result(OK, "success", imTokenFor(user));
     }
 
     private Reply presence(Request request, boolean online) {
@@ -608,13 +615,21 @@ public class BackendServer {
         result.put("firstLogin", !user.signedInBefore);
         result.put("defaultPassword", false);
         result.put("appToken", appToken);
-        result.put("imToken", "im-" + user.uid);
+        result.put("imToken", imTokenFor(user));
         result.put("joinedOids", new String[0]);
         user.signedInBefore = true;
         return result;
     }
 
-    private Map<String, Object> profile(User user) {
+    /**
+     * The user's IM token, asked of the IM service that the app connects to (the address of its
+     * {@code im.server} setting, this machine), as the app's server does at sign-in.
+     */
+    private static String imTokenFor(User user) {
+        return ImService.start(System.getProperty(IM_SERVER_PROPERTY, "localhost")).issueToken(user.uid);
+    }
+
+    Map<String, Object> profile(User user) {
         Map<String, Object> profile = new LinkedHashMap<>();
         profile.put("uid", user.uid);
         profile.put("name", user.name);
@@ -628,7 +643,17 @@ public class BackendServer {
         return profile;
     }
 
-    private User signedIn(Request request) {
+    /** The user with this uid, or null. */
+    User userById(String uid) {
+        for (User user : usersByPhone.values()) {
+            if (user.uid.equals(uid)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User signedIn(Request request) {
         String token = token(request);
         return token == null ? null : usersByToken.get(token);
     }
@@ -671,7 +696,7 @@ public class BackendServer {
 
     // ---- HTTP plumbing ----
 
-    private interface Handler {
+    interface Handler {
         Reply handle(Request request);
     }
 
@@ -687,7 +712,7 @@ public class BackendServer {
         }
     }
 
-    private void route(String method, String template, Handler handler) {
+    void route(String method, String template, Handler handler) {
         String regex = "^" + template.replace("{path}", "[^/]*") + "/?$";
         routes.add(new Route(method, Pattern.compile(regex), handler));
     }
@@ -722,7 +747,7 @@ public class BackendServer {
         }
     }
 
-    private static final class Reply {
+    static final class Reply {
         final Map<String, Object> body = new LinkedHashMap<>();
         /** A bare JSON list sent instead of an envelope; null for an envelope. */
         List<?> list;
@@ -756,9 +781,11 @@ public class BackendServer {
         }
     }
 
-    private static final class Request {
+    static final class Request {
         final HttpExchange exchange;
         final Map<String, String> params = new HashMap<>();
+        /** The JSON object of the body, or null when the body is not one. */
+        JsonObject json;
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
@@ -772,7 +799,7 @@ public class BackendServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (body.startsWith("{") || (type != null && type.contains("json"))) {
                 if (!body.isEmpty()) {
-                    JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+                    json = JsonParser.parseString(body).getAsJsonObject();
                     for (Map.Entry<String, JsonElement> e : json.entrySet()) {
                         if (e.getValue().isJsonPrimitive()) {
                             params.put(e.getKey(), e.getValue().getAsString());

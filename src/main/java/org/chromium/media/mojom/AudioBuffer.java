@@ -52,8 +52,8 @@ public final class AudioBuffer extends Struct {
             // The raw value is checked before it is stored. An out-of-range format aborts the
             // whole decode.
             _SampleFormat = decoder0.x(8);
-            SampleFormat.validate(_SampleFormat);
-            result.sampleFormat = SampleFormat.toValue(_SampleFormat);
+            SampleFormat.c(_SampleFormat);
+            result.sampleFormat = SampleFormat.b(_SampleFormat);
             int _ChannelLayout;
             _ChannelLayout = decoder0.x(12);
             ChannelLayout.checkValid(_ChannelLayout);
@@ -72,7 +72,7 @@ public final class AudioBuffer extends Struct {
             // timestamp is read at 32 before data at 40, following wire order rather than field
             // order.
             org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(32, false);
-            result.timestamp = TimeDelta.e(decoder1);
+            result.timestamp = TimeDelta.decode(decoder1);
             result.data = decoder0.j(40, 0, -1);
             return result;
         } finally {

@@ -62,7 +62,7 @@ class AudioEncoderClient_Internal {
          * into one message.
          */
         @Override
-        public void pr(EncodedAudioBuffer buffer, byte[] data) {
+        public void onEncodedBuffer(EncodedAudioBuffer buffer, byte[] data) {
 
             AudioEncoderClientOnEncodedBufferReadyParams _message = new AudioEncoderClientOnEncodedBufferReadyParams();
 
@@ -110,7 +110,7 @@ class AudioEncoderClient_Internal {
                     
                             AudioEncoderClientOnEncodedBufferReadyParams.f(messageWithHeader.e());
 
-                        this.c().pr(data.c, data.d);
+                        this.c().onEncodedBuffer(data.c, data.d);
                         return true;
                     }
 
@@ -192,7 +192,7 @@ class AudioEncoderClient_Internal {
                 // The version comes from the decoded header b, not from the default 0 the
                 // no-argument constructor uses.
                 AudioEncoderClientOnEncodedBufferReadyParams AudioEncoderClientOnEncodedBufferReadyParams = new AudioEncoderClientOnEncodedBufferReadyParams(header.b);
-                AudioEncoderClientOnEncodedBufferReadyParams.c = EncodedAudioBuffer.e(decoder0.D(8, false));
+                AudioEncoderClientOnEncodedBufferReadyParams.c = EncodedAudioBuffer.decode(decoder0.D(8, false));
 
                 AudioEncoderClientOnEncodedBufferReadyParams.d = decoder0.j(16, 0, -1);
 

@@ -163,7 +163,7 @@ class Decryptor_Internal {
          * them together or none.
          */
         @Override
-        public void uz(DataPipe.ConsumerHandle audioPipe, DataPipe.ConsumerHandle videoPipe, DataPipe.ConsumerHandle auxiliaryPipe, DataPipe.ProducerHandle producerPipe) {
+        public void initializeDataPipes(DataPipe.ConsumerHandle audioPipe, DataPipe.ConsumerHandle videoPipe, DataPipe.ConsumerHandle auxiliaryPipe, DataPipe.ProducerHandle producerPipe) {
             DecryptorInitializeParams _message = new DecryptorInitializeParams();
             _message.audioPipe = audioPipe;
             _message.videoPipe = videoPipe;
@@ -296,7 +296,7 @@ class Decryptor_Internal {
                         DecryptorInitializeParams data = 
                                 DecryptorInitializeParams.deserialize(messageWithHeader.e());
                         // The four handles are passed on to the implementation as decoded.
-                        c().uz(data.audioPipe, data.videoPipe, data.auxiliaryPipe, data.producerPipe);
+                        c().initializeDataPipes(data.audioPipe, data.videoPipe, data.auxiliaryPipe, data.producerPipe);
                         return true;
                     }
                     case CANCEL_DECRYPT_ORDINAL: {
@@ -349,10 +349,10 @@ class Decryptor_Internal {
             super(STRUCT_SIZE, version);
             // Every handle starts as the invalid-handle constant rather than null, so a message
             // built without setting a pipe still has a value to encode.
-            audioPipe = org.chromium.mojo.system.InvalidHandle.a;
-            videoPipe = org.chromium.mojo.system.InvalidHandle.a;
-            auxiliaryPipe = org.chromium.mojo.system.InvalidHandle.a;
-            producerPipe = org.chromium.mojo.system.InvalidHandle.a;
+            audioPipe = org.chromium.mojo.system.InvalidHandle.INSTANCE;
+            videoPipe = org.chromium.mojo.system.InvalidHandle.INSTANCE;
+            auxiliaryPipe = org.chromium.mojo.system.InvalidHandle.INSTANCE;
+            producerPipe = org.chromium.mojo.system.InvalidHandle.INSTANCE;
         }
 
         public DecryptorInitializeParams() {
@@ -435,9 +435,9 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.StreamType.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.StreamType.validate(intMojoTemp0);
                 
-                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.b(intMojoTemp0);
+                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
                 return result;
             } finally {
                 decoder0.a();
@@ -487,13 +487,13 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.StreamType.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.StreamType.validate(intMojoTemp0);
                 
-                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.b(intMojoTemp0);
+                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
 
                 // The request buffer is read with the nullable flag false. The encoder in a() uses
                 // the same offset and flag, and the two must change together.
-                result.buffer = org.chromium.media.mojom.DecoderBuffer.e(decoder0.D(16, false));
+                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.D(16, false));
                 return result;
             } finally {
                 decoder0.a();
@@ -603,13 +603,13 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.Status.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.Status.validate(intMojoTemp0);
                 
-                result.status = org.chromium.media.mojom.Decryptor.Status.b(intMojoTemp0);
+                result.status = org.chromium.media.mojom.Decryptor.Status.toValue(intMojoTemp0);
 
                 // Here the buffer is read with the nullable flag true, unlike the request buffer.
                 // The encoder below passes the same flag.
-                result.buffer = org.chromium.media.mojom.DecoderBuffer.e(decoder0.D(16, true));
+                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.D(16, true));
                 return result;
             } finally {
                 decoder0.a();
@@ -658,7 +658,7 @@ class Decryptor_Internal {
 
                 // The config pointer is read with the nullable flag false, matching the encoder's
                 // call in a().
-                result.config = org.chromium.media.mojom.AudioDecoderConfig.e(decoder0.D(8, false));
+                result.config = org.chromium.media.mojom.AudioDecoderConfig.decode(decoder0.D(8, false));
                 return result;
             } finally {
                 decoder0.a();
@@ -941,7 +941,7 @@ class Decryptor_Internal {
             try {
                 DecryptorDecryptAndDecodeAudioParams result = new DecryptorDecryptAndDecodeAudioParams(decoder0.d(VERSION_ARRAY).b);
 
-                result.buffer = org.chromium.media.mojom.DecoderBuffer.e(decoder0.D(8, false));
+                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.D(8, false));
                 return result;
             } finally {
                 decoder0.a();
@@ -1048,9 +1048,9 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.Status.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.Status.validate(intMojoTemp0);
                 
-                result.status = org.chromium.media.mojom.Decryptor.Status.b(intMojoTemp0);
+                result.status = org.chromium.media.mojom.Decryptor.Status.toValue(intMojoTemp0);
 
                 {
                     org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
@@ -1064,7 +1064,7 @@ class Decryptor_Internal {
                         // Pointer array elements are 8 bytes each, after the 8-byte array header.
                         org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
                         
-                        result.buffers[i1] = org.chromium.media.mojom.AudioBuffer.e(decoder2);
+                        result.buffers[i1] = org.chromium.media.mojom.AudioBuffer.decode(decoder2);
                         
                     }
                 }
@@ -1125,7 +1125,7 @@ class Decryptor_Internal {
             try {
                 DecryptorDecryptAndDecodeVideoParams result = new DecryptorDecryptAndDecodeVideoParams(decoder0.d(VERSION_ARRAY).b);
 
-                result.buffer = org.chromium.media.mojom.DecoderBuffer.e(decoder0.D(8, false));
+                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.D(8, false));
                 return result;
             } finally {
                 decoder0.a();
@@ -1232,17 +1232,17 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.Status.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.Status.validate(intMojoTemp0);
                 
-                result.status = org.chromium.media.mojom.Decryptor.Status.b(intMojoTemp0);
+                result.status = org.chromium.media.mojom.Decryptor.Status.toValue(intMojoTemp0);
 
                 // The frame pointer is nullable, and the encoder in a() uses the same flag.
-                result.videoFrame = org.chromium.media.mojom.VideoFrame.e(decoder0.D(16, true));
+                result.videoFrame = org.chromium.media.mojom.VideoFrame.decode(decoder0.D(16, true));
 
                 // The releaser is an interface field at offset 24 and runs to the struct end at
                 // 32. The offset, the nullable flag and the FrameResourceReleaser.t2 manager must
                 // stay identical to the encoder call in a().
-                result.releaser = decoder0.F(24, true, org.chromium.media.mojom.FrameResourceReleaser.t2);
+                result.releaser = decoder0.F(24, true, org.chromium.media.mojom.FrameResourceReleaser.MANAGER);
                 return result;
             } finally {
                 decoder0.a();
@@ -1254,7 +1254,7 @@ class Decryptor_Internal {
             org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
             encoder0.j(status, 8);
             encoder0.r(videoFrame, 16, true);
-            encoder0.p(releaser, 24, true, org.chromium.media.mojom.FrameResourceReleaser.t2);
+            encoder0.p(releaser, 24, true, org.chromium.media.mojom.FrameResourceReleaser.MANAGER);
         }
     }
 
@@ -1292,9 +1292,9 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.StreamType.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.StreamType.validate(intMojoTemp0);
                 
-                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.b(intMojoTemp0);
+                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
                 return result;
             } finally {
                 decoder0.a();
@@ -1343,9 +1343,9 @@ class Decryptor_Internal {
 
                 int intMojoTemp0;
                 intMojoTemp0 = decoder0.x(8);
-                org.chromium.media.mojom.Decryptor.StreamType.c(intMojoTemp0);
+                org.chromium.media.mojom.Decryptor.StreamType.validate(intMojoTemp0);
                 
-                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.b(intMojoTemp0);
+                result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
                 return result;
             } finally {
                 decoder0.a();
