@@ -334,6 +334,15 @@ public class RongIMClient {
      */
     public static void init(Context context, String appKey, boolean enablePush) {
         NativeClient.getInstance().init(context);
+        // The SDK's own content types decode from the start, as the SDK registers them itself.
+        registerMessageType(java.util.Arrays.asList(io.rong.message.TextMessage.class,
+                io.rong.message.ImageMessage.class, io.rong.message.VoiceMessage.class,
+                io.rong.message.HQVoiceMessage.class, io.rong.message.GIFMessage.class,
+                io.rong.message.FileMessage.class, io.rong.message.ReferenceMessage.class,
+                io.rong.message.RichContentMessage.class, io.rong.imlib.location.message.LocationMessage.class,
+                io.rong.message.RecallNotificationMessage.class, io.rong.message.InformationNotificationMessage.class,
+                io.rong.message.GroupNotificationMessage.class, io.rong.message.ContactNotificationMessage.class,
+                io.rong.message.ReadReceiptMessage.class, io.rong.message.SyncReadStatusMessage.class));
         INSTANCE.startModules(context, appKey);
     }
 

@@ -243,7 +243,9 @@ public class IMCenter {
 
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
-        RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+        // Through BaseIM: its interceptors and push config apply, and its message event listeners
+        // (the open conversation's list) hear the send.
+        BaseIM.getInstance().sendMessage(message, pushContent, pushData, callback, false);
     }
 
     /**

@@ -78,11 +78,11 @@ class OfficialAccountWrapper(
 
     fun checkOfficialAccountStatus() {
         // The status badge starts hidden; bindAccountDetail shows it again only when count == 1.
-        binding.rcTitleBar.officialStatusView.hide()
+        binding.rcTitleBar.getOfficialStatusView().hide()
         // While searching, the panel stays hidden; the mode listener runs this check again when
         // search ends.
         if (CurrentConversation.type == Conversation.ConversationType.OFFICIAL_ACCOUNT && !searchMode) {
-            binding.rcTitleBar.teamMarkView.hide()
+            binding.rcTitleBar.getTeamMarkView().hide()
             // Resets the follow button to its text state, clearing the progress view that
             // followAccount may have left showing.
             getOrInflatePanelView()?.apply{
@@ -184,9 +184,9 @@ class OfficialAccountWrapper(
         Glide.with(mContext)
             .load(officialAccountDetail.avatar)
             .into(titleBar.avatarView)
-        titleBar.middleView.text = officialAccountDetail.name
-        titleBar.teamMarkView.hide()
-        titleBar.officialStatusView.applyVisibility(officialAccountDetail.count == 1)
+        titleBar.getMiddleView().text = officialAccountDetail.name
+        titleBar.getTeamMarkView().hide()
+        titleBar.getOfficialStatusView().applyVisibility(officialAccountDetail.count == 1)
         // Outside the default org the label is shown even if no org matches, and then keeps
         // whatever text it had.
         if (CurrentConversation.channelId != Consts.DefaultOrgCode) {
@@ -200,7 +200,7 @@ class OfficialAccountWrapper(
             titleBar.officialOrgName.hide()
         }
         titleBar.avatarView.setOnClickListener { openProfile() }
-        titleBar.middleRootView.setOnClickListener { openProfile() }
+        titleBar.getMiddleRootView().setOnClickListener { openProfile() }
     }
 
 

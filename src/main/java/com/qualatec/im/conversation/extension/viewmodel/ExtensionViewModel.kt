@@ -723,6 +723,10 @@ class ExtensionViewModel : ViewModel() {
             is ExtensionAction.ExtensionActionType.EmojiBoardAction -> onEmojiBoardToggle(action)
             is ExtensionAction.ExtensionActionType.DismissAction -> onDismissAction(action)
             is ExtensionAction.ExtensionActionType.PlayAudioAction -> onAudioAction(action)
+            is ExtensionAction.Click.SendClick -> channelFlow {
+                SendTextMessage(action.text.orEmpty(), this@ExtensionViewModel, action.url.orEmpty(), action.title.orEmpty(),
+                    action.description.orEmpty(), action.imageUrl.orEmpty()).sendTo(this)
+            }
             // Actions without a handler change nothing.
             else -> emptyFlow()
         }

@@ -18,7 +18,7 @@ import io.rong.message.TextMessage
 import kotlinx.coroutines.channels.ProducerScope
 import app.markdown.MarkdownRenderer
 import plugin.PluginRegistry
-import app.chat.util2.TextContentChecks
+import app.chat.util2.StickerUtils
 
 internal class SendTextMessage(
     private val text: String,
@@ -35,7 +35,7 @@ internal class SendTextMessage(
         val application = AppContext.getInstance().getApplication()
         // Non-null content is used as is and skips the extra handling below. It also makes the
         // refer-message send further down happen.
-        val existingContent = ExtensionViewModel.createMessageContent(model, application, text)
+        val existingContent = model.buildShimoDocsMessage(application, text)
 
         val messageContent = if (existingContent != null) existingContent else {
             // The sent text is trimmed, but the emoji and markdown checks below look at the
@@ -43,13 +43,13 @@ internal class SendTextMessage(
             val textContent = TextMessage.obtain(text.trim())
             val extraModel = ExtraModel()
 
-            val isLinkMessage = ExtensionViewModel.fillExtraModel(
-                model, text, url, title, description, logo, extraModel
+            val isLinkMessage = model.applyLinkInfo(
+                text, url, title, description, logo, extraModel
             )
 
             // At most one case applies, with full-emoji taking precedence over markdown. Plain
             // text with no link gets no extra at all.
-            if (TextContentChecks.isFullEmoji(text)) {
+            if (StickerUtils.isEmojiOnly(text)) {
                 extraModel.setFullEmoji(true)
                 textContent.setExtra(MessageExtraUtils.serializeExtraModel(extraModel))
             } else if (MarkdownRenderer.needsEscaping(text)) {
@@ -91,7 +91,7 @@ internal class SendTextMessage(
             ReferMessageHelper.sendReferMessage(message)
         }
 
-        IceBreakerSender.send(message, "", "", null)
+        IceBreakerSender.sendMessage(message, "", "", null)
 
         ReferenceMessageManager.getInstance().clearReferenceMessage(
             CurrentConversation.channelId,

@@ -193,9 +193,9 @@ class TitleBarViewWrapper(
     private fun initTitleBar() {
         titleBar.resetRightView()
         titleBar.setRightVisible(false)
-        titleBar.rightView.text = mContext.resources.getString(RestructureR.string.baselib_cancel)
-        titleBar.rightView.setTextColor(mContext.resources.getColor(RestructureR.color.baselib_main_title_text_color))
-        titleBar.rightView.setCompoundDrawables(null, null, null, null)
+        titleBar.getRightView().text = mContext.resources.getString(RestructureR.string.baselib_cancel)
+        titleBar.getRightView().setTextColor(mContext.resources.getColor(RestructureR.color.baselib_main_title_text_color))
+        titleBar.getRightView().setCompoundDrawables(null, null, null, null)
         titleBar.setLastSeenText(ResourceUtils.getStringRes(R.string.beem_app_last_seen_normal))
         // Taps are ignored for ENCRYPTED. A group opens settings here only while the member is
         // blocked.

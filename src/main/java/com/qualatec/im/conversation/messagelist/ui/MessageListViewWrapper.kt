@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.event.ScrollState
 import chat.position.LoadCompleteType
+import chat.state.MessageModuleRegistry
 import chat.state2.MessageListState
 import com.qualatec.im.base.viewwrapper.BaseViewWrapper
 import com.qualatec.im.conversation.MessageListAdapter
@@ -102,7 +103,9 @@ class MessageListViewWrapper(
                 adapter.notifyItemRangeChanged(range.lower + adapter.headerCount, count)
             }
             else -> {
-                val list = state.messageList
+                // A sent or received message is added to the list's store, not to the state's list.
+                val list = if (state.type == LoadCompleteType.SEND_MESSAGE || state.type == LoadCompleteType.RECEIVED_MESSAGE)
+                    MessageModuleRegistry.queryMessageImpl?.getAllMessages() else state.messageList
                 if (list != null && (state.needRefreshList || state.type != LoadCompleteType.MESSAGE_LOCATION)) {
                     adapter.setData(list)
                     adapter.notifyDataSetChanged()
