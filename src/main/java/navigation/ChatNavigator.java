@@ -13,7 +13,21 @@ import com.qualatec.imkit.model.UiMessage;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.chat.provider.CombineMessageProvider;
+import app.chat.provider.DocsFileMessageProvider;
+import app.chat.provider.FileMessageProvider;
+import app.chat.provider.GifMessageItemProvider;
+import app.chat.provider.GroupNotificationItemProvider;
+import app.chat.provider.HQVoiceMessageProvider;
+import app.chat.provider.HistoryDividerMessageProvider;
+import app.chat.provider.ImageMessageItemProvider;
+import app.chat.provider.InformationNotificationItemProvider;
+import app.chat.provider.LocationMessageItemProvider;
+import app.chat.provider.SightMessageItemProvider;
 import app.chat.provider.SnapContentProvider;
+import app.chat.provider.StickerMessageProvider;
+import app.chat.provider.TextMessageItemProvider;
+import app.chat.provider.VoiceMessageItemProvider;
 import app.conversationlist2.EncryptedConversationProvider;
 import app.conversationlist2.GroupConversationProvider;
 import app.conversationlist2.OfficialAccountProvider;
@@ -50,6 +64,21 @@ public class ChatNavigator {
         conversationProviders.register(new GroupConversationProvider());
         conversationProviders.register(new EncryptedConversationProvider());
         conversationProviders.register(new OfficialAccountProvider());
+        // The message list's rows of the built-in message types (getItemType asks the newest first).
+        messageProviders.register(new TextMessageItemProvider());
+        messageProviders.register(new ImageMessageItemProvider());
+        messageProviders.register(new GifMessageItemProvider());
+        messageProviders.register(new SightMessageItemProvider());
+        messageProviders.register(new VoiceMessageItemProvider());
+        messageProviders.register(new HQVoiceMessageProvider());
+        messageProviders.register(new FileMessageProvider());
+        messageProviders.register(new DocsFileMessageProvider());
+        messageProviders.register(new LocationMessageItemProvider());
+        messageProviders.register(new StickerMessageProvider());
+        messageProviders.register(new CombineMessageProvider());
+        messageProviders.register(new InformationNotificationItemProvider());
+        messageProviders.register(new GroupNotificationItemProvider());
+        messageProviders.register(new HistoryDividerMessageProvider());
     }
 
     public static ChatNavigator getInstance() {

@@ -13,6 +13,8 @@ import chat.state.MessageModuleRegistry
 import chat.state2.MessageListState
 import com.qualatec.im.base.viewwrapper.BaseViewWrapper
 import com.qualatec.im.conversation.MessageListAdapter
+import com.qualatec.im.conversation.messagelist.viewmodel.AudioMessageViewModel
+import com.qualatec.im.conversation.messagelist.viewmodel.MessageListEventHandler
 import com.qualatec.im.conversation.messagelist.viewmodel.MessageListViewModel
 import com.qualatec.im.conversation.restructure.databinding.ActivityConversationRestructureBinding
 import com.qualatec.imkit.model.UiMessage
@@ -37,6 +39,11 @@ class MessageListViewWrapper(
 
     private val adapter = MessageListAdapter(activity, null)
 
+    private val recallViewModel by lazy(MessageRecallViewModelInitializer(activity))
+    private val reactionViewModel by lazy(ReactionViewModelInitializer(activity))
+    private val resender by lazy(SimpleViewModelInitializer)
+    private val audioViewModel by lazy { ViewModelProvider(activity)[AudioMessageViewModel::class.java] }
+
     /**
      * Position to show once the list is next laid out (set when a preview page returns); -1 when
      * none is pending.
@@ -53,6 +60,10 @@ class MessageListViewWrapper(
     private fun initRecyclerView() {
         val recyclerView = binding.rvMessageList
         recyclerView.layoutManager = layoutManager
+        // The rows' clicks (resend, voice, reactions, re-edit ...) go to the list's event handler.
+        adapter.setItemProviderEventListener(
+            MessageListEventHandler.create(recallViewModel, audioViewModel, resender, reactionViewModel)
+        )
         recyclerView.adapter = adapter
         // Rows are refreshed in place on every state; change animations would make them flicker.
         recyclerView.itemAnimator = null
