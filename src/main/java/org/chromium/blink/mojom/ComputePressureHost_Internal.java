@@ -143,7 +143,7 @@ class ComputePressureHost_Internal {
                 ComputePressureHostAddObserverParams result = new ComputePressureHostAddObserverParams(mainDataHeader.b);
                 // Neither the observer nor the quantization may be null.
                 result.c = decoder.F(8, false, ComputePressureObserver.A0);
-                result.d = ComputePressureQuantization.e(decoder.D(16, false));
+                result.d = ComputePressureQuantization.decode(decoder.D(16, false));
                 return result;
             } finally {
                 decoder.a();
@@ -232,8 +232,8 @@ class ComputePressureHost_Internal {
                 ComputePressureHostAddObserverResponseParams result = new ComputePressureHostAddObserverResponseParams(mainDataHeader.b);
                 result.c = decoder.x(8);
                 // The decoded int passes through ComputePressureStatus before being stored.
-                ComputePressureStatus.c(result.c);
-                result.c = ComputePressureStatus.b(result.c);
+                ComputePressureStatus.validate(result.c);
+                result.c = ComputePressureStatus.toKnownValue(result.c);
                 return result;
             } finally {
                 decoder.a();

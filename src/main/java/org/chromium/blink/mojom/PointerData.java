@@ -56,19 +56,19 @@ final public class PointerData extends Struct {
             result.h = decoder0.x(28);
             result.i = decoder0.x(32);
             // i and j pass the Button and EventPointerType checks before being stored.
-            Button.c(result.i);
-            result.i = Button.b(result.i);
+            Button.validate(result.i);
+            result.i = Button.normalize(result.i);
             result.j = decoder0.x(36);
-            EventPointerType.c(result.j);
-            result.j = EventPointerType.b(result.j);
+            EventPointerType.validate(result.j);
+            result.j = EventPointerType.normalize(result.j);
             result.k = decoder0.x(40);
             result.l = decoder0.x(44);
             result.m = decoder0.g(48, 0);
-            result.n = org.chromium.gfx.mojom.PointF.e(decoder0.D(56, false));
-            result.o = org.chromium.gfx.mojom.PointF.e(decoder0.D(64, false));
+            result.n = org.chromium.gfx.mojom.PointF.decode(decoder0.D(56, false));
+            result.o = org.chromium.gfx.mojom.PointF.decode(decoder0.D(64, false));
             // Only p at 72 is decoded with true, unlike n and o; the encoder passes the same
             // flags, so keep the two in step.
-            result.p = org.chromium.blink.mojom.MouseData.e(decoder0.D(72, true));
+            result.p = org.chromium.blink.mojom.MouseData.decode(decoder0.D(72, true));
         } finally {
             decoder0.a();
         }
