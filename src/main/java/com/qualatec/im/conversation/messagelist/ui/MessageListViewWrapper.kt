@@ -114,9 +114,9 @@ class MessageListViewWrapper(
                 adapter.notifyItemRangeChanged(range.lower + adapter.headerCount, count)
             }
             else -> {
-                // A sent or received message is added to the list's store, not to the state's list.
-                val list = if (state.type == LoadCompleteType.SEND_MESSAGE || state.type == LoadCompleteType.RECEIVED_MESSAGE)
-                    MessageModuleRegistry.queryMessageImpl?.getAllMessages() else state.messageList
+                // The list's store holds every loaded, sent and received message; the state's list is
+                // only what the last load handed over.
+                val list = MessageModuleRegistry.queryMessageImpl?.getAllMessages() ?: state.messageList
                 if (list != null && (state.needRefreshList || state.type != LoadCompleteType.MESSAGE_LOCATION)) {
                     adapter.setData(list)
                     adapter.notifyDataSetChanged()

@@ -1,0 +1,140 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import router.ConversationRouter;
+
+/**
+ * Signed in, the user opens the chat with a second user by the conversation route, types a text and
+ * sends it: the second user's mailbox on the IM service holds it, and the second user's reply shows in
+ * the conversation screen's message list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class ConversationTextTest {
+
+    private RongIMClient bob;
+
+    @After
+    public void signOut() {
+        if (bob != null) {
+            bob.disconnect();
+        }
+        RongIMClient.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTextSentFromTheChatReachesTheOtherUserAndTheReplyShows() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006666");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        bob = new RongIMClient(new NativeClient());
+        bob.open(service.issueToken("bob"), null);
+        // The route that a conversation list row and a contact's "send message" open.
+        Application app = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, "bob", "", new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        Activity chat = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+        SignedInUser.idle(300);
+
+        EditText input = chat.findViewById(chat.getResources().getIdentifier("editText", "id", chat.getPackageName()));
+        input.setText("hello bob");
+        SignedInUser.idle(100);
+        chat.findViewById(chat.getResources().getIdentifier("input_panel_send_btn", "id", chat.getPackageName()))
+                .performClick();
+        await(chat, "hello bob");
+        List<ImService.Entry> atBob = service.history("bob", Conversation.ConversationType.PRIVATE.getValue(),
+                alice.getUserId(), "", 0, 1);
+        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+            atBob = service.history("bob", Conversation.ConversationType.PRIVATE.getValue(), alice.getUserId(), "", 0, 1);
+        }
+        assertEquals("RC:TxtMsg", atBob.get(0).objectName);
+        assertEquals("hello bob", new TextMessage(atBob.get(0).content).getContent());
+
+        send(alice.getUserId(), "and hello back");
+        await(chat, "and hello back");
+    }
+
+    private void send(String to, String text) {
+        bob.sendMessage(Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)), null, null,
+                new IRongCallback.ISendMessageCallback() {
+                    @Override
+                    public void onAttached(Message message) {
+                    }
+
+                    @Override
+                    public void onSuccess(Message message) {
+                    }
+
+                    @Override
+                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                        throw new AssertionError(errorCode.getMessage());
+                    }
+                });
+    }
+
+    private static TextView await(Activity activity, String text) throws InterruptedException {
+        TextView found = null;
+        for (int i = 0; i < 100 && found == null; i++) {
+            SignedInUser.idle(20);
+            found = find(activity.getWindow().getDecorView(), text);
+        }
+        assertNotNull("not shown: " + text, found);
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
