@@ -158,7 +158,7 @@ class DisappearSettingActivity : BaseActivity() {
                     UserCacheInfoManager.getInstance().currentUserId,
                     channelId,
                     Conversation.ConversationType.setValue(conversationType),
-                    item.getDelayTime().toInt(),
+                    item.delayTime.toInt(),
                 )
 
                 // The event is sent only when the item has an English label; that label is the
@@ -204,10 +204,10 @@ class DisappearSettingActivity : BaseActivity() {
                 viewModel.listStatusEventFlow
                     .filter { it.list.isNotEmpty() }
                     .collectLatest { event ->
-                        notSupportedPosition = event.invalidPosition
+                        notSupportedPosition = event.invalidIndex
                         // The selection is set before the data so the full rebind draws the check
                         // on the right row.
-                        adapter.selectedPosition = event.index
+                        adapter.selectedPosition = event.defaultIndex
                         adapter.setData(event.list)
                         adapter.notifyDataSetChanged()
                     }
