@@ -8,12 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
+import app.markdown.code.CodeSpan;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
@@ -24,6 +26,8 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.service.ImService;
+import io.noties.markwon.core.spans.EmphasisSpan;
+import io.noties.markwon.core.spans.StrongEmphasisSpan;
 import io.rong.message.TextMessage;
 
 import org.junit.After;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -42,16 +47,18 @@ import router.ConversationRouter;
 /**
  * Signed in, the user opens the chat with a second user by the conversation route, types a text and
  * sends it: the second user's mailbox on the IM service holds it, and the second user's reply shows in
- * the conversation screen's message list.
+ * the conversation screen's message list. Markdown in a sent text shows styled in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
 public class ConversationTextTest {
 
     private RongIMClient bob;
+    private static ActivityController<? extends Activity> chatScreen;
 
     @After
     public void signOut() {
+        chatScreen.pause().stop().destroy();
         if (bob != null) {
             bob.disconnect();
         }
@@ -68,19 +75,8 @@ public class ConversationTextTest {
         ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         bob = new RongIMClient(new NativeClient());
         bob.open(service.issueToken("bob"), null);
-        // The route that a conversation list row and a contact's "send message" open.
-        Application app = RuntimeEnvironment.getApplication();
-        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, "bob", "", new Bundle());
-        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
-        Activity chat = Robolectric.buildActivity(
-                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
-        SignedInUser.idle(300);
-
-        EditText input = chat.findViewById(chat.getResources().getIdentifier("editText", "id", chat.getPackageName()));
-        input.setText("hello bob");
-        SignedInUser.idle(100);
-        chat.findViewById(chat.getResources().getIdentifier("input_panel_send_btn", "id", chat.getPackageName()))
-                .performClick();
+        Activity chat = openChatWith("bob");
+        type(chat, "hello bob");
         await(chat, "hello bob");
         List<ImService.Entry> atBob = service.history("bob", Conversation.ConversationType.PRIVATE.getValue(),
                 alice.getUserId(), "", 0, 1);
@@ -93,6 +89,23 @@ public class ConversationTextTest {
 
         send(alice.getUserId(), "and hello back");
         await(chat, "and hello back");
+    }
+
+    @Test
+    public void markdownInASentTextShowsBoldItalicAndCode() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006667");
+        Activity chat = openChatWith("carol");
+        type(chat, "**bold** and _it_ and `code`");
+        Spanned shown = (Spanned) await(chat, "bold and it and").getText();
+        assertEquals(1, spans(shown, "bold", StrongEmphasisSpan.class));
+        assertEquals(1, spans(shown, "it", EmphasisSpan.class));
+        assertEquals(1, spans(shown, "code", CodeSpan.class));
+    }
+
+    private static int spans(Spanned text, String word, Class<?> type) {
+        int at = text.toString().indexOf(word);
+        return text.getSpans(at, at + word.length(), type).length;
     }
 
     private void send(String to, String text) {
@@ -111,6 +124,26 @@ public class ConversationTextTest {
                         throw new AssertionError(errorCode.getMessage());
                     }
                 });
+    }
+
+    /** The route that a conversation list row and a contact's "send message" open. */
+    private static Activity openChatWith(String userId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, userId, "", new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        SignedInUser.idle(300);
+        return chatScreen.get();
+    }
+
+    /** Types the text into the input bar and taps send. */
+    private static void type(Activity chat, String text) throws InterruptedException {
+        EditText input = chat.findViewById(chat.getResources().getIdentifier("editText", "id", chat.getPackageName()));
+        input.setText(text);
+        SignedInUser.idle(100);
+        chat.findViewById(chat.getResources().getIdentifier("input_panel_send_btn", "id", chat.getPackageName()))
+                .performClick();
     }
 
     private static TextView await(Activity activity, String text) throws InterruptedException {
