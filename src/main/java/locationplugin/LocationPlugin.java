@@ -57,7 +57,7 @@ public class LocationPlugin implements ConversationPlugin {
         // is sent to the conversation that was open when the picker was launched.
         conversationType = CurrentConversation.INSTANCE.getState().getConversationType();
         targetId = CurrentConversation.INSTANCE.getState().getTargetId();
-        senderId = CurrentConversation.INSTANCE.getState().getSenderId();
+        senderId = CurrentConversation.INSTANCE.getState().getChannelId();
         conversationTitle = CurrentConversation.INSTANCE.getState().getConversationTitle();
 
         String[] permissions = new String[]{
@@ -126,7 +126,7 @@ public class LocationPlugin implements ConversationPlugin {
         locationMessage.setBase64(base64);
         MessageExtraUtils.attachConversationTitle(locationMessage, conversationTitle);
         Message message = Message.obtain(targetId, conversationType, senderId, locationMessage);
-        ReferMessageHelper.instance.sendReferMessage(message);
+        ReferMessageHelper.INSTANCE.sendReferMessage(message);
         bus.LiveDataBus.get().with("key_send_location_message_success").post(true);
         // real send
         IMCenter.getInstance().sendMessage(message, null, null, null);

@@ -21,9 +21,9 @@ class DeliveredStateCollector(
      * dropped.
      */
     private suspend fun handleDeliveryState(stateMachine: MessageDeliveredState) {
-        if (stateMachine.isPrivateMessageDelivered()) {
+        if (stateMachine.isPrivateMessageDelivered) {
             viewModel.onPrivateMessageDelivered(stateMachine.messageDeliveredState)
-        } else if (stateMachine.isGroupMessageDelivered()) {
+        } else if (stateMachine.isGroupMessageDelivered) {
             viewModel.onGroupMessageDelivered(stateMachine.messageDeliveredState)
         }
     }

@@ -75,7 +75,7 @@ class MessageStatusViewModel(application: Application) : AndroidViewModel(applic
 
         // Nothing is pushed when no message matched.
         if (messages2update.isNotEmpty()) {
-            MessageModuleRegistry.getListState()?.updateMessages(messages2update)
+            MessageModuleRegistry.listState?.updateMessages(messages2update)
         }
     }
 
@@ -108,7 +108,7 @@ class MessageStatusViewModel(application: Application) : AndroidViewModel(applic
         }
 
         if (messages2update.isNotEmpty()) {
-            MessageModuleRegistry.getListState()?.updateMessages(messages2update)
+            MessageModuleRegistry.listState?.updateMessages(messages2update)
         }
     }
 }
