@@ -267,7 +267,11 @@ public class IMCenter {
      */
     public void sendMediaMessage(Message message, String pushContent, String pushData, SendMessageOption option,
                                  IRongCallback.ISendMediaMessageCallback callback, boolean isResend) {
-        sendMessage(message, pushContent, pushData, option, callback, isResend);
+        if (option != null) {
+            option.setResend(isResend);
+        }
+        // Through BaseIM, as text is: the open conversation's list hears the media send.
+        BaseIM.getInstance().sendMediaMessage(message, pushContent, pushData, option, callback, false);
     }
 
     public void sendMediaMessage(Message message, String pushContent, String pushData,
