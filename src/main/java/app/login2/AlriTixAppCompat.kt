@@ -23,7 +23,10 @@ object AlriTixAppCompat {
 
     /** Starts the status SDK against the app's server, with the IM app key. */
     fun init(app: Application) {
-        AlriTix.params = StatusSdkParams(baseUrl = ConfigKeys.APP_SERVER_URL, appKey = ConfigKeys.APP_KEY)
+        // As HttpClientManager: a run on this machine names its own server in the beem.server.url setting
+        // (the SDK adds paths that begin with "/").
+        AlriTix.params = StatusSdkParams(baseUrl = System.getProperty("beem.server.url", ConfigKeys.APP_SERVER_URL).trimEnd('/'),
+            appKey = ConfigKeys.APP_KEY)
         // The SDK's status database and sync service definitions (Koin), which its managers look up.
         initKoin()
         // The SDK's block list is the chat manager, its broadcasts the conversation manager, its

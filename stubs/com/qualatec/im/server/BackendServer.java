@@ -182,6 +182,7 @@ public class BackendServer {
     /** The computer sign-ins agreed to: the QR code's key to the user who agreed. */
     private final Map<String, String> pcLoginsAgreed = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    private final OfficialAccountRoutes officialAccounts;
     private final int requestedPort;
     /** Turns the new password the app sends (uid, sent value) into the password itself. */
     private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;
@@ -221,6 +222,7 @@ public class BackendServer {
         route("GET", PATH_BUSINESS_CONFIG, this::businessConfig);
         route("POST", PATH_AD_AUTH_ADDRESS, this::adAuthAddress);
         new PollRoutes(this);
+        officialAccounts = new OfficialAccountRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {
@@ -252,6 +254,16 @@ public class BackendServer {
         user.name = name;
         user.passwordMd5 = md5(password);
         user.signedInBefore = true;
+    }
+
+    /** Adds an official account of the organisation (made on the server's console, not in the app). */
+    public void addOfficialAccount(String orgId, String accountId, String name, String description) {
+        officialAccounts.add(orgId, accountId, name, description);
+    }
+
+    /** The official account posts a text: each follower gets it in the account's chat. */
+    public void publishOfficialMessage(String orgId, String accountId, String text) {
+        officialAccounts.publish(orgId, accountId, text);
     }
 
     /** The code last sent to this phone and not yet used, or null. */

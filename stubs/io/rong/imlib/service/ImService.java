@@ -520,6 +520,18 @@ public final class ImService {
         return follow ? officialFollows.add(key) : officialFollows.remove(key);
     }
 
+    /** The users who follow the official account. */
+    public synchronized List<String> officialAccountFollowers(String orgId, String accountId) {
+        List<String> followers = new ArrayList<>();
+        String suffix = "\u0000" + orgId + "\u0000" + accountId;
+        for (String key : officialFollows) {
+            if (key.endsWith(suffix)) {
+                followers.add(key.substring(0, key.length() - suffix.length()));
+            }
+        }
+        return followers;
+    }
+
     private final Map<String, Boolean> pushContentShow = new HashMap<>();
 
     /** Whether the user's pushes show the message text (true) or only that a message came. */
