@@ -15,9 +15,9 @@ import com.qualatec.protocol.widget.interf.IGallerySelectListCompleteCallback;
 import com.qualatec.protocol.widget.interf.IWidgetProvider;
 import com.qualatec.protocol.widget.model.AttachmentMedia;
 
-import app.media.MediaType;
+import media.MediaTypes;
 import app.media.PictureCallbackEvent;
-import app.router.ConversationRouter;
+import router.ConversationRouter;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -104,11 +104,11 @@ public class MediaWidgetProvider implements IWidgetProvider {
             }
             // GIF is tested first, so a GIF never reaches the image branch and is always built as
             // a GIFMessage.
-            if (MediaType.isGif(mineType)) {
+            if (MediaTypes.isGif(mineType)) {
                 GIFMessage newMI = GIFMessage.obtain(fileUri);
                 mx = Message.obtain(null, Conversation.ConversationType.PRIVATE, null, newMI);
                 mIMessageList.add(mx);
-            } else if (MediaType.isVideo(mineType)) {
+            } else if (MediaTypes.isVideo(mineType)) {
                 // The duration is narrowed to int. A null result from obtain drops this video
                 // rather than adding an empty message.
                 SightMessage newMI = SightMessage.obtain(fileUri, (int) attachment.getDuration());
@@ -116,7 +116,7 @@ public class MediaWidgetProvider implements IWidgetProvider {
                     mx = Message.obtain(null, Conversation.ConversationType.PRIVATE, null, newMI);
                     mIMessageList.add(mx);
                 }
-            } else if (MediaType.isImage(mineType)) {
+            } else if (MediaTypes.isImage(mineType)) {
                 ImageMessage newMI = ImageMessage.obtain(fileUri);
                 mx = Message.obtain(null, Conversation.ConversationType.PRIVATE, null, newMI);
                 mIMessageList.add(mx);
@@ -124,7 +124,7 @@ public class MediaWidgetProvider implements IWidgetProvider {
         }
 
         if (!mIMessageList.isEmpty()) {
-            ConversationRouter.routeToConversationMediaMessage(activity, mIMessageList, mIMessageList.get(0), 5, view);
+            ConversationRouter.openMediaPreview(activity, mIMessageList, mIMessageList.get(0), 5, view);
         }
     }
 
