@@ -948,7 +948,7 @@ class CacheStorageCache_Internal {
 
 
 
-                callback.respond(
+                callback.call(
 
                         response.result);
 
@@ -1322,7 +1322,7 @@ class CacheStorageCache_Internal {
 
 
 
-                callback.respond(
+                callback.call(
 
                         response.result);
 
@@ -1692,7 +1692,7 @@ class CacheStorageCache_Internal {
 
 
 
-                callback.respond(
+                callback.call(
 
                         response.entries);
 
@@ -2058,7 +2058,7 @@ class CacheStorageCache_Internal {
 
 
 
-                callback.respond(
+                callback.call(
 
                         response.keys);
 
@@ -2475,7 +2475,7 @@ class CacheStorageCache_Internal {
 
 
 
-                callback.respond(
+                callback.call(
 
                         response.error);
 
@@ -2732,9 +2732,9 @@ class CacheStorageCache_Internal {
                 // Keep that order so the check sees the value as it came off the wire.
                 result.error = decoder0.x(8);
 
-                CacheStorageError.checkValid(result.error);
+                CacheStorageError.c(result.error);
 
-                result.error = CacheStorageError.asInt(result.error);
+                result.error = CacheStorageError.b(result.error);
 
                 return result;
 
@@ -2881,7 +2881,7 @@ class CacheStorageCache_Internal {
 
 
 
-                callback.respond(
+                callback.call(
 
                         response.error);
 
