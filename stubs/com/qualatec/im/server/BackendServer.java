@@ -225,6 +225,7 @@ public class BackendServer {
         route("POST", PATH_AD_AUTH_ADDRESS, this::adAuthAddress);
         new PollRoutes(this);
         officialAccounts = new OfficialAccountRoutes(this);
+        new StarRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {
@@ -798,6 +799,8 @@ public class BackendServer {
         final Map<String, String> params = new HashMap<>();
         /** The JSON object of the body, or null when the body is not one. */
         JsonObject json;
+        /** The JSON list of the body, or null when the body is not one. */
+        com.google.gson.JsonArray jsonList;
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
@@ -810,7 +813,9 @@ public class BackendServer {
             String body = new String(bytes, StandardCharsets.UTF_8).trim();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (body.startsWith("{") || (type != null && type.contains("json"))) {
-                if (!body.isEmpty()) {
+                if (body.startsWith("[")) {
+                    jsonList = JsonParser.parseString(body).getAsJsonArray();
+                } else if (!body.isEmpty()) {
                     json = JsonParser.parseString(body).getAsJsonObject();
                     for (Map.Entry<String, JsonElement> e : json.entrySet()) {
                         if (e.getValue().isJsonPrimitive()) {

@@ -31,6 +31,8 @@ public class RetrofitClient {
                         .writeTimeout(10L, TimeUnit.SECONDS)))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
+                // Retrofit's Android platform default: enqueued calls answer on the main thread.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
     }
 

@@ -1,0 +1,120 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import app.db.converter.WorkDatabaseManager;
+import app.veldator.VeldaTorRepository;
+
+import com.qualatec.baselib.common.Status;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.baselib.model.Resource;
+import com.qualatec.imkit.manager.IMCenter;
+
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * Starring a message as the chat's message menu does (app.veldator.repo.VeldaTorRepository): the
+ * server signals the change over the IM connection, the app syncs its stars into the starred list's
+ * store, and unstarring takes it out again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class StarTest {
+
+    @Before
+    public void device() {
+        SignedInUser.prepareDevice();
+    }
+
+    @After
+    public void signOut() {
+        IMCenter.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void starAndUnstarAMessage() throws Exception {
+        String bob = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550181").getUserId();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550182");
+        VeldaTorRepository starred = VeldaTorRepository.getInstance();
+        SignedInUser.idle(50);
+        Message message = send(bob, "keep this");
+        app.veldator.repo.VeldaTorRepository stars = new app.veldator.repo.VeldaTorRepository();
+
+        assertEquals(message.getUId(), await(stars.addVeldaTor(message)).data);
+        for (int i = 0; i < 150 && !starred.isVeldaTor(message.getUId()); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(starred.isVeldaTor(message.getUId()));
+        // The starred list's page of the chat with bob (channel, target, conversation type, offset, limit).
+        assertEquals(1, starred.queryStarredMessages("", bob, Conversation.ConversationType.PRIVATE.getValue(), 0, 10).size());
+
+        await(stars.removeVeldaTor(message));
+        for (int i = 0; i < 150 && starred.isVeldaTor(message.getUId()); i++) {
+            SignedInUser.idle(20);
+        }
+        assertFalse(starred.isVeldaTor(message.getUId()));
+    }
+
+    private static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
+        Object[] box = new Object[1];
+        live.observeForever(value -> {
+            if (value != null && value.status != Status.LOADING) {
+                box[0] = value;
+            }
+        });
+        for (int i = 0; i < 250 && box[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        @SuppressWarnings("unchecked")
+        Resource<T> value = (Resource<T>) box[0];
+        assertNotNull(value);
+        assertEquals(value.message, Status.SUCCESS, value.status);
+        return value;
+    }
+
+    private static Message send(String to, String text) throws InterruptedException {
+        Message[] sent = new Message[1];
+        IMCenter.getInstance().sendMessage(Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)),
+                null, null, new IRongCallback.ISendMessageCallback() {
+                    @Override
+                    public void onAttached(Message message) {
+                    }
+
+                    @Override
+                    public void onSuccess(Message message) {
+                        sent[0] = message;
+                    }
+
+                    @Override
+                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        for (int i = 0; i < 100 && sent[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertNotNull(sent[0]);
+        return sent[0];
+    }
+}
