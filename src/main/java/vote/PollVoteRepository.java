@@ -11,14 +11,13 @@ import com.qualatec.baselib.net.resultBean.Result;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.util5.TaskExecutor;
 import poll.PollApi;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the user's vote on a poll (PollApi.takeVote); the callback runs on the main thread.
+ * Sends the user's vote on a poll (PollApi.takeVote); the callback runs on the main thread (Retrofit's).
  */
 public class PollVoteRepository {
 
@@ -33,18 +32,16 @@ public class PollVoteRepository {
             public void onResponse(@NonNull Call<Result<Void>> call, @NonNull Response<Result<Void>> response) {
                 Result<Void> result = RetrofitUtil.disposeResponse(call, response);
                 int code = result == null ? ErrorCode.NETWORK_ERROR.getCode() : result.code;
-                TaskExecutor.getInstance().runOnMainThread(() -> {
-                    if (code == 0) {
-                        callback.onSuccess(null);
-                    } else {
-                        callback.onFail(code);
-                    }
-                });
+                if (code == 0) {
+                    callback.onSuccess(null);
+                } else {
+                    callback.onFail(code);
+                }
             }
 
             @Override
             public void onFailure(@NonNull Call<Result<Void>> call, @NonNull Throwable t) {
-                TaskExecutor.getInstance().runOnMainThread(() -> callback.onFail(ErrorCode.NETWORK_ERROR.getCode()));
+                callback.onFail(ErrorCode.NETWORK_ERROR.getCode());
             }
         });
     }
