@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.LiveData;
 
@@ -15,6 +18,9 @@ import app.veldator.VeldaTorRepository;
 import com.qualatec.baselib.common.Status;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
+import com.qualatec.im.conversation.R;
+import com.qualatec.im.veldator.ui.VeldaTorActivity;
+import com.qualatec.im.veldator.ui.VeldaTorListAdapter;
 import com.qualatec.imkit.manager.IMCenter;
 
 import io.rong.imlib.IRongCallback;
@@ -27,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -34,7 +41,7 @@ import org.robolectric.annotation.Config;
 /**
  * Starring a message as the chat's message menu does (app.veldator.repo.VeldaTorRepository): the
  * server signals the change over the IM connection, the app syncs its stars into the starred list's
- * store, and unstarring takes it out again.
+ * store, the starred screen of the chat lists it, and unstarring takes it out again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -69,6 +76,16 @@ public class StarTest {
         assertTrue(starred.isVeldaTor(message.getUId()));
         // The starred list's page of the chat with bob (channel, target, conversation type, offset, limit).
         assertEquals(1, starred.queryStarredMessages("", bob, Conversation.ConversationType.PRIVATE.getValue(), 0, 10).size());
+
+        // The starred screen of the chat with bob, as the chat settings open it.
+        VeldaTorActivity screen = Robolectric.buildActivity(VeldaTorActivity.class, new Intent()
+                .putExtra("targetId", bob).putExtra("channelId", "")
+                .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getValue())).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rc_message_list);
+        for (int i = 0; i < 150 && list.getAdapter().getItemCount() == 0; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(1, ((VeldaTorListAdapter) list.getAdapter()).getData().size());
 
         await(stars.removeVeldaTor(message));
         for (int i = 0; i < 150 && starred.isVeldaTor(message.getUId()); i++) {

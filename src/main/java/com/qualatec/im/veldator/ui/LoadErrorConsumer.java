@@ -2,12 +2,12 @@ package com.qualatec.im.veldator.ui;
 
 import com.qualatec.baselib.common.log.Logger;
 
-import app.callback3.ThrowingConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Only logs a failed lookup. The list is left unchanged.
  */
-public class LoadErrorConsumer implements ThrowingConsumer<Throwable> {
+public class LoadErrorConsumer implements Consumer<Throwable> {
     private final VeldaTorFragment fragment;
 
     public LoadErrorConsumer(VeldaTorFragment fragment) {

@@ -4,13 +4,13 @@ import com.qualatec.imkit.model.UiMessage;
 
 import io.rong.message.E2EEDecryptingMessage;
 
-import app.callback3.ThrowingConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Adds one resolved message to the starred list, skipping messages still being decrypted, as the
  * page loader does.
  */
-public class VeldaTorAddConsumer implements ThrowingConsumer<UiMessage> {
+public class VeldaTorAddConsumer implements Consumer<UiMessage> {
     private final VeldaTorFragment fragment;
 
     public VeldaTorAddConsumer(VeldaTorFragment fragment) {

@@ -63,19 +63,19 @@ import io.rong.message.MediaMessageContent;
 import java.util.ArrayList;
 import java.util.List;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import refreshapi.RefreshEvent2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.util5.DensityUtils;
-import uiutils.ResourceUtils;
-import uiutils.ToastUtils;
+import util.ResourceUtils;
+import util.ToastUtils;
 
 import tracking.DeleteTracker;
 import app.menu.ProviderManager;
@@ -93,7 +93,7 @@ import voiceplayer.AudioPlayerManager;
  * them with load-more and stays in sync with star and unstar changes reported through
  * VeldaTorChangedViewModel and the message event bus.
  */
-public class VeldaTorFragment extends Fragment implements LoadMoreListener {
+public class VeldaTorFragment extends Fragment implements OnLoadMoreListener {
     private static final String TAG = "VeldaTorFragment";
     public RecyclerView recyclerView;
     public VeldaTorListAdapter adapter;
@@ -140,19 +140,19 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
         super.onDestroyView();
         if (adapter != null) {
             adapter.setOwner(null);
-            adapter.detach(this);
+            adapter.unbindLifecycle(this);
             adapter = null;
         }
         // Playback is stopped only when the view model has recorded a click on an audio message.
         if (starredViewModel.isClickAudioMsg()) {
-            AudioPlayerManager.getInstance().stop();
+            AudioPlayerManager.getInstance().stopPlaying();
         }
         starredChangedViewModel.getVeldaTorAddedLiveData().removeObserver(addedObserver);
         starredChangedViewModel.getVeldaTorRemoved().removeObserver(removedObserver);
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshEvent2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The load-more flag is true. The page arrives through the local live data in
         // onStarredMessagesLoaded and is appended there.
         Logger.get().d(TAG, "onLoadMore ");
@@ -181,12 +181,12 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
         footerView = LayoutInflater.from(getContext()).inflate(R.layout.starred_footer_view,null, false);
         footerLoadingView = footerView.findViewById(R.id.loading);
         RefreshFooterWrapper refreshFooter= new RefreshFooterWrapper(footerView);
-        refreshLayout.I(refreshFooter);
-        refreshLayout.C(true);
-        refreshLayout.E(false);
-        refreshLayout.D(false);
+        refreshLayout.setRefreshFooter(refreshFooter);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableRefresh(false);
 
-        refreshLayout.G(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         recyclerView = view.findViewById(R.id.rc_message_list);
         layoutManager = new LinearLayoutManagerWrapper(getActivity());
@@ -204,7 +204,7 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
                 // The low-storage check runs only for real clicks. When it reports a problem, the
                 // click is dropped.
                 if (isClick) {
-                    if (StorageAlertHelper.instance.showOperationFailedIfLowStorage(getActivity())) {
+                    if (StorageAlertHelper.INSTANCE.showOperationFailedIfLowStorage(getActivity())) {
                         return;
                     }
                 }
@@ -216,7 +216,7 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
                 // Returns false only when blocked by low storage. Otherwise it opens the file and
                 // returns true.
                 if (isClick) {
-                    if (StorageAlertHelper.instance.showOperationFailedIfLowStorage(getActivity())) {
+                    if (StorageAlertHelper.INSTANCE.showOperationFailedIfLowStorage(getActivity())) {
                         return false;
                     }
                 }
@@ -246,7 +246,12 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
                     if (item == null) {
                         return;
                     }
-                    IMCenter.getInstance().startConversation(holder.getContext(), item.getMessage(), true, 1001, true);
+                    // Opens the chat at the starred message, highlighted, from the starred list (source 1001).
+                    Message message = item.getMessage();
+                    Bundle extras = new Bundle();
+                    extras.putInt("from", 1001);
+                    IMCenter.getInstance().startConversation(holder.getContext(), message.getConversationType(),
+                            message.getTargetId(), message.getChannelId(), null, message.getSentTime(), true, extras);
                 }
             }
         });
@@ -539,10 +544,10 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
             // The threshold counts rows after filtering. A page of 10 with 2 undecrypted messages
             // leaves 8, which hides the footer hint.
             if (beemMessages.size() >= 10) {
-                refreshLayout.j();
+                refreshLayout.finishLoadMore();
                 footerLoadingView.setVisibility(View.VISIBLE);
             } else {
-                refreshLayout.j();
+                refreshLayout.finishLoadMore();
                 footerLoadingView.setVisibility(View.GONE);
 
             }
@@ -592,7 +597,7 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
         // because addToAdapterSort touches the adapter and views. Lookup errors are only logged.
         Observable.fromIterable(messageUids)
                 .map(new UidToMessageMapper(this))
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VeldaTorAddConsumer(this),
                         new LoadErrorConsumer(this));
@@ -646,13 +651,13 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
         view1.requestFocus();
         ShowLongClickDialogEvent showLongClickDialogEvent = ((ShowLongClickDialogEvent) event);
         MessageItemBean bean = showLongClickDialogEvent.getBean();
-        if (bean == null || bean.getUiMessage() == null
-                || bean.getUiMessage().getMessage() == null) {
+        if (bean == null || bean.uiMessage == null
+                || bean.uiMessage.getMessage() == null) {
             return;
         }
 
         final ViewHolder holder = showLongClickDialogEvent.getHolder();
-        final List<ProviderManager> options = bean.getOptions();
+        final List<ProviderManager> options = bean.options;
         // 创建弹窗View
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.kit_dialog_popup_starred_options, null, false);
 
@@ -680,8 +685,8 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
             properties.put("content_show_type", option.getShowType(itemView.getContext()));
             AnalyticsTracker.getInstance().getTracker().track("messageEditClick", properties);
             // The message position is set from the view model before the action runs.
-            bean.getUiMessage().setMessagePosition(getStarredViewModel().findPositionByMessageId(bean.getUiMessage().getMessage().getMessageId()));
-            option.action.onClick(getContext(), bean.getUiMessage());
+            bean.uiMessage.setMessagePosition(getStarredViewModel().findPositionByMessageId(bean.uiMessage.getMessage().getMessageId()));
+            option.action.onClick(getContext(), bean.uiMessage);
             popupWindow.dismiss();
         });
 
@@ -723,11 +728,11 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
                 // example, with a 1080 screen, a 600 popup and 50dp equal to 150px, x = 150
                 // becomes 330.
                 if (ResourceUtils.isRtl()) {
-                    if (bean.getUiMessage().getMessage().getMessageDirection() != Message.MessageDirection.RECEIVE) {
+                    if (bean.uiMessage.getMessage().getMessageDirection() != Message.MessageDirection.RECEIVE) {
                         tarX = screenWidth - realWidth - tarX;
                     }
                 } else {
-                    if (bean.getUiMessage().getMessage().getMessageDirection() != Message.MessageDirection.SEND) {
+                    if (bean.uiMessage.getMessage().getMessageDirection() != Message.MessageDirection.SEND) {
                         tarX = screenWidth - realWidth - tarX;
                     }
                 }
@@ -754,12 +759,12 @@ public class VeldaTorFragment extends Fragment implements LoadMoreListener {
                 .size() == 0) {
             adapter.setEmptyView(R.layout.starred_empty_view);
             recyclerView.removeItemDecoration(dividerDecoration);
-            refreshLayout.C(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(dividerDecoration);
             }
-            refreshLayout.C(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 

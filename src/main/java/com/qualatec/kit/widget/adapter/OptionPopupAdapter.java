@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import popup.PopupOption;
+import app.menu.ProviderManager;
 
 /**
  * 适配器，用来绑定选项和触发选项
@@ -28,17 +28,17 @@ public class OptionPopupAdapter extends RecyclerView.Adapter<OptionPopupAdapter.
      * Title text is resolved with this context, while the icon uses the row's own context.
      */
     public Context context;
-    public List<PopupOption> items;
+    public List<ProviderManager> items;
     public OnItemClickListener listener;
 
-    public OptionPopupAdapter(@NonNull Context context, List<PopupOption> options) {
+    public OptionPopupAdapter(@NonNull Context context, List<ProviderManager> options) {
         this.context = context;
         this.items = options;
     }
 
     @Override
     public void onBindViewHolder(@NonNull OptionViewHolder holder, int position) {
-        PopupOption option = items.get(position);
+        ProviderManager option = items.get(position);
         // The position is stored as the tag because onClick reads it back as an Integer for the
         // listener.
         holder.itemView.setTag(position);
