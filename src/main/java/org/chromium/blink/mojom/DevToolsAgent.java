@@ -16,7 +16,7 @@ public interface DevToolsAgent extends Interface {
     /**
      * No callback: attachSession expects no reply.
      */
-    void attachSession(AssociatedInterfaceNotSupported host,
+    void attachDevToolsSession(AssociatedInterfaceNotSupported host,
             AssociatedInterfaceRequestNotSupported hostReceiver,
             InterfaceRequest<DevToolsSession> session,
             DevToolsSessionState reattachSessionState, boolean autoAttach,
@@ -33,5 +33,5 @@ public interface DevToolsAgent extends Interface {
     /**
      * One-way: no callback and no reply.
      */
-    void inspectAt(Point point);
+    void inspectElement(Point point);
 }
