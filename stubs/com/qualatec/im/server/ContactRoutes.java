@@ -1,6 +1,7 @@
 // Stands in for the app's contact and organisation backend (the REST servers behind contact.api.ContactHashApi,
 // contact.api.ContactApi and contact.api.UserInfoApi): the phone's address book matched against the users, other users'
-// profiles, the organisations (teams) with their departments and members, and a member's card.
+// profiles, the organisations (teams) with their departments and members, a member's card, and the team calls (create a
+// team, join one by its invite code, its info and invite code, leave it).
 package com.qualatec.im.server;
 
 import com.google.gson.JsonArray;
@@ -37,6 +38,21 @@ public final class ContactRoutes {
     /** Another user's card as seen from one organisation (ProfileCardActivity). */
     public static final String PATH_OTHER_CARD = "/eab/{path}/card/other/info";
 
+    /** A new team with the signed-in user as its owner (CreateTeamActivity, OrgRepository.createTeam). */
+    public static final String PATH_TEAM_CREATE = "/team/{path}/create";
+    public static final String PATH_TEAM_CREATE_ALLOWED = "/team/{path}/create/allowed";
+    /** Joins the team whose invite code the user typed (EnterTeamCodeActivity). */
+    public static final String PATH_JOIN_BY_INVITE_CODE = "/org/{path}/member/joinOrgByInviteCode";
+    public static final String PATH_TEAM_INFO = "/team/{path}/info";
+    public static final String PATH_TEAM_INVITE_CODE = "/team/{path}/inviteCode";
+    /** The signed-in user leaves the team (TeamInfoActivity). */
+    public static final String PATH_QUIT = "/org/{path}/member/quit";
+
+    /** The app's ErrorCode.INVALID_ORG_INVITE_CODE. */
+    public static final int INVALID_ORG_INVITE_CODE = 23008;
+    /** The owner cannot leave the team it owns (it disbands it instead). */
+    public static final int OWNER_CANNOT_QUIT = 23021;
+
     public static final int ROLE_NORMAL = 10;
     public static final int ROLE_ADMIN = 20;
     public static final int ROLE_OWNER = 30;
@@ -54,11 +70,12 @@ public final class ContactRoutes {
         final Map<String, Dept> depts = new LinkedHashMap<>();
         final Map<String, Member> members = new LinkedHashMap<>();
         final String rootDeptId;
+        String inviteCode;
 
-        Org(String oid, String name, String rootDeptId) {
+        Org(String oid, String name, String shortName, String rootDeptId) {
             this.oid = oid;
             this.name = name;
-            this.shortName = name;
+            this.shortName = shortName == null || shortName.isEmpty() ? name : shortName;
             this.rootDeptId = rootDeptId;
         }
     }
@@ -103,18 +120,41 @@ public final class ContactRoutes {
         server.route("GET", PATH_DEPT_SUB_LIST, this::deptSubList);
         server.route("GET", PATH_DEPT_MEMBERS, this::deptMembers);
         server.route("GET", PATH_OTHER_CARD, this::otherCard);
+        server.route("POST", PATH_TEAM_CREATE, this::createTeam);
+        server.route("GET", PATH_TEAM_CREATE_ALLOWED, this::createTeamAllowed);
+        server.route("POST", PATH_JOIN_BY_INVITE_CODE, this::joinByInviteCode);
+        server.route("GET", PATH_TEAM_INFO, this::teamInfo);
+        server.route("GET", PATH_TEAM_INVITE_CODE, this::inviteCode);
+        server.route("POST", PATH_QUIT, this::quit);
     }
 
     // ---- state a try or a test sets up ----
 
     /** A new organisation with its root department (named after it) and its owner; returns its code. */
     public synchronized String addOrganisation(String name, String ownerUid) {
+        return newOrg(name, name, ownerUid).oid;
+    }
+
+    /** The team's invite code. */
+    public synchronized String inviteCodeOf(String oid) {
+        return orgs.get(oid).inviteCode;
+    }
+
+    /** The member's role in the team, or 0 when the user is not a member. */
+    public synchronized int roleOf(String oid, String uid) {
+        Org org = orgs.get(oid);
+        Member member = org == null ? null : org.members.get(uid);
+        return member == null ? 0 : member.role;
+    }
+
+    private synchronized Org newOrg(String name, String shortName, String ownerUid) {
         String oid = "org" + (seq++);
-        Org org = new Org(oid, name, oid + "-d0");
+        Org org = new Org(oid, name, shortName, oid + "-d0");
         org.depts.put(org.rootDeptId, new Dept(org.rootDeptId, name, ""));
-        orgs.put(oid, org);
         org.members.put(ownerUid, new Member(ownerUid, org.rootDeptId, ROLE_OWNER));
-        return oid;
+        org.inviteCode = String.format("%08d", Math.abs((oid + ownerUid + System.nanoTime()).hashCode()) % 100_000_000);
+        orgs.put(oid, org);
+        return org;
     }
 
     /** A department under parentDeptId (the organisation's root when null); returns its id. */
@@ -427,5 +467,145 @@ public final class ContactRoutes {
             }
         }
         return BackendServer.Reply.result(BackendServer.OK, "success", card);
+    }
+
+    // ---- teams ----
+
+    /** Body: {name, shortName}: a new team owned by the signed-in user, with its invite code. */
+    private BackendServer.Reply createTeam(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        String name = request.param("name");
+        if (name == null || name.trim().isEmpty()) {
+            return BackendServer.Reply.result(400, "name is required", null).status(400);
+        }
+        Org org = newOrg(name.trim(), request.param("shortName"), user.uid);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("uid", user.uid);
+        result.put("oid", org.oid);
+        result.put("name", org.name);
+        result.put("shortName", org.shortName);
+        result.put("orderNum", 0);
+        result.put("ver", org.version);
+        result.put("inviteInfo", inviteInfo(org));
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    private BackendServer.Reply createTeamAllowed(BackendServer.Request request) {
+        if (server.signedIn(request) == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("allowCreateTeam", true);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** Body: {inviteCode}: the user joins the team at its root department as a normal member. */
+    private BackendServer.Reply joinByInviteCode(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        String code = request.param("inviteCode");
+        Map<String, Object> result = new LinkedHashMap<>();
+        synchronized (this) {
+            Org found = null;
+            for (Org org : orgs.values()) {
+                if (code != null && code.replace(" ", "").equals(org.inviteCode)) {
+                    found = org;
+                }
+            }
+            if (found == null) {
+                return BackendServer.Reply.result(INVALID_ORG_INVITE_CODE, "invalid invite code", null);
+            }
+            if (!found.members.containsKey(user.uid)) {
+                found.members.put(user.uid, new Member(user.uid, found.rootDeptId, ROLE_NORMAL));
+                found.version++;
+            }
+            result.put("oid", found.oid);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    private BackendServer.Reply teamInfo(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            Member me = org.members.get(user.uid);
+            String owner = "";
+            for (Member m : org.members.values()) {
+                if (m.role == ROLE_OWNER) {
+                    owner = m.uid;
+                }
+            }
+            info.put("oid", org.oid);
+            info.put("name", org.name);
+            info.put("shortName", org.shortName);
+            info.put("logo", "");
+            info.put("count", String.valueOf(org.members.size()));
+            info.put("role", me.role);
+            info.put("ownerId", owner);
+            info.put("crtTime", String.valueOf(org.crtTime));
+            info.put("uptTime", String.valueOf(org.crtTime));
+            info.put("status", String.valueOf(ORG_NORMAL));
+            info.put("joinTime", me.joinTime);
+            info.put("isNeedApprove", "0");
+            info.put("dissolveCountDown", 0);
+            info.put("protocolSeconds", 0);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", info);
+    }
+
+    private BackendServer.Reply inviteCode(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            Map<String, Object> result = inviteInfo(org);
+            result.put("oid", org.oid);
+            return BackendServer.Reply.result(BackendServer.OK, "success", result);
+        }
+    }
+
+    /** Body: {oid}: the signed-in user leaves the team; its owner cannot. */
+    private BackendServer.Reply quit(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            if (org.members.get(user.uid).role == ROLE_OWNER) {
+                return BackendServer.Reply.result(OWNER_CANNOT_QUIT, "the owner cannot leave the team", null);
+            }
+            org.members.remove(user.uid);
+            org.version++;
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", null);
+    }
+
+    private Map<String, Object> inviteInfo(Org org) {
+        Map<String, Object> invite = new LinkedHashMap<>();
+        invite.put("inviteCode", org.inviteCode);
+        invite.put("url", server.getBaseUrl() + "team/join?code=" + org.inviteCode);
+        invite.put("expireTime", String.valueOf(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
+        return invite;
     }
 }
