@@ -149,7 +149,8 @@ public final class ContactRoutes {
 
     private synchronized Org newOrg(String name, String shortName, String ownerUid) {
         String oid = "org" + (seq++);
-        Org org = new Org(oid, name, shortName, oid + "-d0");
+        // The app names an organisation's root department by the organisation's code.
+        Org org = new Org(oid, name, shortName, oid);
         org.depts.put(org.rootDeptId, new Dept(org.rootDeptId, name, ""));
         org.members.put(ownerUid, new Member(ownerUid, org.rootDeptId, ROLE_OWNER));
         org.inviteCode = String.format("%08d", Math.abs((oid + ownerUid + System.nanoTime()).hashCode()) % 100_000_000);
