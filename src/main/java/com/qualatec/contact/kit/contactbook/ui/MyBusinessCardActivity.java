@@ -50,14 +50,14 @@ import util.ToastUtils;
 
 import dialogs.DialogBuilder;
 
-import error.ResponseCode;
+import com.qualatec.baselib.net.code.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import option.OptionItem;
 import option.OnOptionSelectListener;
@@ -438,7 +438,7 @@ public class MyBusinessCardActivity extends BaseActivity {
                 // the card. Any other error only shows its message as a toast.
                 if(status == Status.ERROR){//handle exceptions
                     dismissMessageDialog();
-                    if(resource.code == ResponseCode.REFRESH_REQUIRED.getCode()){
+                    if(resource.code == ErrorCode.INVALID_VERSION.getCode()){
                         String message = resource.message;
                         showRetryDialog(message);
                     }else{
@@ -631,8 +631,8 @@ public class MyBusinessCardActivity extends BaseActivity {
 
     public final void showRetryDialog(String message){
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-        dialogBuilder.setMessageText(message);
-        dialogBuilder.setDismissible(false);
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setCancelable(false);
         dialogBuilder.setConfirmListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -698,7 +698,7 @@ public class MyBusinessCardActivity extends BaseActivity {
                 return null;
             }));
         }
-        DialogFragment dialog = DialogBuilder.Companion.newBuilder(1).setItems(options).build();
+        DialogFragment dialog = DialogBuilder.Companion.create(1).setItems(options).build();
         // The dialog is not shown once the activity is destroyed, since its fragment manager can
         // no longer host it.
         if (!this.isDestroyed()) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import option.OnOptionSelectListener;
 import option.OptionItem;
-import tools.ResourceUtils;
+import util.ResourceUtils;
 
 import com.qualatec.baselib.utils.NoScrollLinearLayoutManager;
 import com.qualatec.contact.kit.R;
