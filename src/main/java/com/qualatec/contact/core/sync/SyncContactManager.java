@@ -257,6 +257,19 @@ public class SyncContactManager implements Observer<Integer> {
         }
     }
 
+    /** ServiceSyncContract observes the address book while it runs: this manager's own observer stands down. */
+    public void onSyncServiceCreated() {
+        if (contactsObserverRegistered) {
+            context.getContentResolver().unregisterContentObserver(contactsObserver);
+            contactsObserverRegistered = false;
+        }
+    }
+
+    /** ServiceSyncContract stopped observing the address book: this manager observes it again. */
+    public void onSyncServiceDestroyed() {
+        registerContactsObserver();
+    }
+
     public void destroy() {
         Logger.get().d("Contact_book", "  销毁  ");
         context.getContentResolver().unregisterContentObserver(contactsObserver);

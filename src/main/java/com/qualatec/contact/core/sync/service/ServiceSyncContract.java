@@ -14,7 +14,9 @@ import com.qualatec.contact.core.sync.SyncContactManager;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import app.util5.PermissionUtils;
-import utils.InputPanel;
+import com.qualatec.protocol.contacts.ContactSpCache;
+import contact.sync.ContactSyncManager;
+import app.analytics.AnalyticsTracker;
 import app.util5.TaskExecutor;
 
 import java.util.Arrays;
@@ -25,24 +27,24 @@ import java.util.List;
  */
 public class ServiceSyncContract extends Service {
 
-    contacts.ContactBookTask contextHelper;
+    ContactSyncManager contextHelper;
     SyncBinder binder = new SyncBinder();
-    InputPanel contactConfig;
-    analytics.AnalyticsHelper analyticsHelper;
+    ContactSpCache contactConfig;
+    AnalyticsTracker analyticsHelper;
     private List<String> sidebarLetters;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        contextHelper = new contacts.ContactBookTask(getApplicationContext());
-        contactConfig = InputPanel.getInstance();
-        analyticsHelper = analytics.AnalyticsHelper.getInstance();
+        contextHelper = new ContactSyncManager();
+        contactConfig = ContactSpCache.getInstance();
+        analyticsHelper = AnalyticsTracker.getInstance();
         String[] sidebarLetterArray = getResources().getStringArray(R.array.sidebar_letter_all);
         sidebarLetters = Arrays.asList(sidebarLetterArray);
         Logger.get().d("服务被  启动  onCreate()");
         // Without contacts permission the observer is never registered and the sync manager is not
         // told the service started, so contact edits do not trigger a sync.
-        if (!PermissionUtils.hasPermissions(getApplicationContext(), SyncContactManager.getInstance().getContactPermissions())) {
+        if (!PermissionUtils.hasPermissions(getApplicationContext(), SyncContactManager.getInstance().getPermissions())) {
         Logger.get().d("没有通讯录权限的情况 返回掉");
             return;
         }
