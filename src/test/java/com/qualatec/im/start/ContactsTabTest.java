@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.contact.core.sync.service.ServiceSyncContract;
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.contactbook.ui.MainContactsChatFragment;
 import com.qualatec.contacts.ui.MainContactsTwoModeFragment;
@@ -31,7 +32,8 @@ import org.robolectric.annotation.Config;
  * The contacts tab from the start: the phone's address book holds a user of the app and a number the server does not
  * know, the signed-in user belongs to an organisation; the tab's refresh syncs the address book with the backend, the
  * tab then lists the app user (matched by number, under the name the address book gives) and the organisation, and a
- * tap on the contact opens that contact's page.
+ * tap on the contact opens that contact's page. The contact-sync service then syncs an entry the address book gets
+ * later: it appears in the tab as the app user its number belongs to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -84,5 +86,12 @@ public class ContactsTabTest {
         assertNotNull("no contact page opened", page);
         assertEquals(PrivateChatSettingActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(bob, page.getStringExtra("target_id"));
+
+        Robolectric.buildService(ServiceSyncContract.class).create();
+        PhoneAddressBook.add("Carol", "+86 138 0000 5557");
+        for (int i = 0; i < 50 && tab.contactsAdapter.getContactCount() < 2; i++) {
+            SignedInUser.idle(100);
+        }
+        assertEquals(2, tab.contactsAdapter.getContactCount());
     }
 }

@@ -29,6 +29,13 @@ public final class PhoneAddressBook extends ContentProvider {
         Robolectric.setupContentProvider(PhoneAddressBook.class, ContactsContract.AUTHORITY);
     }
 
+    /** Adds an entry and tells the observers of the address book, as the phone's contacts app does. */
+    static void add(String name, String number) {
+        ENTRIES.add(new String[]{String.valueOf(ENTRIES.size() + 1), name, number});
+        org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()
+                .notifyChange(ContactsContract.Contacts.CONTENT_URI, null);
+    }
+
     @Override
     public boolean onCreate() {
         return true;
