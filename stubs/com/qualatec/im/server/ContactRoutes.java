@@ -1,7 +1,8 @@
 // Stands in for the app's contact and organisation backend (the REST servers behind contact.api.ContactHashApi,
 // contact.api.ContactApi and contact.api.UserInfoApi): the phone's address book matched against the users, other users'
 // profiles, the organisations (teams) with their departments and members, a member's card, and the team calls (create a
-// team, join one by its invite code, its info and invite code, leave it).
+// team, join one by its invite code, its info and invite code, leave it), the user's business-card QR codes and the
+// new-friend page a scanned card opens.
 package com.qualatec.im.server;
 
 import com.google.gson.JsonArray;
@@ -52,6 +53,12 @@ public final class ContactRoutes {
     public static final int INVALID_ORG_INVITE_CODE = 23008;
     /** The owner cannot leave the team it owns (it disbands it instead). */
     public static final int OWNER_CANNOT_QUIT = 23021;
+
+    /** The signed-in user's card QR code for one organisation (RAUC9MVR: the private card), and its reset. */
+    public static final String PATH_CARD_QR_INFO = "/user/v1/personalQrCode/info";
+    public static final String PATH_CARD_QR_RESET = "/user/v1/personalQrCode/reset";
+    /** The user whose card QR code was scanned (QRCodeResultHandler, NewFriendInfoActivity). */
+    public static final String PATH_NEW_FRIEND_INFO = "/user/v1/newFriendInfo";
 
     public static final int ROLE_NORMAL = 10;
     public static final int ROLE_ADMIN = 20;
@@ -110,6 +117,8 @@ public final class ContactRoutes {
     /** Each user's address book as the hashes its app uploaded. */
     private final Map<String, Set<String>> addressBooks = new LinkedHashMap<>();
     private final Map<String, Long> addressBookVersions = new LinkedHashMap<>();
+    /** Each user's card token per organisation ("uid|ocode"); a reset replaces it, so older QR codes stop working. */
+    private final Map<String, String> cardTokens = new LinkedHashMap<>();
     private int seq = 1;
 
     ContactRoutes(BackendServer server) {
@@ -126,6 +135,9 @@ public final class ContactRoutes {
         server.route("GET", PATH_TEAM_INFO, this::teamInfo);
         server.route("GET", PATH_TEAM_INVITE_CODE, this::inviteCode);
         server.route("POST", PATH_QUIT, this::quit);
+        server.route("GET", PATH_CARD_QR_INFO, request -> cardQr(request, false));
+        server.route("GET", PATH_CARD_QR_RESET, request -> cardQr(request, true));
+        server.route("GET", PATH_NEW_FRIEND_INFO, this::newFriendInfo);
     }
 
     // ---- state a try or a test sets up ----
@@ -608,5 +620,79 @@ public final class ContactRoutes {
         invite.put("url", server.getBaseUrl() + "team/join?code=" + org.inviteCode);
         invite.put("expireTime", String.valueOf(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
         return invite;
+    }
+
+    // ---- business cards ----
+
+    /** The QR content of the user's card for the organisation as last issued, or null when none was issued. */
+    public synchronized String cardUrlOf(String uid, String ocode) {
+        String token = cardTokens.get(uid + "|" + ocode);
+        return token == null ? null : cardUrl(uid, ocode, token);
+    }
+
+    /** The QR content of a card: who it belongs to, from which organisation, and the card's token. */
+    String cardUrl(String uid, String ocode, String token) {
+        return server.getBaseUrl() + "card?uid=" + uid + "&ocode=" + ocode + "&token=" + token;
+    }
+
+    /**
+     * Query ocode: the card's QR url (a new token when reset), the user's name, number and picture, and for a team the
+     * team's name and the user's department path.
+     */
+    private BackendServer.Reply cardQr(BackendServer.Request request, boolean reset) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        String ocode = request.param("ocode");
+        if (ocode == null || ocode.isEmpty()) {
+            ocode = PRIVATE_ORG;
+        }
+        Map<String, Object> card = new LinkedHashMap<>();
+        synchronized (this) {
+            Org org = orgs.get(ocode);
+            if (!PRIVATE_ORG.equals(ocode) && (org == null || !org.members.containsKey(user.uid))) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            String key = user.uid + "|" + ocode;
+            String token = cardTokens.get(key);
+            if (token == null || reset) {
+                token = Integer.toHexString((key + System.nanoTime()).hashCode());
+                cardTokens.put(key, token);
+            }
+            card.put("url", cardUrl(user.uid, ocode, token));
+            card.put("profileType", org == null ? 1 : 0);
+            card.put("region", user.region);
+            card.put("mobile", user.phone);
+            card.put("nickName", user.name);
+            card.put("avatarUrl", user.logo);
+            if (org != null) {
+                card.put("teamName", org.name);
+                List<String> path = new ArrayList<>();
+                for (Dept d = org.depts.get(org.members.get(user.uid).deptId); d != null; d = org.depts.get(d.parentId)) {
+                    path.add(0, d.name);
+                }
+                card.put("departments", path);
+            }
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", card);
+    }
+
+    /** Query inviter (the card's owner), ocode: the owner as the new-friend page shows it. */
+    private BackendServer.Reply newFriendInfo(BackendServer.Request request) {
+        if (server.signedIn(request) == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        BackendServer.User owner = server.userById(request.param("inviter"));
+        if (owner == null) {
+            return BackendServer.Reply.result(404, "user does not exist", null).status(404);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("userName", owner.name);
+        info.put("region", owner.region);
+        info.put("mobile", owner.phone);
+        info.put("uid", owner.uid);
+        info.put("avatarUrl", owner.logo);
+        return BackendServer.Reply.result(BackendServer.OK, "success", info);
     }
 }
