@@ -60,6 +60,9 @@ public final class ContactRoutes {
     /** The user whose card QR code was scanned (QRCodeResultHandler, NewFriendInfoActivity). */
     public static final String PATH_NEW_FRIEND_INFO = "/user/v1/newFriendInfo";
 
+    /** A scanned card whose code was reset since (or never issued). */
+    public static final int CARD_CODE_INVALID = 23030;
+
     public static final int ROLE_NORMAL = 10;
     public static final int ROLE_ADMIN = 20;
     public static final int ROLE_OWNER = 30;
@@ -117,7 +120,7 @@ public final class ContactRoutes {
     /** Each user's address book as the hashes its app uploaded. */
     private final Map<String, Set<String>> addressBooks = new LinkedHashMap<>();
     private final Map<String, Long> addressBookVersions = new LinkedHashMap<>();
-    /** Each user's card token per organisation ("uid|ocode"); a reset replaces it, so older QR codes stop working. */
+    /** Each user's card time stamp per organisation ("uid|ocode"); a reset replaces it, so older QR codes stop working. */
     private final Map<String, String> cardTokens = new LinkedHashMap<>();
     private int seq = 1;
 
@@ -617,12 +620,19 @@ public final class ContactRoutes {
     private Map<String, Object> inviteInfo(Org org) {
         Map<String, Object> invite = new LinkedHashMap<>();
         invite.put("inviteCode", org.inviteCode);
-        invite.put("url", server.getBaseUrl() + "team/join?code=" + org.inviteCode);
+        invite.put("url", server.getBaseUrl() + "qr?c=bw://team/join?t=" + org.inviteCode);
         invite.put("expireTime", String.valueOf(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
         return invite;
     }
 
     // ---- business cards ----
+
+    /** Issues the user's card QR code for the organisation (as the user's own card screen asks for it); returns it. */
+    public synchronized String issueCard(String uid, String ocode) {
+        String key = uid + "|" + ocode;
+        cardTokens.putIfAbsent(key, String.valueOf(System.currentTimeMillis()));
+        return cardUrl(uid, ocode, cardTokens.get(key));
+    }
 
     /** The QR content of the user's card for the organisation as last issued, or null when none was issued. */
     public synchronized String cardUrlOf(String uid, String ocode) {
@@ -630,9 +640,12 @@ public final class ContactRoutes {
         return token == null ? null : cardUrl(uid, ocode, token);
     }
 
-    /** The QR content of a card: who it belongs to, from which organisation, and the card's token. */
-    String cardUrl(String uid, String ocode, String token) {
-        return server.getBaseUrl() + "card?uid=" + uid + "&ocode=" + ocode + "&token=" + token;
+    /**
+     * The QR content of a card as the app's scanner reads it: a link whose first parameter carries the bw:// address
+     * (QRCodeResultHandler takes what follows the first "=", QRCodeManager reads owner, organisation and time stamp).
+     */
+    String cardUrl(String uid, String ocode, String ts) {
+        return server.getBaseUrl() + "qr?c=bw://personalProfile?u=" + uid + "&ocode=" + ocode + "&ts=" + ts;
     }
 
     /**
@@ -657,7 +670,8 @@ public final class ContactRoutes {
             String key = user.uid + "|" + ocode;
             String token = cardTokens.get(key);
             if (token == null || reset) {
-                token = Integer.toHexString((key + System.nanoTime()).hashCode());
+                long now = System.currentTimeMillis();
+                token = String.valueOf(token != null && Long.parseLong(token) >= now ? Long.parseLong(token) + 1 : now);
                 cardTokens.put(key, token);
             }
             card.put("url", cardUrl(user.uid, ocode, token));
@@ -678,14 +692,21 @@ public final class ContactRoutes {
         return BackendServer.Reply.result(BackendServer.OK, "success", card);
     }
 
-    /** Query inviter (the card's owner), ocode: the owner as the new-friend page shows it. */
+    /**
+     * Query inviter (the card's owner), ocode, ts: the owner as the new-friend page shows it, while the card's QR code is
+     * the one last issued (a reset card's old code answers CARD_CODE_INVALID).
+     */
     private BackendServer.Reply newFriendInfo(BackendServer.Request request) {
         if (server.signedIn(request) == null) {
             return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
         }
         BackendServer.User owner = server.userById(request.param("inviter"));
-        if (owner == null) {
-            return BackendServer.Reply.result(404, "user does not exist", null).status(404);
+        String ocode = request.param("ocode") == null || request.param("ocode").isEmpty() ? PRIVATE_ORG : request.param("ocode");
+        synchronized (this) {
+            String ts = cardTokens.get(request.param("inviter") + "|" + ocode);
+            if (owner == null || ts == null || !ts.equals(request.param("ts"))) {
+                return BackendServer.Reply.result(CARD_CODE_INVALID, "the card's code is no longer valid", null);
+            }
         }
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("userName", owner.name);
