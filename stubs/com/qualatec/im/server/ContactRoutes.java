@@ -46,6 +46,12 @@ public final class ContactRoutes {
     public static final String PATH_JOIN_BY_INVITE_CODE = "/org/{path}/member/joinOrgByInviteCode";
     public static final String PATH_TEAM_INFO = "/team/{path}/info";
     public static final String PATH_TEAM_INVITE_CODE = "/team/{path}/inviteCode";
+    /** The team's owner and admins (TeamInfoActivity). */
+    public static final String PATH_TEAM_ADMINS = "/team/{path}/admin/list";
+    /** A team's name and picture by its code or by the invite code a scanned team QR code carries. */
+    public static final String PATH_ORG_SIMPLE_INFO = "/org/{path}/simple/info";
+    /** Joins the team whose QR code the user scanned (QRCodeResultHandler, TeamInfoActivity). */
+    public static final String PATH_JOIN_BY_QR_CODE = "/org/{path}/member/joinOrgByQrCode";
     /** The signed-in user leaves the team (TeamInfoActivity). */
     public static final String PATH_QUIT = "/org/{path}/member/quit";
 
@@ -138,6 +144,9 @@ public final class ContactRoutes {
         server.route("GET", PATH_TEAM_INFO, this::teamInfo);
         server.route("GET", PATH_TEAM_INVITE_CODE, this::inviteCode);
         server.route("POST", PATH_QUIT, this::quit);
+        server.route("GET", PATH_TEAM_ADMINS, this::teamAdmins);
+        server.route("GET", PATH_ORG_SIMPLE_INFO, this::simpleInfo);
+        server.route("POST", PATH_JOIN_BY_QR_CODE, this::joinByQrCode);
         server.route("GET", PATH_CARD_QR_INFO, request -> cardQr(request, false));
         server.route("GET", PATH_CARD_QR_RESET, request -> cardQr(request, true));
         server.route("GET", PATH_NEW_FRIEND_INFO, this::newFriendInfo);
@@ -153,6 +162,12 @@ public final class ContactRoutes {
     /** The team's invite code. */
     public synchronized String inviteCodeOf(String oid) {
         return orgs.get(oid).inviteCode;
+    }
+
+    /** Sets a member's role (the team's admin portal does this: TeamAdminActivity shows its address). */
+    public synchronized void setRole(String oid, String uid, int role) {
+        orgs.get(oid).members.get(uid).role = role;
+        orgs.get(oid).version++;
     }
 
     /** The member's role in the team, or 0 when the user is not a member. */
@@ -520,11 +535,19 @@ public final class ContactRoutes {
 
     /** Body: {inviteCode}: the user joins the team at its root department as a normal member. */
     private BackendServer.Reply joinByInviteCode(BackendServer.Request request) {
+        return join(request, request.param("inviteCode"));
+    }
+
+    /** Body: {qrCode}: the code a team's QR code carries, its invite code. */
+    private BackendServer.Reply joinByQrCode(BackendServer.Request request) {
+        return join(request, request.param("qrCode"));
+    }
+
+    private BackendServer.Reply join(BackendServer.Request request, String code) {
         BackendServer.User user = server.signedIn(request);
         if (user == null) {
             return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
         }
-        String code = request.param("inviteCode");
         Map<String, Object> result = new LinkedHashMap<>();
         synchronized (this) {
             Org found = null;
@@ -623,6 +646,58 @@ public final class ContactRoutes {
         invite.put("url", server.getBaseUrl() + "qr?c=bw://team/join?t=" + org.inviteCode);
         invite.put("expireTime", String.valueOf(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
         return invite;
+    }
+
+    /** Query oid: the team's owner and admins. */
+    private BackendServer.Reply teamAdmins(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        List<Map<String, Object>> managers = new ArrayList<>();
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            for (Member m : org.members.values()) {
+                if (m.role == ROLE_OWNER || m.role == ROLE_ADMIN) {
+                    BackendServer.User u = server.userById(m.uid);
+                    Map<String, Object> manager = new LinkedHashMap<>();
+                    manager.put("uid", m.uid);
+                    manager.put("name", u == null ? "" : u.name);
+                    manager.put("logo", u == null ? "" : u.logo);
+                    manager.put("oid", org.oid);
+                    manager.put("role", m.role);
+                    managers.add(manager);
+                }
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("managers", managers);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** Query oid: a team code or an invite code; the team's name, short name and picture. */
+    private BackendServer.Reply simpleInfo(BackendServer.Request request) {
+        if (server.signedIn(request) == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        String code = request.param("oid");
+        synchronized (this) {
+            for (Org org : orgs.values()) {
+                if (org.oid.equals(code) || org.inviteCode.equals(code)) {
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("oid", org.oid);
+                    info.put("name", org.name);
+                    info.put("shortName", org.shortName);
+                    info.put("logo", "");
+                    info.put("description", "");
+                    return BackendServer.Reply.result(BackendServer.OK, "success", info);
+                }
+            }
+        }
+        return BackendServer.Reply.result(INVALID_ORG_INVITE_CODE, "invalid code", null);
     }
 
     // ---- business cards ----

@@ -16,6 +16,7 @@ import com.qualatec.im.team.databinding.ActivityCreateTeamLayoutBinding;
 import com.qualatec.team.ui.CreateTeamActivity;
 import com.qualatec.team.ui.CreateTeamSuccessActivity;
 import com.qualatec.team.ui.EnterTeamCodeActivity;
+import com.qualatec.team.ui.TeamInfoActivity;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
 import org.junit.After;
@@ -27,7 +28,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Teams: a signed-in user creates a team on the create-team screen (its owner, with an invite code the success screen
- * shows); a second user types that code on the enter-team-code screen and becomes a member.
+ * shows); a second user types that code on the enter-team-code screen and becomes a member; made an admin (as the
+ * team's admin portal does), the member sees the owner and itself as the team's managers on the team page, and leaves
+ * the team from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -75,5 +78,25 @@ public class TeamsTest {
             SignedInUser.idle(50);
         }
         assertEquals(ContactRoutes.ROLE_NORMAL, teams.roleOf(oid, joiner.getUserId()));
+
+        teams.setRole(oid, joiner.getUserId(), ContactRoutes.ROLE_ADMIN);
+        Intent open = new Intent(enter, TeamInfoActivity.class);
+        open.putExtra("ORG_CODE", oid);
+        open.putExtra("ORG_NAME", "Acme Robotics");
+        open.putExtra("CURRENT_USER_ROLE", ContactRoutes.ROLE_ADMIN);
+        TeamInfoActivity info = Robolectric.buildActivity(TeamInfoActivity.class, open).setup().get();
+        for (int i = 0; i < 50 && info.firstAdminAdapter == null; i++) {
+            SignedInUser.idle(50);
+        }
+        assertNotNull("the team's managers were not shown", info.firstAdminAdapter);
+        int shown = info.firstAdminAdapter.getItemCount()
+                + (info.secondAdminAdapter == null ? 0 : info.secondAdminAdapter.getItemCount());
+        assertEquals(2, shown);
+
+        info.quitTeam();
+        for (int i = 0; i < 50 && teams.roleOf(oid, joiner.getUserId()) != 0; i++) {
+            SignedInUser.idle(50);
+        }
+        assertEquals(0, teams.roleOf(oid, joiner.getUserId()));
     }
 }
