@@ -46,6 +46,10 @@ public final class ContactRoutes {
     public static final String PATH_JOIN_BY_INVITE_CODE = "/org/{path}/member/joinOrgByInviteCode";
     public static final String PATH_TEAM_INFO = "/team/{path}/info";
     public static final String PATH_TEAM_INVITE_CODE = "/team/{path}/inviteCode";
+    /** A team's members, which the app keeps in its database (SoldeZoRepository.syncTeamMembers). */
+    public static final String PATH_MEMBER_SYNC = "/team/{path}/org/user/sync";
+    /** A team's (or the private contacts', RAUC9MVR) external contacts: none are kept, nobody outside is invited here. */
+    public static final String PATH_EXTERNAL_SYNC = "/team/{path}/outer/contact/sync";
     /** The team's owner and admins (TeamInfoActivity). */
     public static final String PATH_TEAM_ADMINS = "/team/{path}/admin/list";
     /** A team's name and picture by its code or by the invite code a scanned team QR code carries. */
@@ -144,6 +148,8 @@ public final class ContactRoutes {
         server.route("GET", PATH_TEAM_INFO, this::teamInfo);
         server.route("GET", PATH_TEAM_INVITE_CODE, this::inviteCode);
         server.route("POST", PATH_QUIT, this::quit);
+        server.route("GET", PATH_MEMBER_SYNC, this::memberSync);
+        server.route("GET", PATH_EXTERNAL_SYNC, this::externalSync);
         server.route("GET", PATH_TEAM_ADMINS, this::teamAdmins);
         server.route("GET", PATH_ORG_SIMPLE_INFO, this::simpleInfo);
         server.route("POST", PATH_JOIN_BY_QR_CODE, this::joinByQrCode);
@@ -646,6 +652,64 @@ public final class ContactRoutes {
         invite.put("url", server.getBaseUrl() + "qr?c=bw://team/join?t=" + org.inviteCode);
         invite.put("expireTime", String.valueOf(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
         return invite;
+    }
+
+    /** Query oid, ver: the team's members (all of them, in one page) with the team's version. */
+    private BackendServer.Reply memberSync(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            List<Map<String, Object>> members = new ArrayList<>();
+            for (Member m : org.members.values()) {
+                BackendServer.User u = server.userById(m.uid);
+                Map<String, Object> member = new LinkedHashMap<>();
+                member.put("id", org.oid + "-" + m.uid);
+                member.put("memberId", m.uid);
+                member.put("uid", m.uid);
+                member.put("oid", org.oid);
+                member.put("name", u == null ? "" : u.name);
+                member.put("logo", u == null ? "" : u.logo);
+                member.put("mobile", u == null ? "" : u.phone);
+                member.put("region", u == null ? "" : u.region);
+                member.put("role", m.role);
+                member.put("status", 1);
+                member.put("activeStatus", 0);
+                member.put("joinType", 0);
+                member.put("joinTime", m.joinTime);
+                member.put("registerTime", u == null ? 0 : u.createTime);
+                member.put("ver", org.version);
+                members.add(member);
+            }
+            page.put("members", members);
+            page.put("hasNext", false);
+            page.put("ver", org.version);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", page);
+    }
+
+    private BackendServer.Reply externalSync(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null && !PRIVATE_ORG.equals(request.param("oid"))) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            page.put("contacts", new ArrayList<>());
+            page.put("hasNext", false);
+            page.put("ver", org == null ? 0 : org.version);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", page);
     }
 
     /** Query oid: the team's owner and admins. */
