@@ -18,6 +18,7 @@ import com.qualatec.im.conversation.ui.PrivateChatSettingActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.server.ContactRoutes;
 import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.protocol.org.OrgInfoProvider;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
 import org.junit.After;
@@ -79,6 +80,8 @@ public class ContactsTabTest {
         assertEquals(bob, tab.contactsAdapter.getContact(0).getUserId());
         assertEquals(1, tab.orgListAdapter.getItemCount());
         assertEquals("Acme", tab.orgListAdapter.orgs.get(0).getOrgName());
+        // The organisation public call (ARouter's /Oorg_info/org_info_provider/) answers from what the tab synced.
+        assertEquals(acme, OrgInfoProvider.getInstance().getMyOrgList().get(0).getOrgCode());
 
         tab.contactsAdapter.getView(0, null, tab.listView).performClick();
         SignedInUser.idle(200);
