@@ -1,0 +1,121 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Looper;
+import android.view.View;
+
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.search.model.SearchConversationModel;
+import com.qualatec.im.search.ui.SearchActivity;
+import com.qualatec.im.search.ui.fragment.AllSearchFragment;
+import com.qualatec.im.search.ui.fragment.SearchFragment;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * Global search from the real start: a signed-in user types a word into SearchActivity's search bar;
+ * the all-results page lists the chat whose message holds the word, with one match; clearing the
+ * word clears the results and shows no error.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class SearchTest {
+
+    private static BackendServer server;
+    private RongIMClient bob;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ShadowBeemApp.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        SignedInUser.prepareDevice();
+    }
+
+    @After
+    public void signOut() {
+        if (bob != null) {
+            bob.disconnect();
+        }
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTypedWordFindsTheChatThatHoldsIt() throws Exception {
+        server.addUser("1", "2015550151", "Tester", "secret123");
+        UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550151");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("bob"), null);
+        Message message = Message.obtain(me.getUserId(), Conversation.ConversationType.PRIVATE,
+                TextMessage.obtain("the quarterly report is ready"));
+        message.setChannelId(Consts.DefaultOrgCode);
+        bob.sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                throw new AssertionError(errorCode.getMessage());
+            }
+        });
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SignedInUser.idle(200);
+        search.titleBar.getSearchBar().getEtSearch().setText("Quarterly");
+        AllSearchFragment all = ((SearchFragment) search.currentFragment).allFragment;
+        for (int i = 0; i < 150 && all.conversationResultAdapter.getDataList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(1, all.conversationResultAdapter.getDataList().size());
+        SearchConversationModel found = (SearchConversationModel) all.conversationResultAdapter.getDataList().get(0);
+        assertEquals("bob", found.getBean().getConversation().getTargetId());
+        assertEquals(1, found.getBean().getMatchCount());
+        assertEquals(View.VISIBLE, all.searchResultScroll.getVisibility());
+
+        // The search bar publishes its text after a 400 ms pause.
+        search.titleBar.getSearchBar().getEtSearch().setText("");
+        for (int i = 0; i < 100 && all.searchResultScroll.getVisibility() == View.VISIBLE; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(View.GONE, all.searchResultScroll.getVisibility());
+        assertEquals(View.GONE, all.noResultLayout.getVisibility());
+        assertEquals(View.VISIBLE, all.defaultLayout.getVisibility());
+    }
+}
