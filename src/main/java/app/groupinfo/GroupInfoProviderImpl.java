@@ -99,7 +99,7 @@ public class GroupInfoProviderImpl implements IGroupInfoProvider {
         AbstractUmbrellaWorkDatabase database = WorkDatabaseManager.getInstance().getDatabase();
         // A closed database is never queried, and the method then reports not in group.
         if (database.isOpen()) {
-            GroupEntity groupEntity = database.getExternalContactUserDao().getGroupById(groupId);
+            GroupEntity groupEntity = database.getGroupDao().getGroupById(groupId);
             // Membership needs an existing row with status below 3. A missing row or status 3 and
             // above means not in group.
             return null != groupEntity && groupEntity.getStatus() < 3;

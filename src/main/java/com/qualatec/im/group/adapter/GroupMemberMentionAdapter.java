@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -136,14 +136,14 @@ public class GroupMemberMentionAdapter extends RecyclerView.Adapter<RecyclerView
             // Values starting with "http" load directly. Anything else loads a generated avatar
             // URL. Both paths use the same default options.
             if (!TextUtils.isEmpty(heardUrl) && heardUrl.startsWith("http")) {
-                ImageLoadOptions placeholder = new ImageLoadOptions().applyDefaults();
+                RequestOptions placeholder = new RequestOptions().centerCrop();
                 Glide.with(context)
                         .load(memberInfo.getPortraitUri())
                         .apply(placeholder)
                         .into(MentionViewHolder.getAvatarView(memberViewHolder));
             }else {
-                String bitmap = AvatarUtils.getAvatarUrl(context, memberInfo.getUserId(), currentName);
-                ImageLoadOptions placeholder = new ImageLoadOptions().applyDefaults();
+                String bitmap = AvatarUtils.getOrCreateAvatarUri(context, memberInfo.getUserId(), currentName);
+                RequestOptions placeholder = new RequestOptions().centerCrop();
                 Glide.with(context)
                         .load(bitmap)
                         .apply(placeholder)

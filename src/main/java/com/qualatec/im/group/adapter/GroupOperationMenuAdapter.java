@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import imageload.BaseImageLoadOptions;
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -47,8 +47,8 @@ public class GroupOperationMenuAdapter  extends RecyclerView.Adapter<GroupOperat
         holder.itemView.setTag(position);
         GroupOperationMenuData item = menuItems.get(position);
         // New default load options are built on every bind and applied to the operation image.
-        BaseImageLoadOptions<ImageLoadOptions> placeholder = new ImageLoadOptions();
-        placeholder.applyDefaults();
+        BaseRequestOptions<RequestOptions> placeholder = new RequestOptions();
+        placeholder.centerCrop();
         Glide.with(context)
                 .load(item.getOperationImg())
                 .apply(placeholder)

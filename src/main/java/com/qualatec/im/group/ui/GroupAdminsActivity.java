@@ -33,7 +33,7 @@ import com.qualatec.im.group.adapter.GroupAdminsSelectMemberAdapter;
 import com.qualatec.im.group.viewmodel.GroupAdminsViewModel;
 import com.qualatec.im.widget.search.SearchCardLayout;
 import com.qualatec.lib.ui.title.custom.BaseTitleBar;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import util.DisplayUtil;

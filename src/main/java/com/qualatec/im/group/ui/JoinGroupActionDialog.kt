@@ -307,4 +307,15 @@ class JoinGroupActionDialog : BaseBottomDialog() {
     fun setOnShowListener(listener: DialogInterface.OnShowListener) {
         this.onShowListener = listener
     }
+
+    private var onDismissListener: DialogInterface.OnDismissListener? = null
+
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
+        this.onDismissListener = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.onDismiss(dialog)
+    }
 }

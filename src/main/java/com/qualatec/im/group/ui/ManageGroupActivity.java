@@ -10,7 +10,7 @@ import com.qualatec.im.conversation.R;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.im.widget.SettingItemView;
 import com.qualatec.lib.ui.title.custom.BaseTitleBar;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
@@ -32,7 +32,7 @@ public class ManageGroupActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        statusBarMode(true);
+        statusBarMode();
     }
 
     @Override
