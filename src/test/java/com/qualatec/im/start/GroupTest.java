@@ -1,0 +1,120 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import app.db.converter.WorkDatabaseManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.Status;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.baselib.model.Resource;
+import com.qualatec.im.db.dbentity.GroupEntity;
+import com.qualatec.im.group.viewmodel.GroupAdminsViewModel;
+import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.model.GroupResult;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import io.rong.imlib.service.ImService;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+/**
+ * Groups from the real start: the signed-in user creates a group with two contacts through the member
+ * picker's view model (the server makes it, the user's database holds it with the user as owner) and the
+ * others get the group's notification; naming one of them admin (the admins screen's view model) reaches
+ * the other member as the group's next notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class GroupTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ShadowBeemApp.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        SignedInUser.prepareDevice();
+    }
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCreatedGroupAndItsNewAdminReachTheMembers() throws Exception {
+        server.addUser("1", "2015550161", "Tester", "secret123");
+        UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550161");
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+
+        SelectMemberViewModel picker = new SelectMemberViewModel(RuntimeEnvironment.getApplication());
+        picker.createGroup("Project", "", Consts.DefaultOrgCode, "2", Arrays.asList("bob", "carol"), 0);
+        Resource<GroupResult> created = await(picker.getCreateGroupResult());
+        assertEquals(String.valueOf(created), Status.SUCCESS, created.status);
+        String groupId = created.data.getGrpId();
+
+        GroupEntity stored = WorkDatabaseManager.getInstance().getDatabase().getGroupDao().getGroupById(groupId);
+        assertNotNull(stored);
+        assertEquals(30, stored.getRole());
+        assertEquals(3, stored.getMemberCount());
+        assertEquals("Create", operation(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode)));
+
+        GroupAdminsViewModel admins = new GroupAdminsViewModel(RuntimeEnvironment.getApplication());
+        Resource<?> named = await(admins.addGroupAdmin(groupId, new String[]{"bob"}));
+        assertEquals(String.valueOf(named), Status.SUCCESS, named.status);
+        assertEquals("AddAdmin", operation(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode)));
+    }
+
+    private static String operation(ImService.Entry entry) {
+        assertNotNull("the member got no group notification", entry);
+        assertEquals("BW:GrpNtf", entry.objectName);
+        JsonObject content = JsonParser.parseString(new String(entry.content, StandardCharsets.UTF_8)).getAsJsonObject();
+        return content.get("operation").getAsString();
+    }
+
+    private static <T extends Resource<?>> T await(LiveData<T> live) throws InterruptedException {
+        Object[] box = new Object[1];
+        live.observeForever(value -> {
+            if (value != null && value.status != Status.LOADING) {
+                box[0] = value;
+            }
+        });
+        for (int i = 0; i < 250 && box[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        @SuppressWarnings("unchecked")
+        T value = (T) box[0];
+        assertNotNull("no answer", value);
+        return value;
+    }
+}

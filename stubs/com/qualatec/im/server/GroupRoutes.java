@@ -1,0 +1,168 @@
+// Stands in for the app backend's group service (imkit.task.GroupRepository's GroupService): creating a group
+// and naming its admins; each change is told to the members as the server does, by a group notification
+// (BW:GrpNtf) posted into the group through the in-process IM service.
+package com.qualatec.im.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import io.rong.imlib.service.ImService;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Groups in memory: the members with their roles (the app's GroupMemberRoleType values). The creator
+ * owns the group; only the owner names or removes admins.
+ */
+final class GroupRoutes {
+
+    static final String PATH_CREATE = "/group/{path}/create";
+    static final String PATH_ADMIN_ADD = "/group/{path}/manage/admin/add";
+    static final String PATH_ADMIN_REMOVE = "/group/{path}/manage/admin/remove";
+    /** com.qualatec.protocol.im.message.group.BeemGroupNotificationMessage, flag persisted. */
+    static final String GROUP_NOTIFICATION = "BW:GrpNtf";
+    static final int ROLE_NORMAL = 10;
+    static final int ROLE_ADMIN = 20;
+    static final int ROLE_OWNER = 30;
+    /** ErrorCode.OPERATION_NOT_PERMITTED and USER_NOT_IN_GROUP of the app. */
+    static final int NOT_PERMITTED = 10003;
+    static final int NOT_IN_GROUP = 14017;
+
+    private static final class Group {
+        String id;
+        String orgCode;
+        String name;
+        int type;
+        final long createTime = System.currentTimeMillis();
+        final Map<String, Integer> roles = new LinkedHashMap<>();
+    }
+
+    private final BackendServer server;
+    private final Map<String, Group> groups = new LinkedHashMap<>();
+    private long seq = 1;
+
+    GroupRoutes(BackendServer server) {
+        this.server = server;
+        server.route("POST", PATH_CREATE, this::create);
+        server.route("POST", PATH_ADMIN_ADD, request -> setAdmins(request, true));
+        server.route("POST", PATH_ADMIN_REMOVE, request -> setAdmins(request, false));
+    }
+
+    private static ImService im() {
+        return ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+    }
+
+    private BackendServer.Reply create(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        JsonObject body = request.json == null ? new JsonObject() : request.json;
+        Group group = new Group();
+        synchronized (this) {
+            group.id = "grp" + seq++;
+            group.orgCode = string(body, "ocode");
+            group.name = string(body, "name");
+            group.type = body.has("type") ? body.get("type").getAsInt() : 0;
+            group.roles.put(user.uid, ROLE_OWNER);
+            for (JsonElement member : body.has("members") ? body.getAsJsonArray("members") : new JsonArray()) {
+                group.roles.putIfAbsent(member.getAsString(), ROLE_NORMAL);
+            }
+            groups.put(group.id, group);
+        }
+        im().setGroupMembers(group.id, new ArrayList<>(group.roles.keySet()));
+        notifyMembers(group, user, "Create", new ArrayList<>());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("grpId", group.id);
+        result.put("name", group.name);
+        result.put("logo", string(body, "logo"));
+        result.put("kickOutMessageDelay", body.has("kickOutMessageDelay") ? body.get("kickOutMessageDelay").getAsInt() : 0);
+        result.put("members", members(group));
+        result.put("ver", 1);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    private BackendServer.Reply setAdmins(BackendServer.Request request, boolean admin) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        JsonObject body = request.json == null ? new JsonObject() : request.json;
+        Group group = groups.get(string(body, "grpId"));
+        if (group == null || !group.roles.containsKey(user.uid)) {
+            return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
+        }
+        if (group.roles.get(user.uid) != ROLE_OWNER) {
+            return BackendServer.Reply.result(NOT_PERMITTED, "only the owner names admins", null);
+        }
+        List<String> changed = new ArrayList<>();
+        synchronized (this) {
+            for (JsonElement e : body.has("adminUids") ? body.getAsJsonArray("adminUids") : new JsonArray()) {
+                String uid = e.getAsString();
+                Integer role = group.roles.get(uid);
+                if (role != null && role != ROLE_OWNER) {
+                    group.roles.put(uid, admin ? ROLE_ADMIN : ROLE_NORMAL);
+                    changed.add(uid);
+                }
+            }
+        }
+        notifyMembers(group, user, admin ? "AddAdmin" : "RemoveAdmin", changed);
+        return BackendServer.Reply.result(BackendServer.OK, "success", null);
+    }
+
+    /** The members as GroupMemberInfoResult.MembersBean reads them. */
+    private List<Map<String, Object>> members(Group group) {
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : group.roles.entrySet()) {
+            BackendServer.User member = server.userById(entry.getKey());
+            String name = member == null ? entry.getKey() : member.name;
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("uid", entry.getKey());
+            bean.put("name", name);
+            bean.put("alias", name);
+            bean.put("logo", member == null ? "" : member.logo);
+            bean.put("role", entry.getValue());
+            bean.put("status", 0);
+            bean.put("crtTime", group.createTime);
+            bean.put("origOid", group.orgCode);
+            members.add(bean);
+        }
+        return members;
+    }
+
+    /** A group notification from the operator into the group's conversation (its channel: the org). */
+    private void notifyMembers(Group group, BackendServer.User operator, String operation, List<String> targets) {
+        JsonObject data = new JsonObject();
+        data.addProperty("operatorNickname", operator.name);
+        data.addProperty("targetGroupName", group.name);
+        JsonArray ids = new JsonArray();
+        JsonArray names = new JsonArray();
+        for (String uid : targets) {
+            BackendServer.User target = server.userById(uid);
+            ids.add(uid);
+            names.add(target == null ? uid : target.name);
+        }
+        data.add("targetUserIds", ids);
+        data.add("targetUserDisplayNames", names);
+        data.addProperty("groupType", group.type);
+        JsonObject message = new JsonObject();
+        message.addProperty("operatorUserId", operator.uid);
+        message.addProperty("operation", operation);
+        message.addProperty("data", data.toString());
+        im().send(operator.uid, ImService.GROUP, group.id, group.orgCode, GROUP_NOTIFICATION,
+                message.toString().getBytes(StandardCharsets.UTF_8), 1);
+    }
+
+    private static String string(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
+    }
+
+    private static BackendServer.Reply notSignedIn() {
+        return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+    }
+}
