@@ -24,6 +24,9 @@ final class GroupRoutes {
     static final String PATH_CREATE = "/group/{path}/create";
     static final String PATH_ADMIN_ADD = "/group/{path}/manage/admin/add";
     static final String PATH_ADMIN_REMOVE = "/group/{path}/manage/admin/remove";
+    /** The whole admin set at once (the admins screen). */
+    static final String PATH_ADMIN_MANAGE = "/group/{path}/manage/admin";
+    static final String PATH_MEMBERS = "/group/{path}/members";
     /** com.qualatec.protocol.im.message.group.BeemGroupNotificationMessage, flag persisted. */
     static final String GROUP_NOTIFICATION = "BW:GrpNtf";
     static final int ROLE_NORMAL = 10;
@@ -39,6 +42,7 @@ final class GroupRoutes {
         String name;
         int type;
         final long createTime = System.currentTimeMillis();
+        long version = 1;
         final Map<String, Integer> roles = new LinkedHashMap<>();
     }
 
@@ -51,6 +55,8 @@ final class GroupRoutes {
         server.route("POST", PATH_CREATE, this::create);
         server.route("POST", PATH_ADMIN_ADD, request -> setAdmins(request, true));
         server.route("POST", PATH_ADMIN_REMOVE, request -> setAdmins(request, false));
+        server.route("POST", PATH_ADMIN_MANAGE, this::manageAdmins);
+        server.route("GET", PATH_MEMBERS, this::members);
     }
 
     private static ImService im() {
@@ -83,7 +89,7 @@ final class GroupRoutes {
         result.put("logo", string(body, "logo"));
         result.put("kickOutMessageDelay", body.has("kickOutMessageDelay") ? body.get("kickOutMessageDelay").getAsInt() : 0);
         result.put("members", members(group));
-        result.put("ver", 1);
+        result.put("ver", group.version);
         return BackendServer.Reply.result(BackendServer.OK, "success", result);
     }
 
@@ -110,8 +116,69 @@ final class GroupRoutes {
                     changed.add(uid);
                 }
             }
+            group.version++;
         }
         notifyMembers(group, user, admin ? "AddAdmin" : "RemoveAdmin", changed);
+        return BackendServer.Reply.result(BackendServer.OK, "success", null);
+    }
+
+    /** The members of a group the signed-in user belongs to, with their roles. */
+    private BackendServer.Reply members(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        Group group = groups.get(request.param("grpId"));
+        if (group == null || !group.roles.containsKey(user.uid)) {
+            return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("members", members(group));
+        result.put("ver", group.version);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** The given members become the admins, the other admins members again; each change is told. */
+    private BackendServer.Reply manageAdmins(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        JsonObject body = request.json == null ? new JsonObject() : request.json;
+        Group group = groups.get(string(body, "grpId"));
+        if (group == null || !group.roles.containsKey(user.uid)) {
+            return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
+        }
+        if (group.roles.get(user.uid) != ROLE_OWNER) {
+            return BackendServer.Reply.result(NOT_PERMITTED, "only the owner names admins", null);
+        }
+        List<String> wanted = new ArrayList<>();
+        for (JsonElement e : body.has("adminUids") ? body.getAsJsonArray("adminUids") : new JsonArray()) {
+            wanted.add(e.getAsString());
+        }
+        List<String> added = new ArrayList<>();
+        List<String> removed = new ArrayList<>();
+        synchronized (this) {
+            for (Map.Entry<String, Integer> entry : group.roles.entrySet()) {
+                if (entry.getValue() == ROLE_OWNER) {
+                    continue;
+                }
+                boolean admin = wanted.contains(entry.getKey());
+                if (admin && entry.getValue() != ROLE_ADMIN) {
+                    added.add(entry.getKey());
+                } else if (!admin && entry.getValue() == ROLE_ADMIN) {
+                    removed.add(entry.getKey());
+                }
+                entry.setValue(admin ? ROLE_ADMIN : ROLE_NORMAL);
+            }
+            group.version++;
+        }
+        if (!added.isEmpty()) {
+            notifyMembers(group, user, "AddAdmin", added);
+        }
+        if (!removed.isEmpty()) {
+            notifyMembers(group, user, "RemoveAdmin", removed);
+        }
         return BackendServer.Reply.result(BackendServer.OK, "success", null);
     }
 

@@ -35,4 +35,8 @@ public interface GroupRole {
     default boolean canEditGroupAvatar() {
         return canEditGroup();
     }
+    /** Whether the role may name the group's admins: the owner's right alone. */
+    default boolean hasPermission() {
+        return getRoleType() == GroupMemberRoleType.TYPE_OWNER;
+    }
 }

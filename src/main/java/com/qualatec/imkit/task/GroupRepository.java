@@ -990,6 +990,20 @@ public class GroupRepository {
         }.asLiveData();
     }
 
+    /** Makes adminIds the group's admins (the owner stays owner, other admins become members). */
+    public LiveData<Resource<Result<Void>>> manageGroupAdmins(String groupId, String[] adminIds) {
+        return new NetworkOnlyResource<Result<Void>, Result<Void>>() {
+            @NonNull
+            @Override
+            public LiveData<Result<Void>> createCall() {
+                Map<String, Object> params = new HashMap<>();
+                params.put("grpId", groupId);
+                params.put("adminUids", adminIds);
+                return getService().manageGroupAdmins(ApiConstants.appKey, RetrofitUtil.createJsonRequest(params));
+            }
+        }.asLiveData();
+    }
+
     public LiveData<Resource<Result<AddGroupMemberResult>>> addGroupMembers(String groupId, String orgCode, List<String> members) {
         return new NetworkOnlyResource<Result<AddGroupMemberResult>, Result<AddGroupMemberResult>>() {
 

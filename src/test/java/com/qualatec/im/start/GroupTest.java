@@ -15,7 +15,15 @@ import com.qualatec.baselib.common.Status;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.im.db.dbentity.GroupEntity;
-import com.qualatec.im.group.viewmodel.GroupAdminsViewModel;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualatec.im.conversation.R;
+import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
+import com.qualatec.im.db.model.type.GroupMemberRoleType;
+import com.qualatec.im.group.adapter.GroupAdminsMemberAdapter;
+import com.qualatec.im.group.ui.GroupAdminsActivity;
 import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.model.GroupResult;
@@ -29,6 +37,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -40,8 +49,8 @@ import java.util.Arrays;
 /**
  * Groups from the real start: the signed-in user creates a group with two contacts through the member
  * picker's view model (the server makes it, the user's database holds it with the user as owner) and the
- * others get the group's notification; naming one of them admin (the admins screen's view model) reaches
- * the other member as the group's next notification.
+ * others get the group's notification; the owner ticking one of them on the admins screen (GroupAdminsActivity)
+ * names that one admin, which reaches the other member as the group's next notification.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -89,9 +98,30 @@ public class GroupTest {
         assertEquals(3, stored.getMemberCount());
         assertEquals("Create", operation(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode)));
 
-        GroupAdminsViewModel admins = new GroupAdminsViewModel(RuntimeEnvironment.getApplication());
-        Resource<?> named = await(admins.addGroupAdmin(groupId, new String[]{"bob"}));
-        assertEquals(String.valueOf(named), Status.SUCCESS, named.status);
+        // The owner's admins screen: the members listed, bob ticked, confirmed.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupAdminsActivity.class);
+        intent.putExtra("role_type", GroupMemberRoleType.TYPE_OWNER);
+        intent.putExtra("role_group_id", groupId);
+        intent.putExtra("role_channel_id", Consts.DefaultOrgCode);
+        GroupAdminsActivity screen = Robolectric.buildActivity(GroupAdminsActivity.class, intent).setup().get();
+        for (int i = 0; i < 150 && screen.memberAdapter.getItemCount() < 3; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(3, screen.memberAdapter.getItemCount());
+        int bob = -1;
+        for (int i = 0; i < 3; i++) {
+            if ("bob".equals(((ContactGroupMemberInfo) screen.memberAdapter.getItems().get(i).getItemData()).getUserId())) {
+                bob = i;
+            }
+        }
+        RecyclerView.ViewHolder row = screen.memberAdapter.createViewHolder(screen.membersView, 0);
+        screen.memberAdapter.bindViewHolder((GroupAdminsMemberAdapter.GroupAdminsMemberViewHolder) row, bob);
+        screen.memberAdapter.itemClickListener.onItemClick(row.itemView, bob);
+        assertEquals(1, screen.selectMemberAdapter.getItemCount());
+        screen.findViewById(R.id.tv_sure_btn).performClick();
+        for (int i = 0; i < 150 && !screen.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
         assertEquals("AddAdmin", operation(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode)));
     }
 

@@ -41,6 +41,26 @@ public class GroupAdminsMemberAdapter extends RecyclerView.Adapter<GroupAdminsMe
     public List<ItemCheckEntity> items;
     public String keyword;
     public GroupAdminsViewModel viewModel;
+    public MemberItemClickListener itemClickListener;
+
+    public GroupAdminsMemberAdapter(Context context) {
+        this.context = context;
+    }
+
+    public List<ItemCheckEntity> getItems() {
+        return items;
+    }
+
+    /** The rows, with the search word that their names highlight. */
+    public void setItems(List<ItemCheckEntity> items, String keyword) {
+        this.items = items;
+        this.keyword = keyword == null ? "" : keyword;
+        notifyDataSetChanged();
+    }
+
+    public void setViewModel(GroupAdminsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
 
     @NonNull
     @Override
@@ -118,6 +138,9 @@ public class GroupAdminsMemberAdapter extends RecyclerView.Adapter<GroupAdminsMe
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(view, holder.getBindingAdapterPosition());
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -147,7 +170,8 @@ public class GroupAdminsMemberAdapter extends RecyclerView.Adapter<GroupAdminsMe
     }
 
     // 点击回调当前未使用
-    public void setItemClickListener(ItemClickListener clickListener) {
+    public void setItemClickListener(MemberItemClickListener clickListener) {
+        this.itemClickListener = clickListener;
     }
 
     public static class GroupAdminsMemberViewHolder extends RecyclerView.ViewHolder {
@@ -194,6 +218,7 @@ public class GroupAdminsMemberAdapter extends RecyclerView.Adapter<GroupAdminsMe
         }
     }
 
-    public interface ItemClickListener {
+    public interface MemberItemClickListener {
+        void onItemClick(View child, int position);
     }
 }

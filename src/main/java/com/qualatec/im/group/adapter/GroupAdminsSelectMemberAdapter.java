@@ -28,6 +28,20 @@ import java.util.List;
 public class GroupAdminsSelectMemberAdapter extends RecyclerView.Adapter<GroupAdminsSelectMemberAdapter.SelectMemberViewHolder> {
     public Context context;
     public List<ItemCheckEntity> items;
+    public SelectMemberItemClickListener itemClickListener;
+
+    public GroupAdminsSelectMemberAdapter(Context context) {
+        this.context = context;
+    }
+
+    public List<ItemCheckEntity> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ItemCheckEntity> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
 
     @NonNull
     @Override
@@ -69,6 +83,9 @@ public class GroupAdminsSelectMemberAdapter extends RecyclerView.Adapter<GroupAd
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(view, holder.getBindingAdapterPosition());
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -79,11 +96,13 @@ public class GroupAdminsSelectMemberAdapter extends RecyclerView.Adapter<GroupAd
         return items == null ? 0 : items.size();
     }
 
-    public interface ItemClickListener {
+    public interface SelectMemberItemClickListener {
+        void onItemClick(View child, int position);
     }
 
     // 点击回调当前未使用
-    public void setItemClickListener(ItemClickListener clickListener) {
+    public void setItemClickListener(SelectMemberItemClickListener clickListener) {
+        this.itemClickListener = clickListener;
     }
 
 

@@ -36,12 +36,12 @@ import com.qualatec.lib.ui.title.custom.BaseTitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import util.DisplayUtil;
+import app.util5.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import manager.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * 群主/管理员
@@ -115,7 +115,7 @@ public class GroupAdminsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        statusBarMode(true);
+        statusBarMode();
     }
 
     @Override
@@ -144,8 +144,8 @@ public class GroupAdminsActivity extends BaseActivity implements View.OnClickLis
         selectMemberAdapter = new GroupAdminsSelectMemberAdapter(this);
         LinearLayoutManager selectMembersViewLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
 
-        LinearLayoutItemSpacesDecoration cookięSpacesDecoration = new LinearLayoutItemSpacesDecoration(DisplayUtil.dp2px(GroupAdminsActivity.this, 4f),
-                                                                                                       DisplayUtil.dp2px(this, 8f), 0, DisplayUtil.dp2px(this, 8f));
+        LinearLayoutItemSpacesDecoration cookięSpacesDecoration = new LinearLayoutItemSpacesDecoration(DensityUtils.dp2px(GroupAdminsActivity.this, 4f),
+                                                                                                       DensityUtils.dp2px(this, 8f), 0, DensityUtils.dp2px(this, 8f));
         selectMembersView.addItemDecoration(cookięSpacesDecoration);
         selectMembersView.setLayoutManager(selectMembersViewLayoutManager);
         selectMembersView.setAdapter(selectMemberAdapter);
@@ -208,7 +208,7 @@ public class GroupAdminsActivity extends BaseActivity implements View.OnClickLis
         });
         searchBar.setSearchTextChangedListener(new ContactSearchBar.SearchTextChangedListener() {
             @Override
-            public void onTextChanged(String text) {
+            public void onSearchTextChanged(String text) {
                 // Non-empty text shows the overlay and runs a search. Empty text hides it without
                 // searching.
                 if (!TextUtils.isEmpty(text)) {

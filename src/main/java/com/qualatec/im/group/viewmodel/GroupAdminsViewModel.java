@@ -7,7 +7,16 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.group.role.GroupRole;
+import app.group.role.RoleFactory;
+
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
+import com.qualatec.im.db.model.GroupInfoAndMemberInfoEntity;
 import com.qualatec.baselib.model.ItemCheckEntity;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.baselib.net.resultBean.Result;
@@ -18,7 +27,9 @@ import com.qualatec.imkit.task.GroupRepository;
 import com.qualatec.imkit.task.MessageSender;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 群管理员
@@ -39,6 +50,16 @@ public class GroupAdminsViewModel extends AndroidViewModel {
 
     private GroupRepository groupTask;
     private MessageSender userTask;
+
+    /** The rows the screen shows (full list, search result) and the picked ones, one entity per member. */
+    private final MediatorLiveData<List<ItemCheckEntity>> filterGroupMembers = new MediatorLiveData<>();
+    private final MutableLiveData<List<ItemCheckEntity>> selectGroupMembers = new MutableLiveData<>();
+    private final Map<String, ItemCheckEntity> entitiesByUserId = new HashMap<>();
+    private LiveData<Resource<List<ContactGroupMemberInfo>>> membersSource;
+    private LiveData<Resource<List<ContactGroupMemberInfo>>> filterSource;
+    private boolean adminsPicked;
+    private GroupRole roleTranslation;
+    private GroupMemberStatusType statusType = GroupMemberStatusType.TYPE_NORMAL;
 
     public GroupAdminsViewModel(@NonNull Application application) {
         super(application);
@@ -87,6 +108,103 @@ public class GroupAdminsViewModel extends AndroidViewModel {
 
 
 
+
+    /** The current user's role in the group decides the right to name admins. */
+    public void setRoleType(GroupMemberRoleType roleType, int groupType) {
+        if (roleType != null) {
+            roleTranslation = RoleFactory.getInstance().createRole(roleType.getValue(), groupType);
+        }
+    }
+
+    public GroupRole getRoleTranslation() {
+        return roleTranslation;
+    }
+
+    public void setStatusType(GroupMemberStatusType statusType) {
+        this.statusType = statusType;
+    }
+
+    public GroupMemberStatusType getStatusType() {
+        return statusType;
+    }
+
+    /** The current user's membership (role, status) in the group, from the database. */
+    public LiveData<GroupInfoAndMemberInfoEntity> getGroupMemberRole() {
+        return groupTask.getGroupMemberWithInfo(groupId, UserCacheInfoManager.getInstance().getCurrentUserId());
+    }
+
+    /**
+     * The group's members (all with an empty word, else those whose name holds it). The first full
+     * list picks the present admins.
+     */
+    public void searchGroupMembers(String word, String groupId, String orgCode) {
+        boolean all = TextUtils.isEmpty(word);
+        LiveData<Resource<List<ContactGroupMemberInfo>>> source = all
+                ? groupTask.loadAllGroupMembers(groupId, orgCode)
+                : groupTask.loadGroupMembersByName(groupId, orgCode, word);
+        MediatorLiveData<List<ItemCheckEntity>> target = all ? groupMembers : filterGroupMembers;
+        LiveData<Resource<List<ContactGroupMemberInfo>>> old = all ? membersSource : filterSource;
+        if (old != null) {
+            target.removeSource(old);
+        }
+        if (all) {
+            membersSource = source;
+        } else {
+            filterSource = source;
+        }
+        target.addSource(source, resource -> {
+            if (resource == null || resource.data == null) {
+                return;
+            }
+            List<ItemCheckEntity> rows = new ArrayList<>();
+            for (ContactGroupMemberInfo member : resource.data) {
+                ItemCheckEntity entity = entitiesByUserId.get(member.getUserId());
+                if (entity == null) {
+                    entity = new ItemCheckEntity(false, member);
+                    entitiesByUserId.put(member.getUserId(), entity);
+                } else {
+                    entity.setItemData(member);
+                }
+                rows.add(entity);
+            }
+            if (all && !adminsPicked && !rows.isEmpty()) {
+                adminsPicked = true;
+                for (ItemCheckEntity row : rows) {
+                    if (((ContactGroupMemberInfo) row.getItemData()).getRole() == GroupMemberRoleType.TYPE_ADMIN.getValue()) {
+                        addSelect(row);
+                    }
+                }
+            }
+            target.setValue(rows);
+        });
+    }
+
+    public void addSelect(ItemCheckEntity entity) {
+        if (!itemSelectCheckEntities.contains(entity)) {
+            entity.setCheck(true);
+            itemSelectCheckEntities.add(entity);
+        }
+        selectGroupMembers.setValue(new ArrayList<>(itemSelectCheckEntities));
+    }
+
+    public void deleteSelect(ItemCheckEntity entity) {
+        entity.setCheck(false);
+        itemSelectCheckEntities.remove(entity);
+        selectGroupMembers.setValue(new ArrayList<>(itemSelectCheckEntities));
+    }
+
+    public LiveData<List<ItemCheckEntity>> getSelectGroupMembers() {
+        return selectGroupMembers;
+    }
+
+    public LiveData<List<ItemCheckEntity>> getFilterGroupMembers() {
+        return filterGroupMembers;
+    }
+
+    /** The picked members become the group's admins. */
+    public void manageGroupAdmins(String[] adminIds) {
+        manageGroupAdminsResult.setSource(groupTask.manageGroupAdmins(groupId, adminIds));
+    }
 
     public String getGroupId() {
         return groupId;
