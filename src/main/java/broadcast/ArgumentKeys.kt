@@ -17,4 +17,6 @@ object ArgumentKeys {
 
     const val BROADCAST_ID = KEY_BROADCAST_ID
     const val ORG_ID = KEY_ORG_CODE
+    const val BROADCAST_NAME = KEY_BROADCAST_NAME
+    const val ORG_CODE = KEY_ORG_CODE
 }

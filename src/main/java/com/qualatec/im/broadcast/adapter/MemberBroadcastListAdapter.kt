@@ -106,7 +106,7 @@ class MemberBroadcastListAdapter : BaseAdapter<BroadcastInfo>() {
     }
 
     private fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val holder = ViewHolder.createViewHolder(parent.context, parent, R.layout.broadcast_list_item)
+        val holder = ViewHolder.inflate2(parent.context, parent, R.layout.broadcast_list_item)
         return holder
     }
 
@@ -117,9 +117,9 @@ class MemberBroadcastListAdapter : BaseAdapter<BroadcastInfo>() {
         holder = if (emptyView != null) {
             ViewHolder.createViewHolder(parent.context, emptyView)
         } else if (emptyLayoutRes != 0) {
-            ViewHolder.createViewHolder(parent.context, parent, emptyLayoutRes)
+            ViewHolder.inflate2(parent.context, parent, emptyLayoutRes)
         } else {
-            ViewHolder.createViewHolder(parent.context, parent, R.layout.broadcast_list_item)
+            ViewHolder.inflate2(parent.context, parent, R.layout.broadcast_list_item)
         }
         return holder
 
@@ -129,10 +129,10 @@ class MemberBroadcastListAdapter : BaseAdapter<BroadcastInfo>() {
         val tvTitle = holder.getView<TextView>(R.id.tv_broadcast_name)
         val tvContent = holder.getView<TextView>(R.id.tv_message_content)
         val ivInfo = holder.getView<AppCompatImageButton>(R.id.iv_info)
-        if (broadcastInfo.isEditMode()) {
+        if (broadcastInfo.isEditMode) {
             holder.itemView.background = null
             holder.setVisibleOrGone(R.id.iv_broadcast_selected, true)
-            setSelectedState(holder, broadcastInfo.isSelected())
+            setSelectedState(holder, broadcastInfo.isSelected)
         } else {
             holder.itemView.background = AppCompatResources.getDrawable(
                 holder.context,
@@ -155,18 +155,18 @@ class MemberBroadcastListAdapter : BaseAdapter<BroadcastInfo>() {
         if (contentMap != null && broadcast !=null) {
             val oldContent = tvContent.text
             if (oldContent == null || oldContent.isEmpty()) {
-                tvContent.text = contentMap!![broadcast.info.id]
+                tvContent.text = contentMap!![broadcast.getInfo().id]
             }
         }
 
         val content = tvContent.text
         if (content.isNullOrEmpty()) {
-            tvContent.text = ResourceUtils.getFormattedString(R.string.beem_broadcast_create_notification,broadcast?.users?.size ?:0 )
+            tvContent.text = ResourceUtils.getFormattedString(R.string.beem_broadcast_create_notification,broadcast?.getUsers()?.size ?:0 )
         }
 
         // The listener is cleared in edit mode because a recycled holder would otherwise keep the
         // previous row's handler.
-        if (broadcastInfo.isEditMode()) {
+        if (broadcastInfo.isEditMode) {
             ivInfo.setOnClickListener(null)
         } else {
             ivInfo.setOnClickListener { v ->
@@ -187,8 +187,8 @@ class MemberBroadcastListAdapter : BaseAdapter<BroadcastInfo>() {
         if (!isEmptyViewShown) {
             val pos = position - headerCount
             val item = data.get(pos)
-            item.broadcast?.info?.let {
-                val source = item.getName() + item.broadcast?.info?.id + (item.broadcast?.hashCode() ?: 0)
+            item.broadcast?.getInfo()?.let {
+                val source = item.getName() + item.broadcast?.getInfo()?.id + (item.broadcast?.hashCode() ?: 0)
                 return source.hashCode().toLong()
             }
         }
@@ -223,12 +223,12 @@ class MemberBroadcastListAdapter : BaseAdapter<BroadcastInfo>() {
         fun openBroadcastList(broadcastInfo: BroadcastInfo, view: View) {
             // Does nothing in edit mode. Otherwise it passes the org id, broadcast id and name,
             // any of which may be null.
-            if (broadcastInfo.isEditMode()) {
+            if (broadcastInfo.isEditMode) {
                 return
             }
             val bundle = Bundle()
-            val orgId = broadcastInfo.broadcast?.info?.orgId
-            val id = broadcastInfo.broadcast?.info?.id
+            val orgId = broadcastInfo.broadcast?.getInfo()?.orgId
+            val id = broadcastInfo.broadcast?.getInfo()?.id
             val broadcastName = broadcastInfo.getName()
             bundle.putString(ArgumentKeys.ORG_ID, orgId)
             bundle.putString(ArgumentKeys.BROADCAST_ID, id)

@@ -36,7 +36,7 @@ class OrgBroadcastListAdapter(fragmentManager: FragmentManager, lifecycle: Lifec
      * sharing an orgCode share one fragment.
      */
     fun createFragmentForBean(topNavigationBean: TopNavigationBean): Fragment {
-        val broadcastListInfoFragment = BroadcastListInfoFragment.FACTORY.newInstance(topNavigationBean)
+        val broadcastListInfoFragment = BroadcastListInfoFragment.newInstance(topNavigationBean)
         fragmentCache.put(topNavigationBean.orgCode, broadcastListInfoFragment)
         return broadcastListInfoFragment
     }

@@ -37,7 +37,7 @@ object BroadcastListRule {
 		val changedBroadcast = toBroadcastInfos(broadcast)
 		changedBroadcast?.forEach {
 			// Only broadcasts of this org are added; returns true if any were.
-			if (orgCode == it.broadcast?.info?.orgId) {
+			if (orgCode == it.broadcast?.getInfo()?.orgId) {
 				it.isEditMode = isEditMode
 				broadcastAdapter.addItem(it)
 				changed = true
@@ -61,25 +61,25 @@ object BroadcastListRule {
 		adapter: MemberBroadcastListAdapter,
 		collection: BroadcastService?,
 	) {
-		val manager = ImManagerProvider.conversationManager
+		val manager = ImManagerProvider.getConversationManager()
 		manager.listBroadcasts(GetBroadcastListReq(orgCode))
-			.onComplete { result ->
+			.addCallback { result ->
 				// Hand each broadcast's detail request to the collection, keyed by broadcast id
-				result.value?.forEach {
+				result.getValue()?.forEach {
 					collection?.fetchBroadcast(
-						it.id,
+						it.getId(),
 						manager.getBroadcast(
 							BroadcastItemReq(
-								orgId = it.info.orgId,
-								broadcastId = it.id
+								orgId = it.getInfo().orgId,
+								id = it.getId()
 							)
 						)
 					)
 				}
 				// The adapter is filled even when the request fails; the error code is passed on
 				// either way.
-				adapter.setData(toBroadcastInfos(result.value))
-				BusinessErrorToaster.showBusinessTypeError(State2.BroadcastState(result.errorCode))
+				adapter.setData(toBroadcastInfos(result.getValue())?.toMutableList())
+				BusinessErrorToaster.showBusinessTypeError(State2.Broadcast(result.getErrorCode()))
 			}
 	}
 
@@ -93,9 +93,9 @@ object BroadcastListRule {
 		// Iterate a copy, since remove() changes the adapter's data during the loop.
 		val currentBroadcasts = mutableListOf<BroadcastInfo>().apply { addAll(broadcastAdapter.data) }
 		changedBroadcasts?.forEach {
-			if (orgCode == it.broadcast?.info?.orgId) {
+			if (orgCode == it.broadcast?.getInfo()?.orgId) {
 				currentBroadcasts.forEach { data ->
-					if (data.broadcast?.id == it.broadcast?.id) {
+					if (data.broadcast?.getId() == it.broadcast?.getId()) {
 						broadcastAdapter.remove(data)
 						changed = true
 					}
@@ -110,7 +110,7 @@ object BroadcastListRule {
 	 */
 	fun replaceBroadcast(broadcast: Broadcast, broadcastAdapter: MemberBroadcastListAdapter) {
 		broadcastAdapter.data?.forEach { data ->
-			if (broadcast.id == data.broadcast?.id) {
+			if (broadcast.getId() == data.broadcast?.getId()) {
 				data.broadcast = broadcast
 			}
 		}

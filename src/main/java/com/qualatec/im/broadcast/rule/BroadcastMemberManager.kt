@@ -17,12 +17,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
-import contactpicker.ArgKeys
-import contactpicker.SelectContactsLauncher
+import contactselect.ArgKeys
+import contactselect.SelectContactsLauncher
 
 import app.util5.DateUtils2
 import util.ResourceUtils
-import util.SizeUtils
 import app.util5.ViewLayoutUtils
 
 import app.call2.CallPermissionChecker
@@ -31,10 +30,9 @@ import app.contacts2.SelectableState
 import app.broadcast.BroadcastUsersReq
 import broadcast2.Broadcast
 import clientholder.ServiceRegistry
-import analytics.AnalyticsManager
+import app.analytics.AnalyticsTracker
 import ui.dialog.OrgNameDialog
-import commondialog.AlertDialogBuilder
-import commondialog.DialogBuilder
+import dialog.AlertDialogBuilder
 
 import com.qualatec.baselib.common.Consts
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
@@ -49,7 +47,7 @@ import com.qualatec.im.db.model.type.GroupMemberRoleType
 import com.qualatec.im.group.ui.RemoveGroupMemberActivity
 import com.qualatec.im.group.viewmodel.BroadcastMemberViewModel
 import com.qualatec.im.util.BusinessErrorToaster
-import com.qualatec.im.util.BusinessState
+import com.qualatec.im.util.State2
 import com.qualatec.im.util.ContactRouter
 import com.qualatec.im.widget.AnchorPopupWindow
 import com.qualatec.imkit.manager.IMCenter
@@ -107,8 +105,6 @@ object BroadcastMemberManager {
         val placeholder = R.drawable.beem_broadcast_conversation_portrait
         Glide.with(mContext)
             .load(placeholder)
-            .h()
-            .d()
             .into(mViewBinding.ivUserImage)
     }
 
@@ -120,7 +116,7 @@ object BroadcastMemberManager {
     ) {
         // A null name leaves the current title untouched.
         var title = name ?: return
-        val maxWidth = SizeUtils.dp2px(240f)
+        val maxWidth = DensityUtils.dpToPx(240f)
         val breakText = mViewBinding.profileTvFirstLevel.paint
             .breakText(title, true, maxWidth.toFloat(), null)
         // Truncates only when more than two characters would be cut. For a 20-char title, a
@@ -144,14 +140,14 @@ object BroadcastMemberManager {
 
     fun setAdapterListener(mMemberAdapter: GroupMemberAdapter?) {
         mMemberAdapter?.setOnItemClickedListener(object : GroupMemberAdapter.OnMemberActionListener {
-            override fun onInvite() {}
-            override fun onSelectModeChanged(isAdd: Boolean) {
+            override fun onInviteClick() {}
+            override fun onAddOrRemoveClick(isAdd: Boolean) {
                 handleAddRemoveAction(isAdd)
             }
             override fun onMemberClick(view: View, groupMember: ContactGroupMemberInfo) {
                 showMemberMenu(groupMember)
             }
-            override fun onMemberAction(
+            override fun onMemberLongClick(
                 view: View,
                 x: Int,
                 y: Int,
@@ -196,8 +192,8 @@ object BroadcastMemberManager {
     ) {
         setBroadcast(broadcast)
         updateSeeAllVisibility(broadcast, viewBinding)
-        val userManager = ServiceRegistry.getUserInfoManager() ?: return
-        val userIds = broadcast.users.map { it.userId }
+        val userManager = ServiceRegistry.userInfoManager ?: return
+        val userIds = broadcast.getUsers().map { it.userId }
         val callback = object : AbstractDataCallBack<List<User>>() {
             override fun onSuccess(
                 users: List<User>?,
@@ -242,7 +238,7 @@ object BroadcastMemberManager {
         val context = activity() ?: return
         mViewBinding.tvGroupCreateBy.text =
             ResourceUtils.getStringRes(R.string.app_string_group_create_by_you)
-        val relativeDate = DateUtils2.formatRelativeDate(broadcast.info.createTime, context)
+        val relativeDate = DateUtils2.formatRelativeDate(broadcast.getInfo().createTime, context)
         mViewBinding.tvGroupCreateTime.text =
             ResourceUtils.getFormattedString(R.string.app_string_group_created_time, relativeDate)
     }
@@ -253,7 +249,7 @@ object BroadcastMemberManager {
     ) {
         // The "see all" entry appears from 10 members upward.
         mViewBinding.groupSeeAll.visibility =
-            if (broadcast.users.size >= 10) View.VISIBLE else View.GONE
+            if (broadcast.getUsers().size >= 10) View.VISIBLE else View.GONE
     }
 
     fun showEditNameDialog(
@@ -273,13 +269,13 @@ object BroadcastMemberManager {
 
         val context = activity() ?: return
         val editDialog = OrgNameDialog(context)
-        editDialog.setHint(
+        editDialog.setHint2(
             ResourceUtils.getFormattedString(
                 R.string.group_edit_name_hint,
                 "Chatterly"
             )
         )
-        editDialog.setTitleText(
+        editDialog.setTitle(
             ResourceUtils.getStringRes(R.string.broadcast_edit_name_title)
         )
         editDialog.setSureTextRes(R.string.beem_org_base_info_name_edit_sure)
@@ -294,10 +290,10 @@ object BroadcastMemberManager {
     fun showDeleteDialog() {
         val context = activity() ?: return
         val builder = AlertDialogBuilder(context)
-        builder.setTitleText(
+        builder.setTitle(
             ResourceUtils.getStringRes(R.string.beem_conversation_broadcast_remove_verify_title)
         )
-        builder.setContentRes(R.string.beem_conversation_broadcast_remove_verify_content)
+        builder.setMessage(R.string.beem_conversation_broadcast_remove_verify_content)
         builder.setConfirmText(
             ResourceUtils.getStringRes(R.string.rc_dialog_item_message_delete)
         )
@@ -331,10 +327,9 @@ object BroadcastMemberManager {
             .setIncludeExternal(false)
             .setMinSelectMemberCount(minSelectable)
             .setTotalMembers(maxSelectable)
-            .setSearchHint(ArgKeys.SEARCH_HINT)
             .setSubTitle(searchHint)
             .build()
-        extras.putParcelable(ArgKeys.SELECT_PARAMS, params)
+        extras.putParcelable(ArgKeys.KEY_PARAMS, params)
         SelectContactsLauncher.launch(
             context,
             extras,
@@ -540,7 +535,7 @@ object BroadcastMemberManager {
         broadcast: Broadcast,
         broadcastViewModel: BroadcastMemberViewModel?
     ) {
-        var editedName: CharSequence = editNameDialog.editContent
+        var editedName: CharSequence = editNameDialog.getInputText()
         var start = 0
         var end = editedName.length - 1
         var hasVisibleChar = false
@@ -582,7 +577,7 @@ object BroadcastMemberManager {
 
     fun showRemoveMemberPicker() {
         val context = activityRef?.get() ?: return
-        val currentUserId = ImManager.getInstance().getCurrentUserId()
+        val currentUserId = IMCenter.getInstance().getCurrentUserId()
         val candidateMembers = ArrayList<ContactGroupMemberInfo>()
         // The current user is never offered for removal.
         groupMembers?.forEach {
@@ -616,14 +611,11 @@ object BroadcastMemberManager {
         if (members.size <= revertCount) {
             val content =
                 ResourceUtils.getStringRes(R.string.beem_conversation_broadcast_remove_limit)
-            val limitDialog = DialogBuilder()
-                .with(context, false)
-                .setSingleButton(true)
-                .setCancelable(false)
-                .build()
+            val limitDialog = AlertDialogBuilder(context, false)
+                .setSingleButton()
                 .setConfirmText(ResourceUtils.getStringRes(R.string.baselib_confirm))
-                .setContent(content)
-                .setContentTextGravity(17)
+                .setMessage(content)
+                .setMessageGravity(17)
             limitDialog.setCanceledOnTouchOutside(false)
             limitDialog.show()
             return false
@@ -633,7 +625,7 @@ object BroadcastMemberManager {
 
     fun addSelectedMembers(activity: AppCompatActivity, data: CallbackData) {
         activity.finish()
-        val selectedContacts = data.memberList
+        val selectedContacts = data.contacts
         // Nothing is sent when the picker returns no members, though the picker is already
         // finished.
         if (selectedContacts.isNullOrEmpty()) {
@@ -653,14 +645,14 @@ object BroadcastMemberManager {
         currentBroadcast.startBroadcast(BroadcastUsersReq(selectedUserIds))
             ?.addCallback { result ->
                 val properties = HashMap<String, Any?>()
-                properties["oid"] = currentBroadcast.info.orgId
+                properties["oid"] = currentBroadcast.getInfo().orgId
                 properties["obj_name"] = "Add"
-                properties["broadcastlist_id"] = currentBroadcast.id
+                properties["broadcastlist_id"] = currentBroadcast.getId()
                 // Only status 1 counts as success in the tracked event.
-                properties["is_success"] = result.status == 1
-                AnalyticsManager.getInstance().tracker
+                properties["is_success"] = result.state == 1
+                AnalyticsTracker.getInstance().tracker
                     .track("myBroadcastList_delete_success", properties)
-                BusinessErrorToaster.show(BusinessState.Failure(result.error))
+                BusinessErrorToaster.showBusinessTypeError(State2.Common(result.getErrorCode() ?: 0))
             }
     }
 

@@ -16,7 +16,7 @@ public final class BroadcastSelectRule implements CallActionListener {
 
     @Override
     public final void onCallback(AppCompatActivity appCompatActivity, CallbackData callbackData) {
-        BroadcastMemberManager.onSelectContacts(appCompatActivity, callbackData);
+        BroadcastMemberManager.INSTANCE.addSelectedMembers(appCompatActivity, callbackData);
     }
 
     @Override

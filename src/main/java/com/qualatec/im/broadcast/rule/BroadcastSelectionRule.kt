@@ -47,7 +47,7 @@ object BroadcastSelectionRule {
     }
 
     fun isSameBroadcast(broadcastInfoOne: BroadcastInfo, broadcastInfoTwo: BroadcastInfo): Boolean {
-        return broadcastInfoOne.broadcast?.id == broadcastInfoTwo.broadcast?.id
+        return broadcastInfoOne.broadcast?.getId() == broadcastInfoTwo.broadcast?.getId()
     }
 
     fun isEditModeActive(): Boolean {

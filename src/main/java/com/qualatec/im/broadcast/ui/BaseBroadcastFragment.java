@@ -18,6 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
+import java.util.Map;
 
 import toparea.CallTopAreaItem;
 import toparea.TopAreaItem;
@@ -100,7 +101,7 @@ public abstract class BaseBroadcastFragment extends Fragment implements View.OnC
     public void onResume() {
         super.onResume();
 
-        List<TopAreaItem> list = TopAreaManager.getInstance().getTopAreaViews();
+        Map<Integer, TopAreaItem> list = TopAreaManager.getInstance().getTopAreaViews();
         // Needs at least two top-area items, since index 1 is read. Each exit path still tracks
         // the resume.
         if (!(list.get(1) instanceof CallTopAreaItem)) {
@@ -123,7 +124,7 @@ public abstract class BaseBroadcastFragment extends Fragment implements View.OnC
     public void onPause() {
         super.onPause();
 
-        List<TopAreaItem> list = TopAreaManager.getInstance().getTopAreaViews();
+        Map<Integer, TopAreaItem> list = TopAreaManager.getInstance().getTopAreaViews();
         // Same index 1 rule as onResume; every return path tracks the pause.
         TopAreaItem imlTopHolder = list.get(1);
         if (!(imlTopHolder instanceof CallTopAreaItem)) {

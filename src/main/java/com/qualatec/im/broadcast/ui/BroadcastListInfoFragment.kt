@@ -15,7 +15,7 @@ import broadcast2.BroadcastService
 import broadcast2.BroadcastUsersListener
 import app.broadcast3.BroadcastLauncher
 import app.broadcast3.BroadcastManager
-import chat.ArgumentKeys
+import broadcast.ArgumentKeys
 import navigation.ChatNavigator
 import com.qualatec.baselib.common.Consts
 import com.qualatec.im.broadcast.adapter.MemberBroadcastListAdapter
@@ -33,12 +33,12 @@ import com.qualatec.imkit.widget.adapter.BaseAdapter
 import com.qualatec.imkit.widget.adapter.ViewHolder
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import dialog.AlertDialogBuilder
-import event.EventBus
+import bus.LiveDataBus
 import imservice.ImManagerProvider
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.IRongCoreCallback
-import util5.ResourceUtils
+import util.ResourceUtils
 
 /**
  * Shows the broadcasts of one org, taken from the fragment arguments, and switches between opening
@@ -114,11 +114,11 @@ class BroadcastListInfoFragment : BaseBroadcastFragment() {
         dialog.setMessage(R.string.beem_conversation_broadcast_remove_verify_content)
         dialog.setConfirmText(ResourceUtils.getStringRes(R.string.activity_enterteamcode_tip_confirm_text))
         dialog.setCancelText(ResourceUtils.getStringRes(R.string.rc_cancel))
-        dialog.setPositiveClickListener {
+        dialog.setConfirmListener {
             // The delete request takes its list from BroadcastManager, not from the adapter's
             // isSelected flags.
             broadcastRule.resetSelectCount(broadcastViewModel)
-            memberViewModel.deleteBroadcastList(BroadcastManager.getInstance().selectBroadcastList)
+            memberViewModel.deleteBroadcastList(BroadcastManager.getInstance().broadcasts)
         }
         dialog.show()
     }
@@ -152,7 +152,7 @@ class BroadcastListInfoFragment : BaseBroadcastFragment() {
     override fun initViews() {
         super.initViews()
         val repository = ImManagerProvider.getConversationManager()
-        broadcastClient = repository.broadcastService
+        broadcastClient = repository.getBroadcastService()
         conversationMap = memberViewModel.queryBroadcastConversations()
         adapter.setConversationMap(conversationMap)
 
@@ -176,7 +176,7 @@ class BroadcastListInfoFragment : BaseBroadcastFragment() {
                 }
                 val broadcast = adapter.getItem(position) as BroadcastInfo
                 // Broadcasts without info cannot start edit mode.
-                if (broadcast.broadcast?.info == null) {
+                if (broadcast.broadcast?.getInfo() == null) {
                     return false
                 }
                 broadcastRule.enterEditMode(broadcast, adapter.getData(), broadcastViewModel)
@@ -210,7 +210,7 @@ class BroadcastListInfoFragment : BaseBroadcastFragment() {
         // Several org fragments may be alive at once. The event carries an org code, so only the
         // matching fragment shows the dialog. It is observed with the fragment's lifecycle, not
         // the view's.
-        EventBus.get().with("key_delete_broadcast_event").observe(this) {
+        LiveDataBus.get().with("key_delete_broadcast_event").observe(this) {
             if (it is String && orgCode == it) {
                 showDeleteDialog()
             }
@@ -222,7 +222,7 @@ class BroadcastListInfoFragment : BaseBroadcastFragment() {
                 broadcast.forEach {
                     // Each added broadcast is fetched again so replaceBroadcast can later update
                     // its row.
-                    broadcastClient?.fetchBroadcast(it.id, repository.getBroadcast(BroadcastItemReq(it.info.orgId, it.id)))
+                    broadcastClient?.fetchBroadcast(it.getId(), repository.getBroadcast(BroadcastItemReq(it.getInfo().orgId, it.getId())))
                 }
                 conversationMap = memberViewModel.queryBroadcastConversations()
                 adapter.setConversationMap(conversationMap)
@@ -250,7 +250,7 @@ class BroadcastListInfoFragment : BaseBroadcastFragment() {
         })
 
         BroadcastConversationHandler.addListener("BroadcastListInfoFragment$orgCode",
-            object : BroadcastConversationHandler.Listener {
+            object : BroadcastConversationHandler.ConversationListener {
                 override fun onConversationUpdated(conversation: BroadcastConversation) {
                     // The conversation map is refreshed for every update, but the list is only
                     // redrawn for this org.

@@ -60,11 +60,11 @@ class BroadcastListSettingActivity : BaseActivity() {
 
     private val listener = object : BroadcastEventListener {
 
-        override fun onUsersAdded(addUserList: List<BroadcastUser>) {
+        override fun onUsersAdded(addUserList: MutableList<BroadcastUser>) {
             updateHeader()
         }
 
-        override fun onUsersRemoved(removeUserList: List<BroadcastUser>) {
+        override fun onUsersRemoved(removeUserList: MutableList<BroadcastUser>) {
             updateHeader()
         }
 
@@ -106,12 +106,12 @@ class BroadcastListSettingActivity : BaseActivity() {
     private fun initViewModel() {
         // A null flow means nothing loads, and state.broadcast stays null.
         viewModel.queryBroadcast(state.orgCode, state.broadcastId)?.let { flow ->
-            collectWhenCreated(lifecycleScope, flow) { broadcast ->
+            lifecycleScope.collectWhenCreated(flow) { broadcast ->
                 state.broadcast = broadcast
                 binding.tvMemberCount.text =
                     ResourceUtils.getFormattedString(
                         R.string.beem_conversation_broadcast_profile_members,
-                        broadcast.users.size
+                        broadcast.getUsers().size
                     )
                 BroadcastMemberManager.setBroadcast(broadcast)
                 BroadcastMemberManager.bindCreateInfo(broadcast, binding)
@@ -131,12 +131,12 @@ class BroadcastListSettingActivity : BaseActivity() {
                 broadcast.forEach {
                     // This only matches once a broadcast has loaded. While state.broadcast is
                     // null, no removal closes this screen.
-                    if (it.id == state.broadcast?.id) {
+                    if (it.getId() == state.broadcast?.getId()) {
                         ToastUtils.show(R.string.beem_broadcast_delete_toast)
                         bus.LiveDataBus.get().with(KEY_DELETE_BROADCAST_EVENT).post(
                             BroadcastDeleteEvent(
-                                state.broadcast?.info?.orgId!!,
-                                state.broadcast?.info?.id!!
+                                state.broadcast?.getInfo()?.orgId!!,
+                                state.broadcast?.getInfo()?.id!!
                             )
                         )
                         // The delete event is posted before finishing, so listeners see it even
@@ -179,14 +179,14 @@ class BroadcastListSettingActivity : BaseActivity() {
         binding.tvMemberCount.text =
             ResourceUtils.getFormattedString(
                 R.string.beem_conversation_broadcast_profile_members,
-                broadcast?.users?.size
+                broadcast?.getUsers()?.size
             )
 
         // An unnamed broadcast gets a title of the label plus the member count, e.g. 3 users gives
         // "<label>: 3". A null broadcast gives "<label>: null".
-        if (broadcast?.info?.name.isNullOrEmpty()) {
+        if (broadcast?.getInfo()?.name.isNullOrEmpty()) {
             state.broadcastName =
-                ResourceUtils.getStringRes(R.string.beem_conversation_pinned_recipient) + ": " + broadcast?.users?.size
+                ResourceUtils.getStringRes(R.string.beem_conversation_pinned_recipient) + ": " + broadcast?.getUsers()?.size
             BroadcastMemberManager.bindTitle(this, state.broadcastName, binding, state.hasPermission)
         }
 
@@ -206,9 +206,9 @@ class BroadcastListSettingActivity : BaseActivity() {
 
     private fun applyPermission(permissionResult: Boolean) {
         state.groupMembers?.setDisplayFlags(
-            isMember = permissionResult,
-            isOwner = permissionResult,
-            hideManageFlag = false
+            permissionResult,
+            permissionResult,
+            false
         )
         state.hasPermission = permissionResult
         bindTitle(state.broadcastName)

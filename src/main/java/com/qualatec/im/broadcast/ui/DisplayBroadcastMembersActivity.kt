@@ -44,6 +44,7 @@ import clientholder.ServiceRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -92,7 +93,7 @@ class DisplayBroadcastMembersActivity : BaseActivity() {
 
         filterAdapter = FilterDisplayGroupMembersAdapter(this)
         searchCardLayout?.setAdapter(filterAdapter)
-        filterAdapter?.setmItemClickListener(object : FilterDisplayGroupMembersAdapter.ItemClickListener {
+        filterAdapter?.setmItemClickListener(object : FilterDisplayGroupMembersAdapter.FilterItemClickListener {
             override fun onItemClick(view: View, groupMember: Int) {
                 onFilterItemClick(view, groupMember)
             }
@@ -111,7 +112,7 @@ class DisplayBroadcastMembersActivity : BaseActivity() {
         searchCardLayout?.visibility = View.GONE
         // Collects only while the activity is at least created; a newer list cancels handling of
         // an older one that is still running.
-        collectLatestWhenCreated(lifecycleScope, membersFlow) { members ->
+        lifecycleScope.collectLatestWhenCreated(membersFlow) { members ->
             withContext(Dispatchers.Main) {
                 searchCardLayout?.setEmptyVisible(members == null || members.isEmpty())
                 // Deferred with post, so filterText is read when the update runs, not when the
@@ -202,7 +203,7 @@ class DisplayBroadcastMembersActivity : BaseActivity() {
         // originOrgCode wins when it is non-empty; otherwise orgCode is used. Members built here
         // carry channelId in both.
         val targetModule = if (member.originOrgCode.isNullOrEmpty()) member.orgCode else member.originOrgCode
-        ContactRouter.instance.openProfileCard(this, orgCode, orgCode1, userId, targetModule, null, 10)
+        ContactRouter.openProfileCard(this, orgCode, orgCode1, userId, targetModule, null, 10)
     }
 
     fun showMemberPopupMenu(anchorView: View, x: Int, y: Int, member: ContactGroupMemberInfo) {
@@ -318,11 +319,11 @@ class DisplayBroadcastMembersActivity : BaseActivity() {
     private fun loadBroadcastMembers(aChannelId: String?, aBroadcastId: String?) {
         // Both ids are required; without them the list stays empty.
         if (aChannelId.isNullOrEmpty() || aBroadcastId.isNullOrEmpty()) return
-        val f = ImManagerProvider.conversationManager.getBroadcastInfo(BroadcastItemReq(aChannelId, aBroadcastId))
-        val stateFlow = kotlinx.coroutines.flow.i_2.B(f.asValueFlow())
-        collectWhenCreated(lifecycleScope, stateFlow) { state ->
+        val f = ImManagerProvider.getConversationManager().getBroadcast(BroadcastItemReq(aChannelId, aBroadcastId))
+        val stateFlow = f.asValueFlow().filterNotNull()
+        lifecycleScope.collectWhenCreated(stateFlow) { state ->
             val im = ServiceRegistry.userInfoManager ?: return@collectWhenCreated
-            val users = state.users
+            val users = state.getUsers()
             // Ids keep the order of state.users.
             val ids = users.map { u -> u.userId }
             im.getUserInfoList(ids, MembersDataCallBack(this@DisplayBroadcastMembersActivity, aChannelId))

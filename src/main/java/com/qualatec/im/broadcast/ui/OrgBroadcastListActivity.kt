@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import at.ArgKeys
+import contactselect.ArgKeys
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualatec.baselib.common.Consts
 import com.qualatec.baselib.common.sp.UserCacheInfoManager
@@ -96,15 +96,14 @@ class OrgBroadcastListActivity : BaseActivity() {
         if(isWorkModeWithOrgs()){
           //广播工作模式
             RouterUtils.routerActivity("/conversation/new_group_activity", Bundle().apply {
-                putString(ArgKeys.KEY_AT, ArgKeys.PARAMS_CREATE_BROADCAST)
-                putInt(ArgKeys.KEY_AT_SELECTOR_FUNCTION, 4)
+                putString(ArgKeys.EXTRA_GROUP_TYPE, ArgKeys.GROUP_TYPE_BROADCAST)
             })
         }else{
             //创建广播
             CreateGroupHelper.openSelector(
                 this, Consts.DefaultOrgCode, Consts.DefaultOrgName,
                 ResourceUtils.getString(R.string.beem_create),
-                ArgKeys.PARAMS_CREATE_BROADCAST, 3
+                ArgKeys.CREATE_TYPE_BROADCAST, 3
             )
         }
     }
@@ -208,7 +207,7 @@ class OrgBroadcastListActivity : BaseActivity() {
      */
     private fun isWorkModeWithOrgs(): Boolean {
         // 检查是否有组织并且用户聊天模式为工作模式
-        return memberViewModel.orgListSync.isNotEmpty() &&
+        return memberViewModel.getOrgListSync().isNotEmpty() &&
                 (UserChatModeManager.getInstance().userChatMode == UserChatMode.USER_CHAT_MODE_WORK)
     }
 
