@@ -15,8 +15,8 @@ import com.qualatec.imkit.manager.ChatWallpaperManager
 import com.qualatec.imkit.widget.adapter.BaseAdapter
 import com.qualatec.imkit.widget.adapter.ViewHolder
 import com.bumptech.glide.Glide
-import ju.c
-import ku.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
@@ -111,13 +111,13 @@ class RecipientMessageAdapter(viewModelStoreOwner: ViewModelStoreOwner, private 
     // uri is the custom wallpaper address taken from the saved setting.
     private fun loadUriBackground(view: View, uri: String) {
 
-        Glide.u(context).d().N0(uri).c().C0(object : c<Drawable>() {
+        Glide.with(context).asDrawable().load(uri).centerCrop().into(object : CustomTarget<Drawable>() {
 
-            override fun j(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
                 // do nothing
             }
 
-            override fun f(resource: Drawable, transition: d_2<in Drawable>?) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 setCenterCropBackground(view, resource)
             }
         })
@@ -166,7 +166,7 @@ class RecipientMessageAdapter(viewModelStoreOwner: ViewModelStoreOwner, private 
         val wallphoto = b[0]
         val url = b[1]
 
-        if (wallphoto.toInt() == ChatWallpaperManager.WallpaperType.Custom.value) {
+        if (wallphoto.toInt() == ChatWallpaperManager.WallType.Custom.value) {
             //如果是自定义壁纸，则加载其地址
             loadUriBackground(view, url)
         } else {
