@@ -3,6 +3,7 @@ package com.qualatec.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -10,7 +11,10 @@ import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.search.model.SearchConversationModel;
+import com.qualatec.im.search.model.SearchMessageModel;
 import com.qualatec.im.search.ui.SearchActivity;
+import com.qualatec.im.search.ui.SearchConversationMessageActivity;
+import com.qualatec.im.search.ui.fragment.ChannelMessageSearchFragment;
 import com.qualatec.im.search.ui.fragment.AllSearchFragment;
 import com.qualatec.im.search.ui.fragment.SearchFragment;
 import com.qualatec.im.server.BackendServer;
@@ -32,13 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
  * Global search from the real start: a signed-in user types a word into SearchActivity's search bar;
  * the all-results page lists the chat whose message holds the word, with one match; clearing the
- * word clears the results and shows no error.
+ * word clears the results and shows no error. Inside one chat, a word finds the message that holds it
+ * and opens the chat at that message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -117,5 +123,61 @@ public class SearchTest {
         assertEquals(View.GONE, all.searchResultScroll.getVisibility());
         assertEquals(View.GONE, all.noResultLayout.getVisibility());
         assertEquals(View.VISIBLE, all.defaultLayout.getVisibility());
+    }
+
+    @Test
+    public void aWordInOneChatFindsItsMessageAndOpensTheChatThere() throws Exception {
+        server.addUser("1", "2015550152", "Tester", "secret123");
+        UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550152");
+        bob = new RongIMClient(new NativeClient());
+        bob.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("bob"), null);
+        send(me.getUserId(), "lunch at noon?");
+        Message budget = send(me.getUserId(), "the budget is approved");
+
+        // As the chat settings open it (PrivateChatSettingFragment): the chat's target, channel, type and name.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchConversationMessageActivity.class);
+        intent.putExtra("targetId", "bob");
+        intent.putExtra("channelId", Consts.DefaultOrgCode);
+        intent.putExtra("conversationType", Conversation.ConversationType.PRIVATE);
+        intent.putExtra("name", "bob");
+        SearchConversationMessageActivity search = Robolectric.buildActivity(SearchConversationMessageActivity.class, intent).setup().get();
+        SignedInUser.idle(200);
+        search.searchBar.getEtSearch().setText("BUDGET");
+        ChannelMessageSearchFragment chat = (ChannelMessageSearchFragment) search.currentFragment;
+        for (int i = 0; i < 150 && chat.adapter.getDataList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(1, chat.adapter.getDataList().size());
+        Message found = (Message) chat.adapter.getDataList().get(0).getBean();
+        assertEquals(budget.getUId(), found.getUId());
+
+        search.onMessageClick((SearchMessageModel) chat.adapter.getDataList().get(0));
+        Intent opened = Shadows.shadowOf(search).getNextStartedActivity();
+        assertNotNull("the chat did not open", opened);
+        assertEquals("bob", opened.getStringExtra("targetId"));
+        assertEquals(found.getSentTime(), opened.getLongExtra("indexTime", 0));
+    }
+
+    private Message send(String to, String text) throws InterruptedException {
+        Message message = Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text));
+        message.setChannelId(Consts.DefaultOrgCode);
+        Message[] sent = new Message[1];
+        bob.sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+                sent[0] = message;
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                throw new AssertionError(errorCode.getMessage());
+            }
+        });
+        SignedInUser.idle(20);
+        return sent[0];
     }
 }
