@@ -1,6 +1,6 @@
-// Stands in for the app backend's group service (imkit.task.GroupRepository's GroupService): creating a group
-// and naming its admins; each change is told to the members as the server does, by a group notification
-// (BW:GrpNtf) posted into the group through the in-process IM service.
+// Stands in for the app backend's group service (imkit.task.GroupRepository's GroupService): creating a group,
+// its members, name, announcement and admins; each change is told to the members as the server does, by a group
+// notification (BW:GrpNtf) posted into the group through the in-process IM service.
 package com.qualatec.im.server;
 
 import com.google.gson.JsonArray;
@@ -16,8 +16,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Groups in memory: the members with their roles (the app's GroupMemberRoleType values). The creator
- * owns the group; only the owner names or removes admins.
+ * Groups in memory: the name, the announcement and the members with their roles (the app's
+ * GroupMemberRoleType values). The creator owns the group; only the owner names or removes admins;
+ * owner and admins rename, write the announcement and remove members; any member adds members.
  */
 final class GroupRoutes {
 
@@ -27,6 +28,10 @@ final class GroupRoutes {
     /** The whole admin set at once (the admins screen). */
     static final String PATH_ADMIN_MANAGE = "/group/{path}/manage/admin";
     static final String PATH_MEMBERS = "/group/{path}/members";
+    static final String PATH_NAME = "/group/{path}/name";
+    static final String PATH_ANNOUNCEMENT = "/group/{path}/announcement";
+    static final String PATH_ADD = "/group/{path}/add";
+    static final String PATH_KICK = "/group/{path}/kick";
     /** com.qualatec.protocol.im.message.group.BeemGroupNotificationMessage, flag persisted. */
     static final String GROUP_NOTIFICATION = "BW:GrpNtf";
     static final int ROLE_NORMAL = 10;
@@ -40,6 +45,7 @@ final class GroupRoutes {
         String id;
         String orgCode;
         String name;
+        String announcement = "";
         int type;
         final long createTime = System.currentTimeMillis();
         long version = 1;
@@ -57,6 +63,11 @@ final class GroupRoutes {
         server.route("POST", PATH_ADMIN_REMOVE, request -> setAdmins(request, false));
         server.route("POST", PATH_ADMIN_MANAGE, this::manageAdmins);
         server.route("GET", PATH_MEMBERS, this::members);
+        server.route("POST", PATH_NAME, this::rename);
+        server.route("POST", PATH_ANNOUNCEMENT, this::setAnnouncement);
+        server.route("GET", PATH_ANNOUNCEMENT, this::announcement);
+        server.route("POST", PATH_ADD, this::addMembers);
+        server.route("POST", PATH_KICK, this::kickMembers);
     }
 
     private static ImService im() {
@@ -179,6 +190,138 @@ final class GroupRoutes {
         if (!removed.isEmpty()) {
             notifyMembers(group, user, "RemoveAdmin", removed);
         }
+        return BackendServer.Reply.result(BackendServer.OK, "success", null);
+    }
+
+    /** The group the signed-in user belongs to, or null. */
+    private Group groupOf(BackendServer.User user, String groupId) {
+        Group group = groupId == null ? null : groups.get(groupId);
+        return group == null || !group.roles.containsKey(user.uid) ? null : group;
+    }
+
+    /** Owners and admins edit the group (name, announcement) and remove members. */
+    private static boolean manages(Group group, BackendServer.User user) {
+        int role = group.roles.get(user.uid);
+        return role == ROLE_OWNER || role == ROLE_ADMIN;
+    }
+
+    private BackendServer.Reply rename(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        Group group = groupOf(user, request.param("grpId"));
+        if (group == null) {
+            return BackendServer.Reply.resource(NOT_IN_GROUP, "not in the group", null);
+        }
+        if (!manages(group, user)) {
+            return BackendServer.Reply.resource(NOT_PERMITTED, "only owner and admins rename", null);
+        }
+        synchronized (this) {
+            group.name = request.param("name");
+            group.version++;
+        }
+        notifyMembers(group, user, "Rename", new ArrayList<>());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("grpId", group.id);
+        result.put("name", group.name);
+        return BackendServer.Reply.resource(BackendServer.OK, "success", result);
+    }
+
+    private BackendServer.Reply setAnnouncement(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        Group group = groupOf(user, request.param("grpId"));
+        if (group == null) {
+            return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
+        }
+        if (!manages(group, user)) {
+            return BackendServer.Reply.result(NOT_PERMITTED, "only owner and admins write the announcement", null);
+        }
+        group.announcement = request.param("announcement") == null ? "" : request.param("announcement");
+        return BackendServer.Reply.result(BackendServer.OK, "success", null);
+    }
+
+    private BackendServer.Reply announcement(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        Group group = groupOf(user, request.param("grpId"));
+        if (group == null) {
+            return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("announcement", group.announcement);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** Any member adds others; those already in the group come back as removed (not added). */
+    private BackendServer.Reply addMembers(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        JsonObject body = request.json == null ? new JsonObject() : request.json;
+        Group group = groupOf(user, string(body, "grpId"));
+        if (group == null) {
+            return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
+        }
+        List<String> added = new ArrayList<>();
+        List<String> removed = new ArrayList<>();
+        synchronized (this) {
+            for (JsonElement e : body.has("members") ? body.getAsJsonArray("members") : new JsonArray()) {
+                if (group.roles.putIfAbsent(e.getAsString(), ROLE_NORMAL) == null) {
+                    added.add(e.getAsString());
+                } else {
+                    removed.add(e.getAsString());
+                }
+            }
+            group.version++;
+        }
+        im().setGroupMembers(group.id, new ArrayList<>(group.roles.keySet()));
+        if (!added.isEmpty()) {
+            notifyMembers(group, user, "Add", added);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("removed", removed);
+        result.put("ver", group.version);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** Owners and admins remove members (not the owner); the removed ones hear it with the rest. */
+    private BackendServer.Reply kickMembers(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        JsonObject body = request.json == null ? new JsonObject() : request.json;
+        Group group = groupOf(user, string(body, "grpId"));
+        if (group == null) {
+            return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
+        }
+        if (!manages(group, user)) {
+            return BackendServer.Reply.result(NOT_PERMITTED, "only owner and admins remove members", null);
+        }
+        List<String> kicked = new ArrayList<>();
+        for (JsonElement e : body.has("members") ? body.getAsJsonArray("members") : new JsonArray()) {
+            Integer role = group.roles.get(e.getAsString());
+            if (role != null && role != ROLE_OWNER) {
+                kicked.add(e.getAsString());
+            }
+        }
+        if (!kicked.isEmpty()) {
+            notifyMembers(group, user, "Kicked", kicked);
+        }
+        synchronized (this) {
+            for (String uid : kicked) {
+                group.roles.remove(uid);
+            }
+            group.version++;
+        }
+        im().setGroupMembers(group.id, new ArrayList<>(group.roles.keySet()));
         return BackendServer.Reply.result(BackendServer.OK, "success", null);
     }
 

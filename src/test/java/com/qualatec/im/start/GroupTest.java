@@ -24,6 +24,7 @@ import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.im.group.adapter.GroupAdminsMemberAdapter;
 import com.qualatec.im.group.ui.GroupAdminsActivity;
+import com.qualatec.im.group.viewmodel.GroupSettingViewModel;
 import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.model.GroupResult;
@@ -50,7 +51,8 @@ import java.util.Arrays;
  * Groups from the real start: the signed-in user creates a group with two contacts through the member
  * picker's view model (the server makes it, the user's database holds it with the user as owner) and the
  * others get the group's notification; the owner ticking one of them on the admins screen (GroupAdminsActivity)
- * names that one admin, which reaches the other member as the group's next notification.
+ * names that one admin, and renaming it from the group settings, reach the other member as the group's
+ * notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -123,6 +125,13 @@ public class GroupTest {
             SignedInUser.idle(20);
         }
         assertEquals("AddAdmin", operation(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode)));
+
+        // Renamed from the group settings: the user's database and the members follow.
+        GroupSettingViewModel settings = new GroupSettingViewModel(RuntimeEnvironment.getApplication());
+        Resource<GroupResult> renamed = await(settings.editGroupNameOrLogo(groupId, "Launch", null));
+        assertEquals(String.valueOf(renamed), Status.SUCCESS, renamed.status);
+        assertEquals("Launch", WorkDatabaseManager.getInstance().getDatabase().getGroupDao().getGroupById(groupId).getName());
+        assertEquals("Rename", operation(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode)));
     }
 
     private static String operation(ImService.Entry entry) {
