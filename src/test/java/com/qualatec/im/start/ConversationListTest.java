@@ -21,6 +21,10 @@ import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
+import action.ConversationEditAction;
+import bus.LiveDataBus;
+import com.qualatec.widget.title.home.action.entity.ConversationEditActionEntity;
+
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.NativeClient;
 import io.rong.imlib.RongIMClient;
@@ -47,7 +51,8 @@ import java.util.List;
 /**
  * The main screen's conversation list from the real start: a signed-in user's list (the page of the
  * personal org) shows the chats that two other users opened, newest first with their unread counts;
- * a new message moves its chat to the top and raises its count; a pinned chat stays above.
+ * a new message moves its chat to the top and raises its count; a pinned chat stays above; a chat deleted
+ * from the list's edit mode leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -110,6 +115,16 @@ public class ConversationListTest {
         for (int i = 0; i < 100 && !row(rows, 0).startsWith("carol"); i++) {
             SignedInUser.idle(20);
         }
+        assertEquals("carol 1 hello from carol", row(rows, 0));
+
+        // A long press on bob's chat, then the edit bar's delete (as the title bar sends it): it leaves the list.
+        list.onItemLongClick(null, null, 1);
+        LiveDataBus.getInstance().getChannel("home_title_bar_edit_action", ConversationEditActionEntity.class)
+                .setValue(new ConversationEditActionEntity(ConversationEditAction.DELETE_CONVERSATION, 0, 0));
+        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() != 1; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("carol 1 hello from carol", row(rows, 0));
     }
 
