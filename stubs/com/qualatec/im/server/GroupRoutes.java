@@ -32,6 +32,11 @@ final class GroupRoutes {
     static final String PATH_ANNOUNCEMENT = "/group/{path}/announcement";
     static final String PATH_ADD = "/group/{path}/add";
     static final String PATH_KICK = "/group/{path}/kick";
+    static final String PATH_INFO = "/group/{path}/info";
+    /** The group's join QR code: the link the app draws as a QR image (bw://group/join, as JoinGroupActionDialog reads it), valid for a week. */
+    static final String PATH_QR = "/group/{path}/joinGrpInfo";
+    static final String PATH_JOIN_BY_QR = "/group/{path}/joinGrpByQrCode";
+    static final long QR_VALIDITY_MS = 7L * 24 * 3600 * 1000;
     /** com.qualatec.protocol.im.message.group.BeemGroupNotificationMessage, flag persisted. */
     static final String GROUP_NOTIFICATION = "BW:GrpNtf";
     static final int ROLE_NORMAL = 10;
@@ -68,6 +73,9 @@ final class GroupRoutes {
         server.route("GET", PATH_ANNOUNCEMENT, this::announcement);
         server.route("POST", PATH_ADD, this::addMembers);
         server.route("POST", PATH_KICK, this::kickMembers);
+        server.route("GET", PATH_INFO, this::info);
+        server.route("GET", PATH_QR, this::qrCode);
+        server.route("POST", PATH_JOIN_BY_QR, this::joinByQrCode);
     }
 
     private static ImService im() {
@@ -323,6 +331,84 @@ final class GroupRoutes {
         }
         im().setGroupMembers(group.id, new ArrayList<>(group.roles.keySet()));
         return BackendServer.Reply.result(BackendServer.OK, "success", null);
+    }
+
+    /** The group as GroupNetworkEntity reads it, with the signed-in user's role. */
+    private BackendServer.Reply info(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        Group group = groupOf(user, request.param("grpId"));
+        if (group == null) {
+            return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
+        }
+        String owner = null;
+        for (Map.Entry<String, Integer> entry : group.roles.entrySet()) {
+            if (entry.getValue() == ROLE_OWNER) {
+                owner = entry.getKey();
+            }
+        }
+        BackendServer.User ownerUser = owner == null ? null : server.userById(owner);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("gid", group.id);
+        result.put("ocode", group.orgCode);
+        result.put("name", group.name);
+        result.put("logo", "");
+        result.put("count", group.roles.size());
+        result.put("owner", owner);
+        result.put("ownerName", ownerUser == null ? owner : ownerUser.name);
+        result.put("type", group.type);
+        result.put("announcement", group.announcement);
+        result.put("role", group.roles.get(user.uid));
+        result.put("status", 0);
+        result.put("ver", String.valueOf(group.version));
+        result.put("crtTime", group.createTime);
+        result.put("crtId", owner);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** A join link for the group: the group id, the inviter and when it expires. */
+    private BackendServer.Reply qrCode(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        Group group = groupOf(user, request.param("gid"));
+        if (group == null) {
+            return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
+        }
+        long expire = System.currentTimeMillis() + QR_VALIDITY_MS;
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("url", "bw://group/join?g=" + group.id + "&u=" + user.uid + "&ts=" + expire + "&t=0");
+        result.put("expire", expire);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** The signed-in user joins through a member's QR code that has not expired. */
+    private BackendServer.Reply joinByQrCode(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return notSignedIn();
+        }
+        Group group = groups.get(request.param("gid"));
+        String inviter = request.param("inviter");
+        long expire = request.param("ts") == null ? 0 : Long.parseLong(request.param("ts"));
+        if (group == null || inviter == null || !group.roles.containsKey(inviter) || expire < System.currentTimeMillis()) {
+            return BackendServer.Reply.result(NOT_PERMITTED, "the code is not valid", null);
+        }
+        boolean joined;
+        synchronized (this) {
+            joined = group.roles.putIfAbsent(user.uid, ROLE_NORMAL) == null;
+            group.version++;
+        }
+        if (joined) {
+            im().setGroupMembers(group.id, new ArrayList<>(group.roles.keySet()));
+            List<String> targets = new ArrayList<>();
+            targets.add(user.uid);
+            notifyMembers(group, server.userById(inviter) == null ? user : server.userById(inviter), "Add", targets);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", group.version);
     }
 
     /** The members as GroupMemberInfoResult.MembersBean reads them. */

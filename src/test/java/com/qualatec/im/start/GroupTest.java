@@ -2,6 +2,7 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
@@ -24,6 +25,7 @@ import com.qualatec.im.db.action.query.ContactGroupMemberInfo;
 import com.qualatec.im.db.model.type.GroupMemberRoleType;
 import com.qualatec.im.group.adapter.GroupAdminsMemberAdapter;
 import com.qualatec.im.group.ui.GroupAdminsActivity;
+import com.qualatec.im.group.viewmodel.GroupQRViewModel;
 import com.qualatec.im.group.viewmodel.GroupSettingViewModel;
 import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
 import com.qualatec.im.server.BackendServer;
@@ -52,7 +54,7 @@ import java.util.Arrays;
  * picker's view model (the server makes it, the user's database holds it with the user as owner) and the
  * others get the group's notification; the owner ticking one of them on the admins screen (GroupAdminsActivity)
  * names that one admin, and renaming it from the group settings, reach the other member as the group's
- * notifications.
+ * notifications; its QR code is a join link to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -132,6 +134,12 @@ public class GroupTest {
         assertEquals(String.valueOf(renamed), Status.SUCCESS, renamed.status);
         assertEquals("Launch", WorkDatabaseManager.getInstance().getDatabase().getGroupDao().getGroupById(groupId).getName());
         assertEquals("Rename", operation(im.latest("carol", ImService.GROUP, groupId, Consts.DefaultOrgCode)));
+
+        // The group's QR code (GroupQRViewModel): none stored yet, so a fresh join link, in the form the join dialog reads.
+        GroupQRViewModel qr = new GroupQRViewModel(RuntimeEnvironment.getApplication());
+        await(qr.getGroupInfo(groupId, 300, 300));
+        Resource<GroupEntity> code = await(qr.getRefreshResult());
+        assertTrue(code.data.getQrCodeUrl(), code.data.getQrCodeUrl().startsWith("bw://group/join?g=" + groupId + "&u=" + me.getUserId()));
     }
 
     private static String operation(ImService.Entry entry) {
