@@ -226,6 +226,7 @@ public class BackendServer {
         new PollRoutes(this);
         officialAccounts = new OfficialAccountRoutes(this);
         new StarRoutes(this);
+        new GroupRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {
