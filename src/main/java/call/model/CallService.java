@@ -32,7 +32,7 @@ public abstract class CallService {
     public static CallService getInstance() {
         // The concrete implementation is fixed here: every caller gets whatever
         // CallManagerImpl.getInstance returns, and subclasses cannot change that.
-        return CallManagerImpl.getInstance();
+        return CallManagerImpl.getInstance24();
     }
 
     public abstract void acceptCall(String str);

@@ -349,7 +349,9 @@ public abstract class CallProcessState extends CallState {
     public final void endCallDelayed(call.model.CallState
                                          endCallReason) {
         CallSessionImpl session = engine.currentCallSession;
-        endCallSession(session, CallUtils.toRemoteReason(endCallReason));
+        if (session != null) {
+            endCallSession(session.getCallId(), CallUtils.toRemoteReason(endCallReason));
+        }
     }
 
     public boolean isPrivateCall() {

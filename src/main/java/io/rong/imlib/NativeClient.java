@@ -10,6 +10,7 @@ import io.rong.imlib.model.ConversationReactionExtra;
 import io.rong.imlib.model.GroupMessageDeliverUser;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.service.CallSignalService;
 import io.rong.imlib.service.ImService;
 import io.rong.message.MessageHandler;
 import io.rong.message.ReferenceMessage;
@@ -92,6 +93,8 @@ public class NativeClient {
     private String fileServer;
     private ImService service;
     private ImService.Receiver receiver;
+    /** Receives the call signals the IM server's call service pushes to the connected user. */
+    private volatile java.util.function.Consumer<java.util.Map<String, String>> callSignalListener;
     private String currentUserId;
     /** Per user and conversation: the newest reaction the list shows for it (kept on this device). */
     private final Map<String, ConversationReactionExtra> reactionExtras = new ConcurrentHashMap<>();
@@ -260,17 +263,40 @@ public class NativeClient {
         synchronized (this) {
             currentUserId = userId;
         }
+        CallSignalService.of(target).listen(userId, signals -> {
+            java.util.function.Consumer<java.util.Map<String, String>> listener = callSignalListener;
+            if (listener != null) {
+                listener.accept(signals);
+            }
+        });
         log("connected: " + userId);
         callback.onSuccess(userId);
     }
 
     public synchronized void disconnect() {
         if (service != null) {
+            CallSignalService.of(service).listen(currentUserId, null);
             service.disconnect(currentUserId, receiver);
             log("disconnected: " + currentUserId);
         }
         service = null;
         receiver = null;
+    }
+
+    public void setCallSignalListener(java.util.function.Consumer<java.util.Map<String, String>> listener) {
+        callSignalListener = listener;
+    }
+
+    /** One call signal of the connected user to the IM server's call service: its reply, or null when not connected. */
+    public String sendCallSignal(String targetId, String signalName, String signalInfo) {
+        ImService target;
+        String userId;
+        synchronized (this) {
+            target = service;
+            userId = currentUserId;
+        }
+        return target == null || userId == null ? null
+                : CallSignalService.of(target).request(userId, targetId, signalName, signalInfo);
     }
 
     public synchronized boolean isConnected() {

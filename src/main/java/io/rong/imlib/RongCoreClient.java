@@ -250,33 +250,29 @@ public class RongCoreClient {
         };
     }
 
-    /** The receiver of pushed group-call signals (setGroupCallSignalListener). */
-    private GroupCallListener.GroupCallSignalListener groupCallSignalListener;
-
     /**
      * Receives the group-call signals the IM server pushes to this user (reached by reflection:
-     * app.call.GroupCallSignal). The in-process IM service has no group-call server, so no signal is
-     * pushed; the listener is kept for when one is.
+     * app.call.GroupCallSignal): the in-process IM service's call service pushes them.
      */
     private void setGroupCallSignalListener(GroupCallListener.GroupCallSignalListener listener) {
-        groupCallSignalListener = listener;
+        NativeClient.getInstance().setCallSignalListener(listener == null ? null : listener::onCallSignalReceived);
     }
 
     /**
      * Sends one group-call signal (signalName with its JSON signalInfo) for targetId to the IM server's
-     * group-call service, whose reply text comes back in onSuccess (reached by reflection:
-     * app.call.GroupCallSignal). The in-process IM service has no group-call service: without a
-     * connection the channel is not available, and with one the server is not.
+     * call service, whose reply text comes back in onSuccess (reached by reflection:
+     * app.call.GroupCallSignal). Without a connection the channel is not available.
      */
     private void sendGroupCallSignalInfo(String targetId, String signalName, String signalInfo,
                                          GroupCallListener.GroupCallSignalCallBack callback) {
+        String reply = NativeClient.getInstance().sendCallSignal(targetId, signalName, signalInfo);
         if (callback == null) {
             return;
         }
-        if (getCurrentUserId() == null) {
+        if (reply == null) {
             callback.onError(IRongCoreEnum.CoreErrorCode.RC_NET_CHANNEL_INVALID);
         } else {
-            callback.onError(IRongCoreEnum.CoreErrorCode.RC_CONN_SERVER_UNAVAILABLE);
+            callback.onSuccess(signalName, reply);
         }
     }
 }

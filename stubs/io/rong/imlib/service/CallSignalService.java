@@ -1,0 +1,295 @@
+// Stand-in (stubs/): the call-signal service of the RongCloud IM server (the "group call signal"
+// channel that RongCoreClient.sendGroupCallSignalInfo reaches), in-process beside ImService.
+package io.rong.imlib.service;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.function.Consumer;
+
+/**
+ * The IM server's call service for one ImService: it keeps the calls (who takes part, with each
+ * user's session status and end reason) and answers the signals that clients send (startSingleCall,
+ * ringCall, acceptCall, hangupCall, getCallStatus ...) in the reply form the client reads
+ * ({"code":0,"data":{...}}). Each change of a call is pushed to the users of the call who listen,
+ * as the server pushes them: pubInviteCall to an invited user, statusDownCall with the call's users
+ * (changed = 1 for those whose status changed) to every user of the call.
+ *
+ * Status values are the client's CallUserStatus / CallSessionStatus values; end reasons the client's
+ * CallState values (call.model).
+ */
+public final class CallSignalService {
+
+    static final int CALLING = 100;
+    static final int INVITED = 101;
+    static final int RINGING = 102;
+    static final int CONNECTING = 200;
+    static final int ON_CALL = 300;
+    static final int ENDED = 1000;
+    static final int NO_ANSWER = 1001;
+    static final int CANCELED = 1003;
+    static final int DECLINED = 1004;
+    /** Conversation type of a one-to-one call (call.model.ConversationType.PRIVATE). */
+    static final int PRIVATE = 0;
+
+    private static final Map<ImService, CallSignalService> BY_SERVICE = new WeakHashMap<>();
+
+    /** The call service of the IM service, made on first use. */
+    public static synchronized CallSignalService of(ImService service) {
+        return BY_SERVICE.computeIfAbsent(service, s -> new CallSignalService());
+    }
+
+    private static final class Member {
+        int status;
+        int sysStatus = -1;
+        boolean changed = true;
+
+        Member(int status) {
+            this.status = status;
+        }
+    }
+
+    private static final class Call {
+        final String callId;
+        final String callingUserId;
+        final int callType;
+        final int mediaType;
+        final String extra;
+        int callStatus = CALLING;
+        final Map<String, Member> members = new LinkedHashMap<>();
+
+        Call(String callId, String callingUserId, int callType, int mediaType, String extra) {
+            this.callId = callId;
+            this.callingUserId = callingUserId;
+            this.callType = callType;
+            this.mediaType = mediaType;
+            this.extra = extra;
+        }
+    }
+
+    private final Map<String, Call> calls = new HashMap<>();
+    private final Map<String, Consumer<Map<String, String>>> listeners = new HashMap<>();
+
+    /** The user's client listens for pushed signals (one listener a user; null stops listening). */
+    public synchronized void listen(String userId, Consumer<Map<String, String>> listener) {
+        if (listener == null) {
+            listeners.remove(userId);
+        } else {
+            listeners.put(userId, listener);
+        }
+    }
+
+    /**
+     * One signal of userId's client; returns the reply text. Unknown signals and calls answer with a
+     * non-zero code, as the server does.
+     */
+    public String request(String userId, String targetId, String signalName, String signalInfo) {
+        JSONObject info;
+        try {
+            info = signalInfo == null || signalInfo.isEmpty() ? new JSONObject() : new JSONObject(signalInfo);
+        } catch (JSONException e) {
+            return reply(40001, "signalInfo is not JSON", null);
+        }
+        Map<String, Map<String, String>> pushes = new LinkedHashMap<>();
+        String reply;
+        synchronized (this) {
+            reply = handle(userId, signalName, info, pushes);
+        }
+        deliver(pushes);
+        return reply;
+    }
+
+    private String handle(String userId, String signalName, JSONObject info, Map<String, Map<String, String>> pushes) {
+        switch (signalName) {
+            case "startSingleCall":
+                return startSingleCall(userId, info, pushes);
+            case "ringCall":
+                return changeStatus(userId, info.optString("callId"), RINGING, -1, pushes);
+            case "acceptCall":
+                return changeStatus(userId, info.optString("callId"), CONNECTING, -1, pushes);
+            case "hangupCall":
+                return hangup(userId, info.optString("callId"), info.optInt("sysStatus", -1), pushes);
+            case "getCallStatus": {
+                Call call = calls.get(info.optString("callId"));
+                return call == null ? reply(41010, "call not found", null) : reply(0, null, statusJson(call, null));
+            }
+            case "sysStatusUp":
+            case "reportDownDataAck":
+                return calls.containsKey(info.optString("callId")) ? reply(0, null, new JSONObject())
+                        : reply(41010, "call not found", null);
+            default:
+                return reply(40400, "signal not served: " + signalName, null);
+        }
+    }
+
+    private String startSingleCall(String userId, JSONObject info, Map<String, Map<String, String>> pushes) {
+        String calleeId = info.optString("toUserId");
+        if (calleeId.isEmpty() || calleeId.equals(userId)) {
+            return reply(40002, "no callee", null);
+        }
+        Call call = new Call(UUID.randomUUID().toString(), userId, PRIVATE, info.optInt("mediaType"),
+                info.optString("extra"));
+        call.members.put(userId, new Member(CALLING));
+        if (busy(calleeId)) {
+            // The callee is in another call: the call ends at once as busy (declined by the line).
+            call.members.put(calleeId, new Member(DECLINED));
+            call.callStatus = ENDED;
+        } else {
+            call.members.put(calleeId, new Member(INVITED));
+            calls.put(call.callId, call);
+            pushes.put(calleeId, Collections.singletonMap("pubInviteCall", inviteJson(call).toString()));
+        }
+        return reply(0, null, statusJson(call, null));
+    }
+
+    private boolean busy(String userId) {
+        for (Call call : calls.values()) {
+            Member member = call.members.get(userId);
+            if (member != null && member.status < ENDED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** userId's status in the call becomes status; the one-to-one call connects when the callee accepts. */
+    private String changeStatus(String userId, String callId, int status, int sysStatus,
+                                Map<String, Map<String, String>> pushes) {
+        Call call = calls.get(callId);
+        Member member = call == null ? null : call.members.get(userId);
+        if (member == null || member.status >= ENDED) {
+            return reply(41010, "call not found", null);
+        }
+        for (Member m : call.members.values()) {
+            m.changed = false;
+        }
+        member.status = status;
+        member.sysStatus = sysStatus;
+        member.changed = true;
+        if (status == CONNECTING) {
+            // Accepted: both users of the one-to-one call are in it.
+            for (Member m : call.members.values()) {
+                if (m.status < ENDED) {
+                    m.status = ON_CALL;
+                    m.changed = true;
+                }
+            }
+            call.callStatus = ON_CALL;
+        }
+        pushStatus(call, pushes);
+        return reply(0, null, statusJson(call, null));
+    }
+
+    /**
+     * userId leaves the call. In a one-to-one call the call ends for both: the caller's leaving before
+     * an answer is a cancel, the callee's a decline; after the answer it is an end.
+     */
+    private String hangup(String userId, String callId, int sysStatus, Map<String, Map<String, String>> pushes) {
+        Call call = calls.get(callId);
+        Member member = call == null ? null : call.members.get(userId);
+        if (member == null || call.callStatus == ENDED) {
+            return reply(41010, "call not found", null);
+        }
+        for (Member m : call.members.values()) {
+            m.changed = false;
+        }
+        boolean answered = call.callStatus == ON_CALL;
+        int ownStatus = answered ? ENDED : userId.equals(call.callingUserId) ? CANCELED : DECLINED;
+        if (sysStatus == NO_ANSWER) {
+            ownStatus = NO_ANSWER;
+        }
+        for (Map.Entry<String, Member> entry : call.members.entrySet()) {
+            Member m = entry.getValue();
+            if (m.status >= ENDED) {
+                continue;
+            }
+            m.status = entry.getKey().equals(userId) ? ownStatus : answered ? ENDED : ownStatus;
+            m.sysStatus = sysStatus >= 0 ? sysStatus : ownStatus;
+            m.changed = true;
+        }
+        call.callStatus = ENDED;
+        pushStatus(call, pushes);
+        return reply(0, null, new JSONObject());
+    }
+
+    private void pushStatus(Call call, Map<String, Map<String, String>> pushes) {
+        for (String userId : call.members.keySet()) {
+            JSONObject status = statusJson(call, UUID.randomUUID().toString());
+            pushes.put(userId, Collections.singletonMap("statusDownCall", status.toString()));
+        }
+    }
+
+    private JSONObject inviteJson(Call call) {
+        JSONObject json = statusJson(call, null);
+        try {
+            json.put("callingUserId", call.callingUserId);
+            json.put("callType", call.callType);
+            json.put("mediaType", call.mediaType);
+            json.put("inviteUserId", call.callingUserId);
+            json.put("extra", call.extra);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json;
+    }
+
+    private static JSONObject statusJson(Call call, String cseqId) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("callId", call.callId);
+            json.put("callStatus", call.callStatus);
+            json.put("toDeviceId", "");
+            if (cseqId != null) {
+                json.put("cseqId", cseqId);
+            }
+            JSONArray users = new JSONArray();
+            for (Map.Entry<String, Member> entry : call.members.entrySet()) {
+                JSONObject user = new JSONObject();
+                user.put("userId", entry.getKey());
+                user.put("sessionStatus", entry.getValue().status);
+                user.put("changed", entry.getValue().changed ? 1 : 0);
+                user.put("sysStatus", entry.getValue().sysStatus);
+                users.put(user);
+            }
+            json.put("callSessionUsers", users);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json;
+    }
+
+    private static String reply(int code, String desc, JSONObject data) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("code", code);
+            if (desc != null) {
+                json.put("desc", desc);
+            }
+            if (data != null) {
+                json.put("data", data);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json.toString();
+    }
+
+    private void deliver(Map<String, Map<String, String>> pushes) {
+        for (Map.Entry<String, Map<String, String>> push : pushes.entrySet()) {
+            Consumer<Map<String, String>> listener;
+            synchronized (this) {
+                listener = listeners.get(push.getKey());
+            }
+            if (listener != null) {
+                listener.accept(new HashMap<>(push.getValue()));
+            }
+        }
+    }
+}
