@@ -71,8 +71,16 @@ public class WorkerThread {
         });
     }
 
+    /**
+     * Drops the messages deferred so far (CallEngine.quit, as a call is released); the machine's
+     * thread keeps running for the next call.
+     */
     public void quit() {
-        thread.quitSafely();
+        if (Looper.myLooper() == thread.getLooper()) {
+            deferred.clear();
+            return;
+        }
+        handler.post(deferred::clear);
     }
 
     public BaseState getCurrentState() {

@@ -17,6 +17,7 @@ import cn.rongcloud.rtc.center.stream.RCVideoOutputStreamImpl;
 import cn.rongcloud.rtc.api.stream.RCRTCVideoOutputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCVideoStreamConfig;
 import cn.rongcloud.rtc.engine.RtcEngineImpl;
+import io.rong.imlib.NativeClient;
 import io.rong.imlib.RongCoreClient;
 
 import app.room.RoomImpl;
@@ -97,12 +98,29 @@ public final class RCEngineImpl extends RoomEngine {
     public void joinRoom(String roomId, RoomParams params, String extra, IRCRTCResultDataCallback<CallAcceptResult> callback) {
         RTCErrorCode error = checkJoin(roomId, params);
         if (error == null) {
+            // The accept goes to the IM server's call service, as the RTC server relays it.
+            error = callSignal(roomId, "acceptCall", extra);
+        }
+        if (error == null) {
             enterRoom(roomId, params);
             if (callback != null) {
                 callback.onSuccess(new CallAcceptResult(extra));
             }
         } else if (callback != null) {
             callback.onFailed(error);
+        }
+    }
+
+    /** One call signal relayed to the IM server's call service; null when it was taken. */
+    private static RTCErrorCode callSignal(String callId, String signalName, String payload) {
+        String reply = NativeClient.getInstance().sendCallSignal(callId, signalName, payload);
+        if (reply == null) {
+            return RTCErrorCode.RongRTCCodeIMError;
+        }
+        try {
+            return new JSONObject(reply).optInt("code", -1) == 0 ? null : RTCErrorCode.RongRTCCodeIMError;
+        } catch (JSONException e) {
+            return RTCErrorCode.RongRTCCodeIMError;
         }
     }
 
@@ -113,6 +131,9 @@ public final class RCEngineImpl extends RoomEngine {
     @Override
     public void joinRoomWithToken(String roomId, String token, IRCRTCResultDataCallback<CallAcceptResult> callback, boolean isUseSTUNServer) {
         RtcEngineImpl.getInstance().setRoom(null);
+        // The hang-up goes to the IM server's call service, as the RTC server relays it; leaving
+        // the room does not wait on it.
+        callSignal(roomId, "hangupCall", token);
         if (callback != null) {
             callback.onSuccess(new CallAcceptResult(token));
         }

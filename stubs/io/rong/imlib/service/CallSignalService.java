@@ -152,7 +152,7 @@ public final class CallSignalService {
     private boolean busy(String userId) {
         for (Call call : calls.values()) {
             Member member = call.members.get(userId);
-            if (member != null && member.status < ENDED) {
+            if (member != null && member.status < ENDED && call.callStatus != ENDED) {
                 return true;
             }
         }
@@ -188,40 +188,41 @@ public final class CallSignalService {
     }
 
     /**
-     * userId leaves the call. In a one-to-one call the call ends for both: the caller's leaving before
-     * an answer is a cancel, the callee's a decline; after the answer it is an end.
+     * userId leaves the call: before an answer the caller's leaving is a cancel and a callee's a
+     * decline, after it an end. A call with fewer than two users left in it ends; the others learn
+     * it from the push and leave themselves.
      */
     private String hangup(String userId, String callId, int sysStatus, Map<String, Map<String, String>> pushes) {
         Call call = calls.get(callId);
         Member member = call == null ? null : call.members.get(userId);
-        if (member == null || call.callStatus == ENDED) {
+        if (member == null || member.status >= ENDED) {
             return reply(41010, "call not found", null);
         }
         for (Member m : call.members.values()) {
             m.changed = false;
         }
-        boolean answered = call.callStatus == ON_CALL;
-        int ownStatus = answered ? ENDED : userId.equals(call.callingUserId) ? CANCELED : DECLINED;
-        if (sysStatus == NO_ANSWER) {
-            ownStatus = NO_ANSWER;
-        }
-        for (Map.Entry<String, Member> entry : call.members.entrySet()) {
-            Member m = entry.getValue();
-            if (m.status >= ENDED) {
-                continue;
+        boolean answered = call.callStatus == ON_CALL || call.callStatus == ENDED;
+        int ownStatus = sysStatus == NO_ANSWER ? NO_ANSWER
+                : answered ? ENDED : userId.equals(call.callingUserId) ? CANCELED : DECLINED;
+        member.status = ownStatus;
+        member.sysStatus = sysStatus >= 0 ? sysStatus : ownStatus;
+        member.changed = true;
+        int inCall = 0;
+        for (Member m : call.members.values()) {
+            if (m.status < ENDED) {
+                inCall++;
             }
-            m.status = entry.getKey().equals(userId) ? ownStatus : answered ? ENDED : ownStatus;
-            m.sysStatus = sysStatus >= 0 ? sysStatus : ownStatus;
-            m.changed = true;
         }
-        call.callStatus = ENDED;
+        if (inCall < 2) {
+            call.callStatus = ENDED;
+        }
         pushStatus(call, pushes);
         return reply(0, null, new JSONObject());
     }
 
     private void pushStatus(Call call, Map<String, Map<String, String>> pushes) {
         for (String userId : call.members.keySet()) {
-            JSONObject status = statusJson(call, UUID.randomUUID().toString());
+            JSONObject status = statusJson(call, UUID.randomUUID().toString(), true);
             pushes.put(userId, Collections.singletonMap("statusDownCall", status.toString()));
         }
     }
@@ -241,6 +242,11 @@ public final class CallSignalService {
     }
 
     private static JSONObject statusJson(Call call, String cseqId) {
+        return statusJson(call, cseqId, false);
+    }
+
+    /** The call as the server tells it; a push (changedOnly) lists the users whose status changed. */
+    private static JSONObject statusJson(Call call, String cseqId, boolean changedOnly) {
         JSONObject json = new JSONObject();
         try {
             json.put("callId", call.callId);
@@ -251,6 +257,9 @@ public final class CallSignalService {
             }
             JSONArray users = new JSONArray();
             for (Map.Entry<String, Member> entry : call.members.entrySet()) {
+                if (changedOnly && !entry.getValue().changed) {
+                    continue;
+                }
                 JSONObject user = new JSONObject();
                 user.put("userId", entry.getKey());
                 user.put("sessionStatus", entry.getValue().status);

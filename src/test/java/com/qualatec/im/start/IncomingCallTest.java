@@ -3,11 +3,15 @@ package com.qualatec.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
 import app.call4.CallManagerImpl;
+import app.callback2.ConnectionListener;
 import app.db.converter.WorkDatabaseManager;
+import call.model.CallErrorCode;
+import call.model.CallParams;
 import call.model.CallService;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
@@ -39,6 +43,8 @@ import org.robolectric.annotation.Config;
 public class IncomingCallTest {
 
     private static BackendServer server;
+    private CallSignalService calls;
+    private String userId;
 
     @BeforeClass
     public static void startServer() {
@@ -63,36 +69,81 @@ public class IncomingCallTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * One test: the call engine is a process singleton whose thread lives as long as the first
+     * test's application (Robolectric ends background loopers after each test).
+     */
     @Test
-    public void aCallCancelledBeforeTheAnswerRingsAndEnds() throws Exception {
-        server.addUser("1", "2015550131", "Callee", "secret123");
-        UserCacheInfo user = SignedInUser.logIn(server, "1", "2015550131");
+    public void aCallCancelledBeforeTheAnswerEndsAndAnAnsweredCallConnectsUntilHungUp() throws Exception {
+        String callId = ringSignedInUserFromBob("2015550131");
+        CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
+
+        // bob hangs up before the answer: the call is cancelled and the engine is idle again.
+        JSONObject hangup = new JSONObject(calls.request("bob", callId, "hangupCall",
+                new JSONObject().put("callId", callId).toString()));
+        assertEquals(hangup.toString(), 0, hangup.getInt("code"));
+        awaitState(engine, engine.idleState);
+        assertNull(CallService.getInstance().getLocalUser());
+
+        // bob calls again; answered as the call screen answers (CallBusinessController.sendAcceptRequest).
+        callId = ringBob(calls, userId);
+        boolean[] accepted = new boolean[1];
+        CallService.getInstance().sendInvite(callId, CallParams.CallParamsBuilder.create().build(),
+                new ConnectionListener() {
+                    @Override
+                    public void onClosed() {
+                        accepted[0] = true;
+                    }
+
+                    @Override
+                    public void onResult(CallErrorCode errorCode) {
+                        throw new AssertionError("accept failed: " + errorCode);
+                    }
+                });
+        for (int i = 0; i < 200 && !accepted[0]; i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the answer was not taken", accepted[0]);
+        JSONObject status = new JSONObject(calls.request("bob", callId, "getCallStatus",
+                new JSONObject().put("callId", callId).toString()));
+        assertEquals(status.toString(), 300, status.getJSONObject("data").getInt("callStatus"));
+
+        hangup = new JSONObject(calls.request("bob", callId, "hangupCall",
+                new JSONObject().put("callId", callId).toString()));
+        assertEquals(hangup.toString(), 0, hangup.getInt("code"));
+        awaitState(engine, engine.idleState);
+        assertNull(CallService.getInstance().getLocalUser());
+    }
+
+    /** Signs a user in and has bob call them; returns the call's id once their engine rings. */
+    private String ringSignedInUserFromBob(String phone) throws Exception {
+        server.addUser("1", phone, "Callee", "secret123");
+        UserCacheInfo user = SignedInUser.logIn(server, "1", phone);
         LoginServiceProvider.getInstance().onLogin(true);
         ImService im = ImService.start(System.getProperty("im.server", "localhost"));
         // The signed-in user's IM connection, as the app makes it with its IM token.
         RongIMClient.connect(im.issueToken(user.getUserId()), null);
+        calls = CallSignalService.of(im);
+        userId = user.getUserId();
+        return ringBob(calls, userId);
+    }
 
-        CallSignalService calls = CallSignalService.of(im);
+    /** bob's client starts a one-to-one audio call to userId; returns its id once userId's engine rings. */
+    private static String ringBob(CallSignalService calls, String userId) throws Exception {
         JSONObject start = new JSONObject(calls.request("bob", "bob", "startSingleCall",
-                new JSONObject().put("toUserId", user.getUserId()).put("mediaType", 1).put("clientCallId", "c1").toString()));
+                new JSONObject().put("toUserId", userId).put("mediaType", 1).put("clientCallId", "c1").toString()));
         assertEquals(start.toString(), 0, start.getInt("code"));
         String callId = start.getJSONObject("data").getString("callId");
-
         CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
-        for (int i = 0; i < 200 && engine.getCurrentState() != engine.incomingState; i++) {
-            SignedInUser.idle(20);
-        }
-        assertEquals(engine.incomingState, engine.getCurrentState());
-        assertNotNull(CallService.getInstance().getLocalUser());
+        awaitState(engine, engine.incomingState);
         assertEquals(callId, CallService.getInstance().getLocalUser().getCallId());
+        return callId;
+    }
 
-        JSONObject hangup = new JSONObject(calls.request("bob", callId, "hangupCall",
-                new JSONObject().put("callId", callId).toString()));
-        assertEquals(hangup.toString(), 0, hangup.getInt("code"));
-        for (int i = 0; i < 200 && engine.getCurrentState() != engine.idleState; i++) {
+    private static void awaitState(CallManagerImpl engine, Object state) throws InterruptedException {
+        for (int i = 0; i < 200 && engine.getCurrentState() != state; i++) {
             SignedInUser.idle(20);
         }
-        assertEquals(engine.idleState, engine.getCurrentState());
-        assertNull(CallService.getInstance().getLocalUser());
+        assertEquals(state, engine.getCurrentState());
     }
 }
