@@ -145,12 +145,31 @@ public final class RCEngineImpl extends RoomEngine {
      */
     @Override
     public void joinRoomWithOptions(RoomParams params, String token, IRCRTCResultDataCallback<CallAcceptResult> callback) {
-        String roomId = null;
+        // The start goes to the IM server's call service, as the RTC server relays it; the call it
+        // makes is the room, and the answer carries the call.
+        String reply = NativeClient.getInstance().sendCallSignal("", "startSingleCall", token);
+        JSONObject call = null;
         try {
-            roomId = new JSONObject(token).optString("callId", null);
-        } catch (JSONException | NullPointerException ignored) {
+            JSONObject answer = reply == null ? null : new JSONObject(reply);
+            call = answer != null && answer.optInt("code", -1) == 0 ? answer.optJSONObject("data") : null;
+        } catch (JSONException ignored) {
         }
-        joinRoom(roomId, params, token, callback);
+        if (call == null) {
+            if (callback != null) {
+                callback.onFailed(RTCErrorCode.RongRTCCodeIMError);
+            }
+            return;
+        }
+        String roomId = call.optString("callId");
+        RTCErrorCode error = checkJoin(roomId, params);
+        if (error == null) {
+            enterRoom(roomId, params);
+            if (callback != null) {
+                callback.onSuccess(new CallAcceptResult(call.toString()));
+            }
+        } else if (callback != null) {
+            callback.onFailed(error);
+        }
     }
 
     /** Media is negotiated by the native engine, which is not here. */

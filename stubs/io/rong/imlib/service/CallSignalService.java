@@ -131,6 +131,10 @@ public final class CallSignalService {
 
     private String startSingleCall(String userId, JSONObject info, Map<String, Map<String, String>> pushes) {
         String calleeId = info.optString("toUserId");
+        JSONArray toUsers = info.optJSONArray("toUsers");
+        if (calleeId.isEmpty() && toUsers != null && toUsers.length() > 0) {
+            calleeId = toUsers.optJSONObject(0) == null ? "" : toUsers.optJSONObject(0).optString("userId");
+        }
         if (calleeId.isEmpty() || calleeId.equals(userId)) {
             return reply(40002, "no callee", null);
         }

@@ -7,25 +7,35 @@ import app.call.GroupCallSignalApi;
 import app.call.work.AcceptCallAndJoinRoomWork;
 import app.call.work.AcceptCallWork;
 import app.call.work.JoinCallWork;
+import app.call.work.StartSingleCallAndJoinRoomWork;
 import app.call3.CallLog;
 import app.call3.CallTimeoutTimer;
 import app.call3.CallUtils;
 import app.call3.CarrierPhoneReporter;
 import app.call4.CallManagerImpl;
 import app.call4.CallSessionImpl;
+import app.call4.CallSessionUserInfo;
 import app.call4.InviteUserInfoImpl;
 import app.callback2.ConnectionListener;
+import app.callback2.ServerListListener;
 import app.callback2.ValueListener;
 import app.im.ImManager;
 import call.model.CallErrorCode;
 import call.model.CallInfo;
+import call.model.CallParticipant;
 import call.model.CallSession;
 import call.model.CallState;
 import call.model.SecretChatInfo;
+import call.model.CallSnapshot;
+import call.model.UserData2;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.center.RCEngineImpl;
 import io.rong.imlib.RongIMClient;
+import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import rtc.engine.api.CallAcceptResult;
 import task.SingleTask;
 import task.TaskScheduler;
@@ -182,6 +192,22 @@ public class CallIdleState extends CallProcessState {
                     sendEvent(20083, (ConnectionListener) eventPayload.b(1));
                 }
                 break;
+            case 20079:
+                startCallAndJoinRoom((CallParticipant) eventPayload.b(0), (String) eventPayload.b(1),
+                        (List<UserData2>) eventPayload.b(2), (Integer) eventPayload.b(3), (Integer) eventPayload.b(4),
+                        (SecretChatInfo) eventPayload.b(5), (String) eventPayload.b(6), (ServerListListener) eventPayload.b(7));
+                break;
+            case 20080:
+                // The start was taken: its session becomes current and the machine waits for the
+                // callee in optInviteAndConnectingState, which joins the room on the same event.
+                CallSessionImpl started = (CallSessionImpl) eventPayload.b(0);
+                CallUtils.saveCallId2(started.getCallId());
+                engine.setCurrentSession(started);
+                engine.postCallbackListWithSession("", CallUtils.copyCallSession2(started), new ArrayList<>(),
+                        new ArrayList<>(), (ServerListListener) eventPayload.b(1));
+                engine.changeState(engine.optInviteAndConnectingState);
+                sendEvent(20080, null);
+                break;
             case 10022:
                 String callId1 = (String) eventPayload.b(0);
                 String currentUserId1 = (String) eventPayload.b(1);
@@ -210,6 +236,62 @@ public class CallIdleState extends CallProcessState {
         // Cancelling every scheduled task also drops any accept or join task still queued from
         // this state.
         TaskScheduler.getInstance().cancelAll();
+    }
+
+    /**
+     * Starts a one-to-one call and joins its room in one request (StartSingleCallAndJoinRoomWork);
+     * the server's answer (the call with its users) becomes the session that 20080 makes current.
+     */
+    public final void startCallAndJoinRoom(CallParticipant participant, String clientCallId, List<UserData2> users,
+                                           int mediaType, int callType, SecretChatInfo secretChat, String extra,
+                                           ServerListListener listener) {
+        StartSingleCallAndJoinRoomWork work = new StartSingleCallAndJoinRoomWork(participant, engine.callConfig,
+                clientCallId, users, mediaType, secretChat, extra, new ValueListener<CallAcceptResult>() {
+            @Override
+            public void onData(CallAcceptResult result) {
+                String myId = ImManager.getInstance().getCurrentUserId5();
+                try {
+                    JSONObject call = new JSONObject(result.getData());
+                    List<CallSnapshot> remoteUsers = new ArrayList<>();
+                    JSONArray sessionUsers = call.optJSONArray("callSessionUsers");
+                    for (int i = 0; sessionUsers != null && i < sessionUsers.length(); i++) {
+                        CallSessionUserInfo user = new CallSessionUserInfo(sessionUsers.getJSONObject(i));
+                        if (!myId.equals(user.getUserId())) {
+                            remoteUsers.add(user);
+                        }
+                    }
+                    CallSessionImpl session = createCallSession(call.getString("callId"),
+                            new InviteUserInfoImpl(myId, ""), callType, mediaType,
+                            secretChat, extra, remoteUsers, myId, false);
+                    session.clientCallId = clientCallId;
+                    sendEventArgs(20080, session, listener);
+                } catch (JSONException e) {
+                    notifyError(CallErrorCode.INVALID_SERVER_RESPONSE_DATA, listener);
+                }
+            }
+
+            @Override
+            public void onResult(CallErrorCode errorCode) {
+                CallLog.logLocalError("startCallAndJoinRoom", "clientCallId|code", clientCallId, errorCode.getValue());
+                notifyError(errorCode, listener);
+            }
+        });
+        SingleTask task = SingleTask.TaskRequestBuilder.create(work)
+                .setName("StartSingleCallAndJoinRoomWork")
+                .setRetryCodes(CallUtils.getRetryCodes())
+                .setCallback(new TaskCallback() {
+                    @Override
+                    public void onResult(Object result) {
+                        notifyError((CallErrorCode) result, listener);
+                    }
+
+                    @Override
+                    public void onInterrupted() {
+                        notifyError(CallErrorCode.EXECUTION_METHOD_INTERRUPTED, listener);
+                    }
+                })
+                .build();
+        TaskScheduler.getInstance().submit(task);
     }
 
     public final void acceptCallRequest(String callId, CallSession callSession, ConnectionListener listener) {

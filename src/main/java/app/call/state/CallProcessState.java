@@ -528,6 +528,16 @@ public abstract class CallProcessState extends CallState {
                 String key = CallUtils.getDidNotEndCallKey();
                 CallLibPrefs.getInstance().remove(key);
                 break;
+            case 10004:
+                // The user hangs up (CallService.quitCall / hangup): the disconnecting state hangs
+                // up the current call with these params (10035).
+                if (engine.currentCallSession == null) {
+                    notifyError(CallErrorCode.CALL_NOT_ESTABLISHED, (ConnectionListener) payload.b(2));
+                } else {
+                    hangup((HangupCallReqParams) payload.b(0), (call.model.CallState) payload.b(1),
+                            (ConnectionListener) payload.b(2));
+                }
+                break;
             case 20050:
                 boolean allDevice = (Boolean) payload.b(0);
                 final ConnectionListener listener = (ConnectionListener) payload.b(1);

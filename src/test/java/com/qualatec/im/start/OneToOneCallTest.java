@@ -12,7 +12,13 @@ import app.callback2.ConnectionListener;
 import app.db.converter.WorkDatabaseManager;
 import call.model.CallErrorCode;
 import call.model.CallParams;
+import call.model.CallParticipant;
 import call.model.CallService;
+import call.model.CallSession;
+import call.model.SecretChatInfo;
+import call.model.UserData2;
+import app.call3.CallUtils;
+import app.callback2.ServerListListener;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
@@ -40,7 +46,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
-public class IncomingCallTest {
+public class OneToOneCallTest {
 
     private static BackendServer server;
     private CallSignalService calls;
@@ -113,6 +119,42 @@ public class IncomingCallTest {
         assertEquals(hangup.toString(), 0, hangup.getInt("code"));
         awaitState(engine, engine.idleState);
         assertNull(CallService.getInstance().getLocalUser());
+
+        // The signed-in user calls bob as the call screen starts a one-to-one call
+        // (CallBusinessController: joinCall with the first callee); bob answers, the user hangs up.
+        CallSession[] started = new CallSession[1];
+        CallService.getInstance().joinCall(
+                CallParticipant.CallParticipantBuilder.create().setUserId(CallUtils.createCallId()).build(),
+                new UserData2("bob", null, ""), CallParams.CallParamsBuilder.create().build(),
+                new SecretChatInfo(false, ""), new ServerListListener() {
+                    @Override
+                    public void onRoomConnected(CallSession session) {
+                        started[0] = session;
+                    }
+
+                    @Override
+                    public void onPingResult(String version, java.util.List<call.model.CallSnapshot> busyUsers) {
+                    }
+
+                    @Override
+                    public void onResult(CallErrorCode errorCode) {
+                        throw new AssertionError("start failed: " + errorCode);
+                    }
+                });
+        for (int i = 0; i < 200 && started[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertNotNull("the call was not started", started[0]);
+        callId = started[0].getCallId();
+        JSONObject accept = new JSONObject(calls.request("bob", callId, "acceptCall",
+                new JSONObject().put("callId", callId).toString()));
+        assertEquals(accept.toString(), 0, accept.getInt("code"));
+        awaitState(engine, engine.connectedState);
+        CallService.getInstance().quitCall(null);
+        awaitState(engine, engine.idleState);
+        status = new JSONObject(calls.request("bob", callId, "getCallStatus",
+                new JSONObject().put("callId", callId).toString()));
+        assertEquals(status.toString(), 1000, status.getJSONObject("data").getInt("callStatus"));
     }
 
     /** Signs a user in and has bob call them; returns the call's id once their engine rings. */
