@@ -26,10 +26,10 @@ class TelephonyReceiver : BroadcastReceiver() {
             // Ringing and off-hook both count as being on a phone call.
             TelephonyManager.EXTRA_STATE_RINGING,
             TelephonyManager.EXTRA_STATE_OFFHOOK -> {
-                CallApi.holder.callBusinessModel.updateOnCallStatus(true)
+                CallApi.holder.getCallBusinessModel().updateOnCallStatus(true)
             }
             TelephonyManager.EXTRA_STATE_IDLE -> {
-                CallApi.holder.callBusinessModel.updateOnCallStatus(false)
+                CallApi.holder.getCallBusinessModel().updateOnCallStatus(false)
             }
         }
     }
