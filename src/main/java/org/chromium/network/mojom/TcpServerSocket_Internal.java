@@ -212,8 +212,8 @@ class TcpServerSocket_Internal {
             super(STRUCT_SIZE, version);
             // Both handles start as InvalidHandle.a, so a response built without them never holds
             // null here.
-            receiveStream = InvalidHandle.a;
-            sendStream = InvalidHandle.a;
+            receiveStream = InvalidHandle.INSTANCE;
+            sendStream = InvalidHandle.INSTANCE;
         }
 
         public TcpServerSocketAcceptResponseParams() {
@@ -231,7 +231,7 @@ class TcpServerSocket_Internal {
                 result.resultCode = decoder0.x(8);
                 result.receiveStream = decoder0.k(12, true);
                 result.remoteAddr = IpEndPoint.decode(decoder0.D(16, true));
-                result.connectedSocket = decoder0.F(24, true, TcpConnectedSocket.MANAGER);
+                result.connectedSocket = decoder0.F(24, true, TcpConnectedSocket.manager);
                 result.sendStream = decoder0.E(32, true);
                 return result;
             } finally {
@@ -249,7 +249,7 @@ class TcpServerSocket_Internal {
             encoder1.j(resultCode, 8);
             encoder1.t(receiveStream, 12, true);
             encoder1.r(remoteAddr, 16, true);
-            encoder1.p(connectedSocket, 24, true, TcpConnectedSocket.MANAGER);
+            encoder1.p(connectedSocket, 24, true, TcpConnectedSocket.manager);
             encoder1.t(sendStream, 32, true);
         }
     }
@@ -274,7 +274,7 @@ class TcpServerSocket_Internal {
                 // not invoked.
                 if (!header.l(0, 2)) return false;
                 TcpServerSocketAcceptResponseParams response = TcpServerSocketAcceptResponseParams.decodeMessage(messageWithHeader.e());
-                callback.onAccept(response.resultCode, response.remoteAddr, response.connectedSocket, response.receiveStream, response.sendStream);
+                callback.call(response.resultCode, response.remoteAddr, response.connectedSocket, response.receiveStream, response.sendStream);
                 return true;
             } catch (DeserializationException e) {
                 // Unlike the Stub, a decode failure here returns false without printing anything.
@@ -299,7 +299,7 @@ class TcpServerSocket_Internal {
         }
 
         @Override
-        public void onAccept(Integer resultCode, IpEndPoint remoteAddr, TcpConnectedSocket connectedSocket, DataPipe.ConsumerHandle receiveStream, DataPipe.ProducerHandle sendStream) {
+        public void call(Integer resultCode, IpEndPoint remoteAddr, TcpConnectedSocket connectedSocket, DataPipe.ConsumerHandle receiveStream, DataPipe.ProducerHandle sendStream) {
             TcpServerSocketAcceptResponseParams _response = new TcpServerSocketAcceptResponseParams();
             // resultCode is an Integer unboxed into an int field, so a null throws
             // NullPointerException before any reply is sent.
