@@ -163,8 +163,6 @@ public class OneToOneCallTest {
         UserCacheInfo user = SignedInUser.logIn(server, "1", phone);
         LoginServiceProvider.getInstance().onLogin(true);
         ImService im = ImService.start(System.getProperty("im.server", "localhost"));
-        // The signed-in user's IM connection, as the app makes it with its IM token.
-        RongIMClient.connect(im.issueToken(user.getUserId()), null);
         calls = CallSignalService.of(im);
         userId = user.getUserId();
         return ringBob(calls, userId);
