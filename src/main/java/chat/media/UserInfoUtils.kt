@@ -1,3 +1,4 @@
+@file:JvmName("UserInfoUtils")
 package chat.media
 
 import android.content.Context

@@ -112,7 +112,7 @@ public class RepeatCustomWeekBottomDialog extends BaseBottomDialogFragment imple
 
     public static void showCurrentWeekTip() {
         Context context = CalendarDataManager.getInstance().getContext();
-        CommonUtils.safeShowToast(Toast.makeText(context,
+        app.hook.SafeInvoker.safeShowToast(Toast.makeText(context,
                 context.getResources().getString(R.string.bm_repeat_custom_week_click_current_tip),
                 Toast.LENGTH_SHORT));
     }

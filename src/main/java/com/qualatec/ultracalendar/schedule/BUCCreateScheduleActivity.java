@@ -473,7 +473,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
 
     private void onMeetingStateChanged(Boolean meeting) {
         if (meeting != null) {
-            updateCoHostsView(MemberHolder.instance.getMembers(), meeting);
+            updateCoHostsView(MemberHolder.INSTANCE.getMembers(), meeting);
         }
     }
 
@@ -532,7 +532,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
     }
 
     public final void showDeleteGuestDialog() {
-        List<CalendarUserInfo> guests = MemberHolder.instance.getMembers();
+        List<CalendarUserInfo> guests = MemberHolder.INSTANCE.getMembers();
         DeleteGuestBottomDialogFragment deleteGuestBottomDialogFragment = DeleteGuestBottomDialogFragment.obtainInstance();
         if (deleteGuestBottomDialogFragment == null || guests == null || guests.isEmpty()) {
             return;
@@ -544,13 +544,13 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
 
     public final void showMeetingInvite(long limit) {
         ContactSelectStrategy strategy =
-                ContactSelectStrategyFactory.INSTANCE.createCalendarStrategy(MemberHolder.instance.getMembers(), limit - 1L);
+                ContactSelectStrategyFactory.INSTANCE.createCalendarStrategy(MemberHolder.INSTANCE.getMembers(), limit - 1L);
         SelectContactsLauncher.launch(this, strategy.buildArguments(), contactsCallback, strategy.getCallback());
     }
 
     public final void onContactsSelected(AppCompatActivity activity, CallbackData data) {
         if (data != null && !data.getContacts().isEmpty()) {
-            MemberHolder memberHolder = MemberHolder.instance;
+            MemberHolder memberHolder = MemberHolder.INSTANCE;
             // total is the current member count plus everything just picked. Each user lookup
             // receives it.
             int total = data.getContacts().size() + memberHolder.getMemberCount();
@@ -907,7 +907,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
                 // Collects orgs whose member limit the current member count already reaches or
                 // exceeds. Orgs without a MEETING_MEMBERS view are never collected. Status does
                 // not affect this list.
-                if (MemberHolder.instance.getMemberCount() >= count) {
+                if (MemberHolder.INSTANCE.getMemberCount() >= count) {
                     validOrgCodes.add(config.getOrgCode());
                 }
             }
@@ -1026,7 +1026,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         }
         long count = limitInfo.getCount();
         joinLimit = count;
-        if (MemberHolder.instance.getMemberCount() >= count) {
+        if (MemberHolder.INSTANCE.getMemberCount() >= count) {
             if (!animate) {
                 viewModel.setMeetingFlag(false);
                 // 此时在显示提示
@@ -1088,7 +1088,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         }
         // Only members flagged as host (isHost == 1) are reported. An empty meeting id, as for
         // events without a meeting, reports nothing.
-        List<String> hostIds = MemberHolder.instance.getMembers().stream()
+        List<String> hostIds = MemberHolder.INSTANCE.getMembers().stream()
                 .filter(info -> isHost2(info)).map(info -> getUserId2(info)).collect(Collectors.toList());
         Map<String, Object> params = new HashMap<>(2);
         params.put("meet_id", meetingId);
@@ -1296,7 +1296,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
     public final void syncCoHosts(List<CalendarUserInfo> members) {
         List<CalendarUserInfo> cloned =
                 members.stream().map(info -> copyAsNonHost(info)).collect(Collectors.toList());
-        MemberHolder.instance.replaceMembers(cloned);
+        MemberHolder.INSTANCE.replaceMembers(cloned);
     }
 
     @SensorsDataInstrumented
@@ -1405,7 +1405,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
             dialogFragment.setSaveListener((enableMeetingPwd, enableWaitingRoom, password) -> setMeetingSettings(enableMeetingPwd, enableWaitingRoom, password));
             dialogFragment.show(getSupportFragmentManager());
         } else if (v.getId() == R.id.ll_co_host) {
-            List<CalendarUserInfo> guests = MemberHolder.instance.getMembers();
+            List<CalendarUserInfo> guests = MemberHolder.INSTANCE.getMembers();
             if (guests.isEmpty()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -1436,7 +1436,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         }
         // MemberHolder is a shared instance. Clearing it here keeps guests from carrying over to
         // the next schedule screen.
-        MemberHolder.instance.clearMembers();
+        MemberHolder.INSTANCE.clearMembers();
     }
 
     @Override
@@ -1453,7 +1453,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         if (showCoHosts == null) {
             showCoHosts = false;
         }
-        List<CalendarUserInfo> guests = MemberHolder.instance.getMembers();
+        List<CalendarUserInfo> guests = MemberHolder.INSTANCE.getMembers();
         refreshCoHostList(guests);
         updateCoHostsView(guests, showCoHosts);
     }
@@ -1612,7 +1612,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         // Invitees are rebuilt from the shared member list on every save. The co-host state is
         // taken from each member's host flag.
         ArrayList<BMInvitee> invitees = new ArrayList<>();
-        List<CalendarUserInfo> inviteeEntities = MemberHolder.instance.getMembers();
+        List<CalendarUserInfo> inviteeEntities = MemberHolder.INSTANCE.getMembers();
         if (!inviteeEntities.isEmpty()) {
             for (CalendarUserInfo entity : inviteeEntities) {
                 if (entity.getKitUserInfo() == null) {
@@ -1912,7 +1912,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         if (editingEvent.getInvitees() != null && !editingEvent.getInvitees().isEmpty()) {
             // Members are cleared before the lookups start so the count-to-total check starts from
             // zero.
-            MemberHolder.instance.clearMembers();
+            MemberHolder.INSTANCE.clearMembers();
             for (final BMInvitee invitee : editingEvent.getInvitees()) {
                 final int inviteeCount = editingEvent.getInvitees().size();
                 UserInfoProvider.getInstance().getUserInfo(invitee.getUid(), invitee.getOcode(), new IUserDataCallBack<KitUserInfo>() {
@@ -1923,7 +1923,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
                                             bmInvitee.getOcode(),
                                             OrgInfoProvider.getInstance().getOrgShortName(userInfo.getChannelId()),
                                             bmInvitee.getStatus(), bmInvitee.getCoHostState());
-                            MemberHolder memberHolder = MemberHolder.instance;
+                            MemberHolder memberHolder = MemberHolder.INSTANCE;
                             memberHolder.addMember(entity);
                             // A refresh happens only when the member count reaches the invitee
                             // total. A lookup that calls onError adds nothing, so this path then
@@ -2041,7 +2041,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         LinearLayoutManagerWrapper layoutManager = new LinearLayoutManagerWrapper(this, RecyclerView.HORIZONTAL, false);
         addPeopleRecyclerView.setLayoutManager(layoutManager);
         addPeopleAdapter = new AddPeopleAdapter();
-        addPeopleAdapter.setDataList(MemberHolder.instance.getMembers());
+        addPeopleAdapter.setDataList(MemberHolder.INSTANCE.getMembers());
         addPeopleRecyclerView.setAdapter(addPeopleAdapter);
         addPeopleAdapter.setListener(new AddPeopleAdapter.OnGuestActionListener() {
             @Override
@@ -2356,7 +2356,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         if (meeting == null) {
             meeting = false;
         }
-        List<CalendarUserInfo> guests = MemberHolder.instance.getMembers();
+        List<CalendarUserInfo> guests = MemberHolder.INSTANCE.getMembers();
         //防快速点击
         if (!sCanRunAction.get()) {
             return;

@@ -3,7 +3,7 @@ package com.qualatec.ultradrive.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import avatar.loadAvatar
+import app.account2.loadAvatar
 import com.qualatec.ultradrive.bean.ShimoSelectTeam
 import com.qualatec.ultradrive.databinding.BudSelectTeamItemBinding
 

@@ -120,7 +120,7 @@ class DriveSelectTeamDialog :
                 )
                 if (purview.isEffective()) {
                     // A null orgCode is kept as an empty string.
-                    effectiveOrgIdList.add(purview.orgCode ?: "")
+                    effectiveOrgIdList.add(purview.oid ?: "")
                 }
             }
         }

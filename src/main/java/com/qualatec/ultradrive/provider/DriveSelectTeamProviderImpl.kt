@@ -18,9 +18,9 @@ class DriveSelectTeamProviderImpl : IDriveSelectTeamProvider {
      */
     @JvmOverloads
     override fun selectTeam(
-        mFragmentManager: FragmentManager?,
+        mFragmentManager: FragmentManager,
         checkFirst: Boolean,
-        onDialogDismiss: ((error: Boolean) -> Unit)?
+        onDialogDismiss: (error: Boolean) -> Unit
     ) {
         // Without a fragment manager there is nowhere to show the dialog, so nothing happens and
         // onDialogDismiss is never called.
@@ -28,7 +28,7 @@ class DriveSelectTeamProviderImpl : IDriveSelectTeamProvider {
 
         // The dialog is shown with an empty tag, so it cannot be found later by tag.
         DriveSelectTeamDialog().apply {
-            this.checkFirst = checkFirst
+            this.isCheckFirst = checkFirst
             this.dismissCallback = onDialogDismiss
         }.show(mFragmentManager, "")
     }

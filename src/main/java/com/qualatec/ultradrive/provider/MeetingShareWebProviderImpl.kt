@@ -27,7 +27,7 @@ class MeetingShareWebProviderImpl : IShareFileWebViewProvider {
     override fun pushShareFileWebFragment(
         webContainerView: View,
         fragmentManager: FragmentManager,
-        path: String?,
+        path: String,
         fromSource: Int,
         listener: ShareFileListener
     ) {
@@ -38,7 +38,7 @@ class MeetingShareWebProviderImpl : IShareFileWebViewProvider {
         }
     }
 
-    override fun removeShareFileFragment(webView: View?) {
+    override fun removeShareFileFragment(webView: View) {
         // A null view or one of another type does nothing here.
         if (webView is MeetingShareWebView) {
             webView.removeFragment()

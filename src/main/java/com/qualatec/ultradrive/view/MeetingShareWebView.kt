@@ -42,7 +42,7 @@ class MeetingShareWebView : FrameLayout {
         }
         b.putInt("shimo_from_source", fromSource)
         b.putBoolean("isFromShimoActivity", false)
-        fragment?.setShareFileListener(listener)
+        fragment?.shareFileListener = listener
         fragment?.arguments = b
         fragmentManager.beginTransaction().apply {
             replace(R.id.web_fragment_container_layout, fragment!!)

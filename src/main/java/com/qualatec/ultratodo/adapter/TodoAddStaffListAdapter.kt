@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.StaffAdapterCallback
+import listener.StaffAdapterCallback
 import com.qualatec.ultralib.net.model.todotask.repo.TodoDataStaff
 import com.qualatec.ultratodo.databinding.TodoAddStaffHeaderBinding
 import com.qualatec.ultratodo.databinding.TodoAddStaffHeaderMoreBinding

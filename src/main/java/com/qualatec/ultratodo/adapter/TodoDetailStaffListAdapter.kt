@@ -16,7 +16,7 @@ class TodoDetailStaffListAdapter(
     private val onClick: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     // At most six cells: five staff headers and a "more" cell at position 5
     override fun getItemCount(): Int = if (dataList.size < 6) dataList.size else 6

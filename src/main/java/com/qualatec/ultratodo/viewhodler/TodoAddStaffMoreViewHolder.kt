@@ -11,7 +11,7 @@ class TodoAddStaffMoreViewHolder(private val binding: TodoAddStaffHeaderMoreBind
      */
     fun bindClickListener() {
         binding.rootLayout.setOnClickListener{
-            callback.onMoreClick()
+            callback.onAddClick()
         }
     }
 }

@@ -14,7 +14,7 @@ class TodoAddStaffViewHolder(private val binding: TodoAddStaffHeaderBinding, pri
         // The avatar is per staff member, but every tap calls onAddStaffClick with neither the
         // staff nor its position.
         binding.rootLayout.setOnClickListener {
-            callback.onAddStaffClick()
+            callback.onDeleteClick()
         }
 
     }

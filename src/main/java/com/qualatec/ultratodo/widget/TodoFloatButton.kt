@@ -25,7 +25,7 @@ class TodoFloatButton : FrameLayout, View.OnClickListener {
     var animRunning = false
     private val animDuration = 500L
 
-    companion object
+    companion object {}
 
 
     /**

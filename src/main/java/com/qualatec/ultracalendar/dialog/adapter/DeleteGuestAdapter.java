@@ -49,7 +49,7 @@ public class DeleteGuestAdapter extends RecyclerView.Adapter<DeleteGuestAdapter.
         holder.nameText.setLayoutParams(lp);
 
         CommonUtils.loadAvatar(context, userInfo.getKitUserInfo(), holder.headImage);
-        ProviderManager.getInstance().showStatus(context, userInfo, holder.statusIcon);
+        ProviderManager.getInstance().setStatusIcon(context, userInfo, holder.statusIcon);
 
         // Only 1 marks the host; any other value hides the flag.
         if (userInfo.isHost() == 1) {

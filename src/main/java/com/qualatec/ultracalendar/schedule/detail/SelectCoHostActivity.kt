@@ -22,13 +22,13 @@ class SelectCoHostActivity : UltraBaseActivity<BmClmtActivitySelectCoHostBinding
         return R.layout.bm_clmt_activity_select_co_host
     }
 
-    override fun initViews() {
+    override fun initViews(savedInstanceState: Bundle?) {
         //无需实现
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        bubbleConfig.ivBack.setOnClickListener { view ->onBackButtonClick(view) }
-        showCoHosts(MemberHolder.instance.getMembers())
+    override fun initData() {
+        binding.ivBack.setOnClickListener { view ->onBackButtonClick(view) }
+        showCoHosts(MemberHolder.members)
     }
 
     @SensorsDataInstrumented
@@ -36,7 +36,7 @@ class SelectCoHostActivity : UltraBaseActivity<BmClmtActivitySelectCoHostBinding
         // Members are re-sorted when the screen closes so host changes show up in their order.
         // System back does the same.
         finish()
-        MemberHolder.instance.sortMembers()
+        MemberHolder.sortMembers()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -59,7 +59,7 @@ class SelectCoHostActivity : UltraBaseActivity<BmClmtActivitySelectCoHostBinding
             updateHostStatus(calendarUserInfoList[position], newHostStatus)
         }
         coHostAdapter.submitList(coHostBeanList)
-        bubbleConfig.rvUser.adapter = coHostAdapter
+        binding.rvUser.adapter = coHostAdapter
         this.coHostAdapter = coHostAdapter
     }
 
@@ -72,12 +72,12 @@ class SelectCoHostActivity : UltraBaseActivity<BmClmtActivitySelectCoHostBinding
             user.inviteStatus,
             if (isHost) 1 else 0
         )
-        MemberHolder.instance.updateMember(update)
+        MemberHolder.updateMember(update)
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        MemberHolder.instance.sortMembers()
+        MemberHolder.sortMembers()
     }
 
     override fun padViewColor(): Int {

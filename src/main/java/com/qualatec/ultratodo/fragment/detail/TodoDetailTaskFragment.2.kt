@@ -640,5 +640,5 @@ class TodoDetailTaskFragment : Fragment(), View.OnClickListener {
         initButtons(data)
     }
 
-    companion object
+    companion object {}
 }

@@ -74,5 +74,5 @@ class TodoSortTimeBottomDialog :
         dismiss()
     }
 
-    companion object
+    companion object {}
 }

@@ -944,6 +944,6 @@ class TodoCreateTaskDialog() : UltraBaseSheetDialog<TodoDialogCreateTaskBinding>
         }
     }
 
-    companion object
+    companion object {}
 
 }

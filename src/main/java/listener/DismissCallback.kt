@@ -1,0 +1,6 @@
+package listener
+
+/** Told when a dialog has been dismissed. */
+interface DismissCallback {
+    fun onDismiss()
+}
