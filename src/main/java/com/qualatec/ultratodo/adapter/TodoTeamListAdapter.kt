@@ -17,9 +17,9 @@ class TodoTeamListAdapter(
 ) : RecyclerView.Adapter<TodoTeamListAdapter.InnerViewHolder>() {
 
     /**
-     * This is exposed read-only through dataList, and no method here adds to it.
+     * Exposed through dataList, which the team dialog fills; no method here adds to it.
      */
-    private val teamList: List<OrgInfoEntity> by lazy { arrayListOf() }
+    private val teamList: MutableList<OrgInfoEntity> by lazy { arrayListOf() }
 
     override fun onBindViewHolder(holder: InnerViewHolder, position: Int) {
         holder.bind(dataList[position], position)
@@ -33,7 +33,7 @@ class TodoTeamListAdapter(
 
     override fun getItemCount(): Int = dataList.size
 
-    val dataList: List<OrgInfoEntity>
+    val dataList: MutableList<OrgInfoEntity>
         get() = teamList
 
     /**

@@ -216,16 +216,16 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         for (OrgInfoEntity orgInfo : myOrgList) {
             if (creatorOrgCode.equals(orgInfo.getOrgCode())) {
                 organizationFounded = true;
-                bubbleConfig.includedContentScheduleDetail.organizeName.setText(getString(R.string.bm_meeting_organize_name, orgInfo.getShortName()));
+                mBinding.includedContentScheduleDetail.organizeName.setText(getString(R.string.bm_meeting_organize_name, orgInfo.getShortName()));
                 if (TextUtils.isEmpty(orgInfo.getLogoUrl())) {
                     Bitmap orgDefaultIcon = AvatarCache.INSTANCE.getAvatar(orgInfo.getOrgCode(), orgInfo.getShortName());
                     Glide.with(this).load(orgDefaultIcon).placeholder(com.qualatec.ultracommon.R
-                            .drawable.bu_common_default_header_place_holder).into(bubbleConfig.includedContentScheduleDetail.organizeIcon);
+                            .drawable.bu_common_default_header_place_holder).into(mBinding.includedContentScheduleDetail.organizeIcon);
                 } else {
                     Glide.with(this).load(orgInfo.getLogoUrl())
                             .placeholder(com.qualatec.ultracommon.R.drawable
                                     .bu_common_default_header_place_holder)
-                            .into(bubbleConfig.includedContentScheduleDetail.organizeIcon);
+                            .into(mBinding.includedContentScheduleDetail.organizeIcon);
                 }
 
                 //更新参会人
@@ -233,12 +233,12 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                 break;
             }
         }
-        bubbleConfig.includedContentScheduleDetail.rlOrganize.setVisibility(organizationFounded ?
+        mBinding.includedContentScheduleDetail.rlOrganize.setVisibility(organizationFounded ?
                 View.VISIBLE : View.GONE);
     }
 
     private void updateMemberCountLater(OrgBusinessConfigInfo config) {
-        bubbleConfig.includedContentScheduleDetail.supportCount.post(() -> {
+        mBinding.includedContentScheduleDetail.supportCount.post(() -> {
             updateMemberCount(config);
         });
     }
@@ -251,7 +251,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
             return;
         }
         long count = viewsDTO.getCount();
-        bubbleConfig.includedContentScheduleDetail.supportCount.setText(getString(R.string.bm_meeting_organize_number, count));
+        mBinding.includedContentScheduleDetail.supportCount.setText(getString(R.string.bm_meeting_organize_number, count));
     }
 
     /**
@@ -394,7 +394,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // Both default to 0 when absent. They are read only for local events.
         long localStartTime = getIntent().getLongExtra("startTime", 0L);
         long localEndTime = getIntent().getLongExtra("endTime", 0L);
-        bubbleConfig.includedDetailActionbar.findActionView(R.id.iv_local_event).setVisibility(isLocal ? View.VISIBLE : View.GONE);
+        mBinding.includedDetailActionbar.findActionView(R.id.iv_local_event).setVisibility(isLocal ? View.VISIBLE : View.GONE);
 
         reportFromPage();
         viewModel.getDbEventLiveData().observe(this, this::bindEventInstance);
@@ -416,7 +416,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // stays until bindServerEvent runs, including on a null result.
         if (!TextUtils.isEmpty(eventId) && !isLocal) {
             viewModel.getBMEventFromServer(eventId);
-            bubbleConfig.loadingProgress.setVisibility(View.VISIBLE);
+            mBinding.loadingProgress.setVisibility(View.VISIBLE);
         }
 
     }
@@ -504,20 +504,20 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
     public final void bindServerEvent(BMEventInfoBean event) {
         // Runs on every server result, including null. Edit needs creator, organizer and non-local
         // together.
-        bubbleConfig.loadingProgress.setVisibility(View.GONE);
-        bubbleConfig.includedDetailActionbar.findActionView(R.id.schedule_detail_bar_edit).setVisibility(isCreator
+        mBinding.loadingProgress.setVisibility(View.GONE);
+        mBinding.includedDetailActionbar.findActionView(R.id.schedule_detail_bar_edit).setVisibility(isCreator
                 && isOrganizer && !isLocal ? View.VISIBLE : View.GONE);
         // A null result shows the error page only when no stored instance is shown. Otherwise the
         // stored content stays.
         if (event == null) {
             if (eventInstance == null) {
-                bubbleConfig.loadErrorPage.setVisibility(View.VISIBLE);
+                mBinding.loadErrorPage.setVisibility(View.VISIBLE);
             }
             return;
         }
         this.serverEvent = event;
 
-        bubbleConfig.loadErrorPage.setVisibility(View.GONE);
+        mBinding.loadErrorPage.setVisibility(View.GONE);
         // The server's id replaces the intent's, so later refreshes and tracking use it.
         eventId = event.eventId;
         title = CalendarUtils.formatTitle(event.title);
@@ -536,9 +536,9 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // keeps its own title.
         if (!instanceLoaded) {
             if (!TextUtils.isEmpty(event.title))
-                bubbleConfig.includedContentScheduleDetail.scheduleDetailTitle.setText(onlyDigest ? getString(R.string.bm_cl_busy, creatorName) : event.title);
+                mBinding.includedContentScheduleDetail.scheduleDetailTitle.setText(onlyDigest ? getString(R.string.bm_cl_busy, creatorName) : event.title);
             else
-                bubbleConfig.includedContentScheduleDetail.scheduleDetailTitle.setText(onlyDigest ?
+                mBinding.includedContentScheduleDetail.scheduleDetailTitle.setText(onlyDigest ?
                         getString(R.string.bm_cl_busy, creatorName) : getString(R.string.bm_cl_schedule_no_title));
         }
 
@@ -558,17 +558,17 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         }
 
         if (!TextUtils.isEmpty(event.description)) {
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailDesLayout.setVisibility(View.VISIBLE);
+            mBinding.includedContentScheduleDetail.scheduleDetailDesLayout.setVisibility(View.VISIBLE);
             // The flags overload of Html.fromHtml exists from API 24 on. Older devices use the
             // single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                bubbleConfig.includedContentScheduleDetail.scheduleDetailDes.setText(Html.fromHtml(event.description, Html.FROM_HTML_MODE_LEGACY));
+                mBinding.includedContentScheduleDetail.scheduleDetailDes.setText(Html.fromHtml(event.description, Html.FROM_HTML_MODE_LEGACY));
             } else {
-                bubbleConfig.includedContentScheduleDetail.scheduleDetailDes.setText(Html.fromHtml(event.description));
+                mBinding.includedContentScheduleDetail.scheduleDetailDes.setText(Html.fromHtml(event.description));
             }
 
         } else {
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailDesLayout.setVisibility(View.GONE);
+            mBinding.includedContentScheduleDetail.scheduleDetailDesLayout.setVisibility(View.GONE);
         }
 
         String files = event.files;
@@ -578,18 +578,18 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
             List<BUCAttachment> attachments = GsonUtils.fromJsonType(files, new TypeToken<List<BUCAttachment>>() {
             }.getType());
             if (attachments != null && attachments.size() > 0) {
-                bubbleConfig.includedContentScheduleDetail.llAttachments.setVisibility(View.VISIBLE);
-                bubbleConfig.includedContentScheduleDetail.tvAttachments.setText(getString(R.string.bm_cl_detail_attachments, attachments.size()));
+                mBinding.includedContentScheduleDetail.llAttachments.setVisibility(View.VISIBLE);
+                mBinding.includedContentScheduleDetail.tvAttachments.setText(getString(R.string.bm_cl_detail_attachments, attachments.size()));
                 bindAttachments(attachments);
             }
         } else {
-            bubbleConfig.includedContentScheduleDetail.llAttachments.setVisibility(View.GONE);
+            mBinding.includedContentScheduleDetail.llAttachments.setVisibility(View.GONE);
         }
 
         // Same rule as for the title: the stored instance's time range takes precedence.
         if (!instanceLoaded) {
-            bubbleConfig.includedContentScheduleDetail.timeLayout.setVisibility(View.VISIBLE);
-            bubbleConfig.includedContentScheduleDetail.timeLayout.setContent(CommonUtils.formatEventTime(
+            mBinding.includedContentScheduleDetail.timeLayout.setVisibility(View.VISIBLE);
+            mBinding.includedContentScheduleDetail.timeLayout.setContent(CommonUtils.formatEventTime(
                     event.begin, event.end, event.isAllDay == 1));
         }
         // Filled only while still 0. A start time already set by bindEventInstance is kept.
@@ -599,26 +599,26 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // periodType is stored as the enum ordinal, so it is compared with ordinal() and mapped
         // back with valueOf.
         if (event.periodType != BMCalendarConst.BMPeriodType.UNREPEATED.ordinal()) {
-            bubbleConfig.includedContentScheduleDetail.repeat.setVisibility(View.VISIBLE);
+            mBinding.includedContentScheduleDetail.repeat.setVisibility(View.VISIBLE);
             BMRecurrenceRule bmRecurrenceRule = new BMRecurrenceRule(event.period, BMCalendarConst.BMPeriodType.valueOf(event.periodType));
             // A periodEnd of 0 or less means the repetition has no end date.
             if (event.periodEnd > 0) {
                 bmRecurrenceRule.setEndDate(event.periodEnd);
             }
             bmRecurrenceRule.setRepeatExtra(event.rptExtra);
-            bubbleConfig.includedContentScheduleDetail.repeat.setContent(CalendarUtils.formatRecurrence(getApplicationContext(), bmRecurrenceRule));
+            mBinding.includedContentScheduleDetail.repeat.setContent(CalendarUtils.formatRecurrence(getApplicationContext(), bmRecurrenceRule));
         } else {
-            bubbleConfig.includedContentScheduleDetail.repeat.setVisibility(View.GONE);
+            mBinding.includedContentScheduleDetail.repeat.setVisibility(View.GONE);
         }
 
         // Both NONE's value and 0 hide the row. Any other code is expanded into a list by
         // ApiRequestFactory.toNotificationTypes.
         if (event.noticeCode == BMCalendarConst.BMNotificationType.NONE.getValue() || event.noticeCode == 0) {
-            bubbleConfig.includedContentScheduleDetail.notification.setVisibility(View.GONE);
+            mBinding.includedContentScheduleDetail.notification.setVisibility(View.GONE);
         } else {
-            bubbleConfig.includedContentScheduleDetail.notification.setVisibility(View.VISIBLE);
+            mBinding.includedContentScheduleDetail.notification.setVisibility(View.VISIBLE);
             List<BMCalendarConst.BMNotificationType> notificationTypes = ApiRequestFactory.toNotificationTypes(event.noticeCode);
-            bubbleConfig.includedContentScheduleDetail.notification.setContent(CalendarUtils.formatNotifications(getApplicationContext(), notificationTypes));
+            mBinding.includedContentScheduleDetail.notification.setContent(CalendarUtils.formatNotifications(getApplicationContext(), notificationTypes));
         }
 
         List<BMInvitee> guests = event.inviteeList;
@@ -654,16 +654,16 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
     public final void bindHostInfo(KitUserInfo kitUserInfo, int coHostState) {
         // A null user leaves the host row as it was.
         if (kitUserInfo != null) {
-            bubbleConfig.includedContentScheduleDetail.hostLayout.setVisibility(View.VISIBLE);
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailHostName.setText(kitUserInfo.getName());
+            mBinding.includedContentScheduleDetail.hostLayout.setVisibility(View.VISIBLE);
+            mBinding.includedContentScheduleDetail.scheduleDetailHostName.setText(kitUserInfo.getName());
 
             CalendarUserInfo hostInfo = new CalendarUserInfo(kitUserInfo, kitUserInfo.getChannelId(),
                     OrgInfoProvider.getInstance().getOrgShortName(kitUserInfo.getChannelId()),
                     2, coHostState);
 
             CommonUtils.loadAvatar(getApplicationContext(), hostInfo.getKitUserInfo(),
-                    bubbleConfig.includedContentScheduleDetail.scheduleDetailHostHead);
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailHostHead.setOnClickListener(view ->
+                    mBinding.includedContentScheduleDetail.scheduleDetailHostHead);
+            mBinding.includedContentScheduleDetail.scheduleDetailHostHead.setOnClickListener(view ->
                     onHostHeadClick(hostInfo, view));
         }
     }
@@ -695,7 +695,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         isOrganizer = UserInfoProvider.getInstance().getCurrentUserId()
                 .equals(eventInstance.getParentCreator());
         // "More" is shown only to the instance creator and never for robot entries.
-        bubbleConfig.includedDetailActionbar.findActionView(R.id.schedule_detail_bar_more).setVisibility(isCreator
+        mBinding.includedDetailActionbar.findActionView(R.id.schedule_detail_bar_more).setVisibility(isCreator
                 && !fromRobot ? View.VISIBLE : View.GONE);
         subscribed = eventInstance.isSubscribe();
         onlyDigest = eventInstance.isOnlyDigest();
@@ -706,9 +706,9 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // Only the description, host and meeting are hidden. Attachments, repeat, notification and
         // guests keep their previous state.
         if (this.subscribed && this.onlyDigest && !fromChatDetail) {
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailDesLayout.setVisibility(View.GONE);
-            bubbleConfig.includedContentScheduleDetail.hostLayout.setVisibility(View.GONE);
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailMeetingLayout.setVisibility(View.GONE);
+            mBinding.includedContentScheduleDetail.scheduleDetailDesLayout.setVisibility(View.GONE);
+            mBinding.includedContentScheduleDetail.hostLayout.setVisibility(View.GONE);
+            mBinding.includedContentScheduleDetail.scheduleDetailMeetingLayout.setVisibility(View.GONE);
         } else {
             // The title and start time used by forward and start-meeting are taken only when the
             // user is the creator or an invitee.
@@ -721,45 +721,45 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
             }
 
             if (!TextUtils.isEmpty(eventInstance.getDescription())) {
-                bubbleConfig.includedContentScheduleDetail.scheduleDetailDesLayout.setVisibility(View.VISIBLE);
+                mBinding.includedContentScheduleDetail.scheduleDetailDesLayout.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    bubbleConfig.includedContentScheduleDetail.scheduleDetailDes.setText(
+                    mBinding.includedContentScheduleDetail.scheduleDetailDes.setText(
                             Html.fromHtml(eventInstance.getDescription(), Html.FROM_HTML_MODE_LEGACY));
                 } else {
-                    bubbleConfig.includedContentScheduleDetail.scheduleDetailDes.setText(
+                    mBinding.includedContentScheduleDetail.scheduleDetailDes.setText(
                             Html.fromHtml(eventInstance.getDescription()));
                 }
             } else {
-                bubbleConfig.includedContentScheduleDetail.scheduleDetailDesLayout.setVisibility(View.GONE);
+                mBinding.includedContentScheduleDetail.scheduleDetailDesLayout.setVisibility(View.GONE);
             }
 
             if (eventInstance.getFiles() != null && eventInstance.getFiles().size() > 0) {
-                bubbleConfig.includedContentScheduleDetail.llAttachments.setVisibility(View.VISIBLE);
-                bubbleConfig.includedContentScheduleDetail.tvAttachments.setText(
+                mBinding.includedContentScheduleDetail.llAttachments.setVisibility(View.VISIBLE);
+                mBinding.includedContentScheduleDetail.tvAttachments.setText(
                         getString(R.string.bm_cl_detail_attachments, eventInstance.getFiles().size()));
                 bindAttachments(eventInstance.getFiles());
             } else {
-                bubbleConfig.includedContentScheduleDetail.llAttachments.setVisibility(View.GONE);
+                mBinding.includedContentScheduleDetail.llAttachments.setVisibility(View.GONE);
             }
 
             // The server recurrence rule takes precedence. The device-calendar rule is used only
             // when the server rule is absent or unrepeated.
             if (eventInstance.getBmRecurrenceRule() != null
                     && eventInstance.getBmRecurrenceRule().getType() != BMCalendarConst.BMPeriodType.UNREPEATED) {
-                bubbleConfig.includedContentScheduleDetail.repeat.setVisibility(View.VISIBLE);
-                bubbleConfig.includedContentScheduleDetail.repeat.setContent(
+                mBinding.includedContentScheduleDetail.repeat.setVisibility(View.VISIBLE);
+                mBinding.includedContentScheduleDetail.repeat.setContent(
                         CalendarUtils.formatRecurrence(getApplicationContext(), eventInstance.getBmRecurrenceRule()));
             } else if (eventInstance.getLocalRecurrenceRule() != null) {
-                bubbleConfig.includedContentScheduleDetail.repeat.setVisibility(View.VISIBLE);
-                bubbleConfig.includedContentScheduleDetail.repeat.setContent(
+                mBinding.includedContentScheduleDetail.repeat.setVisibility(View.VISIBLE);
+                mBinding.includedContentScheduleDetail.repeat.setContent(
                         RecurrenceFormatter.getRepeatSummary(getApplicationContext(), eventInstance.getLocalRecurrenceRule()));
             } else {
-                bubbleConfig.includedContentScheduleDetail.repeat.setVisibility(View.GONE);
+                mBinding.includedContentScheduleDetail.repeat.setVisibility(View.GONE);
             }
 
             // The LineBreaker constants exist only from API 29 on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                bubbleConfig.includedContentScheduleDetail.repeat.setBreakStrategy(LineBreaker.BREAK_STRATEGY_SIMPLE);
+                mBinding.includedContentScheduleDetail.repeat.setBreakStrategy(LineBreaker.BREAK_STRATEGY_SIMPLE);
             }
 
             // Server notification types are used unless the list is null, empty or starts with
@@ -767,15 +767,15 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
             if (eventInstance.getNotificationTypes() == null || eventInstance.getNotificationTypes().size() <= 0
                     || eventInstance.getNotificationTypes().get(0) == BMCalendarConst.BMNotificationType.NONE) {
                 if (eventInstance.getLocalNotificationList() != null && eventInstance.getLocalNotificationList().size() > 0) {
-                    bubbleConfig.includedContentScheduleDetail.notification.setVisibility(View.VISIBLE);
-                    bubbleConfig.includedContentScheduleDetail.notification.setContent(
+                    mBinding.includedContentScheduleDetail.notification.setVisibility(View.VISIBLE);
+                    mBinding.includedContentScheduleDetail.notification.setContent(
                             CalendarUtils.formatLocalNotifications(getApplicationContext(), eventInstance.getLocalNotificationList()));
                 } else {
-                    bubbleConfig.includedContentScheduleDetail.notification.setVisibility(View.GONE);
+                    mBinding.includedContentScheduleDetail.notification.setVisibility(View.GONE);
                 }
             } else {
-                bubbleConfig.includedContentScheduleDetail.notification.setVisibility(View.VISIBLE);
-                bubbleConfig.includedContentScheduleDetail.notification.setContent(
+                mBinding.includedContentScheduleDetail.notification.setVisibility(View.VISIBLE);
+                mBinding.includedContentScheduleDetail.notification.setContent(
                         CalendarUtils.formatNotifications(getApplicationContext(), eventInstance.getNotificationTypes()));
             }
 
@@ -790,8 +790,8 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         if (eventInstance.getDateRange() != null) {
             Calendar startTime = eventInstance.getDateRange().getStartDate();
             Calendar endTime = eventInstance.getDateRange().getEndDate();
-            bubbleConfig.includedContentScheduleDetail.timeLayout.setVisibility(View.VISIBLE);
-            bubbleConfig.includedContentScheduleDetail.timeLayout.setContent(
+            mBinding.includedContentScheduleDetail.timeLayout.setVisibility(View.VISIBLE);
+            mBinding.includedContentScheduleDetail.timeLayout.setContent(
                     CommonUtils.formatTimeRange(startTime.getTimeInMillis(), endTime.getTimeInMillis()));
         }
         // Creator
@@ -802,9 +802,9 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // falls back to the no-title text.
         if (eventInstance.isFromLocal()) {
             if (!TextUtils.isEmpty(eventInstance.getTitle())) {
-                bubbleConfig.includedContentScheduleDetail.scheduleDetailTitle.setText(eventInstance.getTitle());
+                mBinding.includedContentScheduleDetail.scheduleDetailTitle.setText(eventInstance.getTitle());
             } else {
-                bubbleConfig.includedContentScheduleDetail.scheduleDetailTitle.setText(getString(R.string.bm_cl_schedule_no_title));
+                mBinding.includedContentScheduleDetail.scheduleDetailTitle.setText(getString(R.string.bm_cl_schedule_no_title));
             }
             return;
         }
@@ -817,10 +817,10 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                     creatorName = data.getName();
                 }
                 if (!TextUtils.isEmpty(eventInstance.getTitle())) {
-                    bubbleConfig.includedContentScheduleDetail.scheduleDetailTitle.setText(subscribed && onlyDigest ?
+                    mBinding.includedContentScheduleDetail.scheduleDetailTitle.setText(subscribed && onlyDigest ?
                             getString(R.string.bm_cl_busy, creatorName) : eventInstance.getTitle());
                 } else {
-                    bubbleConfig.includedContentScheduleDetail.scheduleDetailTitle.setText(subscribed && onlyDigest ?
+                    mBinding.includedContentScheduleDetail.scheduleDetailTitle.setText(subscribed && onlyDigest ?
                             getString(R.string.bm_cl_busy, creatorName) :
                             getString(R.string.bm_cl_schedule_no_title));
                 }
@@ -889,49 +889,49 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
      * earlier bind. Items past the fifth are not shown, although the label counts them.
      */
     public final void bindAttachments(List<BUCAttachment> attachments) {
-        bubbleConfig.includedContentScheduleDetail.rlAttachment1.setVisibility(View.GONE);
-        bubbleConfig.includedContentScheduleDetail.rlAttachment2.setVisibility(View.GONE);
-        bubbleConfig.includedContentScheduleDetail.rlAttachment3.setVisibility(View.GONE);
-        bubbleConfig.includedContentScheduleDetail.rlAttachment4.setVisibility(View.GONE);
-        bubbleConfig.includedContentScheduleDetail.rlAttachment5.setVisibility(View.GONE);
+        mBinding.includedContentScheduleDetail.rlAttachment1.setVisibility(View.GONE);
+        mBinding.includedContentScheduleDetail.rlAttachment2.setVisibility(View.GONE);
+        mBinding.includedContentScheduleDetail.rlAttachment3.setVisibility(View.GONE);
+        mBinding.includedContentScheduleDetail.rlAttachment4.setVisibility(View.GONE);
+        mBinding.includedContentScheduleDetail.rlAttachment5.setVisibility(View.GONE);
         for (int i = 0; i < attachments.size(); i++) {
             BUCAttachment attachment = attachments.get(i);
             int resId = FileUtils2.getFileIcon(getApplicationContext(), attachment.getName());
             if (i == 0) {
-                bubbleConfig.includedContentScheduleDetail.rlAttachment1.setVisibility(View.VISIBLE);
-                bubbleConfig.includedContentScheduleDetail.rlAttachment1.setOnClickListener(view -> onAttachmentOneClick(attachment, view));
-                bubbleConfig.includedContentScheduleDetail.ivThumb1.setImageResource(resId);
-                bubbleConfig.includedContentScheduleDetail.tvName1.setText(attachment.getName());
-                bubbleConfig.includedContentScheduleDetail.tvSize1.setText(FileUtils2.formatFileSize(attachment.getSize()));
-                bubbleConfig.includedContentScheduleDetail.ivDelete1.setVisibility(View.GONE);
+                mBinding.includedContentScheduleDetail.rlAttachment1.setVisibility(View.VISIBLE);
+                mBinding.includedContentScheduleDetail.rlAttachment1.setOnClickListener(view -> onAttachmentOneClick(attachment, view));
+                mBinding.includedContentScheduleDetail.ivThumb1.setImageResource(resId);
+                mBinding.includedContentScheduleDetail.tvName1.setText(attachment.getName());
+                mBinding.includedContentScheduleDetail.tvSize1.setText(FileUtils2.formatFileSize(attachment.getSize()));
+                mBinding.includedContentScheduleDetail.ivDelete1.setVisibility(View.GONE);
             } else if (i == 1) {
-                bubbleConfig.includedContentScheduleDetail.rlAttachment2.setVisibility(View.VISIBLE);
-                bubbleConfig.includedContentScheduleDetail.rlAttachment2.setOnClickListener(view -> onAttachmentTwoClick(attachment, view));
-                bubbleConfig.includedContentScheduleDetail.ivThumb2.setImageResource(resId);
-                bubbleConfig.includedContentScheduleDetail.tvName2.setText(attachment.getName());
-                bubbleConfig.includedContentScheduleDetail.tvSize2.setText(FileUtils2.formatFileSize(attachment.getSize()));
-                bubbleConfig.includedContentScheduleDetail.ivDelete2.setVisibility(View.GONE);
+                mBinding.includedContentScheduleDetail.rlAttachment2.setVisibility(View.VISIBLE);
+                mBinding.includedContentScheduleDetail.rlAttachment2.setOnClickListener(view -> onAttachmentTwoClick(attachment, view));
+                mBinding.includedContentScheduleDetail.ivThumb2.setImageResource(resId);
+                mBinding.includedContentScheduleDetail.tvName2.setText(attachment.getName());
+                mBinding.includedContentScheduleDetail.tvSize2.setText(FileUtils2.formatFileSize(attachment.getSize()));
+                mBinding.includedContentScheduleDetail.ivDelete2.setVisibility(View.GONE);
             } else if (i == 2) {
-                bubbleConfig.includedContentScheduleDetail.rlAttachment3.setVisibility(View.VISIBLE);
-                bubbleConfig.includedContentScheduleDetail.rlAttachment3.setOnClickListener(view -> onAttachmentThreeClick(attachment, view));
-                bubbleConfig.includedContentScheduleDetail.ivThumb3.setImageResource(resId);
-                bubbleConfig.includedContentScheduleDetail.tvName3.setText(attachment.getName());
-                bubbleConfig.includedContentScheduleDetail.tvSize3.setText(FileUtils2.formatFileSize(attachment.getSize()));
-                bubbleConfig.includedContentScheduleDetail.ivDelete3.setVisibility(View.GONE);
+                mBinding.includedContentScheduleDetail.rlAttachment3.setVisibility(View.VISIBLE);
+                mBinding.includedContentScheduleDetail.rlAttachment3.setOnClickListener(view -> onAttachmentThreeClick(attachment, view));
+                mBinding.includedContentScheduleDetail.ivThumb3.setImageResource(resId);
+                mBinding.includedContentScheduleDetail.tvName3.setText(attachment.getName());
+                mBinding.includedContentScheduleDetail.tvSize3.setText(FileUtils2.formatFileSize(attachment.getSize()));
+                mBinding.includedContentScheduleDetail.ivDelete3.setVisibility(View.GONE);
             } else if (i == 3) {
-                bubbleConfig.includedContentScheduleDetail.rlAttachment4.setVisibility(View.VISIBLE);
-                bubbleConfig.includedContentScheduleDetail.rlAttachment4.setOnClickListener(view -> onAttachmentFourClick(attachment, view));
-                bubbleConfig.includedContentScheduleDetail.ivThumb4.setImageResource(resId);
-                bubbleConfig.includedContentScheduleDetail.tvName4.setText(attachment.getName());
-                bubbleConfig.includedContentScheduleDetail.tvSize4.setText(FileUtils2.formatFileSize(attachment.getSize()));
-                bubbleConfig.includedContentScheduleDetail.ivDelete4.setVisibility(View.GONE);
+                mBinding.includedContentScheduleDetail.rlAttachment4.setVisibility(View.VISIBLE);
+                mBinding.includedContentScheduleDetail.rlAttachment4.setOnClickListener(view -> onAttachmentFourClick(attachment, view));
+                mBinding.includedContentScheduleDetail.ivThumb4.setImageResource(resId);
+                mBinding.includedContentScheduleDetail.tvName4.setText(attachment.getName());
+                mBinding.includedContentScheduleDetail.tvSize4.setText(FileUtils2.formatFileSize(attachment.getSize()));
+                mBinding.includedContentScheduleDetail.ivDelete4.setVisibility(View.GONE);
             } else if (i == 4) {
-                bubbleConfig.includedContentScheduleDetail.rlAttachment5.setVisibility(View.VISIBLE);
-                bubbleConfig.includedContentScheduleDetail.rlAttachment5.setOnClickListener(view -> onAttachmentFiveClick(attachment, view));
-                bubbleConfig.includedContentScheduleDetail.ivThumb5.setImageResource(resId);
-                bubbleConfig.includedContentScheduleDetail.tvName5.setText(attachment.getName());
-                bubbleConfig.includedContentScheduleDetail.tvSize5.setText(FileUtils2.formatFileSize(attachment.getSize()));
-                bubbleConfig.includedContentScheduleDetail.ivDelete5.setVisibility(View.GONE);
+                mBinding.includedContentScheduleDetail.rlAttachment5.setVisibility(View.VISIBLE);
+                mBinding.includedContentScheduleDetail.rlAttachment5.setOnClickListener(view -> onAttachmentFiveClick(attachment, view));
+                mBinding.includedContentScheduleDetail.ivThumb5.setImageResource(resId);
+                mBinding.includedContentScheduleDetail.tvName5.setText(attachment.getName());
+                mBinding.includedContentScheduleDetail.tvSize5.setText(FileUtils2.formatFileSize(attachment.getSize()));
+                mBinding.includedContentScheduleDetail.ivDelete5.setVisibility(View.GONE);
             }
         }
     }
@@ -988,12 +988,12 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // The plural form is chosen by the count, and the count is passed as a string argument.
         String guestsStr = getResources().getQuantityString(R.plurals.bm_cl_schedule_detail_guest_num,
                 guestSize, String.valueOf(guestSize));
-        bubbleConfig.includedContentScheduleDetail.scheduleDetailGuestsNum.setText(guestsStr);
+        mBinding.includedContentScheduleDetail.scheduleDetailGuestsNum.setText(guestsStr);
 
         if (guestSize < 1) {
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailGuestsLayout.setVisibility(View.GONE);
+            mBinding.includedContentScheduleDetail.scheduleDetailGuestsLayout.setVisibility(View.GONE);
         } else {
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailGuestsLayout.setVisibility(View.VISIBLE);
+            mBinding.includedContentScheduleDetail.scheduleDetailGuestsLayout.setVisibility(View.VISIBLE);
             List<CalendarUserInfo> guestPreview = new ArrayList<>();
             int attending = 0;
             int accepted = 0;
@@ -1027,12 +1027,12 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                         }, IUserDataCallBack.CallBackThread.CALL_BACK_THREAD_MAIN);
 
             }
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailGuestsLayout.setVisibility(View.VISIBLE);
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailGuestsStatus.setText(getString(R.string.bm_cl_guest_status, String.valueOf(attending),
+            mBinding.includedContentScheduleDetail.scheduleDetailGuestsLayout.setVisibility(View.VISIBLE);
+            mBinding.includedContentScheduleDetail.scheduleDetailGuestsStatus.setText(getString(R.string.bm_cl_guest_status, String.valueOf(attending),
                     String.valueOf(accepted), String.valueOf(invited)));
             // Captures the preview list as it is being filled. A tap before all lookups finish
             // passes whatever has been resolved so far.
-            bubbleConfig.includedContentScheduleDetail.tvMemberMore.setOnClickListener(view -> openAllGuests(guestPreview, view));
+            mBinding.includedContentScheduleDetail.tvMemberMore.setOnClickListener(view -> openAllGuests(guestPreview, view));
         }
     }
 
@@ -1077,16 +1077,16 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         LinearLayoutManagerWrapper layoutManager = new LinearLayoutManagerWrapper(
                 getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         if (allInvitees.size() <= 5) {
-            bubbleConfig.includedContentScheduleDetail.tvMemberCount.setVisibility(View.GONE);
+            mBinding.includedContentScheduleDetail.tvMemberCount.setVisibility(View.GONE);
         } else {
-            bubbleConfig.includedContentScheduleDetail.tvMemberCount.setVisibility(View.VISIBLE);
+            mBinding.includedContentScheduleDetail.tvMemberCount.setVisibility(View.VISIBLE);
             String size = "+" + (guestPreview.size() - 5);
-            bubbleConfig.includedContentScheduleDetail.tvMemberCount.setText(size);
+            mBinding.includedContentScheduleDetail.tvMemberCount.setText(size);
         }
-        bubbleConfig.includedContentScheduleDetail.scheduleDetailGuestsHeaderList.setLayoutManager(layoutManager);
-        bubbleConfig.includedContentScheduleDetail.scheduleDetailGuestsHeaderList.setAdapter(adapter);
+        mBinding.includedContentScheduleDetail.scheduleDetailGuestsHeaderList.setLayoutManager(layoutManager);
+        mBinding.includedContentScheduleDetail.scheduleDetailGuestsHeaderList.setAdapter(adapter);
 
-        bubbleConfig.includedContentScheduleDetail.scheduleDetailGuestsHeaderList.setVisibility(View.VISIBLE);
+        mBinding.includedContentScheduleDetail.scheduleDetailGuestsHeaderList.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1099,27 +1099,27 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // button and hides copy and forward.
         if (meeting.state != 10) {//结束
             if (meeting.state == 0) {
-                bubbleConfig.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setText(
+                mBinding.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setText(
                         getString(R.string.bm_cl_schedule_detail_start_meets));
             } else {
-                bubbleConfig.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setText(
+                mBinding.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setText(
                         getString(R.string.bm_meeting_join_meets)
                 );
             }
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setTextColor(ContextCompat.getColor(this, R.color.bu_common_detail_btn_1));
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailStartMeetBtn
+            mBinding.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setTextColor(ContextCompat.getColor(this, R.color.bu_common_detail_btn_1));
+            mBinding.includedContentScheduleDetail.scheduleDetailStartMeetBtn
                     .setBackground(AppCompatResources.getDrawable(this, R.drawable.bm_cl_shape_schedule_detail_start_meet_btn_bc));
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setClickable(true);
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailMeetingCopy.setVisibility(View.VISIBLE);
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailMeetingForward.setVisibility(View.VISIBLE);
+            mBinding.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setClickable(true);
+            mBinding.includedContentScheduleDetail.scheduleDetailMeetingCopy.setVisibility(View.VISIBLE);
+            mBinding.includedContentScheduleDetail.scheduleDetailMeetingForward.setVisibility(View.VISIBLE);
         } else {
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setText(this.getString(R.string.bm_cl_ended));
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setTextColor(ContextCompat.getColor(this, R.color.bm_cl_schedule_detail_btn_ended));
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setBackground(AppCompatResources
+            mBinding.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setText(this.getString(R.string.bm_cl_ended));
+            mBinding.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setTextColor(ContextCompat.getColor(this, R.color.bm_cl_schedule_detail_btn_ended));
+            mBinding.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setBackground(AppCompatResources
                     .getDrawable(this, R.drawable.bm_cl_shape_schedule_detail_ended_meet_btn_bc));
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setClickable(false);
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailMeetingCopy.setVisibility(View.GONE);
-            bubbleConfig.includedContentScheduleDetail.scheduleDetailMeetingForward.setVisibility(View.GONE);
+            mBinding.includedContentScheduleDetail.scheduleDetailStartMeetBtn.setClickable(false);
+            mBinding.includedContentScheduleDetail.scheduleDetailMeetingCopy.setVisibility(View.GONE);
+            mBinding.includedContentScheduleDetail.scheduleDetailMeetingForward.setVisibility(View.GONE);
         }
     }
 
@@ -1142,11 +1142,11 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         this.enablePassword = enablePassword;
         this.enableWaiting = enableWaiting;
 
-        bubbleConfig.includedContentScheduleDetail.scheduleDetailMeetingLayout.setVisibility(View.VISIBLE);
-        bubbleConfig.includedContentScheduleDetail.scheduleDetailMeetingId.setText(CalendarUtils.formatMeetingCode(meetCode));
+        mBinding.includedContentScheduleDetail.scheduleDetailMeetingLayout.setVisibility(View.VISIBLE);
+        mBinding.includedContentScheduleDetail.scheduleDetailMeetingId.setText(CalendarUtils.formatMeetingCode(meetCode));
 
         // Made visible here, but updateOrganization hides it again when no matching org is found.
-        bubbleConfig.includedContentScheduleDetail.rlOrganize.setVisibility(View.VISIBLE);
+        mBinding.includedContentScheduleDetail.rlOrganize.setVisibility(View.VISIBLE);
         updateOrganization(fromOrgCode);
     }
 
@@ -1172,7 +1172,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
             finish();
         } else {
             sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-            bubbleConfig.interceptClickView.setVisibility(View.GONE);
+            mBinding.interceptClickView.setVisibility(View.GONE);
         }
     }
 
@@ -1301,10 +1301,10 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         } else {
             if (sheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
                 sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                bubbleConfig.interceptClickView.setVisibility(View.VISIBLE);
+                mBinding.interceptClickView.setVisibility(View.VISIBLE);
             } else if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                 sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-                bubbleConfig.interceptClickView.setVisibility(View.GONE);
+                mBinding.interceptClickView.setVisibility(View.GONE);
             }
         }
     }
@@ -1313,7 +1313,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         //处理回退逻辑
         if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-            bubbleConfig.interceptClickView.setVisibility(View.GONE);
+            mBinding.interceptClickView.setVisibility(View.GONE);
         }
     }
 
@@ -1391,7 +1391,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
             }
         } else {
             sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-            bubbleConfig.interceptClickView.setVisibility(View.GONE);
+            mBinding.interceptClickView.setVisibility(View.GONE);
         }
     }
 
@@ -1455,7 +1455,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
     public void onClickCancel(View view) {
         if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-            bubbleConfig.interceptClickView.setVisibility(View.GONE);
+            mBinding.interceptClickView.setVisibility(View.GONE);
         }
     }
 

@@ -42,7 +42,7 @@ class TodoDeleteStaffDialog() : UltraBaseSheetDialog<TodoDialogDeleteStaffBindin
 		} else {
 			// The empty view is only set up while a context is available.
 			getContextOrNull()?.let {
-				binding.emptyView.setEmptyModel(6, it)
+				binding.emptyView.updateEmptyState(6, it)
 			}
 		}
 		updateAddButton()
@@ -74,10 +74,10 @@ class TodoDeleteStaffDialog() : UltraBaseSheetDialog<TodoDialogDeleteStaffBindin
 		// ContactSelector is a shared object, so its limits and listener are set again on every
 		// open.
 		val selector = ContactSelector
-		selector.setMaxSelect(50)
+		selector.maxSelect = 50
 		selector.clearOnOpen = false
-		selector.setCountPreselected(true)
-		selector.setListener(object : ContactSelector.ContactSelectCallback {
+		selector.countPreselected = true
+		selector.listener = object : ContactSelector.ContactSelectCallback {
 			override fun onStaffSelected(result: List<TodoDataStaff>) {
 				// Clears and refills rather than reassigning, so the adapter and the caller keep
 				// the same list object.
@@ -87,7 +87,7 @@ class TodoDeleteStaffDialog() : UltraBaseSheetDialog<TodoDialogDeleteStaffBindin
 				updateStaffCount()
 				updateEmptyView()
 			}
-		})
+		}
 		selector.openSelector(activity, staffList)
 	}
 
