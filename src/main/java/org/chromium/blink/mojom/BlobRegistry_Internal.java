@@ -280,7 +280,7 @@ class BlobRegistry_Internal {
             super(48, version);
             // stream starts as InvalidHandle.a instead of null, so a struct that never receives a
             // stream still has a handle value to encode.
-            this.stream = InvalidHandle.a;
+            this.stream = InvalidHandle.INSTANCE;
         }
 
         public BlobRegistryRegisterFromStreamParams() {
@@ -353,7 +353,7 @@ class BlobRegistry_Internal {
                 DataHeader si0 = decoder0.d(VERSION_ARRAY);
                 BlobRegistryRegisterFromStreamResponseParams result = new BlobRegistryRegisterFromStreamResponseParams(si0.b);
                 Decoder decoder1 = decoder0.D(8, true);
-                result.blob = SerializedBlob.decode(decoder1);
+                result.blob = SerializedBlob.e(decoder1);
                 return result;
             } finally {
                 decoder0.a();

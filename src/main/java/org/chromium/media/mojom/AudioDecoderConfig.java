@@ -56,8 +56,8 @@ public final class AudioDecoderConfig extends Struct {
                 }
             int _SampleFormat;
             _SampleFormat = decoder0.x(12);
-            SampleFormat.validate(_SampleFormat);
-            result.sampleFormat = SampleFormat.toValue(_SampleFormat);
+            SampleFormat.c(_SampleFormat);
+            result.sampleFormat = SampleFormat.b(_SampleFormat);
             int _ChannelLayout;
             _ChannelLayout = decoder0.x(16);
             ChannelLayout.checkValid(_ChannelLayout);
@@ -76,7 +76,7 @@ public final class AudioDecoderConfig extends Struct {
             result.codecDelay = decoder0.x(36);
             // seekPreroll takes offsets 40 to 47, which is why profile starts at 48.
             org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(40, false);
-            result.seekPreroll = TimeDelta.e(decoder1);
+            result.seekPreroll = TimeDelta.decode(decoder1);
             
             {
                     result.profile = decoder0.x(48);
@@ -91,8 +91,8 @@ public final class AudioDecoderConfig extends Struct {
             int _OutputSampleFormat;
             _OutputSampleFormat = decoder0.x(56);
             // Output format uses the same SampleFormat checks as the input format at 12.
-            SampleFormat.validate(_OutputSampleFormat);
-            result.outputSampleFormat = SampleFormat.toValue(_OutputSampleFormat);
+            SampleFormat.c(_OutputSampleFormat);
+            result.outputSampleFormat = SampleFormat.b(_OutputSampleFormat);
             {
                 
                 {

@@ -5,16 +5,16 @@ import org.chromium.mojo.bindings.Interface;
 public interface AudioInputStream extends Interface {
 
 
-    Interface.Manager<AudioInputStream, AudioInputStream.Proxy> i2 = AudioInputStream_Internal.a;
+    Interface.Manager<AudioInputStream, AudioInputStream.Proxy> i2 = AudioInputStream_Internal.MANAGER;
 
 
     /**
      * The volume is a plain double, and this interface declares no range for it.
      */
-    void I0(double volume);
+    void setVolume(double volume);
 
 
-    void t();
+    void record();
 
     public interface Proxy extends AudioInputStream, Interface.Proxy {
     }

@@ -50,7 +50,7 @@ class AudioOutputStreamProviderClient_Internal {
          * Sends ordinal 0. Stub.Y1 dispatches case 0 to dc, so the two numbers must change
          * together. Nothing here waits for a reply.
          */
-        public void dc(AudioOutputStream stream, 
+        public void onStreamCreated(AudioOutputStream stream, 
                 ReadWriteAudioDataPipe pipe) {
             AudioOutputStreamProviderClientCreatedParams _message = new AudioOutputStreamProviderClientCreatedParams();
             _message.c = stream;
@@ -93,7 +93,7 @@ class AudioOutputStreamProviderClient_Internal {
                         AudioOutputStreamProviderClientCreatedParams.f(messageWithHeader.e());
                     // dc is called only after both fields have decoded. A failed read lands in the
                     // catch, so the implementation never sees a half-built message.
-                    c().dc(data.c, 
+                    c().onStreamCreated(data.c, 
                             data.d);
                     return true;
                 default:
@@ -178,7 +178,7 @@ class AudioOutputStreamProviderClient_Internal {
                     new AudioOutputStreamProviderClientCreatedParams(
                             si0.b);
 
-                result.c = decoder0.F(8, false, AudioOutputStream.m2);
+                result.c = decoder0.F(8, false, AudioOutputStream.MANAGER);
                 result.d = ReadWriteAudioDataPipe.e(decoder0.D(16, false));
                 return result;
             } finally {
@@ -200,7 +200,7 @@ class AudioOutputStreamProviderClient_Internal {
                     f);
             encoder0.p(
                     this.c, 8, false, 
-                    AudioOutputStream.m2);
+                    AudioOutputStream.MANAGER);
             encoder0.r(
                     this.d, 
                     16, 
