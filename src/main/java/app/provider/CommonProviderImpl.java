@@ -108,7 +108,8 @@ public class CommonProviderImpl implements ICommonProvider {
 
     @Override
     public String getBeemServer() {
-        return ConfigKeys.APP_SERVER_URL;
+        // As HttpClientManager: the beem.server.url setting, else the built-in address.
+        return System.getProperty("beem.server.url", ConfigKeys.APP_SERVER_URL);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class CalendarDataManager {
     onDbOpenedObserver = this::onDatabaseOpened;
     // Observers are registered with observeForever. The singleton lives as long as the process,
     // and they are never removed.
-    ExecutorProvider.getInstance().getSerialExecutor().execute(() -> {
+    ExecutorProvider.getInstance().mainThreadExecutor().execute(() -> {
       registerObservers();
     });
   }

@@ -223,6 +223,7 @@ public class BackendServer {
         route("GET", PATH_BUSINESS_CONFIG, this::businessConfig);
         route("POST", PATH_AD_AUTH_ADDRESS, this::adAuthAddress);
         new PollRoutes(this);
+        new CalendarRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {

@@ -1,0 +1,132 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.db.converter.WorkDatabaseManager;
+import calendar.data.CalendarDataManager;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.protocol.userinfo.UserInfoProvider;
+import com.qualatec.ultracalendar.main.CalendarMainActivity;
+import com.qualatec.ultralib.model.BMCalendarConst;
+import com.qualatec.ultralib.model.BMDateRange;
+import com.qualatec.ultralib.model.EventInstance;
+import com.qualatec.ultralib.model.IBMCallback;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The calendar from the real start: a signed-in user opens the calendar (its route's activity), saves an
+ * event as the create screen saves it, and the calendar's day list shows it with what the server keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class CalendarTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ShadowBeemApp.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        SignedInUser.prepareDevice();
+    }
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSavedEventShowsInTheCalendar() throws Exception {
+        server.addUser("1", "2015550131", "Planner", "secret123");
+        SignedInUser.logIn(server, "1", "2015550131");
+        LoginServiceProvider.getInstance().onLogin(true);
+        Robolectric.buildActivity(CalendarMainActivity.class).setup();
+        for (int i = 0; i < 250 && CalendarDataManager.getInstance().getOwnCalendarId() == null; i++) {
+            SignedInUser.idle(20);
+        }
+
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 10);
+        start.set(Calendar.MINUTE, 0);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.HOUR_OF_DAY, 1);
+        String me = UserInfoProvider.getInstance().getCurrentUserId();
+        // As BUCCreateScheduleActivity builds a new event.
+        EventInstance event = new EventInstance.Builder(new BMDateRange(start, end))
+                .setTitle("Budget review")
+                .setCalendarId(CalendarDataManager.getInstance().getOwnCalendarId())
+                .setParentCreator(me)
+                .setCreator(me)
+                .build();
+        AtomicReference<Object> saved = new AtomicReference<>();
+        CalendarDataManager.getInstance().createEvent(event, "test", new IBMCallback.ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean ok) {
+                saved.set(ok);
+            }
+
+            @Override
+            public void onError(BMCalendarConst.BMCalendarErrorCode code) {
+                saved.set(code);
+            }
+        });
+        for (int i = 0; i < 250 && saved.get() == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(Boolean.TRUE, saved.get());
+
+        CalendarMainActivity calendar = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
+        String shown = null;
+        for (int i = 0; i < 250 && shown == null; i++) {
+            SignedInUser.idle(20);
+            shown = findText(calendar.getWindow().getDecorView(), "Budget review");
+        }
+        assertTrue("the day list shows the event: " + shown, shown != null && shown.contains("10:00"));
+    }
+
+    private static String findText(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = findText(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
