@@ -224,6 +224,7 @@ public class BackendServer {
         route("POST", PATH_AD_AUTH_ADDRESS, this::adAuthAddress);
         new PollRoutes(this);
         new CalendarRoutes(this);
+        new TodoRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {

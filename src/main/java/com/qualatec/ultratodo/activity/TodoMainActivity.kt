@@ -18,7 +18,7 @@ class TodoMainActivity : BaseActivity() {
         setContentView(R.layout.todo_activity_main)
         // Assigned here so the lateinit property is always set; an absent extra gives the string
         // "null".
-        todoScheme = intent.getStringExtra("todo_scheme").toString()
+        todoScheme = (intent.getStringExtra("todo_scheme") as String?).toString()
         // Synchronous commit; on recreation this replaces the restored fragment with a new one.
         supportFragmentManager.beginTransaction()
     .replace(R.id.fl_content, TodoMainFragment())
