@@ -2,12 +2,14 @@ package chat.attachment;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+import java.io.File;
 import java.util.Locale;
 
 import app.chat.util2.FileSuffixUtils;
@@ -17,7 +19,7 @@ import app.util5.MediaUtils;
  * What {@link AttachmentInfo} reads about a picked file: its path, display name, MIME type and
  * size, and the size as text. Delegates to the app's media and file-suffix helpers.
  */
-final class FileUtils2 {
+public final class FileUtils2 {
     private FileUtils2() {
     }
 
@@ -67,5 +69,27 @@ final class FileUtils2 {
     /** "512B", "1.50KB", "2.00MB". */
     static String formatSize(long size) {
         return FileSuffixUtils.formatFileSize(size);
+    }
+
+    /** The file's MIME type from its extension; null when unknown. */
+    public static String getMimeType(File file) {
+        return getMimeType(file.getPath());
+    }
+
+    /** The type the provider gives for the Uri, else the one of its path's extension. */
+    public static String resolveType(Context context, Uri uri) {
+        String type = context.getContentResolver().getType(uri);
+        return TextUtils.isEmpty(type) ? getMimeType(uri.getPath()) : type;
+    }
+
+    /** Pictures and videos, which open in the app's own media preview. */
+    public static boolean isMediaType(Context context, String mimeType) {
+        return mimeType != null && (mimeType.startsWith("image/") || mimeType.startsWith("video/"));
+    }
+
+    /** The file as the app's FileProvider shares it, with read access granted to the intent's receiver. */
+    public static Uri getContentUri(Context context, Intent intent, File file) {
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return MediaUtils.getVideoUri(context, file);
     }
 }

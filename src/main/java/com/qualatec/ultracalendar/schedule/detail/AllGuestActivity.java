@@ -41,7 +41,7 @@ public class AllGuestActivity extends UltraBaseActivity<BmClActivityAllGuestBind
         // gives the form for 3 with "3" filled in.
         String guestNumStr = getResources().getQuantityString(R.plurals.bm_cl_schedule_detail_guest_num, guestNum, String.valueOf(guestNum));
 
-        TextView controlTitleNormal = (TextView) mBinding.includedScheduleNormolActionbar.findChildById(R.id.schedule_detail_bar_title);
+        TextView controlTitleNormal = (TextView) mBinding.includedScheduleNormolActionbar.findChildView(R.id.schedule_detail_bar_title);
         controlTitleNormal.setText(guestNumStr);
 
         mBinding.allGuestRecycleview.setLayoutManager(new LinearLayoutManagerWrapper(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false));

@@ -73,9 +73,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import chat.attachment.FileUtils2;
+import app.chat.util2.FileSuffixUtils;
 import chat.media.AvatarCache;
 import chat.media.CommonUtils;
-import ui.ProfileNavigator;
+import chat.media.UserInfoUtils;
 
 import concurrent.ApiRequestFactory;
 
@@ -263,7 +264,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
     private void downloadAttachment(String url, String fileName) {
         // The click is tracked only when an event id is known. The download goes ahead either way.
         if (!TextUtils.isEmpty(eventId))
-            CalendarTracker.INSTANCE.trackAttachmentClick(eventId);
+            CalendarTracker.INSTANCE.trackCalendarOpenAttachmentsClick(eventId);
 
         // A path saved by an earlier successful download is opened directly, with no network
         // request.
@@ -394,7 +395,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // Both default to 0 when absent. They are read only for local events.
         long localStartTime = getIntent().getLongExtra("startTime", 0L);
         long localEndTime = getIntent().getLongExtra("endTime", 0L);
-        mBinding.includedDetailActionbar.findActionView(R.id.iv_local_event).setVisibility(isLocal ? View.VISIBLE : View.GONE);
+        mBinding.includedDetailActionbar.findChildView(R.id.iv_local_event).setVisibility(isLocal ? View.VISIBLE : View.GONE);
 
         reportFromPage();
         viewModel.getDbEventLiveData().observe(this, this::bindEventInstance);
@@ -439,7 +440,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
     public final void reportForwardResult(ForwardMessageResultBean forwardMessageResultBean) {
         // orgCode is the server event's org code. It stays null until a server result has been
         // bound.
-        CalendarTracker.INSTANCE.trackForwardResult(
+        CalendarTracker.INSTANCE.trackForwardMeetsInfoComplete(
                 UserInfoProvider.getInstance().getCurrentUserId(),
                 ForwardPage.SCHEDULE_DETAIL,
                 forwardMessageResultBean.isForwardSuccess(),
@@ -475,7 +476,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
             RTCProvider rtcProvider = RTCProvider.INSTANCE;
             rtcProvider.copyMeetingShareInfo(shareBean);
             boolean hasMeeting = rtcProvider.hasMeeting();
-            CalendarTracker.INSTANCE.trackShareInfoCopy(hasMeeting, "schedule_details");
+            CalendarTracker.INSTANCE.trackMeetingCopyInvitationClick(hasMeeting, "schedule_details");
         }
     }
 
@@ -493,7 +494,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         SafeInvoker.safeShowToast(toast);
         //埋点
         MeetObject event = MeetObject.COPY_ICON_CLICK;
-        CalendarTracker.INSTANCE.trackMeetClick(event, "schedule_details", orgCode);
+        CalendarTracker.INSTANCE.trackMeetDetailCopyMeetsIdClick(event, "schedule_details", orgCode);
     }
 
     /**
@@ -505,7 +506,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // Runs on every server result, including null. Edit needs creator, organizer and non-local
         // together.
         mBinding.loadingProgress.setVisibility(View.GONE);
-        mBinding.includedDetailActionbar.findActionView(R.id.schedule_detail_bar_edit).setVisibility(isCreator
+        mBinding.includedDetailActionbar.findChildView(R.id.schedule_detail_bar_edit).setVisibility(isCreator
                 && isOrganizer && !isLocal ? View.VISIBLE : View.GONE);
         // A null result shows the error page only when no stored instance is shown. Otherwise the
         // stored content stays.
@@ -520,7 +521,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         mBinding.loadErrorPage.setVisibility(View.GONE);
         // The server's id replaces the intent's, so later refreshes and tracking use it.
         eventId = event.eventId;
-        title = CalendarUtils.formatTitle(event.title);
+        title = CalendarUtils.stripHtml(event.title);
         if (TextUtils.isEmpty(title)) {
             title = getString(R.string.bm_cl_schedule_no_title);
         }
@@ -589,7 +590,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // Same rule as for the title: the stored instance's time range takes precedence.
         if (!instanceLoaded) {
             mBinding.includedContentScheduleDetail.timeLayout.setVisibility(View.VISIBLE);
-            mBinding.includedContentScheduleDetail.timeLayout.setContent(CommonUtils.formatEventTime(
+            mBinding.includedContentScheduleDetail.timeLayout.setContent(CommonUtils.formatMessageTime(
                     event.begin, event.end, event.isAllDay == 1));
         }
         // Filled only while still 0. A start time already set by bindEventInstance is kept.
@@ -606,7 +607,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                 bmRecurrenceRule.setEndDate(event.periodEnd);
             }
             bmRecurrenceRule.setRepeatExtra(event.rptExtra);
-            mBinding.includedContentScheduleDetail.repeat.setContent(CalendarUtils.formatRecurrence(getApplicationContext(), bmRecurrenceRule));
+            mBinding.includedContentScheduleDetail.repeat.setContent(CalendarUtils.describeRecurrence(getApplicationContext(), bmRecurrenceRule));
         } else {
             mBinding.includedContentScheduleDetail.repeat.setVisibility(View.GONE);
         }
@@ -618,7 +619,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         } else {
             mBinding.includedContentScheduleDetail.notification.setVisibility(View.VISIBLE);
             List<BMCalendarConst.BMNotificationType> notificationTypes = ApiRequestFactory.toNotificationTypes(event.noticeCode);
-            mBinding.includedContentScheduleDetail.notification.setContent(CalendarUtils.formatNotifications(getApplicationContext(), notificationTypes));
+            mBinding.includedContentScheduleDetail.notification.setContent(CalendarUtils.formatNotificationTypes(getApplicationContext(), notificationTypes));
         }
 
         List<BMInvitee> guests = event.inviteeList;
@@ -670,7 +671,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
 
     @SensorsDataInstrumented
     public final void onHostHeadClick(CalendarUserInfo hostInfo, View view) {
-        ProfileNavigator.openUserProfile(this, hostInfo.getKitUserInfo().getUserId(), null);
+        UserInfoUtils.openPrivateChatSetting(this, hostInfo.getKitUserInfo().getUserId(), null);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -695,7 +696,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         isOrganizer = UserInfoProvider.getInstance().getCurrentUserId()
                 .equals(eventInstance.getParentCreator());
         // "More" is shown only to the instance creator and never for robot entries.
-        mBinding.includedDetailActionbar.findActionView(R.id.schedule_detail_bar_more).setVisibility(isCreator
+        mBinding.includedDetailActionbar.findChildView(R.id.schedule_detail_bar_more).setVisibility(isCreator
                 && !fromRobot ? View.VISIBLE : View.GONE);
         subscribed = eventInstance.isSubscribe();
         onlyDigest = eventInstance.isOnlyDigest();
@@ -748,7 +749,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                     && eventInstance.getBmRecurrenceRule().getType() != BMCalendarConst.BMPeriodType.UNREPEATED) {
                 mBinding.includedContentScheduleDetail.repeat.setVisibility(View.VISIBLE);
                 mBinding.includedContentScheduleDetail.repeat.setContent(
-                        CalendarUtils.formatRecurrence(getApplicationContext(), eventInstance.getBmRecurrenceRule()));
+                        CalendarUtils.describeRecurrence(getApplicationContext(), eventInstance.getBmRecurrenceRule()));
             } else if (eventInstance.getLocalRecurrenceRule() != null) {
                 mBinding.includedContentScheduleDetail.repeat.setVisibility(View.VISIBLE);
                 mBinding.includedContentScheduleDetail.repeat.setContent(
@@ -769,14 +770,14 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                 if (eventInstance.getLocalNotificationList() != null && eventInstance.getLocalNotificationList().size() > 0) {
                     mBinding.includedContentScheduleDetail.notification.setVisibility(View.VISIBLE);
                     mBinding.includedContentScheduleDetail.notification.setContent(
-                            CalendarUtils.formatLocalNotifications(getApplicationContext(), eventInstance.getLocalNotificationList()));
+                            CalendarUtils.formatNotificationMinutes(getApplicationContext(), eventInstance.getLocalNotificationList()));
                 } else {
                     mBinding.includedContentScheduleDetail.notification.setVisibility(View.GONE);
                 }
             } else {
                 mBinding.includedContentScheduleDetail.notification.setVisibility(View.VISIBLE);
                 mBinding.includedContentScheduleDetail.notification.setContent(
-                        CalendarUtils.formatNotifications(getApplicationContext(), eventInstance.getNotificationTypes()));
+                        CalendarUtils.formatNotificationTypes(getApplicationContext(), eventInstance.getNotificationTypes()));
             }
 
             List<BMInvitee> guests = eventInstance.getInvitees();
@@ -896,41 +897,41 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         mBinding.includedContentScheduleDetail.rlAttachment5.setVisibility(View.GONE);
         for (int i = 0; i < attachments.size(); i++) {
             BUCAttachment attachment = attachments.get(i);
-            int resId = FileUtils2.getFileIcon(getApplicationContext(), attachment.getName());
+            int resId = FileSuffixUtils.getFileIconRes(getApplicationContext(), attachment.getName());
             if (i == 0) {
                 mBinding.includedContentScheduleDetail.rlAttachment1.setVisibility(View.VISIBLE);
                 mBinding.includedContentScheduleDetail.rlAttachment1.setOnClickListener(view -> onAttachmentOneClick(attachment, view));
                 mBinding.includedContentScheduleDetail.ivThumb1.setImageResource(resId);
                 mBinding.includedContentScheduleDetail.tvName1.setText(attachment.getName());
-                mBinding.includedContentScheduleDetail.tvSize1.setText(FileUtils2.formatFileSize(attachment.getSize()));
+                mBinding.includedContentScheduleDetail.tvSize1.setText(FileSuffixUtils.formatFileSize(attachment.getSize()));
                 mBinding.includedContentScheduleDetail.ivDelete1.setVisibility(View.GONE);
             } else if (i == 1) {
                 mBinding.includedContentScheduleDetail.rlAttachment2.setVisibility(View.VISIBLE);
                 mBinding.includedContentScheduleDetail.rlAttachment2.setOnClickListener(view -> onAttachmentTwoClick(attachment, view));
                 mBinding.includedContentScheduleDetail.ivThumb2.setImageResource(resId);
                 mBinding.includedContentScheduleDetail.tvName2.setText(attachment.getName());
-                mBinding.includedContentScheduleDetail.tvSize2.setText(FileUtils2.formatFileSize(attachment.getSize()));
+                mBinding.includedContentScheduleDetail.tvSize2.setText(FileSuffixUtils.formatFileSize(attachment.getSize()));
                 mBinding.includedContentScheduleDetail.ivDelete2.setVisibility(View.GONE);
             } else if (i == 2) {
                 mBinding.includedContentScheduleDetail.rlAttachment3.setVisibility(View.VISIBLE);
                 mBinding.includedContentScheduleDetail.rlAttachment3.setOnClickListener(view -> onAttachmentThreeClick(attachment, view));
                 mBinding.includedContentScheduleDetail.ivThumb3.setImageResource(resId);
                 mBinding.includedContentScheduleDetail.tvName3.setText(attachment.getName());
-                mBinding.includedContentScheduleDetail.tvSize3.setText(FileUtils2.formatFileSize(attachment.getSize()));
+                mBinding.includedContentScheduleDetail.tvSize3.setText(FileSuffixUtils.formatFileSize(attachment.getSize()));
                 mBinding.includedContentScheduleDetail.ivDelete3.setVisibility(View.GONE);
             } else if (i == 3) {
                 mBinding.includedContentScheduleDetail.rlAttachment4.setVisibility(View.VISIBLE);
                 mBinding.includedContentScheduleDetail.rlAttachment4.setOnClickListener(view -> onAttachmentFourClick(attachment, view));
                 mBinding.includedContentScheduleDetail.ivThumb4.setImageResource(resId);
                 mBinding.includedContentScheduleDetail.tvName4.setText(attachment.getName());
-                mBinding.includedContentScheduleDetail.tvSize4.setText(FileUtils2.formatFileSize(attachment.getSize()));
+                mBinding.includedContentScheduleDetail.tvSize4.setText(FileSuffixUtils.formatFileSize(attachment.getSize()));
                 mBinding.includedContentScheduleDetail.ivDelete4.setVisibility(View.GONE);
             } else if (i == 4) {
                 mBinding.includedContentScheduleDetail.rlAttachment5.setVisibility(View.VISIBLE);
                 mBinding.includedContentScheduleDetail.rlAttachment5.setOnClickListener(view -> onAttachmentFiveClick(attachment, view));
                 mBinding.includedContentScheduleDetail.ivThumb5.setImageResource(resId);
                 mBinding.includedContentScheduleDetail.tvName5.setText(attachment.getName());
-                mBinding.includedContentScheduleDetail.tvSize5.setText(FileUtils2.formatFileSize(attachment.getSize()));
+                mBinding.includedContentScheduleDetail.tvSize5.setText(FileSuffixUtils.formatFileSize(attachment.getSize()));
                 mBinding.includedContentScheduleDetail.ivDelete5.setVisibility(View.GONE);
             }
         }
@@ -1143,7 +1144,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         this.enableWaiting = enableWaiting;
 
         mBinding.includedContentScheduleDetail.scheduleDetailMeetingLayout.setVisibility(View.VISIBLE);
-        mBinding.includedContentScheduleDetail.scheduleDetailMeetingId.setText(CalendarUtils.formatMeetingCode(meetCode));
+        mBinding.includedContentScheduleDetail.scheduleDetailMeetingId.setText(CalendarUtils.groupText(meetCode));
 
         // Made visible here, but updateOrganization hides it again when no matching org is found.
         mBinding.includedContentScheduleDetail.rlOrganize.setVisibility(View.VISIBLE);
@@ -1240,7 +1241,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
             dialog.setOnEditActionListener(new SelectLocalEditDialog.OnEditActionListener() {
                 @Override
                 public void onCurrentSelected() {
-                    CalendarManager.getInstance().deleteLocalEventInstance(getApplicationContext(), eventInstance, new IBMCallback.ResultCallback<Integer>() {
+                    CalendarManager.getInstance().insertEventAsync(getApplicationContext(), eventInstance, new IBMCallback.ResultCallback<Integer>() {
                         @Override
                         public void onSuccess(Integer data) {
                             // The deletes count as successful when the result is above -1. They
@@ -1261,7 +1262,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                 @Override
                 public void onAllSelected() {
                     // eventId must parse as a long here. Otherwise Long.valueOf throws.
-                    CalendarManager.getInstance().deleteAllLocalEvents(getApplicationContext(), Long.valueOf(eventId), new IBMCallback.ResultCallback<Integer>() {
+                    CalendarManager.getInstance().deleteEventAsync(getApplicationContext(), Long.valueOf(eventId), new IBMCallback.ResultCallback<Integer>() {
                         @Override
                         public void onSuccess(Integer data) {
                             if (data > -1) {
@@ -1280,7 +1281,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                 @Override
                 public void onCurrentAndFollowSelected() {
                     // Deletes from this instance's start time onward.
-                    CalendarManager.getInstance().deleteFollowingLocalEvents(getApplicationContext(), eventId,
+                    CalendarManager.getInstance().cutRecurrenceAsync(getApplicationContext(), eventId,
                             eventInstance.getDateRange().getStartDate().getTimeInMillis(), new IBMCallback.ResultCallback<Integer>() {
                         @Override
                         public void onSuccess(Integer data) {
@@ -1323,14 +1324,14 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
      */
     public void onClickDelete(View view) {
         showLoading(true);
-        CalendarTracker.INSTANCE.trackDeleteClick(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON);
+        CalendarTracker.INSTANCE.trackDeleteScheduleClick(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON);
         new StringBuilder().append("onClickDelete: eventInstance = ").append(eventInstance);
         CalendarDataManager.getInstance().deleteEvent(eventInstance, new IBMCallback.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 loadingDialog.dismiss();
                 setDeletedResult();
-                CalendarTracker.INSTANCE.trackDeleteResult(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON, true, "");
+                CalendarTracker.INSTANCE.trackDeleteScheduleComplete(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON, true, "");
 
                 finish();
             }
@@ -1343,7 +1344,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
                         .setSingleButton()
                         .setMessage(getString(R.string.bm_cl_schedule_delete_error))
                         .show();
-                CalendarTracker.INSTANCE.trackDeleteResult(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON, false, code.getMsg());
+                CalendarTracker.INSTANCE.trackDeleteScheduleComplete(eventId, ScheduleEntry.DETAILS_DELETE_BUTTON, false, code.getMsg());
             }
         });
     }
@@ -1420,7 +1421,7 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // Registered before navigating so that edits made on that page call back into this screen.
         registerEventListener();
         CalendarNavigator.getInstance().openCreateSchedule(bundle);
-        CalendarTracker.INSTANCE.trackEditClick(eventInstance.getEventId());
+        CalendarTracker.INSTANCE.trackEditScheduleClick(eventInstance.getEventId());
     }
 
     public final void registerEventListener() {
@@ -1469,11 +1470,11 @@ public class ScheduleDetailActivity extends UltraBaseActivity<BmClActivitySchedu
         // mapped through AnalyticsUtils.fromValue.
         if (getIntent() != null && !TextUtils.isEmpty(fromPage)) {
             if (fromPage.equals(EntryPoint2.CONVERSATION_DETAIL.getArgb())) {
-                CalendarTracker.INSTANCE.trackDetailEntry(eventId, "", AnalyticsUtils.UNKNOWN,
+                CalendarTracker.INSTANCE.trackViewScheduleClick(eventId, "", AnalyticsUtils.UNKNOWN,
                         EntryPoint2.CONVERSATION_DETAIL);
             } else {
                 AnalyticsUtils calendarPage = AnalyticsUtils.Companion.fromValue(fromPage);
-                CalendarTracker.INSTANCE.trackDetailPage(calendarPage);
+                CalendarTracker.INSTANCE.trackScheduleDetailsPageExposure(calendarPage);
             }
         }
     }
