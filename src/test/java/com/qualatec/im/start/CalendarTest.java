@@ -1,8 +1,10 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
 import com.qualatec.ultracalendar.main.CalendarMainActivity;
+import com.qualatec.ultracalendar.schedule.detail.ScheduleDetailActivity;
 import com.qualatec.ultralib.model.BMCalendarConst;
 import com.qualatec.ultralib.model.BMDateRange;
 import com.qualatec.ultralib.model.EventInstance;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -36,7 +40,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The calendar from the real start: a signed-in user opens the calendar (its route's activity), saves an
- * event as the create screen saves it, and the calendar's day list shows it with what the server keeps.
+ * event as the create screen saves it, the calendar's day list shows it with what the server keeps, a tap
+ * opens its details and the creator deletes it there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -113,20 +118,49 @@ public class CalendarTest {
             shown = findText(calendar.getWindow().getDecorView(), "Budget review");
         }
         assertTrue("the day list shows the event: " + shown, shown != null && shown.contains("10:00"));
+
+        // Tapping it opens its details from the server; the creator deletes it there.
+        View row = findView(calendar.getWindow().getDecorView(), "Budget review");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (open == null) {
+            open = Shadows.shadowOf(calendar).getNextStartedActivity();
+        }
+        assertNotNull("the tap opens the event", open);
+        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class, open).setup().get();
+        View title = null;
+        for (int i = 0; i < 250 && title == null; i++) {
+            SignedInUser.idle(20);
+            title = findView(detail.getWindow().getDecorView(), "Budget review");
+        }
+        assertNotNull("the details show the event's title", title);
+        detail.onClickDelete(title);
+        for (int i = 0; i < 250 && !detail.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("deleting closes the details", detail.isFinishing());
     }
 
-    private static String findText(View view, String part) {
+    private static View findView(View view, String part) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
-            return ((TextView) view).getText().toString();
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String found = findText(((ViewGroup) view).getChildAt(i), part);
+                View found = findView(((ViewGroup) view).getChildAt(i), part);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    private static String findText(View view, String part) {
+        View found = findView(view, part);
+        return found == null ? null : ((TextView) found).getText().toString();
     }
 }
