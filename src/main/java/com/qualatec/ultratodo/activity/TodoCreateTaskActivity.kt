@@ -53,7 +53,7 @@ import app.im2.CrashReporter
 import app.analytics4.TodoTracker
 import calendar.net.TodoTaskApi
 import bus.LiveDataBus
-import alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import chat.attachment.AttachmentInfo
 import listener.DismissCallback
 import app.share.ItemClickListener

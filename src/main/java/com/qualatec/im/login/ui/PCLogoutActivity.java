@@ -16,7 +16,8 @@ import app.notification.convert.StateListener;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.base.RTCErrorCode;
-import cn.rongcloud.rtc.base.h_2;
+import cn.rongcloud.rtc.base.RCRTCJoinedRoomInfo;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualatec.baselib.common.Status;
@@ -217,9 +218,9 @@ LastSeenStatusManager.getInstance().getCurrentOnlineDevice().observe(this, new O
                 // UI thread because they touch views and dialogs.
                 RCRTCEngine.getInstance()
                         .queryJoinedRoom(
-                                new ResultCallback<h_2[]>() {
+                                new IRCRTCResultDataCallback<RCRTCJoinedRoomInfo[]>() {
                                     @Override
-                                    public void onSuccess(final h_2[] rooms) {
+                                    public void onSuccess(final RCRTCJoinedRoomInfo[] rooms) {
                                         TaskExecutor.getInstance()
                                                 .runOnUiThread(
                                                         new Runnable() {
