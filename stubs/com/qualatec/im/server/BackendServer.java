@@ -227,6 +227,8 @@ public class BackendServer {
         officialAccounts = new OfficialAccountRoutes(this);
         new StarRoutes(this);
         new GroupRoutes(this);
+        new CalendarRoutes(this);
+        new TodoRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {
