@@ -15,6 +15,9 @@ sealed class MeetingError(val code: MeetingErrorCode) {
     companion object {
     }
 
+    open val category: MeetingErrorCategory?
+        get() = null
+
     /**
      * Data subclasses generate their own toString, so this form shows only for subclasses that
      * don't.
@@ -158,6 +161,12 @@ sealed class MeetingError(val code: MeetingErrorCode) {
     sealed class MeetingSessionError(val errorCode: MeetingErrorCode) : MeetingError(errorCode) {
         companion object {
         }
+
+        /**
+         * Every session error, at any depth, reports MEET_SESSION.
+         */
+        override val category: MeetingErrorCategory
+            get() = MeetingErrorCategory.MEET_SESSION
 
         @Serializable
         sealed class LocalUserError(val localUserError: MeetingErrorCode) : MeetingSessionError(localUserError) {

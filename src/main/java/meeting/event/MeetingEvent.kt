@@ -93,6 +93,11 @@ sealed class MeetingEvent {
         companion object;
 
         /**
+         * 远端角色改变
+         */
+        data class RemoteRoleChange(val role: UserRole) : MeetingSessionEvent()
+
+        /**
          * 和信令事件消息无关的管控事件，比如本地用户权限变化
          */
         @Serializable

@@ -25,7 +25,7 @@ import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
 import com.qualatec.widget.title.custom.BaseTitleBar
-import event.MeetingError
+import meeting.event.MeetingError
 import app.hook.SafeInvoker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -30,12 +30,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import event.MeetingError
-import event.MeetingError.MeetingSessionError.MeetingControlError
-import event.MeetingError.MeetingSessionError.MeetingControlError.KickUserFailed
-import event.MeetingError.MeetingSessionError.MeetingControlError.MuteAllMicFailed
-import event.MeetingError.MeetingSessionError.MeetingControlError.SetHostFailed
-import event.MeetingError.MeetingSessionError.MeetingControlError.SetSpeakerFailed
+import meeting.event.MeetingError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.KickUserFailed
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.MuteAllMicFailed
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.SetHostFailed
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.SetSpeakerFailed
 
 class MeetingMemberFragment : Fragment() {
     /**

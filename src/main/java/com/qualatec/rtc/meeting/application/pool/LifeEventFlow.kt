@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.application.pool
 
-import event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import event.MeetingError
+import meeting.event.MeetingError
 
 class MeetingMemberClickDialog(
     private val activity: Activity,

@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import event.MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError
-import event.MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError.AcceptResourceError
-import event.MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError.RejectResourceError
-import event.MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError.RequestResourceError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError.AcceptResourceError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError.RejectResourceError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError.RequestResourceError
 
 class MemberMoreDialog(activity: Activity) : Dialog(activity, R.style.BottomDialog) {
 

@@ -13,8 +13,8 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.UserRole
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.member.MeetingMemberModel
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
-import event.MeetingError
-import event.MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError
+import meeting.event.MeetingError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.ResourceControlError
 import meeting.group.MeetingGroupItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.application.pool.module.share
 
-import com.qualatec.rtc.meeting.domain.common.event.MeetingEvent
+import meeting.event.MeetingEvent
 
 /**
  * Narrows control events to ReceiveCommand by casting. Upstream must emit only ReceiveCommand, or

@@ -1,6 +1,6 @@
 package com.qualatec.rtc.meeting.application.pool.module.share
 
-import com.qualatec.rtc.meeting.domain.common.event.MeetingEvent
+import meeting.event.MeetingEvent
 
 // Casts every control event to ReceiveCommand; null or any other event type throws.
 class ReceiveCommandMapper(

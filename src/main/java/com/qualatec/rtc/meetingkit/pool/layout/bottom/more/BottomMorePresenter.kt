@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import event.MeetingError
-import event.MeetingError.MeetingSessionError.MeetingControlError.LockMeetingFailed
-import event.MeetingError.MeetingSessionError.MeetingControlError.SetWaitingEnableFailed
+import meeting.event.MeetingError
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.LockMeetingFailed
+import meeting.event.MeetingError.MeetingSessionError.MeetingControlError.SetWaitingEnableFailed
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingControlRecordEvent
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingControlRecordEvent.EndRecordSuccess
 import meeting.event.MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingControlRecordEvent.RecordAudienceTipEvent

@@ -1,7 +1,7 @@
 package com.qualatec.rtc.meetingkit.pool.layout.center.operation
 
 import androidx.lifecycle.lifecycleScope
-import com.qualatec.rtc.meeting.domain.common.event.MeetingError
+import meeting.event.MeetingError
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import io.BasePresenter2

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingSessionBasicInfo
-import com.qualatec.rtc.meeting.domain.common.event.MeetingEvent
+import meeting.event.MeetingEvent
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import io.BasePresenter2

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each call to collect wraps that caller's collector, so every subscriber gets its own icon
  * filling.
  */
-class UserInfoFlow(private val source : Flow<MeetingUserInfo>) : Flow<MeetingUserInfo> {
+class UserIconFillFlow(private val source : Flow<MeetingUserInfo>) : Flow<MeetingUserInfo> {
     override suspend fun collect(collector: FlowCollector<MeetingUserInfo>) {
         source.collect(UserIconFillCollector(collector))
     }

@@ -1,0 +1,6 @@
+package meeting.event
+
+/** The area a MeetingError belongs to (MeetingError.category). */
+enum class MeetingErrorCategory {
+    MEET_SESSION
+}
