@@ -16,6 +16,7 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.im.feature.poll.model.GetPollResultBean;
 import com.qualatec.im.feature.poll.ui.PollResultActivity;
+import com.qualatec.im.feature.poll.ui.PollResultDetailActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.protocol.im.message.poll.BeemPollMessage;
 import com.qualatec.protocol.im.message.poll.NewPollEntity;
@@ -40,8 +41,8 @@ import vote.PollVoteRepository;
 
 /**
  * A poll in a group: one member creates it (the poll message goes into the group), two members vote
- * through the vote repository (a second vote replaces the first), and the result screen shows the
- * counted votes.
+ * through the vote repository (a second vote replaces the first), the result screen shows the
+ * counted votes and the option's detail screen its voters.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -94,6 +95,16 @@ public class PollTest {
         assertEquals("100.0", result.getOptionVote().get(0).getScale());
         assertEquals(0, result.getOptionVote().get(1).getVotes());
         assertEquals(2, screen.resultRecyclerView.getAdapter().getItemCount());
+
+        // The option's voters, as the result row's "more" button opens them.
+        PollResultDetailActivity detail = Robolectric.buildActivity(PollResultDetailActivity.class, new Intent()
+                .putExtra(PollResultDetailActivity.EXTRA_QUESTION_ID, poll.getId())
+                .putExtra(PollResultDetailActivity.EXTRA_OPTION_ID, String.valueOf(poll.getOptions().get(0).getId())))
+                .setup().get();
+        for (int i = 0; i < 150 && detail.voterAdapter.getItemCount() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(2, detail.voterAdapter.getItemCount());
     }
 
     private static void vote(String optionId, String pollId) throws InterruptedException {
