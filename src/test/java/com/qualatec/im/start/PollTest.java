@@ -2,9 +2,12 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.lifecycle.LiveData;
 
@@ -15,7 +18,10 @@ import com.qualatec.baselib.common.Status;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.model.Resource;
 import com.qualatec.im.feature.poll.model.GetPollResultBean;
+import com.qualatec.im.conversation.R;
+import com.qualatec.im.feature.poll.ui.NewPollActivity;
 import com.qualatec.im.feature.poll.ui.PollResultActivity;
+import com.qualatec.im.feature.poll.widget.PollOptionsContainerLayout;
 import com.qualatec.im.feature.poll.ui.PollResultDetailActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.protocol.im.message.poll.BeemPollMessage;
@@ -32,15 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import polltask.PollTask;
 import vote.PollVoteRepository;
 
 /**
- * A poll in a group: one member creates it (the poll message goes into the group), two members vote
+ * A poll in a group: one member creates it on the new-poll screen (the poll message goes into the
+ * group), two members vote
  * through the vote repository (a second vote replaces the first), the result screen shows the
  * counted votes and the option's detail screen its voters.
  */
@@ -67,14 +71,22 @@ public class PollTest {
         ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         im.setGroupMembers("g-poll", Arrays.asList(ann));
 
-        List<NewPollEntity.OptionBean> options = new ArrayList<>();
-        for (String text : new String[]{"Pizza", "Soup"}) {
-            NewPollEntity.OptionBean option = new NewPollEntity.OptionBean();
-            option.setOptionText(text);
-            option.setSeq((byte) options.size());
-            options.add(option);
+        // The new-poll screen of the group: a question, two options, send.
+        NewPollActivity form = Robolectric.buildActivity(NewPollActivity.class,
+                new Intent().putExtra("groupId", "g-poll")).setup().get();
+        PollOptionsContainerLayout rows = form.optionsContainerLayout;
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        ((EditText) rows.getChildAt(0).findViewById(R.id.new_poll_item_option_et)).setText("Pizza");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.new_poll_item_option_et)).setText("Soup");
+        form.questionEditText.setText("Lunch?");
+        assertTrue(form.sendTextView.isEnabled());
+        form.sendTextView.performClick();
+        for (int i = 0; i < 150 && !form.isFinishing(); i++) {
+            SignedInUser.idle(20);
         }
-        NewPollEntity poll = await(new PollTask().createPoll("g-poll", 0, 0, "Lunch?", options)).data;
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+        NewPollEntity poll = (NewPollEntity) Shadows.shadowOf(form).getResultIntent().getSerializableExtra("new_poll");
         assertEquals("Pizza", poll.getOptions().get(0).getOptionText());
         ImService.Entry inTheGroup = im.latest(ann, ImService.GROUP, "g-poll", "");
         assertEquals(poll.getId(), new BeemPollMessage(inTheGroup.content).getPollId());
