@@ -226,6 +226,9 @@ public class BackendServer {
         new PollRoutes(this);
         officialAccounts = new OfficialAccountRoutes(this);
         new StarRoutes(this);
+        new GroupRoutes(this);
+        new CalendarRoutes(this);
+        new TodoRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {

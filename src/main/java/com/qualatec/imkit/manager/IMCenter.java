@@ -243,7 +243,9 @@ public class IMCenter {
 
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
-        RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+        // Through BaseIM: its interceptors and push config apply, and its message event listeners
+        // (the open conversation's list) hear the send.
+        BaseIM.getInstance().sendMessage(message, pushContent, pushData, callback, false);
     }
 
     /**
@@ -265,7 +267,11 @@ public class IMCenter {
      */
     public void sendMediaMessage(Message message, String pushContent, String pushData, SendMessageOption option,
                                  IRongCallback.ISendMediaMessageCallback callback, boolean isResend) {
-        sendMessage(message, pushContent, pushData, option, callback, isResend);
+        if (option != null) {
+            option.setResend(isResend);
+        }
+        // Through BaseIM, as text is: the open conversation's list hears the media send.
+        BaseIM.getInstance().sendMediaMessage(message, pushContent, pushData, option, callback, false);
     }
 
     public void sendMediaMessage(Message message, String pushContent, String pushData,
