@@ -229,6 +229,7 @@ public class BackendServer {
         new GroupRoutes(this);
         new CalendarRoutes(this);
         new TodoRoutes(this);
+        new BroadcastRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {

@@ -28,6 +28,12 @@ public final class ImService {
     public static final int GROUP = 3;
     /** The conversation type value of chat rooms: messages go to the users who joined the room. */
     public static final int CHATROOM = 4;
+    /**
+     * The conversation type value of broadcast lists: the sender keeps one conversation with the list,
+     * each member receives the message in the one-to-one chat with the sender.
+     */
+    public static final int BROADCAST_LIST = 14;
+    private static final int PRIVATE = 1;
 
     private static final Map<String, ImService> BY_ADDRESS = new ConcurrentHashMap<>();
 
@@ -138,6 +144,13 @@ public final class ImService {
         return token;
     }
 
+    /** The members of each broadcast list, as the app's server tells the IM service. */
+    private final Map<String, List<String>> broadcastLists = new HashMap<>();
+
+    public synchronized void setBroadcastMembers(String broadcastId, List<String> userIds) {
+        broadcastLists.put(broadcastId, new ArrayList<>(userIds));
+    }
+
     /** The members of a group, as the app's server tells the IM service. */
     public synchronized void setGroupMembers(String groupId, List<String> userIds) {
         groups.put(groupId, new LinkedHashSet<>(userIds));
@@ -224,6 +237,9 @@ public final class ImService {
                 in.outgoing = false;
                 in.read = false;
                 in.targetId = conversationType == GROUP || conversationType == CHATROOM ? targetId : senderId;
+                if (conversationType == BROADCAST_LIST) {
+                    in.conversationType = PRIVATE;
+                }
                 if ((flag & PERSISTED) != 0) {
                     store(receiverId, in);
                 }
@@ -244,6 +260,11 @@ public final class ImService {
     private List<String> receiversOf(String senderId, int conversationType, String targetId) {
         if (conversationType == GROUP) {
             List<String> members = new ArrayList<>(groups.getOrDefault(targetId, Collections.emptySet()));
+            members.remove(senderId);
+            return members;
+        }
+        if (conversationType == BROADCAST_LIST) {
+            List<String> members = new ArrayList<>(broadcastLists.getOrDefault(targetId, Collections.emptyList()));
             members.remove(senderId);
             return members;
         }

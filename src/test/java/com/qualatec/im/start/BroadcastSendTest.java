@@ -1,0 +1,133 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Looper;
+
+import app.broadcast.BroadcastCreateItemReq;
+import app.broadcast.GetBroadcastListReq;
+import app.db.converter.WorkDatabaseManager;
+import broadcast2.Broadcast;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.multiplatform.modules.broadcast.bean.BroadcastInfo;
+import com.qualatec.multiplatform.support.future.FutureResult;
+import com.qualatec.multiplatform.support.future.ObservableFuture;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import imservice.ImManagerProvider;
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A broadcast list from the real start: the signed-in user creates one in an organisation with two
+ * contacts (as the contact picker's CreateGroupHelper asks the status SDK), the organisation's lists
+ * show it with its two members, and a text sent to the list reaches each member in the one-to-one
+ * chat with the sender.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class BroadcastSendTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ShadowBeemApp.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        SignedInUser.prepareDevice();
+    }
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTextToTheListReachesEachMemberInTheirOwnChat() throws Exception {
+        server.addUser("1", "2015550171", "Tester", "secret123");
+        UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550171");
+        LoginServiceProvider.getInstance().onLogin(true);
+        String org = "org-" + me.getUserId();
+
+        BroadcastInfo created = await(ImManagerProvider.INSTANCE.getConversationManager()
+                .getBroadcastInfo(new BroadcastCreateItemReq(org, null, Arrays.asList("bob", "carol"))));
+        List<Broadcast> lists = await(ImManagerProvider.INSTANCE.getConversationManager()
+                .listBroadcasts(new GetBroadcastListReq(org)));
+        assertEquals(1, lists.size());
+        assertEquals(created.getId(), lists.get(0).getId());
+        assertEquals(2, lists.get(0).getUsers().size());
+
+        Message message = Message.obtain(created.getId(), Conversation.ConversationType.BROADCAST_LIST,
+                TextMessage.obtain("meeting at ten"));
+        message.setChannelId(org);
+        RongIMClient.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                throw new AssertionError(errorCode.getMessage());
+            }
+        });
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        for (String member : Arrays.asList("bob", "carol")) {
+            ImService.Entry received = im.latest(member, Conversation.ConversationType.PRIVATE.getValue(), me.getUserId(), org);
+            assertNotNull(member + " got nothing", received);
+            assertEquals("RC:TxtMsg", received.objectName);
+            assertEquals(true, new String(received.content, StandardCharsets.UTF_8).contains("meeting at ten"));
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <T> T await(ObservableFuture<T> future) throws InterruptedException {
+        AtomicReference<FutureResult<T>> answer = new AtomicReference<>();
+        future.addCallback(result -> {
+            answer.set((FutureResult) result);
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 250 && answer.get() == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertNotNull("no answer", answer.get());
+        assertEquals(String.valueOf(answer.get().getError()), FutureResult.STATE_COMPLETED, answer.get().getState());
+        return answer.get().getValue();
+    }
+}
