@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -51,8 +52,8 @@ import java.util.List;
 /**
  * The main screen's conversation list from the real start: a signed-in user's list (the page of the
  * personal org) shows the chats that two other users opened, newest first with their unread counts;
- * a new message moves its chat to the top and raises its count; a pinned chat stays above; a chat deleted
- * from the list's edit mode leaves it.
+ * a new message moves its chat to the top and raises its count, which is gone once the chat was opened;
+ * a pinned chat stays above; a chat deleted from the list's edit mode leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -95,7 +96,8 @@ public class ConversationListTest {
         send(bob, me.getUserId(), "hello from bob");
         send(carol, me.getUserId(), "hello from carol");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         ConversationListFragment list = personalList(main);
         RecyclerView rows = list.requireView().findViewById(R.id.rc_conversation_list);
         awaitRows(rows, 2);
@@ -108,6 +110,15 @@ public class ConversationListTest {
         }
         assertEquals("bob 2 again", row(rows, 0));
         assertEquals("carol 1 hello from carol", row(rows, 1));
+
+        // Bob's chat opened (the chat screen clears its unread state) and left: back on the list, no count.
+        IMCenter.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, "bob",
+                Consts.DefaultOrgCode, null);
+        screen.pause().resume();
+        for (int i = 0; i < 100 && !row(rows, 0).startsWith("bob 0"); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("bob 0 again", row(rows, 0));
 
         // Pinned (as the chat settings pin it), carol's chat goes above the newer one.
         IMCenter.getInstance().setConversationToTop(Conversation.ConversationType.PRIVATE, "carol",
