@@ -53,7 +53,7 @@ import java.util.List;
  * The main screen's conversation list from the real start: a signed-in user's list (the page of the
  * personal org) shows the chats that two other users opened, newest first with their unread counts;
  * a new message moves its chat to the top and raises its count, which is gone once the chat was opened;
- * a pinned chat stays above; a chat deleted from the list's edit mode leaves it.
+ * a pinned chat stays above, a muted one shows it; a chat deleted from the list's edit mode leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -128,6 +128,14 @@ public class ConversationListTest {
         }
         assertEquals("carol 1 hello from carol", row(rows, 0));
 
+        // Muted (as the chat settings mute it): the row shows the do-not-disturb mark.
+        IMCenter.getInstance().setConversationNotificationStatus(Conversation.ConversationType.PRIVATE, "carol",
+                Consts.DefaultOrgCode, Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, null);
+        for (int i = 0; i < 100 && !muted(rows, 0); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(true, muted(rows, 0));
+
         // A long press on bob's chat, then the edit bar's delete (as the title bar sends it): it leaves the list.
         list.onItemLongClick(null, null, 1);
         LiveDataBus.getInstance().getChannel("home_title_bar_edit_action", ConversationEditActionEntity.class)
@@ -137,6 +145,14 @@ public class ConversationListTest {
         }
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("carol 1 hello from carol", row(rows, 0));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static boolean muted(RecyclerView rows, int position) {
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView.findViewById(R.id.rc_conversation_no_disturb).getVisibility() == View.VISIBLE;
     }
 
     private RongIMClient other(String userId) {
