@@ -11,7 +11,11 @@ import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.search.model.SearchConversationModel;
+import com.qualatec.im.search.SearchGroupModel;
 import com.qualatec.im.search.model.SearchMessageModel;
+import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
+import com.qualatec.baselib.common.Status;
+import java.util.Arrays;
 import com.qualatec.im.search.ui.SearchActivity;
 import com.qualatec.im.search.ui.SearchConversationMessageActivity;
 import com.qualatec.im.search.ui.fragment.ChannelMessageSearchFragment;
@@ -42,8 +46,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Global search from the real start: a signed-in user types a word into SearchActivity's search bar;
- * the all-results page lists the chat whose message holds the word, with one match; clearing the
- * word clears the results and shows no error. Inside one chat, a word finds the message that holds it
+ * the all-results page lists the chat whose message holds the word, with one match, and the group
+ * named with it; clearing the word clears the results and shows no error. Inside one chat, a word finds the message that holds it
  * and opens the chat at that message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,15 @@ public class SearchTest {
             }
         });
 
+        // A group whose name holds the word, made as the app makes it.
+        SelectMemberViewModel picker = new SelectMemberViewModel(RuntimeEnvironment.getApplication());
+        picker.createGroup("Quarterly planning", "", Consts.DefaultOrgCode, "2", Arrays.asList("bob", "carol"), 0);
+        picker.getCreateGroupResult().observeForever(value -> { });
+        for (int i = 0; i < 150 && (picker.getCreateGroupResult().getValue() == null
+                || picker.getCreateGroupResult().getValue().status == Status.LOADING); i++) {
+            SignedInUser.idle(20);
+        }
+
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SignedInUser.idle(200);
         search.titleBar.getSearchBar().getEtSearch().setText("Quarterly");
@@ -114,6 +127,10 @@ public class SearchTest {
         assertEquals("bob", found.getBean().getConversation().getTargetId());
         assertEquals(1, found.getBean().getMatchCount());
         assertEquals(View.VISIBLE, all.searchResultScroll.getVisibility());
+        for (int i = 0; i < 150 && all.groupResultAdapter.getDataList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("Quarterly planning", ((SearchGroupModel) all.groupResultAdapter.getDataList().get(0)).getBean().getName());
 
         // The search bar publishes its text after a 400 ms pause.
         search.titleBar.getSearchBar().getEtSearch().setText("");
