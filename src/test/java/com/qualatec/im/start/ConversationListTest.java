@@ -99,6 +99,10 @@ public class ConversationListTest {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
         ConversationListFragment list = personalList(main);
+        // Signed in through the login path, the app is connected to the IM service: no disconnect notice.
+        assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
+                IMCenter.getInstance().getCurrentConnectionStatus());
+        assertEquals(View.GONE, main.findViewById(R.id.rc_conversationlist_notice_container).getVisibility());
         RecyclerView rows = list.requireView().findViewById(R.id.rc_conversation_list);
         awaitRows(rows, 2);
         assertEquals("carol 1 hello from carol", row(rows, 0));

@@ -14,12 +14,12 @@ import message.MessageProvider;
 
 import navigation.ChatNavigator;
 
-public class VeldaTorListAdapter extends BaseAdapter<UiMessage> {
+public class VeldaTorListAdapter extends MessageListAdapter {
   public MessageListAdapter.MediaActionListener messageClickListener;
   public MessageListAdapter.ListenerMarker messageLongClickListener;
 
   public VeldaTorListAdapter(ViewModelStoreOwner viewModelStoreOwner) {
-    super(viewModelStoreOwner, ChatNavigator.getInstance().getProviderManager());
+    super(viewModelStoreOwner, null);
   }
 
   @Override
