@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.contact.core.sync.service.ServiceSyncContract;
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.contactbook.ui.MainContactsChatFragment;
 import com.qualatec.contacts.ui.MainContactsTwoModeFragment;
@@ -17,6 +18,7 @@ import com.qualatec.im.conversation.ui.PrivateChatSettingActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.server.ContactRoutes;
 import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.protocol.org.OrgInfoProvider;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
 import org.junit.After;
@@ -31,7 +33,8 @@ import org.robolectric.annotation.Config;
  * The contacts tab from the start: the phone's address book holds a user of the app and a number the server does not
  * know, the signed-in user belongs to an organisation; the tab's refresh syncs the address book with the backend, the
  * tab then lists the app user (matched by number, under the name the address book gives) and the organisation, and a
- * tap on the contact opens that contact's page.
+ * tap on the contact opens that contact's page. The contact-sync service then syncs an entry the address book gets
+ * later: it appears in the tab as the app user its number belongs to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -77,6 +80,8 @@ public class ContactsTabTest {
         assertEquals(bob, tab.contactsAdapter.getContact(0).getUserId());
         assertEquals(1, tab.orgListAdapter.getItemCount());
         assertEquals("Acme", tab.orgListAdapter.orgs.get(0).getOrgName());
+        // The organisation public call (ARouter's /Oorg_info/org_info_provider/) answers from what the tab synced.
+        assertEquals(acme, OrgInfoProvider.getInstance().getMyOrgList().get(0).getOrgCode());
 
         tab.contactsAdapter.getView(0, null, tab.listView).performClick();
         SignedInUser.idle(200);
@@ -84,5 +89,12 @@ public class ContactsTabTest {
         assertNotNull("no contact page opened", page);
         assertEquals(PrivateChatSettingActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(bob, page.getStringExtra("target_id"));
+
+        Robolectric.buildService(ServiceSyncContract.class).create();
+        PhoneAddressBook.add("Carol", "+86 138 0000 5557");
+        for (int i = 0; i < 50 && tab.contactsAdapter.getContactCount() < 2; i++) {
+            SignedInUser.idle(100);
+        }
+        assertEquals(2, tab.contactsAdapter.getContactCount());
     }
 }
