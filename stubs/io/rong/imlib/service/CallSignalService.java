@@ -34,6 +34,7 @@ public final class CallSignalService {
     static final int ON_CALL = 300;
     static final int ENDED = 1000;
     static final int NO_ANSWER = 1001;
+    static final int MISSED = 1002;
     static final int CANCELED = 1003;
     static final int DECLINED = 1004;
     /** Conversation type of a one-to-one call (call.model.ConversationType.PRIVATE). */
@@ -64,6 +65,11 @@ public final class CallSignalService {
         final String extra;
         int callStatus = CALLING;
         final Map<String, Member> members = new LinkedHashMap<>();
+        final long startTime = System.currentTimeMillis();
+        long connectTime;
+        long endTime;
+        /** When the call last changed: the call records sync by it. */
+        long syncTime = startTime;
 
         Call(String callId, String callingUserId, int callType, int mediaType, String extra) {
             this.callId = callId;
@@ -120,6 +126,8 @@ public final class CallSignalService {
                 Call call = calls.get(info.optString("callId"));
                 return call == null ? reply(41010, "call not found", null) : reply(0, null, statusJson(call, null));
             }
+            case "syncCallLog":
+                return syncCallLog(userId, info.optLong("syncTime"), info.optInt("pageSize", 20));
             case "sysStatusUp":
             case "reportDownDataAck":
                 return calls.containsKey(info.optString("callId")) ? reply(0, null, new JSONObject())
@@ -168,7 +176,7 @@ public final class CallSignalService {
                                 Map<String, Map<String, String>> pushes) {
         Call call = calls.get(callId);
         Member member = call == null ? null : call.members.get(userId);
-        if (member == null || member.status >= ENDED) {
+        if (member == null || member.status >= ENDED || call.callStatus == ENDED) {
             return reply(41010, "call not found", null);
         }
         for (Member m : call.members.values()) {
@@ -186,7 +194,9 @@ public final class CallSignalService {
                 }
             }
             call.callStatus = ON_CALL;
+            call.connectTime = System.currentTimeMillis();
         }
+        call.syncTime = System.currentTimeMillis();
         pushStatus(call, pushes);
         return reply(0, null, statusJson(call, null));
     }
@@ -217,11 +227,77 @@ public final class CallSignalService {
                 inCall++;
             }
         }
-        if (inCall < 2) {
+        if (inCall < 2 && call.callStatus != ENDED) {
             call.callStatus = ENDED;
+            call.endTime = System.currentTimeMillis();
+            // The users left in the call keep the outcome in their records (a callee whose caller
+            // cancelled missed it); they are not pushed as changed, their clients end the call.
+            for (Member m : call.members.values()) {
+                if (m.status < ENDED) {
+                    m.status = answered ? ENDED : ownStatus == CANCELED ? MISSED : ownStatus;
+                }
+            }
         }
+        call.syncTime = System.currentTimeMillis();
         pushStatus(call, pushes);
         return reply(0, null, new JSONObject());
+    }
+
+    /**
+     * The user's call records that changed after syncTime, oldest change first, a page at a time:
+     * {"callLogList":[...],"hasMore":0|1,"maxTime":...}.
+     */
+    private String syncCallLog(String userId, long syncTime, int pageSize) {
+        java.util.List<Call> changed = new java.util.ArrayList<>();
+        for (Call call : calls.values()) {
+            if (call.members.containsKey(userId) && call.syncTime > syncTime) {
+                changed.add(call);
+            }
+        }
+        changed.sort((a, b) -> Long.compare(a.syncTime, b.syncTime));
+        boolean hasMore = changed.size() > pageSize;
+        if (hasMore) {
+            changed = changed.subList(0, pageSize);
+        }
+        JSONObject data = new JSONObject();
+        try {
+            JSONArray list = new JSONArray();
+            for (Call call : changed) {
+                Member member = call.members.get(userId);
+                JSONObject record = new JSONObject();
+                record.put("callId", call.callId);
+                record.put("userId", userId);
+                for (String other : call.members.keySet()) {
+                    if (!other.equals(userId)) {
+                        record.put("targetId", other);
+                        break;
+                    }
+                }
+                record.put("callType", call.callType);
+                record.put("mediaType", call.mediaType);
+                record.put("callingUserId", call.callingUserId);
+                record.put("startTime", call.startTime);
+                record.put("endTime", call.endTime);
+                record.put("sysStatus", member.sysStatus);
+                record.put("duration", call.connectTime > 0 && call.endTime > 0
+                        ? (call.endTime - call.connectTime) / 1000 : 0);
+                record.put("callStatus", call.callStatus);
+                record.put("sessionStatus", member.status);
+                record.put("crtTime", call.startTime);
+                record.put("syncTime", call.syncTime);
+                // CallDirection: out -1, in 1 (group calls 0).
+                record.put("callDir", call.callType == PRIVATE ? (userId.equals(call.callingUserId) ? -1 : 1) : 0);
+                record.put("delTag", 0);
+                record.put("callUserIds", new JSONArray(call.members.keySet()));
+                list.put(record);
+            }
+            data.put("callLogList", list);
+            data.put("hasMore", hasMore ? 1 : 0);
+            data.put("maxTime", changed.isEmpty() ? syncTime : changed.get(changed.size() - 1).syncTime);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return reply(0, null, data);
     }
 
     private void pushStatus(Call call, Map<String, Map<String, String>> pushes) {

@@ -77,8 +77,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 /**
- * Registered with ARouter under this path, so callers reach the call feature through the
- * ICallProvider interface rather than this class.
+ * Registered with ARouter under this path, so callers reach the call feature through
+ * ICallProvider, not through this class.
  */
 @Route(path = "/call/call_provider")
 internal class CallProvider : ICallProvider, Taggable, CoroutineScope {

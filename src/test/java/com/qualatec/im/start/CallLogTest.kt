@@ -1,0 +1,100 @@
+package com.qualatec.im.start
+
+import android.os.Looper
+import app.db.converter.WorkDatabaseManager
+import com.qualatec.baselib.common.sp.UserCacheInfoManager
+import com.qualatec.im.server.BackendServer
+import com.qualatec.imkit.usercache.LoginServiceProvider
+import io.rong.imlib.service.CallSignalService
+import io.rong.imlib.service.ImService
+import com.qualatec.protocol.rtc.RTCProvider
+import io.rongcloud.beemcall.api.CallApi
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+
+/**
+ * The call log from the IM service's call records: a call that bob made to the signed-in user and
+ * cancelled before the answer is synced (CallLogModel.syncCallLog, the call-log tab's sync) into
+ * the user's call-log database as a missed incoming audio call.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.qualatec.im.BeemApp::class, shadows = [ShadowBeemApp::class])
+class CallLogTest {
+
+    @Before
+    fun device() {
+        SignedInUser.prepareDevice()
+    }
+
+    @After
+    fun signOut() {
+        WorkDatabaseManager.getInstance().closeDb()
+        UserCacheInfoManager.getInstance().logoutClear()
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    fun aCallCancelledByTheCallerIsListedAsAMissedIncomingCall() {
+        server.addUser("1", "2015550141", "Callee", "secret123")
+        val user = SignedInUser.logIn(server, "1", "2015550141")
+        LoginServiceProvider.getInstance().onLogin(true)
+        val calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")))
+        val start = JSONObject(calls.request("bob", "bob", "startSingleCall",
+            JSONObject().put("toUserId", user.userId).put("mediaType", 1).toString()))
+        val callId = start.getJSONObject("data").getString("callId")
+        calls.request("bob", callId, "hangupCall", JSONObject().put("callId", callId).toString())
+
+        // The call module's providers, as a screen with calls makes them ready (rtc.RtcService.start).
+        RTCProvider.init()
+        val model = CallApi.getCallLogModel()
+        // As the tab syncs: in the module's scope, while the main thread runs its loop.
+        val synced = CallApi.async {
+            val ok = model.syncCallLog()
+            model.refresh()
+            ok
+        }
+        for (i in 0 until 250) {
+            if (synced.isCompleted) break
+            SignedInUser.idle(20)
+        }
+        assertTrue("the call log did not sync", synced.isCompleted && synced.getCompleted())
+        val records = model.getCallRecords()
+        assertEquals(1, records.size)
+        val log = records[0].callLog
+        assertEquals(callId, log.callId)
+        assertEquals("bob", log.callingUserId)
+        assertEquals(1, log.callDir)        // CallDirection.CALL_IN
+        assertEquals(1, log.mediaType)      // audio
+        assertEquals(1002, log.userSessionStatus) // missed: the caller cancelled
+        assertEquals(0, log.duration)
+    }
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ShadowBeemApp.server()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
