@@ -40,9 +40,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * A one-to-one call to the signed-in user, signalled over the in-process IM service's call service:
- * a second user (bob, whose client is played by his signals to the service) calls, the signed-in
- * user's call engine rings (incoming state), and bob hangs up before the answer, which cancels the call.
+ * One-to-one calls of the signed-in user, signalled over the in-process IM service's call service
+ * (a second user, bob, is played by his client's signals to that service) and the RTC stand-in:
+ * bob calls and the user's call engine rings (incoming state); bob's hang-up before the answer
+ * cancels it, the user's declines it, an answered call connects both until bob hangs up; the user
+ * calls bob, bob answers, the user hangs up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -80,7 +82,7 @@ public class OneToOneCallTest {
      * test's application (Robolectric ends background loopers after each test).
      */
     @Test
-    public void aCallCancelledBeforeTheAnswerEndsAndAnAnsweredCallConnectsUntilHungUp() throws Exception {
+    public void callsRingConnectAndEndAsCancelledDeclinedOrHungUp() throws Exception {
         String callId = ringSignedInUserFromBob("2015550131");
         CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
 
@@ -90,6 +92,15 @@ public class OneToOneCallTest {
         assertEquals(hangup.toString(), 0, hangup.getInt("code"));
         awaitState(engine, engine.idleState);
         assertNull(CallService.getInstance().getLocalUser());
+
+        // bob calls again and the user declines (hangs up before answering): the call ends as declined.
+        callId = ringBob(calls, userId);
+        CallService.getInstance().quitCall(null);
+        awaitState(engine, engine.idleState);
+        JSONObject declined = new JSONObject(calls.request("bob", callId, "getCallStatus",
+                new JSONObject().put("callId", callId).toString())).getJSONObject("data");
+        assertEquals(declined.toString(), 1000, declined.getInt("callStatus"));
+        assertEquals(declined.toString(), 1004, declined.getJSONArray("callSessionUsers").getJSONObject(1).getInt("sessionStatus"));
 
         // bob calls again; answered as the call screen answers (CallBusinessController.sendAcceptRequest).
         callId = ringBob(calls, userId);
