@@ -20,7 +20,6 @@ import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
-import com.qualatec.protocol.rtc.RTCProvider;
 
 import io.rongcloud.beemcall.api.CallApi;
 import io.rongcloud.beemcall.main.model.beans.CallInfo;
@@ -111,8 +110,6 @@ public class CallFromContactTest {
         server.addUser("1", "2015550151", "Caller", "secret123");
         SignedInUser.logIn(server, "1", "2015550151");
         LoginServiceProvider.getInstance().onLogin(true);
-        // The call module's providers, as a screen with calls makes them ready (rtc.RtcService.start).
-        RTCProvider.INSTANCE.init();
         Application app = RuntimeEnvironment.getApplication();
         // What the call module asks for before a video call (PermissionHelper), granted by the user.
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,

@@ -7,7 +7,6 @@ import com.qualatec.im.server.BackendServer
 import com.qualatec.imkit.usercache.LoginServiceProvider
 import io.rong.imlib.service.CallSignalService
 import io.rong.imlib.service.ImService
-import com.qualatec.protocol.rtc.RTCProvider
 import io.rongcloud.beemcall.api.CallApi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
@@ -57,8 +56,6 @@ class CallLogTest {
         val callId = start.getJSONObject("data").getString("callId")
         calls.request("bob", callId, "hangupCall", JSONObject().put("callId", callId).toString())
 
-        // The call module's providers, as a screen with calls makes them ready (rtc.RtcService.start).
-        RTCProvider.init()
         val model = CallApi.getCallLogModel()
         // As the tab syncs: in the module's scope, while the main thread runs its loop.
         val synced = CallApi.async {
