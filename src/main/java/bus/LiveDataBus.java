@@ -122,6 +122,16 @@ public final class LiveDataBus {
             super.setValue(value);
         }
 
+        /** Adds the observer: at once on the main thread, else through the main looper. */
+        @Override
+        public void observeForever(@NonNull Observer<? super T> observer) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                super.observeForever(observer);
+            } else {
+                new android.os.Handler(Looper.getMainLooper()).post(() -> super.observeForever(observer));
+            }
+        }
+
         /** Sends the value: at once on the main thread, else through the main looper. */
         public void post(T value) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
