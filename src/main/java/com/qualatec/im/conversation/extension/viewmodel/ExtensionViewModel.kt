@@ -723,6 +723,9 @@ class ExtensionViewModel : ViewModel() {
             is ExtensionAction.ExtensionActionType.EmojiBoardAction -> onEmojiBoardToggle(action)
             is ExtensionAction.ExtensionActionType.DismissAction -> onDismissAction(action)
             is ExtensionAction.ExtensionActionType.PlayAudioAction -> onAudioAction(action)
+            // The input bar's buttons: "more" toggles the plugin board, the emoji button the emoji board.
+            is ExtensionAction.Click.MoreClick -> onDismissAction(ExtensionAction.ExtensionActionType.DismissAction)
+            is ExtensionAction.Click.EmojiClick -> onEmojiBoardToggle(ExtensionAction.ExtensionActionType.EmojiBoardAction)
             is ExtensionAction.Click.SendClick -> channelFlow {
                 SendTextMessage(action.text.orEmpty(), this@ExtensionViewModel, action.url.orEmpty(), action.title.orEmpty(),
                     action.description.orEmpty(), action.imageUrl.orEmpty()).sendTo(this)
