@@ -182,6 +182,7 @@ public class BackendServer {
     /** The computer sign-ins agreed to: the QR code's key to the user who agreed. */
     private final Map<String, String> pcLoginsAgreed = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    private final OfficialAccountRoutes officialAccounts;
     /** The contact, address-book and organisation routes and their state. */
     public final ContactRoutes contacts = new ContactRoutes(this);
     private final int requestedPort;
@@ -223,6 +224,11 @@ public class BackendServer {
         route("GET", PATH_BUSINESS_CONFIG, this::businessConfig);
         route("POST", PATH_AD_AUTH_ADDRESS, this::adAuthAddress);
         new PollRoutes(this);
+        officialAccounts = new OfficialAccountRoutes(this);
+        new StarRoutes(this);
+        new GroupRoutes(this);
+        new CalendarRoutes(this);
+        new TodoRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {
@@ -254,6 +260,16 @@ public class BackendServer {
         user.name = name;
         user.passwordMd5 = md5(password);
         user.signedInBefore = true;
+    }
+
+    /** Adds an official account of the organisation (made on the server's console, not in the app). */
+    public void addOfficialAccount(String orgId, String accountId, String name, String description) {
+        officialAccounts.add(orgId, accountId, name, description);
+    }
+
+    /** The official account posts a text: each follower gets it in the account's chat. */
+    public void publishOfficialMessage(String orgId, String accountId, String text) {
+        officialAccounts.publish(orgId, accountId, text);
     }
 
     /** The code last sent to this phone and not yet used, or null. */
@@ -786,6 +802,8 @@ public class BackendServer {
         final Map<String, String> params = new HashMap<>();
         /** The JSON object of the body, or null when the body is not one. */
         JsonObject json;
+        /** The JSON list of the body, or null when the body is not one. */
+        com.google.gson.JsonArray jsonList;
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
@@ -798,7 +816,9 @@ public class BackendServer {
             String body = new String(bytes, StandardCharsets.UTF_8).trim();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (body.startsWith("{") || (type != null && type.contains("json"))) {
-                if (!body.isEmpty()) {
+                if (body.startsWith("[")) {
+                    jsonList = JsonParser.parseString(body).getAsJsonArray();
+                } else if (!body.isEmpty()) {
                     json = JsonParser.parseString(body).getAsJsonObject();
                     for (Map.Entry<String, JsonElement> e : json.entrySet()) {
                         if (e.getValue().isJsonPrimitive()) {
