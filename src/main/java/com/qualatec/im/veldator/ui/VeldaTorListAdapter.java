@@ -11,6 +11,7 @@ import com.qualatec.imkit.widget.adapter.ViewHolder;
 import java.util.List;
 
 import message.MessageProvider;
+import message.ProviderRegistry;
 
 import navigation.ChatNavigator;
 
@@ -19,7 +20,8 @@ public class VeldaTorListAdapter extends BaseAdapter<UiMessage> {
   public MessageListAdapter.ListenerMarker messageLongClickListener;
 
   public VeldaTorListAdapter(ViewModelStoreOwner viewModelStoreOwner) {
-    super(viewModelStoreOwner, ChatNavigator.getInstance().getProviderManager());
+    // The starred list's own rows (StarBase providers that plugins add), not the message list's.
+    super(viewModelStoreOwner, new ProviderRegistry<>(ChatNavigator.getItemProviders()));
   }
 
   @Override
