@@ -38,6 +38,6 @@ public final class SelectContactAction implements CallActionListener {
   public final void onCallback(AppCompatActivity activity, CallbackData callbackData) {
     // Forwards the stored fields, together with the activity and the selected data, to
     // CreateGroupHelper.
-    CreateGroupHelper.startCreate(contactId, context, title, extra, requestCode, activity, callbackData);
+    CreateGroupHelper.INSTANCE.startCreate(contactId, context, title, extra, requestCode, activity, callbackData);
   }
 }
