@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
@@ -16,7 +17,9 @@ import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
 import app.markdown.code.CodeSpan;
+import app.util5.PermissionUtils;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.conversation.plugin.FilePlugin;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
@@ -28,6 +31,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.service.ImService;
 import io.noties.markwon.core.spans.EmphasisSpan;
 import io.noties.markwon.core.spans.StrongEmphasisSpan;
+import io.rong.message.FileMessage;
 import io.rong.message.TextMessage;
 
 import org.junit.After;
@@ -39,7 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import router.ConversationRouter;
@@ -47,11 +55,12 @@ import router.ConversationRouter;
 /**
  * Signed in, the user opens the chat with a second user by the conversation route, types a text and
  * sends it: the second user's mailbox on the IM service holds it, and the second user's reply shows in
- * the conversation screen's message list. Markdown in a sent text shows styled in the list.
+ * the conversation screen's message list. Markdown in a sent text shows styled in the list. A file picked
+ * with the input's file plugin reaches the second user with its name, size and bytes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
-public class ConversationTextTest {
+public class ConversationScreenTest {
 
     private RongIMClient bob;
     private static ActivityController<? extends Activity> chatScreen;
@@ -101,6 +110,38 @@ public class ConversationTextTest {
         assertEquals(1, spans(shown, "bold", StrongEmphasisSpan.class));
         assertEquals(1, spans(shown, "it", EmphasisSpan.class));
         assertEquals(1, spans(shown, "code", CodeSpan.class));
+    }
+
+    @Test
+    public void aPickedFileReachesTheOtherUserWithItsBytes() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006668");
+        Activity chat = openChatWith("dave");
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(PermissionUtils.getRequiredPermissions());
+        // The plugin as the "more" board makes it; tapping it opens the system's document picker.
+        new FilePlugin(chat).onClick(chat, 0);
+        ShadowActivity.IntentForResult picker;
+        do {
+            picker = Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_OPEN_DOCUMENT.equals(picker.intent.getAction()));
+        File notes = new File(app.getFilesDir(), "notes.txt");
+        Files.write(notes.toPath(), "file bytes".getBytes(StandardCharsets.UTF_8));
+        Shadows.shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        List<ImService.Entry> atDave = service.history("dave", Conversation.ConversationType.PRIVATE.getValue(),
+                alice.getUserId(), "", 0, 1);
+        for (int i = 0; i < 100 && atDave.isEmpty(); i++) {
+            SignedInUser.idle(20);
+            atDave = service.history("dave", Conversation.ConversationType.PRIVATE.getValue(), alice.getUserId(), "", 0, 1);
+        }
+        assertEquals("RC:FileMsg", atDave.get(0).objectName);
+        FileMessage file = new FileMessage(atDave.get(0).content);
+        assertEquals("notes.txt", file.getName());
+        assertEquals(10L, file.getSize());
+        assertEquals("file bytes", new String(Files.readAllBytes(new File(file.getLocalPath().getPath()).toPath()),
+                StandardCharsets.UTF_8));
     }
 
     private static int spans(Spanned text, String word, Class<?> type) {
