@@ -11,17 +11,15 @@ import com.qualatec.imkit.widget.adapter.ViewHolder;
 import java.util.List;
 
 import message.MessageProvider;
-import message.ProviderRegistry;
 
 import navigation.ChatNavigator;
 
-public class VeldaTorListAdapter extends BaseAdapter<UiMessage> {
+public class VeldaTorListAdapter extends MessageListAdapter {
   public MessageListAdapter.MediaActionListener messageClickListener;
   public MessageListAdapter.ListenerMarker messageLongClickListener;
 
   public VeldaTorListAdapter(ViewModelStoreOwner viewModelStoreOwner) {
-    // The starred list's own rows (StarBase providers that plugins add), not the message list's.
-    super(viewModelStoreOwner, new ProviderRegistry<>(ChatNavigator.getItemProviders()));
+    super(viewModelStoreOwner, null);
   }
 
   @Override
