@@ -50,6 +50,14 @@ public final class ContactRoutes {
     public static final String PATH_MEMBER_SYNC = "/team/{path}/org/user/sync";
     /** A team's (or the private contacts', RAUC9MVR) external contacts: none are kept, nobody outside is invited here. */
     public static final String PATH_EXTERNAL_SYNC = "/team/{path}/outer/contact/sync";
+    /** Disbanding a team (ConfirmDisbandTeamActivity, DisbandTeamVerifyCodeActivity, TeamInfoActivity): a code sent to
+     * the owner's phone, then a countdown the code starts, which the owner may cancel; the team ends when it runs out. */
+    public static final String PATH_DISBAND_CODE = "/org/{path}/disband/verifyCode";
+    public static final String PATH_DISBAND_COUNTDOWN = "/org/{path}/disband/countDown";
+    public static final String PATH_DISBAND_CANCEL = "/org/{path}/disband/cancel";
+    public static final String PATH_DISBAND = "/org/{path}/disband";
+    /** Seconds between the owner's confirmed code and the end of the team. */
+    public static final int DISBAND_COUNTDOWN_SECONDS = 7 * 24 * 3600;
     /** The team's owner and admins (TeamInfoActivity). */
     public static final String PATH_TEAM_ADMINS = "/team/{path}/admin/list";
     /** A team's name and picture by its code or by the invite code a scanned team QR code carries. */
@@ -91,6 +99,9 @@ public final class ContactRoutes {
         final Map<String, Member> members = new LinkedHashMap<>();
         final String rootDeptId;
         String inviteCode;
+        /** The code last sent to the owner to disband the team, and when the disband countdown ends (0: none). */
+        String disbandCode;
+        long disbandAt;
 
         Org(String oid, String name, String shortName, String rootDeptId) {
             this.oid = oid;
@@ -151,6 +162,10 @@ public final class ContactRoutes {
         server.route("GET", PATH_MEMBER_SYNC, this::memberSync);
         server.route("GET", PATH_EXTERNAL_SYNC, this::externalSync);
         server.route("GET", PATH_TEAM_ADMINS, this::teamAdmins);
+        server.route("POST", PATH_DISBAND_CODE, this::disbandCode);
+        server.route("POST", PATH_DISBAND_COUNTDOWN, this::disbandCountDown);
+        server.route("POST", PATH_DISBAND_CANCEL, this::disbandCancel);
+        server.route("POST", PATH_DISBAND, this::disband);
         server.route("GET", PATH_ORG_SIMPLE_INFO, this::simpleInfo);
         server.route("POST", PATH_JOIN_BY_QR_CODE, this::joinByQrCode);
         server.route("GET", PATH_CARD_QR_INFO, request -> cardQr(request, false));
@@ -174,6 +189,26 @@ public final class ContactRoutes {
     public synchronized void setRole(String oid, String uid, int role) {
         orgs.get(oid).members.get(uid).role = role;
         orgs.get(oid).version++;
+    }
+
+    /** The disband code last sent to the team's owner ("sent" to the owner's phone), or null. */
+    public synchronized String disbandCodeOf(String oid) {
+        return orgs.get(oid).disbandCode;
+    }
+
+    /** Whether the team is still kept (its disband countdown has not run out). */
+    public synchronized boolean exists(String oid) {
+        return orgOrNull(oid) != null;
+    }
+
+    /** The team, or null once it was disbanded (its countdown ran out): a team ends when its countdown does. */
+    private Org orgOrNull(String oid) {
+        Org org = orgs.get(oid);
+        if (org != null && org.disbandAt > 0 && System.currentTimeMillis() >= org.disbandAt) {
+            orgs.remove(oid);
+            return null;
+        }
+        return org;
     }
 
     /** The member's role in the team, or 0 when the user is not a member. */
@@ -330,8 +365,8 @@ public final class ContactRoutes {
         List<Map<String, Object>> teams = new ArrayList<>();
         synchronized (this) {
             int order = 0;
-            for (Org org : orgs.values()) {
-                Member member = org.members.get(user.uid);
+            for (Org org : new ArrayList<>(orgs.values())) {
+                Member member = orgOrNull(org.oid) == null ? null : org.members.get(user.uid);
                 if (member == null) {
                     continue;
                 }
@@ -356,7 +391,7 @@ public final class ContactRoutes {
 
     /** The organisation named by "oid", if the signed-in user belongs to it. */
     private Org orgOf(BackendServer.Request request, BackendServer.User user) {
-        Org org = orgs.get(request.param("oid"));
+        Org org = orgOrNull(request.param("oid"));
         return org != null && org.members.containsKey(user.uid) ? org : null;
     }
 
@@ -604,7 +639,7 @@ public final class ContactRoutes {
             info.put("status", String.valueOf(ORG_NORMAL));
             info.put("joinTime", me.joinTime);
             info.put("isNeedApprove", "0");
-            info.put("dissolveCountDown", 0);
+            info.put("dissolveCountDown", org.disbandAt == 0 ? 0 : (int) ((org.disbandAt - System.currentTimeMillis()) / 1000));
             info.put("protocolSeconds", 0);
         }
         return BackendServer.Reply.result(BackendServer.OK, "success", info);
@@ -762,6 +797,85 @@ public final class ContactRoutes {
             }
         }
         return BackendServer.Reply.result(INVALID_ORG_INVITE_CODE, "invalid code", null);
+    }
+
+    /** The signed-in user's team named by "oid" in the body, if the user owns it. */
+    private Org ownedOrg(BackendServer.Request request, BackendServer.User user) {
+        Org org = orgOf(request, user);
+        return org != null && org.members.get(user.uid).role == ROLE_OWNER ? org : null;
+    }
+
+    /** Body: {oid, deviceCode}: sends the owner a code that confirms the disband; answers how long it lasts. */
+    private BackendServer.Reply disbandCode(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = ownedOrg(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "not the team's owner", null);
+            }
+            org.disbandCode = String.format("%06d", Math.abs((org.oid + System.nanoTime()).hashCode()) % 1_000_000);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("msgExpireTime", BackendServer.CODE_LIFETIME_SECONDS);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** Body: {oid, verifyCode}: the code sent starts the disband countdown. */
+    private BackendServer.Reply disbandCountDown(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = ownedOrg(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "not the team's owner", null);
+            }
+            String code = request.param("verifyCode");
+            if (org.disbandCode == null || !org.disbandCode.equals(code)) {
+                return BackendServer.Reply.result(BackendServer.INVALID_VERIFY_CODE, "invalid verify code", null);
+            }
+            org.disbandCode = null;
+            org.disbandAt = System.currentTimeMillis() + DISBAND_COUNTDOWN_SECONDS * 1000L;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("countdownTime", DISBAND_COUNTDOWN_SECONDS);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** Body: {oid}: the owner stops the disband countdown. */
+    private BackendServer.Reply disbandCancel(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = ownedOrg(request, user);
+            if (org == null) {
+                return BackendServer.Reply.resource(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "not the team's owner", null);
+            }
+            org.disbandAt = 0;
+        }
+        return BackendServer.Reply.resource(BackendServer.OK, "success", null);
+    }
+
+    /** Body: {oid}: the owner ends the team whose countdown is running, now. */
+    private BackendServer.Reply disband(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = ownedOrg(request, user);
+            if (org == null || org.disbandAt == 0) {
+                return BackendServer.Reply.resource(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "no disband was confirmed", null);
+            }
+            orgs.remove(org.oid);
+        }
+        return BackendServer.Reply.resource(BackendServer.OK, "success", null);
     }
 
     // ---- business cards ----
