@@ -2,17 +2,21 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.contact.core.sync.service.ServiceSyncContract;
 import com.qualatec.contact.kit.R;
 import com.qualatec.contact.kit.contactbook.ui.MainContactsChatFragment;
+import com.qualatec.contact.kit.contactbook.ui.ProfileCardActivity;
+import com.qualatec.im.conversation.ConversationActivity;
 import com.qualatec.contacts.ui.MainContactsTwoModeFragment;
 import com.qualatec.im.conversation.ui.PrivateChatSettingActivity;
 import com.qualatec.im.server.BackendServer;
@@ -34,7 +38,8 @@ import org.robolectric.annotation.Config;
  * know, the signed-in user belongs to an organisation; the tab's refresh syncs the address book with the backend, the
  * tab then lists the app user (matched by number, under the name the address book gives) and the organisation, and a
  * tap on the contact opens that contact's page. The contact-sync service then syncs an entry the address book gets
- * later: it appears in the tab as the app user its number belongs to.
+ * later: it appears in the tab as the app user its number belongs to. A team member's profile card shows the member's
+ * card from the backend, and its message button starts a chat with the member.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -96,5 +101,21 @@ public class ContactsTabTest {
             SignedInUser.idle(100);
         }
         assertEquals(2, tab.contactsAdapter.getContactCount());
+
+        String carol = contacts.uidOf("86", "13800005557");
+        ProfileCardActivity.launchNormalProfileCard(main, acme, acme, carol, acme, "");
+        ProfileCardActivity card = Robolectric.buildActivity(ProfileCardActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView heading = card.findViewById(R.id.profile_tv_first_level);
+        for (int i = 0; i < 50 && (heading == null || heading.getText().length() == 0); i++) {
+            SignedInUser.idle(100);
+            heading = card.findViewById(R.id.profile_tv_first_level);
+        }
+        assertEquals("Carol", heading.getText().toString());
+        card.findViewById(R.id.tv_search).performClick();
+        SignedInUser.idle(300);
+        Intent chat = shadowOf(card).getNextStartedActivity();
+        assertNotNull("no chat was started", chat);
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(String.valueOf(chat.getExtras()).contains(carol));
     }
 }
