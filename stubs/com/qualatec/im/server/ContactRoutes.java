@@ -36,6 +36,8 @@ public final class ContactRoutes {
     public static final String PATH_DEPT_SUB_LIST = "/eab/{path}/dept/subListFilterByUser";
     /** All members under a department, its sub-departments included. */
     public static final String PATH_DEPT_MEMBERS = "/eab/{path}/dept/recurse/member/list";
+    /** Members of the user's organisations whose name or number holds the query (the contacts tab's search). */
+    public static final String PATH_MEMBER_SEARCH = "/eab/{path}/ouser/search";
     /** Another user's card as seen from one organisation (ProfileCardActivity). */
     public static final String PATH_OTHER_CARD = "/eab/{path}/card/other/info";
 
@@ -153,6 +155,7 @@ public final class ContactRoutes {
         server.route("GET", PATH_DEPT_SUB_LIST, this::deptSubList);
         server.route("GET", PATH_DEPT_MEMBERS, this::deptMembers);
         server.route("GET", PATH_OTHER_CARD, this::otherCard);
+        server.route("GET", PATH_MEMBER_SEARCH, this::searchMembers);
         server.route("POST", PATH_TEAM_CREATE, this::createTeam);
         server.route("GET", PATH_TEAM_CREATE_ALLOWED, this::createTeamAllowed);
         server.route("POST", PATH_JOIN_BY_INVITE_CODE, this::joinByInviteCode);
@@ -478,6 +481,66 @@ public final class ContactRoutes {
             result.put("users", users);
         }
         return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /**
+     * Query oid (one organisation, or all of the user's when empty), deptId (under that department), query, offset,
+     * size: the members whose name or number holds the query, a page at a time.
+     */
+    private BackendServer.Reply searchMembers(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        String query = request.param("query") == null ? "" : request.param("query").trim().toLowerCase(java.util.Locale.ROOT);
+        String oid = request.param("oid");
+        String deptId = request.param("deptId");
+        int offset = parseInt(request.param("offset"), 0);
+        int size = Math.max(1, parseInt(request.param("size"), 30));
+        List<Map<String, Object>> hits = new ArrayList<>();
+        synchronized (this) {
+            for (Org org : new ArrayList<>(orgs.values())) {
+                if (orgOrNull(org.oid) == null || !org.members.containsKey(user.uid)
+                        || (oid != null && !oid.isEmpty() && !oid.equals(org.oid))) {
+                    continue;
+                }
+                Set<String> under = deptId == null || deptId.isEmpty() ? null : subtree(org, deptId);
+                for (Member m : org.members.values()) {
+                    BackendServer.User u = server.userById(m.uid);
+                    if (u == null || (under != null && !under.contains(m.deptId)) || query.isEmpty()
+                            || !(u.name.toLowerCase(java.util.Locale.ROOT).contains(query) || u.phone.contains(query))) {
+                        continue;
+                    }
+                    Map<String, Object> hit = new LinkedHashMap<>();
+                    hit.put("uid", u.uid);
+                    hit.put("name", u.name);
+                    hit.put("oname", u.name);
+                    hit.put("avatorUrl", u.logo);
+                    hit.put("mobile", u.phone);
+                    hit.put("region", u.region);
+                    hit.put("oid", org.oid);
+                    hit.put("orgName", org.name);
+                    hit.put("orgShortName", org.shortName);
+                    hit.put("orole", m.role);
+                    hit.put("status", "1");
+                    hits.add(hit);
+                }
+            }
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        int end = Math.min(hits.size(), offset + size);
+        page.put("members", offset < end ? hits.subList(offset, end) : new ArrayList<>());
+        page.put("offset", String.valueOf(end));
+        page.put("hasMore", end < hits.size());
+        return BackendServer.Reply.result(BackendServer.OK, "success", page);
+    }
+
+    private static int parseInt(String text, int otherwise) {
+        try {
+            return text == null || text.isEmpty() ? otherwise : Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     private Map<String, Object> orgUser(Member member) {
