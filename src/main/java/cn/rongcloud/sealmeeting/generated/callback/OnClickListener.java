@@ -2,7 +2,7 @@ package cn.rongcloud.sealmeeting.generated.callback;
 
 import android.view.View;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public final class OnClickListener implements android.view.View.OnClickListener {

@@ -28,7 +28,7 @@ class UpgradeDialog : BaseVerticalButtonAlertDialog() {
         super.onCreate(savedInstanceState)
         // Only the OK button gets an action here; the cancel button keeps the base dialog's
         // behaviour.
-        setOk { openGooglePlay() }
+        ok = { openGooglePlay() }
     }
 
     private fun openGooglePlay() {
