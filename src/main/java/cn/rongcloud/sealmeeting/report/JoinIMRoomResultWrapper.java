@@ -3,7 +3,7 @@ package cn.rongcloud.sealmeeting.report;
 import cn.rongcloud.sealmeeting.report.base.BaseJoinMeetingListenerWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
-import callback.JoinMeetingCallback;
+import cn.rongcloud.sealmeetinglib.listener.MeetingJoinCallback;
 
 /**
  * 加入IM房间结果回调 装饰类
@@ -15,7 +15,7 @@ import callback.JoinMeetingCallback;
  */
 public class JoinIMRoomResultWrapper extends BaseJoinMeetingListenerWrapper {
 
-    public JoinIMRoomResultWrapper(JoinMeetingCallback stub) {
+    public JoinIMRoomResultWrapper(MeetingJoinCallback stub) {
         super(stub);
     }
 

@@ -3,7 +3,7 @@ package cn.rongcloud.sealmeeting.report;
 import cn.rongcloud.sealmeeting.report.base.BaseJoinMeetingListenerWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
-import callback.JoinMeetingCallback;
+import cn.rongcloud.sealmeetinglib.listener.MeetingJoinCallback;
 
 /**
  * 加入RTC房间结果回调 装饰类
@@ -16,7 +16,7 @@ import callback.JoinMeetingCallback;
 public class JoinRTCRoomResultWrapper extends BaseJoinMeetingListenerWrapper {
 
 
-    public JoinRTCRoomResultWrapper(JoinMeetingCallback stub) {
+    public JoinRTCRoomResultWrapper(MeetingJoinCallback stub) {
         super(stub);
     }
 

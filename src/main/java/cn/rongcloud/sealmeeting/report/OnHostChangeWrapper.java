@@ -2,23 +2,22 @@ package cn.rongcloud.sealmeeting.report;
 
 import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
-import callback.HostChangeCallback;
-import callback.RequestCallback;
 
 /**
  * 主持人变更
- * RequestCallback 装饰类
+ * RequestResultListener 装饰类
  * 对onSuccess及onError监控超时，超过超时时间即将上报12029，
  * 且错误描述为 超时时间 + 超时时长。
  *
  * RequestCallback原方法功能不变
  * 使用该类需先调用init方法，该方法将开启对应Callback的计时。
  */
-public class OnHostChangeWrapper extends BaseRequestWrapper implements HostChangeCallback {
+public class OnHostChangeWrapper extends BaseRequestWrapper implements RequestResultListener {
 
 
-    public OnHostChangeWrapper(RequestCallback stub) {
+    public OnHostChangeWrapper(RequestResultListener stub) {
         super(stub);
     }
 

@@ -2,22 +2,21 @@ package cn.rongcloud.sealmeeting.report;
 
 import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
-import callback.LockMeetingCallback;
-import callback.RequestCallback;
 
 /**
  * 会议锁定/解锁
- * RequestCallback 装饰类
+ * RequestResultListener 装饰类
  * 对onSuccess及onError监控超时，超过超时时间即将上报12025，
  * 且错误描述为 超时时间 + 超时时长。
  *
  * RequestCallback原方法功能不变
  * 使用该类需先调用init方法，该方法将开启对应Callback的计时。
  */
-public class OnLockMeetingListenerWrapper extends BaseRequestWrapper implements LockMeetingCallback {
+public class OnLockMeetingListenerWrapper extends BaseRequestWrapper implements RequestResultListener {
 
-    public OnLockMeetingListenerWrapper(RequestCallback stub) {
+    public OnLockMeetingListenerWrapper(RequestResultListener stub) {
         super(stub);
     }
 

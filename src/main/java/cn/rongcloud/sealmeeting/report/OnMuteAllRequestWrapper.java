@@ -2,22 +2,22 @@ package cn.rongcloud.sealmeeting.report;
 
 import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
-import callback.ControlRequestCallback;
 
 /**
  * 全员静音/解除全员静音
- * ControlRequestCallback 装饰类
+ * RequestResultListener 装饰类
  * 对onSuccess及onError监控超时，超过超时时间即将上报12028，
  * 且错误描述为 超时时间 + 超时时长。
  *
  * ControlRequestCallback原方法功能不变
  * 使用该类需先调用init方法，该方法将开启对应Callback的计时。
  */
-public class OnMuteAllRequestWrapper extends BaseRequestWrapper implements ControlRequestCallback {
+public class OnMuteAllRequestWrapper extends BaseRequestWrapper implements RequestResultListener {
 
 
-    public OnMuteAllRequestWrapper(ControlRequestCallback stub) {
+    public OnMuteAllRequestWrapper(RequestResultListener stub) {
         super(stub);
     }
 

@@ -4,11 +4,11 @@ import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
 import cn.rongcloud.sealmeetinglib.listener.OnQuitMeetingListener;
-import callback.RequestCallback;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
 /**
  * 退出会议
- * RequestCallback 装饰类
+ * RequestResultListener 装饰类
  * 对onSuccess及onError监控超时，超过超时时间即将上报12019，
  * 且错误描述为 超时时间 + 超时时长。
  *
@@ -17,7 +17,7 @@ import callback.RequestCallback;
  */
 public class OnQuitMeetingListenerWrapper extends BaseRequestWrapper implements OnQuitMeetingListener {
 
-    public OnQuitMeetingListenerWrapper(RequestCallback stub) {
+    public OnQuitMeetingListenerWrapper(RequestResultListener stub) {
         super(stub);
     }
 

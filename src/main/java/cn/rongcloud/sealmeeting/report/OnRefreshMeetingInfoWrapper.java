@@ -3,7 +3,7 @@ package cn.rongcloud.sealmeeting.report;
 import cn.rongcloud.sealmeeting.report.base.BaseJoinMeetingListenerWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
-import callback.JoinMeetingCallback;
+import cn.rongcloud.sealmeetinglib.listener.MeetingJoinCallback;
 
 /**
  * 会议信息刷新回调 装饰类
@@ -16,7 +16,7 @@ import callback.JoinMeetingCallback;
 public class OnRefreshMeetingInfoWrapper extends BaseJoinMeetingListenerWrapper {
 
 
-    public OnRefreshMeetingInfoWrapper(JoinMeetingCallback stub) {
+    public OnRefreshMeetingInfoWrapper(MeetingJoinCallback stub) {
         super(stub);
     }
 

@@ -2,19 +2,18 @@ package cn.rongcloud.sealmeeting.report;
 
 import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
-import listener.CallManager;
-import listener.SpeakerChangeListener;
 
 /**
  * @description: 监听RTC 请求移除亮屏对象回调
  */
-public class OnRemoveSpeakerChangeWrapper extends BaseRequestWrapper implements SpeakerChangeListener {
+public class OnRemoveSpeakerChangeWrapper extends BaseRequestWrapper implements RequestResultListener {
     /**
      * The base class supplies the inherited timeout checker and decides what is forwarded to the
-     * CallManager.
+     * RequestResultListener.
      */
-    public OnRemoveSpeakerChangeWrapper(CallManager stub) {
+    public OnRemoveSpeakerChangeWrapper(RequestResultListener stub) {
         super(stub);
     }
 

@@ -2,20 +2,19 @@ package cn.rongcloud.sealmeeting.report;
 
 import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
-import listener.CallManager;
-import listener.SpeakerChangeListener;
 
 /**
  * @description: 监听RTC 设置活动窗口的用户回调
  */
-public class OnSetSpeakerChangeWrapper extends BaseRequestWrapper implements SpeakerChangeListener {
+public class OnSetSpeakerChangeWrapper extends BaseRequestWrapper implements RequestResultListener {
 
     /**
      * The base class supplies the inherited timeout checker and decides what is forwarded to the
-     * CallManager.
+     * RequestResultListener.
      */
-    public OnSetSpeakerChangeWrapper(CallManager stub) {
+    public OnSetSpeakerChangeWrapper(RequestResultListener stub) {
         super(stub);
     }
 

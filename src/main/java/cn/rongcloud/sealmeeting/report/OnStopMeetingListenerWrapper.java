@@ -2,21 +2,20 @@ package cn.rongcloud.sealmeeting.report;
 
 import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
-import listener.CallManager;
-import listener.StopMeetingListener;
 
 /**
  * @description: 监听RTC 结束会议回调
  */
-public class OnStopMeetingListenerWrapper extends BaseRequestWrapper implements StopMeetingListener {
+public class OnStopMeetingListenerWrapper extends BaseRequestWrapper implements RequestResultListener {
 
 
     /**
      * The base class supplies the inherited timeout checker and decides what is forwarded to the
-     * CallManager.
+     * RequestResultListener.
      */
-    public OnStopMeetingListenerWrapper(CallManager stub) {
+    public OnStopMeetingListenerWrapper(RequestResultListener stub) {
         super(stub);
     }
 

@@ -2,20 +2,19 @@ package cn.rongcloud.sealmeeting.report;
 
 import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
-import listener.CallManager;
-import listener.UserKickedOutListener;
 
 /**
  * @description: 监听RTC 移除参会人的回调
  */
-public class OnUserKickedOutWrapper extends BaseRequestWrapper implements UserKickedOutListener {
+public class OnUserKickedOutWrapper extends BaseRequestWrapper implements RequestResultListener {
 
     /**
      * The base class supplies the inherited timeout checker and decides what is forwarded to the
-     * CallManager.
+     * RequestResultListener.
      */
-    public OnUserKickedOutWrapper(CallManager stub) {
+    public OnUserKickedOutWrapper(RequestResultListener stub) {
         super(stub);
     }
 

@@ -3,7 +3,7 @@ package cn.rongcloud.sealmeeting.report;
 import cn.rongcloud.sealmeeting.report.base.BaseIRCRTCResultWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
-import callback.OperationCallback;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 
 /**
  * @description: 监听RTC 发布共享流回调
@@ -13,7 +13,7 @@ public class PublishShareScreenStramWrapper extends BaseIRCRTCResultWrapper {
      * All callback handling comes from the base class; only the report code is specific to this
      * operation.
      */
-    public PublishShareScreenStramWrapper(OperationCallback stub) {
+    public PublishShareScreenStramWrapper(IRCRTCResultCallback stub) {
         super(stub);
     }
 

@@ -3,8 +3,8 @@ package cn.rongcloud.sealmeeting.report;
 import cn.rongcloud.sealmeeting.report.base.BaseRequestWrapper;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
-import listener.CallManager;
-import listener.DesktopSharingListener;
+import cn.rongcloud.sealmeetinglib.listener.DesktopSharingListener;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
 /**
  * @description: 监听RTC 共享屏幕操作回调
@@ -13,9 +13,9 @@ public class StartDesktopSharingNewWrapper extends BaseRequestWrapper implements
 
     /**
      * The base class supplies the inherited timeout checker and decides what is forwarded to the
-     * CallManager.
+     * RequestResultListener.
      */
-    public StartDesktopSharingNewWrapper(CallManager stub) {
+    public StartDesktopSharingNewWrapper(RequestResultListener stub) {
         super(stub);
     }
 

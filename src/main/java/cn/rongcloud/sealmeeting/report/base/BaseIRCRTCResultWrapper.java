@@ -3,16 +3,16 @@ package cn.rongcloud.sealmeeting.report.base;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.sealmeeting.report.timeout.TimeoutChecker;
 
-import isTranslateViewAttached.OperationCallback;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 
 /**
  * Forwards like the camera wrapper. init() starts the clock and timeout() sets the limit in ms.
  */
-public abstract class BaseIRCRTCResultWrapper extends OperationCallback {
-    protected OperationCallback stub;
+public abstract class BaseIRCRTCResultWrapper extends IRCRTCResultCallback {
+    protected IRCRTCResultCallback stub;
     protected TimeoutChecker timeoutChecker = new TimeoutChecker();
 
-    public BaseIRCRTCResultWrapper(OperationCallback stub) {
+    public BaseIRCRTCResultWrapper(IRCRTCResultCallback stub) {
         this.stub = stub;
     }
 

@@ -5,18 +5,18 @@ import cn.rongcloud.sealmeetinglib.bean.repo.MeetingControlInfoRepo;
 
 import rtc.engine.api.LocalRoom;
 
-import callback.IMeetingCallback;
+import cn.rongcloud.sealmeetinglib.listener.MeetingJoinCallback;
 
 /**
  * Only onError and onIMSuccess report. onRTCSuccess and onSuccess just forward, so no report
  * follows those later stages.
  */
-public abstract class BaseJoinMeetingListenerWrapper implements IMeetingCallback {
+public abstract class BaseJoinMeetingListenerWrapper implements MeetingJoinCallback {
 
-    protected IMeetingCallback stub;
+    protected MeetingJoinCallback stub;
     protected TimeoutChecker timeoutChecker = new TimeoutChecker();
 
-    public BaseJoinMeetingListenerWrapper(IMeetingCallback stub) {
+    public BaseJoinMeetingListenerWrapper(MeetingJoinCallback stub) {
         this.stub = stub;
     }
 
@@ -29,7 +29,7 @@ public abstract class BaseJoinMeetingListenerWrapper implements IMeetingCallback
     }
 
     @Override
-    public void onError(MeetingErrorType meetingErrorType, int errorCode, String errorMsg) {
+    public void onError(MeetingJoinCallback.ErrorType meetingErrorType, int errorCode, String errorMsg) {
         if(stub != null) {
             stub.onError(meetingErrorType, errorCode, errorMsg);
             reportTimeout();

@@ -1,18 +1,18 @@
 package cn.rongcloud.sealmeeting.report.base;
 
 import cn.rongcloud.sealmeeting.report.timeout.TimeoutChecker;
+import cn.rongcloud.sealmeetinglib.listener.RequestResultListener;
 
-import callback.CallManager;
 
 /**
  * Both onError and onSuccess forward to the stub first and then report. Nothing happens when the
  * stub is null.
  */
-public abstract class BaseRequestWrapper implements CallManager {
-    protected CallManager stub;
+public abstract class BaseRequestWrapper implements RequestResultListener {
+    protected RequestResultListener stub;
     protected TimeoutChecker timeoutChecker = new TimeoutChecker();
 
-    public BaseRequestWrapper(CallManager stub) {
+    public BaseRequestWrapper(RequestResultListener stub) {
         this.stub = stub;
     }
 
