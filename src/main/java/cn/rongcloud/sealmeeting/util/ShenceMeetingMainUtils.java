@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tracking.CallManager;
+import app.analytics.AnalyticsTracker;
 
 public class ShenceMeetingMainUtils {
 
@@ -27,20 +27,20 @@ public class ShenceMeetingMainUtils {
     public static void logCopyInviteInfoClick(String fromPage) {
         Map<String, Object> params = generateCommonParams();
         params.put("from_page", fromPage);
-        CallManager.logger.report("meetingCopyInviteLinkClick", params);
+        AnalyticsTracker.getInstance().getReporter().report("meetingCopyInviteLinkClick", params);
     }
 
     public static void logCopyInvitatonInfoClick(String fromPage, String meetingStatus) {
         Map<String, Object> params = generateCommonParams();
         params.put("meeting_status", meetingStatus);
         params.put("from_page", fromPage);
-        CallManager.logger.report("meetingCopyInvitationClick", params);
+        AnalyticsTracker.getInstance().getReporter().report("meetingCopyInvitationClick", params);
     }
 
     public static void logMeetingRecordClick(String pageEvent) {
         Map<String, Object> params = generateCommonParams();
         params.put("team_id", MeetingManager.instance().orgCode);
-        CallManager.logger.report(pageEvent,params);
+        AnalyticsTracker.getInstance().getReporter().report(pageEvent,params);
     }
 
 
@@ -56,7 +56,7 @@ public class ShenceMeetingMainUtils {
         if (!isSuccess) {
             params.put("fail_reason", errorResult);
         }
-        CallManager.logger.report("meetingStartRecordResult", params);
+        AnalyticsTracker.getInstance().getReporter().report("meetingStartRecordResult", params);
     }
 
     /*神策埋点start*/
@@ -69,14 +69,14 @@ public class ShenceMeetingMainUtils {
         params.put("record_id", MeetingManager.instance().recordId);
         params.put("meet_id", MeetingManager.instance().meetId);
         params.put("requested_user_id", requestedUserId);
-        CallManager.logger.report("meetsGetUserInfoInterfaceAbnormal", params);
+        AnalyticsTracker.getInstance().getReporter().report("meetsGetUserInfoInterfaceAbnormal", params);
     }
 
     // 会议中异常
     public static void meetMainErr(String pageEvent) {
         Map<String, Object> params = new HashMap<>();
         params.put("meet_id", MeetingManager.instance().meetId);
-        CallManager.logger.report(pageEvent, params);
+        AnalyticsTracker.getInstance().getReporter().report(pageEvent, params);
     }
 
     // 会议中码率帧率异常
@@ -85,7 +85,7 @@ public class ShenceMeetingMainUtils {
         params.put("meet_id", MeetingManager.instance().meetId);
         params.put("bit_rate", bit_rate);
         params.put("frame_rate", frame_rate);
-        CallManager.logger.report("meetsFrameOrBitAbnormal", params);
+        AnalyticsTracker.getInstance().getReporter().report("meetsFrameOrBitAbnormal", params);
     }
 
     //请求类带额外属性
@@ -99,7 +99,7 @@ public class ShenceMeetingMainUtils {
             // replaces those values.
             params.put(key, value);
         }
-        CallManager.logger.report(pageEvent, params);
+        AnalyticsTracker.getInstance().getReporter().report(pageEvent, params);
     }
 
     //请求类带额外属性 extra_id
@@ -115,7 +115,7 @@ public class ShenceMeetingMainUtils {
         if (!TextUtils.isEmpty(key)) {
             params.put(key, value);
         }
-        CallManager.logger.report(pageEvent, params);
+        AnalyticsTracker.getInstance().getReporter().report(pageEvent, params);
     }
 
     //请求类 不带
@@ -134,7 +134,7 @@ public class ShenceMeetingMainUtils {
             params.put(key, value);
         }
         params.put("is_success", true);
-        CallManager.logger.report(pageEvent, params);
+        AnalyticsTracker.getInstance().getReporter().report(pageEvent, params);
     }
 
     //响应请求类-成功 带 extra_id
@@ -157,7 +157,7 @@ public class ShenceMeetingMainUtils {
             params.put(key, value);
         }
         params.put("is_success", true);
-        CallManager.logger.report(pageEvent, params);
+        AnalyticsTracker.getInstance().getReporter().report(pageEvent, params);
     }
 
 
@@ -172,7 +172,7 @@ public class ShenceMeetingMainUtils {
             params.put(key, value);
         }
         params.put("fail_reason", fail_reason);
-        CallManager.logger.report(pageEvent, params);
+        AnalyticsTracker.getInstance().getReporter().report(pageEvent, params);
     }
 
     //响应请求类-失败 带 extra_id
@@ -195,7 +195,7 @@ public class ShenceMeetingMainUtils {
             params.put(key, value);
         }
         params.put("fail_reason", fail_reason);
-        CallManager.logger.report(pageEvent, params);
+        AnalyticsTracker.getInstance().getReporter().report(pageEvent, params);
     }
 
     //点击开关麦摄像头
@@ -204,7 +204,7 @@ public class ShenceMeetingMainUtils {
         params.put("record_id", MeetingManager.instance().recordId);
         params.put("meet_id", MeetingManager.instance().meetId);
         params.put("obj_name", obj_name);
-        CallManager.logger.report("meetsTurnOnMicOrCameraClick", params);
+        AnalyticsTracker.getInstance().getReporter().report("meetsTurnOnMicOrCameraClick", params);
     }
 
 
@@ -217,7 +217,7 @@ public class ShenceMeetingMainUtils {
         params.put("record_id", MeetingManager.instance().recordId);
         params.put("extra_id", extraId);
         params.put("is_success", true);
-        CallManager.logger.report(evenetName, params);
+        AnalyticsTracker.getInstance().getReporter().report(evenetName, params);
     }
 
     /**
@@ -226,7 +226,7 @@ public class ShenceMeetingMainUtils {
     public static void meetMainReqMeetIdNull(String evenetName) {
         Map<String, Object> params = new HashMap<>();
         params.put("record_id", MeetingManager.instance().recordId);
-        CallManager.logger.report(evenetName, params);
+        AnalyticsTracker.getInstance().getReporter().report(evenetName, params);
     }
 
     public static void meetMainResReasonMeetIdNull(String evenetName, Object fail_reason, String extra_id) {
@@ -235,7 +235,7 @@ public class ShenceMeetingMainUtils {
         params.put("is_success", false);
         params.put("fail_reason", fail_reason);
         params.put("extra_id", extra_id);
-        CallManager.logger.report(evenetName, params);
+        AnalyticsTracker.getInstance().getReporter().report(evenetName, params);
     }
 
     //响应请求类-失败 不带 extra_id
@@ -244,7 +244,7 @@ public class ShenceMeetingMainUtils {
         params.put("record_id", MeetingManager.instance().recordId);
         params.put("is_success", false);
         params.put("fail_reason", fail_reason);
-        CallManager.logger.report(evenetName, params);
+        AnalyticsTracker.getInstance().getReporter().report(evenetName, params);
     }
 
 
@@ -256,7 +256,7 @@ public class ShenceMeetingMainUtils {
         params.put("meet_id", "");
         params.put("record_id", MeetingManager.instance().recordId);
         params.put("extra_id", extra_id);
-        CallManager.logger.report("startMeetsBeforeKickOffCheck", params);
+        AnalyticsTracker.getInstance().getReporter().report("startMeetsBeforeKickOffCheck", params);
     }
 
     //申请Android音视频权限检测
@@ -264,7 +264,7 @@ public class ShenceMeetingMainUtils {
         Map<String, Object> params = new HashMap<>();
         params.put("record_id", MeetingManager.instance().recordId);
         params.put("extra_id", extra_id);
-        CallManager.logger.report("startMeetsPermissionCheck", params);
+        AnalyticsTracker.getInstance().getReporter().report("startMeetsPermissionCheck", params);
     }
 
     //点击加入会议按钮
@@ -276,7 +276,7 @@ public class ShenceMeetingMainUtils {
         params.put("is_camera_on", MeetingDeviceController.getInstance().isCameraOn());
         params.put("is_mic_on", MeetingDeviceController.getInstance().isMicOn());
         params.put("quick_start", isQuickStart);
-        CallManager.logger.report("startMeetsPreviewJoinButtonClick", params);
+        AnalyticsTracker.getInstance().getReporter().report("startMeetsPreviewJoinButtonClick", params);
     }
 
     /**

@@ -3,7 +3,7 @@ package cn.rongcloud.sealmeetinglib.util;
 import java.util.HashMap;
 import java.util.Map;
 
-import analytics.ConstructorMarker;
+import app.analytics.AnalyticsTracker;
 
 /**
  *  埋点上报的工具类
@@ -18,7 +18,7 @@ public class ShenCeMainEvent {
         temp.put("record_id", roomId);
         temp.put("meet_id", meetId);
         temp.put("extra_id", type);
-        ConstructorMarker.analytics.track(objName, temp);
+        AnalyticsTracker.getInstance().getTracker().track(objName, temp);
     }
 
     //用户发起会议请求成功
@@ -30,7 +30,7 @@ public class ShenCeMainEvent {
         // Success and failure events differ from the request event only by is_success, and failure
         // also adds fail_reason.
         temp.put("is_success", true);
-        ConstructorMarker.analytics.track(objName, temp);
+        AnalyticsTracker.getInstance().getTracker().track(objName, temp);
     }
 
     //用户发起会议请求失败
@@ -43,7 +43,7 @@ public class ShenCeMainEvent {
         // The error object is stored as given, and a null is kept because HashMap accepts null
         // values.
         temp.put("fail_reason", error);
-        ConstructorMarker.analytics.track(objName, temp);
+        AnalyticsTracker.getInstance().getTracker().track(objName, temp);
     }
 
     //订阅音频流
@@ -54,7 +54,7 @@ public class ShenCeMainEvent {
         temp.put("extra_id", approach);
         // All three audio events carry the same fixed obj_name.
         temp.put("obj_name", "turn on mic");
-        ConstructorMarker.analytics.track("meetsSubscribeStreamRequest", temp);
+        AnalyticsTracker.getInstance().getTracker().track("meetsSubscribeStreamRequest", temp);
     }
 
     //订阅音频流成功
@@ -67,7 +67,7 @@ public class ShenCeMainEvent {
         temp.put("obj_name", "turn on mic");
         // Success and failure both go to meetsSubscribeStreamResult, told apart only by
         // is_success.
-        ConstructorMarker.analytics.track("meetsSubscribeStreamResult", temp);
+        AnalyticsTracker.getInstance().getTracker().track("meetsSubscribeStreamResult", temp);
     }
 
     //订阅音频流请求失败
@@ -79,7 +79,7 @@ public class ShenCeMainEvent {
         temp.put("is_success", false);
         temp.put("obj_name", "turn on mic");
         temp.put("fail_reason", error);
-        ConstructorMarker.analytics.track("meetsSubscribeStreamResult", temp);
+        AnalyticsTracker.getInstance().getTracker().track("meetsSubscribeStreamResult", temp);
     }
 
     //流批量订阅请求
@@ -89,7 +89,7 @@ public class ShenCeMainEvent {
         Map<String, Object> temp = new HashMap<>();
         temp.put("extra_id", approach);
         temp.put("obj_name", objName);
-        ConstructorMarker.analytics.track("meetsStreamBatchRequest", temp);
+        AnalyticsTracker.getInstance().getTracker().track("meetsStreamBatchRequest", temp);
     }
 
     //流批量订阅请求成功
@@ -98,7 +98,7 @@ public class ShenCeMainEvent {
         Map<String, Object> temp = new HashMap<>();
         temp.put("extra_id", approach);
         temp.put("is_success", true);
-        ConstructorMarker.analytics.track("meetsStreamBatchResult", temp);
+        AnalyticsTracker.getInstance().getTracker().track("meetsStreamBatchResult", temp);
     }
 
     //流批量订阅请求失败
@@ -107,7 +107,7 @@ public class ShenCeMainEvent {
         temp.put("extra_id", approach);
         temp.put("is_success", false);
         temp.put("fail_reason", error);
-        ConstructorMarker.analytics.track("meetsStreamBatchResult", temp);
+        AnalyticsTracker.getInstance().getTracker().track("meetsStreamBatchResult", temp);
 
     }
 

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import video.VideoResolution;
+import cn.rongcloud.sealmeetinglib.util.ResolutionType;
 
 /**
  * Settings screen offering three video resolutions, stored as a content string under the
@@ -67,7 +67,7 @@ public class BeemSettingActivity extends BaseSealMeetingActivity {
             public void onClick(View v) {
                 // Each option stores its resolution first and then moves the highlight, so the
                 // stored value and the activated row always name the same option.
-                setVideoResolution(VideoResolution.RESOLUTION_240);
+                setVideoResolution(ResolutionType.RESOLUTION_240);
                 selectResolutionOption(BeemSettingActivity.this, 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -76,7 +76,7 @@ public class BeemSettingActivity extends BaseSealMeetingActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                setVideoResolution(VideoResolution.RESOLUTION_360);
+                setVideoResolution(ResolutionType.RESOLUTION_360);
                 selectResolutionOption(BeemSettingActivity.this, 1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -85,7 +85,7 @@ public class BeemSettingActivity extends BaseSealMeetingActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                setVideoResolution(VideoResolution.RESOLUTION_720);
+                setVideoResolution(ResolutionType.RESOLUTION_720);
                 selectResolutionOption(BeemSettingActivity.this, 2);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -123,11 +123,11 @@ public class BeemSettingActivity extends BaseSealMeetingActivity {
         String meetingResolution = KeyValueStore.getDefault().getString("meeting_resolution");
         // An empty stored value means no choice yet: standard (360) is written back and selected.
         if (meetingResolution.isEmpty()) {
-            KeyValueStore.getDefault().putString2("meeting_resolution", VideoResolution.RESOLUTION_360.getContent());
+            KeyValueStore.getDefault().putString2("meeting_resolution", ResolutionType.RESOLUTION_360.getContent());
             initSelector(1);
-        } else if (meetingResolution.equals(VideoResolution.RESOLUTION_720.getContent())) {
+        } else if (meetingResolution.equals(ResolutionType.RESOLUTION_720.getContent())) {
             initSelector(2);
-        } else if (meetingResolution.equals(VideoResolution.RESOLUTION_360.getContent())) {
+        } else if (meetingResolution.equals(ResolutionType.RESOLUTION_360.getContent())) {
             initSelector(1);
         } else {
             // Any stored string other than the 720 or 360 content, including unknown ones, selects
@@ -141,7 +141,7 @@ public class BeemSettingActivity extends BaseSealMeetingActivity {
         activity.initSelector(index);
     }
 
-    public void setVideoResolution(VideoResolution resolution) {
+    public void setVideoResolution(ResolutionType resolution) {
         // Only getContent() is stored; initView compares against the same strings when the screen
         // reopens.
         KeyValueStore.getDefault().putString2("meeting_resolution", resolution.getContent());

@@ -2,7 +2,7 @@ package cn.rongcloud.sealmeeting.ui.widget.MeetingCustomToast;
 
 import android.widget.Toast;
 
-import app.AppGlobals;
+import app.util5.AppContext;
 
 public class MeetingFrequencyToast {
     private static long ENQUEUE_INTERVAL = 2000L; //ms
@@ -17,11 +17,11 @@ public class MeetingFrequencyToast {
         // window.
         if(lastEnqueueTs != -1L && System.currentTimeMillis()-lastEnqueueTs <ENQUEUE_INTERVAL) {
             if(lastEnqueueCount < ENQUEUE_CONCURRENCY_COUNT ) { // 2s只显示两次
-                Toast.makeText(AppGlobals.context, text, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContext.getInstance().getApplication(), text, Toast.LENGTH_SHORT).show();
                 lastEnqueueCount++;
             }
         } else {
-            Toast.makeText(AppGlobals.context, text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getInstance().getApplication(), text, Toast.LENGTH_SHORT).show();
             lastEnqueueTs = System.currentTimeMillis();
             lastEnqueueCount = 1L;
         }
