@@ -41,7 +41,7 @@ public class MeetingUserMerger {
             result.add(userInfoRepo);
             // When matchesHostApp() is true, the fallback name is the id itself instead of an
             // empty string.
-            if (AppIdentity.INSTANCE.matchesHostApp()) {
+            if (AppIdentity.INSTANCE.isMatchingEdition()) {
                 userInfoRepo.setUserName(userId);
             }
         }
@@ -58,7 +58,7 @@ public class MeetingUserMerger {
                     userInfoRepo.setPortrait(tempInfo.getPortrait());
                     userInfoRepo.setAnonymousFlag(tempInfo.getAnonymousFlag());
                     userInfoRepo.setTop(tempInfo.isTop());
-                    if (AppIdentity.INSTANCE.matchesHostApp()) {
+                    if (AppIdentity.INSTANCE.isMatchingEdition()) {
                         // Example: name "Ann" for id "u1" becomes "Ann u1".
                         userInfoRepo.setUserName(tempInfo.getUserName() + " " + tempInfo.getUserId());
                     }

@@ -123,7 +123,7 @@ public class BeemSettingActivity extends BaseSealMeetingActivity {
         String meetingResolution = KeyValueStore.getDefault().getString("meeting_resolution");
         // An empty stored value means no choice yet: standard (360) is written back and selected.
         if (meetingResolution.isEmpty()) {
-            KeyValueStore.getDefault().putString2("meeting_resolution", ResolutionType.RESOLUTION_360.getContent());
+            KeyValueStore.getDefault().putString("meeting_resolution", ResolutionType.RESOLUTION_360.getContent());
             initSelector(1);
         } else if (meetingResolution.equals(ResolutionType.RESOLUTION_720.getContent())) {
             initSelector(2);
@@ -144,6 +144,6 @@ public class BeemSettingActivity extends BaseSealMeetingActivity {
     public void setVideoResolution(ResolutionType resolution) {
         // Only getContent() is stored; initView compares against the same strings when the screen
         // reopens.
-        KeyValueStore.getDefault().putString2("meeting_resolution", resolution.getContent());
+        KeyValueStore.getDefault().putString("meeting_resolution", resolution.getContent());
     }
 }
