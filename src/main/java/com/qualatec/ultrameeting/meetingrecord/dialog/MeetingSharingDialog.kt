@@ -1,6 +1,6 @@
 package com.qualatec.ultrameeting.meetingrecord.dialog
 
-import account.getActivityOrNull
+import app.account2.getActivityOrNull
 import app.analytics4.MeetingShareTracker
 import android.content.DialogInterface
 import android.os.Build
@@ -16,7 +16,7 @@ import com.qualatec.ultrameeting.R
 import com.qualatec.ultrameeting.databinding.BmClmtDialogShareRecordingBinding
 import com.qualatec.ultrameeting.meetingrecord.viewmodel.MeetingSharingViewModel
 import com.qualatec.widget.SwitchButton
-import com.qualatec.widget.utils.setBanShakeClickListener
+import com.qualatec.widget.utils.banShakeViewClick
 import app.share.ShareRecordHelper
 
 class MeetingSharingDialog(
@@ -34,12 +34,12 @@ class MeetingSharingDialog(
     override fun getLayoutRes() = R.layout.bm_clmt_dialog_share_recording
 
     override fun initView(binding: BmClmtDialogShareRecordingBinding) {
-        binding.content.tvCopyShare.setBanShakeClickListener {
+        binding.content.tvCopyShare.banShakeViewClick {
             loadShareConfig()
             MeetingShareTracker.trackCopyLinkClick(meetingId, oid)
         }
 
-        binding.errorLayout.btnRefresh.setBanShakeClickListener {
+        binding.errorLayout.btnRefresh.banShakeViewClick {
             loadShareStatus()
         }
 
@@ -55,6 +55,7 @@ class MeetingSharingDialog(
         viewModel = ViewModelProvider(activity).get(MeetingSharingViewModel::class.java)
 
         viewModel?.configResult?.observe(viewLifecycleOwner) {
+            it ?: return@observe
             binding.content.apply {
                 // Only a value of 1 turns a switch on; any other value leaves it off.
                 itemShareThisRecord.swBtn.isChecked = it.enableShare == 1
@@ -80,18 +81,18 @@ class MeetingSharingDialog(
         }
 
         viewModel?.shareRecordResult?.observe(viewLifecycleOwner) {
-            ShareRecordHelper.instance.copyRecordInfo(it.data)
+            it?.data?.let { ShareRecordHelper.copyRecordInfo(it) }
         }
     }
 
     private fun saveShareSetting(button: SwitchButton, type: String) {
-        viewModel?.saveShareConfig(
+        viewModel?.updateShareSettings(
             meetingId = meetingId,
             isNewVersion = isNewVersion,
-            isPublic = if (binding.content.itemShareThisRecord.swBtn.isChecked) 1 else 0,
-            isAllowDownload = if (binding.content.itemViewerCanDownload.swBtn.isChecked) 1 else 0,
-            isSecret = if (binding.content.itemPasswordProtection.swBtn.isChecked) 1 else 0,
-            error = {
+            enableShare = if (binding.content.itemShareThisRecord.swBtn.isChecked) 1 else 0,
+            enableDown = if (binding.content.itemViewerCanDownload.swBtn.isChecked) 1 else 0,
+            enableProtection = if (binding.content.itemPasswordProtection.swBtn.isChecked) 1 else 0,
+            onFailed = {
                 showShareSettingErrorToast()
                 suppressSwitchCallback = true
                 button.isChecked = !button.isChecked
@@ -119,11 +120,11 @@ class MeetingSharingDialog(
     }
 
     private fun loadShareConfig() {
-        viewModel?.loadShareConfig(
+        viewModel?.requestShareRecord(
             meetingId = meetingId,
             isNewVersion = isNewVersion,
-            onSuccessToastRef = ::showToastWhenGetShareInfoSuccess,
-            onErrorToastRef = ::showToastWhenGetShareInfoError
+            onSucceeded = ::showToastWhenGetShareInfoSuccess,
+            onFailed = ::showToastWhenGetShareInfoError
         )
     }
 
