@@ -185,6 +185,8 @@ public class BackendServer {
     private final OfficialAccountRoutes officialAccounts;
     /** The contact, address-book and organisation routes and their state. */
     public final ContactRoutes contacts = new ContactRoutes(this);
+    /** The meeting recordings and their share settings. */
+    public final MeetingRecordRoutes meetingRecords = new MeetingRecordRoutes(this);
     private final int requestedPort;
     /** Turns the new password the app sends (uid, sent value) into the password itself. */
     private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;
