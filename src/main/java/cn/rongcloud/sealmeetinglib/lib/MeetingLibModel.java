@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 
 import cn.rongcloud.sealmeetinglib.bean.repo.MeetingControlInfoRepo;
-import cn.rongcloud.sealmeetinglib.bean.repo.UserLoginRepo;
+import cn.rongcloud.sealmeeting.bean.repo.LoginRepo;
 import cn.rongcloud.sealmeetinglib.bean.req.DeviceControlReq;
 import cn.rongcloud.sealmeetinglib.bean.req.EndMeetingReq;
 import cn.rongcloud.sealmeetinglib.bean.req.MemberControlNtfyReq;
 import cn.rongcloud.sealmeetinglib.bean.req.ShareResourceReq;
 import cn.rongcloud.sealmeetinglib.bean.req.UpdateLockStatusReq;
-import cn.rongcloud.sealmeetinglib.bean.req.UserLoginReq;
+import cn.rongcloud.sealmeeting.bean.req.LoginReq;
 
 import com.qualatec.baselib.net.RetrofitClient;
 import com.qualatec.baselib.net.resultBean.Result;
@@ -42,7 +42,7 @@ public class MeetingLibModel {
         return meetingLibService;
     }
 
-    public LiveData<Result<UserLoginRepo>> userLoginString(UserLoginReq userLoginReq) {
+    public LiveData<Result<LoginRepo>> userLoginString(LoginReq userLoginReq) {
         return getMeetingLibService().userLogin(userLoginReq);
     }
 

@@ -3,13 +3,13 @@ package cn.rongcloud.sealmeetinglib.lib;
 import androidx.lifecycle.LiveData;
 
 import cn.rongcloud.sealmeetinglib.bean.repo.MeetingControlInfoRepo;
-import cn.rongcloud.sealmeetinglib.bean.repo.UserLoginRepo;
+import cn.rongcloud.sealmeeting.bean.repo.LoginRepo;
 import cn.rongcloud.sealmeetinglib.bean.req.DeviceControlReq;
 import cn.rongcloud.sealmeetinglib.bean.req.EndMeetingReq;
 import cn.rongcloud.sealmeetinglib.bean.req.MemberControlNtfyReq;
 import cn.rongcloud.sealmeetinglib.bean.req.ShareResourceReq;
 import cn.rongcloud.sealmeetinglib.bean.req.UpdateLockStatusReq;
-import cn.rongcloud.sealmeetinglib.bean.req.UserLoginReq;
+import cn.rongcloud.sealmeeting.bean.req.LoginReq;
 
 import com.qualatec.baselib.net.resultBean.Result;
 
@@ -40,7 +40,7 @@ interface MeetingLibService {
     LiveData<Result<Void>> meetingEnd(@Body EndMeetingReq request);
 
     @POST(value = MeetingLibUrl.USER_LOGIN)
-    LiveData<Result<UserLoginRepo>> userLogin(@Body UserLoginReq request);
+    LiveData<Result<LoginRepo>> userLogin(@Body LoginReq request);
 
     /**
      * Request, accept and reject all send the same DeviceControlReq body; only the path tells them
