@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
@@ -15,6 +16,7 @@ import com.qualatec.im.team.R;
 import com.qualatec.im.team.databinding.ActivityCreateTeamLayoutBinding;
 import com.qualatec.team.ui.CreateTeamActivity;
 import com.qualatec.team.ui.CreateTeamSuccessActivity;
+import com.qualatec.team.ui.EnterAccountActivity;
 import com.qualatec.team.ui.EnterTeamCodeActivity;
 import com.qualatec.team.ui.TeamInfoActivity;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
@@ -25,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Teams: a signed-in user creates a team on the create-team screen (its owner, with an invite code the success screen
  * shows); a second user types that code on the enter-team-code screen and becomes a member; made an admin (as the
  * team's admin portal does), the member sees the owner and itself as the team's managers on the team page, and leaves
- * the team from there.
+ * the team from there. The directory (AD) sign-in path, given a team domain no team has, says the account does not
+ * exist.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -98,5 +102,15 @@ public class TeamsTest {
             SignedInUser.idle(50);
         }
         assertEquals(0, teams.roleOf(oid, joiner.getUserId()));
+
+        EnterAccountActivity directory = Robolectric.buildActivity(EnterAccountActivity.class).setup().get();
+        directory.<EditText>findViewById(R.id.et_enter_account).setText("acme-robotics");
+        directory.findViewById(R.id.btn_next).performClick();
+        String answer = null;
+        for (int i = 0; i < 50 && answer == null; i++) {
+            SignedInUser.idle(50);
+            answer = ShadowToast.getTextOfLatestToast();
+        }
+        assertEquals(directory.getString(R.string.account_not_exist), answer);
     }
 }
