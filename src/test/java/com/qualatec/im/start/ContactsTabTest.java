@@ -14,6 +14,10 @@ import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.contact.core.sync.service.ServiceSyncContract;
 import com.qualatec.contact.kit.R;
+import com.qualatec.protocol.userinfo.responose.DepartmentResponse;
+import com.qualatec.contact.core.model.response.NormalUserResponse;
+import com.qualatec.contact.kit.contactbook.ui.ContactHierarchyListFragment;
+import com.qualatec.contact.kit.contactbook.ui.ContactOrgActivity;
 import com.qualatec.contact.kit.contactbook.ui.MainContactsChatFragment;
 import com.qualatec.contact.kit.contactbook.ui.ProfileCardActivity;
 import com.qualatec.im.conversation.ConversationActivity;
@@ -37,7 +41,8 @@ import org.robolectric.annotation.Config;
  * The contacts tab from the start: the phone's address book holds a user of the app and a number the server does not
  * know, the signed-in user belongs to an organisation; the tab's refresh syncs the address book with the backend, the
  * tab then lists the app user (matched by number, under the name the address book gives) and the organisation, and a
- * tap on the contact opens that contact's page. The contact-sync service then syncs an entry the address book gets
+ * tap on the organisation opens its tree (its department and its members), a tap on the contact opens that contact's
+ * page. The contact-sync service then syncs an entry the address book gets
  * later: it appears in the tab as the app user its number belongs to. A team member's profile card shows the member's
  * card from the backend, and its message button starts a chat with the member.
  */
@@ -87,6 +92,24 @@ public class ContactsTabTest {
         assertEquals("Acme", tab.orgListAdapter.orgs.get(0).getOrgName());
         // The organisation public call (ARouter's /Oorg_info/org_info_provider/) answers from what the tab synced.
         assertEquals(acme, OrgInfoProvider.getInstance().getMyOrgList().get(0).getOrgCode());
+
+        // The organisation opens on its tree: the department under its root, and its root's members.
+        tab.orgListAdapter.itemClickListener.onOrgClick(tab.orgListAdapter.orgs.get(0));
+        ContactOrgActivity org = Robolectric.buildActivity(ContactOrgActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ContactHierarchyListFragment tree = null;
+        for (int i = 0; i < 50 && (tree == null || tree.generalAdapter == null || tree.generalAdapter.getData().isEmpty()); i++) {
+            SignedInUser.idle(100);
+            for (androidx.fragment.app.Fragment f : org.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ContactHierarchyListFragment) {
+                    tree = (ContactHierarchyListFragment) f;
+                }
+            }
+        }
+        assertNotNull("the organisation tree did not load", tree);
+        assertTrue(String.valueOf(tree.departmentAdapter.getData()), tree.departmentAdapter.getData().stream().anyMatch(
+                row -> row.getEntity() instanceof DepartmentResponse && "Sales".equals(((DepartmentResponse) row.getEntity()).getDepartmentName())));
+        assertTrue(tree.generalAdapter.getData().stream().anyMatch(
+                row -> row.getEntity() instanceof NormalUserResponse && me.getUserId().equals(((NormalUserResponse) row.getEntity()).getUserId())));
 
         tab.contactsAdapter.getView(0, null, tab.listView).performClick();
         SignedInUser.idle(200);
