@@ -635,7 +635,7 @@ public class BackendServer {
         result.put("defaultPassword", false);
         result.put("appToken", appToken);
         result.put("imToken", imTokenFor(user));
-        result.put("joinedOids", new String[0]);
+        result.put("joinedOids", contacts.orgsOf(user.uid));
         user.signedInBefore = true;
         return result;
     }

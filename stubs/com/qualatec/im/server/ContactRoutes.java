@@ -214,6 +214,17 @@ public final class ContactRoutes {
         return org;
     }
 
+    /** The codes of the teams the user belongs to (the sign-in answer's joinedOids). */
+    public synchronized String[] orgsOf(String uid) {
+        List<String> codes = new ArrayList<>();
+        for (Org org : new ArrayList<>(orgs.values())) {
+            if (orgOrNull(org.oid) != null && org.members.containsKey(uid)) {
+                codes.add(org.oid);
+            }
+        }
+        return codes.toArray(new String[0]);
+    }
+
     /** The member's role in the team, or 0 when the user is not a member. */
     public synchronized int roleOf(String oid, String uid) {
         Org org = orgs.get(oid);
