@@ -93,9 +93,9 @@ import app.analytics4.CalendarTracker;
 import app.analytics4.EditEntry;
 
 import chat.attachment.AttachmentInfo;
-import attachment.FileUtils;
+import app.chat.util2.FileSuffixUtils;
 
-import bottommenu.BottomMenuDialog;
+import dialogs.DialogBuilder;
 
 import app.calendar.recurrence.CalendarManager;
 import app.calendar.recurrence.RecurrenceFormatter;
@@ -107,10 +107,10 @@ import calendarmodel.CalendarDay;
 import app.calendar.setting.CalendarSettings;
 
 import app.calendar2.CalendarUtils;
-import calendarutil.EventReporter;
+import app.analytics4.EventLogger;
 import calendarutil.IdGenerator;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import bus.LiveDataBus;
 
@@ -121,14 +121,16 @@ import app.hook.SafeInvoker;
 
 import meeting.schedule.ScheduleEditNotifier;
 
-import selectcallback.SelectContactsCallback;
+import app.contact.select.SelectStrategy;
 
 import contactselect.SelectContactsLauncher;
 
-import selectstrategy.ContactSelectStrategy;
+
 import app.contact.select.ContactSelectStrategyFactory;
 
-import selectteam.SelectTeamHelper;
+import com.qualatec.protocol.ultra.IMeetingSelectTeamProvider;
+import router.RouteNavigator;
+import app.call2.CallActionListener;
 import selectteam.SelectTeamSource;
 
 import chat.media.AvatarCache;
@@ -278,7 +280,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
     public final ArrayList<BUCAttachment> uploadingAttachments = new ArrayList<>();
     public ActivityResultLauncher<Intent> documentPickerLauncher;
     public String[] permissions = PermissionUtils.getPermissions();
-    public SelectContactsCallback contactsCallback = new ScheduleContactsCallback(this);
+    public CallActionListener contactsCallback = new CreateScheduleContactSelectListener(this);
 
     public static boolean isHost2(CalendarUserInfo info) {
         return info.isHost() == 1;
@@ -343,12 +345,12 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
     }
 
     @Override
-    public void initViews() {
+    public void initViews(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData() {
         initView();
     }
 
@@ -479,9 +481,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
 
     public final void showMeetingNumberTip(long count) {
         new AlertDialogBuilder(this)
-                .withDefaultStyle()
-                .withCancelable()
-                .setGravity(Gravity.CENTER)
+                .setMessageGravity(Gravity.CENTER)
                 .setMessage(getString(R.string.bm_meeting_number_tip, Long.valueOf(count)))
                 .show();
     }
@@ -543,7 +543,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
     }
 
     public final void showMeetingInvite(long limit) {
-        ContactSelectStrategy strategy =
+        SelectStrategy strategy =
                 ContactSelectStrategyFactory.INSTANCE.createCalendarStrategy(MemberHolder.INSTANCE.getMembers(), limit - 1L);
         SelectContactsLauncher.launch(this, strategy.buildArguments(), contactsCallback, strategy.getCallback());
     }
@@ -556,7 +556,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
             int total = data.getContacts().size() + memberHolder.getMemberCount();
             for (BaseSelectContactInfo info : data.getContacts()) {
                 UserInfoProvider.getInstance().getUserInfo(info.getUserId(), info.getOrgCode(),
-                        new ContactUserInfoCallback(this, memberHolder, info, total),
+                        new UserInfoCallback(this, memberHolder, info, total),
                         IUserDataCallBack.CallBackThread.CALL_BACK_THREAD_MAIN);
             }
         }
@@ -586,7 +586,6 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         } else {
             PermissionUtils.requestPermissions(this,
                     permissions,
-                    PermissionUtils.getRequestCode(this),
                     new PermissionUtils.PermissionCallback.AllGrantedCallback() {
                         @Override
                         public void onAllGranted() {
@@ -611,7 +610,6 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         if (!PermissionUtils.hasPermissions(this, permissions)) {
             PermissionUtils.requestPermissions(this,
                     permissions,
-                    PermissionUtils.getRequestCode(this),
                     new PermissionUtils.PermissionCallback.AllGrantedCallback() {
                         @Override
                         public void onAllGranted() {
@@ -925,9 +923,10 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
             return;
         }
 
-        SelectTeamHelper.INSTANCE.show(getSupportFragmentManager(),
+        ((IMeetingSelectTeamProvider) RouteNavigator.getInstance().build("/cal_meeting/select_team").navigation())
+                .selectTeam(getSupportFragmentManager(),
                 SelectTeamSource.SCHEDULE,
-                (orgCode, memberCount) -> onOrgSelected(orgCode, memberCount),
+                (orgCode, memberCount) -> { onOrgSelected(orgCode, memberCount); return kotlin.Unit.INSTANCE; },
                 validOrgCodes, selectedOrgCode);
     }
 
@@ -1093,7 +1092,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         Map<String, Object> params = new HashMap<>(2);
         params.put("meet_id", meetingId);
         params.put("hostid", hostIds);
-        EventReporter.report("coHost", params);
+        EventLogger.INSTANCE.log("coHost", params);
     }
 
     public final void addExistingAttachment(BUCAttachment attachment) {
@@ -1110,8 +1109,8 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         TextView sizeText = (TextView) itemView.findViewById(R.id.tv_size);
         View deleteView = (ImageView) itemView.findViewById(R.id.iv_delete);
         nameText.setText(attachment.getName());
-        sizeText.setText(FileUtils.formatSize(attachment.getSize()));
-        thumbView.setImageResource(FileUtils.getFileIcon(this, attachment.getName()));
+        sizeText.setText(FileSuffixUtils.formatFileSize(attachment.getSize()));
+        thumbView.setImageResource(FileSuffixUtils.getFileIconRes(this, attachment.getName()));
         // Already-stored attachments go straight to selectedAttachments, with no upload or
         // progress bar, but still count toward the five.
         selectedAttachments.add(attachment);
@@ -1147,10 +1146,10 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         TextView sizeText = (TextView) itemView.findViewById(R.id.tv_size);
         ImageView iv_warn = (ImageView) itemView.findViewById(R.id.iv_warn);
         View deleteView = (ImageView) itemView.findViewById(R.id.iv_delete);
-        nameText.setText(attachmentInfo.getName());
+        nameText.setText(attachmentInfo.getFileName());
         sizeText.setText(attachmentInfo.getSizeText());
-        thumbView.setImageResource(FileUtils.getFileIcon(this, attachmentInfo.getName()));
-        BUCAttachment attachment = new BUCAttachment(attachmentInfo.getName(), attachmentInfo.getMimeType(), "",
+        thumbView.setImageResource(FileSuffixUtils.getFileIconRes(this, attachmentInfo.getFileName()));
+        BUCAttachment attachment = new BUCAttachment(attachmentInfo.getFileName(), attachmentInfo.getMimeType(), "",
                 attachmentInfo.getSize());
         attachmentContainer.addView(itemView);
         // One-shot listener: it removes itself, then scrolls once the new row is laid out and the
@@ -1197,8 +1196,8 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         ArrayList<MaterialDialogItem> items = new ArrayList<>();
         MaterialDialogItem albumItem = new MaterialDialogItem(getString(R.string.bu_common_dialog_select_album));
         int takePhotoIcon = R.drawable.beem_ultr_take_photo;
-        items.add(albumItem.setIcon(takePhotoIcon).setNightIcon(takePhotoIcon)
-                .setOnClick(new Function3<DialogFragment, Boolean, Object, Unit>() {
+        items.add(albumItem.setLeftDrawableResSelected(takePhotoIcon).setLeftDrawableResUnselected(takePhotoIcon)
+                .setOnItemClick(new Function3<DialogFragment, Boolean, Object, Unit>() {
                     @Override
                     public Unit invoke(DialogFragment fragment, Boolean checked, Object extra) {
                         openAlbumPicker(BUCCreateScheduleActivity.this);
@@ -1208,8 +1207,8 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
                 }));
         MaterialDialogItem fileItem = new MaterialDialogItem(getString(R.string.bu_common_dialog_select_file));
         int selectFileIcon = R.drawable.beem_ultr_select_file;
-        items.add(fileItem.setIcon(selectFileIcon).setNightIcon(selectFileIcon)
-                .setOnClick(new Function3<DialogFragment, Boolean, Object, Unit>() {
+        items.add(fileItem.setLeftDrawableResSelected(selectFileIcon).setLeftDrawableResUnselected(selectFileIcon)
+                .setOnItemClick(new Function3<DialogFragment, Boolean, Object, Unit>() {
                     @Override
                     public Unit invoke(DialogFragment fragment, Boolean checked, Object extra) {
                         openFileChooser(BUCCreateScheduleActivity.this);
@@ -1217,7 +1216,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
                         return null;
                     }
                 }));
-        BottomMenuDialog.Companion.builder(1).setItems(items).build().show(getSupportFragmentManager(), "addAttachmentClick");
+        DialogBuilder.Companion.create(1).setItems(items).build().show(getSupportFragmentManager(), "addAttachmentClick");
     }
 
     public final void launchDocumentPicker() {
@@ -1324,7 +1323,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
                 new AlertDialogBuilder(this)
                         .setTitle(getString(R.string.bu_common_dialog_tip_title))
                         .setMessage(getString(R.string.bm_cl_detail_attachments_fail_tip))
-                        .setPositiveListener(view1 -> onSaveClick(view1)).show();
+                        .setConfirmListener(view1 -> onSaveClick(view1)).show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -1957,8 +1956,8 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
     public final void setDateRangeFromMillis(Long startMillis, Long endMillis) {
         // 0 means "not passed", since Bundle.getLong returns 0 for a missing key. A null calendar
         // makes initDefaults compute defaults.
-        startCalendar = startMillis.longValue() == 0L ? null : CalendarUtils.calendarFromMillis(startMillis);
-        endCalendar = endMillis.longValue() != 0L ? CalendarUtils.calendarFromMillis(endMillis) : null;
+        startCalendar = startMillis.longValue() == 0L ? null : CalendarUtils.toCalendarFromMillis(startMillis);
+        endCalendar = endMillis.longValue() != 0L ? CalendarUtils.toCalendarFromMillis(endMillis) : null;
     }
 
     public final void parseExtras(Bundle extras) {
@@ -2068,15 +2067,15 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         // fillFromEvent write into them.
         if (editingEvent == null) {
             initDefaults();
-            CalendarTracker.INSTANCE.trackScheduleViewExposure("", EditEntry.CREATE_BUTTON);
+            CalendarTracker.INSTANCE.trackScheduleEditViewExposure("", EditEntry.CREATE_BUTTON);
         } else {
             fillFromEvent();
-            CalendarTracker.INSTANCE.trackScheduleViewExposure(editingEvent.getEventId(), EditEntry.EDIT_BUTTON);
+            CalendarTracker.INSTANCE.trackScheduleEditViewExposure(editingEvent.getEventId(), EditEntry.EDIT_BUTTON);
         }
 
         startCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
                     @Override
-                    public void onCalendarDeselect(CalendarDay day) {
+                    public void onCalendarOutOfRange(CalendarDay day) {
 
                     }
 
@@ -2094,7 +2093,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
 
         endCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
                                                         @Override
-                                                        public void onCalendarDeselect(CalendarDay day) {
+                                                        public void onCalendarOutOfRange(CalendarDay day) {
 
                                                         }
 
@@ -2230,7 +2229,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
         if (event.isFromLocal()) {
             saveLocalEvent(origin, event);
         } else if (validateEvent(event)) {
-            CalendarTracker.INSTANCE.trackScheduleSave();
+            CalendarTracker.INSTANCE.trackScheduleEditSaveClick();
             viewModel.setSavingFlag(true);
             if (createMode) {
                 CalendarDataManager.getInstance().createEvent(event, initialType, new IBMCallback.ResultCallback<Boolean>() {
@@ -2251,7 +2250,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
                         if (event != null && event.hasInviteMeeting()) {
                             boolean repeating = event.getBmRecurrenceRule().getType()
                                     != BMCalendarConst.BMPeriodType.UNREPEATED;
-                            CalendarTracker.INSTANCE.trackMeetingScheduled(event.getMeetingNum(), event.getMeetingId(),
+                            CalendarTracker.INSTANCE.trackCreateMeets(event.getMeetingNum(), event.getMeetingId(),
                                     event.getTitle(), repeating, true, event.getOrgCode());
                         }
                     }
@@ -2263,7 +2262,6 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
                         new AlertDialogBuilder(BUCCreateScheduleActivity.this)
                                 .setTitle(BUCCreateScheduleActivity.this.getString(R.string.bu_common_dialog_tip_title))
                                 .setMessage(BUCCreateScheduleActivity.getErrorMessageOf(BUCCreateScheduleActivity.this, errorCode))
-                                .withCancelable()
                                 .show();
                     }
                 });
@@ -2292,7 +2290,6 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
                             new AlertDialogBuilder(BUCCreateScheduleActivity.this)
                                     .setTitle(BUCCreateScheduleActivity.this.getString(R.string.bu_common_dialog_tip_title))
                                     .setMessage(BUCCreateScheduleActivity.getErrorMessageOf(BUCCreateScheduleActivity.this, errorCode))
-                                    .withCancelable()
                                     .show();
                         }
                     }
@@ -2303,7 +2300,7 @@ public final class BUCCreateScheduleActivity extends UltraBaseActivity<BmClActiv
 
     public final void onEndDateSelected(CalendarDay date) {
         int originMonth = endCalendar.get(Calendar.MONTH);
-        endCalendar = CalendarUtils.calendarFromDay(date);
+        endCalendar = CalendarUtils.toCalendarFromDay(date);
         String[] formatted = CalendarUtils.formatDateRange(startCalendar, endCalendar);
         startDayText.setText(formatted[0]);
         endDayText.setText(formatted[1]);

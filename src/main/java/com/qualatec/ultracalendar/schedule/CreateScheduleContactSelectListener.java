@@ -19,6 +19,6 @@ public final class CreateScheduleContactSelectListener implements CallActionList
     @Override
     public final void onCallback(AppCompatActivity activity, CallbackData data) {
         // Passes the stored screen together with the activity that delivered the selection.
-        BUCCreateScheduleActivity.forwardSelectedContacts(this.activity, activity, data);
+        this.activity.onContactsSelected(activity, data);
     }
 }

@@ -32,7 +32,7 @@ public class UserInfoCallback implements IUserDataCallBack<KitUserInfo> {
             // The list is pushed to the activity only when the member count equals position.
             // onError adds nothing, so a failed lookup leaves the count short of that value.
             if (holder.getMemberCount() == position) {
-                activity.updateCoHostList(holder.getMembers());
+                activity.refreshCoHostList(holder.getMembers());
             }
         }
     }
