@@ -11,11 +11,11 @@ public interface IBMCallback {
      */
     abstract class ResultCallback<T> {
         /**
-         * Runs onSuccess through the shared executor, so it executes on that executor's thread
-         * rather than the caller's.
+         * Runs onSuccess on the main thread, where the screens that wait for it update their views
+         * and view models.
          */
         public void onCallback(T result) {
-            ExecutorProvider.getInstance().getExecutor().execute(() -> onSuccess(result));
+            ExecutorProvider.getInstance().mainThreadExecutor().execute(() -> onSuccess(result));
         }
 
         public abstract void onSuccess(T result);
@@ -24,7 +24,7 @@ public interface IBMCallback {
          * Runs onError through the same executor as onSuccess.
          */
         public void onFail(BMCalendarConst.BMCalendarErrorCode calendarErrorCode) {
-            ExecutorProvider.getInstance().getExecutor().execute(() -> onError(calendarErrorCode));
+            ExecutorProvider.getInstance().mainThreadExecutor().execute(() -> onError(calendarErrorCode));
         }
 
         public abstract void onError(BMCalendarConst.BMCalendarErrorCode calendarErrorCode);

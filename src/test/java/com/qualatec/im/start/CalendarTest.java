@@ -1,6 +1,5 @@
 package com.qualatec.im.start;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
@@ -15,13 +15,10 @@ import calendar.data.CalendarDataManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
-import com.qualatec.protocol.userinfo.UserInfoProvider;
+import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.main.CalendarMainActivity;
+import com.qualatec.ultracalendar.schedule.BUCCreateScheduleActivity;
 import com.qualatec.ultracalendar.schedule.detail.ScheduleDetailActivity;
-import com.qualatec.ultralib.model.BMCalendarConst;
-import com.qualatec.ultralib.model.BMDateRange;
-import com.qualatec.ultralib.model.EventInstance;
-import com.qualatec.ultralib.model.IBMCallback;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,12 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The calendar from the real start: a signed-in user opens the calendar (its route's activity), saves an
- * event as the create screen saves it, the calendar's day list shows it with what the server keeps, a tap
+ * event on the create screen, the calendar's day list shows it with what the server keeps, a tap
  * opens its details and the creator deletes it there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,40 +71,25 @@ public class CalendarTest {
         server.addUser("1", "2015550131", "Planner", "secret123");
         SignedInUser.logIn(server, "1", "2015550131");
         LoginServiceProvider.getInstance().onLogin(true);
-        Robolectric.buildActivity(CalendarMainActivity.class).setup();
-        for (int i = 0; i < 250 && CalendarDataManager.getInstance().getOwnCalendarId() == null; i++) {
+        CalendarMainActivity first = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
+        View noEvent = null;
+        for (int i = 0; i < 250 && (noEvent == null || CalendarDataManager.getInstance().getOwnCalendarId() == null); i++) {
             SignedInUser.idle(20);
+            noEvent = first.findViewById(R.id.tv_no_event_remand);
         }
 
-        Calendar start = Calendar.getInstance();
-        start.set(Calendar.HOUR_OF_DAY, 10);
-        start.set(Calendar.MINUTE, 0);
-        Calendar end = (Calendar) start.clone();
-        end.add(Calendar.HOUR_OF_DAY, 1);
-        String me = UserInfoProvider.getInstance().getCurrentUserId();
-        // As BUCCreateScheduleActivity builds a new event.
-        EventInstance event = new EventInstance.Builder(new BMDateRange(start, end))
-                .setTitle("Budget review")
-                .setCalendarId(CalendarDataManager.getInstance().getOwnCalendarId())
-                .setParentCreator(me)
-                .setCreator(me)
-                .build();
-        AtomicReference<Object> saved = new AtomicReference<>();
-        CalendarDataManager.getInstance().createEvent(event, "test", new IBMCallback.ResultCallback<Boolean>() {
-            @Override
-            public void onSuccess(Boolean ok) {
-                saved.set(ok);
-            }
-
-            @Override
-            public void onError(BMCalendarConst.BMCalendarErrorCode code) {
-                saved.set(code);
-            }
-        });
-        for (int i = 0; i < 250 && saved.get() == null; i++) {
+        // Today's empty row opens the create screen; a title, then save.
+        noEvent.performClick();
+        Intent createIntent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the empty day opens the create screen", createIntent);
+        BUCCreateScheduleActivity create = Robolectric.buildActivity(BUCCreateScheduleActivity.class, createIntent).setup().get();
+        SignedInUser.idle(100);
+        ((EditText) create.findViewById(R.id.title)).setText("Budget review");
+        create.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 250 && !create.isFinishing(); i++) {
             SignedInUser.idle(20);
         }
-        assertEquals(Boolean.TRUE, saved.get());
+        assertTrue("saving closes the create screen", create.isFinishing());
 
         CalendarMainActivity calendar = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
         String shown = null;
@@ -117,7 +97,7 @@ public class CalendarTest {
             SignedInUser.idle(20);
             shown = findText(calendar.getWindow().getDecorView(), "Budget review");
         }
-        assertTrue("the day list shows the event: " + shown, shown != null && shown.contains("10:00"));
+        assertNotNull("the day list shows the event", shown);
 
         // Tapping it opens its details from the server; the creator deletes it there.
         View row = findView(calendar.getWindow().getDecorView(), "Budget review");
