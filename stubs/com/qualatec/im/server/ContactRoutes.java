@@ -1,6 +1,8 @@
 // Stands in for the app's contact and organisation backend (the REST servers behind contact.api.ContactHashApi,
 // contact.api.ContactApi and contact.api.UserInfoApi): the phone's address book matched against the users, other users'
-// profiles, the organisations (teams) with their departments and members, and a member's card.
+// profiles, the organisations (teams) with their departments and members, a member's card, and the team calls (create a
+// team, join one by its invite code, its info and invite code, leave it), the user's business-card QR codes and the
+// new-friend page a scanned card opens.
 package com.qualatec.im.server;
 
 import com.google.gson.JsonArray;
@@ -37,6 +39,40 @@ public final class ContactRoutes {
     /** Another user's card as seen from one organisation (ProfileCardActivity). */
     public static final String PATH_OTHER_CARD = "/eab/{path}/card/other/info";
 
+    /** A new team with the signed-in user as its owner (CreateTeamActivity, OrgRepository.createTeam). */
+    public static final String PATH_TEAM_CREATE = "/team/{path}/create";
+    public static final String PATH_TEAM_CREATE_ALLOWED = "/team/{path}/create/allowed";
+    /** Joins the team whose invite code the user typed (EnterTeamCodeActivity). */
+    public static final String PATH_JOIN_BY_INVITE_CODE = "/org/{path}/member/joinOrgByInviteCode";
+    public static final String PATH_TEAM_INFO = "/team/{path}/info";
+    public static final String PATH_TEAM_INVITE_CODE = "/team/{path}/inviteCode";
+    /** A team's members, which the app keeps in its database (SoldeZoRepository.syncTeamMembers). */
+    public static final String PATH_MEMBER_SYNC = "/team/{path}/org/user/sync";
+    /** A team's (or the private contacts', RAUC9MVR) external contacts: none are kept, nobody outside is invited here. */
+    public static final String PATH_EXTERNAL_SYNC = "/team/{path}/outer/contact/sync";
+    /** The team's owner and admins (TeamInfoActivity). */
+    public static final String PATH_TEAM_ADMINS = "/team/{path}/admin/list";
+    /** A team's name and picture by its code or by the invite code a scanned team QR code carries. */
+    public static final String PATH_ORG_SIMPLE_INFO = "/org/{path}/simple/info";
+    /** Joins the team whose QR code the user scanned (QRCodeResultHandler, TeamInfoActivity). */
+    public static final String PATH_JOIN_BY_QR_CODE = "/org/{path}/member/joinOrgByQrCode";
+    /** The signed-in user leaves the team (TeamInfoActivity). */
+    public static final String PATH_QUIT = "/org/{path}/member/quit";
+
+    /** The app's ErrorCode.INVALID_ORG_INVITE_CODE. */
+    public static final int INVALID_ORG_INVITE_CODE = 23008;
+    /** The owner cannot leave the team it owns (it disbands it instead). */
+    public static final int OWNER_CANNOT_QUIT = 23021;
+
+    /** The signed-in user's card QR code for one organisation (RAUC9MVR: the private card), and its reset. */
+    public static final String PATH_CARD_QR_INFO = "/user/v1/personalQrCode/info";
+    public static final String PATH_CARD_QR_RESET = "/user/v1/personalQrCode/reset";
+    /** The user whose card QR code was scanned (QRCodeResultHandler, NewFriendInfoActivity). */
+    public static final String PATH_NEW_FRIEND_INFO = "/user/v1/newFriendInfo";
+
+    /** A scanned card whose code was reset since (or never issued). */
+    public static final int CARD_CODE_INVALID = 23030;
+
     public static final int ROLE_NORMAL = 10;
     public static final int ROLE_ADMIN = 20;
     public static final int ROLE_OWNER = 30;
@@ -54,11 +90,12 @@ public final class ContactRoutes {
         final Map<String, Dept> depts = new LinkedHashMap<>();
         final Map<String, Member> members = new LinkedHashMap<>();
         final String rootDeptId;
+        String inviteCode;
 
-        Org(String oid, String name, String rootDeptId) {
+        Org(String oid, String name, String shortName, String rootDeptId) {
             this.oid = oid;
             this.name = name;
-            this.shortName = name;
+            this.shortName = shortName == null || shortName.isEmpty() ? name : shortName;
             this.rootDeptId = rootDeptId;
         }
     }
@@ -93,6 +130,8 @@ public final class ContactRoutes {
     /** Each user's address book as the hashes its app uploaded. */
     private final Map<String, Set<String>> addressBooks = new LinkedHashMap<>();
     private final Map<String, Long> addressBookVersions = new LinkedHashMap<>();
+    /** Each user's card time stamp per organisation ("uid|ocode"); a reset replaces it, so older QR codes stop working. */
+    private final Map<String, String> cardTokens = new LinkedHashMap<>();
     private int seq = 1;
 
     ContactRoutes(BackendServer server) {
@@ -103,18 +142,56 @@ public final class ContactRoutes {
         server.route("GET", PATH_DEPT_SUB_LIST, this::deptSubList);
         server.route("GET", PATH_DEPT_MEMBERS, this::deptMembers);
         server.route("GET", PATH_OTHER_CARD, this::otherCard);
+        server.route("POST", PATH_TEAM_CREATE, this::createTeam);
+        server.route("GET", PATH_TEAM_CREATE_ALLOWED, this::createTeamAllowed);
+        server.route("POST", PATH_JOIN_BY_INVITE_CODE, this::joinByInviteCode);
+        server.route("GET", PATH_TEAM_INFO, this::teamInfo);
+        server.route("GET", PATH_TEAM_INVITE_CODE, this::inviteCode);
+        server.route("POST", PATH_QUIT, this::quit);
+        server.route("GET", PATH_MEMBER_SYNC, this::memberSync);
+        server.route("GET", PATH_EXTERNAL_SYNC, this::externalSync);
+        server.route("GET", PATH_TEAM_ADMINS, this::teamAdmins);
+        server.route("GET", PATH_ORG_SIMPLE_INFO, this::simpleInfo);
+        server.route("POST", PATH_JOIN_BY_QR_CODE, this::joinByQrCode);
+        server.route("GET", PATH_CARD_QR_INFO, request -> cardQr(request, false));
+        server.route("GET", PATH_CARD_QR_RESET, request -> cardQr(request, true));
+        server.route("GET", PATH_NEW_FRIEND_INFO, this::newFriendInfo);
     }
 
     // ---- state a try or a test sets up ----
 
     /** A new organisation with its root department (named after it) and its owner; returns its code. */
     public synchronized String addOrganisation(String name, String ownerUid) {
+        return newOrg(name, name, ownerUid).oid;
+    }
+
+    /** The team's invite code. */
+    public synchronized String inviteCodeOf(String oid) {
+        return orgs.get(oid).inviteCode;
+    }
+
+    /** Sets a member's role (the team's admin portal does this: TeamAdminActivity shows its address). */
+    public synchronized void setRole(String oid, String uid, int role) {
+        orgs.get(oid).members.get(uid).role = role;
+        orgs.get(oid).version++;
+    }
+
+    /** The member's role in the team, or 0 when the user is not a member. */
+    public synchronized int roleOf(String oid, String uid) {
+        Org org = orgs.get(oid);
+        Member member = org == null ? null : org.members.get(uid);
+        return member == null ? 0 : member.role;
+    }
+
+    private synchronized Org newOrg(String name, String shortName, String ownerUid) {
         String oid = "org" + (seq++);
-        Org org = new Org(oid, name, oid + "-d0");
+        // The app names an organisation's root department by the organisation's code.
+        Org org = new Org(oid, name, shortName, oid);
         org.depts.put(org.rootDeptId, new Dept(org.rootDeptId, name, ""));
-        orgs.put(oid, org);
         org.members.put(ownerUid, new Member(ownerUid, org.rootDeptId, ROLE_OWNER));
-        return oid;
+        org.inviteCode = String.format("%08d", Math.abs((oid + ownerUid + System.nanoTime()).hashCode()) % 100_000_000);
+        orgs.put(oid, org);
+        return org;
     }
 
     /** A department under parentDeptId (the organisation's root when null); returns its id. */
@@ -427,5 +504,355 @@ public final class ContactRoutes {
             }
         }
         return BackendServer.Reply.result(BackendServer.OK, "success", card);
+    }
+
+    // ---- teams ----
+
+    /** Body: {name, shortName}: a new team owned by the signed-in user, with its invite code. */
+    private BackendServer.Reply createTeam(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        String name = request.param("name");
+        if (name == null || name.trim().isEmpty()) {
+            return BackendServer.Reply.result(400, "name is required", null).status(400);
+        }
+        Org org = newOrg(name.trim(), request.param("shortName"), user.uid);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("uid", user.uid);
+        result.put("oid", org.oid);
+        result.put("name", org.name);
+        result.put("shortName", org.shortName);
+        result.put("orderNum", 0);
+        result.put("ver", org.version);
+        result.put("inviteInfo", inviteInfo(org));
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    private BackendServer.Reply createTeamAllowed(BackendServer.Request request) {
+        if (server.signedIn(request) == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("allowCreateTeam", true);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** Body: {inviteCode}: the user joins the team at its root department as a normal member. */
+    private BackendServer.Reply joinByInviteCode(BackendServer.Request request) {
+        return join(request, request.param("inviteCode"));
+    }
+
+    /** Body: {qrCode}: the code a team's QR code carries, its invite code. */
+    private BackendServer.Reply joinByQrCode(BackendServer.Request request) {
+        return join(request, request.param("qrCode"));
+    }
+
+    private BackendServer.Reply join(BackendServer.Request request, String code) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        synchronized (this) {
+            Org found = null;
+            for (Org org : orgs.values()) {
+                if (code != null && code.replace(" ", "").equals(org.inviteCode)) {
+                    found = org;
+                }
+            }
+            if (found == null) {
+                return BackendServer.Reply.result(INVALID_ORG_INVITE_CODE, "invalid invite code", null);
+            }
+            if (!found.members.containsKey(user.uid)) {
+                found.members.put(user.uid, new Member(user.uid, found.rootDeptId, ROLE_NORMAL));
+                found.version++;
+            }
+            result.put("oid", found.oid);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    private BackendServer.Reply teamInfo(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            Member me = org.members.get(user.uid);
+            String owner = "";
+            for (Member m : org.members.values()) {
+                if (m.role == ROLE_OWNER) {
+                    owner = m.uid;
+                }
+            }
+            info.put("oid", org.oid);
+            info.put("name", org.name);
+            info.put("shortName", org.shortName);
+            info.put("logo", "");
+            info.put("count", String.valueOf(org.members.size()));
+            info.put("role", me.role);
+            info.put("ownerId", owner);
+            info.put("crtTime", String.valueOf(org.crtTime));
+            info.put("uptTime", String.valueOf(org.crtTime));
+            info.put("status", String.valueOf(ORG_NORMAL));
+            info.put("joinTime", me.joinTime);
+            info.put("isNeedApprove", "0");
+            info.put("dissolveCountDown", 0);
+            info.put("protocolSeconds", 0);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", info);
+    }
+
+    private BackendServer.Reply inviteCode(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            Map<String, Object> result = inviteInfo(org);
+            result.put("oid", org.oid);
+            return BackendServer.Reply.result(BackendServer.OK, "success", result);
+        }
+    }
+
+    /** Body: {oid}: the signed-in user leaves the team; its owner cannot. */
+    private BackendServer.Reply quit(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            if (org.members.get(user.uid).role == ROLE_OWNER) {
+                return BackendServer.Reply.result(OWNER_CANNOT_QUIT, "the owner cannot leave the team", null);
+            }
+            org.members.remove(user.uid);
+            org.version++;
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", null);
+    }
+
+    private Map<String, Object> inviteInfo(Org org) {
+        Map<String, Object> invite = new LinkedHashMap<>();
+        invite.put("inviteCode", org.inviteCode);
+        invite.put("url", server.getBaseUrl() + "qr?c=bw://team/join?t=" + org.inviteCode);
+        invite.put("expireTime", String.valueOf(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
+        return invite;
+    }
+
+    /** Query oid, ver: the team's members (all of them, in one page) with the team's version. */
+    private BackendServer.Reply memberSync(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            List<Map<String, Object>> members = new ArrayList<>();
+            for (Member m : org.members.values()) {
+                BackendServer.User u = server.userById(m.uid);
+                Map<String, Object> member = new LinkedHashMap<>();
+                member.put("id", org.oid + "-" + m.uid);
+                member.put("memberId", m.uid);
+                member.put("uid", m.uid);
+                member.put("oid", org.oid);
+                member.put("name", u == null ? "" : u.name);
+                member.put("logo", u == null ? "" : u.logo);
+                member.put("mobile", u == null ? "" : u.phone);
+                member.put("region", u == null ? "" : u.region);
+                member.put("role", m.role);
+                member.put("status", 1);
+                member.put("activeStatus", 0);
+                member.put("joinType", 0);
+                member.put("joinTime", m.joinTime);
+                member.put("registerTime", u == null ? 0 : u.createTime);
+                member.put("ver", org.version);
+                members.add(member);
+            }
+            page.put("members", members);
+            page.put("hasNext", false);
+            page.put("ver", org.version);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", page);
+    }
+
+    private BackendServer.Reply externalSync(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null && !PRIVATE_ORG.equals(request.param("oid"))) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            page.put("contacts", new ArrayList<>());
+            page.put("hasNext", false);
+            page.put("ver", org == null ? 0 : org.version);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", page);
+    }
+
+    /** Query oid: the team's owner and admins. */
+    private BackendServer.Reply teamAdmins(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        List<Map<String, Object>> managers = new ArrayList<>();
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            for (Member m : org.members.values()) {
+                if (m.role == ROLE_OWNER || m.role == ROLE_ADMIN) {
+                    BackendServer.User u = server.userById(m.uid);
+                    Map<String, Object> manager = new LinkedHashMap<>();
+                    manager.put("uid", m.uid);
+                    manager.put("name", u == null ? "" : u.name);
+                    manager.put("logo", u == null ? "" : u.logo);
+                    manager.put("oid", org.oid);
+                    manager.put("role", m.role);
+                    managers.add(manager);
+                }
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("managers", managers);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** Query oid: a team code or an invite code; the team's name, short name and picture. */
+    private BackendServer.Reply simpleInfo(BackendServer.Request request) {
+        if (server.signedIn(request) == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        String code = request.param("oid");
+        synchronized (this) {
+            for (Org org : orgs.values()) {
+                if (org.oid.equals(code) || org.inviteCode.equals(code)) {
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("oid", org.oid);
+                    info.put("name", org.name);
+                    info.put("shortName", org.shortName);
+                    info.put("logo", "");
+                    info.put("description", "");
+                    return BackendServer.Reply.result(BackendServer.OK, "success", info);
+                }
+            }
+        }
+        return BackendServer.Reply.result(INVALID_ORG_INVITE_CODE, "invalid code", null);
+    }
+
+    // ---- business cards ----
+
+    /** Issues the user's card QR code for the organisation (as the user's own card screen asks for it); returns it. */
+    public synchronized String issueCard(String uid, String ocode) {
+        String key = uid + "|" + ocode;
+        cardTokens.putIfAbsent(key, String.valueOf(System.currentTimeMillis()));
+        return cardUrl(uid, ocode, cardTokens.get(key));
+    }
+
+    /** The QR content of the user's card for the organisation as last issued, or null when none was issued. */
+    public synchronized String cardUrlOf(String uid, String ocode) {
+        String token = cardTokens.get(uid + "|" + ocode);
+        return token == null ? null : cardUrl(uid, ocode, token);
+    }
+
+    /**
+     * The QR content of a card as the app's scanner reads it: a link whose first parameter carries the bw:// address
+     * (QRCodeResultHandler takes what follows the first "=", QRCodeManager reads owner, organisation and time stamp).
+     */
+    String cardUrl(String uid, String ocode, String ts) {
+        return server.getBaseUrl() + "qr?c=bw://personalProfile?u=" + uid + "&ocode=" + ocode + "&ts=" + ts;
+    }
+
+    /**
+     * Query ocode: the card's QR url (a new token when reset), the user's name, number and picture, and for a team the
+     * team's name and the user's department path.
+     */
+    private BackendServer.Reply cardQr(BackendServer.Request request, boolean reset) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        String ocode = request.param("ocode");
+        if (ocode == null || ocode.isEmpty()) {
+            ocode = PRIVATE_ORG;
+        }
+        Map<String, Object> card = new LinkedHashMap<>();
+        synchronized (this) {
+            Org org = orgs.get(ocode);
+            if (!PRIVATE_ORG.equals(ocode) && (org == null || !org.members.containsKey(user.uid))) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            String key = user.uid + "|" + ocode;
+            String token = cardTokens.get(key);
+            if (token == null || reset) {
+                long now = System.currentTimeMillis();
+                token = String.valueOf(token != null && Long.parseLong(token) >= now ? Long.parseLong(token) + 1 : now);
+                cardTokens.put(key, token);
+            }
+            card.put("url", cardUrl(user.uid, ocode, token));
+            card.put("profileType", org == null ? 1 : 0);
+            card.put("region", user.region);
+            card.put("mobile", user.phone);
+            card.put("nickName", user.name);
+            card.put("avatarUrl", user.logo);
+            if (org != null) {
+                card.put("teamName", org.name);
+                List<String> path = new ArrayList<>();
+                for (Dept d = org.depts.get(org.members.get(user.uid).deptId); d != null; d = org.depts.get(d.parentId)) {
+                    path.add(0, d.name);
+                }
+                card.put("departments", path);
+            }
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", card);
+    }
+
+    /**
+     * Query inviter (the card's owner), ocode, ts: the owner as the new-friend page shows it, while the card's QR code is
+     * the one last issued (a reset card's old code answers CARD_CODE_INVALID).
+     */
+    private BackendServer.Reply newFriendInfo(BackendServer.Request request) {
+        if (server.signedIn(request) == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        BackendServer.User owner = server.userById(request.param("inviter"));
+        String ocode = request.param("ocode") == null || request.param("ocode").isEmpty() ? PRIVATE_ORG : request.param("ocode");
+        synchronized (this) {
+            String ts = cardTokens.get(request.param("inviter") + "|" + ocode);
+            if (owner == null || ts == null || !ts.equals(request.param("ts"))) {
+                return BackendServer.Reply.result(CARD_CODE_INVALID, "the card's code is no longer valid", null);
+            }
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("userName", owner.name);
+        info.put("region", owner.region);
+        info.put("mobile", owner.phone);
+        info.put("uid", owner.uid);
+        info.put("avatarUrl", owner.logo);
+        return BackendServer.Reply.result(BackendServer.OK, "success", info);
     }
 }
