@@ -15,7 +15,11 @@ import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.contact.core.sync.service.ServiceSyncContract;
 import com.qualatec.contact.kit.R;
 import com.qualatec.protocol.userinfo.responose.DepartmentResponse;
+import com.qualatec.baselib.model.Resource;
+import com.qualatec.contact.core.contactbook.viewmodel.ContactsViewModel;
+import com.qualatec.contact.core.model.SearchContactResult;
 import com.qualatec.contact.core.model.response.NormalUserResponse;
+import com.qualatec.protocol.userinfo.responose.SearchContactsResponse;
 import com.qualatec.contact.kit.contactbook.ui.ContactHierarchyListFragment;
 import com.qualatec.contact.kit.contactbook.ui.ContactOrgActivity;
 import com.qualatec.contact.kit.contactbook.ui.MainContactsChatFragment;
@@ -28,6 +32,8 @@ import com.qualatec.im.server.ContactRoutes;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.protocol.org.OrgInfoProvider;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +48,7 @@ import org.robolectric.annotation.Config;
  * know, the signed-in user belongs to an organisation; the tab's refresh syncs the address book with the backend, the
  * tab then lists the app user (matched by number, under the name the address book gives) and the organisation, and a
  * tap on the organisation opens its tree (its department and its members), a tap on the contact opens that contact's
- * page. The contact-sync service then syncs an entry the address book gets
+ * page, and the tab's search finds a team member by name. The contact-sync service then syncs an entry the address book gets
  * later: it appears in the tab as the app user its number belongs to. A team member's profile card shows the member's
  * card from the backend, and its message button starts a chat with the member.
  */
@@ -110,6 +116,18 @@ public class ContactsTabTest {
                 row -> row.getEntity() instanceof DepartmentResponse && "Sales".equals(((DepartmentResponse) row.getEntity()).getDepartmentName())));
         assertTrue(tree.generalAdapter.getData().stream().anyMatch(
                 row -> row.getEntity() instanceof NormalUserResponse && me.getUserId().equals(((NormalUserResponse) row.getEntity()).getUserId())));
+
+        // The tab's search finds a team member by name through the backend's member search.
+        String carolUid = contacts.uidOf("86", "13800005557");
+        tab.viewModel.searchAllContacts("Car", ContactsViewModel.INIT);
+        boolean found = false;
+        for (int i = 0; i < 50 && !found; i++) {
+            SignedInUser.idle(100);
+            Resource<List<SearchContactResult>> hits = tab.viewModel.getFilterContactsList().getValue();
+            found = hits != null && hits.data != null && hits.data.stream().anyMatch(hit -> hit.getData() instanceof SearchContactsResponse
+                    && carolUid.equals(((SearchContactsResponse) hit.getData()).getUserId()));
+        }
+        assertTrue("the search did not find the team member", found);
 
         tab.contactsAdapter.getView(0, null, tab.listView).performClick();
         SignedInUser.idle(200);
