@@ -37,8 +37,9 @@ public final class CallSignalService {
     static final int MISSED = 1002;
     static final int CANCELED = 1003;
     static final int DECLINED = 1004;
-    /** Conversation type of a one-to-one call (call.model.ConversationType.PRIVATE). */
+    /** Conversation types of a one-to-one and a group call (call.model.ConversationType). */
     static final int PRIVATE = 0;
+    static final int GROUP = 1;
 
     private static final Map<ImService, CallSignalService> BY_SERVICE = new WeakHashMap<>();
 
@@ -116,6 +117,8 @@ public final class CallSignalService {
         switch (signalName) {
             case "startSingleCall":
                 return startSingleCall(userId, info, pushes);
+            case "startGroupCall":
+                return startGroupCall(userId, info, pushes);
             case "ringCall":
                 return changeStatus(userId, info.optString("callId"), RINGING, -1, pushes);
             case "acceptCall":
@@ -161,6 +164,29 @@ public final class CallSignalService {
         return reply(0, null, statusJson(call, null));
     }
 
+    /** A group call: every user of toUsers who is not in another call is invited (rung). */
+    private String startGroupCall(String userId, JSONObject info, Map<String, Map<String, String>> pushes) {
+        JSONArray toUsers = info.optJSONArray("toUsers");
+        Call call = new Call(UUID.randomUUID().toString(), userId, GROUP, info.optInt("mediaType"),
+                info.optString("extra"));
+        call.members.put(userId, new Member(CALLING));
+        for (int i = 0; toUsers != null && i < toUsers.length(); i++) {
+            JSONObject to = toUsers.optJSONObject(i);
+            String calleeId = to == null ? "" : to.optString("userId");
+            if (!calleeId.isEmpty() && !calleeId.equals(userId) && !call.members.containsKey(calleeId)) {
+                call.members.put(calleeId, new Member(busy(calleeId) ? DECLINED : INVITED));
+            }
+        }
+        calls.put(call.callId, call);
+        String invite = inviteJson(call).toString();
+        for (Map.Entry<String, Member> member : call.members.entrySet()) {
+            if (member.getValue().status == INVITED) {
+                pushes.put(member.getKey(), Collections.singletonMap("pubInviteCall", invite));
+            }
+        }
+        return reply(0, null, statusJson(call, null));
+    }
+
     private boolean busy(String userId) {
         for (Call call : calls.values()) {
             Member member = call.members.get(userId);
@@ -186,9 +212,12 @@ public final class CallSignalService {
         member.sysStatus = sysStatus;
         member.changed = true;
         if (status == CONNECTING) {
-            // Accepted: both users of the one-to-one call are in it.
-            for (Member m : call.members.values()) {
-                if (m.status < ENDED) {
+            // Accepted: the user is in the call, and so is a caller still waiting (in a one-to-one
+            // call, both users).
+            member.status = ON_CALL;
+            for (Map.Entry<String, Member> entry : call.members.entrySet()) {
+                Member m = entry.getValue();
+                if (m.status < ENDED && (call.callType == PRIVATE || m.status == CALLING)) {
                     m.status = ON_CALL;
                     m.changed = true;
                 }
@@ -227,7 +256,9 @@ public final class CallSignalService {
                 inCall++;
             }
         }
-        if (inCall < 2 && call.callStatus != ENDED) {
+        // A caller who leaves before anyone answered ends the call (a group call too).
+        boolean callerCancels = !answered && userId.equals(call.callingUserId);
+        if ((inCall < 2 || callerCancels) && call.callStatus != ENDED) {
             call.callStatus = ENDED;
             call.endTime = System.currentTimeMillis();
             // The users left in the call keep the outcome in their records (a callee whose caller

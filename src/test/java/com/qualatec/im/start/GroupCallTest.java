@@ -1,0 +1,144 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import app.call4.CallManagerImpl;
+import app.callback2.ConnectionListener;
+import app.db.converter.WorkDatabaseManager;
+import call.model.CallErrorCode;
+import call.model.CallParams;
+import call.model.CallService;
+import call.model.CallSnapshot;
+import call.model.CallUserStatus;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import io.rong.imlib.service.CallSignalService;
+import io.rong.imlib.service.ImService;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * A group call that reaches the signed-in user: bob calls the user and carol (their clients played by
+ * their signals to the IM call service), the user answers, carol joins late, bob leaves while the
+ * other two stay, and the call ends when carol leaves too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class GroupCallTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ShadowBeemApp.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        SignedInUser.prepareDevice();
+    }
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMemberJoinsLateAndTheCallLastsWhileTwoAreInIt() throws Exception {
+        server.addUser("1", "2015550161", "Member", "secret123");
+        UserCacheInfo user = SignedInUser.logIn(server, "1", "2015550161");
+        LoginServiceProvider.getInstance().onLogin(true);
+        CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
+        CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
+
+        JSONObject start = new JSONObject(calls.request("bob", "group-1", "startGroupCall", new JSONObject()
+                .put("toUsers", new JSONArray().put(new JSONObject().put("userId", user.getUserId()))
+                        .put(new JSONObject().put("userId", "carol")))
+                .put("targetId", "group-1").put("mediaType", 1).toString()));
+        assertEquals(start.toString(), 0, start.getInt("code"));
+        String callId = start.getJSONObject("data").getString("callId");
+        awaitState(engine, engine.incomingState);
+
+        boolean[] accepted = new boolean[1];
+        CallService.getInstance().sendInvite(callId, CallParams.CallParamsBuilder.create().build(),
+                new ConnectionListener() {
+                    @Override
+                    public void onClosed() {
+                        accepted[0] = true;
+                    }
+
+                    @Override
+                    public void onResult(CallErrorCode errorCode) {
+                        throw new AssertionError("accept failed: " + errorCode);
+                    }
+                });
+        for (int i = 0; i < 200 && !accepted[0]; i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the answer was not taken", accepted[0]);
+        awaitState(engine, engine.connectedState);
+
+        // carol answers late: the user's call shows her in it.
+        signal(calls, "carol", "acceptCall", callId);
+        awaitStatus("carol", CallUserStatus.ON_CALL);
+
+        // bob leaves: the user and carol are still in the call.
+        signal(calls, "bob", "hangupCall", callId);
+        awaitStatus("bob", CallUserStatus.ENDED);
+        assertEquals(engine.connectedState, engine.getCurrentState());
+
+        // carol leaves: the call ends for the user.
+        signal(calls, "carol", "hangupCall", callId);
+        awaitState(engine, engine.idleState);
+    }
+
+    private static void signal(CallSignalService calls, String userId, String name, String callId) throws Exception {
+        JSONObject reply = new JSONObject(calls.request(userId, callId, name, new JSONObject().put("callId", callId).toString()));
+        assertEquals(reply.toString(), 0, reply.getInt("code"));
+    }
+
+    private static void awaitStatus(String userId, CallUserStatus status) throws InterruptedException {
+        CallUserStatus seen = null;
+        for (int i = 0; i < 200 && seen != status; i++) {
+            SignedInUser.idle(20);
+            seen = null;
+            for (CallSnapshot user : CallService.getInstance().getLocalUser().getRemoteUsers()) {
+                // A snapshot's getCallId() is the user's id.
+                if (userId.equals(user.getCallId())) {
+                    seen = user.getStatus();
+                }
+            }
+        }
+        assertEquals(userId, status, seen);
+    }
+
+    private static void awaitState(CallManagerImpl engine, Object state) throws InterruptedException {
+        for (int i = 0; i < 200 && engine.getCurrentState() != state; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(state, engine.getCurrentState());
+    }
+}
