@@ -19,7 +19,10 @@ import app.db.converter.WorkDatabaseManager;
 import app.markdown.code.CodeSpan;
 import app.util5.PermissionUtils;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import chat.state.MessageModuleRegistry;
 import com.qualatec.im.conversation.plugin.FilePlugin;
+import com.qualatec.im.feature.reference.ReferenceMessageManager;
+import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
@@ -32,6 +35,7 @@ import io.rong.imlib.service.ImService;
 import io.noties.markwon.core.spans.EmphasisSpan;
 import io.noties.markwon.core.spans.StrongEmphasisSpan;
 import io.rong.message.FileMessage;
+import io.rong.message.ReferenceMessage;
 import io.rong.message.TextMessage;
 
 import org.junit.After;
@@ -55,7 +59,8 @@ import router.ConversationRouter;
 /**
  * Signed in, the user opens the chat with a second user by the conversation route, types a text and
  * sends it: the second user's mailbox on the IM service holds it, and the second user's reply shows in
- * the conversation screen's message list. Markdown in a sent text shows styled in the list. A file picked
+ * the conversation screen's message list; an answer quoting that reply reaches the second user as a
+ * reference to it. Markdown in a sent text shows styled in the list. A file picked
  * with the input's file plugin reaches the second user with its name, size and bytes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +103,22 @@ public class ConversationScreenTest {
 
         send(alice.getUserId(), "and hello back");
         await(chat, "and hello back");
+
+        // Quote bob's message with the message menu's quote item, then answer it.
+        UiMessage quoted = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage();
+        ReferenceMessageManager.getInstance().getReferenceItem().action.onClick(chat, quoted);
+        SignedInUser.idle(200);
+        type(chat, "yes");
+        ImService.Entry reply = null;
+        for (int i = 0; i < 100 && (reply == null || !"RC:ReferenceMsg".equals(reply.objectName)); i++) {
+            SignedInUser.idle(20);
+            reply = service.history("bob", Conversation.ConversationType.PRIVATE.getValue(), alice.getUserId(), "", 0, 1).get(0);
+        }
+        assertEquals("RC:ReferenceMsg", reply.objectName);
+        ReferenceMessage answer = new ReferenceMessage(reply.content);
+        assertEquals("yes", answer.getEditSendText());
+        assertEquals(quoted.getMessage().getUId(), answer.getReferMsgUid());
+        assertEquals("and hello back", ((TextMessage) answer.getReferenceContent()).getContent());
     }
 
     @Test

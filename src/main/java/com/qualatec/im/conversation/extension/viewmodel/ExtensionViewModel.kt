@@ -1985,8 +1985,9 @@ class ExtensionViewModel : ViewModel() {
         }
     }
 
-    fun ReferMessageEvent.observeMessageAction(): Flow<ReferMessageChange.AddRefer> {
-        return observeReferMessage(message)
+    /** A message quoted from the list (menu, swipe) becomes the input's reference. */
+    fun ReferMessageEvent.observeMessageAction(): Flow<PartialChange> {
+        return addReferenceMessage(message)
     }
 
     fun startTypingTimer(): Flow<Any?> {
