@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import service.AppServiceHolder
-import burn.BurnMessageUtils
+import app.chat.util2.MessageUtils
 import cluster.MessageCluster
 import com.qualatec.im.conversation.SlideType
 import com.qualatec.im.conversation.memberstatus.MemberStatusStore
@@ -116,7 +116,7 @@ class ItemTouchViewModel(application: Application) : AndroidViewModel(applicatio
             uiMessage is MessageCluster -> SlideType.NoSlide
 
             // 阅后即焚消息
-            BurnMessageUtils.isBurnMessage(uiMessage.message) -> SlideType.NoSlide
+            MessageUtils.isSnapMessage(uiMessage.message) -> SlideType.NoSlide
 
             // verCode
             VerCodeChecker.isVerCodeMessage(uiMessage) -> SlideType.NoSlide
@@ -131,11 +131,11 @@ class ItemTouchViewModel(application: Application) : AndroidViewModel(applicatio
             !isSentSuccess(uiMessage) -> SlideType.NoSlide
 
             uiMessage.message.conversationType == Conversation.ConversationType.GROUP
-                    && !MemberStatusStore.isMemberBlocked -> SlideType.NoSlide
+                    && !MemberStatusStore.isMemberBlocked() -> SlideType.NoSlide
 
             // 私聊，被拉黑
             uiMessage.message.conversationType == Conversation.ConversationType.PRIVATE
-                    && MemberStatusStore.isBlockActive -> SlideType.NoSlide
+                    && MemberStatusStore.isBlockActive() -> SlideType.NoSlide
 
             // A disabled app service blocks swiping for every conversation type.
             !AppServiceHolder.getInstance().isEnabled -> SlideType.NoSlide
