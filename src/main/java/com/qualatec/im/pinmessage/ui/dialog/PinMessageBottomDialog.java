@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.qualatec.baselib.widgets.dialog.BaseBottomDialog;
 import com.qualatec.im.conversation.R;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
  * 选择置顶消息类型

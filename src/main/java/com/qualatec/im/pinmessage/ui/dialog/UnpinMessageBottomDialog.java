@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.qualatec.baselib.widgets.dialog.BaseBottomDialog;
 import com.qualatec.im.conversation.R;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
  * 取消置顶确认弹窗
