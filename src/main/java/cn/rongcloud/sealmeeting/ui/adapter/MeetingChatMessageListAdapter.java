@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.rongcloud.sealmeeting.R;
-import cn.rongcloud.sealmeeting.ui.widget.QuickEmoji;
+import com.qualatec.rtc.meetingkit.pool.layout.center.msg.QuickEmojiManager;
 
 import com.qualatec.baselib.common.log.Logger;
 
@@ -74,7 +74,7 @@ public class MeetingChatMessageListAdapter extends RecyclerView.Adapter<MeetingC
                 viewHolder.messageTv.setVisibility(View.VISIBLE);
                 // Emoji-only content is drawn at 20dp and the name at 14dp. Other content is all
                 // 14dp.
-                if (QuickEmoji.isEmoji(content1)) {
+                if (QuickEmojiManager.INSTANCE.isEmojiOnly(content1)) {
                     // 定义不同的字体大小
                     AbsoluteSizeSpan nameSizeSpan = new AbsoluteSizeSpan(DensityUtils.dpToPx(14), false);
                     // AbsoluteSizeSpan with dip=false takes pixels, hence the dpToPx conversion.

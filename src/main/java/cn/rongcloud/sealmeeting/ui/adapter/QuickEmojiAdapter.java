@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.rongcloud.sealmeeting.R;
-import cn.rongcloud.sealmeeting.ui.widget.QuickEmoji;
+import com.qualatec.rtc.meetingkit.pool.layout.center.msg.QuickEmojiManager;
 
 /**
  * Grid adapter for quick emoji; items are addressed only by position.
@@ -22,11 +22,11 @@ public class QuickEmojiAdapter extends BaseAdapter {
         this.mContext = context;
         mLayoutInflater = LayoutInflater.from(context);
         // Must run before getCount or getView read QuickEmoji.
-        QuickEmoji.init(context);
+        QuickEmojiManager.INSTANCE.init(context);
     }
     @Override
     public int getCount() {
-        return QuickEmoji.getEmojiSize();
+        return QuickEmojiManager.INSTANCE.getEmojiCount();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class QuickEmojiAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        Drawable drawable = QuickEmoji.getEmojiDrawable(mContext,position);
+        Drawable drawable = QuickEmojiManager.INSTANCE.getEmojiDrawable(mContext,position);
         holder.emojiIV.setImageDrawable(drawable);
         return convertView;
     }

@@ -94,7 +94,7 @@ import cn.rongcloud.sealmeeting.ui.activity.call.View.MeetingItemView;
 import cn.rongcloud.sealmeeting.ui.activity.call.service.ScreenCastService;
 import cn.rongcloud.sealmeeting.ui.activity.controller.MeetingManager;
 import cn.rongcloud.sealmeeting.ui.adapter.QuickEmojiAdapter;
-import cn.rongcloud.sealmeeting.ui.widget.QuickEmoji;
+import com.qualatec.rtc.meetingkit.pool.layout.center.msg.QuickEmojiManager;
 import cn.rongcloud.sealmeeting.ui.widget.toast.MeetingCustomToast;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 import cn.rongcloud.sealmeeting.util.ShenceMeetingMainUtils;
@@ -1281,7 +1281,7 @@ public class BeemMeetingActivity extends BaseSealMeetingActivity implements Logi
                 // toChars returns one char for a code point up to 0xFFFF and a surrogate pair
                 // above it. For example, 0x1F600 gives two chars, and the loop appends every char
                 // so the pair stays whole.
-                char[] chs = Character.toChars(QuickEmoji.getEmojiCode(position));
+                char[] chs = Character.toChars(QuickEmojiManager.INSTANCE.getEmojiCode(position));
                 StringBuilder str = new StringBuilder(Character.toString(chs[0]));
                 for (int i = 1; i < chs.length; i++) {
                     str.append(chs[i]);
