@@ -4,25 +4,25 @@ import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.sealmeeting.report.timeout.TimeoutChecker;
 import cn.rongcloud.sealmeeting.util.SentryExceptionUtils;
 
-import isTranslateViewAttached.DocsFileBinder;
+import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
 
 /**
- * DocsFileBinder<Boolean> 装饰类
+ * IRCRTCResultDataCallback<Boolean> 装饰类
  * 对onSuccess及onFailed监控超时，超过超时时间即将上报12027，
  * 且错误描述为 超时时间 + 超时时长。
  *
- * DocsFileBinder<Boolean>原方法功能不变
+ * IRCRTCResultDataCallback<Boolean>原方法功能不变
  * 使用该类需先调用init方法，该方法将开启对应Callback的计时。
  */
-public class IRCRTResultDataWrapper extends DocsFileBinder<Boolean> {
+public class IRCRTResultDataWrapper extends IRCRTCResultDataCallback<Boolean> {
 
     /**
      * Wrapped binder. If it is null, onSuccess and onFailed do nothing and no timeout is reported.
      */
-    private DocsFileBinder<Boolean> stub;
+    private IRCRTCResultDataCallback<Boolean> stub;
     private TimeoutChecker timeoutChecker = new TimeoutChecker();
 
-    public IRCRTResultDataWrapper(DocsFileBinder<Boolean> stub) {
+    public IRCRTResultDataWrapper(IRCRTCResultDataCallback<Boolean> stub) {
         this.stub = stub;
     }
 

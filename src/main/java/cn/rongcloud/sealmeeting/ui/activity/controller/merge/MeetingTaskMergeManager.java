@@ -105,7 +105,7 @@ public class MeetingTaskMergeManager {
         // session is not passed to listeners.
         String lastSessionId = sessionId;
         LiveData<Result<List<MeetingUserInfoRepo>>> userIdFromImResultLiveData = meetingModel.getMeetingUserInfoFromServer(meetingId, requestIdList);
-        userIdFromImResultLiveData.observeForever(new JoinMeetingUserInfoObserverWrapper<Result<List<MeetingUserInfoRepo>>>(new Observer<Result<List<MeetingUserInfoRepo>>>() {
+        userIdFromImResultLiveData.observeForever(new JoinMeetingUserInfoObserverWrapper(new Observer<Result<List<MeetingUserInfoRepo>>>() {
             @Override
             public void onChanged(Result<List<MeetingUserInfoRepo>> userIdFromImResult) {
                 if (userIdFromImResult ==null || !userIdFromImResult.isSuccess()) {
