@@ -10,15 +10,10 @@ public final class DataHeader {
 
     public final int size;
     public final int elementsOrVersion;
-    /** The same values under the short names some of the generated files read. */
-    public final int a;
-    public final int b;
 
     public DataHeader(int size, int elementsOrVersion) {
         this.size = size;
         this.elementsOrVersion = elementsOrVersion;
-        this.a = size;
-        this.b = elementsOrVersion;
     }
 
     @Override

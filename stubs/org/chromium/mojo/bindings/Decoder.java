@@ -473,40 +473,4 @@ public class Decoder {
                     + ", but got: " + dataHeader.elementsOrVersion + ".");
         }
     }
-
-    // The short names by which some generated files call the methods above.
-    public void c() { increaseStackDepth(); }
-    public void a() { decreaseStackDepth(); }
-    public DataHeader d(DataHeader[] versionArray) { return readAndValidateDataHeader(versionArray); }
-    public DataHeader q(int expectedLength) { return readDataHeaderForPointerArray(expectedLength); }
-    public DataHeader r(int offset) { return readDataHeaderForUnion(offset); }
-    public DataHeader p() { return readDataHeaderForMap(); }
-    public Decoder D(int offset, boolean nullable) { return readPointer(offset, nullable); }
-    public boolean g(int offset, int bit) { return readBoolean(offset, bit); }
-    public byte i(int offset) { return readByte(offset); }
-    public short I(int offset) { return readShort(offset); }
-    public int x(int offset) { return readInt(offset); }
-    public float u(int offset) { return readFloat(offset); }
-    public long A(int offset) { return readLong(offset); }
-    public double s(int offset) { return readDouble(offset); }
-    public String K(int offset, boolean nullable) { return readString(offset, nullable); }
-    public byte[] j(int offset, int arrayNullability, int expectedLength) { return readBytes(offset, arrayNullability, expectedLength); }
-    public short[] J(int offset, int arrayNullability, int expectedLength) { return readShorts(offset, arrayNullability, expectedLength); }
-    public int[] z(int offset, int arrayNullability, int expectedLength) { return readInts(offset, arrayNullability, expectedLength); }
-    public float[] v(int offset, int arrayNullability, int expectedLength) { return readFloats(offset, arrayNullability, expectedLength); }
-    public double[] t(int offset, int arrayNullability, int expectedLength) { return readDoubles(offset, arrayNullability, expectedLength); }
-    public UntypedHandle L(int offset, boolean nullable) { return readUntypedHandle(offset, nullable); }
-    public MessagePipeHandle C(int offset, boolean nullable) { return readMessagePipeHandle(offset, nullable); }
-    public DataPipe.ConsumerHandle k(int offset, boolean nullable) { return readConsumerHandle(offset, nullable); }
-    public DataPipe.ProducerHandle E(int offset, boolean nullable) { return readProducerHandle(offset, nullable); }
-    public <T extends Interface, P extends Interface.Proxy> P F(int offset, boolean nullable, Interface.Manager<T, P> manager) {
-        return readServiceInterface(offset, nullable, manager);
-    }
-    public <T extends Interface, P extends Interface.Proxy> T[] G(int offset, int arrayNullability, int expectedLength,
-            Interface.Manager<T, P> manager) {
-        return readServiceInterfaces(offset, arrayNullability, expectedLength, manager);
-    }
-    public <I extends Interface> InterfaceRequest<I> y(int offset, boolean nullable) { return readInterfaceRequest(offset, nullable); }
-    public AssociatedInterfaceNotSupported f(int offset, boolean nullable) { return readAssociatedServiceInterfaceNotSupported(offset, nullable); }
-    public AssociatedInterfaceRequestNotSupported e(int offset, boolean nullable) { return readAssociatedInterfaceRequestNotSupported(offset, nullable); }
 }

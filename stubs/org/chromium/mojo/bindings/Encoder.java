@@ -358,37 +358,4 @@ public class Encoder {
     private void encodePointerToNextUnclaimedData(int offset) {
         encode((long) mState.dataEnd - (mBaseOffset + offset), offset);
     }
-
-    // The short names by which some generated files call the methods above.
-    public Encoder N(DataHeader dataHeader) { return getEncoderAtDataOffset(dataHeader); }
-    public void v(boolean v, int offset, int bit) { encode(v, offset, bit); }
-    public void g(byte v, int offset) { encode(v, offset); }
-    public void u(short v, int offset) { encode(v, offset); }
-    public void j(int v, int offset) { encode(v, offset); }
-    public void i(float v, int offset) { encode(v, offset); }
-    public void k(long v, int offset) { encode(v, offset); }
-    public void h(double v, int offset) { encode(v, offset); }
-    public void r(Struct v, int offset, boolean nullable) { encode(v, offset, nullable); }
-    public void s(Union v, int offset, boolean nullable) { encode(v, offset, nullable); }
-    public void l(String v, int offset, boolean nullable) { encode(v, offset, nullable); }
-    public void t(Handle v, int offset, boolean nullable) { encode(v, offset, nullable); }
-    public <T extends Interface> void p(T v, int offset, boolean nullable, Interface.Manager<T, ?> manager) {
-        encode(v, offset, nullable, manager);
-    }
-    public <I extends Interface> void q(InterfaceRequest<I> v, int offset, boolean nullable) { encode(v, offset, nullable); }
-    public void m(AssociatedInterfaceNotSupported v, int offset, boolean nullable) { encode(v, offset, nullable); }
-    public void n(AssociatedInterfaceRequestNotSupported v, int offset, boolean nullable) { encode(v, offset, nullable); }
-    public Encoder M(int offset) { return encoderForMap(offset); }
-    public Encoder H(int length, int offset, int expectedLength) { return encodePointerArray(length, offset, expectedLength); }
-    public Encoder J(int length, int offset, int expectedLength) { return encodeUnionArray(length, offset, expectedLength); }
-    public void G(int offset, boolean nullable) { encodeNullPointer(offset, nullable); }
-    public void w(byte[] v, int offset, int arrayNullability, int expectedLength) { encode(v, offset, arrayNullability, expectedLength); }
-    public void C(short[] v, int offset, int arrayNullability, int expectedLength) { encode(v, offset, arrayNullability, expectedLength); }
-    public void z(int[] v, int offset, int arrayNullability, int expectedLength) { encode(v, offset, arrayNullability, expectedLength); }
-    public void y(float[] v, int offset, int arrayNullability, int expectedLength) { encode(v, offset, arrayNullability, expectedLength); }
-    public void x(double[] v, int offset, int arrayNullability, int expectedLength) { encode(v, offset, arrayNullability, expectedLength); }
-    public <T extends Interface> void B(T[] v, int offset, int arrayNullability, int expectedLength,
-            Interface.Manager<T, ?> manager) {
-        encode(v, offset, arrayNullability, expectedLength, manager);
-    }
 }

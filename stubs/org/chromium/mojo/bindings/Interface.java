@@ -1,8 +1,7 @@
 // Stand-in for Chromium's Mojo Java library (org.chromium.mojo.bindings), written from the calls of
 // the generated mojom bindings in this tree. A mojom interface. Its generated Manager builds a Proxy
 // (encodes calls into messages) and a Stub (decodes messages and calls the implementation); bind
-// and attachProxy put them on the two ends of a message pipe through a Router. The generated files
-// call some members by their short names (co, Fo, B, c, j, k, f, g, h); each falls back to the other.
+// and attachProxy put them on the two ends of a message pipe through a Router.
 package org.chromium.mojo.bindings;
 
 import java.io.Closeable;
@@ -25,15 +24,7 @@ public interface Interface extends ConnectionErrorHandler, Closeable {
         interface Handler extends Closeable {
             Core getCore();
 
-            default Core Fo() {
-                return getCore();
-            }
-
             MessageReceiverWithResponder getMessageReceiver();
-
-            default MessageReceiverWithResponder B() {
-                return getMessageReceiver();
-            }
 
             /** The version of the implementation on the other side, as far as known. */
             int getVersion();
@@ -60,10 +51,6 @@ public interface Interface extends ConnectionErrorHandler, Closeable {
         @Override
         public Handler getProxyHandler() {
             return mHandler;
-        }
-
-        public Handler co() {
-            return getProxyHandler();
         }
 
         @Override
@@ -145,16 +132,8 @@ public interface Interface extends ConnectionErrorHandler, Closeable {
             return mCore;
         }
 
-        protected Core Fo() {
-            return getCore();
-        }
-
         protected I getImpl() {
             return mImpl;
-        }
-
-        protected I c() {
-            return getImpl();
         }
 
         @Override
@@ -165,45 +144,15 @@ public interface Interface extends ConnectionErrorHandler, Closeable {
 
     /** Knows an interface's name and version and builds its proxies, stubs and arrays. */
     abstract class Manager<I extends Interface, P extends Proxy> {
-        public String getName() {
-            return j();
-        }
+        public abstract String getName();
 
-        public String j() {
-            return getName();
-        }
+        public abstract int getVersion();
 
-        public int getVersion() {
-            return k();
-        }
+        public abstract I[] buildArray(int size);
 
-        public int k() {
-            return getVersion();
-        }
+        public abstract P buildProxy(Core core, MessageReceiverWithResponder messageReceiver);
 
-        public I[] buildArray(int size) {
-            return f(size);
-        }
-
-        public I[] f(int size) {
-            return buildArray(size);
-        }
-
-        public P buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
-            return g(core, messageReceiver);
-        }
-
-        public P g(Core core, MessageReceiverWithResponder messageReceiver) {
-            return buildProxy(core, messageReceiver);
-        }
-
-        public Stub<I> buildStub(Core core, I impl) {
-            return h(core, impl);
-        }
-
-        public Stub<I> h(Core core, I impl) {
-            return buildStub(core, impl);
-        }
+        public abstract Stub<I> buildStub(Core core, I impl);
 
         /** Serves impl on the given end of a pipe: its messages reach impl through a Stub. */
         public void bind(final I impl, MessagePipeHandle handle) {

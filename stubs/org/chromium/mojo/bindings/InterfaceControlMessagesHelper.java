@@ -39,11 +39,6 @@ public final class InterfaceControlMessagesHelper {
         return responder.accept(encoder.getMessage());
     }
 
-    public static <I extends Interface, P extends Interface.Proxy> boolean a(Core core,
-            Interface.Manager<I, P> manager, ServiceMessage message, MessageReceiver responder) {
-        return handleRun(core, manager, message, responder);
-    }
-
     /** Accepts a required version that the manager has; refuses (closing the pipe) otherwise. */
     public static <I extends Interface, P extends Interface.Proxy> boolean handleRunOrClosePipe(
             Interface.Manager<I, P> manager, ServiceMessage message) {
@@ -53,11 +48,6 @@ public final class InterfaceControlMessagesHelper {
         Decoder version = decoder.readPointer(16, false);
         version.readDataHeaderExactly(VERSION_INFO);
         return version.readInt(8) <= manager.getVersion();
-    }
-
-    public static <I extends Interface, P extends Interface.Proxy> boolean b(
-            Interface.Manager<I, P> manager, ServiceMessage message) {
-        return handleRunOrClosePipe(manager, message);
     }
 
     private static final class VersionStruct extends Struct {

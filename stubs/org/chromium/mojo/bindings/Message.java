@@ -32,8 +32,4 @@ public class Message {
         if (mWithHeader == null) mWithHeader = new ServiceMessage(this);
         return mWithHeader;
     }
-
-    public ServiceMessage a() {
-        return asServiceMessage();
-    }
 }

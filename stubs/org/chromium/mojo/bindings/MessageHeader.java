@@ -81,20 +81,12 @@ public class MessageHeader {
         return mType;
     }
 
-    public int e() {
-        return getType();
-    }
-
     public int getFlags() {
         return mFlags;
     }
 
     public boolean hasFlag(int flag) {
         return (mFlags & flag) == flag;
-    }
-
-    public boolean f(int flag) {
-        return hasFlag(flag);
     }
 
     public boolean hasRequestId() {
@@ -105,26 +97,14 @@ public class MessageHeader {
         return mRequestId;
     }
 
-    public long c() {
-        return getRequestId();
-    }
-
     /** Whether the flags are exactly these. */
     public boolean validateHeader(int expectedFlags) {
         return mFlags == expectedFlags;
     }
 
-    public boolean k(int expectedFlags) {
-        return validateHeader(expectedFlags);
-    }
-
     /** Whether the ordinal and the flags are exactly these. */
     public boolean validateHeader(int expectedType, int expectedFlags) {
         return mType == expectedType && validateHeader(expectedFlags);
-    }
-
-    public boolean l(int expectedType, int expectedFlags) {
-        return validateHeader(expectedType, expectedFlags);
     }
 
     public void encode(Encoder encoder) {

@@ -4,11 +4,5 @@
 package org.chromium.mojo.bindings;
 
 public interface MessageReceiverWithResponder extends MessageReceiver {
-    default boolean acceptWithResponder(Message message, MessageReceiver responder) {
-        return Ec(message, responder);
-    }
-
-    default boolean Ec(Message message, MessageReceiver responder) {
-        return acceptWithResponder(message, responder);
-    }
+    boolean acceptWithResponder(Message message, MessageReceiver responder);
 }

@@ -22,10 +22,6 @@ public class ServiceMessage extends Message {
         return mHeader;
     }
 
-    public MessageHeader d() {
-        return getHeader();
-    }
-
     /** The bytes after the header, as a message of their own (sharing the handles). */
     public Message getPayload() {
         if (mPayload == null) {
@@ -34,10 +30,6 @@ public class ServiceMessage extends Message {
             mPayload = new Message(all.slice(), getHandles());
         }
         return mPayload;
-    }
-
-    public Message e() {
-        return getPayload();
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for Chromium's Mojo Java library (org.chromium.mojo.bindings), written from the calls of
 // the generated mojom bindings in this tree. The base of every generated struct. A generated struct writes
-// itself in encode (or in a, its short name); serialize and serializeWithHeader make messages.
+// itself in encode; serialize and serializeWithHeader make messages.
 package org.chromium.mojo.bindings;
 
 import org.chromium.mojo.system.Core;
@@ -18,14 +18,8 @@ public abstract class Struct {
         return mVersion;
     }
 
-    /** Writes the fields; the generated structs implement this or a(Encoder). */
-    protected void encode(Encoder encoder) {
-        a(encoder);
-    }
-
-    public void a(Encoder encoder) {
-        encode(encoder);
-    }
+    /** Writes the fields; the generated structs implement this. */
+    protected abstract void encode(Encoder encoder);
 
     /** This struct alone, as a message. */
     public Message serialize(Core core) {
@@ -40,9 +34,5 @@ public abstract class Struct {
         header.encode(encoder);
         encode(encoder);
         return new ServiceMessage(encoder.getMessage(), header);
-    }
-
-    public ServiceMessage d(Core core, MessageHeader header) {
-        return serializeWithHeader(core, header);
     }
 }

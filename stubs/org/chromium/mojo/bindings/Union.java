@@ -6,18 +6,11 @@ package org.chromium.mojo.bindings;
 import org.chromium.mojo.system.Core;
 
 public abstract class Union {
-    /** The tag of the field set, under the two names the generated unions use. */
+    /** The tag of the field set. */
     protected int mTag;
-    protected int a;
 
-    /** Writes the union at offset; the generated unions implement this or a(Encoder, int). */
-    protected void encode(Encoder encoder, int offset) {
-        a(encoder, offset);
-    }
-
-    public void a(Encoder encoder, int offset) {
-        encode(encoder, offset);
-    }
+    /** Writes the union at offset; the generated unions implement this. */
+    protected abstract void encode(Encoder encoder, int offset);
 
     public Message serialize(Core core) {
         Encoder encoder = new Encoder(core, BindingsHelper.UNION_SIZE);

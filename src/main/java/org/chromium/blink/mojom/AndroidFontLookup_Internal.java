@@ -28,27 +28,27 @@ class AndroidFontLookup_Internal {
     public static final Interface.Manager<AndroidFontLookup, AndroidFontLookup.Proxy> MANAGER =
             new Interface.Manager<AndroidFontLookup, AndroidFontLookup.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.AndroidFontLookup";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public AndroidFontLookup[] f(int size) {
+                public AndroidFontLookup[] buildArray(int size) {
                     return new AndroidFontLookup[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, AndroidFontLookup impl) {
+                public Stub buildStub(Core core, AndroidFontLookup impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -76,55 +76,55 @@ class AndroidFontLookup_Internal {
          * decode, and it never lets DeserializationException escape.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Two flag values are accepted, chosen by header.f(4). A header for which
                 // header.k(expectedFlags) is false is dropped before any body is decoded.
                 int expectedFlags =
-                        header.f(4)
+                        header.hasFlag(4)
                                 ? 5
                                 : 1;
-                if (!header.k(expectedFlags)) {
+                if (!header.validateHeader(expectedFlags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Negative ordinals go to InterfaceControlMessagesHelper and never reach the
                     // implementation.
                     case -1: {
                         return InterfaceControlMessagesHelper
-                                .a(Fo(), MANAGER, messageWithHeader, receiver);
+                                .handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     }
                     case GETUNIQUENAMELOOKUPTABLE_ORDINAL: {
                         // Decoded only to validate the request.
                         AndroidFontLookupGetUniqueNameLookupTableParams.decodeMessage(
-                                messageWithHeader.e());
+                                messageWithHeader.getPayload());
                         // header.c() becomes the responder's requestId. The responder writes it
                         // into its reply header, which is how the reply is tied to this request.
-                        c().getUniqueNameLookupTable(
+                        getImpl().getUniqueNameLookupTable(
                                 new AndroidFontLookupGetUniqueNameLookupTableResponseParamsProxyToResponder(
-                                    Fo(), receiver, header.c()));
+                                    getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case MATCHLOCALFONTBYUNIQUENAME_ORDINAL: {
                         // uniqueName is passed on as decoded, with no check here beyond decoding.
                         AndroidFontLookupMatchLocalFontByUniqueNameParams data =
                                 AndroidFontLookupMatchLocalFontByUniqueNameParams.decodeMessage(
-                                        messageWithHeader.e());
-                        c().matchLocalFontByUniqueName(
+                                        messageWithHeader.getPayload());
+                        getImpl().matchLocalFontByUniqueName(
                                 data.uniqueName,
                                 new AndroidFontLookupMatchLocalFontByUniqueNameResponseParamsProxyToResponder(
-                                    Fo(), receiver, header.c()));
+                                    getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case 2: {
                         // Decoded only to validate the request.
                         AndroidFontLookupFetchAllFontFilesParams.decodeMessage(
-                                messageWithHeader.e());
-                        c().fetchAllFontFiles(
+                                messageWithHeader.getPayload());
+                        getImpl().fetchAllFontFiles(
                                 new AndroidFontLookupFetchAllFontFilesResponseParamsProxyToResponder(
-                                    Fo(), receiver, header.c()));
+                                    getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -144,21 +144,21 @@ class AndroidFontLookup_Internal {
          * each expected flag value is one less than in Ec.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 int expectedFlags =
-                        header.f(4)
+                        header.hasFlag(4)
                                 ? 4
                                 : 0;
-                if (!header.k(expectedFlags)) {
+                if (!header.validateHeader(expectedFlags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2: {
                         return InterfaceControlMessagesHelper
-                                .b(MANAGER, messageWithHeader);
+                                .handleRunOrClosePipe(MANAGER, messageWithHeader);
                     }
                     default:
                         return false;
@@ -193,8 +193,8 @@ class AndroidFontLookup_Internal {
 
             // The forwarder calls callback only if the reply header passes its check with ordinal
             // 1 and flags 6, which is what the matching responder writes.
-            co().B().Ec(_message
-                            .d(co().Fo(), new MessageHeader(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message
+                            .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                                             MATCHLOCALFONTBYUNIQUENAME_ORDINAL,
                                             1,
                                             0)),
@@ -209,8 +209,8 @@ class AndroidFontLookup_Internal {
             Struct _message =
                     new AndroidFontLookupGetUniqueNameLookupTableParams();
 
-            co().B().Ec(_message
-                            .d(co().Fo(), new MessageHeader(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message
+                            .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                                             GETUNIQUENAMELOOKUPTABLE_ORDINAL,
                                             1,
                                             0)),
@@ -225,8 +225,8 @@ class AndroidFontLookup_Internal {
             Struct _message =
                     new AndroidFontLookupFetchAllFontFilesParams();
 
-            co().B().Ec(_message
-                            .d(co().Fo(), new MessageHeader(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message
+                            .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                                             2,
                                             1,
                                             0)),
@@ -258,12 +258,12 @@ class AndroidFontLookup_Internal {
                 return null;
             }
             AndroidFontLookupFetchAllFontFilesParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new AndroidFontLookupFetchAllFontFilesParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new AndroidFontLookupFetchAllFontFilesParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -282,8 +282,8 @@ class AndroidFontLookup_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -303,17 +303,17 @@ class AndroidFontLookup_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d()
-                        .l(2, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader()
+                        .validateHeader(2, 2)) {
                     return false;
                 }
                 AndroidFontLookupFetchAllFontFilesResponseParams response =
                         AndroidFontLookupFetchAllFontFilesResponseParams
-                                .decodeMessage(messageWithHeader.e());
-                callback.a(response.fontFiles);
+                                .decodeMessage(messageWithHeader.getPayload());
+                callback.call(response.fontFiles);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -340,7 +340,7 @@ class AndroidFontLookup_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 java.util.Map<String, org.chromium.mojo_base.mojom.ReadOnlyFile> fontFiles) {
 
             AndroidFontLookupFetchAllFontFilesResponseParams _response =
@@ -348,10 +348,10 @@ class AndroidFontLookup_Internal {
             _response.fontFiles = fontFiles;
 
             ServiceMessage _result;
-            _result = _response.d(core, new MessageHeader(
+            _result = _response.serializeWithHeader(core, new MessageHeader(
                     2, 2, requestId));
 
-            messageReceiver.Y1(_result);
+            messageReceiver.accept(_result);
         }
 
         public final Core core;
@@ -378,36 +378,36 @@ class AndroidFontLookup_Internal {
                 return null;
             }
             AndroidFontLookupFetchAllFontFilesResponseParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new AndroidFontLookupFetchAllFontFilesResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new AndroidFontLookupFetchAllFontFilesResponseParams(mainDataHeader.elementsOrVersion);
 
                 {
                     // A map is read as an inner struct holding two parallel arrays, keys at offset
                     // 8 and values at offset 16. Element i of either array sits at 8 * i + 8, so
                     // element 2 is at byte 24.
-                    Decoder decoder3 = decoder0.D(8, false);
-                    decoder3.p();
-                    Decoder decoder4 = decoder3.D(8, false);
+                    Decoder decoder3 = decoder0.readPointer(8, false);
+                    decoder3.readDataHeaderForMap();
+                    Decoder decoder4 = decoder3.readPointer(8, false);
                     {
-                        DataHeader si4 = decoder4.q(-1);
-                        String[] keys = new String[si4.b];
-                        for (int i5 = 0; i5 < si4.b; ++i5) {
+                        DataHeader si4 = decoder4.readDataHeaderForPointerArray(-1);
+                        String[] keys = new String[si4.elementsOrVersion];
+                        for (int i5 = 0; i5 < si4.elementsOrVersion; ++i5) {
                             {
-                                keys[i5] = decoder4.K(8 * i5 + 8, false);
+                                keys[i5] = decoder4.readString(8 * i5 + 8, false);
                             }
                         }
-                        Decoder decoder5 = decoder3.D(16, false);
+                        Decoder decoder5 = decoder3.readPointer(16, false);
                         {
                             // The value array read is given keys.length, whereas the key array
                             // read was given -1. Values are paired with keys by index below.
-                            DataHeader si5 = decoder5.q(keys.length);
+                            DataHeader si5 = decoder5.readDataHeaderForPointerArray(keys.length);
                             org.chromium.mojo_base.mojom.ReadOnlyFile[] vals =
-                                    new org.chromium.mojo_base.mojom.ReadOnlyFile[si5.b];
-                            for (int i6 = 0; i6 < si5.b; ++i6) {
+                                    new org.chromium.mojo_base.mojom.ReadOnlyFile[si5.elementsOrVersion];
+                            for (int i6 = 0; i6 < si5.elementsOrVersion; ++i6) {
                                 {
-                                    Decoder decoder6 = decoder5.D(8 * i6 + 8, false);
+                                    Decoder decoder6 = decoder5.readPointer(8 * i6 + 8, false);
                                     vals[i6] = org.chromium.mojo_base.mojom.ReadOnlyFile.decode(decoder6);
                                 }
                             }
@@ -422,7 +422,7 @@ class AndroidFontLookup_Internal {
                     }
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -441,14 +441,14 @@ class AndroidFontLookup_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             // A null map takes its own branch at offset 8 and writes neither array.
             if (fontFiles == null) {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             } else {
-                Encoder encoder2 = encoder1.M(8);
+                Encoder encoder2 = encoder1.encoderForMap(8);
                 {
                     // Keys and values are filled in the same entrySet pass, so index i in both
                     // arrays comes from one entry. Their order follows the map's iteration order.
@@ -465,15 +465,15 @@ class AndroidFontLookup_Internal {
                     {
                         // The key array goes at offset 8 and the value array at 16 of the map
                         // struct, the same offsets decode reads.
-                        Encoder encoder3 = encoder2.H(keys.length, 8, -1);
+                        Encoder encoder3 = encoder2.encodePointerArray(keys.length, 8, -1);
                         for (int i0 = 0; i0 < keys.length; ++i0) {
-                            encoder3.l(keys[i0], 8 * i0 + 8, false);
+                            encoder3.encode(keys[i0], 8 * i0 + 8, false);
                         }
                     }
                     {
-                        Encoder encoder3 = encoder2.H(vals.length, 16, -1);
+                        Encoder encoder3 = encoder2.encodePointerArray(vals.length, 16, -1);
                         for (int i0 = 0; i0 < vals.length; ++i0) {
-                            encoder3.r(vals[i0], 8 * i0 + 8, false);
+                            encoder3.encode(vals[i0], 8 * i0 + 8, false);
                         }
                     }
                 }
@@ -502,14 +502,14 @@ class AndroidFontLookup_Internal {
                 return null;
             }
             AndroidFontLookupMatchLocalFontByUniqueNameParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new AndroidFontLookupMatchLocalFontByUniqueNameParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new AndroidFontLookupMatchLocalFontByUniqueNameParams(mainDataHeader.elementsOrVersion);
 
-                result.uniqueName = decoder0.K(8, false);
+                result.uniqueName = decoder0.readString(8, false);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -528,10 +528,10 @@ class AndroidFontLookup_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder1.l(uniqueName, 8, false);
+            encoder1.encode(uniqueName, 8, false);
         }
     }
 
@@ -549,17 +549,17 @@ class AndroidFontLookup_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d()
-                        .l(1, 6)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader()
+                        .validateHeader(1, 6)) {
                     return false;
                 }
                 AndroidFontLookupMatchLocalFontByUniqueNameResponseParams response =
                         AndroidFontLookupMatchLocalFontByUniqueNameResponseParams
-                                .decodeMessage(messageWithHeader.e());
-                callback.a(response.fontFile);
+                                .decodeMessage(messageWithHeader.getPayload());
+                callback.call(response.fontFile);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -582,7 +582,7 @@ class AndroidFontLookup_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 org.chromium.mojo_base.mojom.ReadOnlyFile fontFile) {
 
             AndroidFontLookupMatchLocalFontByUniqueNameResponseParams _response =
@@ -590,10 +590,10 @@ class AndroidFontLookup_Internal {
             _response.fontFile = fontFile;
 
             ServiceMessage _result;
-            _result = _response.d(core, new MessageHeader(
+            _result = _response.serializeWithHeader(core, new MessageHeader(
                     1, 6, requestId));
 
-            messageReceiver.Y1(_result);
+            messageReceiver.accept(_result);
         }
 
         public final Core core;
@@ -621,14 +621,14 @@ class AndroidFontLookup_Internal {
                 return null;
             }
             AndroidFontLookupMatchLocalFontByUniqueNameResponseParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new AndroidFontLookupMatchLocalFontByUniqueNameResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new AndroidFontLookupMatchLocalFontByUniqueNameResponseParams(mainDataHeader.elementsOrVersion);
 
-                result.fontFile = org.chromium.mojo_base.mojom.ReadOnlyFile.decode(decoder0.D(8, true));
+                result.fontFile = org.chromium.mojo_base.mojom.ReadOnlyFile.decode(decoder0.readPointer(8, true));
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -647,10 +647,10 @@ class AndroidFontLookup_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder1.r(fontFile, 8, true);
+            encoder1.encode(fontFile, 8, true);
         }
     }
 
@@ -672,12 +672,12 @@ class AndroidFontLookup_Internal {
                 return null;
             }
             AndroidFontLookupGetUniqueNameLookupTableParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new AndroidFontLookupGetUniqueNameLookupTableParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new AndroidFontLookupGetUniqueNameLookupTableParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -696,8 +696,8 @@ class AndroidFontLookup_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -715,17 +715,17 @@ class AndroidFontLookup_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d()
-                        .l(0, 6)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader()
+                        .validateHeader(0, 6)) {
                     return false;
                 }
                 AndroidFontLookupGetUniqueNameLookupTableResponseParams response =
                         AndroidFontLookupGetUniqueNameLookupTableResponseParams
-                                .decodeMessage(messageWithHeader.e());
-                callback.a(response.uniqueNames);
+                                .decodeMessage(messageWithHeader.getPayload());
+                callback.call(response.uniqueNames);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -748,7 +748,7 @@ class AndroidFontLookup_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 String[] uniqueNames) {
 
             AndroidFontLookupGetUniqueNameLookupTableResponseParams _response =
@@ -756,10 +756,10 @@ class AndroidFontLookup_Internal {
             _response.uniqueNames = uniqueNames;
 
             ServiceMessage _result;
-            _result = _response.d(core, new MessageHeader(
+            _result = _response.serializeWithHeader(core, new MessageHeader(
                     0, 6, requestId));
 
-            messageReceiver.Y1(_result);
+            messageReceiver.accept(_result);
         }
 
         public final Core core;
@@ -787,25 +787,25 @@ class AndroidFontLookup_Internal {
                 return null;
             }
             AndroidFontLookupGetUniqueNameLookupTableResponseParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new AndroidFontLookupGetUniqueNameLookupTableResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new AndroidFontLookupGetUniqueNameLookupTableResponseParams(mainDataHeader.elementsOrVersion);
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     {
-                        DataHeader si1 = decoder1.q(-1);
-                        result.uniqueNames = new String[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                        DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                        result.uniqueNames = new String[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             {
-                                result.uniqueNames[i1] = decoder1.K(8 * i1 + 8, false);
+                                result.uniqueNames[i1] = decoder1.readString(8 * i1 + 8, false);
                             }
                         }
                     }
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -824,15 +824,15 @@ class AndroidFontLookup_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             if (uniqueNames == null) {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             } else {
-                Encoder encoder2 = encoder1.H(uniqueNames.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(uniqueNames.length, 8, -1);
                 for (int i0 = 0; i0 < uniqueNames.length; ++i0) {
-                    encoder2.l(uniqueNames[i0], 8 * i0 + 8, false);
+                    encoder2.encode(uniqueNames[i0], 8 * i0 + 8, false);
                 }
             }
         }

@@ -29,14 +29,14 @@ public final class AnimationWorkletToken extends Struct {
             return null;
         }
         AnimationWorkletToken result;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            result = new AnimationWorkletToken(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new AnimationWorkletToken(mainDataHeader.elementsOrVersion);
 
-            result.token = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder0.D(8, false));
+            result.token = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder0.readPointer(8, false));
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
@@ -50,9 +50,9 @@ public final class AnimationWorkletToken extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder1.r(token, 8, false);
+        encoder1.encode(token, 8, false);
     }
 }

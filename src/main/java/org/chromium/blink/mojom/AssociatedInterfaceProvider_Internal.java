@@ -26,27 +26,27 @@ class AssociatedInterfaceProvider_Internal {
     public static final Interface.Manager<AssociatedInterfaceProvider, AssociatedInterfaceProvider.Proxy>
             associatedInterfaceProviderManager = new Interface.Manager<AssociatedInterfaceProvider, AssociatedInterfaceProvider.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.AssociatedInterfaceProvider";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public AssociatedInterfaceProvider[] f(int size) {
+        public AssociatedInterfaceProvider[] buildArray(int size) {
             return new AssociatedInterfaceProvider[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, AssociatedInterfaceProvider impl) {
+        public Stub buildStub(Core core, AssociatedInterfaceProvider impl) {
             return new Stub(core, impl);
         }
     };
@@ -82,27 +82,27 @@ class AssociatedInterfaceProvider_Internal {
             }
             // c() and a() bracket the read. a() sits in finally so it runs even when a field fails
             // to decode.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                AssociatedInterfaceProviderGetAssociatedInterfaceParams result = new AssociatedInterfaceProviderGetAssociatedInterfaceParams(decoder0.d(VERSION_ARRAY).b);
+                AssociatedInterfaceProviderGetAssociatedInterfaceParams result = new AssociatedInterfaceProviderGetAssociatedInterfaceParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
 
                 // These offsets must match the ones the encoder writes below, or the two fields
                 // are read from the wrong slots.
-                result.interfaceName = decoder0.K(8, false);
-                result.interfaceRequest = decoder0.e(16, false);
+                result.interfaceName = decoder0.readString(8, false);
+                result.interfaceRequest = decoder0.readAssociatedInterfaceRequestNotSupported(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder1.l(this.interfaceName, 8, false);
-            encoder1.n(this.interfaceRequest, 16, false);
+            encoder1.encode(this.interfaceName, 8, false);
+            encoder1.encode(this.interfaceRequest, 16, false);
         }
 
         public AssociatedInterfaceProviderGetAssociatedInterfaceParams(int version) {
@@ -127,7 +127,7 @@ class AssociatedInterfaceProvider_Internal {
             AssociatedInterfaceProviderGetAssociatedInterfaceParams _message = new AssociatedInterfaceProviderGetAssociatedInterfaceParams();
             _message.interfaceName = name;
             _message.interfaceRequest = request;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(0)));
         }
     }
@@ -139,24 +139,24 @@ class AssociatedInterfaceProvider_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // flags is 4 when the header reports f(4) and 0 otherwise. A message that fails
                 // the k check is refused before any dispatch.
-                int flags = !messageWithHeader.d().f(4) ? 0 : 4;
-                if (!messageWithHeader.d().k(flags)) return false;
+                int flags = !messageWithHeader.getHeader().hasFlag(4) ? 0 : 4;
+                if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
                 // Ordinal 0 is the only interface method. Ordinal -2 goes to the control-message
                 // helper, and any other ordinal is reported as not handled.
-                switch(messageWithHeader.d().e()) {
+                switch(messageWithHeader.getHeader().getType()) {
                     case 0:
                         AssociatedInterfaceProviderGetAssociatedInterfaceParams data =
-                                AssociatedInterfaceProviderGetAssociatedInterfaceParams.deserialize(messageWithHeader.e());
-                        c().getAssociatedInterface(data.interfaceName, data.interfaceRequest);
+                                AssociatedInterfaceProviderGetAssociatedInterfaceParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().getAssociatedInterface(data.interfaceName, data.interfaceRequest);
                         return true;
                     case -2:
                         return InterfaceControlMessagesHelper
-                                .b(AssociatedInterfaceProvider_Internal.associatedInterfaceProviderManager, messageWithHeader);
+                                .handleRunOrClosePipe(AssociatedInterfaceProvider_Internal.associatedInterfaceProviderManager, messageWithHeader);
                     default:
                         return false;
                 }
@@ -167,19 +167,19 @@ class AssociatedInterfaceProvider_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // On this path the expected flags always include 1, and include 4 as well when the
                 // header reports f(4).
-                int flags = messageWithHeader.d().f(4) ? 5 : 1;
-                if (!messageWithHeader.d().k(flags)) return false;
-                switch(messageWithHeader.d().e()) {
+                int flags = messageWithHeader.getHeader().hasFlag(4) ? 5 : 1;
+                if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
+                switch(messageWithHeader.getHeader().getType()) {
                     // Only the -1 control message is answered here. The interface method is not
                     // accepted through this entry point.
                     case -1:
                         return InterfaceControlMessagesHelper
-                                .a(Fo(), associatedInterfaceProviderManager, messageWithHeader, receiver);
+                                .handleRun(getCore(), associatedInterfaceProviderManager, messageWithHeader, receiver);
                     default:
                         return false;
                 }

@@ -20,27 +20,27 @@ class AssociatedInterface_Internal {
     public static final Interface.Manager<AssociatedInterface, AssociatedInterface.Proxy>
             associatedInterfaceManager = new Interface.Manager<AssociatedInterface, AssociatedInterface.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.AssociatedInterface";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public AssociatedInterface[] f(int size) {
+        public AssociatedInterface[] buildArray(int size) {
             return new AssociatedInterface[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, AssociatedInterface impl) {
+        public Stub buildStub(Core core, AssociatedInterface impl) {
             return new Stub(core, impl);
         }
     };
@@ -62,19 +62,19 @@ class AssociatedInterface_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // flags is 4 when the header reports f(4) and 0 otherwise. Messages that fail the
                 // k check are refused.
-                int flags = !messageWithHeader.d().f(4) ? 0 : 4;
-                if (!messageWithHeader.d().k(flags)) return false;
+                int flags = !messageWithHeader.getHeader().hasFlag(4) ? 0 : 4;
+                if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
                 // With no interface methods, only ordinal -2 is handled. Every other ordinal
                 // returns false.
-                switch(messageWithHeader.d().e()) {
+                switch(messageWithHeader.getHeader().getType()) {
                     case -2:
                         return InterfaceControlMessagesHelper
-                                .b(AssociatedInterface_Internal.associatedInterfaceManager, messageWithHeader);
+                                .handleRunOrClosePipe(AssociatedInterface_Internal.associatedInterfaceManager, messageWithHeader);
                     default:
                         return false;
                 }
@@ -85,18 +85,18 @@ class AssociatedInterface_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The expected flags always include 1, and include 4 as well when the header
                 // reports f(4).
-                int flags = messageWithHeader.d().f(4) ? 5 : 1;
-                if (!messageWithHeader.d().k(flags)) return false;
-                switch(messageWithHeader.d().e()) {
+                int flags = messageWithHeader.getHeader().hasFlag(4) ? 5 : 1;
+                if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
+                switch(messageWithHeader.getHeader().getType()) {
                     // Only the -1 control message is handled on the path that takes a receiver.
                     case -1:
                         return InterfaceControlMessagesHelper
-                                .a(Fo(), associatedInterfaceManager, messageWithHeader, receiver);
+                                .handleRun(getCore(), associatedInterfaceManager, messageWithHeader, receiver);
                     default:
                         return false;
                 }

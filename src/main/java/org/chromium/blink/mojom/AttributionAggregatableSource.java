@@ -25,32 +25,32 @@ public final class AttributionAggregatableSource extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            AttributionAggregatableSource result = new AttributionAggregatableSource(decoder0.d(VERSION_ARRAY).b);
+            AttributionAggregatableSource result = new AttributionAggregatableSource(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
             {
                 // The map is read as a nested struct with the key array at offset 8 and the value
                 // array at offset 16.
-                Decoder decoder1 = decoder0.D(8, false);
-                decoder1.p();
-                Decoder decoder2 = decoder1.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
+                decoder1.readDataHeaderForMap();
+                Decoder decoder2 = decoder1.readPointer(8, false);
                 // -1 puts no length requirement on the key array.
-                DataHeader si1 = decoder2.q(-1);
+                DataHeader si1 = decoder2.readDataHeaderForPointerArray(-1);
                 String[] keys0;
-                keys0 = new String[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                keys0 = new String[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     // Key i sits at 8 + 8*i, so the third key (i=2) is at 24.
-                    keys0[i1] = decoder2.K(8 + 8 * i1, false);
+                    keys0[i1] = decoder2.readString(8 + 8 * i1, false);
                 }
-                Decoder decoder3 = decoder1.D(16, false);
+                Decoder decoder3 = decoder1.readPointer(16, false);
                 // The value array must hold exactly as many elements as there are keys, so keys
                 // and values pair up by index.
-                DataHeader si2 = decoder3.q(keys0.length);
+                DataHeader si2 = decoder3.readDataHeaderForPointerArray(keys0.length);
                 Uint128[] values0;
-                values0 = new Uint128[si2.b];
-                for (int i1 = 0; i1 < si2.b; ++i1) {
-                    values0[i1] = Uint128.decode(decoder3.D(8 + 8 * i1, false));
+                values0 = new Uint128[si2.elementsOrVersion];
+                for (int i1 = 0; i1 < si2.elementsOrVersion; ++i1) {
+                    values0[i1] = Uint128.decode(decoder3.readPointer(8 + 8 * i1, false));
                 }
                 // If a key appears twice in the array, put keeps the later value.
                 result.keys = new HashMap<String, Uint128>();
@@ -61,19 +61,19 @@ public final class AttributionAggregatableSource extends Struct {
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
         if (keys == null) {
-            encoder1.G(8, false);
+            encoder1.encodeNullPointer(8, false);
         } else {
-            Encoder encoder2 = encoder1.M(8);
+            Encoder encoder2 = encoder1.encoderForMap(8);
             String[] keys0;
             Uint128[] values0;
             keys0 = new String[keys.size()];
@@ -86,13 +86,13 @@ public final class AttributionAggregatableSource extends Struct {
                 keys0[index0] = e.getKey();
                 values0[index0] = e.getValue();
             }
-            Encoder encoder3 = encoder2.H(keys0.length, 8, -1);
+            Encoder encoder3 = encoder2.encodePointerArray(keys0.length, 8, -1);
             for (int i0 = 0; i0 < keys0.length; ++i0) {
-                encoder3.l(keys0[i0], 8 + 8 * i0, false);
+                encoder3.encode(keys0[i0], 8 + 8 * i0, false);
             }
-            Encoder encoder4 = encoder2.H(values0.length, 16, -1);
+            Encoder encoder4 = encoder2.encodePointerArray(values0.length, 16, -1);
             for (int i0 = 0; i0 < values0.length; ++i0) {
-                encoder4.r(values0[i0], 8 + 8 * i0, false);
+                encoder4.encode(values0[i0], 8 + 8 * i0, false);
             }
         }
     }

@@ -15,25 +15,25 @@ class AudioContextManager_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<AudioContextManager, AudioContextManager.Proxy> MANAGER =
             new org.chromium.mojo.bindings.Interface.Manager<AudioContextManager, AudioContextManager.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.AudioContextManager";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public AudioContextManager[] f(int size) { return new AudioContextManager[size]; }
+                public AudioContextManager[] buildArray(int size) { return new AudioContextManager[size]; }
 
                 @Override
-                public Proxy g(org.chromium.mojo.system.Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(org.chromium.mojo.system.Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(org.chromium.mojo.system.Core core, AudioContextManager impl) {
+                public Stub buildStub(org.chromium.mojo.system.Core core, AudioContextManager impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -65,8 +65,8 @@ class AudioContextManager_Internal {
             _message.contextId = contextId;
             // The header carries only the ordinal. The stub picks the decoder from that value
             // alone, so it must match the params type.
-            co().B().Y1(_message.d(
-                    co().Fo(), new org.chromium.mojo.bindings.MessageHeader(NOTIFY_PLAYBACK_STOPPED_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(NOTIFY_PLAYBACK_STOPPED_ORDINAL)));
 
         }
 
@@ -76,8 +76,8 @@ class AudioContextManager_Internal {
             AudioContextManagerAudioContextAudiblePlaybackStartedParams _message = new AudioContextManagerAudioContextAudiblePlaybackStartedParams();
 
             _message.contextId = contextId;
-            co().B().Y1(_message.d(
-                    co().Fo(), new org.chromium.mojo.bindings.MessageHeader(NOTIFY_PLAYBACK_STARTED_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(NOTIFY_PLAYBACK_STARTED_ORDINAL)));
 
         }
 
@@ -93,19 +93,19 @@ class AudioContextManager_Internal {
          * here; any other value returns false.
          */
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
                 // A failed header check returns false before any payload is decoded.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                Fo(),
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                getCore(),
                                 MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
@@ -121,35 +121,35 @@ class AudioContextManager_Internal {
          * ordinal returns false without touching the implementation.
          */
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case NOTIFY_PLAYBACK_STOPPED_ORDINAL:
                     {
 
                         AudioContextManagerAudioContextAudiblePlaybackStoppedParams data =
-                                AudioContextManagerAudioContextAudiblePlaybackStoppedParams.decodeMessage(messageWithHeader.e());
+                                AudioContextManagerAudioContextAudiblePlaybackStoppedParams.decodeMessage(messageWithHeader.getPayload());
                         // Only contextId reaches the implementation. The decoded struct version is
                         // dropped.
-                        c().notifyPlaybackStopped(data.contextId);
+                        getImpl().notifyPlaybackStopped(data.contextId);
                         return true;
                     }
                     case NOTIFY_PLAYBACK_STARTED_ORDINAL:
                     {
 
                         AudioContextManagerAudioContextAudiblePlaybackStartedParams data =
-                                AudioContextManagerAudioContextAudiblePlaybackStartedParams.decodeMessage(messageWithHeader.e());
-                        c().notifyPlaybackStarted(data.contextId);
+                                AudioContextManagerAudioContextAudiblePlaybackStartedParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().notifyPlaybackStarted(data.contextId);
                         return true;
                     }
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -195,16 +195,16 @@ class AudioContextManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                AudioContextManagerAudioContextAudiblePlaybackStoppedParams result = new AudioContextManagerAudioContextAudiblePlaybackStoppedParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                AudioContextManagerAudioContextAudiblePlaybackStoppedParams result = new AudioContextManagerAudioContextAudiblePlaybackStoppedParams(mainDataHeader.elementsOrVersion);
 
-                result.contextId = decoder0.x(8);
+                result.contextId = decoder0.readInt(8);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -217,9 +217,9 @@ class AudioContextManager_Internal {
          * together.
          */
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.contextId, 8);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.contextId, 8);
         }
 
 
@@ -250,16 +250,16 @@ class AudioContextManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                AudioContextManagerAudioContextAudiblePlaybackStartedParams result = new AudioContextManagerAudioContextAudiblePlaybackStartedParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                AudioContextManagerAudioContextAudiblePlaybackStartedParams result = new AudioContextManagerAudioContextAudiblePlaybackStartedParams(mainDataHeader.elementsOrVersion);
 
-                result.contextId = decoder0.x(8);
+                result.contextId = decoder0.readInt(8);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -268,9 +268,9 @@ class AudioContextManager_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.contextId, 8);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.contextId, 8);
         }
 
 

@@ -40,32 +40,32 @@ public final class AudioInputDeviceCapabilities extends org.chromium.mojo.bindin
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-            AudioInputDeviceCapabilities result = new AudioInputDeviceCapabilities(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+            AudioInputDeviceCapabilities result = new AudioInputDeviceCapabilities(mainDataHeader.elementsOrVersion);
 
             // Every reference field passes false here and in a(). The offset and that flag must
             // match between decode and encode.
-            result.deviceId = decoder0.K(8, false);
+            result.deviceId = decoder0.readString(8, false);
 
 
-            result.deviceName = decoder0.K(16, false);
+            result.deviceName = decoder0.readString(16, false);
 
 
-            result.parameters = org.chromium.media.mojom.AudioParameters.e(decoder0.D(24, false));
+            result.parameters = org.chromium.media.mojom.AudioParameters.e(decoder0.readPointer(24, false));
 
-            result.isDefault = decoder0.g(32, 0);
+            result.isDefault = decoder0.readBoolean(32, 0);
 
-            result.minLatency = decoder0.x(36);
+            result.minLatency = decoder0.readInt(36);
 
-            result.maxLatency = decoder0.x(40);
+            result.maxLatency = decoder0.readInt(40);
 
-            result.bufferDuration = org.chromium.mojo_base.mojom.TimeDelta.decode(decoder0.D(48, false));
+            result.bufferDuration = org.chromium.mojo_base.mojom.TimeDelta.decode(decoder0.readPointer(48, false));
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -74,21 +74,21 @@ public final class AudioInputDeviceCapabilities extends org.chromium.mojo.bindin
      * STRUCT_SIZE.
      */
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.l(this.deviceId, 8, false);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.deviceId, 8, false);
 
-        encoder0.l(this.deviceName, 16, false);
+        encoder0.encode(this.deviceName, 16, false);
 
-        encoder0.r(this.parameters, 24, false);
+        encoder0.encode(this.parameters, 24, false);
 
-        encoder0.v(this.isDefault, 32, 0);
+        encoder0.encode(this.isDefault, 32, 0);
 
-        encoder0.j(this.minLatency, 36);
+        encoder0.encode(this.minLatency, 36);
 
-        encoder0.j(this.maxLatency, 40);
+        encoder0.encode(this.maxLatency, 40);
 
-        encoder0.r(this.bufferDuration, 48, false);
+        encoder0.encode(this.bufferDuration, 48, false);
 
     }
 

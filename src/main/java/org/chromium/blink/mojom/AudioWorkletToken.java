@@ -30,23 +30,23 @@ public final class AudioWorkletToken extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-            AudioWorkletToken result = new AudioWorkletToken(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+            AudioWorkletToken result = new AudioWorkletToken(mainDataHeader.elementsOrVersion);
 
-            result.token = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder0.D(8, false));
+            result.token = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder0.readPointer(8, false));
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(this.token, 8, false);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.token, 8, false);
 
     }
 

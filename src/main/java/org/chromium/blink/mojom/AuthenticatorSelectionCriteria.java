@@ -30,22 +30,22 @@ public final class AuthenticatorSelectionCriteria extends org.chromium.mojo.bind
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-            AuthenticatorSelectionCriteria result = new AuthenticatorSelectionCriteria(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+            AuthenticatorSelectionCriteria result = new AuthenticatorSelectionCriteria(mainDataHeader.elementsOrVersion);
 
             // An attachment value outside 0 through 2 throws DeserializationException before the
             // later fields are read. The finally block still runs decoder0.a().
-            AuthenticatorAttachment.validate(result.authenticatorAttachment = decoder0.x(8));
+            AuthenticatorAttachment.validate(result.authenticatorAttachment = decoder0.readInt(8));
             result.authenticatorAttachment = AuthenticatorAttachment.toInt(result.authenticatorAttachment);
-            ResidentKeyRequirement.validate(result.residentKey = decoder0.x(12));
+            ResidentKeyRequirement.validate(result.residentKey = decoder0.readInt(12));
             result.residentKey = ResidentKeyRequirement.toValue(result.residentKey);
-            UserVerificationRequirement.validate(result.userVerification = decoder0.x(16));
+            UserVerificationRequirement.validate(result.userVerification = decoder0.readInt(16));
             result.userVerification = UserVerificationRequirement.fromValue(result.userVerification);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -53,11 +53,11 @@ public final class AuthenticatorSelectionCriteria extends org.chromium.mojo.bind
      * Writes the three ints without checking their range. Values are checked only on decode.
      */
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(this.authenticatorAttachment, 8);
-        encoder0.j(this.residentKey, 12);
-        encoder0.j(this.userVerification, 16);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.authenticatorAttachment, 8);
+        encoder0.encode(this.residentKey, 12);
+        encoder0.encode(this.userVerification, 16);
     }
 
 

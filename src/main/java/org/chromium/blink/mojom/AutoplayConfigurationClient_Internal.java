@@ -27,23 +27,23 @@ class AutoplayConfigurationClient_Internal {
      */
     public static final Interface.Manager<AutoplayConfigurationClient, AutoplayConfigurationClient.Proxy> autoplayConfigurationClientManager = new Interface.Manager<AutoplayConfigurationClient, AutoplayConfigurationClient.Proxy>() {
 
-        public String j() {
+        public String getName() {
             return "blink.mojom.AutoplayConfigurationClient";
         }
 
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
-        public AutoplayConfigurationClient[] f(int size) {
+        public AutoplayConfigurationClient[] buildArray(int size) {
             return new AutoplayConfigurationClient[size];
         }
 
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
-        public Stub h(Core core, AutoplayConfigurationClient impl) {
+        public Stub buildStub(Core core, AutoplayConfigurationClient impl) {
             return new Stub(core, impl);
         }
     };
@@ -63,7 +63,7 @@ class AutoplayConfigurationClient_Internal {
             AutoplayConfigurationClientAddAutoplayFlagsParams _message = new AutoplayConfigurationClientAddAutoplayFlagsParams();
             _message.origin = origin;
             _message.flags = flags;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -74,27 +74,27 @@ class AutoplayConfigurationClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // A message that fails this header check is dropped with false before any decoding
                 // happens.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Ordinal -2 goes to the shared control-message helper and 0 is the one interface
                 // method. Any other ordinal returns false.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 AutoplayConfigurationClient_Internal.autoplayConfigurationClientManager,
                                 messageWithHeader);
                     case 0:
                         AutoplayConfigurationClientAddAutoplayFlagsParams data =
-                                AutoplayConfigurationClientAddAutoplayFlagsParams.decodeMessage(messageWithHeader.e());
-                        c().setAutoplayPermission(data.origin, data.flags);
+                                AutoplayConfigurationClientAddAutoplayFlagsParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().setAutoplayPermission(data.origin, data.flags);
                         return true;
                     default:
                         return false;
@@ -106,22 +106,22 @@ class AutoplayConfigurationClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // This checks values one higher than Y1 does (5 or 1 instead of 4 or 0).
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only the control ordinal -1 is accepted on this path. Ordinal 0 is handled by Y1
                 // alone.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(
-                        Fo(),
+                return InterfaceControlMessagesHelper.handleRun(
+                        getCore(),
                         autoplayConfigurationClientManager,
                         messageWithHeader, responder);
             } catch (DeserializationException e) {
@@ -164,22 +164,22 @@ class AutoplayConfigurationClient_Internal {
             }
             // c() and a() are paired, and the finally block makes a() run even when decoding
             // throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 AutoplayConfigurationClientAddAutoplayFlagsParams result = new AutoplayConfigurationClientAddAutoplayFlagsParams(
-                        mainDataHeader.b);
+                        mainDataHeader.elementsOrVersion);
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     result.origin = Origin.decode(decoder1);
                 }
                 {
                     int index0 = 16;
-                    result.flags = decoder0.x(index0);
+                    result.flags = decoder0.readInt(index0);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -188,11 +188,11 @@ class AutoplayConfigurationClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(
                     DEFAULT_STRUCT_INFO);
-            encoder0.r(origin, 8, false);
-            encoder0.j(flags, 16);
+            encoder0.encode(origin, 8, false);
+            encoder0.encode(flags, 16);
         }
     }
 }

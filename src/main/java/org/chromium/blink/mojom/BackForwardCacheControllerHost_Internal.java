@@ -22,23 +22,23 @@ class BackForwardCacheControllerHost_Internal {
 
     public static final Interface.Manager<BackForwardCacheControllerHost, BackForwardCacheControllerHost.Proxy> manager = new Interface.Manager<BackForwardCacheControllerHost, BackForwardCacheControllerHost.Proxy>() {
 
-        public String j() {
+        public String getName() {
             return "blink.mojom.BackForwardCacheControllerHost";
         }
 
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
-        public BackForwardCacheControllerHost[] f(int size) {
+        public BackForwardCacheControllerHost[] buildArray(int size) {
             return new BackForwardCacheControllerHost[size];
         }
 
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
-        public Stub h(Core core, BackForwardCacheControllerHost impl) {
+        public Stub buildStub(Core core, BackForwardCacheControllerHost impl) {
             return new Stub(core, impl);
         }
     };
@@ -56,7 +56,7 @@ class BackForwardCacheControllerHost_Internal {
             // Ordinal 0 must match the Stub's case 0, which decodes this same struct.
             BackForwardCacheControllerHostEvictFromBackForwardCacheParams _message = new BackForwardCacheControllerHostEvictFromBackForwardCacheParams();
             _message.reason = reason;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
@@ -64,7 +64,7 @@ class BackForwardCacheControllerHost_Internal {
             // Ordinal 1 must match the Stub's case 1, which decodes this same struct.
             BackForwardCacheControllerHostDidChangeBackForwardCacheDisablingFeaturesParams _message = new BackForwardCacheControllerHostDidChangeBackForwardCacheDisablingFeaturesParams();
             _message.features = features;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
     }
 
@@ -75,32 +75,32 @@ class BackForwardCacheControllerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // A message that fails this header check is dropped with false before any decoding
                 // happens.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Ordinal -2 goes to the control-message helper, 0 evicts and 1 reports features.
                 // Unknown ordinals return false.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 BackForwardCacheControllerHost_Internal.manager,
                                 messageWithHeader);
                     case 0:
                         BackForwardCacheControllerHostEvictFromBackForwardCacheParams data =
-                                BackForwardCacheControllerHostEvictFromBackForwardCacheParams.decodeMessage(messageWithHeader.e());
-                        c().evictFromBackForwardCache(data.reason);
+                                BackForwardCacheControllerHostEvictFromBackForwardCacheParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().evictFromBackForwardCache(data.reason);
                         return true;
                     case 1:
                         BackForwardCacheControllerHostDidChangeBackForwardCacheDisablingFeaturesParams data_ =
-                                BackForwardCacheControllerHostDidChangeBackForwardCacheDisablingFeaturesParams.decodeMessage(messageWithHeader.e());
-                        c().didChangeBackForwardCacheDisablingFeatures(data_.features);
+                                BackForwardCacheControllerHostDidChangeBackForwardCacheDisablingFeaturesParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().didChangeBackForwardCacheDisablingFeatures(data_.features);
                         return true;
                     default:
                         return false;
@@ -112,22 +112,22 @@ class BackForwardCacheControllerHost_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // This checks values one higher than Y1 does (5 or 1 instead of 4 or 0).
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only the control ordinal -1 is accepted on this path. Both interface methods go
                 // through Y1.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(
-                        Fo(),
+                return InterfaceControlMessagesHelper.handleRun(
+                        getCore(),
                         manager,
                         messageWithHeader, responder);
             } catch (DeserializationException e) {
@@ -164,14 +164,14 @@ class BackForwardCacheControllerHost_Internal {
             }
             // c() and a() are paired, and the finally block makes a() run even when decoding or
             // validation throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 BackForwardCacheControllerHostEvictFromBackForwardCacheParams result = new BackForwardCacheControllerHostEvictFromBackForwardCacheParams(
-                        mainDataHeader.b);
+                        mainDataHeader.elementsOrVersion);
                 {
                     int index0 = 8;
-                    result.reason = decoder0.x(index0);
+                    result.reason = decoder0.readInt(index0);
                                     // A reason outside RendererEvictionReason's accepted values
                                     // throws DeserializationException here, before normalizing.
                                     // The implementation never receives it.
@@ -181,7 +181,7 @@ class BackForwardCacheControllerHost_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -190,11 +190,11 @@ class BackForwardCacheControllerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // reason goes at offset 8, matching decode.
-            Encoder encoder0 = encoder.N(
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(
                     DEFAULT_STRUCT_INFO);
-            encoder0.j(reason, 8);
+            encoder0.encode(reason, 8);
         }
     }
 
@@ -223,19 +223,19 @@ class BackForwardCacheControllerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 BackForwardCacheControllerHostDidChangeBackForwardCacheDisablingFeaturesParams result = new BackForwardCacheControllerHostDidChangeBackForwardCacheDisablingFeaturesParams(
-                        mainDataHeader.b);
+                        mainDataHeader.elementsOrVersion);
                 {
                     int index0 = 8;
                     // The full 64-bit value is taken as is, with no range check.
-                    result.features = decoder0.A(index0);
+                    result.features = decoder0.readLong(index0);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -244,11 +244,11 @@ class BackForwardCacheControllerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // features goes at offset 8, matching decode.
-            Encoder encoder0 = encoder.N(
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(
                     DEFAULT_STRUCT_INFO);
-            encoder0.k(features, 8);
+            encoder0.encode(features, 8);
         }
     }
 }

@@ -35,54 +35,54 @@ public final class BackgroundFetchOptions extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         // Fields are read in offset order, not in field declaration order.
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             BackgroundFetchOptions result = new BackgroundFetchOptions(
-                    mainDataHeader.b);
+                    mainDataHeader.elementsOrVersion);
             {
-                Decoder decoder1 = decoder0.D(8, false);
-                DataHeader si1 = decoder1.q(-1);
+                Decoder decoder1 = decoder0.readPointer(8, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                 // The array length comes from the decoded array header, and a length of 0 gives an
                 // empty array.
-                result.imageResources = new ManifestImageResource[si1.b];
-                for (int i2 = 0; i2 < si1.b; ++i2) {
+                result.imageResources = new ManifestImageResource[si1.elementsOrVersion];
+                for (int i2 = 0; i2 < si1.elementsOrVersion; ++i2) {
                     // Elements are 8-byte pointers starting at offset 8 after the array header, so
                     // element i is at 8 + 8*i. Element 2, for example, is at 24.
-                    Decoder decoder2 = decoder1.D(8 + ((8) * i2), false);
+                    Decoder decoder2 = decoder1.readPointer(8 + ((8) * i2), false);
                     result.imageResources[i2] = ManifestImageResource.decode(decoder2);
                 }
             }
             {
                 int index0 = 16;
-                result.downloadTotal = decoder0.A(index0);
+                result.downloadTotal = decoder0.readLong(index0);
             }
             {
                 int index0 = 24;
-                result.title = decoder0.K(index0, false);
+                result.title = decoder0.readString(index0, false);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(
                 DEFAULT_STRUCT_INFO);
         // A null imageResources takes a separate branch that writes at offset 8 instead of
         // encoding an array.
         if (imageResources == null) {
-            encoder0.G(8, false);
+            encoder0.encodeNullPointer(8, false);
         } else {
-            Encoder encoder1 = encoder0.H(imageResources.length, 8, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(imageResources.length, 8, -1);
             for (int i0 = 0; i0 < imageResources.length; ++i0) {
-                encoder1.r(imageResources[i0], 8 + ((8) * i0), false);
+                encoder1.encode(imageResources[i0], 8 + ((8) * i0), false);
             }
         }
-        encoder0.k(downloadTotal, 16);
-        encoder0.l(title, 24, false);
+        encoder0.encode(downloadTotal, 16);
+        encoder0.encode(title, 24, false);
     }
 }

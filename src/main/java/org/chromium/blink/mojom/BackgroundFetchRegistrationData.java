@@ -47,35 +47,35 @@ public final class BackgroundFetchRegistrationData extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             BackgroundFetchRegistrationData result = new BackgroundFetchRegistrationData(
-                    mainDataHeader.b);
+                    mainDataHeader.elementsOrVersion);
             {
                 int index0 = 8;
-                result.developerId = decoder0.K(index0, false);
+                result.developerId = decoder0.readString(index0, false);
             }
             {
                 int index0 = 16;
-                result.uploaded = decoder0.A(index0);
+                result.uploaded = decoder0.readLong(index0);
             }
             {
                 int index0 = 24;
-                result.uploadTotal = decoder0.A(index0);
+                result.uploadTotal = decoder0.readLong(index0);
             }
             {
                 int index0 = 32;
-                result.downloaded = decoder0.A(index0);
+                result.downloaded = decoder0.readLong(index0);
             }
             {
                 int index0 = 40;
-                result.downloadTotal = decoder0.A(index0);
+                result.downloadTotal = decoder0.readLong(index0);
             }
             {
                 // result and failureReason share one 8-byte slot, at 48 and 52.
                 int index0 = 48;
-                result.result = decoder0.x(index0);
+                result.result = decoder0.readInt(index0);
                                 // An invalid value throws here and aborts the whole decode, so no
                                 // partly filled struct is returned.
                                 BackgroundFetchResult.validate(result.result);
@@ -84,7 +84,7 @@ public final class BackgroundFetchRegistrationData extends Struct {
             }
             {
                 int index0 = 52;
-                result.failureReason = decoder0.x(index0);
+                result.failureReason = decoder0.readInt(index0);
                                 // A value outside 0 through 7 throws DeserializationException.
                                 // toRawValue then leaves a valid value unchanged.
                                 BackgroundFetchFailureReason.validate(result.failureReason);
@@ -93,20 +93,20 @@ public final class BackgroundFetchRegistrationData extends Struct {
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(
                 DEFAULT_STRUCT_INFO);
-        encoder0.l(developerId, 8, false);
-        encoder0.k(uploaded, 16);
-        encoder0.k(uploadTotal, 24);
-        encoder0.k(downloaded, 32);
-        encoder0.k(downloadTotal, 40);
-        encoder0.j(result, 48);
-        encoder0.j(failureReason, 52);
+        encoder0.encode(developerId, 8, false);
+        encoder0.encode(uploaded, 16);
+        encoder0.encode(uploadTotal, 24);
+        encoder0.encode(downloaded, 32);
+        encoder0.encode(downloadTotal, 40);
+        encoder0.encode(result, 48);
+        encoder0.encode(failureReason, 52);
     }
 }

@@ -17,13 +17,13 @@ public final class BackgroundFetchUkmData extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            BackgroundFetchUkmData result = new BackgroundFetchUkmData(decoder0.d(VERSION_ARRAY).b);
-            result.value = decoder0.A(8);
+            BackgroundFetchUkmData result = new BackgroundFetchUkmData(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.value = decoder0.readLong(8);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -44,7 +44,7 @@ public final class BackgroundFetchUkmData extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        encoder.N(VERSION_HEADER).k(this.value, 8);
+    public final void encode(Encoder encoder) {
+        encoder.getEncoderAtDataOffset(VERSION_HEADER).encode(this.value, 8);
     }
 }

@@ -20,19 +20,19 @@ public final class BackgroundSyncRegistrationInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            BackgroundSyncRegistrationInfo result = new BackgroundSyncRegistrationInfo(decoder0.d(VERSION_ARRAY).b);
-            result.registrationId = decoder0.A(8);
-            result.tag = decoder0.K(16, false);
-            result.syncType = decoder0.x(24);
+            BackgroundSyncRegistrationInfo result = new BackgroundSyncRegistrationInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.registrationId = decoder0.readLong(8);
+            result.tag = decoder0.readString(16, false);
+            result.syncType = decoder0.readInt(24);
             // Values outside BackgroundSyncType's 0..1 throw DeserializationException here. The
             // finally block still runs before the exception leaves decode.
             BackgroundSyncType.validate(result.syncType);
             result.syncType = BackgroundSyncType.toValue(result.syncType);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -52,10 +52,10 @@ public final class BackgroundSyncRegistrationInfo extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoderForStruct = encoder.N(VERSION_HEADER);
-        encoderForStruct.k(this.registrationId, 8);
-        encoderForStruct.l(this.tag, 16, false);
-        encoderForStruct.j(this.syncType, 24);
+    public final void encode(Encoder encoder) {
+        Encoder encoderForStruct = encoder.getEncoderAtDataOffset(VERSION_HEADER);
+        encoderForStruct.encode(this.registrationId, 8);
+        encoderForStruct.encode(this.tag, 16, false);
+        encoderForStruct.encode(this.syncType, 24);
     }
 }

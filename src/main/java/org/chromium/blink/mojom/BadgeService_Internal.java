@@ -22,27 +22,27 @@ class BadgeService_Internal {
     public static final Interface.Manager<BadgeService, BadgeService.Proxy> MANAGER = new Interface.Manager<BadgeService, BadgeService.Proxy>() {
 
         @Override
-        public Stub h(Core core, BadgeService impl) {
+        public Stub buildStub(Core core, BadgeService impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public BadgeService[] f(int size) {
+        public BadgeService[] buildArray(int size) {
             return new BadgeService[size];
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.BadgeService";
         }
     };
@@ -58,11 +58,11 @@ class BadgeService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                return new BadgeServiceClearBadgeParams(decoder0.d(VERSION_ARRAY).b);
+                return new BadgeServiceClearBadgeParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -79,8 +79,8 @@ class BadgeService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION_HEADER);
         }
 
         public static BadgeServiceClearBadgeParams decodeMessage(Message message) {
@@ -101,13 +101,13 @@ class BadgeService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                BadgeServiceSetBadgeParams result = new BadgeServiceSetBadgeParams(decoder0.d(VERSION_ARRAY).b);
+                BadgeServiceSetBadgeParams result = new BadgeServiceSetBadgeParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 result.badgeValue = BadgeValue.decode(decoder0, 8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -124,10 +124,10 @@ class BadgeService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // The union is written inline at offset 8, the same offset decode passes to
             // BadgeValue.decode.
-            encoder.N(VERSION_HEADER).s(this.badgeValue, 8, false);
+            encoder.getEncoderAtDataOffset(VERSION_HEADER).encode(this.badgeValue, 8, false);
         }
 
         public static BadgeServiceSetBadgeParams decodeMessage(Message message) {
@@ -148,13 +148,13 @@ class BadgeService_Internal {
             BadgeServiceSetBadgeParams _message = new BadgeServiceSetBadgeParams();
             _message.badgeValue = badgeValue;
             // Ordinal 0 for setBadge and 1 for clearBadge must match the type checks in Stub.Y1.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
         public void clearBadge() {
             BadgeServiceClearBadgeParams _message = new BadgeServiceClearBadgeParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
     }
 
@@ -164,32 +164,32 @@ class BadgeService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             // A DeserializationException from any decode is logged to standard error and turned
             // into false, so bad input is refused without the exception leaving Y1.
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // -2 marks an interface control message, 0 and 1 the interface's own methods.
                 if (type != -2) {
                     if (type == 0) {
-                        BadgeServiceSetBadgeParams data = BadgeServiceSetBadgeParams.decodeMessage(messageWithHeader.e());
-                        c().setBadge(data.badgeValue);
+                        BadgeServiceSetBadgeParams data = BadgeServiceSetBadgeParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().setBadge(data.badgeValue);
                         return true;
                     } else if (type != 1) {
                         return false;
                     } else {
                         // The empty params are still decoded, so a malformed message throws before
                         // clearBadge runs.
-                        BadgeServiceClearBadgeParams.decodeMessage(messageWithHeader.e());
-                        c().clearBadge();
+                        BadgeServiceClearBadgeParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().clearBadge();
                         return true;
                     }
-                } else if (InterfaceControlMessagesHelper.b(BadgeService_Internal.MANAGER, messageWithHeader)) {
+                } else if (InterfaceControlMessagesHelper.handleRunOrClosePipe(BadgeService_Internal.MANAGER, messageWithHeader)) {
                     return true;
                 } else {
                     return false;
@@ -201,16 +201,16 @@ class BadgeService_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Only control messages with type -1 get through here. setBadge and clearBadge
                 // never expect a reply, so they are refused on this path.
-                if (!header.k(header.f(4) ? 5 : 1) || header.e() != -1) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1) || header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), BadgeService_Internal.MANAGER, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), BadgeService_Internal.MANAGER, messageWithHeader, responder);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;

@@ -20,39 +20,39 @@ public final class BadgeValue extends Union {
     }
 
     public static final BadgeValue decode(Decoder decoder, int offset) {
-        DataHeader si = decoder.r(offset);
-        if (si.a == 0) {
+        DataHeader si = decoder.readDataHeaderForUnion(offset);
+        if (si.size == 0) {
             return null;
         }
         BadgeValue result = new BadgeValue();
-        int i = si.b;
+        int i = si.elementsOrVersion;
         // A tag other than 0 or 1 returns a BadgeValue with neither field read and result.a left
         // unset.
         if (i != 0) {
             if (i == 1) {
-                result.longValue = decoder.A(offset + 8);
-                result.a = 1;
+                result.longValue = decoder.readLong(offset + 8);
+                result.mTag = 1;
             }
         } else {
-            result.byteValue = decoder.i(offset + 8);
-            result.a = 0;
+            result.byteValue = decoder.readByte(offset + 8);
+            result.mTag = 0;
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder, int offset) {
+    public final void encode(Encoder encoder, int offset) {
         // Writes 16 at offset, the tag at offset + 4 and the value at offset + 8. For any other
         // tag only the first two are written.
-        encoder.j(16, offset);
-        encoder.j(this.a, offset + 4);
-        int i = this.a;
+        encoder.encode(16, offset);
+        encoder.encode(this.mTag, offset + 4);
+        int i = this.mTag;
         if (i != 0) {
             if (i == 1) {
-                encoder.k(this.longValue, offset + 8);
+                encoder.encode(this.longValue, offset + 8);
             }
         } else {
-            encoder.g(this.byteValue, offset + 8);
+            encoder.encode(this.byteValue, offset + 8);
         }
     }
 }

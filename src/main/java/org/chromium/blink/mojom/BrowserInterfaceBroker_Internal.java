@@ -15,29 +15,29 @@ class BrowserInterfaceBroker_Internal {
               BrowserInterfaceBroker, BrowserInterfaceBroker.Proxy>() {
 
             @Override
-            public String j() {
+            public String getName() {
               return "blink.mojom.BrowserInterfaceBroker";
             }
 
             @Override
-            public int k() {
+            public int getVersion() {
               return 0;
             }
 
             @Override
-            public BrowserInterfaceBroker[] f(int size) {
+            public BrowserInterfaceBroker[] buildArray(int size) {
               return new BrowserInterfaceBroker[size];
             }
 
             @Override
-            public Proxy g(
+            public Proxy buildProxy(
                 org.chromium.mojo.system.Core core,
                 org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
               return new Proxy(core, messageReceiver);
             }
 
             @Override
-            public Stub h(org.chromium.mojo.system.Core core, BrowserInterfaceBroker impl) {
+            public Stub buildStub(org.chromium.mojo.system.Core core, BrowserInterfaceBroker impl) {
               return new Stub(core, impl);
             }
           };
@@ -69,16 +69,16 @@ class BrowserInterfaceBroker_Internal {
       if (decoder0 == null) {
         return null;
       }
-      decoder0.c();
+      decoder0.increaseStackDepth();
       try {
-        DataHeader mainDataHeader = decoder0.d(d);
+        DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
         BrowserInterfaceBrokerGetInterfaceParams result =
-            new BrowserInterfaceBrokerGetInterfaceParams(mainDataHeader.b);
+            new BrowserInterfaceBrokerGetInterfaceParams(mainDataHeader.elementsOrVersion);
         // 8 : receiver
-        result.c = GenericPendingReceiver.decode(decoder0.D(8, false));
+        result.c = GenericPendingReceiver.decode(decoder0.readPointer(8, false));
         return result;
       } finally {
-        decoder0.a();
+        decoder0.decreaseStackDepth();
       }
     }
 
@@ -89,9 +89,9 @@ class BrowserInterfaceBroker_Internal {
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-      org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(e);
-      encoder0.r(c, 8, false);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+      org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
+      encoder0.encode(c, 8, false);
     }
   }
 
@@ -102,22 +102,22 @@ class BrowserInterfaceBroker_Internal {
     }
 
     @Override
-    public boolean Ec(org.chromium.mojo.bindings.Message message,
+    public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message,
         org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
       try {
-        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-        org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+        org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
         // The expected value is 5 when header.f(4) holds and 1 otherwise. Any other value drops
         // the message with false.
-        if (!header.k(header.f(4) ? 5 : 1)) {
+        if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
           return false;
         }
         // Only the control ordinal -1 is served here. Gj has no reply, so its ordinal 0 is handled
         // in Y1.
-        switch (header.e()) {
+        switch (header.getType()) {
           case -1:
-            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                Fo(),
+            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                getCore(),
                 BrowserInterfaceBroker_Internal.a,
                 messageWithHeader,
                 messageReceiver);
@@ -131,25 +131,25 @@ class BrowserInterfaceBroker_Internal {
     }
 
     @Override
-    public boolean Y1(org.chromium.mojo.bindings.Message message) {
+    public boolean accept(org.chromium.mojo.bindings.Message message) {
       try {
-        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-        org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+        org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
         // The expected value here is 4 when header.f(4) holds and 0 otherwise.
-        if (!header.k(!header.f(4) ? 0 : 4)) {
+        if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
           return false;
         }
-        switch (header.e()) {
+        switch (header.getType()) {
           case -2:
-            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                 BrowserInterfaceBroker_Internal.a, messageWithHeader);
           // Ordinal 0 must match the MessageHeader(0) that Proxy.Gj sends.
           case 0: {
 
             BrowserInterfaceBrokerGetInterfaceParams data =
-                BrowserInterfaceBrokerGetInterfaceParams.f(messageWithHeader.e());
+                BrowserInterfaceBrokerGetInterfaceParams.f(messageWithHeader.getPayload());
 
-            c().Gj(data.c);
+            getImpl().Gj(data.c);
             return true;
           }
           default:
@@ -179,9 +179,9 @@ class BrowserInterfaceBroker_Internal {
       _message.c = receiver;
 
       // Sent through Y1 with no response receiver, so nothing comes back to the caller.
-      co().B()
-          .Y1(_message.d(
-              co().Fo(),
+      getProxyHandler().getMessageReceiver()
+          .accept(_message.serializeWithHeader(
+              getProxyHandler().getCore(),
               new org.chromium.mojo.bindings.MessageHeader(0)));
     }
   }

@@ -11,29 +11,29 @@ class BrowsingTopicsDocumentService_Internal {
               BrowsingTopicsDocumentService, BrowsingTopicsDocumentService.Proxy>() {
 
             @Override
-            public String j() {
+            public String getName() {
               return "blink.mojom.BrowsingTopicsDocumentService";
             }
 
             @Override
-            public int k() {
+            public int getVersion() {
               return 0;
             }
 
             @Override
-            public BrowsingTopicsDocumentService[] f(int size) {
+            public BrowsingTopicsDocumentService[] buildArray(int size) {
               return new BrowsingTopicsDocumentService[size];
             }
 
             @Override
-            public Proxy g(
+            public Proxy buildProxy(
                 org.chromium.mojo.system.Core core,
                 org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
               return new Proxy(core, messageReceiver);
             }
 
             @Override
-            public Stub h(
+            public Stub buildStub(
                 org.chromium.mojo.system.Core core, BrowsingTopicsDocumentService impl) {
               return new Stub(core, impl);
             }
@@ -64,14 +64,14 @@ class BrowsingTopicsDocumentService_Internal {
       if (decoder0 == null) {
         return null;
       }
-      decoder0.c();
+      decoder0.increaseStackDepth();
       try {
-        DataHeader mainDataHeader = decoder0.d(c);
+        DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(c);
         BrowsingTopicsDocumentServiceGetBrowsingTopicsParams result =
-            new BrowsingTopicsDocumentServiceGetBrowsingTopicsParams(mainDataHeader.b);
+            new BrowsingTopicsDocumentServiceGetBrowsingTopicsParams(mainDataHeader.elementsOrVersion);
         return result;
       } finally {
-        decoder0.a();
+        decoder0.decreaseStackDepth();
       }
     }
 
@@ -82,8 +82,8 @@ class BrowsingTopicsDocumentService_Internal {
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-      encoder.N(d);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+      encoder.getEncoderAtDataOffset(d);
     }
   }
 
@@ -97,18 +97,18 @@ class BrowsingTopicsDocumentService_Internal {
     }
 
     @Override
-    public boolean Ec(org.chromium.mojo.bindings.Message message,
+    public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message,
         org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
       try {
-        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-        org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-        if (!header.k(header.f(4) ? 5 : 1)) {
+        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+        org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+        if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
           return false;
         }
-        switch (header.e()) {
+        switch (header.getType()) {
           case -1:
-            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                Fo(),
+            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                getCore(),
                 BrowsingTopicsDocumentService_Internal.a,
                 messageWithHeader,
                 messageReceiver);
@@ -117,12 +117,12 @@ class BrowsingTopicsDocumentService_Internal {
           case 0: {
 
             BrowsingTopicsDocumentServiceGetBrowsingTopicsParams.f(
-                messageWithHeader.e());
+                messageWithHeader.getPayload());
 
             // header.c() is handed over as the request id and echoed in the reply header.
-            c().fv(
+            getImpl().fv(
                 new BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParamsProxyToResponder(
-                    Fo(), messageReceiver, header.c()));
+                    getCore(), messageReceiver, header.getRequestId()));
             return true;
           }
           default:
@@ -135,16 +135,16 @@ class BrowsingTopicsDocumentService_Internal {
     }
 
     @Override
-    public boolean Y1(org.chromium.mojo.bindings.Message message) {
+    public boolean accept(org.chromium.mojo.bindings.Message message) {
       try {
-        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-        org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-        if (!header.k(!header.f(4) ? 0 : 4)) {
+        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+        org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+        if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
           return false;
         }
-        switch (header.e()) {
+        switch (header.getType()) {
           case -2:
-            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                 BrowsingTopicsDocumentService_Internal.a, messageWithHeader);
           // The only method expects a reply, so this path accepts nothing but the control ordinal.
           default:
@@ -173,11 +173,11 @@ class BrowsingTopicsDocumentService_Internal {
 
       // Ordinal 0 must match case 0 in Stub.Ec. The reply is decoded by the ForwardToCallback
       // wrapper, not by this proxy.
-      co()
-          .B()
-          .Ec(
-              _message.d(
-                  co().Fo(),
+      getProxyHandler()
+          .getMessageReceiver()
+          .acceptWithResponder(
+              _message.serializeWithHeader(
+                  getProxyHandler().getCore(),
                   new org.chromium.mojo.bindings.MessageHeader(0, 1, 0L)),
               new BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParamsForwardToCallback(callback));
     }
@@ -207,24 +207,24 @@ class BrowsingTopicsDocumentService_Internal {
       if (decoder0 == null) {
         return null;
       }
-      decoder0.c();
+      decoder0.increaseStackDepth();
       try {
-        DataHeader mainDataHeader = decoder0.d(d);
+        DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
         BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams result =
-            new BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams(mainDataHeader.b);
+            new BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams(mainDataHeader.elementsOrVersion);
         {
 
           org.chromium.mojo.bindings.Decoder decoder1 =
-              decoder0.D(8, false);
+              decoder0.readPointer(8, false);
           {
             // Each element takes 8 bytes after an 8-byte array header, so element i is read at 8 *
             // i + 8. For example, i = 2 is read at 24.
-            DataHeader arrayHeader = decoder1.q(-1);
+            DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
             // A length of zero yields an empty array and the loop body never runs.
-            result.c = new EpochTopic[arrayHeader.b];
-            for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+            result.c = new EpochTopic[arrayHeader.elementsOrVersion];
+            for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
               {
-                org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                 result.c[i1] = EpochTopic.decode(decoder2);
               }
             }
@@ -232,7 +232,7 @@ class BrowsingTopicsDocumentService_Internal {
         }
         return result;
       } finally {
-        decoder0.a();
+        decoder0.decreaseStackDepth();
       }
     }
 
@@ -243,17 +243,17 @@ class BrowsingTopicsDocumentService_Internal {
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-      org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(e);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+      org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
       // Null and empty differ. Null is written through G at offset 8, while an empty array still
       // gets an array header with length 0.
       if (c == null) {
-        encoder0.G(8, false);
+        encoder0.encodeNullPointer(8, false);
       } else {
-        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(c.length, 8, -1);
+        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(c.length, 8, -1);
         for (int i0 = 0; i0 < c.length; ++i0) {
           // Same 8 * i + 8 offsets the decoder reads from.
-          encoder1.r((c[i0]), 8 * i0 + 8, false);
+          encoder1.encode((c[i0]), 8 * i0 + 8, false);
         }
       }
     }
@@ -271,16 +271,16 @@ class BrowsingTopicsDocumentService_Internal {
     }
 
     @Override
-    public boolean Y1(org.chromium.mojo.bindings.Message message) {
+    public boolean accept(org.chromium.mojo.bindings.Message message) {
       try {
-        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+        org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
         // Checks the header against 0 and 2, the same two values the responder puts in its reply
         // header.
-        if (!messageWithHeader.d().l(0, 2)) return false;
+        if (!messageWithHeader.getHeader().validateHeader(0, 2)) return false;
         BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams response =
             BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams.f(
-                messageWithHeader.e());
-        a.a(response.c);
+                messageWithHeader.getPayload());
+        a.call(response.c);
         return true;
       } catch (org.chromium.mojo.bindings.DeserializationException e) {
         return false;
@@ -308,7 +308,7 @@ class BrowsingTopicsDocumentService_Internal {
     }
 
     @Override
-    public void a(EpochTopic[] epochTopics) {
+    public void call(EpochTopic[] epochTopics) {
 
       BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams _response =
           new BrowsingTopicsDocumentServiceGetBrowsingTopicsResponseParams();
@@ -316,10 +316,10 @@ class BrowsingTopicsDocumentService_Internal {
       _response.c = epochTopics;
 
       org.chromium.mojo.bindings.ServiceMessage _message =
-          _response.d(
+          _response.serializeWithHeader(
               a,
               new org.chromium.mojo.bindings.MessageHeader(0, 2, c));
-      b.Y1(_message);
+      b.accept(_message);
     }
   }
 }

@@ -27,27 +27,27 @@ class ColorChooserClient_Internal {
     public static final Interface.Manager<ColorChooserClient, ColorChooserClient.Proxy> MANAGER = new Interface.Manager<ColorChooserClient, ColorChooserClient.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.ColorChooserClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public ColorChooserClient[] f(int size) {
+        public ColorChooserClient[] buildArray(int size) {
             return new ColorChooserClient[size];
         }
 
         @Override
-        public ColorChooserClient_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public ColorChooserClient_Internal.Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new ColorChooserClient_Internal.Proxy(core, messageReceiver);
         }
 
         @Override
-        public ColorChooserClient_Internal.Stub h(Core core, ColorChooserClient impl) {
+        public ColorChooserClient_Internal.Stub buildStub(Core core, ColorChooserClient impl) {
             return new ColorChooserClient_Internal.Stub(core, impl);
         }
     };
@@ -72,9 +72,9 @@ class ColorChooserClient_Internal {
             _message.color = arg0;
             // The header carries DID_CHOOSE_COLOR_ORDINAL so that Stub.Y1 routes the message to
             // didChooseColor.
-            Message _rawMessage = _message.d(co().Fo(), new MessageHeader(
+            Message _rawMessage = _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                     DID_CHOOSE_COLOR_ORDINAL));
-            co().B().Y1(_rawMessage);
+            getProxyHandler().getMessageReceiver().accept(_rawMessage);
         }
     }
 
@@ -89,22 +89,22 @@ class ColorChooserClient_Internal {
          * unknown ordinal or a DeserializationException all give false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader receivedHeader = messageWithHeader.d();
-                if (!receivedHeader.k(receivedHeader.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader receivedHeader = messageWithHeader.getHeader();
+                if (!receivedHeader.validateHeader(receivedHeader.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (receivedHeader.e()) {
+                switch (receivedHeader.getType()) {
                     // Ordinal -2 is passed to InterfaceControlMessagesHelper rather than to the
                     // implementation.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case DID_CHOOSE_COLOR_ORDINAL: {
                         ColorChooserClient_Internal.ColorChooserClientDidChooseColorParams data =
-                                ColorChooserClient_Internal.ColorChooserClientDidChooseColorParams.decode(messageWithHeader.e());
-                        c().didChooseColor(data.color);
+                                ColorChooserClient_Internal.ColorChooserClientDidChooseColorParams.decode(messageWithHeader.getPayload());
+                        getImpl().didChooseColor(data.color);
                         return true;
                     }
                     default:
@@ -122,16 +122,16 @@ class ColorChooserClient_Internal {
          * receiver. DID_CHOOSE_COLOR_ORDINAL is not handled on this path and returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader receivedHeader = messageWithHeader.d();
-                if (!receivedHeader.k(receivedHeader.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader receivedHeader = messageWithHeader.getHeader();
+                if (!receivedHeader.validateHeader(receivedHeader.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (receivedHeader.e()) {
+                switch (receivedHeader.getType()) {
                     case -1: {
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     }
                     default:
                         return false;
@@ -171,16 +171,16 @@ class ColorChooserClient_Internal {
             }
             // The finally block calls a() on every exit, including a throw from a read, so it
             // always pairs with this c() call.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ColorChooserClient_Internal.ColorChooserClientDidChooseColorParams result = new ColorChooserClient_Internal.ColorChooserClientDidChooseColorParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ColorChooserClient_Internal.ColorChooserClientDidChooseColorParams result = new ColorChooserClient_Internal.ColorChooserClientDidChooseColorParams(mainDataHeader.elementsOrVersion);
                 // Offset 8 must match the offset written in a(Encoder); if only one changes, color
                 // is read from the wrong bytes.
-                result.color = decoder0.x(8);
+                result.color = decoder0.readInt(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -189,9 +189,9 @@ class ColorChooserClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(color, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(color, 8);
         }
     }
 }

@@ -28,27 +28,27 @@ class ColorChooserFactory_Internal {
     public static final Interface.Manager<ColorChooserFactory, ColorChooserFactory.Proxy> MANAGER = new Interface.Manager<ColorChooserFactory, ColorChooserFactory.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.ColorChooserFactory";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public ColorChooserFactory[] f(int size) {
+        public ColorChooserFactory[] buildArray(int size) {
             return new ColorChooserFactory[size];
         }
 
         @Override
-        public ColorChooserFactory_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public ColorChooserFactory_Internal.Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new ColorChooserFactory_Internal.Proxy(core, messageReceiver);
         }
 
         @Override
-        public ColorChooserFactory_Internal.Stub h(Core core, ColorChooserFactory impl) {
+        public ColorChooserFactory_Internal.Stub buildStub(Core core, ColorChooserFactory impl) {
             return new ColorChooserFactory_Internal.Stub(core, impl);
         }
     };
@@ -74,9 +74,9 @@ class ColorChooserFactory_Internal {
             _message.client = arg1;
             _message.selectedColor = arg2;
             _message.suggestions = arg3;
-            Message _rawMessage = _message.d(co().Fo(), new MessageHeader(
+            Message _rawMessage = _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                     OPEN_COLOR_CHOOSER_ORDINAL));
-            co().B().Y1(_rawMessage);
+            getProxyHandler().getMessageReceiver().accept(_rawMessage);
         }
     }
 
@@ -87,20 +87,20 @@ class ColorChooserFactory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader receivedHeader = messageWithHeader.d();
-                if (!receivedHeader.k(receivedHeader.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader receivedHeader = messageWithHeader.getHeader();
+                if (!receivedHeader.validateHeader(receivedHeader.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (receivedHeader.e()) {
+                switch (receivedHeader.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case OPEN_COLOR_CHOOSER_ORDINAL: {
                         ColorChooserFactory_Internal.ColorChooserFactoryOpenColorChooserParams data =
-                                ColorChooserFactory_Internal.ColorChooserFactoryOpenColorChooserParams.decode(messageWithHeader.e());
-                        c().openColorChooser(data.chooser, data.client, data.selectedColor, data.suggestions);
+                                ColorChooserFactory_Internal.ColorChooserFactoryOpenColorChooserParams.decode(messageWithHeader.getPayload());
+                        getImpl().openColorChooser(data.chooser, data.client, data.selectedColor, data.suggestions);
                         return true;
                     }
                     default:
@@ -112,18 +112,18 @@ class ColorChooserFactory_Internal {
             }
         }
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader receivedHeader = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader receivedHeader = messageWithHeader.getHeader();
                 // Only ordinal -1 passes on this path; OPEN_COLOR_CHOOSER_ORDINAL returns false
                 // here.
-                if (!receivedHeader.k(receivedHeader.f(4) ? 5 : 1)) {
+                if (!receivedHeader.validateHeader(receivedHeader.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (receivedHeader.e()) {
+                switch (receivedHeader.getType()) {
                     case -1: {
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     }
                     default:
                         return false;
@@ -164,31 +164,31 @@ class ColorChooserFactory_Internal {
             }
             // The finally block calls a() on every exit, including a throw from a nested element
             // decode, so it stays paired with this c().
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ColorChooserFactory_Internal.ColorChooserFactoryOpenColorChooserParams result = new ColorChooserFactory_Internal.ColorChooserFactoryOpenColorChooserParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ColorChooserFactory_Internal.ColorChooserFactoryOpenColorChooserParams result = new ColorChooserFactory_Internal.ColorChooserFactoryOpenColorChooserParams(mainDataHeader.elementsOrVersion);
                 // Fields are read at the same offsets and in the same order that a(Encoder) writes
                 // them, so the two methods must change together.
-                result.chooser = decoder0.y(8, false);
-                result.client = decoder0.F(12, false, org.chromium.blink.mojom.ColorChooserClient.MANAGER);
-                result.selectedColor = decoder0.x(20);
+                result.chooser = decoder0.readInterfaceRequest(8, false);
+                result.client = decoder0.readServiceInterface(12, false, org.chromium.blink.mojom.ColorChooserClient.MANAGER);
+                result.selectedColor = decoder0.readInt(20);
                 {
-                    Decoder decoder1 = decoder0.D(24, false);
-                    DataHeader si1 = decoder1.q(-1);
+                    Decoder decoder1 = decoder0.readPointer(24, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                     // The length comes from the array's own header. An empty array yields a
                     // zero-length result and the loop below does not run.
-                    result.suggestions = new org.chromium.blink.mojom.ColorSuggestion[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    result.suggestions = new org.chromium.blink.mojom.ColorSuggestion[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Element slots are 8 bytes wide and start at offset 8: element 0 at 8,
                         // element 1 at 16, element 2 at 24.
-                        Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                         result.suggestions[i1] = org.chromium.blink.mojom.ColorSuggestion.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -197,21 +197,21 @@ class ColorChooserFactory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.q(chooser, 8, false);
-            encoder0.p(client, 12, false, ColorChooserClient.MANAGER);
-            encoder0.j(selectedColor, 20);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(chooser, 8, false);
+            encoder0.encode(client, 12, false, ColorChooserClient.MANAGER);
+            encoder0.encode(selectedColor, 20);
             // A null array and an empty one are encoded differently. Null goes through G, while an
             // empty array goes through H with length 0 and writes no elements.
             if (suggestions == null) {
-                encoder0.G(24, false);
+                encoder0.encodeNullPointer(24, false);
             } else {
-                Encoder encoder1 = encoder0.H(suggestions.length, 24, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(suggestions.length, 24, -1);
                 for (int i0 = 0; i0 < suggestions.length; ++i0) {
                     // Uses the same 8 + 8 * i slot layout the decoder reads, so i0 = 3 lands at
                     // offset 32.
-                    encoder1.r(suggestions[i0], 8 + 8 * i0
+                    encoder1.encode(suggestions[i0], 8 + 8 * i0
 , false);
                 }
             }

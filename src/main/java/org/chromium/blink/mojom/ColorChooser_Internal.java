@@ -27,27 +27,27 @@ class ColorChooser_Internal {
     public static final Interface.Manager<ColorChooser, ColorChooser.Proxy> MANAGER = new Interface.Manager<ColorChooser, ColorChooser.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.ColorChooser";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public ColorChooser[] f(int size) {
+        public ColorChooser[] buildArray(int size) {
             return new ColorChooser[size];
         }
 
         @Override
-        public ColorChooser_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public ColorChooser_Internal.Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new ColorChooser_Internal.Proxy(core, messageReceiver);
         }
 
         @Override
-        public ColorChooser_Internal.Stub h(Core core, ColorChooser impl) {
+        public ColorChooser_Internal.Stub buildStub(Core core, ColorChooser impl) {
             return new ColorChooser_Internal.Stub(core, impl);
         }
     };
@@ -70,9 +70,9 @@ class ColorChooser_Internal {
         public void setSelectedColor(int arg0) {
             ColorChooser_Internal.ColorChooserSetSelectedColorParams _message = new ColorChooser_Internal.ColorChooserSetSelectedColorParams();
             _message.color = arg0;
-            Message _rawMessage = _message.d(co().Fo(), new MessageHeader(
+            Message _rawMessage = _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                     SET_SELECTED_COLOR_ORDINAL));
-            co().B().Y1(_rawMessage);
+            getProxyHandler().getMessageReceiver().accept(_rawMessage);
         }
     }
 
@@ -88,22 +88,22 @@ class ColorChooser_Internal {
          * stderr, not rethrown.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader receivedHeader = messageWithHeader.d();
-                if (!receivedHeader.k(receivedHeader.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader receivedHeader = messageWithHeader.getHeader();
+                if (!receivedHeader.validateHeader(receivedHeader.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (receivedHeader.e()) {
+                switch (receivedHeader.getType()) {
                     // Ordinal -2 is passed to InterfaceControlMessagesHelper instead of the
                     // implementation.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case SET_SELECTED_COLOR_ORDINAL: {
                         ColorChooser_Internal.ColorChooserSetSelectedColorParams data =
-                                ColorChooser_Internal.ColorChooserSetSelectedColorParams.decode(messageWithHeader.e());
-                        c().setSelectedColor(data.color);
+                                ColorChooser_Internal.ColorChooserSetSelectedColorParams.decode(messageWithHeader.getPayload());
+                        getImpl().setSelectedColor(data.color);
                         return true;
                     }
                     default:
@@ -119,16 +119,16 @@ class ColorChooser_Internal {
          * returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader receivedHeader = messageWithHeader.d();
-                if (!receivedHeader.k(receivedHeader.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader receivedHeader = messageWithHeader.getHeader();
+                if (!receivedHeader.validateHeader(receivedHeader.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (receivedHeader.e()) {
+                switch (receivedHeader.getType()) {
                     case -1: {
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     }
                     default:
                         return false;
@@ -168,15 +168,15 @@ class ColorChooser_Internal {
             }
             // The finally block calls a() on every exit, so it stays paired with this c() even if
             // a read throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ColorChooser_Internal.ColorChooserSetSelectedColorParams result = new ColorChooser_Internal.ColorChooserSetSelectedColorParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ColorChooser_Internal.ColorChooserSetSelectedColorParams result = new ColorChooser_Internal.ColorChooserSetSelectedColorParams(mainDataHeader.elementsOrVersion);
                 // Must match offset 8 in a(Encoder).
-                result.color = decoder0.x(8);
+                result.color = decoder0.readInt(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -185,9 +185,9 @@ class ColorChooser_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(color, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(color, 8);
         }
     }
 }

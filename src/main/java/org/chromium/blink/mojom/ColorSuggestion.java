@@ -33,25 +33,25 @@ public final class ColorSuggestion extends Struct {
 		if (decoder0 == null) {
 			return null;
 		}
-		decoder0.c();
+		decoder0.increaseStackDepth();
 		try {
-			DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            ColorSuggestion result = new ColorSuggestion(mainDataHeader.b);
+			DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            ColorSuggestion result = new ColorSuggestion(mainDataHeader.elementsOrVersion);
             // Offsets 8 and 16 must match those written in a(Encoder).
-            result.color = decoder0.x(8);
-            result.label = decoder0.K(16, false);
+            result.color = decoder0.readInt(8);
+            result.label = decoder0.readString(16, false);
 			return result;
 		} finally {
-			decoder0.a();
+			decoder0.decreaseStackDepth();
 		}
 	}
 
 				
 	@Override
-	public final void a(Encoder encoder) {
-		Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-		encoder0.j(color, 8);
-		encoder0.l(label, 16, false);
+	public final void encode(Encoder encoder) {
+		Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+		encoder0.encode(color, 8);
+		encoder0.encode(label, 16, false);
 	}
 
 				}

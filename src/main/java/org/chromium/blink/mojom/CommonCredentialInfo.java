@@ -33,26 +33,26 @@ public final class CommonCredentialInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(g);
-            CommonCredentialInfo info = new CommonCredentialInfo(mainDataHeader.b);
-            info.c = decoder0.K(8, false);
-            info.d = decoder0.j(16, 0, -1);
-            info.e = decoder0.j(24, 0, -1);
-            info.f = decoder0.j(32, 0, -1);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(g);
+            CommonCredentialInfo info = new CommonCredentialInfo(mainDataHeader.elementsOrVersion);
+            info.c = decoder0.readString(8, false);
+            info.d = decoder0.readBytes(16, 0, -1);
+            info.e = decoder0.readBytes(24, 0, -1);
+            info.f = decoder0.readBytes(32, 0, -1);
             return info;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder0) {
-        Encoder structEncoder = encoder0.N(h);
-        structEncoder.l(this.c, 8, false);
-        structEncoder.w(this.d, 16, 0, -1);
-        structEncoder.w(this.e, 24, 0, -1);
-        structEncoder.w(this.f, 32, 0, -1);
+    public final void encode(Encoder encoder0) {
+        Encoder structEncoder = encoder0.getEncoderAtDataOffset(h);
+        structEncoder.encode(this.c, 8, false);
+        structEncoder.encode(this.d, 16, 0, -1);
+        structEncoder.encode(this.e, 24, 0, -1);
+        structEncoder.encode(this.f, 32, 0, -1);
     }
 }

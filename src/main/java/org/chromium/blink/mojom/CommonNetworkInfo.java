@@ -29,26 +29,26 @@ public final class CommonNetworkInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(f);
-            CommonNetworkInfo info = new CommonNetworkInfo(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(f);
+            CommonNetworkInfo info = new CommonNetworkInfo(mainDataHeader.elementsOrVersion);
             // Both flags share the byte at offset 8, in bits 0 and 1.
-            info.c = decoder0.g(8, 0);
-            info.d = decoder0.g(8, 1);
+            info.c = decoder0.readBoolean(8, 0);
+            info.d = decoder0.readBoolean(8, 1);
             // The endpoint is nullable.
-            info.e = IpEndPoint.decode(decoder0.D(16, true));
+            info.e = IpEndPoint.decode(decoder0.readPointer(16, true));
             return info;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder0) {
-        Encoder structEncoder = encoder0.N(g);
-        structEncoder.v(this.c, 8, 0);
-        structEncoder.v(this.d, 8, 1);
-        structEncoder.r(this.e, 16, true);
+    public final void encode(Encoder encoder0) {
+        Encoder structEncoder = encoder0.getEncoderAtDataOffset(g);
+        structEncoder.encode(this.c, 8, 0);
+        structEncoder.encode(this.d, 8, 1);
+        structEncoder.encode(this.e, 16, true);
     }
 }

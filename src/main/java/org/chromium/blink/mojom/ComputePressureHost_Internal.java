@@ -18,28 +18,28 @@ import org.chromium.mojo.system.Core;
 class ComputePressureHost_Internal {
     public static final Interface.Manager<ComputePressureHost, ComputePressureHost.Proxy> a = new Interface.Manager<ComputePressureHost, ComputePressureHost.Proxy>() {
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public String j() {
+        public String getName() {
             // Interface name used on the wire; it must match the peer's name.
             return "blink.mojom.ComputePressureHost";
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Stub h(Core core, ComputePressureHost impl) {
+        public Stub buildStub(Core core, ComputePressureHost impl) {
             return new Stub(core, impl);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public ComputePressureHost[] f(int size) {
+        public ComputePressureHost[] buildArray(int size) {
             return new ComputePressureHost[size];
         }
     };
@@ -53,16 +53,16 @@ class ComputePressureHost_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.SideEffectFreeCloseable, org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(ComputePressureHost_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ComputePressureHost_Internal.a, messageWithHeader);
                     default:
                         return false;
                 }
@@ -73,22 +73,22 @@ class ComputePressureHost_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiverWithResponder
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int messageType = header.e();
+                int messageType = header.getType();
                 switch (messageType) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), ComputePressureHost_Internal.a, messageWithHeader, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), ComputePressureHost_Internal.a, messageWithHeader, messageReceiver);
                     case 0:
-                        ComputePressureHostAddObserverParams data = ComputePressureHostAddObserverParams.f(messageWithHeader.e());
+                        ComputePressureHostAddObserverParams data = ComputePressureHostAddObserverParams.f(messageWithHeader.getPayload());
                         // The responder keeps the request id from the incoming header so the reply
                         // is matched to this request.
-                        c().addObserver(data.c, data.d, new ComputePressureHostAddObserverResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        getImpl().addObserver(data.c, data.d, new ComputePressureHostAddObserverResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -112,7 +112,7 @@ class ComputePressureHost_Internal {
             _message.d = quantization;
             // Ordinal 0 with flags 1 and request id 0. The reply is routed to the callback
             // wrapper.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0L)), new ComputePressureHostAddObserverResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new ComputePressureHostAddObserverResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -137,16 +137,16 @@ class ComputePressureHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(e);
-                ComputePressureHostAddObserverParams result = new ComputePressureHostAddObserverParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(e);
+                ComputePressureHostAddObserverParams result = new ComputePressureHostAddObserverParams(mainDataHeader.elementsOrVersion);
                 // Neither the observer nor the quantization may be null.
-                result.c = decoder.F(8, false, ComputePressureObserver.A0);
-                result.d = ComputePressureQuantization.decode(decoder.D(16, false));
+                result.c = decoder.readServiceInterface(8, false, ComputePressureObserver.A0);
+                result.d = ComputePressureQuantization.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -155,10 +155,10 @@ class ComputePressureHost_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(f);
-            encoder0.p(this.c, 8, false, ComputePressureObserver.A0);
-            encoder0.r(this.d, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
+            encoder0.encode(this.c, 8, false, ComputePressureObserver.A0);
+            encoder0.encode(this.d, 16, false);
         }
     }
 
@@ -174,12 +174,12 @@ class ComputePressureHost_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Callbacks.Callback1
-        public void a(Integer status) {
+        public void call(Integer status) {
             ComputePressureHostAddObserverResponseParams response = new ComputePressureHostAddObserverResponseParams();
             response.c = status.intValue();
             // Reply header: ordinal 0, flags 2, and the original request id.
-            ServiceMessage _message = response.d(this.a, new MessageHeader(0, 2, this.c));
-            this.b.Y1(_message);
+            ServiceMessage _message = response.serializeWithHeader(this.a, new MessageHeader(0, 2, this.c));
+            this.b.accept(_message);
         }
     }
 
@@ -191,12 +191,12 @@ class ComputePressureHost_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(0, 2)) {
-                    ComputePressureHostAddObserverResponseParams response = ComputePressureHostAddObserverResponseParams.f(messageWithHeader.e());
-                    this.a.a(Integer.valueOf(response.c));
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(0, 2)) {
+                    ComputePressureHostAddObserverResponseParams response = ComputePressureHostAddObserverResponseParams.f(messageWithHeader.getPayload());
+                    this.a.call(Integer.valueOf(response.c));
                     return true;
                 }
                 return false;
@@ -226,17 +226,17 @@ class ComputePressureHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(d);
-                ComputePressureHostAddObserverResponseParams result = new ComputePressureHostAddObserverResponseParams(mainDataHeader.b);
-                result.c = decoder.x(8);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
+                ComputePressureHostAddObserverResponseParams result = new ComputePressureHostAddObserverResponseParams(mainDataHeader.elementsOrVersion);
+                result.c = decoder.readInt(8);
                 // The decoded int passes through ComputePressureStatus before being stored.
                 ComputePressureStatus.validate(result.c);
                 result.c = ComputePressureStatus.toKnownValue(result.c);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -245,9 +245,9 @@ class ComputePressureHost_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(e);
-            encoder0.j(this.c, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
+            encoder0.encode(this.c, 8);
         }
     }
 }

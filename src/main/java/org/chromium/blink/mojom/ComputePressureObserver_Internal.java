@@ -12,32 +12,32 @@ class ComputePressureObserver_Internal {
       MANAGER =
           new Interface.Manager<ComputePressureObserver, ComputePressureObserver.Proxy>() {
             @Override
-            public String j() {
+            public String getName() {
               // This is the interface name the Manager reports, so changing the string changes the
               // interface's identity.
               return "blink.mojom.ComputePressureObserver";
             }
 
             @Override
-            public int k() {
+            public int getVersion() {
               return 0;
             }
 
             @Override
-            public ComputePressureObserver[] f(int size) {
+            public ComputePressureObserver[] buildArray(int size) {
               // The size comes from the caller, and a negative size throws
               // NegativeArraySizeException.
               return new ComputePressureObserver[size];
             }
 
             @Override
-            public Proxy g(org.chromium.mojo.system.Core core,
+            public Proxy buildProxy(org.chromium.mojo.system.Core core,
                     org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
               return new Proxy(core, messageReceiver);
             }
 
             @Override
-            public Stub h(org.chromium.mojo.system.Core core,
+            public Stub buildStub(org.chromium.mojo.system.Core core,
                     ComputePressureObserver impl) {
               return new Stub(core, impl);
             }
@@ -60,8 +60,8 @@ class ComputePressureObserver_Internal {
       ComputePressureObserverOnUpdateParams _message = new ComputePressureObserverOnUpdateParams();
       _message.state = state;
       // Ordinal 0 is the update message.
-      co().B().Y1(
-          _message.d(co().Fo(),
+      getProxyHandler().getMessageReceiver().accept(
+          _message.serializeWithHeader(getProxyHandler().getCore(),
           new org.chromium.mojo.bindings.MessageHeader(0)));
     }
   }
@@ -77,22 +77,22 @@ class ComputePressureObserver_Internal {
      * an update with ordinal 0 arriving here is refused with false.
      */
     @Override
-    public boolean Ec(org.chromium.mojo.bindings.Message message,
+    public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message,
                   org.chromium.mojo.bindings.MessageReceiver receiver) {
       try {
         org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                message.a();
+                message.asServiceMessage();
         org.chromium.mojo.bindings.MessageHeader header =
-                messageWithHeader.d();
+                messageWithHeader.getHeader();
         // Reject messages whose header flags do not fit this call.
-        if (!header.k(header.f(4) ? 5 : 1)) {
+        if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
           return false;
         }
-        switch (header.e()) {
+        switch (header.getType()) {
           // Interface control message.
           case -1:
             return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                .a(Fo(),
+                .handleRun(getCore(),
                     MANAGER, messageWithHeader, receiver);
           default:
             return false;
@@ -110,26 +110,26 @@ class ComputePressureObserver_Internal {
      * decoded and passed to the implementation.
      */
     @Override
-    public boolean Y1(org.chromium.mojo.bindings.Message message) {
+    public boolean accept(org.chromium.mojo.bindings.Message message) {
       try {
         org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-            message.a();
+            message.asServiceMessage();
         org.chromium.mojo.bindings.MessageHeader header =
-            messageWithHeader.d();
+            messageWithHeader.getHeader();
         // Reject messages whose header flags do not fit this call.
-        if (!header.k(!header.f(4) ? 0 : 4)) {
+        if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
           return false;
         }
-        switch (header.e()) {
+        switch (header.getType()) {
           // Interface control message.
           case -2:
             return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                .b(MANAGER, messageWithHeader);
+                .handleRunOrClosePipe(MANAGER, messageWithHeader);
           case 0:
             // If decoding throws, the implementation is never called and the catch below returns
             // false.
-            ComputePressureObserverOnUpdateParams data = ComputePressureObserverOnUpdateParams.decodeMessage(messageWithHeader.e());
-            c().onStateChanged(data.state);
+            ComputePressureObserverOnUpdateParams data = ComputePressureObserverOnUpdateParams.decodeMessage(messageWithHeader.getPayload());
+            getImpl().onStateChanged(data.state);
             return true;
           default:
             return false;
@@ -171,17 +171,17 @@ class ComputePressureObserver_Internal {
       if (decoder0 == null) {
         return null;
       }
-      decoder0.c();
+      decoder0.increaseStackDepth();
       try {
-        org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+        org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
         // The version read from the header is kept on the result, so it records the sender's
         // version rather than 0.
-        int _version = mainDataHeader.b;
+        int _version = mainDataHeader.elementsOrVersion;
         ComputePressureObserverOnUpdateParams result = new ComputePressureObserverOnUpdateParams(_version);
-        result.state = ComputePressureState.decode(decoder0.D(8, false));
+        result.state = ComputePressureState.decode(decoder0.readPointer(8, false));
         return result;
       } finally {
-        decoder0.a();
+        decoder0.decreaseStackDepth();
       }
     }
 
@@ -190,9 +190,9 @@ class ComputePressureObserver_Internal {
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-      org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-      encoder0.r(state, 8, false);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+      org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+      encoder0.encode(state, 8, false);
     }
   }
 }

@@ -23,26 +23,26 @@ public final  class ComputePressureQuantization extends org.chromium.mojo.bindin
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            int _version = mainDataHeader.b;
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            int _version = mainDataHeader.elementsOrVersion;
             ComputePressureQuantization result = new ComputePressureQuantization(_version);
             // Both arrays are read with the same offsets and (0, -1) arguments that a() writes
             // them with. Changing one side alone breaks the round trip.
-            result.values = decoder0.t(8, 0, -1);
-            result.thresholds = decoder0.t(16, 0, -1);
+            result.values = decoder0.readDoubles(8, 0, -1);
+            result.thresholds = decoder0.readDoubles(16, 0, -1);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.x(this.values, 8, 0, -1);
-        encoder0.x(this.thresholds, 16, 0, -1);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.values, 8, 0, -1);
+        encoder0.encode(this.thresholds, 16, 0, -1);
     }
 }

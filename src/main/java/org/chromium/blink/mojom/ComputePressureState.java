@@ -33,26 +33,26 @@ public final class ComputePressureState extends org.chromium.mojo.bindings.Struc
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            int _version = mainDataHeader.b;
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            int _version = mainDataHeader.elementsOrVersion;
             ComputePressureState result = new ComputePressureState(_version);
             // Offsets 8 and 16 must match the encoder. The fields are primitive doubles, so the
             // decoded values have no null case.
-            result.timestamp = decoder0.s(8);
-            result.value = decoder0.s(16);
+            result.timestamp = decoder0.readDouble(8);
+            result.value = decoder0.readDouble(16);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.h(this.timestamp, 8);
-        encoder0.h(this.value, 16);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.timestamp, 8);
+        encoder0.encode(this.value, 16);
     }
 }

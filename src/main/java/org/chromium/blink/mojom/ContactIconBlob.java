@@ -33,26 +33,26 @@ public final class ContactIconBlob extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            int _version = mainDataHeader.b;
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            int _version = mainDataHeader.elementsOrVersion;
             ContactIconBlob result = new ContactIconBlob(_version);
             // mimeType is read with flag false and data with (0, -1), mirroring a(). Both sides
             // must change together.
-            result.mimeType = decoder0.K(8, false);
-            result.data = decoder0.j(16, 0, -1);
+            result.mimeType = decoder0.readString(8, false);
+            result.data = decoder0.readBytes(16, 0, -1);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.l(this.mimeType, 8, false);
-        encoder0.w(this.data, 16, 0, -1);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.mimeType, 8, false);
+        encoder0.encode(this.data, 16, 0, -1);
     }
 }

@@ -28,55 +28,55 @@ public final class ContentDescription extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(i);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(i);
             org.chromium.blink.mojom.ContentDescription result =
-                    new org.chromium.blink.mojom.ContentDescription(mainDataHeader.b);
-            result.c = decoder0.K(8, false);
-            result.d = decoder0.K(16, false);
-            result.e = decoder0.K(24, false);
-            result.f = decoder0.x(32);
+                    new org.chromium.blink.mojom.ContentDescription(mainDataHeader.elementsOrVersion);
+            result.c = decoder0.readString(8, false);
+            result.d = decoder0.readString(16, false);
+            result.e = decoder0.readString(24, false);
+            result.f = decoder0.readInt(32);
             // A category outside 0..4, such as 5, throws DeserializationException here, so no
             // result is returned.
             ContentCategory.c(result.f);
             result.f = ContentCategory.b(result.f);
-            Decoder decoder1 = decoder0.D(40, false);
-            DataHeader iconsHeader = decoder1.q(-1);
-            result.g = new org.chromium.blink.mojom.ContentIconDefinition[iconsHeader.b];
-            for (int i1 = 0; i1 < iconsHeader.b; ++i1) {
+            Decoder decoder1 = decoder0.readPointer(40, false);
+            DataHeader iconsHeader = decoder1.readDataHeaderForPointerArray(-1);
+            result.g = new org.chromium.blink.mojom.ContentIconDefinition[iconsHeader.elementsOrVersion];
+            for (int i1 = 0; i1 < iconsHeader.elementsOrVersion; ++i1) {
                 // Element slots start at 8 and are 8 bytes apart. Element 2 sits at 8 + 8 * 2 =
                 // 24, the same offsets a(Encoder) writes to.
-                Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                 result.g[i1] = org.chromium.blink.mojom.ContentIconDefinition.e(decoder2);
             }
-            result.h = decoder0.K(48, false);
+            result.h = decoder0.readString(48, false);
             return result;
         } finally {
             // This runs whether decoding succeeds or throws, so every c() above is matched.
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     // Writes the fields at their offsets.
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(j);
-        encoder0.l(this.c, 8, false);
-        encoder0.l(this.d, 16, false);
-        encoder0.l(this.e, 24, false);
-        encoder0.j(this.f, 32);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(j);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16, false);
+        encoder0.encode(this.e, 24, false);
+        encoder0.encode(this.f, 32);
         // A null array takes its own path. An empty array still goes through H with length 0.
         if (this.g == null) {
-            encoder0.G(40, false);
+            encoder0.encodeNullPointer(40, false);
         } else {
-            Encoder encoder1 = encoder0.H(this.g.length, 40, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.g.length, 40, -1);
             for (int i0 = 0; i0 < this.g.length; ++i0) {
-                encoder1.r(this.g[i0], 8 + 8 * i0, false);
+                encoder1.encode(this.g[i0], 8 + 8 * i0, false);
             }
         }
-        encoder0.l(this.h, 48, false);
+        encoder0.encode(this.h, 48, false);
     }
 
     public ContentDescription() {

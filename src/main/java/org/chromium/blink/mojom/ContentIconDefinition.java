@@ -24,30 +24,30 @@ public final class ContentIconDefinition extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(f);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(f);
             org.chromium.blink.mojom.ContentIconDefinition result =
-                    new org.chromium.blink.mojom.ContentIconDefinition(mainDataHeader.b);
-            result.c = decoder0.K(8, false);
+                    new org.chromium.blink.mojom.ContentIconDefinition(mainDataHeader.elementsOrVersion);
+            result.c = decoder0.readString(8, false);
             // d and e are read with true and c with false. a(Encoder) must pass the same flag at
             // the same offset for each field.
-            result.d = decoder0.K(16, true);
-            result.e = decoder0.K(24, true);
+            result.d = decoder0.readString(16, true);
+            result.e = decoder0.readString(24, true);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     // Writes the fields at their offsets.
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(g);
-        encoder0.l(this.c, 8, false);
-        encoder0.l(this.d, 16, true);
-        encoder0.l(this.e, 24, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16, true);
+        encoder0.encode(this.e, 24, true);
     }
 
     public ContentIconDefinition() {

@@ -25,27 +25,27 @@ class ContentIndexService_Internal {
      */
     public static final Interface.Manager<ContentIndexService, ContentIndexService.Proxy> MANAGER = new Interface.Manager<ContentIndexService, ContentIndexService.Proxy>() {
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public String j() {
+        public String getName() {
             return "blink.mojom.ContentIndexService";
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public ContentIndexService[] f(int size) {
+        public ContentIndexService[] buildArray(int size) {
             return new ContentIndexService[size];
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Stub h(Core core, ContentIndexService impl) {
+        public Stub buildStub(Core core, ContentIndexService impl) {
             return new Stub(core, impl);
         }
     };
@@ -68,7 +68,7 @@ class ContentIndexService_Internal {
             _message.category = category;
             // Ordinal 0 must equal case 0 in Stub.Ec and the 0 checked by the GetIconSizes
             // forwarder. A new forwarder wraps callback on every call.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0L)), new ContentIndexServiceGetIconSizesResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new ContentIndexServiceGetIconSizesResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -77,7 +77,7 @@ class ContentIndexService_Internal {
             _message.registrationId = registrationId;
             _message.launchUrl = launchUrl;
             // Ordinal 1 pairs with case 1 in Stub.Ec and with l(1, 2) in the matching forwarder.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(1, 1, 0L)), new ContentIndexServiceCheckOfflineCapabilityResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new ContentIndexServiceCheckOfflineCapabilityResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -88,7 +88,7 @@ class ContentIndexService_Internal {
             _message.icons = icons;
             _message.launchUrl = launchUrl;
             // Ordinal 2 pairs with case 2 in Stub.Ec and with l(2, 2) in the matching forwarder.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0L)), new ContentIndexServiceAddResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new ContentIndexServiceAddResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -97,7 +97,7 @@ class ContentIndexService_Internal {
             _message.registrationId = registrationId;
             _message.descriptionId = descriptionId;
             // Ordinal 3 pairs with case 3 in Stub.Ec and with l(3, 2) in the matching forwarder.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(3, 1, 0L)), new ContentIndexServiceDeleteResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3, 1, 0L)), new ContentIndexServiceDeleteResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -105,7 +105,7 @@ class ContentIndexService_Internal {
             ContentIndexServiceGetDescriptionsParams _message = new ContentIndexServiceGetDescriptionsParams();
             _message.registrationId = registrationId;
             // Ordinal 4 pairs with case 4 in Stub.Ec and with l(4, 2) in the matching forwarder.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(4, 1, 0L)), new ContentIndexServiceGetDescriptionsResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0L)), new ContentIndexServiceGetDescriptionsResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -119,15 +119,15 @@ class ContentIndexService_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The flag value expected here depends on f(4): 5 or 1, against 4 or 0 in Y1.
                 // Every request header that Proxy builds carries flag value 1, which is the value
                 // used here when f(4) is false. A request sent with other flags makes this method
                 // return false before anything is decoded.
-                boolean compatible = header.k(header.f(4) ? 5 : 1);
+                boolean compatible = header.validateHeader(header.hasFlag(4) ? 5 : 1);
                 if (!compatible) {
                     return false;
                 }
@@ -135,32 +135,32 @@ class ContentIndexService_Internal {
                 // and in the matching responder. For example, add sends 2, is dispatched by case 2
                 // and is answered with MessageHeader(2, 2, ...). Renumbering one side alone sends
                 // calls to the wrong method.
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), ContentIndexService_Internal.MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), ContentIndexService_Internal.MANAGER, messageWithHeader, receiver);
                     case 0:
-                        ContentIndexServiceGetIconSizesParams data = ContentIndexServiceGetIconSizesParams.deserialize(messageWithHeader.e());
+                        ContentIndexServiceGetIconSizesParams data = ContentIndexServiceGetIconSizesParams.deserialize(messageWithHeader.getPayload());
                         // The value of header.c() from the request is stored in the responder and
                         // becomes the third MessageHeader argument of the reply. Proxy puts 0L in
                         // that position on the request.
-                        c().getIconSizes(data.category, new ContentIndexServiceGetIconSizesResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().getIconSizes(data.category, new ContentIndexServiceGetIconSizesResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 1:
-                        ContentIndexServiceCheckOfflineCapabilityParams checkOfflineCapabilityData = ContentIndexServiceCheckOfflineCapabilityParams.deserialize(messageWithHeader.e());
-                        c().checkOfflineCapability(checkOfflineCapabilityData.registrationId, checkOfflineCapabilityData.launchUrl, new ContentIndexServiceCheckOfflineCapabilityResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        ContentIndexServiceCheckOfflineCapabilityParams checkOfflineCapabilityData = ContentIndexServiceCheckOfflineCapabilityParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().checkOfflineCapability(checkOfflineCapabilityData.registrationId, checkOfflineCapabilityData.launchUrl, new ContentIndexServiceCheckOfflineCapabilityResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 2:
-                        ContentIndexServiceAddParams addData = ContentIndexServiceAddParams.deserialize(messageWithHeader.e());
-                        c().add(addData.registrationId, addData.description, addData.icons, addData.launchUrl, new ContentIndexServiceAddResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        ContentIndexServiceAddParams addData = ContentIndexServiceAddParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().add(addData.registrationId, addData.description, addData.icons, addData.launchUrl, new ContentIndexServiceAddResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 3:
-                        ContentIndexServiceDeleteParams deleteData = ContentIndexServiceDeleteParams.deserialize(messageWithHeader.e());
-                        c().delete(deleteData.registrationId, deleteData.descriptionId, new ContentIndexServiceDeleteResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        ContentIndexServiceDeleteParams deleteData = ContentIndexServiceDeleteParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().delete(deleteData.registrationId, deleteData.descriptionId, new ContentIndexServiceDeleteResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 4:
-                        ContentIndexServiceGetDescriptionsParams getDescriptionsData = ContentIndexServiceGetDescriptionsParams.deserialize(messageWithHeader.e());
-                        c().getDescriptions(getDescriptionsData.registrationId, new ContentIndexServiceGetDescriptionsResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        ContentIndexServiceGetDescriptionsParams getDescriptionsData = ContentIndexServiceGetDescriptionsParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().getDescriptions(getDescriptionsData.registrationId, new ContentIndexServiceGetDescriptionsResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -172,21 +172,21 @@ class ContentIndexService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                boolean compatible = header.k(header.f(4) ? 4 : 0);
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                boolean compatible = header.validateHeader(header.hasFlag(4) ? 4 : 0);
                 if (!compatible) {
                     return false;
                 }
                 // Only ordinal -2 is accepted here. Ordinals 0 to 4 are handled only in Ec, so a
                 // ContentIndexService call that arrives without a responder falls to default and
                 // returns false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message without response
                     case -2:
-                        return InterfaceControlMessagesHelper.b(ContentIndexService_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ContentIndexService_Internal.MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -224,10 +224,10 @@ class ContentIndexService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ContentIndexServiceGetIconSizesParams result = new ContentIndexServiceGetIconSizesParams(decoder0.d(STRUCT_VERSIONS).b);
-                result.category = decoder0.x(8);
+                ContentIndexServiceGetIconSizesParams result = new ContentIndexServiceGetIconSizesParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                result.category = decoder0.readInt(8);
                 // The raw int read at offset 8 goes through ContentCategory.checkValid and is then
                 // replaced by toValue's result. The implementation receives the converted value,
                 // not the raw one.
@@ -235,16 +235,16 @@ class ContentIndexService_Internal {
                 result.category = ContentCategory.b(result.category);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_VERSION_0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
             // Offset 8 must match decoder0.x(8) in decode, because the sending and receiving sides
             // rely on the same layout.
-            encoder0.j(this.category, 8);
+            encoder0.encode(this.category, 8);
         }
     }
 
@@ -264,10 +264,10 @@ class ContentIndexService_Internal {
         }
 
         @Override
-        public void a(Size[] sizes) {
+        public void call(Size[] sizes) {
             ContentIndexServiceGetIconSizesResponseParams _response = new ContentIndexServiceGetIconSizesResponseParams();
             _response.sizes = sizes;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
         }
     }
 
@@ -283,17 +283,17 @@ class ContentIndexService_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The pair (0, 2) is the same ordinal and flag value that the GetIconSizes
                 // responder puts in its reply header. A reply with any other header returns false
                 // and the callback is not called.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                ContentIndexServiceGetIconSizesResponseParams response = ContentIndexServiceGetIconSizesResponseParams.deserialize(messageWithHeader.e());
-                this.mCallback.a(response.sizes);
+                ContentIndexServiceGetIconSizesResponseParams response = ContentIndexServiceGetIconSizesResponseParams.deserialize(messageWithHeader.getPayload());
+                this.mCallback.call(response.sizes);
                 return true;
             } catch (DeserializationException e) {
                 // A reply that fails to decode returns false, and the callback is never invoked
@@ -324,45 +324,45 @@ class ContentIndexService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ContentIndexServiceGetIconSizesResponseParams result = new ContentIndexServiceGetIconSizesResponseParams(decoder0.d(STRUCT_VERSIONS).b);
+                ContentIndexServiceGetIconSizesResponseParams result = new ContentIndexServiceGetIconSizesResponseParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
                 // The sizes array sits at field offset 8. Element i is read from 8 + 8*i inside
                 // it; for example, i0 = 2 reads offset 24. The encoder below writes the same
                 // positions.
-                Decoder decoder1 = decoder0.D(8, false);
-                DataHeader si0 = decoder1.q(-1);
+                Decoder decoder1 = decoder0.readPointer(8, false);
+                DataHeader si0 = decoder1.readDataHeaderForPointerArray(-1);
                 // The decoded element count sets both the Java array length and the loop bound. A
                 // count of zero gives an empty array, not null.
-                result.sizes = new Size[si0.b];
-                for (int i0 = 0; i0 < si0.b; i0++) {
-                    Decoder decoder2 = decoder1.D((i0 * 8) + 8, false);
+                result.sizes = new Size[si0.elementsOrVersion];
+                for (int i0 = 0; i0 < si0.elementsOrVersion; i0++) {
+                    Decoder decoder2 = decoder1.readPointer((i0 * 8) + 8, false);
                     result.sizes[i0] = Size.decode(decoder2);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_VERSION_0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
             // A null sizes array takes the else branch, so the loop never dereferences it. An
             // empty array calls H with length 0 and writes no elements.
             if (this.sizes != null) {
-                Encoder encoder1 = encoder0.H(this.sizes.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(this.sizes.length, 8, -1);
                 int i0 = 0;
                 while (true) {
                     Size[] sizeArr = this.sizes;
                     if (i0 >= sizeArr.length) {
                         break;
                     }
-                    encoder1.r(sizeArr[i0], (i0 * 8) + 8, false);
+                    encoder1.encode(sizeArr[i0], (i0 * 8) + 8, false);
                     i0++;
                 }
             } else {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
         }
     }
@@ -393,23 +393,23 @@ class ContentIndexService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ContentIndexServiceCheckOfflineCapabilityParams result = new ContentIndexServiceCheckOfflineCapabilityParams(decoder0.d(STRUCT_VERSIONS).b);
-                result.registrationId = decoder0.A(8);
-                Decoder decoder1 = decoder0.D(16, false);
+                ContentIndexServiceCheckOfflineCapabilityParams result = new ContentIndexServiceCheckOfflineCapabilityParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                result.registrationId = decoder0.readLong(8);
+                Decoder decoder1 = decoder0.readPointer(16, false);
                 result.launchUrl = Url.decode(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_VERSION_0);
-            encoder0.k(this.registrationId, 8);
-            encoder0.r(this.launchUrl, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            encoder0.encode(this.registrationId, 8);
+            encoder0.encode(this.launchUrl, 16, false);
         }
     }
 
@@ -429,12 +429,12 @@ class ContentIndexService_Internal {
         }
 
         @Override
-        public void a(Boolean offlineCapable) {
+        public void call(Boolean offlineCapable) {
             ContentIndexServiceCheckOfflineCapabilityResponseParams _response = new ContentIndexServiceCheckOfflineCapabilityResponseParams();
             // offlineCapable is unboxed here, so a null argument throws NullPointerException
             // before any reply message is built or sent.
             _response.offlineCapable = offlineCapable.booleanValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
         }
     }
 
@@ -446,18 +446,18 @@ class ContentIndexService_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Uses (1, 2), the same pair the CheckOfflineCapability responder writes. On any
                 // other header the callback is not called.
-                if (!messageWithHeader.d().l(1, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
-                ContentIndexServiceCheckOfflineCapabilityResponseParams response = ContentIndexServiceCheckOfflineCapabilityResponseParams.deserialize(messageWithHeader.e());
+                ContentIndexServiceCheckOfflineCapabilityResponseParams response = ContentIndexServiceCheckOfflineCapabilityResponseParams.deserialize(messageWithHeader.getPayload());
                 // Boolean.valueOf boxes the decoded primitive, so the callback never receives
                 // null.
-                this.mCallback.a(Boolean.valueOf(response.offlineCapable));
+                this.mCallback.call(Boolean.valueOf(response.offlineCapable));
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -490,20 +490,20 @@ class ContentIndexService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ContentIndexServiceCheckOfflineCapabilityResponseParams result = new ContentIndexServiceCheckOfflineCapabilityResponseParams(decoder0.d(STRUCT_VERSIONS).b);
-                result.offlineCapable = decoder0.g(8, 0);
+                ContentIndexServiceCheckOfflineCapabilityResponseParams result = new ContentIndexServiceCheckOfflineCapabilityResponseParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                result.offlineCapable = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_VERSION_0);
-            encoder0.v(this.offlineCapable, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            encoder0.encode(this.offlineCapable, 8, 0);
         }
     }
 
@@ -534,53 +534,53 @@ class ContentIndexService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ContentIndexServiceAddParams result = new ContentIndexServiceAddParams(decoder0.d(STRUCT_VERSIONS).b);
-                result.registrationId = decoder0.A(8);
+                ContentIndexServiceAddParams result = new ContentIndexServiceAddParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                result.registrationId = decoder0.readLong(8);
                 // Fields are read at offsets 8, 16, 24 and 32, in that order. These must stay
                 // equal to the offsets in a() below, for example icons at 24 on both sides.
-                Decoder decoder1 = decoder0.D(16, false);
+                Decoder decoder1 = decoder0.readPointer(16, false);
                 result.description = ContentDescription.e(decoder1);
-                Decoder iconsDecoder = decoder0.D(24, false);
-                DataHeader si0 = iconsDecoder.q(-1);
-                result.icons = new BitmapN32[si0.b];
+                Decoder iconsDecoder = decoder0.readPointer(24, false);
+                DataHeader si0 = iconsDecoder.readDataHeaderForPointerArray(-1);
+                result.icons = new BitmapN32[si0.elementsOrVersion];
                 // Icon i is read from 8 + 8*i inside the icons array. For example, the fourth icon
                 // (i0 = 3) is read from offset 32.
-                for (int i0 = 0; i0 < si0.b; i0++) {
-                    Decoder decoder2 = iconsDecoder.D((i0 * 8) + 8, false);
+                for (int i0 = 0; i0 < si0.elementsOrVersion; i0++) {
+                    Decoder decoder2 = iconsDecoder.readPointer((i0 * 8) + 8, false);
                     result.icons[i0] = BitmapN32.decode(decoder2);
                 }
-                Decoder launchUrlDecoder = decoder0.D(32, false);
+                Decoder launchUrlDecoder = decoder0.readPointer(32, false);
                 result.launchUrl = Url.decode(launchUrlDecoder);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_VERSION_0);
-            encoder0.k(this.registrationId, 8);
-            encoder0.r(this.description, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            encoder0.encode(this.registrationId, 8);
+            encoder0.encode(this.description, 16, false);
             // A null icons array takes the else branch at offset 24. launchUrl is written at
             // offset 32 in both cases.
             if (this.icons != null) {
-                Encoder encoder1 = encoder0.H(this.icons.length, 24, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(this.icons.length, 24, -1);
                 int i0 = 0;
                 while (true) {
                     BitmapN32[] bitmapN32Arr = this.icons;
                     if (i0 >= bitmapN32Arr.length) {
                         break;
                     }
-                    encoder1.r(bitmapN32Arr[i0], (i0 * 8) + 8, false);
+                    encoder1.encode(bitmapN32Arr[i0], (i0 * 8) + 8, false);
                     i0++;
                 }
             } else {
-                encoder0.G(24, false);
+                encoder0.encodeNullPointer(24, false);
             }
-            encoder0.r(this.launchUrl, 32, false);
+            encoder0.encode(this.launchUrl, 32, false);
         }
     }
 
@@ -599,11 +599,11 @@ class ContentIndexService_Internal {
         }
 
         @Override
-        public void a(Integer error) {
+        public void call(Integer error) {
             ContentIndexServiceAddResponseParams _response = new ContentIndexServiceAddResponseParams();
             // Unboxing a null error throws NullPointerException before any reply is sent.
             _response.error = error.intValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(2, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(2, 2, this.mRequestId)));
         }
     }
 
@@ -615,18 +615,18 @@ class ContentIndexService_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Uses (2, 2), the same pair the Add responder writes. On any other header the
                 // callback is not called.
-                if (!messageWithHeader.d().l(2, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
-                ContentIndexServiceAddResponseParams response = ContentIndexServiceAddResponseParams.deserialize(messageWithHeader.e());
+                ContentIndexServiceAddResponseParams response = ContentIndexServiceAddResponseParams.deserialize(messageWithHeader.getPayload());
                 // Integer.valueOf boxes the decoded primitive, so the callback never receives
                 // null.
-                this.mCallback.a(Integer.valueOf(response.error));
+                this.mCallback.call(Integer.valueOf(response.error));
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -655,24 +655,24 @@ class ContentIndexService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ContentIndexServiceAddResponseParams result = new ContentIndexServiceAddResponseParams(decoder0.d(STRUCT_VERSIONS).b);
+                ContentIndexServiceAddResponseParams result = new ContentIndexServiceAddResponseParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
                 // The raw int goes through ContentIndexError.checkValid and is then replaced by
                 // toValue's result, so the callback gets the converted value.
-                result.error = decoder0.x(8);
+                result.error = decoder0.readInt(8);
                 ContentIndexError.c(result.error);
                 result.error = ContentIndexError.b(result.error);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_VERSION_0);
-            encoder0.j(this.error, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            encoder0.encode(this.error, 8);
         }
     }
 
@@ -701,24 +701,24 @@ class ContentIndexService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // registrationId is read from offset 8 and descriptionId from offset 16. a()
                 // writes both at the same offsets, with the same false argument for the string.
-                ContentIndexServiceDeleteParams result = new ContentIndexServiceDeleteParams(decoder0.d(STRUCT_VERSIONS).b);
-                result.registrationId = decoder0.A(8);
-                result.descriptionId = decoder0.K(16, false);
+                ContentIndexServiceDeleteParams result = new ContentIndexServiceDeleteParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                result.registrationId = decoder0.readLong(8);
+                result.descriptionId = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_VERSION_0);
-            encoder0.k(this.registrationId, 8);
-            encoder0.l(this.descriptionId, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            encoder0.encode(this.registrationId, 8);
+            encoder0.encode(this.descriptionId, 16, false);
         }
     }
 
@@ -737,11 +737,11 @@ class ContentIndexService_Internal {
         }
 
         @Override
-        public void a(Integer error) {
+        public void call(Integer error) {
             ContentIndexServiceDeleteResponseParams _response = new ContentIndexServiceDeleteResponseParams();
             // Unboxing a null error throws NullPointerException before any reply is sent.
             _response.error = error.intValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(3, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(3, 2, this.mRequestId)));
         }
     }
 
@@ -753,18 +753,18 @@ class ContentIndexService_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Uses (3, 2), the same pair the Delete responder writes. On any other header the
                 // callback is not called.
-                if (!messageWithHeader.d().l(3, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(3, 2)) {
                     return false;
                 }
-                ContentIndexServiceDeleteResponseParams response = ContentIndexServiceDeleteResponseParams.deserialize(messageWithHeader.e());
+                ContentIndexServiceDeleteResponseParams response = ContentIndexServiceDeleteResponseParams.deserialize(messageWithHeader.getPayload());
                 // Integer.valueOf boxes the decoded primitive, so the callback never receives
                 // null.
-                this.mCallback.a(Integer.valueOf(response.error));
+                this.mCallback.call(Integer.valueOf(response.error));
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -793,24 +793,24 @@ class ContentIndexService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ContentIndexServiceDeleteResponseParams result = new ContentIndexServiceDeleteResponseParams(decoder0.d(STRUCT_VERSIONS).b);
+                ContentIndexServiceDeleteResponseParams result = new ContentIndexServiceDeleteResponseParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
                 // The same check-then-convert order as the Add reply: checkValid, then toValue,
                 // before the struct is returned.
-                result.error = decoder0.x(8);
+                result.error = decoder0.readInt(8);
                 ContentIndexError.c(result.error);
                 result.error = ContentIndexError.b(result.error);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_VERSION_0);
-            encoder0.j(this.error, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            encoder0.encode(this.error, 8);
         }
     }
 
@@ -838,19 +838,19 @@ class ContentIndexService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ContentIndexServiceGetDescriptionsParams result = new ContentIndexServiceGetDescriptionsParams(decoder0.d(STRUCT_VERSIONS).b);
-                result.registrationId = decoder0.A(8);
+                ContentIndexServiceGetDescriptionsParams result = new ContentIndexServiceGetDescriptionsParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                result.registrationId = decoder0.readLong(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(STRUCT_VERSION_0).k(this.registrationId, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(STRUCT_VERSION_0).encode(this.registrationId, 8);
         }
     }
 
@@ -870,13 +870,13 @@ class ContentIndexService_Internal {
         }
 
         @Override
-        public void a(Integer error, ContentDescription[] descriptions) {
+        public void call(Integer error, ContentDescription[] descriptions) {
             ContentIndexServiceGetDescriptionsResponseParams _response = new ContentIndexServiceGetDescriptionsResponseParams();
             // Unboxing a null error throws NullPointerException before any reply is sent.
             // descriptions is passed on as given, including null.
             _response.error = error.intValue();
             _response.descriptions = descriptions;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(4, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(4, 2, this.mRequestId)));
         }
     }
 
@@ -891,16 +891,16 @@ class ContentIndexService_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Uses (4, 2), the same pair the GetDescriptions responder writes. On any other
                 // header the callback is not called.
-                if (!messageWithHeader.d().l(4, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(4, 2)) {
                     return false;
                 }
-                ContentIndexServiceGetDescriptionsResponseParams response = ContentIndexServiceGetDescriptionsResponseParams.deserialize(messageWithHeader.e());
-                this.mCallback.a(Integer.valueOf(response.error), response.descriptions);
+                ContentIndexServiceGetDescriptionsResponseParams response = ContentIndexServiceGetDescriptionsResponseParams.deserialize(messageWithHeader.getPayload());
+                this.mCallback.call(Integer.valueOf(response.error), response.descriptions);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -934,48 +934,48 @@ class ContentIndexService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ContentIndexServiceGetDescriptionsResponseParams result = new ContentIndexServiceGetDescriptionsResponseParams(decoder0.d(STRUCT_VERSIONS).b);
+                ContentIndexServiceGetDescriptionsResponseParams result = new ContentIndexServiceGetDescriptionsResponseParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
                 // error is checked and converted before the descriptions array is read. If
                 // checkValid throws, no description is decoded.
-                result.error = decoder0.x(8);
+                result.error = decoder0.readInt(8);
                 ContentIndexError.c(result.error);
                 result.error = ContentIndexError.b(result.error);
-                Decoder decoder1 = decoder0.D(16, false);
-                DataHeader si0 = decoder1.q(-1);
-                result.descriptions = new ContentDescription[si0.b];
-                for (int i0 = 0; i0 < si0.b; i0++) {
+                Decoder decoder1 = decoder0.readPointer(16, false);
+                DataHeader si0 = decoder1.readDataHeaderForPointerArray(-1);
+                result.descriptions = new ContentDescription[si0.elementsOrVersion];
+                for (int i0 = 0; i0 < si0.elementsOrVersion; i0++) {
                     // Description i is read from 8 + 8*i inside the array. For example, i0 = 1 is
                     // read from offset 16.
-                    Decoder elementDecoder = decoder1.D((i0 * 8) + 8, false);
+                    Decoder elementDecoder = decoder1.readPointer((i0 * 8) + 8, false);
                     result.descriptions[i0] = ContentDescription.e(elementDecoder);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_VERSION_0);
-            encoder0.j(this.error, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            encoder0.encode(this.error, 8);
             if (this.descriptions != null) {
                 // The array goes at offset 16, after the int error at offset 8. decode reads it
                 // from the same offset.
-                Encoder encoder1 = encoder0.H(this.descriptions.length, 16, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(this.descriptions.length, 16, -1);
                 int i0 = 0;
                 while (true) {
                     ContentDescription[] contentDescriptionArr = this.descriptions;
                     if (i0 >= contentDescriptionArr.length) {
                         break;
                     }
-                    encoder1.r(contentDescriptionArr[i0], (i0 * 8) + 8, false);
+                    encoder1.encode(contentDescriptionArr[i0], (i0 * 8) + 8, false);
                     i0++;
                 }
             } else {
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             }
         }
     }

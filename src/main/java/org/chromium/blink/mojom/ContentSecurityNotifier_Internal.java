@@ -22,27 +22,27 @@ import org.chromium.url.mojom.Url;
 class ContentSecurityNotifier_Internal {
     public static final Interface.Manager<ContentSecurityNotifier, ContentSecurityNotifier.Proxy> a = new Interface.Manager<ContentSecurityNotifier, ContentSecurityNotifier.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.ContentSecurityNotifier";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, ContentSecurityNotifier impl) {
+        public Stub buildStub(Core core, ContentSecurityNotifier impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public ContentSecurityNotifier[] f(int size) {
+        public ContentSecurityNotifier[] buildArray(int size) {
             return new ContentSecurityNotifier[size];
         }
     };
@@ -70,15 +70,15 @@ class ContentSecurityNotifier_Internal {
         public void um() {
             // One-way: the message is built and handed off without a response callback.
             ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams _message = new ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams();
-            co().B().Y1(
-                    _message.d(co().Fo(), new MessageHeader(NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_RAN_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_RAN_ORDINAL)));
         }
 
         @Override
         public void cd() {
             ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams _message = new ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams();
-            co().B().Y1(
-                    _message.d(co().Fo(), new MessageHeader(NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_DISPLAYED_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_DISPLAYED_ORDINAL)));
         }
 
         @Override
@@ -88,8 +88,8 @@ class ContentSecurityNotifier_Internal {
             // that same order.
             _message.c = url;
             _message.d = mainFrameUrl;
-            co().B().Y1(
-                    _message.d(co().Fo(), new MessageHeader(NOTIFY_INSECURE_CONTENT_RAN_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(NOTIFY_INSECURE_CONTENT_RAN_ORDINAL)));
         }
     }
 
@@ -100,35 +100,35 @@ class ContentSecurityNotifier_Internal {
 
         // Dispatches a message that needs no response.
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message failing this header check is refused with false before its ordinal is
                 // looked at.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Control messages use negative ordinals, -2 here and -1 in Ec, so they never
                     // clash with the method ordinals 0 to 2.
                     case -2:
                         // Interface control message.
-                        return InterfaceControlMessagesHelper.b(ContentSecurityNotifier_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ContentSecurityNotifier_Internal.a, messageWithHeader);
                     case NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_RAN_ORDINAL:
                         // The decoded params are discarded. Decoding still runs so that a
                         // malformed body throws and is refused before um is called.
-                        ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams.f(messageWithHeader.e());
-                        c().um();
+                        ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams.f(messageWithHeader.getPayload());
+                        getImpl().um();
                         return true;
                     case NOTIFY_CONTENT_WITH_CERTIFICATE_ERRORS_DISPLAYED_ORDINAL:
-                        ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams.f(messageWithHeader.e());
-                        c().cd();
+                        ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams.f(messageWithHeader.getPayload());
+                        getImpl().cd();
                         return true;
                     case NOTIFY_INSECURE_CONTENT_RAN_ORDINAL:
                         ContentSecurityNotifierNotifyInsecureContentRanParams data =
-                                ContentSecurityNotifierNotifyInsecureContentRanParams.f(messageWithHeader.e());
-                        c().Ny(data.c, data.d);
+                                ContentSecurityNotifierNotifyInsecureContentRanParams.f(messageWithHeader.getPayload());
+                        getImpl().Ny(data.c, data.d);
                         return true;
                     // Unknown ordinals return false rather than throwing.
                     default:
@@ -142,18 +142,18 @@ class ContentSecurityNotifier_Internal {
 
         // Dispatches a message that expects a response.
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
                         // Interface control message.
-                        return InterfaceControlMessagesHelper.a(
-                                this.Fo(), ContentSecurityNotifier_Internal.a, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                this.getCore(), ContentSecurityNotifier_Internal.a, messageWithHeader, responder);
                     // No method of this interface expects a response, so only the control message
                     // is accepted here.
                     default:
@@ -181,14 +181,14 @@ class ContentSecurityNotifier_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(c);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(c);
                 ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams result =
-                        new ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams(mainDataHeader.b);
+                        new ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -201,8 +201,8 @@ class ContentSecurityNotifier_Internal {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(d);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
 
         public ContentSecurityNotifierNotifyContentWithCertificateErrorsRanParams() {
@@ -226,14 +226,14 @@ class ContentSecurityNotifier_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(c);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(c);
                 ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams result =
-                        new ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams(mainDataHeader.b);
+                        new ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -243,8 +243,8 @@ class ContentSecurityNotifier_Internal {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(d);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
 
         public ContentSecurityNotifierNotifyContentWithCertificateErrorsDisplayedParams() {
@@ -274,18 +274,18 @@ class ContentSecurityNotifier_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(e);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(e);
                 ContentSecurityNotifierNotifyInsecureContentRanParams result =
-                        new ContentSecurityNotifierNotifyInsecureContentRanParams(mainDataHeader.b);
+                        new ContentSecurityNotifierNotifyInsecureContentRanParams(mainDataHeader.elementsOrVersion);
                 // Both urls are read with false, the same flag a(Encoder) writes them with at 8
                 // and 16.
-                result.c = Url.decode(decoder0.D(8, false));
-                result.d = Url.decode(decoder0.D(16, false));
+                result.c = Url.decode(decoder0.readPointer(8, false));
+                result.d = Url.decode(decoder0.readPointer(16, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -295,10 +295,10 @@ class ContentSecurityNotifier_Internal {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(f);
-            encoder0.r(this.c, 8, false);
-            encoder0.r(this.d, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
+            encoder0.encode(this.c, 8, false);
+            encoder0.encode(this.d, 16, false);
         }
 
         public ContentSecurityNotifierNotifyInsecureContentRanParams() {

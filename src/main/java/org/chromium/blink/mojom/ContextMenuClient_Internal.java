@@ -22,27 +22,27 @@ import org.chromium.url.mojom.Url;
 class ContextMenuClient_Internal {
     public static final Interface.Manager<ContextMenuClient, ContextMenuClient.Proxy> a = new Interface.Manager<ContextMenuClient, ContextMenuClient.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.ContextMenuClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, ContextMenuClient impl) {
+        public Stub buildStub(Core core, ContextMenuClient impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public ContextMenuClient[] f(int size) {
+        public ContextMenuClient[] buildArray(int size) {
             return new ContextMenuClient[size];
         }
     };
@@ -68,8 +68,8 @@ class ContextMenuClient_Internal {
             ContextMenuClientCustomContextMenuActionParams _message = new ContextMenuClientCustomContextMenuActionParams();
             // action is copied into field c, which Stub hands back to pf unchanged.
             _message.c = action;
-            co().B().Y1(
-                    _message.d(co().Fo(), new MessageHeader(CUSTOM_CONTEXT_MENU_ACTION_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(CUSTOM_CONTEXT_MENU_ACTION_ORDINAL)));
         }
 
         @Override
@@ -78,8 +78,8 @@ class ContextMenuClient_Internal {
             // link goes into c, written with false. a(Encoder) and e(Decoder) use the same flag at
             // offset 8.
             _message.c = link;
-            co().B().Y1(
-                    _message.d(co().Fo(), new MessageHeader(CONTEXT_MENU_CLOSED_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(CONTEXT_MENU_CLOSED_ORDINAL)));
         }
     }
 
@@ -90,33 +90,33 @@ class ContextMenuClient_Internal {
 
         // Dispatches a message that needs no response.
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message failing this header check is refused with false before its ordinal is
                 // read.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Control messages use negative ordinals, -2 here and -1 in Ec, so they never
                     // clash with ordinals 0 and 1.
                     case -2:
                         // Interface control message.
-                        return InterfaceControlMessagesHelper.b(ContextMenuClient_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ContextMenuClient_Internal.a, messageWithHeader);
                     // Braces give each case its own scope, so both cases can name their local
                     // data.
                     case CUSTOM_CONTEXT_MENU_ACTION_ORDINAL: {
                         ContextMenuClientCustomContextMenuActionParams data =
-                                ContextMenuClientCustomContextMenuActionParams.f(messageWithHeader.e());
-                        c().pf(data.c);
+                                ContextMenuClientCustomContextMenuActionParams.f(messageWithHeader.getPayload());
+                        getImpl().pf(data.c);
                         return true;
                     }
                     case CONTEXT_MENU_CLOSED_ORDINAL: {
                         ContextMenuClientContextMenuClosedParams data =
-                                ContextMenuClientContextMenuClosedParams.f(messageWithHeader.e());
-                        c().yi(data.c);
+                                ContextMenuClientContextMenuClosedParams.f(messageWithHeader.getPayload());
+                        getImpl().yi(data.c);
                         return true;
                     }
                     // Unknown ordinals return false rather than throwing.
@@ -131,18 +131,18 @@ class ContextMenuClient_Internal {
 
         // Dispatches a message that expects a response.
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
                         // Interface control message.
-                        return InterfaceControlMessagesHelper.a(
-                                this.Fo(), ContextMenuClient_Internal.a, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                this.getCore(), ContextMenuClient_Internal.a, messageWithHeader, responder);
                     // Neither method expects a response, so only the control message is handled
                     // here.
                     default:
@@ -173,15 +173,15 @@ class ContextMenuClient_Internal {
                 return null;
             }
             // c() here and a() in finally stay paired even when decoding throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(d);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
                 ContextMenuClientContextMenuClosedParams result =
-                        new ContextMenuClientContextMenuClosedParams(mainDataHeader.b);
-                result.c = Url.decode(decoder0.D(8, false));
+                        new ContextMenuClientContextMenuClosedParams(mainDataHeader.elementsOrVersion);
+                result.c = Url.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -194,9 +194,9 @@ class ContextMenuClient_Internal {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(e);
-            encoder0.r(this.c, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
+            encoder0.encode(this.c, 8, false);
         }
 
         public ContextMenuClientContextMenuClosedParams() {
@@ -222,15 +222,15 @@ class ContextMenuClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(d);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
                 ContextMenuClientCustomContextMenuActionParams result =
-                        new ContextMenuClientCustomContextMenuActionParams(mainDataHeader.b);
-                result.c = decoder0.x(8);
+                        new ContextMenuClientCustomContextMenuActionParams(mainDataHeader.elementsOrVersion);
+                result.c = decoder0.readInt(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -240,11 +240,11 @@ class ContextMenuClient_Internal {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(e);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
             // Written at offset 8, the same offset e(Decoder) reads it from. Any int is accepted,
             // with no range check.
-            encoder0.j(this.c, 8);
+            encoder0.encode(this.c, 8);
         }
 
         public ContextMenuClientCustomContextMenuActionParams() {

@@ -29,28 +29,28 @@ class CrashMemoryMetricsReporter_Internal {
                     new Interface.Manager<
                             CrashMemoryMetricsReporter, CrashMemoryMetricsReporter.Proxy>() {
                         @Override
-                        public String j() {
+                        public String getName() {
                             return "blink.mojom.CrashMemoryMetricsReporter";
                         }
 
                         @Override
-                        public int k() {
+                        public int getVersion() {
                             return 0;
                         }
 
                         @Override
-                        public CrashMemoryMetricsReporter[] f(int size) {
+                        public CrashMemoryMetricsReporter[] buildArray(int size) {
                             return new CrashMemoryMetricsReporter[size];
                         }
 
                         @Override
-                        public Proxy g(
+                        public Proxy buildProxy(
                                 Core core, MessageReceiverWithResponder messageReceiver) {
                             return new Proxy(core, messageReceiver);
                         }
 
                         @Override
-                        public Stub h(Core core, CrashMemoryMetricsReporter impl) {
+                        public Stub buildStub(Core core, CrashMemoryMetricsReporter impl) {
                             return new Stub(core, impl);
                         }
                     };
@@ -79,10 +79,10 @@ class CrashMemoryMetricsReporter_Internal {
 
             // There is no callback, so the message goes out through Y1 with a header holding only
             // the ordinal. Calls that expect a reply use Ec instead.
-            co()
-                    .B()
-                    .Y1(_message.d(
-                            co().Fo(), new MessageHeader(REPORT_MEMORY_REGION_ORDINAL)));
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(
+                            getProxyHandler().getCore(), new MessageHeader(REPORT_MEMORY_REGION_ORDINAL)));
         }
     }
 
@@ -96,19 +96,19 @@ class CrashMemoryMetricsReporter_Internal {
          * here hits default and returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The argument to k is 5 instead of 1 when f(4) holds. A message failing k returns
                 // false before any dispatch.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -121,19 +121,19 @@ class CrashMemoryMetricsReporter_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Y1 passes 0 or 4 to k, where Ec passes 1 or 5.
                 int noFlags =
-                        header.f(4)
+                        header.hasFlag(4)
                                 ? 4
                                 : 0;
-                if (!header.k(noFlags)) {
+                if (!header.validateHeader(noFlags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case REPORT_MEMORY_REGION_ORDINAL:
                         {
                             // The payload is parsed before the implementation runs. A malformed
@@ -141,13 +141,13 @@ class CrashMemoryMetricsReporter_Internal {
                             // called.
                             CrashMemoryMetricsReporterSetSharedMemoryParams parameters =
                                     CrashMemoryMetricsReporterSetSharedMemoryParams.parse(
-                                            messageWithHeader.e());
-                            c().reportMemoryRegion(
+                                            messageWithHeader.getPayload());
+                            getImpl().reportMemoryRegion(
                                             parameters.sharedMemory);
                             return true;
                         }
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -185,18 +185,18 @@ class CrashMemoryMetricsReporter_Internal {
             }
             // c and a bracket the decoding, and the finally block runs a even when a nested decode
             // throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 // The header's b value becomes the struct version passed to the constructor.
-                int elementsOrVersion0 = si0.b;
+                int elementsOrVersion0 = si0.elementsOrVersion;
                 CrashMemoryMetricsReporterSetSharedMemoryParams result =
                         new CrashMemoryMetricsReporterSetSharedMemoryParams(elementsOrVersion0);
                 result.sharedMemory = UnsafeSharedMemoryRegion.decode(
-                                decoder0.D(8, false));
+                                decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -205,9 +205,9 @@ class CrashMemoryMetricsReporter_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(sharedMemory, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(sharedMemory, 8, false);
         }
     }
 }

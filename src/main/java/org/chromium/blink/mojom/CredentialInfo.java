@@ -43,40 +43,40 @@ public final class CredentialInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si0 = decoder0.d(VERSION_ARRAY);
-            int elementsOrVersion0 = si0.b;
+            DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            int elementsOrVersion0 = si0.elementsOrVersion;
             CredentialInfo result = new CredentialInfo(elementsOrVersion0);
             // The raw int is stored before validate runs. If it lies outside 0..2 the exception
             // discards result, so no struct escapes with a bad type.
-            result.type = decoder0.x(8);
+            result.type = decoder0.readInt(8);
             CredentialType.validate(result.type);
             result.type = CredentialType.toValue(result.type);
             result.name = String16.decode(
-                            decoder0.D(16, true));
+                            decoder0.readPointer(16, true));
             result.displayName = String16.decode(
-                            decoder0.D(24, true));
-            result.iconUrl = Url.decode(decoder0.D(32, false));
+                            decoder0.readPointer(24, true));
+            result.iconUrl = Url.decode(decoder0.readPointer(32, false));
             result.federatedId = String16.decode(
-                            decoder0.D(40, true));
-            result.origin = Origin.decode(decoder0.D(48, false));
+                            decoder0.readPointer(40, true));
+            result.origin = Origin.decode(decoder0.readPointer(48, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // a writes type without a range check; only decode rejects out-of-range values. Offsets
         // and true/false flags here must match decode field for field.
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(type, 8);
-        encoder0.r(name, 16, true);
-        encoder0.r(displayName, 24, true);
-        encoder0.r(iconUrl, 32, false);
-        encoder0.r(federatedId, 40, true);
-        encoder0.r(origin, 48, false);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(type, 8);
+        encoder0.encode(name, 16, true);
+        encoder0.encode(displayName, 24, true);
+        encoder0.encode(iconUrl, 32, false);
+        encoder0.encode(federatedId, 40, true);
+        encoder0.encode(origin, 48, false);
     }
 }

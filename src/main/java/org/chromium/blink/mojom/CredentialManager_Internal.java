@@ -26,28 +26,28 @@ class CredentialManager_Internal {
                     new Interface.Manager<
                             CredentialManager, CredentialManager.Proxy>() {
                         @Override
-                        public String j() {
+                        public String getName() {
                             return "blink.mojom.CredentialManager";
                         }
 
                         @Override
-                        public int k() {
+                        public int getVersion() {
                             return 0;
                         }
 
                         @Override
-                        public CredentialManager[] f(int size) {
+                        public CredentialManager[] buildArray(int size) {
                             return new CredentialManager[size];
                         }
 
                         @Override
-                        public Proxy g(
+                        public Proxy buildProxy(
                                 Core core, MessageReceiverWithResponder messageReceiver) {
                             return new Proxy(core, messageReceiver);
                         }
 
                         @Override
-                        public Stub h(Core core, CredentialManager impl) {
+                        public Stub buildStub(Core core, CredentialManager impl) {
                             return new Stub(core, impl);
                         }
                     };
@@ -82,10 +82,10 @@ class CredentialManager_Internal {
             // Calls with a reply go through Ec with header (ordinal, 1, 0), plus a receiver that
             // forwards the reply to callback. The responder side builds its reply header as
             // (ordinal, 2, requestId).
-            co()
-                    .B()
-                    .Ec(_message.d(
-                            co().Fo(), new MessageHeader(STORE_ORDINAL, 1, 0)),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(
+                            getProxyHandler().getCore(), new MessageHeader(STORE_ORDINAL, 1, 0)),
                             new CredentialManagerStoreResponseParamsForwardToCallback(
                                     callback));
         }
@@ -104,10 +104,10 @@ class CredentialManager_Internal {
 
             _message.origins = federations;
 
-            co()
-                    .B()
-                    .Ec(_message.d(
-                            co().Fo(), new MessageHeader(GET_ORDINAL, 1, 0)),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(
+                            getProxyHandler().getCore(), new MessageHeader(GET_ORDINAL, 1, 0)),
                             new CredentialManagerGetResponseParamsForwardToCallback(
                                     callback));
         }
@@ -119,10 +119,10 @@ class CredentialManager_Internal {
                     new CredentialManagerPreventSilentAccessParams();
 
             // This params struct has no fields, so only its 8-byte header is encoded.
-            co()
-                    .B()
-                    .Ec(_message.d(
-                            co().Fo(), new MessageHeader(PREVENT_SILENT_ACCESS_ORDINAL, 1, 0)),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(
+                            getProxyHandler().getCore(), new MessageHeader(PREVENT_SILENT_ACCESS_ORDINAL, 1, 0)),
                             new CredentialManagerPreventSilentAccessResponseParamsForwardToCallback(
                                     callback));
         }
@@ -138,27 +138,27 @@ class CredentialManager_Internal {
          * c() value of the request header, so the reply header can repeat that value.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The argument to k is 5 instead of 1 when f(4) holds. A message failing k returns
                 // false before dispatch.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader, receiver);
                     case STORE_ORDINAL:
                         {
                             CredentialManagerStoreParams parameters =
                                     CredentialManagerStoreParams.parse(
-                                            messageWithHeader.e());
-                            c().store(parameters.info,
+                                            messageWithHeader.getPayload());
+                            getImpl().store(parameters.info,
                                             new CredentialManagerStoreResponseParamsProxyToResponder(
-                                                    Fo(), receiver, header.c()));
+                                                    getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                     case PREVENT_SILENT_ACCESS_ORDINAL:
@@ -166,22 +166,22 @@ class CredentialManager_Internal {
                             // The parse result is discarded, but parsing still runs. A malformed
                             // payload throws and is rejected before preventSilentAccess is called.
                             CredentialManagerPreventSilentAccessParams.parse(
-                                    messageWithHeader.e());
-                            c().preventSilentAccess(
+                                    messageWithHeader.getPayload());
+                            getImpl().preventSilentAccess(
                                             new CredentialManagerPreventSilentAccessResponseParamsProxyToResponder(
-                                                    Fo(), receiver, header.c()));
+                                                    getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                     case GET_ORDINAL:
                         {
                             CredentialManagerGetParams parameters =
                                     CredentialManagerGetParams.parse(
-                                            messageWithHeader.e());
-                            c().get(parameters.mediation,
+                                            messageWithHeader.getPayload());
+                            getImpl().get(parameters.mediation,
                                             parameters.silent,
                                             parameters.origins,
                                             new CredentialManagerGetResponseParamsProxyToResponder(
-                                                    Fo(), receiver, header.c()));
+                                                    getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                     default:
@@ -200,20 +200,20 @@ class CredentialManager_Internal {
          * here returns false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 int noFlags =
-                        header.f(4)
+                        header.hasFlag(4)
                                 ? 4
                                 : 0;
-                if (!header.k(noFlags)) {
+                if (!header.validateHeader(noFlags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -239,14 +239,14 @@ class CredentialManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A reply failing l(STORE_ORDINAL, 2) returns false, and the callback is not
                 // called.
                 if (!header
-                        .l(STORE_ORDINAL, 2)) {
+                        .validateHeader(STORE_ORDINAL, 2)) {
                     return false;
                 }
                 mCallback.call();
@@ -270,12 +270,12 @@ class CredentialManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 if (!header
-                        .l(PREVENT_SILENT_ACCESS_ORDINAL, 2)) {
+                        .validateHeader(PREVENT_SILENT_ACCESS_ORDINAL, 2)) {
                     return false;
                 }
                 mCallback.call();
@@ -301,18 +301,18 @@ class CredentialManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 if (!header
-                        .l(GET_ORDINAL, 2)) {
+                        .validateHeader(GET_ORDINAL, 2)) {
                     return false;
                 }
                 CredentialManagerGetResponseParams response =
                         CredentialManagerGetResponseParams.parse(
-                                messageWithHeader.e());
-                mCallback.a(response.status,
+                                messageWithHeader.getPayload());
+                mCallback.call(response.status,
                                         response.info);
                 return true;
             } catch (DeserializationException e) {
@@ -349,11 +349,11 @@ class CredentialManager_Internal {
             // The reply header uses 2 and repeats mRequestId unchanged. The matching forwarder
             // checks l(STORE_ORDINAL, 2).
             ServiceMessage _message =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                             new MessageHeader(STORE_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -379,11 +379,11 @@ class CredentialManager_Internal {
                     new CredentialManagerPreventSilentAccessResponseParams();
 
             ServiceMessage _message =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                             new MessageHeader(PREVENT_SILENT_ACCESS_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -408,7 +408,7 @@ class CredentialManager_Internal {
          * NullPointerException before anything is sent.
          */
         @Override
-        public void a(
+        public void call(
                 Integer status,
                 CredentialInfo info) {
             CredentialManagerGetResponseParams _response =
@@ -417,11 +417,11 @@ class CredentialManager_Internal {
             _response.info = info;
 
             ServiceMessage _message =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                             new MessageHeader(GET_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -452,16 +452,16 @@ class CredentialManager_Internal {
             }
             // c and a bracket the decoding, and the finally block runs a even if
             // CredentialInfo.decode throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
-                int elementsOrVersion0 = si0.b;
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion0 = si0.elementsOrVersion;
                 CredentialManagerStoreParams result =
                         new CredentialManagerStoreParams(elementsOrVersion0);
-                result.info = CredentialInfo.decode(decoder0.D(8, false));
+                result.info = CredentialInfo.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -470,9 +470,9 @@ class CredentialManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(info, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(info, 8, false);
         }
     }
 
@@ -495,8 +495,8 @@ class CredentialManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -519,15 +519,15 @@ class CredentialManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
-                int elementsOrVersion0 = si0.b;
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion0 = si0.elementsOrVersion;
                 CredentialManagerPreventSilentAccessParams result =
                         new CredentialManagerPreventSilentAccessParams(elementsOrVersion0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -536,8 +536,8 @@ class CredentialManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -557,8 +557,8 @@ class CredentialManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -591,31 +591,31 @@ class CredentialManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
-                int elementsOrVersion0 = si0.b;
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion0 = si0.elementsOrVersion;
                 CredentialManagerGetParams result =
                         new CredentialManagerGetParams(elementsOrVersion0);
-                result.mediation = decoder0.x(8);
+                result.mediation = decoder0.readInt(8);
                 // An out-of-range mediation throws here, before origins is read.
                 CredentialMediationRequirement.validate(result.mediation);
                 result.mediation = CredentialMediationRequirement.toValue(result.mediation);
-                result.silent = decoder0.g(12, 0);
+                result.silent = decoder0.readBoolean(12, 0);
                 {
-                    Decoder decoder1 = decoder0.D(16, false);
+                    Decoder decoder1 = decoder0.readPointer(16, false);
                     // si1.b is the element count. Element i is read at 8*i + 8, after the first 8
                     // bytes; for example, element 2 sits at 24.
-                    DataHeader si1 = decoder1.q(-1);
-                    result.origins = new Url[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
-                        Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.origins = new Url[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                        Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                         result.origins[i1] = Url.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -624,18 +624,18 @@ class CredentialManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(mediation, 8);
-            encoder0.v(silent, 12, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(mediation, 8);
+            encoder0.encode(silent, 12, 0);
             // A null origins array takes the G branch. An empty array takes H with length 0, and
             // the loop writes nothing. Element offsets 8*i + 8 and flag false must match decode.
             if (origins == null) {
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             } else {
-                Encoder encoder1 = encoder0.H(origins.length, 16, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(origins.length, 16, -1);
                 for (int i0 = 0; i0 < origins.length; ++i0) {
-                    encoder1.r(origins[i0], 8 * i0 + 8, false);
+                    encoder1.encode(origins[i0], 8 * i0 + 8, false);
                 }
             }
         }
@@ -668,21 +668,21 @@ class CredentialManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
-                int elementsOrVersion0 = si0.b;
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int elementsOrVersion0 = si0.elementsOrVersion;
                 CredentialManagerGetResponseParams result =
                         new CredentialManagerGetResponseParams(elementsOrVersion0);
-                result.status = decoder0.x(8);
+                result.status = decoder0.readInt(8);
                 // A status outside 0..3 throws DeserializationException, so the get callback never
                 // sees it.
                 CredentialManagerError.validate(result.status);
                 result.status = CredentialManagerError.toValue(result.status);
-                result.info = CredentialInfo.decode(decoder0.D(16, true));
+                result.info = CredentialInfo.decode(decoder0.readPointer(16, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -691,10 +691,10 @@ class CredentialManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(status, 8);
-            encoder0.r(info, 16, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(status, 8);
+            encoder0.encode(info, 16, true);
         }
     }
 }

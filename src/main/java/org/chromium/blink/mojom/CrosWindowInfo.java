@@ -40,48 +40,48 @@ public final class CrosWindowInfo extends
             return null;
         }
         // Balanced by decoder0.a() in the finally block.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         CrosWindowInfo result;
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            result = new CrosWindowInfo(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new CrosWindowInfo(mainDataHeader.elementsOrVersion);
             {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                 result.windowId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
             }
-            result.appId = decoder0.K(16, false);
+            result.appId = decoder0.readString(16, false);
             {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(24, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(24, false);
                 result.bounds = org.chromium.gfx.mojom.Rect.decode(decoder1);
             }
-            result.title = decoder0.K(32, false);
-            result.windowState = decoder0.x(40);
+            result.title = decoder0.readString(32, false);
+            result.windowState = decoder0.readInt(40);
             // Validated before normalize runs. Keep that order.
             WindowState.validate(result.windowState);
             result.windowState = WindowState.normalize(result.windowState);
-            result.hasFocus = decoder0.g(44, 0);
-            result.visibilityState = decoder0.x(48);
+            result.hasFocus = decoder0.readBoolean(44, 0);
+            result.visibilityState = decoder0.readInt(48);
             // Validated before toValue is applied, the same order as windowState.
             VisibilityState.c(result.visibilityState);
             result.visibilityState = VisibilityState.b(result.visibilityState);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
         // Offsets and the bit index must match decode field for field.
-        encoder0.r(windowId, 8, false);
-        encoder0.l(appId, 16, false);
-        encoder0.r(bounds, 24, false);
-        encoder0.l(title, 32, false);
-        encoder0.j(windowState, 40);
-        encoder0.v(hasFocus, 44, 0);
-        encoder0.j(visibilityState, 48);
+        encoder0.encode(windowId, 8, false);
+        encoder0.encode(appId, 16, false);
+        encoder0.encode(bounds, 24, false);
+        encoder0.encode(title, 32, false);
+        encoder0.encode(windowState, 40);
+        encoder0.encode(hasFocus, 44, 0);
+        encoder0.encode(visibilityState, 48);
     }
 
     

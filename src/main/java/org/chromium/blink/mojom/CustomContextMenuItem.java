@@ -42,41 +42,41 @@ public final class CustomContextMenuItem extends
             return null;
         }
         // Balanced by decoder0.a() in the finally block.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         CustomContextMenuItem result;
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            result = new CustomContextMenuItem(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new CustomContextMenuItem(mainDataHeader.elementsOrVersion);
             {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                 result.label = org.chromium.mojo_base.mojom.String16.decode(decoder1);
             }
             {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
                 result.tooltip = org.chromium.mojo_base.mojom.String16.decode(decoder1);
             }
             {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(24, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(24, false);
                 result.accessibleName = org.chromium.mojo_base.mojom.String16.decode(decoder1);
             }
-            result.type = decoder0.x(32);
+            result.type = decoder0.readInt(32);
             // Only 0 through 4 pass. Anything else throws DeserializationException out of decode,
             // and the finally block still calls decoder0.a().
             CustomContextMenuItemType.validate(result.type);
             result.type = CustomContextMenuItemType.getValue(result.type);
-            result.commandId = decoder0.x(36);
+            result.commandId = decoder0.readInt(36);
             // The four flags share byte 40 as bits 0 to 3. The encoder uses the same bit numbers.
-            result.enabled = decoder0.g(40, 0);
-            result.checked = decoder0.g(40, 1);
-            result.visible = decoder0.g(40, 2);
-            result.hovered = decoder0.g(40, 3);
+            result.enabled = decoder0.readBoolean(40, 0);
+            result.checked = decoder0.readBoolean(40, 1);
+            result.visible = decoder0.readBoolean(40, 2);
+            result.hovered = decoder0.readBoolean(40, 3);
             {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(48, false);
-                org.chromium.mojo.bindings.DataHeader si1 = decoder1.q(-1);
-                result.submenuItems = new org.chromium.blink.mojom.CustomContextMenuItem[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(48, false);
+                org.chromium.mojo.bindings.DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.submenuItems = new org.chromium.blink.mojom.CustomContextMenuItem[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     {
-                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                         // Submenus decode recursively through this same method, one level per
                         // nested array.
                         result.submenuItems[i1] = org.chromium.blink.mojom.CustomContextMenuItem.decode(decoder2);
@@ -84,33 +84,33 @@ public final class CustomContextMenuItem extends
                 }
             }
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.r(label, 8, false);
-        encoder0.r(tooltip, 16, false);
-        encoder0.r(accessibleName, 24, false);
-        encoder0.j(type, 32);
-        encoder0.j(commandId, 36);
-        encoder0.v(enabled, 40, 0);
-        encoder0.v(checked, 40, 1);
-        encoder0.v(visible, 40, 2);
-        encoder0.v(hovered, 40, 3);
+        encoder0.encode(label, 8, false);
+        encoder0.encode(tooltip, 16, false);
+        encoder0.encode(accessibleName, 24, false);
+        encoder0.encode(type, 32);
+        encoder0.encode(commandId, 36);
+        encoder0.encode(enabled, 40, 0);
+        encoder0.encode(checked, 40, 1);
+        encoder0.encode(visible, 40, 2);
+        encoder0.encode(hovered, 40, 3);
         if (submenuItems == null) {
-            encoder0.G(48, false);
+            encoder0.encodeNullPointer(48, false);
         } else {
             // Element i goes to 8 + 8*i within the array, e.g. the third item at 24, matching the
             // decoder.
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(submenuItems.length, 48, -1);
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(submenuItems.length, 48, -1);
             for (int i0 = 0; i0 < submenuItems.length; ++i0) {
                 
-                    encoder1.r(submenuItems[i0], 8 + 8 * i0, false);
+                    encoder1.encode(submenuItems[i0], 8 + 8 * i0, false);
                 
             }
         }

@@ -34,26 +34,26 @@ public final class DataElementBytes extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si0 = decoder0.d(VERSION_ARRAY);
-            DataElementBytes result = new DataElementBytes(si0.b);
-            result.offset = decoder0.A(8);
+            DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            DataElementBytes result = new DataElementBytes(si0.elementsOrVersion);
+            result.offset = decoder0.readLong(8);
             // The arguments 16, 1, -1 must stay identical to the w call in the encoder, or the
             // array is read differently than it was written.
-            result.bytes = decoder0.j(16, 1, -1);
-            result.provider = decoder0.F(24, false, BytesProvider.MANAGER);
+            result.bytes = decoder0.readBytes(16, 1, -1);
+            result.provider = decoder0.readServiceInterface(24, false, BytesProvider.MANAGER);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.k(this.offset, 8);
-        encoder0.w(this.bytes, 16, 1, -1);
-        encoder0.p(this.provider, 24, false, BytesProvider.MANAGER);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.offset, 8);
+        encoder0.encode(this.bytes, 16, 1, -1);
+        encoder0.encode(this.provider, 24, false, BytesProvider.MANAGER);
     }
 }

@@ -36,28 +36,28 @@ public final class DataElementFile extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si0 = decoder0.d(VERSION_ARRAY);
-            DataElementFile result = new DataElementFile(si0.b);
-            result.path = FilePath.decode(decoder0.D(8, false));
-            result.offset = decoder0.A(16);
-            result.length = decoder0.A(24);
+            DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            DataElementFile result = new DataElementFile(si0.elementsOrVersion);
+            result.path = FilePath.decode(decoder0.readPointer(8, false));
+            result.offset = decoder0.readLong(16);
+            result.length = decoder0.readLong(24);
             // lastModified is read with true where path uses false. The encoder passes the same
             // flags at the same offsets, so both sides must change together.
-            result.lastModified = Time.decode(decoder0.D(32, true));
+            result.lastModified = Time.decode(decoder0.readPointer(32, true));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(this.path, 8, false);
-        encoder0.k(this.offset, 16);
-        encoder0.k(this.length, 24);
-        encoder0.r(this.lastModified, 32, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.path, 8, false);
+        encoder0.encode(this.offset, 16);
+        encoder0.encode(this.length, 24);
+        encoder0.encode(this.lastModified, 32, true);
     }
 }

@@ -35,28 +35,28 @@ public final class DataElementFilesystemUrl extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si0 = decoder0.d(VERSION_ARRAY);
-            DataElementFilesystemUrl result = new DataElementFilesystemUrl(si0.b);
-            result.url = Url.decode(decoder0.D(8, false));
-            result.offset = decoder0.A(16);
-            result.length = decoder0.A(24);
+            DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            DataElementFilesystemUrl result = new DataElementFilesystemUrl(si0.elementsOrVersion);
+            result.url = Url.decode(decoder0.readPointer(8, false));
+            result.offset = decoder0.readLong(16);
+            result.length = decoder0.readLong(24);
             // lastModified is the only field read with true. Keep it paired with the true passed
             // for it in the encoder.
-            result.lastModified = Time.decode(decoder0.D(32, true));
+            result.lastModified = Time.decode(decoder0.readPointer(32, true));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(this.url, 8, false);
-        encoder0.k(this.offset, 16);
-        encoder0.k(this.length, 24);
-        encoder0.r(this.lastModified, 32, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.url, 8, false);
+        encoder0.encode(this.offset, 16);
+        encoder0.encode(this.length, 24);
+        encoder0.encode(this.lastModified, 32, true);
     }
 }

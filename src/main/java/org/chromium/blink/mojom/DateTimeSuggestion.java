@@ -34,26 +34,26 @@ public final class DateTimeSuggestion extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si0 = decoder0.d(VERSION_ARRAY);
-            DateTimeSuggestion result = new DateTimeSuggestion(si0.b);
-            result.value = decoder0.s(8);
+            DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            DateTimeSuggestion result = new DateTimeSuggestion(si0.elementsOrVersion);
+            result.value = decoder0.readDouble(8);
             // Both labels are read with false. The encoder passes the same flag at offsets 16 and
             // 24.
-            result.label = String16.decode(decoder0.D(16, false));
-            result.subLabel = String16.decode(decoder0.D(24, false));
+            result.label = String16.decode(decoder0.readPointer(16, false));
+            result.subLabel = String16.decode(decoder0.readPointer(24, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.h(this.value, 8);
-        encoder0.r(this.label, 16, false);
-        encoder0.r(this.subLabel, 24, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.value, 8);
+        encoder0.encode(this.label, 16, false);
+        encoder0.encode(this.subLabel, 24, false);
     }
 }

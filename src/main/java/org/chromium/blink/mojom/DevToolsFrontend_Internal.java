@@ -22,27 +22,27 @@ class DevToolsFrontend_Internal {
      */
     public static final Interface.Manager<DevToolsFrontend, DevToolsFrontend.Proxy> a = new Interface.Manager<DevToolsFrontend, DevToolsFrontend.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.DevToolsFrontend";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public DevToolsFrontend[] f(int size) {
+        public DevToolsFrontend[] buildArray(int size) {
             return new DevToolsFrontend[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, DevToolsFrontend impl) {
+        public Stub buildStub(Core core, DevToolsFrontend impl) {
             return new Stub(core, impl);
         }
     };
@@ -76,19 +76,19 @@ class DevToolsFrontend_Internal {
             } else {
                 // Paired with the call in the finally block, so it is undone even when reading a
                 // field throws.
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 DevToolsFrontendSetupDevToolsExtensionApiParams decoded;
                 try {
-                    DataHeader header = decoder.d(d);
-                    int elementsOrVersion = header.b;
+                    DataHeader header = decoder.readAndValidateDataHeader(d);
+                    int elementsOrVersion = header.elementsOrVersion;
                     // Keeps the version read from the header, not 0, so the struct records what
                     // the sender wrote.
                     DevToolsFrontendSetupDevToolsExtensionApiParams result = new DevToolsFrontendSetupDevToolsExtensionApiParams(elementsOrVersion);
-                    result.c = decoder.K(8, false);
+                    result.c = decoder.readString(8, false);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -100,11 +100,11 @@ class DevToolsFrontend_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoderCompleter = encoder.N(e);
+        public final void encode(Encoder encoder) {
+            Encoder encoderCompleter = encoder.getEncoderAtDataOffset(e);
             // Offset 8 must stay equal to the offset read in the decoder, or the two sides
             // disagree on layout.
-            encoderCompleter.l(this.c, 8, false);
+            encoderCompleter.encode(this.c, 8, false);
         }
     }
 
@@ -129,20 +129,20 @@ class DevToolsFrontend_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 DevToolsFrontendSetupDevToolsFrontendParams decoded;
                 try {
-                    DataHeader header = decoder.d(e);
-                    int elementsOrVersion = header.b;
+                    DataHeader header = decoder.readAndValidateDataHeader(e);
+                    int elementsOrVersion = header.elementsOrVersion;
                     DevToolsFrontendSetupDevToolsFrontendParams result = new DevToolsFrontendSetupDevToolsFrontendParams(elementsOrVersion);
-                    result.c = decoder.K(8, false);
+                    result.c = decoder.readString(8, false);
                     // Reads fields in the same offsets the encoder writes; moving either one
                     // without the other corrupts the struct.
-                    result.d = decoder.f(16, false);
+                    result.d = decoder.readAssociatedServiceInterfaceNotSupported(16, false);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -154,10 +154,10 @@ class DevToolsFrontend_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoderCompleter = encoder.N(f);
-            encoderCompleter.l(this.c, 8, false);
-            encoderCompleter.m(this.d, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoderCompleter = encoder.getEncoderAtDataOffset(f);
+            encoderCompleter.encode(this.c, 8, false);
+            encoderCompleter.encode(this.d, 16, false);
         }
     }
 
@@ -174,7 +174,7 @@ class DevToolsFrontend_Internal {
             MessageHeader _header = new MessageHeader(1);
             // Sent without a responder: neither method has a reply, so nothing waits for an
             // answer.
-            this.co().B().Y1(_message.d(this.co().Fo(), _header));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), _header));
         }
 
         @Override
@@ -184,7 +184,7 @@ class DevToolsFrontend_Internal {
             _message.d = associatedInterface;
             // Ordinal 0 must match the Stub's case 0, which calls xq.
             MessageHeader _header = new MessageHeader(0);
-            this.co().B().Y1(_message.d(this.co().Fo(), _header));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), _header));
         }
     }
 
@@ -194,27 +194,27 @@ class DevToolsFrontend_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message failing the header check is refused by returning false and is never
                 // dispatched.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 } else {
-                    switch(header.e()) {
+                    switch(header.getType()) {
                         // Control message ordinal -2 goes to the helper without a responder;
                         // ordinal -1 only arrives through Ec.
                         case -2:
-                            return InterfaceControlMessagesHelper.b(DevToolsFrontend_Internal.a, messageWithHeader);
+                            return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsFrontend_Internal.a, messageWithHeader);
                         case 0:
-                            DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams data0 = DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams.f(messageWithHeader.e());
-                            this.c().xq(data0.c, data0.d);
+                            DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams data0 = DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsFrontendParams.f(messageWithHeader.getPayload());
+                            this.getImpl().xq(data0.c, data0.d);
                             return true;
                         case 1:
-                            DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams data = DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams.f(messageWithHeader.e());
-                            this.c().Q5(data.c);
+                            DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams data = DevToolsFrontend_Internal.DevToolsFrontendSetupDevToolsExtensionApiParams.f(messageWithHeader.getPayload());
+                            this.getImpl().Q5(data.c);
                             return true;
                         // Unknown ordinals are reported as unhandled rather than raising an error.
                         default:
@@ -230,19 +230,19 @@ class DevToolsFrontend_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Only the control ordinal -1 is answered here, because no method on this
                 // interface expects a response.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(this.Fo(), DevToolsFrontend_Internal.a, messageWithHeader, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(this.getCore(), DevToolsFrontend_Internal.a, messageWithHeader, messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;

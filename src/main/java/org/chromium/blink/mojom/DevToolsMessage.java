@@ -27,17 +27,17 @@ public final class DevToolsMessage extends Struct {
         if (decoder == null) {
             return null;
         } else {
-            decoder.c();
+            decoder.increaseStackDepth();
 
             DevToolsMessage decoded;
             try {
-                DataHeader header = decoder.d(d);
-                int elementsOrVersion = header.b;
+                DataHeader header = decoder.readAndValidateDataHeader(d);
+                int elementsOrVersion = header.elementsOrVersion;
                 DevToolsMessage result = new DevToolsMessage(elementsOrVersion);
                 result.c = BigBuffer.decode(decoder, 8);
                 decoded = result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
 
             return decoded;
@@ -45,9 +45,9 @@ public final class DevToolsMessage extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoderCompleter = encoder.N(e);
+    public final void encode(Encoder encoder) {
+        Encoder encoderCompleter = encoder.getEncoderAtDataOffset(e);
         // Offset 8 must match the offset passed to BigBuffer in the decoder.
-        encoderCompleter.s(this.c, 8, false);
+        encoderCompleter.encode(this.c, 8, false);
     }
 }

@@ -21,27 +21,27 @@ class DevToolsSessionHost_Internal {
      */
     public static final Interface.Manager<DevToolsSessionHost, DevToolsSessionHost.Proxy> a = new Interface.Manager<DevToolsSessionHost, DevToolsSessionHost.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.DevToolsSessionHost";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public DevToolsSessionHost[] f(int size) {
+        public DevToolsSessionHost[] buildArray(int size) {
             return new DevToolsSessionHost[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, DevToolsSessionHost impl) {
+        public Stub buildStub(Core core, DevToolsSessionHost impl) {
             return new Stub(core, impl);
         }
     };
@@ -74,20 +74,20 @@ class DevToolsSessionHost_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 DevToolsSessionHostDispatchProtocolNotificationParams decoded;
                 try {
-                    DataHeader header = decoder.d(e);
-                    int elementsOrVersion = header.b;
+                    DataHeader header = decoder.readAndValidateDataHeader(e);
+                    int elementsOrVersion = header.elementsOrVersion;
                     DevToolsSessionHostDispatchProtocolNotificationParams result = new DevToolsSessionHostDispatchProtocolNotificationParams(elementsOrVersion);
-                    result.c = DevToolsMessage.e(decoder.D(8, false));
+                    result.c = DevToolsMessage.e(decoder.readPointer(8, false));
                     // Only the session state is read with true; the encoder passes the same flag
                     // for it, and the two must stay in step.
-                    result.d = DevToolsSessionState.e(decoder.D(16, true));
+                    result.d = DevToolsSessionState.e(decoder.readPointer(16, true));
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -99,12 +99,12 @@ class DevToolsSessionHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoderCompleter = encoder.N(f);
-            encoderCompleter.r(this.c, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoderCompleter = encoder.getEncoderAtDataOffset(f);
+            encoderCompleter.encode(this.c, 8, false);
             // The flags here mirror the decoder: false for the message, true for the session
             // state.
-            encoderCompleter.r(this.d, 16, true);
+            encoderCompleter.encode(this.d, 16, true);
         }
     }
 
@@ -132,21 +132,21 @@ class DevToolsSessionHost_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 DevToolsSessionHostDispatchProtocolResponseParams decoded;
                 try {
-                    DataHeader header = decoder.d(f);
-                    int elementsOrVersion = header.b;
+                    DataHeader header = decoder.readAndValidateDataHeader(f);
+                    int elementsOrVersion = header.elementsOrVersion;
                     DevToolsSessionHostDispatchProtocolResponseParams result = new DevToolsSessionHostDispatchProtocolResponseParams(elementsOrVersion);
-                    result.c = DevToolsMessage.e(decoder.D(8, false));
+                    result.c = DevToolsMessage.e(decoder.readPointer(8, false));
                     // Offset 16 is shared by the decoder and the encoder; a change on one side
                     // alone misreads every later field.
-                    result.d = decoder.x(16);
-                    result.e = DevToolsSessionState.e(decoder.D(24, true));
+                    result.d = decoder.readInt(16);
+                    result.e = DevToolsSessionState.e(decoder.readPointer(24, true));
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -158,11 +158,11 @@ class DevToolsSessionHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoderCompleter = encoder.N(g);
-            encoderCompleter.r(this.c, 8, false);
-            encoderCompleter.j(this.d, 16);
-            encoderCompleter.r(this.e, 24, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoderCompleter = encoder.getEncoderAtDataOffset(g);
+            encoderCompleter.encode(this.c, 8, false);
+            encoderCompleter.encode(this.d, 16);
+            encoderCompleter.encode(this.e, 24, true);
         }
     }
 
@@ -179,7 +179,7 @@ class DevToolsSessionHost_Internal {
             // Ordinal 1 must match the Stub's case 1, which calls Dm.
             MessageHeader _header = new MessageHeader(1);
             // Sent without a responder; neither host method returns a reply.
-            this.co().B().Y1(_message.d(this.co().Fo(), _header));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), _header));
         }
 
         @Override
@@ -190,7 +190,7 @@ class DevToolsSessionHost_Internal {
             _message.e = sessionState;
             // Ordinal 0 must match the Stub's case 0, which calls Wd.
             MessageHeader _header = new MessageHeader(0);
-            this.co().B().Y1(_message.d(this.co().Fo(), _header));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), _header));
         }
     }
 
@@ -200,28 +200,28 @@ class DevToolsSessionHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message failing the header check is refused and not dispatched.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 } else {
-                    switch(header.e()) {
+                    switch(header.getType()) {
                         // Control message ordinal -2 is handled without a responder; ordinal -1 is
                         // handled only in Ec.
                         case -2:
-                            return InterfaceControlMessagesHelper.b(DevToolsSessionHost_Internal.a, messageWithHeader);
+                            return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsSessionHost_Internal.a, messageWithHeader);
                         case 0:
-                            DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams data0 = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams.f(messageWithHeader.e());
+                            DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams data0 = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolResponseParams.f(messageWithHeader.getPayload());
                             // Arguments are passed in the interface order (message, call id,
                             // state), which differs from the params field letters.
-                            this.c().Wd(data0.c, data0.d, data0.e);
+                            this.getImpl().Wd(data0.c, data0.d, data0.e);
                             return true;
                         case 1:
-                            DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams data = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams.f(messageWithHeader.e());
-                            this.c().Dm(data.c, data.d);
+                            DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams data = DevToolsSessionHost_Internal.DevToolsSessionHostDispatchProtocolNotificationParams.f(messageWithHeader.getPayload());
+                            this.getImpl().Dm(data.c, data.d);
                             return true;
                         // Unknown ordinals return false instead of throwing.
                         default:
@@ -236,18 +236,18 @@ class DevToolsSessionHost_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only the control ordinal -1 may carry a reply; no host method has a response.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(this.Fo(), DevToolsSessionHost_Internal.a, messageWithHeader, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(this.getCore(), DevToolsSessionHost_Internal.a, messageWithHeader, messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;

@@ -28,35 +28,35 @@ public final class DevToolsSessionState extends Struct {
         if (decoder == null) {
             return null;
         } else {
-            decoder.c();
+            decoder.increaseStackDepth();
 
             DevToolsSessionState decoded;
             try {
-                DataHeader header = decoder.d(d);
-                int elementsOrVersion = header.b;
+                DataHeader header = decoder.readAndValidateDataHeader(d);
+                int elementsOrVersion = header.elementsOrVersion;
                 DevToolsSessionState result = new DevToolsSessionState(elementsOrVersion);
                 // The map is stored as two parallel arrays: keys at offset 8, values at offset 16.
-                Decoder mapDecoder = decoder.D(8, false);
-                mapDecoder.p();
-                Decoder keysDecoder = mapDecoder.D(8, false);
+                Decoder mapDecoder = decoder.readPointer(8, false);
+                mapDecoder.readDataHeaderForMap();
+                Decoder keysDecoder = mapDecoder.readPointer(8, false);
                 // The key array is read without a fixed length. Its count then becomes the
                 // expected length of the value array, tying the two arrays together.
-                DataHeader keysHeader = keysDecoder.q(-1);
-                int keyCount = keysHeader.b;
+                DataHeader keysHeader = keysDecoder.readDataHeaderForPointerArray(-1);
+                int keyCount = keysHeader.elementsOrVersion;
                 String[] keys = new String[keyCount];
 
-                for (int i = 0; i < keysHeader.b; ++i) {
+                for (int i = 0; i < keysHeader.elementsOrVersion; ++i) {
                     // Elements sit 8 bytes apart after an 8-byte array header; for example, key i
                     // = 2 is read at offset 24.
-                    keys[i] = keysDecoder.K(8 + 8 * i, false);
+                    keys[i] = keysDecoder.readString(8 + 8 * i, false);
                 }
 
-                Decoder valuesDecoder = mapDecoder.D(16, false);
-                DataHeader valuesHeader = valuesDecoder.q(keyCount);
-                byte[][] values = new byte[valuesHeader.b][];
+                Decoder valuesDecoder = mapDecoder.readPointer(16, false);
+                DataHeader valuesHeader = valuesDecoder.readDataHeaderForPointerArray(keyCount);
+                byte[][] values = new byte[valuesHeader.elementsOrVersion][];
 
-                for (int i = 0; i < valuesHeader.b; ++i) {
-                    values[i] = valuesDecoder.j(8 + 8 * i, 1, -1);
+                for (int i = 0; i < valuesHeader.elementsOrVersion; ++i) {
+                    values[i] = valuesDecoder.readBytes(8 + 8 * i, 1, -1);
                 }
 
                 result.c = new HashMap<String, byte[]>();
@@ -69,7 +69,7 @@ public final class DevToolsSessionState extends Struct {
 
                 decoded = result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
 
             return decoded;
@@ -77,14 +77,14 @@ public final class DevToolsSessionState extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoderCompleter = encoder.N(e);
+    public final void encode(Encoder encoder) {
+        Encoder encoderCompleter = encoder.getEncoderAtDataOffset(e);
         // A null map is written in its own branch; an empty map still writes two zero-length
         // arrays.
         if (this.c == null) {
-            encoderCompleter.G(8, false);
+            encoderCompleter.encodeNullPointer(8, false);
         } else {
-            Encoder encoderAt0 = encoderCompleter.M(8);
+            Encoder encoderAt0 = encoderCompleter.encoderForMap(8);
             int size = this.c.size();
             String[] keys = new String[size];
             byte[][] values = new byte[size][];
@@ -99,16 +99,16 @@ public final class DevToolsSessionState extends Struct {
             }
 
             // Offsets 8 and 16 must match the keys and values offsets the decoder reads.
-            Encoder encoderAt1 = encoderAt0.H(size, 8, -1);
+            Encoder encoderAt1 = encoderAt0.encodePointerArray(size, 8, -1);
 
             for (int i = 0; i < size; ++i) {
-                encoderAt1.l(keys[i], 8 + 8 * i, false);
+                encoderAt1.encode(keys[i], 8 + 8 * i, false);
             }
 
-            Encoder encoderAt2 = encoderAt0.H(size, 16, -1);
+            Encoder encoderAt2 = encoderAt0.encodePointerArray(size, 16, -1);
 
             for (int i = 0; i < size; ++i) {
-                encoderAt2.w(values[i], 8 + 8 * i, 1, -1);
+                encoderAt2.encode(values[i], 8 + 8 * i, 1, -1);
             }
         }
 

@@ -18,27 +18,27 @@ import org.chromium.mojo_base.mojom.ReadOnlyBuffer;
 class DevToolsSession_Internal {
     public static final Interface.Manager<DevToolsSession, DevToolsSession.Proxy> a = new Interface.Manager<DevToolsSession, DevToolsSession.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.DevToolsSession";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public DevToolsSession[] f(int size) {
+        public DevToolsSession[] buildArray(int size) {
             return new DevToolsSession[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, DevToolsSession impl) {
+        public Stub buildStub(Core core, DevToolsSession impl) {
             return new Stub(core, impl);
         }
     };
@@ -73,21 +73,21 @@ class DevToolsSession_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 DevToolsSessionDispatchProtocolCommandParams decoded;
                 try {
-                    DataHeader header = decoder.d(f);
-                    int elementsOrVersion = header.b;
+                    DataHeader header = decoder.readAndValidateDataHeader(f);
+                    int elementsOrVersion = header.elementsOrVersion;
                     DevToolsSessionDispatchProtocolCommandParams result = new DevToolsSessionDispatchProtocolCommandParams(elementsOrVersion);
-                    result.c = decoder.x(8);
-                    result.d = decoder.K(16, false);
+                    result.c = decoder.readInt(8);
+                    result.d = decoder.readString(16, false);
                     // Read with false, matching the encoder's flag at offset 24; the two flags
                     // must agree.
-                    result.e = ReadOnlyBuffer.decode(decoder.D(24, false));
+                    result.e = ReadOnlyBuffer.decode(decoder.readPointer(24, false));
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -99,12 +99,12 @@ class DevToolsSession_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoderCompleter = encoder.N(g);
-            encoderCompleter.j(this.c, 8);
-            encoderCompleter.l(this.d, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoderCompleter = encoder.getEncoderAtDataOffset(g);
+            encoderCompleter.encode(this.c, 8);
+            encoderCompleter.encode(this.d, 16, false);
             // Offsets 8, 16 and 24 must stay in step with the decoder.
-            encoderCompleter.r(this.e, 24, false);
+            encoderCompleter.encode(this.e, 24, false);
         }
     }
 
@@ -122,7 +122,7 @@ class DevToolsSession_Internal {
             // Ordinal 0 must match the Stub's case 0, which calls Gt.
             MessageHeader _header = new MessageHeader(0);
             // Sent without a responder; Gt has no reply.
-            this.co().B().Y1(_message.d(this.co().Fo(), _header));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), _header));
         }
     }
 
@@ -132,22 +132,22 @@ class DevToolsSession_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message failing the header check is refused and not dispatched.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 } else {
-                    switch(header.e()) {
+                    switch(header.getType()) {
                         // Control message ordinal -2 is handled without a responder; ordinal -1
                         // only reaches Ec.
                         case -2:
-                            return InterfaceControlMessagesHelper.b(DevToolsSession_Internal.a, messageWithHeader);
+                            return InterfaceControlMessagesHelper.handleRunOrClosePipe(DevToolsSession_Internal.a, messageWithHeader);
                         case 0:
-                            DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams data = DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams.f(messageWithHeader.e());
-                            this.c().Gt(data.c, data.d, data.e);
+                            DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams data = DevToolsSession_Internal.DevToolsSessionDispatchProtocolCommandParams.f(messageWithHeader.getPayload());
+                            this.getImpl().Gt(data.c, data.d, data.e);
                             return true;
                         // Any ordinal other than 0 or -2 is reported as unhandled.
                         default:
@@ -163,18 +163,18 @@ class DevToolsSession_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only the control ordinal -1 may carry a reply, since Gt has no response.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(this.Fo(), DevToolsSession_Internal.a, messageWithHeader, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(this.getCore(), DevToolsSession_Internal.a, messageWithHeader, messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;

@@ -21,39 +21,39 @@ public final class DeviceAttributeResult extends Union {
      * yields an object with neither string set.
      */
     public static final DeviceAttributeResult c(Decoder decoder, int i) {
-        DataHeader header = decoder.r(i);
-        if (header.a == 0) {
+        DataHeader header = decoder.readDataHeaderForUnion(i);
+        if (header.size == 0) {
             return null;
         }
         DeviceAttributeResult deviceAttributeResult = new DeviceAttributeResult();
-        int tag = header.b;
+        int tag = header.elementsOrVersion;
         if (tag != 0) {
             if (tag == 1) {
                 // Tag 1 passes true where tag 0 passes false, and the encoder uses the same flag
                 // for each tag, so change both sides together.
-                deviceAttributeResult.c = decoder.K(i + 8, true);
-                deviceAttributeResult.a = 1;
+                deviceAttributeResult.c = decoder.readString(i + 8, true);
+                deviceAttributeResult.mTag = 1;
             }
         } else {
-            deviceAttributeResult.b = decoder.K(i + 8, false);
-            deviceAttributeResult.a = 0;
+            deviceAttributeResult.b = decoder.readString(i + 8, false);
+            deviceAttributeResult.mTag = 0;
         }
         return deviceAttributeResult;
     }
 
     @Override // org.chromium.mojo.bindings.Union
-    public final void a(Encoder encoder, int i) {
+    public final void encode(Encoder encoder, int i) {
         // 16 is the size read back as the first header field, and a 0 there decodes as null.
-        encoder.j(16, i);
-        encoder.j(this.a, i + 4);
-        int tag = this.a;
+        encoder.encode(16, i);
+        encoder.encode(this.mTag, i + 4);
+        int tag = this.mTag;
         if (tag != 0) {
             if (tag == 1) {
-                encoder.l(this.c, i + 8, true);
+                encoder.encode(this.c, i + 8, true);
                 return;
             }
             return;
         }
-        encoder.l(this.b, i + 8, false);
+        encoder.encode(this.b, i + 8, false);
     }
 }

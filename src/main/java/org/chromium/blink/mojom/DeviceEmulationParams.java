@@ -50,68 +50,68 @@ public final class DeviceEmulationParams extends Struct {
             return null;
         }
         // Paired with the call in finally, so it runs even when a field fails to decode.
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DeviceEmulationParams deviceEmulationParams = new DeviceEmulationParams(decoder.d(n).b);
-            deviceEmulationParams.c = decoder.x(8);
+            DeviceEmulationParams deviceEmulationParams = new DeviceEmulationParams(decoder.readAndValidateDataHeader(n).elementsOrVersion);
+            deviceEmulationParams.c = decoder.readInt(8);
             EmulatedScreenType.validate(deviceEmulationParams.c);
             deviceEmulationParams.c = EmulatedScreenType.value(deviceEmulationParams.c);
             // The float g shares the slot that starts at 8: c uses bytes 8–11 and g uses 12–15.
             // The floats h and j share 40–47 the same way.
-            deviceEmulationParams.g = decoder.u(12);
-            deviceEmulationParams.d = Size.decode(decoder.D(16, false));
-            deviceEmulationParams.e = Point.decode(decoder.D(24, true));
-            deviceEmulationParams.f = Size.decode(decoder.D(32, false));
-            deviceEmulationParams.h = decoder.u(40);
-            deviceEmulationParams.j = decoder.u(44);
-            deviceEmulationParams.i = PointF.decode(decoder.D(48, false));
-            deviceEmulationParams.k = decoder.x(56);
+            deviceEmulationParams.g = decoder.readFloat(12);
+            deviceEmulationParams.d = Size.decode(decoder.readPointer(16, false));
+            deviceEmulationParams.e = Point.decode(decoder.readPointer(24, true));
+            deviceEmulationParams.f = Size.decode(decoder.readPointer(32, false));
+            deviceEmulationParams.h = decoder.readFloat(40);
+            deviceEmulationParams.j = decoder.readFloat(44);
+            deviceEmulationParams.i = PointF.decode(decoder.readPointer(48, false));
+            deviceEmulationParams.k = decoder.readInt(56);
             ScreenOrientation.validate(deviceEmulationParams.k);
             deviceEmulationParams.k = ScreenOrientation.toValue(deviceEmulationParams.k);
-            deviceEmulationParams.l = decoder.x(60);
-            Decoder rectsDecoder = decoder.D(64, false);
-            DataHeader arrayHeader = rectsDecoder.q(-1);
-            deviceEmulationParams.m = new Rect[arrayHeader.b];
-            for (int index = 0; index < arrayHeader.b; index++) {
+            deviceEmulationParams.l = decoder.readInt(60);
+            Decoder rectsDecoder = decoder.readPointer(64, false);
+            DataHeader arrayHeader = rectsDecoder.readDataHeaderForPointerArray(-1);
+            deviceEmulationParams.m = new Rect[arrayHeader.elementsOrVersion];
+            for (int index = 0; index < arrayHeader.elementsOrVersion; index++) {
                 // Elements sit 8 bytes apart after an 8-byte array header, so element 2 is at
                 // offset 24.
-                deviceEmulationParams.m[index] = Rect.decode(rectsDecoder.D((index * 8) + 8, false));
+                deviceEmulationParams.m[index] = Rect.decode(rectsDecoder.readPointer((index * 8) + 8, false));
             }
             return deviceEmulationParams;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        Encoder structEncoder = encoder.N(o);
-        structEncoder.j(this.c, 8);
-        structEncoder.i(this.g, 12);
-        structEncoder.r(this.d, 16, false);
-        structEncoder.r(this.e, 24, true);
-        structEncoder.r(this.f, 32, false);
-        structEncoder.i(this.h, 40);
-        structEncoder.i(this.j, 44);
-        structEncoder.r(this.i, 48, false);
-        structEncoder.j(this.k, 56);
-        structEncoder.j(this.l, 60);
+    public final void encode(Encoder encoder) {
+        Encoder structEncoder = encoder.getEncoderAtDataOffset(o);
+        structEncoder.encode(this.c, 8);
+        structEncoder.encode(this.g, 12);
+        structEncoder.encode(this.d, 16, false);
+        structEncoder.encode(this.e, 24, true);
+        structEncoder.encode(this.f, 32, false);
+        structEncoder.encode(this.h, 40);
+        structEncoder.encode(this.j, 44);
+        structEncoder.encode(this.i, 48, false);
+        structEncoder.encode(this.k, 56);
+        structEncoder.encode(this.l, 60);
         Rect[] rects = this.m;
         if (rects != null) {
             // Element slots must follow the decoder's formula, 8 + 8 × index.
-            Encoder rectsEncoder = structEncoder.H(rects.length, 64, -1);
+            Encoder rectsEncoder = structEncoder.encodePointerArray(rects.length, 64, -1);
             int index = 0;
             while (true) {
                 Rect[] currentRects = this.m;
                 if (index >= currentRects.length) {
                     return;
                 }
-                rectsEncoder.r(currentRects[index], (index * 8) + 8, false);
+                rectsEncoder.encode(currentRects[index], (index * 8) + 8, false);
                 index++;
             }
         } else {
             // With no array present, only slot 64 is written, through a separate call.
-            structEncoder.G(64, false);
+            structEncoder.encodeNullPointer(64, false);
         }
     }
 }

@@ -21,37 +21,37 @@ public final class DeviceIdFilter extends Union {
      * set.
      */
     public static final DeviceIdFilter c(Decoder decoder, int i) {
-        DataHeader header = decoder.r(i);
-        if (header.a == 0) {
+        DataHeader header = decoder.readDataHeaderForUnion(i);
+        if (header.size == 0) {
             return null;
         }
         DeviceIdFilter deviceIdFilter = new DeviceIdFilter();
-        int tag = header.b;
+        int tag = header.elementsOrVersion;
         if (tag != 0) {
             if (tag == 1) {
-                deviceIdFilter.c = VendorAndProduct.e(decoder.D(i + 8, false));
-                deviceIdFilter.a = 1;
+                deviceIdFilter.c = VendorAndProduct.e(decoder.readPointer(i + 8, false));
+                deviceIdFilter.mTag = 1;
             }
         } else {
-            deviceIdFilter.b = decoder.I(i + 8);
-            deviceIdFilter.a = 0;
+            deviceIdFilter.b = decoder.readShort(i + 8);
+            deviceIdFilter.mTag = 0;
         }
         return deviceIdFilter;
     }
 
     @Override // org.chromium.mojo.bindings.Union
-    public final void a(Encoder encoder, int i) {
+    public final void encode(Encoder encoder, int i) {
         // Same 16-byte size as every union here, and it must not be 0.
-        encoder.j(16, i);
-        encoder.j(this.a, i + 4);
-        int tag = this.a;
+        encoder.encode(16, i);
+        encoder.encode(this.mTag, i + 4);
+        int tag = this.mTag;
         if (tag != 0) {
             if (tag == 1) {
-                encoder.r(this.c, i + 8, false);
+                encoder.encode(this.c, i + 8, false);
                 return;
             }
             return;
         }
-        encoder.u(this.b, i + 8);
+        encoder.encode(this.b, i + 8);
     }
 }

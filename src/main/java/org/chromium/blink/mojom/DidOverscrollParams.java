@@ -43,27 +43,27 @@ public final class DidOverscrollParams extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DidOverscrollParams didOverscrollParams = new DidOverscrollParams(decoder.d(h).b);
-            didOverscrollParams.c = Vector2dF.decode(decoder.D(8, false));
-            didOverscrollParams.d = Vector2dF.decode(decoder.D(16, false));
-            didOverscrollParams.e = Vector2dF.decode(decoder.D(24, false));
-            didOverscrollParams.f = PointF.decode(decoder.D(32, false));
-            didOverscrollParams.g = OverscrollBehavior.decode(decoder.D(40, false));
+            DidOverscrollParams didOverscrollParams = new DidOverscrollParams(decoder.readAndValidateDataHeader(h).elementsOrVersion);
+            didOverscrollParams.c = Vector2dF.decode(decoder.readPointer(8, false));
+            didOverscrollParams.d = Vector2dF.decode(decoder.readPointer(16, false));
+            didOverscrollParams.e = Vector2dF.decode(decoder.readPointer(24, false));
+            didOverscrollParams.f = PointF.decode(decoder.readPointer(32, false));
+            didOverscrollParams.g = OverscrollBehavior.decode(decoder.readPointer(40, false));
             return didOverscrollParams;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        Encoder structEncoder = encoder.N(i);
-        structEncoder.r(this.c, 8, false);
-        structEncoder.r(this.d, 16, false);
-        structEncoder.r(this.e, 24, false);
-        structEncoder.r(this.f, 32, false);
-        structEncoder.r(this.g, 40, false);
+    public final void encode(Encoder encoder) {
+        Encoder structEncoder = encoder.getEncoderAtDataOffset(i);
+        structEncoder.encode(this.c, 8, false);
+        structEncoder.encode(this.d, 16, false);
+        structEncoder.encode(this.e, 24, false);
+        structEncoder.encode(this.f, 32, false);
+        structEncoder.encode(this.g, 40, false);
     }
 }

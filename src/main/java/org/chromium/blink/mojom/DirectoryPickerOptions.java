@@ -31,20 +31,20 @@ public final class DirectoryPickerOptions extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DirectoryPickerOptions directoryPickerOptions = new DirectoryPickerOptions(decoder.d(d).b);
+            DirectoryPickerOptions directoryPickerOptions = new DirectoryPickerOptions(decoder.readAndValidateDataHeader(d).elementsOrVersion);
             // The 0 after offset 8 must match the 0 passed when encoding, or the two sides
             // disagree on where c lives.
-            directoryPickerOptions.c = decoder.g(8, 0);
+            directoryPickerOptions.c = decoder.readBoolean(8, 0);
             return directoryPickerOptions;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        encoder.N(e).v(this.c, 8, 0);
+    public final void encode(Encoder encoder) {
+        encoder.getEncoderAtDataOffset(e).encode(this.c, 8, 0);
     }
 }

@@ -22,27 +22,27 @@ class DiskAllocator_Internal {
      */
     public static final Interface.Manager<DiskAllocator, DiskAllocator.Proxy> a = new Interface.Manager<DiskAllocator, DiskAllocator.Proxy>() {
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public DiskAllocator[] f(int i) {
+        public DiskAllocator[] buildArray(int i) {
             return new DiskAllocator[i];
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Stub h(Core core, DiskAllocator diskAllocator) {
+        public Stub buildStub(Core core, DiskAllocator diskAllocator) {
             return new Stub(core, diskAllocator);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public String j() {
+        public String getName() {
             return "blink.mojom.DiskAllocator";
         }
     };
@@ -73,13 +73,13 @@ class DiskAllocator_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DiskAllocatorProvideTemporaryFileParams params = new DiskAllocatorProvideTemporaryFileParams(decoder.d(d).b);
-                params.c = File.decode(decoder.D(8, false));
+                DiskAllocatorProvideTemporaryFileParams params = new DiskAllocatorProvideTemporaryFileParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
+                params.c = File.decode(decoder.readPointer(8, false));
                 return params;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -88,8 +88,8 @@ class DiskAllocator_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(e).r(this.c, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
         }
     }
 
@@ -104,7 +104,7 @@ class DiskAllocator_Internal {
             params.c = file;
             // Header type 0 is the value the Stub dispatches to Iz. No responder is involved,
             // since Iz returns void and takes no callback.
-            co().B().Y1(params.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -114,26 +114,26 @@ class DiskAllocator_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // The accepted value is 4 or 0, chosen by header.f(4). Any other value leaves the
                 // message unhandled.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
                 // Type -2 goes to the control-message helper and type 0 goes to Iz. Every other
                 // type returns false.
-                int type = header.e();
+                int type = header.getType();
                 if (type != -2) {
                     if (type != 0) {
                         return false;
                     }
-                    c().Iz(DiskAllocatorProvideTemporaryFileParams.f(serviceMessage.e()).c);
+                    getImpl().Iz(DiskAllocatorProvideTemporaryFileParams.f(serviceMessage.getPayload()).c);
                     return true;
                 }
-                return InterfaceControlMessagesHelper.b(DiskAllocator_Internal.a, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(DiskAllocator_Internal.a, serviceMessage);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -141,19 +141,19 @@ class DiskAllocator_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // Accepts only 5 or 1 here, and only type -1, the control-message case. No method
                 // of this interface sends a reply.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), DiskAllocator_Internal.a, serviceMessage, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), DiskAllocator_Internal.a, serviceMessage, messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;

@@ -41,26 +41,26 @@ public final class EmbeddedWorkerStartTiming extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            EmbeddedWorkerStartTiming result = new EmbeddedWorkerStartTiming(decoder0.d(VERSION_ARRAY).b);
+            EmbeddedWorkerStartTiming result = new EmbeddedWorkerStartTiming(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.startRequestTime = TimeTicks.decode(decoder0.D(8, false));
+            result.startRequestTime = TimeTicks.decode(decoder0.readPointer(8, false));
 
-            result.workerReadyTime = TimeTicks.decode(decoder0.D(16, false));
+            result.workerReadyTime = TimeTicks.decode(decoder0.readPointer(16, false));
 
-            result.scriptEvaluatedTime = TimeTicks.decode(decoder0.D(24, false));
+            result.scriptEvaluatedTime = TimeTicks.decode(decoder0.readPointer(24, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(startRequestTime, 8, false);
-        encoder0.r(workerReadyTime, 16, false);
-        encoder0.r(scriptEvaluatedTime, 24, false);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(startRequestTime, 8, false);
+        encoder0.encode(workerReadyTime, 16, false);
+        encoder0.encode(scriptEvaluatedTime, 24, false);
     }
 }

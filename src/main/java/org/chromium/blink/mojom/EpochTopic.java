@@ -42,32 +42,32 @@ public final class EpochTopic extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            EpochTopic result = new EpochTopic(decoder0.d(VERSION_ARRAY).b);
+            EpochTopic result = new EpochTopic(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.topicId = decoder0.x(8);
+            result.topicId = decoder0.readInt(8);
 
-            result.topicName = decoder0.K(16, false);
+            result.topicName = decoder0.readString(16, false);
 
-            result.taxonomyVersion = decoder0.K(24, false);
+            result.taxonomyVersion = decoder0.readString(24, false);
 
-            result.modelVersion = decoder0.K(32, false);
+            result.modelVersion = decoder0.readString(32, false);
 
-            result.versionInfo = decoder0.K(40, false);
+            result.versionInfo = decoder0.readString(40, false);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(topicId, 8);
-        encoder0.l(topicName, 16, false);
-        encoder0.l(taxonomyVersion, 24, false);
-        encoder0.l(modelVersion, 32, false);
-        encoder0.l(versionInfo, 40, false);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(topicId, 8);
+        encoder0.encode(topicName, 16, false);
+        encoder0.encode(taxonomyVersion, 24, false);
+        encoder0.encode(modelVersion, 32, false);
+        encoder0.encode(versionInfo, 40, false);
     }
 }

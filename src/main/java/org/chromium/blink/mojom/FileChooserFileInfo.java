@@ -18,32 +18,32 @@ public final class FileChooserFileInfo extends Union {
      */
     public static final FileChooserFileInfo c(Decoder decoder1, int offset) {
         FileChooserFileInfo result;
-        DataHeader header = decoder1.r(offset);
+        DataHeader header = decoder1.readDataHeaderForUnion(offset);
         // A zero first header field marks an empty slot, which yields null rather than an object.
-        if (header.a == 0) {
+        if (header.size == 0) {
             return null;
         }
         result = new FileChooserFileInfo();
-        if (header.b == 0) {
-            result.b = NativeFileInfo.decode(decoder1.D(offset + 8, false));
-            result.a = 0;
-        } else if (header.b == 1) {
-            result.c = FileSystemFileInfo.decode(decoder1.D(offset + 8, false));
-            result.a = 1;
+        if (header.elementsOrVersion == 0) {
+            result.b = NativeFileInfo.decode(decoder1.readPointer(offset + 8, false));
+            result.mTag = 0;
+        } else if (header.elementsOrVersion == 1) {
+            result.c = FileSystemFileInfo.decode(decoder1.readPointer(offset + 8, false));
+            result.mTag = 1;
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder, int offset) {
+    public final void encode(Encoder encoder, int offset) {
         // Slot layout: 16 at offset, tag at offset + 4, payload at offset + 8. The decoder above
         // reads the same positions.
-        encoder.j(16, offset);
-        encoder.j(this.a, offset + 4);
-        if (this.a == 0) {
-            encoder.r(this.b, offset + 8, false);
-        } else if (this.a == 1) {
-            encoder.r(this.c, offset + 8, false);
+        encoder.encode(16, offset);
+        encoder.encode(this.mTag, offset + 4);
+        if (this.mTag == 0) {
+            encoder.encode(this.b, offset + 8, false);
+        } else if (this.mTag == 1) {
+            encoder.encode(this.c, offset + 8, false);
         }
     }
     public static final class Tag {

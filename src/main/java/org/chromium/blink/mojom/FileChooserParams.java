@@ -43,78 +43,78 @@ public final class FileChooserParams extends Struct {
         }
         // c() and a() bracket the decode; the finally keeps them paired even when a
         // DeserializationException escapes.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             // The version from the decoded header is kept on the result.
-            FileChooserParams result = new FileChooserParams(decoder0.d(k).b);
+            FileChooserParams result = new FileChooserParams(decoder0.readAndValidateDataHeader(k).elementsOrVersion);
 
-            result.c = decoder0.x(8);
+            result.c = decoder0.readInt(8);
 
             // Validation must come before storing. Mode.b passes any int through unchanged, so
             // only Mode.c rejects values outside 0..3; for example, 4 throws.
             Mode.c(result.c);
             result.c = Mode.b(result.c);
             // h and i share byte 12 as bits 0 and 1; the encoder writes the same bits.
-            result.h = decoder0.g(12, 0);
-            result.i = decoder0.g(12, 1);
-            result.d = String16.decode(decoder0.D(16, false));
-            result.e = FilePath.decode(decoder0.D(24, false));
+            result.h = decoder0.readBoolean(12, 0);
+            result.i = decoder0.readBoolean(12, 1);
+            result.d = String16.decode(decoder0.readPointer(16, false));
+            result.e = FilePath.decode(decoder0.readPointer(24, false));
             {
-                Decoder decoder1 = decoder0.D(32, false);
+                Decoder decoder1 = decoder0.readPointer(32, false);
                 // The element count comes from the array header, and a count of zero gives an
                 // empty array. Element i's pointer is at 8 + 8*i, so i = 3 reads offset 32.
-                DataHeader si1 = decoder1.q(-1);
-                result.f = new FilePath[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
-                    Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.f = new FilePath[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                    Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     result.f[i1] = FilePath.decode(decoder2);
                 }
             }
             {
-                Decoder decoder1 = decoder0.D(40, false);
-                DataHeader si1 = decoder1.q(-1);
-                result.g = new String16[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
-                    Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                Decoder decoder1 = decoder0.readPointer(40, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.g = new String16[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                    Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     result.g[i1] = String16.decode(decoder2);
                 }
             }
-            result.j = Url.decode(decoder0.D(48, false));
+            result.j = Url.decode(decoder0.readPointer(48, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(l);
-        encoder1.j(this.c, 8);
-        encoder1.v(this.h, 12, 0);
-        encoder1.v(this.i, 12, 1);
-        encoder1.r(this.d, 16, false);
-        encoder1.r(this.e, 24, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(l);
+        encoder1.encode(this.c, 8);
+        encoder1.encode(this.h, 12, 0);
+        encoder1.encode(this.i, 12, 1);
+        encoder1.encode(this.d, 16, false);
+        encoder1.encode(this.e, 24, false);
 
         // A null array is written through G, not as a zero-length array.
         if (this.f == null) {
-            encoder1.G(32, false);
+            encoder1.encodeNullPointer(32, false);
         } else {
-            Encoder encoder2 = encoder1.H(this.f.length, 32, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(this.f.length, 32, -1);
             for (int i0 = 0; i0 < this.f.length; ++i0) {
-                encoder2.r(this.f[i0], 8 + 8 * i0, false);
+                encoder2.encode(this.f[i0], 8 + 8 * i0, false);
             }
         }
 
         if (this.g == null) {
-            encoder1.G(40, false);
+            encoder1.encodeNullPointer(40, false);
         } else {
-            Encoder encoder2 = encoder1.H(this.g.length, 40, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(this.g.length, 40, -1);
             for (int i0 = 0; i0 < this.g.length; ++i0) {
-                encoder2.r(this.g[i0], 8 + 8 * i0, false);
+                encoder2.encode(this.g[i0], 8 + 8 * i0, false);
             }
         }
 
-        encoder1.r(this.j, 48, false);
+        encoder1.encode(this.j, 48, false);
     }
 
     public static final class Mode {

@@ -28,43 +28,43 @@ public final class FileChooserResult extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            FileChooserResult result = new FileChooserResult(decoder0.d(e).b);
+            FileChooserResult result = new FileChooserResult(decoder0.readAndValidateDataHeader(e).elementsOrVersion);
 
             {
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 // Union elements are stored inline at 16 bytes each after an 8-byte header, so
                 // element i starts at 8 + 16*i; i = 2 starts at 40. Pointer arrays in
                 // FileChooserParams step by 8 instead.
-                DataHeader si1 = decoder1.q(-1);
-                result.c = new FileChooserFileInfo[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.c = new FileChooserFileInfo[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     result.c[i1] = FileChooserFileInfo.c(decoder1, 8 + 16 * i1);
                 }
             }
-            result.d = FilePath.decode(decoder0.D(16, false));
+            result.d = FilePath.decode(decoder0.readPointer(16, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(f);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
 
         if (this.c == null) {
-            encoder1.G(8, false);
+            encoder1.encodeNullPointer(8, false);
         } else {
             // Union arrays go through J and s rather than H and r. The 16-byte stride must match
             // the decoder.
-            Encoder encoder2 = encoder1.J(this.c.length, 8, -1);
+            Encoder encoder2 = encoder1.encodeUnionArray(this.c.length, 8, -1);
             for (int i0 = 0; i0 < this.c.length; ++i0) {
-                encoder2.s(this.c[i0], 8 + 16 * i0, false);
+                encoder2.encode(this.c[i0], 8 + 16 * i0, false);
             }
         }
 
-        encoder1.r(this.d, 16, false);
+        encoder1.encode(this.d, 16, false);
     }
 }

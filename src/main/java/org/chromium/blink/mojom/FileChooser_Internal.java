@@ -27,27 +27,27 @@ class FileChooser_Internal {
      */
     public static final Interface.Manager<FileChooser, FileChooser.Proxy> a = new Interface.Manager<FileChooser, FileChooser.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.FileChooser";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public FileChooser[] f(int size) {
+        public FileChooser[] buildArray(int size) {
             return new FileChooser[size];
         }
 
         @Override
-        public FileChooser.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public FileChooser.Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, FileChooser impl) {
+        public Stub buildStub(Core core, FileChooser impl) {
             return new Stub(core, impl);
         }
     };
@@ -82,14 +82,14 @@ class FileChooser_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileChooserOpenFileChooserParams result = new FileChooserOpenFileChooserParams(decoder0.d(d).b);
+                FileChooserOpenFileChooserParams result = new FileChooserOpenFileChooserParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = FileChooserParams.e(decoder0.D(8, false));
+                result.c = FileChooserParams.e(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -98,10 +98,10 @@ class FileChooser_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.r(this.c, 8, false);
+            encoder1.encode(this.c, 8, false);
         }
     }
 
@@ -117,17 +117,17 @@ class FileChooser_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only a header matching OPEN_FILE_CHOOSER_ORDINAL with flags 2, which are
                 // the flags the responder writes on replies. On a mismatch or a
                 // DeserializationException it returns false and the callback is not run.
-                if (!messageWithHeader.d().l(OPEN_FILE_CHOOSER_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(OPEN_FILE_CHOOSER_ORDINAL, 2)) {
                     return false;
                 }
-                FileChooser_Internal.FileChooserOpenFileChooserResponseParams response = FileChooser_Internal.FileChooserOpenFileChooserResponseParams.f(messageWithHeader.e());
-                this.a.a(response.c);
+                FileChooser_Internal.FileChooserOpenFileChooserResponseParams response = FileChooser_Internal.FileChooserOpenFileChooserResponseParams.f(messageWithHeader.getPayload());
+                this.a.call(response.c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -157,14 +157,14 @@ class FileChooser_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileChooserOpenFileChooserResponseParams result = new FileChooserOpenFileChooserResponseParams(decoder0.d(d).b);
+                FileChooserOpenFileChooserResponseParams result = new FileChooserOpenFileChooserResponseParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = FileChooserResult.e(decoder0.D(8, true));
+                result.c = FileChooserResult.e(decoder0.readPointer(8, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -173,10 +173,10 @@ class FileChooser_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.r(this.c, 8, true);
+            encoder1.encode(this.c, 8, true);
         }
     }
 
@@ -200,13 +200,13 @@ class FileChooser_Internal {
         }
 
         @Override
-        public void a(FileChooserResult result) {
+        public void call(FileChooserResult result) {
             FileChooser_Internal.FileChooserOpenFileChooserResponseParams _response = new FileChooser_Internal.FileChooserOpenFileChooserResponseParams();
             _response.c = result;
             // Copying the request id into the reply header lets the reply be matched to its
             // request.
-            ServiceMessage _buffer = _response.d(this.a, new MessageHeader(OPEN_FILE_CHOOSER_ORDINAL, 2, this.c));
-            this.b.Y1(_buffer);
+            ServiceMessage _buffer = _response.serializeWithHeader(this.a, new MessageHeader(OPEN_FILE_CHOOSER_ORDINAL, 2, this.c));
+            this.b.accept(_buffer);
         }
     }
 
@@ -231,14 +231,14 @@ class FileChooser_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileChooserEnumerateChosenDirectoryParams result = new FileChooserEnumerateChosenDirectoryParams(decoder0.d(d).b);
+                FileChooserEnumerateChosenDirectoryParams result = new FileChooserEnumerateChosenDirectoryParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = FilePath.decode(decoder0.D(8, false));
+                result.c = FilePath.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -247,10 +247,10 @@ class FileChooser_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.r(this.c, 8, false);
+            encoder1.encode(this.c, 8, false);
         }
     }
 
@@ -262,17 +262,17 @@ class FileChooser_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Same check as the open-file forwarder, but against
                 // ENUMERATE_CHOSEN_DIRECTORY_ORDINAL. A wrong ordinal or a decode failure returns
                 // false without running the callback.
-                if (!messageWithHeader.d().l(ENUMERATE_CHOSEN_DIRECTORY_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(ENUMERATE_CHOSEN_DIRECTORY_ORDINAL, 2)) {
                     return false;
                 }
-                FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams response = FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams.f(messageWithHeader.e());
-                this.a.a(response.c);
+                FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams response = FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams.f(messageWithHeader.getPayload());
+                this.a.call(response.c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -301,14 +301,14 @@ class FileChooser_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileChooserEnumerateChosenDirectoryResponseParams result = new FileChooserEnumerateChosenDirectoryResponseParams(decoder0.d(d).b);
+                FileChooserEnumerateChosenDirectoryResponseParams result = new FileChooserEnumerateChosenDirectoryResponseParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = FileChooserResult.e(decoder0.D(8, true));
+                result.c = FileChooserResult.e(decoder0.readPointer(8, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -317,10 +317,10 @@ class FileChooser_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.r(this.c, 8, true);
+            encoder1.encode(this.c, 8, true);
         }
     }
 
@@ -343,11 +343,11 @@ class FileChooser_Internal {
         }
 
         @Override
-        public void a(FileChooserResult result) {
+        public void call(FileChooserResult result) {
             FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams _response = new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParams();
             _response.c = result;
-            ServiceMessage _buffer = _response.d(this.a, new MessageHeader(ENUMERATE_CHOSEN_DIRECTORY_ORDINAL, 2, this.c));
-            this.b.Y1(_buffer);
+            ServiceMessage _buffer = _response.serializeWithHeader(this.a, new MessageHeader(ENUMERATE_CHOSEN_DIRECTORY_ORDINAL, 2, this.c));
+            this.b.accept(_buffer);
         }
     }
 
@@ -360,36 +360,36 @@ class FileChooser_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Ec accepts headers matching flags 1, plus bit 4 when the header carries it,
                 // while Y1 below starts from 0. The Proxy sends both methods with flags 1, so they
                 // arrive here.
                 int flags = 1;
-                if (header.f(4)) {
+                if (header.hasFlag(4)) {
                     flags |= 4;
                 }
-                if (!header.k(flags)) {
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
                 // Case order does not matter, and an unknown ordinal returns false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Ordinal -1 goes to InterfaceControlMessagesHelper.a with the manager, not to
                     // the implementation.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(this.Fo(), FileChooser_Internal.a, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(this.getCore(), FileChooser_Internal.a, messageWithHeader, receiver);
                     case ENUMERATE_CHOSEN_DIRECTORY_ORDINAL: {
-                        FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams data = FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams.f(messageWithHeader.e());
+                        FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams data = FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams.f(messageWithHeader.getPayload());
                         // The responder keeps this receiver and the header's request id, and the
                         // implementation replies by calling it.
-                        this.c().Jp(data.c, new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        this.getImpl().Jp(data.c, new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case OPEN_FILE_CHOOSER_ORDINAL: {
-                        FileChooser_Internal.FileChooserOpenFileChooserParams data = FileChooser_Internal.FileChooserOpenFileChooserParams.f(messageWithHeader.e());
-                        this.c().m9(data.c, new FileChooser_Internal.FileChooserOpenFileChooserResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        FileChooser_Internal.FileChooserOpenFileChooserParams data = FileChooser_Internal.FileChooserOpenFileChooserParams.f(messageWithHeader.getPayload());
+                        this.getImpl().m9(data.c, new FileChooser_Internal.FileChooserOpenFileChooserResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -402,21 +402,21 @@ class FileChooser_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Y1 dispatches only ordinal -2, so every method ordinal is rejected here.
                 int flags = 0;
-                if (header.f(4)) {
+                if (header.hasFlag(4)) {
                     flags |= 4;
                 }
-                if (!header.k(flags)) {
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(FileChooser_Internal.a,
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(FileChooser_Internal.a,
                                 messageWithHeader);
                     default:
                         return false;
@@ -444,7 +444,7 @@ class FileChooser_Internal {
             _message.c = chooserParams;
 
             // The forwarder passed with the message is what routes the reply to callback.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(OPEN_FILE_CHOOSER_ORDINAL, 1, 0)), new FileChooser_Internal.FileChooserOpenFileChooserResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(OPEN_FILE_CHOOSER_ORDINAL, 1, 0)), new FileChooser_Internal.FileChooserOpenFileChooserResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -452,7 +452,7 @@ class FileChooser_Internal {
             FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams _message = new FileChooser_Internal.FileChooserEnumerateChosenDirectoryParams();
             _message.c = directory;
 
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(ENUMERATE_CHOSEN_DIRECTORY_ORDINAL, 1, 0)), new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ENUMERATE_CHOSEN_DIRECTORY_ORDINAL, 1, 0)), new FileChooser_Internal.FileChooserEnumerateChosenDirectoryResponseParamsForwardToCallback(callback));
         }
     }
 }

@@ -40,27 +40,27 @@ class FileSystemAccessDataTransferToken_Internal {
         // implementation in a Stub.
         MANAGER = new Interface.Manager<FileSystemAccessDataTransferToken, FileSystemAccessDataTransferToken.Proxy>() {
             @Override
-            public String j() {
+            public String getName() {
                 return "blink.mojom.FileSystemAccessDataTransferToken";
             }
 
             @Override
-            public int k() {
+            public int getVersion() {
                 return 0;
             }
 
             @Override
-            public FileSystemAccessDataTransferToken[] f(int size) {
+            public FileSystemAccessDataTransferToken[] buildArray(int size) {
                 return new FileSystemAccessDataTransferToken[size];
             }
 
             @Override
-            public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                 return new Proxy(core, messageReceiver);
             }
 
             @Override
-            public Stub h(Core core, FileSystemAccessDataTransferToken impl) {
+            public Stub buildStub(Core core, FileSystemAccessDataTransferToken impl) {
                 return new Stub(core, impl);
             }
         };
@@ -81,16 +81,16 @@ class FileSystemAccessDataTransferToken_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The arguments are GET_INTERNAL_ID_ORDINAL and the response flag. A message that
                 // fails this check, or fails to decode, returns false and the callback never runs.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                FileSystemAccessDataTransferTokenGetInternalIdResponseParams response = FileSystemAccessDataTransferTokenGetInternalIdResponseParams.decode(messageWithHeader.e());
-                this.mCallback.a(response.internalId);
+                FileSystemAccessDataTransferTokenGetInternalIdResponseParams response = FileSystemAccessDataTransferTokenGetInternalIdResponseParams.decode(messageWithHeader.getPayload());
+                this.mCallback.call(response.internalId);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -118,12 +118,12 @@ class FileSystemAccessDataTransferToken_Internal {
         }
 
         @Override
-        public void a(UnguessableToken internalId) {
+        public void call(UnguessableToken internalId) {
             FileSystemAccessDataTransferTokenGetInternalIdResponseParams response = new FileSystemAccessDataTransferTokenGetInternalIdResponseParams();
             response.internalId = internalId;
             // Flag 2 marks the message as a response.
-            ServiceMessage message = response.d(this.core, new MessageHeader(0, 2, this.requestId));
-            this.responder.Y1(message);
+            ServiceMessage message = response.serializeWithHeader(this.core, new MessageHeader(0, 2, this.requestId));
+            this.responder.accept(message);
         }
     }
 
@@ -148,12 +148,12 @@ class FileSystemAccessDataTransferToken_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDataTransferTokenGetInternalIdParams result = new FileSystemAccessDataTransferTokenGetInternalIdParams(decoder0.d(VERSION_ARRAY).b);
+                FileSystemAccessDataTransferTokenGetInternalIdParams result = new FileSystemAccessDataTransferTokenGetInternalIdParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -162,8 +162,8 @@ class FileSystemAccessDataTransferToken_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -190,15 +190,15 @@ class FileSystemAccessDataTransferToken_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDataTransferTokenGetInternalIdResponseParams result = new FileSystemAccessDataTransferTokenGetInternalIdResponseParams(decoder0.d(VERSION_ARRAY).b);
+                FileSystemAccessDataTransferTokenGetInternalIdResponseParams result = new FileSystemAccessDataTransferTokenGetInternalIdResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // Offset 8 must match the offset the encoder uses in a().
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.internalId = UnguessableToken.decode(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -207,10 +207,10 @@ class FileSystemAccessDataTransferToken_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.internalId, 8, false);
+            encoder0.encode(this.internalId, 8, false);
         }
     }
 
@@ -237,13 +237,13 @@ class FileSystemAccessDataTransferToken_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDataTransferTokenCloneParams result = new FileSystemAccessDataTransferTokenCloneParams(decoder0.d(VERSION_ARRAY).b);
-                result.tokenRequest = decoder0.y(8, false);
+                FileSystemAccessDataTransferTokenCloneParams result = new FileSystemAccessDataTransferTokenCloneParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.tokenRequest = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -252,10 +252,10 @@ class FileSystemAccessDataTransferToken_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.q(this.tokenRequest, 8, false);
+            encoder0.encode(this.tokenRequest, 8, false);
         }
     }
 
@@ -270,24 +270,24 @@ class FileSystemAccessDataTransferToken_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch (type) {
                     case -1:
                         // Negative ordinals are interface control messages, handled by the library
                         // helper rather than the implementation.
-                        return InterfaceControlMessagesHelper.a(this.Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(this.getCore(), MANAGER, messageWithHeader, receiver);
                     case GET_INTERNAL_ID_ORDINAL: {
                         // The request has no fields. It is decoded only so a malformed payload
                         // throws and is rejected before the implementation runs.
-                        FileSystemAccessDataTransferTokenGetInternalIdParams.decode(messageWithHeader.e());
-                        this.c().getInternalId(new FileSystemAccessDataTransferTokenGetInternalIdResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        FileSystemAccessDataTransferTokenGetInternalIdParams.decode(messageWithHeader.getPayload());
+                        this.getImpl().getInternalId(new FileSystemAccessDataTransferTokenGetInternalIdResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -302,22 +302,22 @@ class FileSystemAccessDataTransferToken_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch (type) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     // Clone requests arrive one-way, and the new token request is passed to the
                     // implementation's bind.
                     case CLONE_ORDINAL: {
-                        FileSystemAccessDataTransferTokenCloneParams data = FileSystemAccessDataTransferTokenCloneParams.decode(messageWithHeader.e());
-                        this.c().bind(data.tokenRequest);
+                        FileSystemAccessDataTransferTokenCloneParams data = FileSystemAccessDataTransferTokenCloneParams.decode(messageWithHeader.getPayload());
+                        this.getImpl().bind(data.tokenRequest);
                         return true;
                     }
                     default:
@@ -344,7 +344,7 @@ class FileSystemAccessDataTransferToken_Internal {
         public void getInternalId(FileSystemAccessDataTransferToken.GetInternalId_Response callback) {
             FileSystemAccessDataTransferTokenGetInternalIdParams _message = new FileSystemAccessDataTransferTokenGetInternalIdParams();
             // Flag 1 marks the message as expecting a response.
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(GET_INTERNAL_ID_ORDINAL, 1, 0L)), new FileSystemAccessDataTransferTokenGetInternalIdResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(GET_INTERNAL_ID_ORDINAL, 1, 0L)), new FileSystemAccessDataTransferTokenGetInternalIdResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -352,7 +352,7 @@ class FileSystemAccessDataTransferToken_Internal {
             FileSystemAccessDataTransferTokenCloneParams _message = new FileSystemAccessDataTransferTokenCloneParams();
             _message.tokenRequest = tokenRequest;
             // No response flag and no request id, so nothing comes back for this call.
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(CLONE_ORDINAL)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(CLONE_ORDINAL)));
         }
     }
 }

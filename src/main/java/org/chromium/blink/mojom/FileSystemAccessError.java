@@ -31,35 +31,35 @@ public final class FileSystemAccessError extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            FileSystemAccessError result = new FileSystemAccessError(decoder0.d(VERSION_ARRAY).b);
+            FileSystemAccessError result = new FileSystemAccessError(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
 
-            result.status = decoder0.x(8);
+            result.status = decoder0.readInt(8);
             // The raw wire value goes through FileSystemAccessStatus before it is stored in the
             // field.
             FileSystemAccessStatus.validate(result.status);
             result.status = FileSystemAccessStatus.toKnownValue(result.status);
-            result.fileError = decoder0.x(12);
+            result.fileError = decoder0.readInt(12);
             {
                 FileError.validate(result.fileError);
                 result.fileError = FileError.toKnownValue(result.fileError);
             }
-            result.message = decoder0.K(16, false);
+            result.message = decoder0.readString(16, false);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         // These offsets must match decode: status at 8, fileError at 12, message at 16.
-        encoder0.j(this.status, 8);
-        encoder0.j(this.fileError, 12);
-        encoder0.l(this.message, 16, false);
+        encoder0.encode(this.status, 8);
+        encoder0.encode(this.fileError, 12);
+        encoder0.encode(this.message, 16, false);
     }
 }

@@ -41,27 +41,27 @@ public final class FocusedEditableParams extends Struct {
     if (decoder == null) {
       return null;
     }
-    decoder.c();
+    decoder.increaseStackDepth();
     FocusedEditableParams result;
     try {
-      int mainDataHeaderSize = decoder.d(DATA_HEADERS).b;
+      int mainDataHeaderSize = decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion;
       // The value read from the header is passed to the constructor as the version.
       result = new FocusedEditableParams(mainDataHeaderSize);
-      result.caretOffset = Vector2dF.decode(decoder.D(8, false));
-      result.caretSize = SizeF.decode(decoder.D(16, false));
-      result.editable = decoder.g(24, 0);
+      result.caretOffset = Vector2dF.decode(decoder.readPointer(8, false));
+      result.caretSize = SizeF.decode(decoder.readPointer(16, false));
+      result.editable = decoder.readBoolean(24, 0);
     } finally {
-      decoder.a();
+      decoder.decreaseStackDepth();
     }
     return result;
   }
 
   @Override
-  public final void a(Encoder encoder) {
-    Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-    encoder0.r(caretOffset, 8, false);
-    encoder0.r(caretSize, 16, false);
-    encoder0.v(editable, 24, 0);
+  public final void encode(Encoder encoder) {
+    Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+    encoder0.encode(caretOffset, 8, false);
+    encoder0.encode(caretSize, 16, false);
+    encoder0.encode(editable, 24, 0);
   }
 
 }

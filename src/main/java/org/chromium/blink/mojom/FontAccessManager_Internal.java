@@ -25,27 +25,27 @@ class FontAccessManager_Internal {
   public static final Interface.Manager<FontAccessManager, FontAccessManager.Proxy> MANAGER = new Interface.Manager<FontAccessManager, FontAccessManager.Proxy>() {
 
     @Override
-    public String j() {
+    public String getName() {
       return "blink.mojom.FontAccessManager";
     }
 
     @Override
-    public int k() {
+    public int getVersion() {
       return 0;
     }
 
     @Override
-    public FontAccessManager[] f(int size) {
+    public FontAccessManager[] buildArray(int size) {
       return new FontAccessManager[size];
     }
 
     @Override
-    public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+    public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
       return new Proxy(core, messageReceiver);
     }
 
     @Override
-    public Stub h(Core core, FontAccessManager impl) {
+    public Stub buildStub(Core core, FontAccessManager impl) {
       return new Stub(core, impl);
     }
   };
@@ -66,30 +66,30 @@ class FontAccessManager_Internal {
      * exception is logged, to stderr.
      */
     @Override
-    public boolean Ec(Message message, MessageReceiver receiver) {
+    public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
       try {
-        ServiceMessage messageWithHeader = message.a();
-        MessageHeader header = messageWithHeader.d();
-        if (!header.k(header.f(4) ? 5 : 1)) {
+        ServiceMessage messageWithHeader = message.asServiceMessage();
+        MessageHeader header = messageWithHeader.getHeader();
+        if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
           return false;
         }
-        int type = header.e();
+        int type = header.getType();
         switch(type) {
           // Type -1 goes to the shared control-message helper, not to the implementation.
           case -1:
-            return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+            return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
           case ENUMERATE_LOCAL_FONTS_ORDINAL:
             {
 
               // Decoding runs before the implementation is called, so a DeserializationException
               // here ends in false without invoking it.
-              FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsParams data = FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsParams.decodeMessage(messageWithHeader.e());
+              FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsParams data = FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsParams.decodeMessage(messageWithHeader.getPayload());
 
 
 
               // The value from header.c() is kept so the responder can put it in the response
               // header.
-              c().enumerateLocalFonts(new FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+              getImpl().enumerateLocalFonts(new FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
               return true;
             }
           default:
@@ -106,17 +106,17 @@ class FontAccessManager_Internal {
      * false.
      */
     @Override
-    public boolean Y1(Message message) {
+    public boolean accept(Message message) {
       try {
-        ServiceMessage messageWithHeader = message.a();
-        MessageHeader header = messageWithHeader.d();
-        if (!header.k(header.f(4) ? 4 : 0)) {
+        ServiceMessage messageWithHeader = message.asServiceMessage();
+        MessageHeader header = messageWithHeader.getHeader();
+        if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
           return false;
         }
-        int type = header.e();
+        int type = header.getType();
         switch(type) {
           case -2:
-            return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+            return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
           default:
             return false;
         }
@@ -142,8 +142,8 @@ class FontAccessManager_Internal {
 
 
       // The header is built with 0L here. The response path uses the request's stored value.
-      ServiceMessage _serviceMessage = _message.d(co().Fo(), new MessageHeader(ENUMERATE_LOCAL_FONTS_ORDINAL, 1, 0L));
-      co().B().Ec(_serviceMessage, new FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsResponseParamsForwardToCallback(callback));
+      ServiceMessage _serviceMessage = _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ENUMERATE_LOCAL_FONTS_ORDINAL, 1, 0L));
+      getProxyHandler().getMessageReceiver().acceptWithResponder(_serviceMessage, new FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsResponseParamsForwardToCallback(callback));
     }
 
   }
@@ -169,14 +169,14 @@ class FontAccessManager_Internal {
       if (decoder == null) {
         return null;
       }
-      decoder.c();
+      decoder.increaseStackDepth();
       FontAccessManagerEnumerateLocalFontsParams result;
       try {
-        int mainDataHeaderSize = decoder.d(DATA_HEADERS).b;
+        int mainDataHeaderSize = decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion;
         result = new FontAccessManagerEnumerateLocalFontsParams(mainDataHeaderSize);
 
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       }
       return result;
     }
@@ -186,8 +186,8 @@ class FontAccessManager_Internal {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
     }
   }
@@ -217,20 +217,20 @@ class FontAccessManager_Internal {
       if (decoder == null) {
         return null;
       }
-      decoder.c();
+      decoder.increaseStackDepth();
       FontAccessManagerEnumerateLocalFontsResponseParams result;
       try {
-        int mainDataHeaderSize = decoder.d(DATA_HEADERS).b;
+        int mainDataHeaderSize = decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion;
         result = new FontAccessManagerEnumerateLocalFontsResponseParams(mainDataHeaderSize);
         // Validation runs before the value is kept. A status outside 0 through 5 throws
         // DeserializationException.
-        FontEnumerationStatus.validate(result.status = decoder.x(8));
+        FontEnumerationStatus.validate(result.status = decoder.readInt(8));
         result.status = FontEnumerationStatus.toInt(result.status);
         // Unlike the fields of FocusedEditableParams, region is read with the flag true, and the
         // encoder below matches it.
-        result.region = ReadOnlySharedMemoryRegion.decode(decoder.D(16, true));
+        result.region = ReadOnlySharedMemoryRegion.decode(decoder.readPointer(16, true));
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       }
       return result;
     }
@@ -240,10 +240,10 @@ class FontAccessManager_Internal {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-      Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-      encoder0.j(status, 8);
-      encoder0.r(region, 16, true);
+    public final void encode(Encoder encoder) {
+      Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+      encoder0.encode(status, 8);
+      encoder0.encode(region, 16, true);
     }
   }
 
@@ -262,13 +262,13 @@ class FontAccessManager_Internal {
     }
 
     @Override
-    public void a(Integer status, ReadOnlySharedMemoryRegion region) {
+    public void call(Integer status, ReadOnlySharedMemoryRegion region) {
       FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsResponseParams _response = new FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsResponseParams();
       // Unboxing the Integer throws NullPointerException if status is null.
       _response.status = status;
       _response.region = region;
-      ServiceMessage _serviceMessage = _response.d(core, new MessageHeader(ENUMERATE_LOCAL_FONTS_ORDINAL, 2, requestId));
-      responder.Y1(_serviceMessage);
+      ServiceMessage _serviceMessage = _response.serializeWithHeader(core, new MessageHeader(ENUMERATE_LOCAL_FONTS_ORDINAL, 2, requestId));
+      responder.accept(_serviceMessage);
     }
   }
 
@@ -284,15 +284,15 @@ class FontAccessManager_Internal {
     }
 
     @Override
-    public boolean Y1(Message message) {
+    public boolean accept(Message message) {
       try {
-        ServiceMessage messageWithHeader = message.a();
-        if (!messageWithHeader.d().l(0, 2)) {
+        ServiceMessage messageWithHeader = message.asServiceMessage();
+        if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
           return false;
         }
-        FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsResponseParams response = FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsResponseParams.decodeMessage(messageWithHeader.e());
+        FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsResponseParams response = FontAccessManager_Internal.FontAccessManagerEnumerateLocalFontsResponseParams.decodeMessage(messageWithHeader.getPayload());
         // The callback is reached only after the header check and decoding both succeed.
-        callback.a(response.status, response.region);
+        callback.call(response.status, response.region);
         return true;
       } catch (DeserializationException e) {
         return false;

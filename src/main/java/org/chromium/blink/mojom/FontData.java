@@ -31,14 +31,14 @@ public final class FontData extends Struct {
   }
 
   @Override
-  public final void a(Encoder encoder) {
-    Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+  public final void encode(Encoder encoder) {
+    Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
     // Every name is written with the flag false, and the order and numbers must stay in step with
     // STRUCT_SIZE.
-    encoder0.l(postscriptName, 8, false);
-    encoder0.l(fullName, 16, false);
-    encoder0.l(familyName, 24, false);
-    encoder0.l(style, 32, false);
+    encoder0.encode(postscriptName, 8, false);
+    encoder0.encode(fullName, 16, false);
+    encoder0.encode(familyName, 24, false);
+    encoder0.encode(style, 32, false);
   }
 
 }

@@ -24,17 +24,17 @@ class FontUniqueNameLookup_Internal {
     public static final Interface.Manager<FontUniqueNameLookup, FontUniqueNameLookup.Proxy> MANAGER =
             new Interface.Manager<FontUniqueNameLookup, FontUniqueNameLookup.Proxy>() {
                 @Override
-                public String j() { return "blink.mojom.FontUniqueNameLookup"; }
+                public String getName() { return "blink.mojom.FontUniqueNameLookup"; }
                 @Override
-                public int k() { return 0; }
+                public int getVersion() { return 0; }
                 @Override
-                public FontUniqueNameLookup[] f(int size) { return new FontUniqueNameLookup[size]; }
+                public FontUniqueNameLookup[] buildArray(int size) { return new FontUniqueNameLookup[size]; }
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
                 @Override
-                public Stub h(Core core, FontUniqueNameLookup impl) {
+                public Stub buildStub(Core core, FontUniqueNameLookup impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -62,7 +62,7 @@ class FontUniqueNameLookup_Internal {
         @Override
         public void getUniqueNameLookupTableIfAvailable(FontUniqueNameLookup.GetUniqueNameLookupTableIfAvailable_Response callback) {
             FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableParams _message = new FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableParams();
-            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(
                     LOOKUP_TABLE_IF_AVAILABLE_ORDINAL,
                     1, 0L)),
                     new FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParamsForwardToCallback(callback));
@@ -74,7 +74,7 @@ class FontUniqueNameLookup_Internal {
         @Override
         public void getUniqueNameLookupTable(FontUniqueNameLookup.GetUniqueNameLookupTable_Response callback) {
             FontUniqueNameLookupGetUniqueNameLookupTableParams _message = new FontUniqueNameLookupGetUniqueNameLookupTableParams();
-            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(
                     LOOKUP_TABLE_ORDINAL,
                     1, 0L)),
                     new FontUniqueNameLookupGetUniqueNameLookupTableResponseParamsForwardToCallback(callback));
@@ -92,32 +92,32 @@ class FontUniqueNameLookup_Internal {
          * is not called.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // This check runs before dispatch, so a message that fails it never reaches the
                 // switch.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Negative ordinals are interface control messages.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     case LOOKUP_TABLE_IF_AVAILABLE_ORDINAL: {
                         // The decoded struct has no fields and is discarded. Decoding still runs,
                         // so a malformed payload throws into the catch below before the
                         // implementation is called.
-                        FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableParams.decodeFromMessage(messageWithHeader.e());
+                        FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableParams.decodeFromMessage(messageWithHeader.getPayload());
                         // header.c() is stored as the responder's request id and written back into
                         // the reply header, so the reply carries the same id as the request.
-                        c().getUniqueNameLookupTableIfAvailable(new FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().getUniqueNameLookupTableIfAvailable(new FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case LOOKUP_TABLE_ORDINAL: {
-                        FontUniqueNameLookupGetUniqueNameLookupTableParams.decodeFromMessage(messageWithHeader.e());
-                        c().getUniqueNameLookupTable(new FontUniqueNameLookupGetUniqueNameLookupTableResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        FontUniqueNameLookupGetUniqueNameLookupTableParams.decodeFromMessage(messageWithHeader.getPayload());
+                        getImpl().getUniqueNameLookupTable(new FontUniqueNameLookupGetUniqueNameLookupTableResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -135,17 +135,17 @@ class FontUniqueNameLookup_Internal {
          * methods expect replies, so their ordinals return false here.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Negative ordinals are interface control messages.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -171,21 +171,21 @@ class FontUniqueNameLookup_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The ordinal and the 6 here must match what the ProxyToResponder below writes
                 // into the reply header. If this test fails, false is returned and the callback
                 // never runs.
-                if (!messageWithHeader.d().l(LOOKUP_TABLE_IF_AVAILABLE_ORDINAL,
+                if (!messageWithHeader.getHeader().validateHeader(LOOKUP_TABLE_IF_AVAILABLE_ORDINAL,
                         6)) {
                     return false;
                 }
                 FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParams response =
-                        FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParams.decodeFromMessage(messageWithHeader.e());
+                        FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParams.decodeFromMessage(messageWithHeader.getPayload());
                 // The callback runs only after the whole reply has decoded. A
                 // DeserializationException skips it and returns false.
-                mCallback.a(response.available, response.lookupTable);
+                mCallback.call(response.available, response.lookupTable);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -213,17 +213,17 @@ class FontUniqueNameLookup_Internal {
         }
 
         @Override
-        public void a(Boolean available, ReadOnlySharedMemoryRegion lookupTable) {
+        public void call(Boolean available, ReadOnlySharedMemoryRegion lookupTable) {
             FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParams _response = new FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParams();
             _response.available = available;
             _response.lookupTable = lookupTable;
             // The 6 must equal the value ForwardToCallback tests for this ordinal.
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(LOOKUP_TABLE_IF_AVAILABLE_ORDINAL,
                     6, mRequestId));
             // The boolean result is ignored, so a failed send is not reported back to the
             // implementation.
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -252,13 +252,13 @@ class FontUniqueNameLookup_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableParams result = new FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableParams(decoder.d(VERSION_ARRAY).b);
+                FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableParams result = new FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -267,8 +267,8 @@ class FontUniqueNameLookup_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -297,16 +297,16 @@ class FontUniqueNameLookup_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParams result = new FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParams(decoder.d(VERSION_ARRAY).b);
+                FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParams result = new FontUniqueNameLookupGetUniqueNameLookupTableIfAvailableResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // Offsets here must match those written in a() below: bit 0 of byte 8, and the
                 // region at 16.
-                result.available = decoder.g(8, 0);
-                result.lookupTable = org.chromium.mojo_base.mojom.ReadOnlySharedMemoryRegion.decode(decoder.D(16, true));
+                result.available = decoder.readBoolean(8, 0);
+                result.lookupTable = org.chromium.mojo_base.mojom.ReadOnlySharedMemoryRegion.decode(decoder.readPointer(16, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -315,10 +315,10 @@ class FontUniqueNameLookup_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.v(this.available, 8, 0);
-            encoder1.r(this.lookupTable, 16, true);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.available, 8, 0);
+            encoder1.encode(this.lookupTable, 16, true);
         }
     }
 
@@ -343,13 +343,13 @@ class FontUniqueNameLookup_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                FontUniqueNameLookupGetUniqueNameLookupTableParams result = new FontUniqueNameLookupGetUniqueNameLookupTableParams(decoder.d(VERSION_ARRAY).b);
+                FontUniqueNameLookupGetUniqueNameLookupTableParams result = new FontUniqueNameLookupGetUniqueNameLookupTableParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -358,8 +358,8 @@ class FontUniqueNameLookup_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -374,18 +374,18 @@ class FontUniqueNameLookup_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The 2 must equal the value the ProxyToResponder for ordinal 1 writes into its
                 // reply header.
-                if (!messageWithHeader.d().l(LOOKUP_TABLE_ORDINAL,
+                if (!messageWithHeader.getHeader().validateHeader(LOOKUP_TABLE_ORDINAL,
                         2)) {
                     return false;
                 }
                 FontUniqueNameLookupGetUniqueNameLookupTableResponseParams response =
-                        FontUniqueNameLookupGetUniqueNameLookupTableResponseParams.decodeFromMessage(messageWithHeader.e());
-                mCallback.a(response.lookupTable);
+                        FontUniqueNameLookupGetUniqueNameLookupTableResponseParams.decodeFromMessage(messageWithHeader.getPayload());
+                mCallback.call(response.lookupTable);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -409,14 +409,14 @@ class FontUniqueNameLookup_Internal {
         }
 
         @Override
-        public void a(ReadOnlySharedMemoryRegion lookupTable) {
+        public void call(ReadOnlySharedMemoryRegion lookupTable) {
             FontUniqueNameLookupGetUniqueNameLookupTableResponseParams _response = new FontUniqueNameLookupGetUniqueNameLookupTableResponseParams();
             _response.lookupTable = lookupTable;
             // Pairs with the value 2 tested in the ForwardToCallback above.
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(LOOKUP_TABLE_ORDINAL,
                     2, mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -443,13 +443,13 @@ class FontUniqueNameLookup_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                FontUniqueNameLookupGetUniqueNameLookupTableResponseParams result = new FontUniqueNameLookupGetUniqueNameLookupTableResponseParams(decoder.d(VERSION_ARRAY).b);
-                result.lookupTable = org.chromium.mojo_base.mojom.ReadOnlySharedMemoryRegion.decode(decoder.D(8, true));
+                FontUniqueNameLookupGetUniqueNameLookupTableResponseParams result = new FontUniqueNameLookupGetUniqueNameLookupTableResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.lookupTable = org.chromium.mojo_base.mojom.ReadOnlySharedMemoryRegion.decode(decoder.readPointer(8, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -458,9 +458,9 @@ class FontUniqueNameLookup_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(this.lookupTable, 8, true);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.lookupTable, 8, true);
         }
     }
 }

@@ -32,14 +32,14 @@ public final class FrameAdEvidence extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
+    public final void encode(Encoder encoder0) {
         // Only encoding is defined in this class, so these offsets are the sole layout reference
         // here.
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.v(this.createdByAdScript, 8, 0);
-        encoder1.v(this.parentIsAdSubframe, 8, 1);
-        encoder1.j(this.filterResult, 12);
-        encoder1.j(this.parentFilterResult, 16);
-        encoder1.j(this.cacheResult, 20);
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(this.createdByAdScript, 8, 0);
+        encoder1.encode(this.parentIsAdSubframe, 8, 1);
+        encoder1.encode(this.filterResult, 12);
+        encoder1.encode(this.parentFilterResult, 16);
+        encoder1.encode(this.cacheResult, 20);
     }
 }

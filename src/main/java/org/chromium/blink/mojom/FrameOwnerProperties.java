@@ -37,38 +37,38 @@ public final class FrameOwnerProperties extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            FrameOwnerProperties result = new FrameOwnerProperties(decoder0.d(VERSION_ARRAY).b);
+            FrameOwnerProperties result = new FrameOwnerProperties(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // Offsets read here must match those written in a() below.
-            result.name = decoder0.K(8, false);
+            result.name = decoder0.readString(8, false);
             // The raw value is stored and validated first, then replaced by getValue's result.
             // colorScheme follows the same order with toValue.
-            ScrollbarMode.c(result.scrollingMode = decoder0.x(16));
+            ScrollbarMode.c(result.scrollingMode = decoder0.readInt(16));
             result.scrollingMode = ScrollbarMode.b(result.scrollingMode);
-            result.marginWidth = decoder0.x(20);
-            result.marginHeight = decoder0.x(24);
-            result.allowFullscreen = decoder0.g(28, 0);
-            result.allowPaymentRequest = decoder0.g(28, 1);
-            result.isDisplayNone = decoder0.g(28, 2);
-            ColorScheme.validate(result.colorScheme = decoder0.x(32));
+            result.marginWidth = decoder0.readInt(20);
+            result.marginHeight = decoder0.readInt(24);
+            result.allowFullscreen = decoder0.readBoolean(28, 0);
+            result.allowPaymentRequest = decoder0.readBoolean(28, 1);
+            result.isDisplayNone = decoder0.readBoolean(28, 2);
+            ColorScheme.validate(result.colorScheme = decoder0.readInt(32));
             result.colorScheme = ColorScheme.toValue(result.colorScheme);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.l(this.name, 8, false);
-        encoder1.j(this.scrollingMode, 16);
-        encoder1.j(this.marginWidth, 20);
-        encoder1.j(this.marginHeight, 24);
-        encoder1.v(this.allowFullscreen, 28, 0);
-        encoder1.v(this.allowPaymentRequest, 28, 1);
-        encoder1.v(this.isDisplayNone, 28, 2);
-        encoder1.j(this.colorScheme, 32);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(this.name, 8, false);
+        encoder1.encode(this.scrollingMode, 16);
+        encoder1.encode(this.marginWidth, 20);
+        encoder1.encode(this.marginHeight, 24);
+        encoder1.encode(this.allowFullscreen, 28, 0);
+        encoder1.encode(this.allowPaymentRequest, 28, 1);
+        encoder1.encode(this.isDisplayNone, 28, 2);
+        encoder1.encode(this.colorScheme, 32);
     }
 }

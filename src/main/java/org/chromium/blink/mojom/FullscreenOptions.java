@@ -40,43 +40,43 @@ public final class FullscreenOptions extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         FullscreenOptions result;
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            result = new FullscreenOptions(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new FullscreenOptions(mainDataHeader.elementsOrVersion);
 
             // The four booleans share the byte at offset 8 as bits 0 to 3. encode must use the
             // same byte and bit for each flag.
-            result.navigationBarPreferred = decoder0.g(8, 0);
+            result.navigationBarPreferred = decoder0.readBoolean(8, 0);
 
-            result.statusBarPreferred = decoder0.g(8, 1);
+            result.statusBarPreferred = decoder0.readBoolean(8, 1);
 
-            result.pointerLockPreferred = decoder0.g(8, 2);
+            result.pointerLockPreferred = decoder0.readBoolean(8, 2);
 
-            result.keyboardLockPreferred = decoder0.g(8, 3);
+            result.keyboardLockPreferred = decoder0.readBoolean(8, 3);
 
             // displayId starts at offset 16, so bytes 9 to 15 after the flag byte are unused.
-            result.displayId = decoder0.A(16);
+            result.displayId = decoder0.readLong(16);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.v(this.navigationBarPreferred, 8, 0);
+        encoder0.encode(this.navigationBarPreferred, 8, 0);
 
-        encoder0.v(this.statusBarPreferred, 8, 1);
+        encoder0.encode(this.statusBarPreferred, 8, 1);
 
-        encoder0.v(this.pointerLockPreferred, 8, 2);
+        encoder0.encode(this.pointerLockPreferred, 8, 2);
 
-        encoder0.v(this.keyboardLockPreferred, 8, 3);
+        encoder0.encode(this.keyboardLockPreferred, 8, 3);
 
-        encoder0.k(this.displayId, 16);
+        encoder0.encode(this.displayId, 16);
     }
 }

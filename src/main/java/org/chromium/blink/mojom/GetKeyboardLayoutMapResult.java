@@ -42,38 +42,38 @@ public final class GetKeyboardLayoutMapResult extends Struct {
             return null;
         }
         GetKeyboardLayoutMapResult result;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si = decoder0.d(e);
-            result = new GetKeyboardLayoutMapResult(si.b);
+            DataHeader si = decoder0.readAndValidateDataHeader(e);
+            result = new GetKeyboardLayoutMapResult(si.elementsOrVersion);
 
-            @GetKeyboardLayoutMapStatus.EnumType int status = decoder0.x(8);
+            @GetKeyboardLayoutMapStatus.EnumType int status = decoder0.readInt(8);
             GetKeyboardLayoutMapStatus.c(status);
             result.c = status;
             result.c = GetKeyboardLayoutMapStatus.b(status);
 
             // The map is carried as a nested struct with the keys array at offset 8 and the values
             // array at offset 16. The encoder below writes the same offsets.
-            Decoder decoder1 = decoder0.D(16, false);
+            Decoder decoder1 = decoder0.readPointer(16, false);
             {
-                decoder1.p();
-                Decoder decoder2 = decoder1.D(8, false);
+                decoder1.readDataHeaderForMap();
+                Decoder decoder2 = decoder1.readPointer(8, false);
                 {
                     // Keys array, then a values array of the same length.
-                    DataHeader si1 = decoder2.q(-1);
-                    String[] s = new String[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = decoder2.readDataHeaderForPointerArray(-1);
+                    String[] s = new String[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                       // Each element has an 8-byte slot after the 8-byte array header, so element
                       // 2 sits at 8 * 2 + 8 = 24.
-                      s[i1] = decoder2.K(8 * i1 + 8, false);
+                      s[i1] = decoder2.readString(8 * i1 + 8, false);
                     }
-                    decoder1 = decoder1.D(16, false);
+                    decoder1 = decoder1.readPointer(16, false);
                     // The key count is passed here, while -1 is passed for the keys. The pairing
                     // loop below indexes t with every index of s.
-                    DataHeader si2 = decoder1.q(s.length);
-                    String[] t = new String[si2.b];
-                    for (int i2 = 0; i2 < si2.b; ++i2) {
-                      t[i2] = decoder1.K(8 * i2 + 8, false);
+                    DataHeader si2 = decoder1.readDataHeaderForPointerArray(s.length);
+                    String[] t = new String[si2.elementsOrVersion];
+                    for (int i2 = 0; i2 < si2.elementsOrVersion; ++i2) {
+                      t[i2] = decoder1.readString(8 * i2 + 8, false);
                     }
                     Map<String, String> result0 = new HashMap<String, String>();
                     for (int i = 0; i < s.length; ++i) {
@@ -85,20 +85,20 @@ public final class GetKeyboardLayoutMapResult extends Struct {
                 }
             }
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(f);
-        encoder0.j(this.c, 8);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
+        encoder0.encode(this.c, 8);
 
         if (this.d == null) {
-            encoder0.G(16, false);
+            encoder0.encodeNullPointer(16, false);
         } else {
-            Encoder encoder1 = encoder0.M(16);
+            Encoder encoder1 = encoder0.encoderForMap(16);
             // Keys and values are filled in one pass over the entries, so index i of each array
             // belongs to the same entry.
             String[] keys = new String[this.d.size()];
@@ -108,13 +108,13 @@ public final class GetKeyboardLayoutMapResult extends Struct {
                 keys[m] = pair.getKey();
                 values[m++] = pair.getValue();
             }
-            Encoder encoder2 = encoder1.H(keys.length, 8, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(keys.length, 8, -1);
             for (int i1 = 0; i1 < keys.length; ++i1) {
-                encoder2.l(keys[i1], 8 * i1 + 8, false);
+                encoder2.encode(keys[i1], 8 * i1 + 8, false);
             }
-            encoder2 = encoder1.H(keys.length, 16, -1);
+            encoder2 = encoder1.encodePointerArray(keys.length, 16, -1);
             for (int i2 = 0; i2 < values.length; ++i2) {
-                encoder2.l(values[i2], 8 * i2 + 8, false);
+                encoder2.encode(values[i2], 8 * i2 + 8, false);
             }
         }
     }

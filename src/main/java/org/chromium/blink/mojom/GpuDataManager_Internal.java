@@ -26,27 +26,27 @@ class GpuDataManager_Internal {
     public static final Interface.Manager<GpuDataManager, GpuDataManager.Proxy> a = new Interface.Manager<GpuDataManager, GpuDataManager.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.GpuDataManager";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, GpuDataManager impl) {
+        public Stub buildStub(Core core, GpuDataManager impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public GpuDataManager[] f(int size) {
+        public GpuDataManager[] buildArray(int size) {
             return new GpuDataManager[size];
         }
     };
@@ -75,8 +75,8 @@ class GpuDataManager_Internal {
 
             // The header carries ordinal 0, flags 1 and request id 0. The reply is routed to the
             // forwarding receiver built here.
-            co().B().Ec(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new MessageHeader(
                         ARE3DAP_IS_BLOCKED_FOR_URL_ORDINAL,
                         1,
@@ -94,30 +94,30 @@ class GpuDataManager_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                        header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
                         // Interface control messages use ordinal -1 and are handled outside the
                         // user method.
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), GpuDataManager_Internal.a, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), GpuDataManager_Internal.a, messageWithHeader, receiver);
                     case ARE3DAP_IS_BLOCKED_FOR_URL_ORDINAL:
                         GpuDataManagerAre3DapIsBlockedForUrlParams data =
-                                GpuDataManagerAre3DapIsBlockedForUrlParams.f(messageWithHeader.e());
+                                GpuDataManagerAre3DapIsBlockedForUrlParams.f(messageWithHeader.getPayload());
                         // The responder keeps the request id from the header so the reply can be
                         // matched to its request.
-                        c().sd(data.c,
+                        getImpl().sd(data.c,
 
                         new GpuDataManagerAre3DapIsBlockedForUrlResponseParamsProxyToResponder(
-                                Fo(), receiver, header.c()));
+                                getCore(), receiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -129,18 +129,18 @@ class GpuDataManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                        header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 GpuDataManager_Internal.a, messageWithHeader);
                     default:
                         return false;
@@ -166,19 +166,19 @@ class GpuDataManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The 6 here must match the flags written by ProxyToResponder.a.
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
                         ARE3DAP_IS_BLOCKED_FOR_URL_ORDINAL,
                         6)) {
                     return false;
                 }
                 GpuDataManagerAre3DapIsBlockedForUrlResponseParams response =
-                        GpuDataManagerAre3DapIsBlockedForUrlResponseParams.f(messageWithHeader.e());
+                        GpuDataManagerAre3DapIsBlockedForUrlResponseParams.f(messageWithHeader.getPayload());
 
-                a.a(response.c);
+                a.call(response.c);
 
                 return true;
             } catch (DeserializationException e) {
@@ -209,19 +209,19 @@ class GpuDataManager_Internal {
         }
 
         @Override
-        public void a(Boolean blocked) {
+        public void call(Boolean blocked) {
 
             GpuDataManagerAre3DapIsBlockedForUrlResponseParams _response = new GpuDataManagerAre3DapIsBlockedForUrlResponseParams();
 
             _response.c = blocked;
             ServiceMessage _message =
-                    _response.d(
+                    _response.serializeWithHeader(
                         a,
                         new MessageHeader(
                             ARE3DAP_IS_BLOCKED_FOR_URL_ORDINAL,
                             6,
                             c));
-            b.Y1(_message);
+            b.accept(_message);
         }
 
     }
@@ -252,14 +252,14 @@ class GpuDataManager_Internal {
                 return null;
             }
             GpuDataManagerAre3DapIsBlockedForUrlParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si = decoder0.d(d);
-                result = new GpuDataManagerAre3DapIsBlockedForUrlParams(si.b);
+                DataHeader si = decoder0.readAndValidateDataHeader(d);
+                result = new GpuDataManagerAre3DapIsBlockedForUrlParams(si.elementsOrVersion);
 
-                result.c = Url.decode(decoder0.D(8, false));
+                result.c = Url.decode(decoder0.readPointer(8, false));
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -269,9 +269,9 @@ class GpuDataManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(e);
-            encoder0.r(this.c, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
+            encoder0.encode(this.c, 8, false);
         }
 
     }
@@ -302,14 +302,14 @@ class GpuDataManager_Internal {
                 return null;
             }
             GpuDataManagerAre3DapIsBlockedForUrlResponseParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si = decoder0.d(d);
-                result = new GpuDataManagerAre3DapIsBlockedForUrlResponseParams(si.b);
+                DataHeader si = decoder0.readAndValidateDataHeader(d);
+                result = new GpuDataManagerAre3DapIsBlockedForUrlResponseParams(si.elementsOrVersion);
 
-                result.c = decoder0.g(8, 0);
+                result.c = decoder0.readBoolean(8, 0);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -319,9 +319,9 @@ class GpuDataManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(e);
-            encoder0.v(this.c, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
+            encoder0.encode(this.c, 8, 0);
         }
 
     }

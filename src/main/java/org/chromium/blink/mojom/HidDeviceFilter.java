@@ -32,27 +32,27 @@ public final class HidDeviceFilter extends Struct {
             return null;
         }
         HidDeviceFilter result;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si = decoder0.d(e);
-            result = new HidDeviceFilter(si.b);
+            DataHeader si = decoder0.readAndValidateDataHeader(e);
+            result = new HidDeviceFilter(si.elementsOrVersion);
 
             // Both fields are unions stored inline.
             result.c = DeviceIdFilter.c(decoder0, 8);
             result.d = UsageFilter.decode(decoder0, 24);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(f);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
         // The offsets 8 and 24 must match those passed to DeviceIdFilter.c and UsageFilter.c when
         // decoding.
-        encoder0.s(this.c, 8, true);
+        encoder0.encode(this.c, 8, true);
 
-        encoder0.s(this.d, 24, true);
+        encoder0.encode(this.d, 24, true);
     }
 }

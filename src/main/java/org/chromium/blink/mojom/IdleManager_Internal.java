@@ -27,23 +27,23 @@ class IdleManager_Internal {
     public static final Interface.Manager<IdleManager, IdleManager.Proxy> manager =
             new Interface.Manager<IdleManager, IdleManager.Proxy>() {
 
-                public String j() {
+                public String getName() {
                     return "blink.mojom.IdleManager";
                 }
 
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
-                public IdleManager[] f(int size) {
+                public IdleManager[] buildArray(int size) {
                     return new IdleManager[size];
                 }
 
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
-                public Stub h(
+                public Stub buildStub(
                         Core core, IdleManager impl) {
                     return new Stub(core, impl);
                 }
@@ -73,20 +73,20 @@ class IdleManager_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 IdleManagerAddMonitorParams decoded;
                 // decoder.a() is in finally so it runs even when reading a field throws.
                 try {
                     IdleManagerAddMonitorParams result = new IdleManagerAddMonitorParams(
-                            decoder.d(VERSION_ARRAY).b);
+                            decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // The 8 and false here must match the arguments monitor is written with in
                     // a(Encoder).
-                    result.monitor = decoder.F(8, false,
+                    result.monitor = decoder.readServiceInterface(8, false,
                             IdleMonitor.MANAGER);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -97,9 +97,9 @@ class IdleManager_Internal {
             return decode(new Decoder(message));
         }
 
-        public final void a(Encoder encoder0) {
-            Encoder encoderCast0 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoderCast0.p(this.monitor, 8, false,
+        public final void encode(Encoder encoder0) {
+            Encoder encoderCast0 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderCast0.encode(this.monitor, 8, false,
                     IdleMonitor.MANAGER);
         }
     }
@@ -125,25 +125,25 @@ class IdleManager_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 IdleManagerAddMonitorResponseParams decoded;
                 try {
                     IdleManagerAddMonitorResponseParams result = new IdleManagerAddMonitorResponseParams(
-                            decoder.d(VERSION_ARRAY).b);
+                            decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // error is read at 8 and idleState at 16, the same positions a(Encoder) writes
                     // them to.
-                    result.error = decoder.x(8);
+                    result.error = decoder.readInt(8);
                     // The raw int goes through IdleManagerError before it is stored back, so error
                     // holds the converted value.
                     IdleManagerError.validate(result.error);
                     result.error = IdleManagerError.toValue(result.error);
                     // IdleState.decode returns null for a null decoder. The true here must match
                     // the flag idleState is written with.
-                    result.idleState = IdleState.decode(decoder.D(16, true));
+                    result.idleState = IdleState.decode(decoder.readPointer(16, true));
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -154,10 +154,10 @@ class IdleManager_Internal {
             return decode(new Decoder(message));
         }
 
-        public final void a(Encoder encoder0) {
-            Encoder encoderCast0 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoderCast0.j((int) this.error, 8);
-            encoderCast0.r(this.idleState, 16, true);
+        public final void encode(Encoder encoder0) {
+            Encoder encoderCast0 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderCast0.encode((int) this.error, 8);
+            encoderCast0.encode(this.idleState, 16, true);
         }
     }
 
@@ -173,8 +173,8 @@ class IdleManager_Internal {
         public void addMonitor(IdleMonitor monitor, IdleManager.AddMonitor_Response callback) {
             IdleManagerAddMonitorParams _message = new IdleManagerAddMonitorParams();
             _message.monitor = monitor;
-            this.co().B()
-                    .Ec(_message.d(this.co().Fo(),
+            this.getProxyHandler().getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(),
                                     new MessageHeader(0, 1, 0)),
                             new IdleManagerAddMonitorResponseParamsForwardToCallback(callback));
         }
@@ -193,17 +193,17 @@ class IdleManager_Internal {
          * Only a header passing l(0, 2), the pair the responder writes, reaches the callback. A
          * failing header or a DeserializationException returns false without calling it.
          */
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(0, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(0, 2)) {
                     return false;
                 } else {
                     IdleManagerAddMonitorResponseParams response = IdleManagerAddMonitorResponseParams.fromMessage(
-                            messageWithHeader.e());
+                            messageWithHeader.getPayload());
                     // error is boxed because AddMonitor_Response takes an Integer.
-                    this.mCallback.a(Integer.valueOf(response.error), response.idleState);
+                    this.mCallback.call(Integer.valueOf(response.error), response.idleState);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -233,15 +233,15 @@ class IdleManager_Internal {
          * error must not be null, because unboxing it into the int field throws
          * NullPointerException.
          */
-        public void a(Integer error, IdleState idleState) {
+        public void call(Integer error, IdleState idleState) {
             IdleManagerAddMonitorResponseParams _response = new IdleManagerAddMonitorResponseParams();
             _response.error = error;
             _response.idleState = idleState;
             // mRequestId goes back in the header so the reply carries the request's own id. The 0
             // and 2 are the pair the forwarder checks.
-            ServiceMessage _message = _response.d(this.mCore,
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore,
                     new MessageHeader(0, 2, this.mRequestId));
-            this.mMessageReceiver.Y1(_message);
+            this.mMessageReceiver.accept(_message);
         }
     }
 
@@ -254,28 +254,28 @@ class IdleManager_Internal {
          * Handles messages that come with a responder: -1 goes to the control helper, 0 to
          * addMonitor, and anything else returns false.
          */
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Flag 4 is accepted on top of the flags this message must carry.
-                int flag = header.f(4) ? 5 : 1;
-                if (!header.k(flag)) {
+                int flag = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flag)) {
                     return false;
                 } else {
-                    switch (header.e()) {
+                    switch (header.getType()) {
                         case -1:
-                            return InterfaceControlMessagesHelper.a(this.Fo(),
+                            return InterfaceControlMessagesHelper.handleRun(this.getCore(),
                                     IdleManager_Internal.manager, messageWithHeader, receiver);
                         case 0:
                             IdleManagerAddMonitorParams data = IdleManagerAddMonitorParams.fromMessage(
-                                    messageWithHeader.e());
+                                    messageWithHeader.getPayload());
                             // header.c() becomes the id the responder writes into its reply
                             // header.
-                            this.c()
+                            this.getImpl()
                                     .addMonitor(data.monitor,
                                             new IdleManagerAddMonitorResponseParamsProxyToResponder(
-                                                    this.Fo(), receiver, header.c()));
+                                                    this.getCore(), receiver, header.getRequestId()));
                             return true;
                         default:
                             return false;
@@ -292,17 +292,17 @@ class IdleManager_Internal {
         /**
          * Accepts only -2. addMonitor is dispatched only from Ec, since it always has a reply.
          */
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                int flag = header.f(4) ? 4 : 0;
-                if (!header.k(flag)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flag = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(flag)) {
                     return false;
-                } else if (header.e() != -2) {
+                } else if (header.getType() != -2) {
                     return false;
                 } else {
-                    return InterfaceControlMessagesHelper.b(IdleManager_Internal.manager,
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(IdleManager_Internal.manager,
                             messageWithHeader);
                 }
             } catch (DeserializationException e) {

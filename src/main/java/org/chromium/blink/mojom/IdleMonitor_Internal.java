@@ -22,23 +22,23 @@ class IdleMonitor_Internal {
     public static final Interface.Manager<IdleMonitor, IdleMonitor.Proxy> manager =
             new Interface.Manager<IdleMonitor, IdleMonitor.Proxy>() {
 
-                public String j() {
+                public String getName() {
                     return "blink.mojom.IdleMonitor";
                 }
 
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
-                public IdleMonitor[] f(int size) {
+                public IdleMonitor[] buildArray(int size) {
                     return new IdleMonitor[size];
                 }
 
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
-                public Stub h(Core core, IdleMonitor impl) {
+                public Stub buildStub(Core core, IdleMonitor impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -67,20 +67,20 @@ class IdleMonitor_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 IdleMonitorUpdateParams decoded;
                 try {
                     IdleMonitorUpdateParams result = new IdleMonitorUpdateParams(
-                            decoder.d(VERSION_ARRAY).b);
+                            decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // state at 8 and idle at 16 mirror a(Encoder). The false here must match the
                     // flag state is written with.
-                    result.state = IdleState.decode(decoder.D(8, false));
+                    result.state = IdleState.decode(decoder.readPointer(8, false));
                     // The trailing 0 must match the one idle is written with in a(Encoder).
-                    result.idle = decoder.g(16, 0);
+                    result.idle = decoder.readBoolean(16, 0);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -91,10 +91,10 @@ class IdleMonitor_Internal {
             return decode(new Decoder(message));
         }
 
-        public final void a(Encoder encoder0) {
-            Encoder encoderCast0 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoderCast0.r(this.state, 8, false);
-            encoderCast0.v(this.idle, 16, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoderCast0 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderCast0.encode(this.state, 8, false);
+            encoderCast0.encode(this.idle, 16, 0);
         }
     }
 
@@ -111,8 +111,8 @@ class IdleMonitor_Internal {
             IdleMonitorUpdateParams _message = new IdleMonitorUpdateParams();
             _message.state = state;
             _message.idle = idle;
-            this.co().B()
-                    .Y1(_message.d(this.co().Fo(),
+            this.getProxyHandler().getMessageReceiver()
+                    .accept(_message.serializeWithHeader(this.getProxyHandler().getCore(),
                             new MessageHeader(0)));
         }
     }
@@ -125,18 +125,18 @@ class IdleMonitor_Internal {
         /**
          * Accepts only -1 on this path. update arrives through Y1 because it carries no responder.
          */
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Flag 4 is accepted on top of the flags this message must carry.
-                int flag = header.f(4) ? 5 : 1;
-                if (!header.k(flag)) {
+                int flag = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flag)) {
                     return false;
-                } else if (header.e() != -1) {
+                } else if (header.getType() != -1) {
                     return false;
                 } else {
-                    return InterfaceControlMessagesHelper.a(this.Fo(),
+                    return InterfaceControlMessagesHelper.handleRun(this.getCore(),
                             IdleMonitor_Internal.manager, messageWithHeader, receiver);
                 }
             } catch (DeserializationException e) {
@@ -148,22 +148,22 @@ class IdleMonitor_Internal {
         /**
          * Sends -2 to the control helper and 0 to update. Any other number returns false.
          */
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                int flag = header.f(4) ? 4 : 0;
-                if (!header.k(flag)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flag = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(flag)) {
                     return false;
                 } else {
-                    switch (header.e()) {
+                    switch (header.getType()) {
                         case -2:
-                            return InterfaceControlMessagesHelper.b(IdleMonitor_Internal.manager,
+                            return InterfaceControlMessagesHelper.handleRunOrClosePipe(IdleMonitor_Internal.manager,
                                     messageWithHeader);
                         case 0:
                             IdleMonitorUpdateParams data = IdleMonitorUpdateParams.fromMessage(
-                                    messageWithHeader.e());
-                            this.c()
+                                    messageWithHeader.getPayload());
+                            this.getImpl()
                                     .update(data.state, data.idle);
                             return true;
                         default:

@@ -31,26 +31,26 @@ public final class IdleState extends Struct {
         if (decoder == null) {
             return null;
         } else {
-            decoder.c();
+            decoder.increaseStackDepth();
 
             IdleState decoded;
             try {
-                IdleState result = new IdleState(decoder.d(VERSION_ARRAY).b);
-                result.idleTime = TimeDelta.decode(decoder.D(8, true));
-                result.idle = decoder.g(16, 0);
+                IdleState result = new IdleState(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.idleTime = TimeDelta.decode(decoder.readPointer(8, true));
+                result.idle = decoder.readBoolean(16, 0);
                 decoded = result;
             } finally {
                 // In finally so it runs even if a field read throws.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
 
             return decoded;
         }
     }
 
-    public final void a(Encoder encoder0) {
-        Encoder encoderCast0 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoderCast0.r(this.idleTime, 8, true);
-        encoderCast0.v(this.idle, 16, 0);
+    public final void encode(Encoder encoder0) {
+        Encoder encoderCast0 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoderCast0.encode(this.idleTime, 8, true);
+        encoderCast0.encode(this.idle, 16, 0);
     }
 }

@@ -34,27 +34,27 @@ public final class InterestGroupAd extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            InterestGroupAd result = new InterestGroupAd(decoder0.d(e).b);
+            InterestGroupAd result = new InterestGroupAd(decoder0.readAndValidateDataHeader(e).elementsOrVersion);
 
-            result.c = Url.decode(decoder0.D(8, false));
+            result.c = Url.decode(decoder0.readPointer(8, false));
 
-            result.d = decoder0.K(16, true);
+            result.d = decoder0.readString(16, true);
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(f);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
-        encoder0.r(c, 8, false);
+        encoder0.encode(c, 8, false);
 
-        encoder0.l(d, 16, true);
+        encoder0.encode(d, 16, true);
     }
 }

@@ -35,37 +35,37 @@ public final class IntrinsicSizingInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            IntrinsicSizingInfo result = new IntrinsicSizingInfo(decoder0.d(g).b);
+            IntrinsicSizingInfo result = new IntrinsicSizingInfo(decoder0.readAndValidateDataHeader(g).elementsOrVersion);
 
-            result.c = SizeF.decode(decoder0.D(8, false));
+            result.c = SizeF.decode(decoder0.readPointer(8, false));
 
-            result.d = SizeF.decode(decoder0.D(16, false));
+            result.d = SizeF.decode(decoder0.readPointer(16, false));
 
             // Both flags share the byte at offset 24, as bits 0 and 1.
-            result.e = decoder0.g(24, 0);
+            result.e = decoder0.readBoolean(24, 0);
 
-            result.f = decoder0.g(24, 1);
+            result.f = decoder0.readBoolean(24, 1);
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(h);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
 
-        encoder0.r(c, 8, false);
+        encoder0.encode(c, 8, false);
 
-        encoder0.r(d, 16, false);
+        encoder0.encode(d, 16, false);
 
         // Bit indices must match the decoder's; swapping them swaps e and f after a round trip.
-        encoder0.v(e, 24, 0);
+        encoder0.encode(e, 24, 0);
 
-        encoder0.v(f, 24, 1);
+        encoder0.encode(f, 24, 1);
     }
 }

@@ -27,28 +27,28 @@ class KeepAliveHandleFactory_Internal {
                             KeepAliveHandleFactory, KeepAliveHandleFactory.Proxy>() {
 
         @Override
-        public java.lang.String j() {
+        public java.lang.String getName() {
             return "blink.mojom.KeepAliveHandleFactory";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public KeepAliveHandleFactory[] f(int size) {
+        public KeepAliveHandleFactory[] buildArray(int size) {
             return new KeepAliveHandleFactory[size];
         }
 
         @Override
-        public Proxy g(
+        public Proxy buildProxy(
                 Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, KeepAliveHandleFactory impl) {
+        public Stub buildStub(Core core, KeepAliveHandleFactory impl) {
             return new Stub(core, impl);
         }
     };
@@ -80,8 +80,8 @@ class KeepAliveHandleFactory_Internal {
 
             _message.c = request;
 
-            this.co().B().Y1(_message.d(
-                    this.co().Fo(),
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    this.getProxyHandler().getCore(),
                     new MessageHeader(ISSUE_KEEP_ALIVE_HANDLE_ORDINAL)));
         }
 
@@ -97,19 +97,19 @@ class KeepAliveHandleFactory_Internal {
 
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
 
                 // A message failing this header check is refused before any dispatch.
-                if (!header.k(header.f(4)
+                if (!header.validateHeader(header.hasFlag(4)
                         ? 4 : 0)) {
                     return false;
                 }
 
-                int type  = header.e();
+                int type  = header.getType();
 
                 switch(type) {
 
@@ -119,15 +119,15 @@ class KeepAliveHandleFactory_Internal {
                         // returns false.
                         KeepAliveHandleFactoryIssueKeepAliveHandleParams data =
                                 KeepAliveHandleFactoryIssueKeepAliveHandleParams.f(
-                                        messageWithHeader.e());
+                                        messageWithHeader.getPayload());
 
-                        this.c().B0(data.c);
+                        this.getImpl().B0(data.c);
                         break;
                     }
 
                     // Interface control message.
                     case 0xFFFFFFFE: {
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 KeepAliveHandleFactory_Internal.a, messageWithHeader);
                     }
                     default:
@@ -149,26 +149,26 @@ class KeepAliveHandleFactory_Internal {
          * falls to default and returns false.
          */
         @Override
-        public boolean Ec(
+        public boolean acceptWithResponder(
                 Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
 
-                if (!header.k(header.f(4)
+                if (!header.validateHeader(header.hasFlag(4)
                         ? 5 : 1)) {
                     return false;
                 }
 
-                int type  = header.e();
+                int type  = header.getType();
 
                 switch(type) {
 
                     // Interface control message expecting a response.
                     case 0xFFFFFFFF:
-                        return InterfaceControlMessagesHelper.a(
-                                this.Fo(), KeepAliveHandleFactory_Internal.a,
+                        return InterfaceControlMessagesHelper.handleRun(
+                                this.getCore(), KeepAliveHandleFactory_Internal.a,
                                 messageWithHeader, receiver);
                     default:
                         return false;
@@ -208,16 +208,16 @@ class KeepAliveHandleFactory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 KeepAliveHandleFactoryIssueKeepAliveHandleParams result =
-                        new KeepAliveHandleFactoryIssueKeepAliveHandleParams(decoder0.d(d).b);
+                        new KeepAliveHandleFactoryIssueKeepAliveHandleParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = decoder0.y(8, false);
+                result.c = decoder0.readInterfaceRequest(8, false);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -230,11 +230,11 @@ class KeepAliveHandleFactory_Internal {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(e);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
 
-            encoder0.q(c, 8, false);
+            encoder0.encode(c, 8, false);
         }
     }
 

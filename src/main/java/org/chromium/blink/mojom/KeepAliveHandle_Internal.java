@@ -22,28 +22,28 @@ class KeepAliveHandle_Internal {
                             KeepAliveHandle, KeepAliveHandle.Proxy>() {
 
         @Override
-        public java.lang.String j() {
+        public java.lang.String getName() {
             return "blink.mojom.KeepAliveHandle";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public KeepAliveHandle[] f(int size) {
+        public KeepAliveHandle[] buildArray(int size) {
             return new KeepAliveHandle[size];
         }
 
         @Override
-        public Proxy g(
+        public Proxy buildProxy(
                 Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, KeepAliveHandle impl) {
+        public Stub buildStub(Core core, KeepAliveHandle impl) {
             return new Stub(core, impl);
         }
     };
@@ -73,24 +73,24 @@ class KeepAliveHandle_Internal {
          * header check, returns false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
 
-                if (!header.k(header.f(4)
+                if (!header.validateHeader(header.hasFlag(4)
                         ? 4 : 0)) {
                     return false;
                 }
 
-                int type  = header.e();
+                int type  = header.getType();
 
                 switch(type) {
 
                     // Interface control message.
                     case 0xFFFFFFFE: {
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 KeepAliveHandle_Internal.a, messageWithHeader);
                     }
                     default:
@@ -108,26 +108,26 @@ class KeepAliveHandle_Internal {
          * For messages expecting a reply, only control ordinal -1 is answered, through receiver.
          */
         @Override
-        public boolean Ec(
+        public boolean acceptWithResponder(
                 Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
 
-                if (!header.k(header.f(4)
+                if (!header.validateHeader(header.hasFlag(4)
                         ? 5 : 1)) {
                     return false;
                 }
 
-                int type  = header.e();
+                int type  = header.getType();
 
                 switch(type) {
 
                     // Interface control message expecting a response.
                     case 0xFFFFFFFF:
-                        return InterfaceControlMessagesHelper.a(
-                                this.Fo(), KeepAliveHandle_Internal.a,
+                        return InterfaceControlMessagesHelper.handleRun(
+                                this.getCore(), KeepAliveHandle_Internal.a,
                                 messageWithHeader, receiver);
                     default:
                         return false;

@@ -43,53 +43,53 @@ public final class KeyData extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            KeyData result = new KeyData(decoder0.d(k).b);
+            KeyData result = new KeyData(decoder0.readAndValidateDataHeader(k).elementsOrVersion);
 
-            result.c = decoder0.x(8);
+            result.c = decoder0.readInt(8);
 
-            result.d = decoder0.x(12);
+            result.d = decoder0.readInt(12);
 
-            result.e = decoder0.x(16);
+            result.e = decoder0.readInt(16);
 
-            result.f = decoder0.x(20);
+            result.f = decoder0.readInt(20);
 
             // Both flags share the byte at offset 24, as bits 0 and 1.
-            result.g = decoder0.g(24, 0);
+            result.g = decoder0.readBoolean(24, 0);
 
-            result.h = decoder0.g(24, 1);
+            result.h = decoder0.readBoolean(24, 1);
 
-            result.i = String16.decode(decoder0.D(32, false));
+            result.i = String16.decode(decoder0.readPointer(32, false));
 
-            result.j = String16.decode(decoder0.D(40, false));
+            result.j = String16.decode(decoder0.readPointer(40, false));
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(l);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(l);
 
         // Offsets step by 4 here, not 8, and must match the x reads in e.
-        encoder0.j(c, 8);
+        encoder0.encode(c, 8);
 
-        encoder0.j(d, 12);
+        encoder0.encode(d, 12);
 
-        encoder0.j(e, 16);
+        encoder0.encode(e, 16);
 
-        encoder0.j(f, 20);
+        encoder0.encode(f, 20);
 
-        encoder0.v(g, 24, 0);
+        encoder0.encode(g, 24, 0);
 
-        encoder0.v(h, 24, 1);
+        encoder0.encode(h, 24, 1);
 
-        encoder0.r(i, 32, false);
+        encoder0.encode(i, 32, false);
 
-        encoder0.r(j, 40, false);
+        encoder0.encode(j, 40, false);
     }
 }

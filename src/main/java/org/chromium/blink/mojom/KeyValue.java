@@ -29,28 +29,28 @@ public final class KeyValue extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            KeyValue result = new KeyValue(decoder0.d(e).b);
+            KeyValue result = new KeyValue(decoder0.readAndValidateDataHeader(e).elementsOrVersion);
 
-            result.c = decoder0.j(8, 0, -1);
+            result.c = decoder0.readBytes(8, 0, -1);
 
-            result.d = decoder0.j(16, 0, -1);
+            result.d = decoder0.readBytes(16, 0, -1);
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(f);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
         // The extra arguments 0 and -1 match the decoder's j calls; change both sides together.
-        encoder0.w(c, 8, 0, -1);
+        encoder0.encode(c, 8, 0, -1);
 
-        encoder0.w(d, 16, 0, -1);
+        encoder0.encode(d, 16, 0, -1);
     }
 }

@@ -27,27 +27,27 @@ class LeakDetector_Internal {
     public static final Interface.Manager<LeakDetector, LeakDetector.Proxy> MANAGER =
             new Interface.Manager<LeakDetector, LeakDetector.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.LeakDetector";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public LeakDetector[] f(int size) {
+                public LeakDetector[] buildArray(int size) {
                     return new LeakDetector[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, LeakDetector impl) {
+                public Stub buildStub(Core core, LeakDetector impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -63,20 +63,20 @@ class LeakDetector_Internal {
          * DeserializationException returns false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The value passed to header.k is 4 when header.f(4) holds and 0 otherwise. Ec
                 // uses the same test, with each value one higher.
-                int expectedNumberOfBytes = header.f(4) ? 4 : 0;
-                if (!header.k(expectedNumberOfBytes)) {
+                int expectedNumberOfBytes = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(expectedNumberOfBytes)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 LeakDetector_Internal.MANAGER, messageWithHeader);
                     default:
                         return false;
@@ -93,32 +93,32 @@ class LeakDetector_Internal {
          * id 0 goes to performLeakDetection. Anything else returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Each value is one more than in Y1: 5 instead of 4, and 1 instead of 0.
-                int expectedNumberOfBytes = header.f(4) ? 5 : 1;
-                if (!header.k(expectedNumberOfBytes)) {
+                int expectedNumberOfBytes = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(expectedNumberOfBytes)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), LeakDetector_Internal.MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), LeakDetector_Internal.MANAGER, messageWithHeader, responder);
                     case 0:
                         {
                             // The decoded params are discarded. The call is still made so that a
                             // DeserializationException from a malformed payload reaches the catch
                             // before performLeakDetection runs.
                             LeakDetectorPerformLeakDetectionParams.decodeMessage(
-                                    messageWithHeader.e());
+                                    messageWithHeader.getPayload());
                             // header.c() becomes the request id that the reply header carries
                             // back, so it must come from this message's own header.
-                            c().performLeakDetection(
+                            getImpl().performLeakDetection(
                                             new LeakDetectorPerformLeakDetectionResponseParamsProxyToResponder(
-                                                    Fo(), responder, header.c()));
+                                                    getCore(), responder, header.getRequestId()));
                             // Returns true once the call is dispatched. The reply is sent later
                             // through the wrapper, not here.
                             return true;
@@ -146,10 +146,10 @@ class LeakDetector_Internal {
         public void performLeakDetection(LeakDetector.PerformLeakDetection_Response callback) {
             LeakDetectorPerformLeakDetectionParams _message =
                     new LeakDetectorPerformLeakDetectionParams();
-            co()
-                    .B()
-                    .Ec(
-                            _message.d(co().Fo(), new MessageHeader(0, 1, 0L)),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(
+                            _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)),
                             new LeakDetectorPerformLeakDetectionResponseParamsForwardToCallback(
                                     callback));
         }
@@ -174,14 +174,14 @@ class LeakDetector_Internal {
             }
             // decoder.a() in the finally block runs on every exit, so it stays paired with this
             // call even when d throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader si = decoder.d(VERSION_ARRAY);
+                DataHeader si = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 LeakDetectorPerformLeakDetectionParams result =
-                        new LeakDetectorPerformLeakDetectionParams(si.b);
+                        new LeakDetectorPerformLeakDetectionParams(si.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -190,8 +190,8 @@ class LeakDetector_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
         public LeakDetectorPerformLeakDetectionParams() {
@@ -218,19 +218,19 @@ class LeakDetector_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader si = decoder.d(VERSION_ARRAY);
+                DataHeader si = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 LeakDetectorPerformLeakDetectionResponseParams result =
-                        new LeakDetectorPerformLeakDetectionResponseParams(si.b);
+                        new LeakDetectorPerformLeakDetectionResponseParams(si.elementsOrVersion);
 
                 // The offset 8 and flag true must match the values passed to r in a(Encoder), or
                 // the encoded and decoded layouts diverge.
-                result.result = LeakDetectionResult.decode(decoder.D(8, true));
+                result.result = LeakDetectionResult.decode(decoder.readPointer(8, true));
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -240,11 +240,11 @@ class LeakDetector_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             // Mirrors decode, with the same offset 8 and flag true.
-            encoder1.r(this.result, 8, true);
+            encoder1.encode(this.result, 8, true);
         }
 
         public LeakDetectorPerformLeakDetectionResponseParams() {
@@ -270,15 +270,15 @@ class LeakDetector_Internal {
         }
 
         @Override
-        public void a(LeakDetectionResult result) {
+        public void call(LeakDetectionResult result) {
             LeakDetectorPerformLeakDetectionResponseParams _response =
                     new LeakDetectorPerformLeakDetectionResponseParams();
             _response.result = result;
             ServiceMessage _message =
-                    _response.d(mCore, new MessageHeader(0, 2, mRequestId));
+                    _response.serializeWithHeader(mCore, new MessageHeader(0, 2, mRequestId));
             // The boolean returned by Y1 is ignored, so a rejected reply is not reported back to
             // the implementation.
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -295,18 +295,18 @@ class LeakDetector_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only headers matching the pair (0, 2) are accepted; that is the pair
                 // ProxyToResponder writes.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
                 LeakDetectorPerformLeakDetectionResponseParams response =
                         LeakDetectorPerformLeakDetectionResponseParams.decodeMessage(
-                                messageWithHeader.e());
-                mCallback.a(
+                                messageWithHeader.getPayload());
+                mCallback.call(
                         response.result);
                 return true;
             } catch (DeserializationException e) {

@@ -28,27 +28,27 @@ public final class LocalFrameToken extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader si = decoder.d(VERSION_ARRAY);
-            LocalFrameToken result = new LocalFrameToken(si.b);
+            DataHeader si = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            LocalFrameToken result = new LocalFrameToken(si.elementsOrVersion);
 
             // This field uses flag false, whereas the LeakDetector reply field uses true.
             // a(Encoder) must pass the same offset and flag.
-            result.token = UnguessableToken.decode(decoder.D(8, false));
+            result.token = UnguessableToken.decode(decoder.readPointer(8, false));
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         // Mirrors decode, with offset 8 and flag false.
-        encoder1.r(this.token, 8, false);
+        encoder1.encode(this.token, 8, false);
     }
 
     public LocalFrameToken() {

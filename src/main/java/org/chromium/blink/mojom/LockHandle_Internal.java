@@ -18,27 +18,27 @@ class LockHandle_Internal {
     public static final Interface.Manager<LockHandle, LockHandle.Proxy> MANAGER =
             new Interface.Manager<LockHandle, LockHandle.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.LockHandle";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public LockHandle[] f(int size) {
+                public LockHandle[] buildArray(int size) {
                     return new LockHandle[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, LockHandle impl) {
+                public Stub buildStub(Core core, LockHandle impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -53,20 +53,20 @@ class LockHandle_Internal {
          * DeserializationException returns false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The value is 4 when header.f(4) holds and 0 otherwise. Ec uses 5 and 1 for the
                 // same cases.
-                int expectedNumberOfBytes = header.f(4) ? 4 : 0;
-                if (!header.k(expectedNumberOfBytes)) {
+                int expectedNumberOfBytes = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(expectedNumberOfBytes)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 LockHandle_Internal.MANAGER, messageWithHeader);
                     default:
                         return false;
@@ -83,19 +83,19 @@ class LockHandle_Internal {
          * with the responder. Everything else returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                int expectedNumberOfBytes = header.f(4) ? 5 : 1;
-                if (!header.k(expectedNumberOfBytes)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int expectedNumberOfBytes = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(expectedNumberOfBytes)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), LockHandle_Internal.MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), LockHandle_Internal.MANAGER, messageWithHeader, responder);
                     default:
                         return false;
                 }

@@ -30,30 +30,30 @@ class LockScreenService_Internal {
             new Interface.Manager<LockScreenService, LockScreenService.Proxy>() {
 
                 @Override
-                public String j() {
+                public String getName() {
                     // This string names the interface on the wire. Changing it on one side only
                     // stops it matching the peer.
                     return "blink.mojom.LockScreenService";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public LockScreenService[] f(int size) {
+                public LockScreenService[] buildArray(int size) {
                     return new LockScreenService[size];
                 }
 
                 @Override
-                public Proxy g(
+                public Proxy buildProxy(
                         Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, LockScreenService impl) {
+                public Stub buildStub(Core core, LockScreenService impl) {
                     return new Stub(core, impl);
                 }
     };
@@ -80,15 +80,15 @@ class LockScreenService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // 1 and 2 are the ordinal and flag that the SetData responder writes. Keep them in
                 // step with it, or replies will not reach the callback.
-                if (!messageWithHeader.d().l(1,
+                if (!messageWithHeader.getHeader().validateHeader(1,
                                                                          2)) return false;
-                LockScreenServiceSetDataResponseParams response = LockScreenServiceSetDataResponseParams.deserialize(messageWithHeader.e());
-                mCallback.a( response.status);
+                LockScreenServiceSetDataResponseParams response = LockScreenServiceSetDataResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call( response.status);
                 return true;
             } catch (DeserializationException e) {
                 // A reply that fails to decode returns false, and the callback is never called.
@@ -118,17 +118,17 @@ class LockScreenService_Internal {
         }
 
         @Override
-        public void a(Integer i) {
+        public void call(Integer i) {
             LockScreenServiceSetDataResponseParams _response = new LockScreenServiceSetDataResponseParams();
             _response.status = i;
             // The header holds ordinal 1, which equals SET_DATA_ORDINAL, flag 2 and the caller's
             // request id. The client checks the first two.
-            ServiceMessage _result = _response.d(mCore,
+            ServiceMessage _result = _response.serializeWithHeader(mCore,
                     new MessageHeader(
                             1,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
     }
 
@@ -144,14 +144,14 @@ class LockScreenService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Must match ordinal 0 and flag 2 as written by the GetKeys responder.
-                if (!messageWithHeader.d().l(0,
+                if (!messageWithHeader.getHeader().validateHeader(0,
                                                                          2)) return false;
-                LockScreenServiceGetKeysResponseParams response = LockScreenServiceGetKeysResponseParams.deserialize(messageWithHeader.e());
-                mCallback.a( response.keys);
+                LockScreenServiceGetKeysResponseParams response = LockScreenServiceGetKeysResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call( response.keys);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -180,15 +180,15 @@ class LockScreenService_Internal {
         }
 
         @Override
-        public void a(String[] s) {
+        public void call(String[] s) {
             LockScreenServiceGetKeysResponseParams _response = new LockScreenServiceGetKeysResponseParams();
             _response.keys = s;
-            ServiceMessage _result = _response.d(mCore,
+            ServiceMessage _result = _response.serializeWithHeader(mCore,
                     new MessageHeader(
                             0,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
     }
 
@@ -204,34 +204,34 @@ class LockScreenService_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // If this header check fails, the message is refused before its ordinal is read.
-                if (!header.k(
-                        header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Ordinal -1 is handed to the interface control helper; the others are service methods.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader, messageReceiver);
                     case GET_KEYS_ORDINAL: {
                         // The result is unused because the struct has no fields. Decoding still
                         // runs so that a malformed payload throws and is refused below.
-                        LockScreenServiceGetKeysParams.deserialize(messageWithHeader.e());
+                        LockScreenServiceGetKeysParams.deserialize(messageWithHeader.getPayload());
                         // header.c() becomes the responder's request id, which is echoed in the
                         // reply header.
-                        c().getKeys(new LockScreenServiceGetKeysResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        getImpl().getKeys(new LockScreenServiceGetKeysResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     case SET_DATA_ORDINAL: {
-                        LockScreenServiceSetDataParams data = LockScreenServiceSetDataParams.deserialize(messageWithHeader.e());
+                        LockScreenServiceSetDataParams data = LockScreenServiceSetDataParams.deserialize(messageWithHeader.getPayload());
                         // The reply is sent only when the implementation calls the responder it is
                         // given here.
-                        c().setData(data.key, data.value, new LockScreenServiceSetDataResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        getImpl().setData(data.key, data.value, new LockScreenServiceSetDataResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -246,19 +246,19 @@ class LockScreenService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                        header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Without a responder, only ordinal -2 goes to the control helper. Both method
                 // ordinals fall to default and are refused.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
                     default:
                         return false;
@@ -286,8 +286,8 @@ class LockScreenService_Internal {
             _message.key = key;
             _message.value = value;
             // The request header is the method ordinal, flag 1 and request id 0.
-            co().B().Ec(_message
-                            .d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message
+                            .serializeWithHeader(getProxyHandler().getCore(),
                                     new MessageHeader(
                                             SET_DATA_ORDINAL,
                                             1,
@@ -298,8 +298,8 @@ class LockScreenService_Internal {
         @Override
         public void getKeys(LockScreenService.GetKeys_Response callback) {
             LockScreenServiceGetKeysParams _message = new LockScreenServiceGetKeysParams();
-            co().B().Ec(_message
-                            .d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message
+                            .serializeWithHeader(getProxyHandler().getCore(),
                                     new MessageHeader(
                                             GET_KEYS_ORDINAL,
                                             1,
@@ -337,18 +337,18 @@ class LockScreenService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                LockScreenServiceGetKeysParams result = new LockScreenServiceGetKeysParams(decoder0.d(VERSION_ARRAY).b);
+                LockScreenServiceGetKeysParams result = new LockScreenServiceGetKeysParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -382,42 +382,42 @@ class LockScreenService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                LockScreenServiceGetKeysResponseParams result = new LockScreenServiceGetKeysResponseParams(decoder0.d(VERSION_ARRAY).b);
+                LockScreenServiceGetKeysResponseParams result = new LockScreenServiceGetKeysResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     {
                         // The array header's count sizes the result. The strings sit 8 bytes
                         // apart, starting at offset 8.
-                        DataHeader keysHeader = decoder1.q(-1);
-                        result.keys = new String[keysHeader.b];
-                        for (int i1 = 0; i1 < keysHeader.b; ++i1) {
+                        DataHeader keysHeader = decoder1.readDataHeaderForPointerArray(-1);
+                        result.keys = new String[keysHeader.elementsOrVersion];
+                        for (int i1 = 0; i1 < keysHeader.elementsOrVersion; ++i1) {
                             // For example, three keys are read from offsets 8, 16 and 24.
-                            result.keys[i1] = decoder1.K(8 + 8 * i1, false);
+                            result.keys[i1] = decoder1.readString(8 + 8 * i1, false);
                         }
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             // A null array goes through a separate call at offset 8 instead of encoding elements.
             if (keys != null) {
-                Encoder encoder2 = encoder1.H(keys.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(keys.length, 8, -1);
                 for (int i0 = 0; i0 < keys.length; ++i0) {
-                    encoder2.l(keys[i0], 8 + 8 * i0, false);
+                    encoder2.encode(keys[i0], 8 + 8 * i0, false);
                 }                
             } else {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             }
         }
 
@@ -454,25 +454,25 @@ class LockScreenService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                LockScreenServiceSetDataParams result = new LockScreenServiceSetDataParams(decoder0.d(VERSION_ARRAY).b);
+                LockScreenServiceSetDataParams result = new LockScreenServiceSetDataParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 
 
-                result.key = decoder0.K(8, false);
-                result.value = decoder0.K(16, false);
+                result.key = decoder0.readString(8, false);
+                result.value = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder1.l(key, 8, false);
-            encoder1.l(value, 16, false);
+            encoder1.encode(key, 8, false);
+            encoder1.encode(value, 16, false);
         }
 
     }
@@ -505,26 +505,26 @@ class LockScreenService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                LockScreenServiceSetDataResponseParams result = new LockScreenServiceSetDataResponseParams(decoder0.d(VERSION_ARRAY).b);
+                LockScreenServiceSetDataResponseParams result = new LockScreenServiceSetDataResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 
                     // The raw status is validated before toValue converts it and the result is
                     // stored.
-                    LockScreenServiceStatus.validate(result.status = decoder0.x(8));
+                    LockScreenServiceStatus.validate(result.status = decoder0.readInt(8));
                 result.status = LockScreenServiceStatus.toValue(result.status);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder1.j(status, 8);
+            encoder1.encode(status, 8);
         }
 
     }

@@ -33,25 +33,25 @@ public final class LogoutRpsRequest extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            LogoutRpsRequest result = new LogoutRpsRequest(decoder0.d(VERSION_ARRAY).b);
+            LogoutRpsRequest result = new LogoutRpsRequest(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             
 
-            result.url = Url.decode(decoder0.D(8, false));
-            result.sessionId = decoder0.K(16, false);
+            result.url = Url.decode(decoder0.readPointer(8, false));
+            result.sessionId = decoder0.readString(16, false);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder1.r(url, 8, false);
-        encoder1.l(sessionId, 16, false);
+        encoder1.encode(url, 8, false);
+        encoder1.encode(sessionId, 16, false);
     }
 
 }

@@ -43,34 +43,34 @@ public final class LowTextContrastIssue extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            LowTextContrastIssue result = new LowTextContrastIssue(decoder0.d(VERSION_ARRAY).b);
+            LowTextContrastIssue result = new LowTextContrastIssue(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             
-            result.issueType = decoder0.x(8);
-            result.contrastRatio = decoder0.u(12);
-            result.text = decoder0.K(16, false);
-            result.threshold = decoder0.u(24);
-            result.fontSize = decoder0.u(28);
-            result.foreground = decoder0.K(32, false);
-            result.background = decoder0.K(40, false);
+            result.issueType = decoder0.readInt(8);
+            result.contrastRatio = decoder0.readFloat(12);
+            result.text = decoder0.readString(16, false);
+            result.threshold = decoder0.readFloat(24);
+            result.fontSize = decoder0.readFloat(28);
+            result.foreground = decoder0.readString(32, false);
+            result.background = decoder0.readString(40, false);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder1.j(issueType, 8);
-        encoder1.i(contrastRatio, 12);
-        encoder1.l(text, 16, false);
-        encoder1.i(threshold, 24);
-        encoder1.i(fontSize, 28);
-        encoder1.l(foreground, 32, false);
-        encoder1.l(background, 40, false);
+        encoder1.encode(issueType, 8);
+        encoder1.encode(contrastRatio, 12);
+        encoder1.encode(text, 16, false);
+        encoder1.encode(threshold, 24);
+        encoder1.encode(fontSize, 28);
+        encoder1.encode(foreground, 32, false);
+        encoder1.encode(background, 40, false);
     }
 
 }

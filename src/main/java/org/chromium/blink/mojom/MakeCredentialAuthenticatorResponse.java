@@ -62,67 +62,67 @@ public final class MakeCredentialAuthenticatorResponse extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            MakeCredentialAuthenticatorResponse result = new MakeCredentialAuthenticatorResponse(decoder0.d(VERSION_ARRAY).b);
+            MakeCredentialAuthenticatorResponse result = new MakeCredentialAuthenticatorResponse(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             
 
-            result.info = CommonCredentialInfo.e(decoder0.D(8, false));
+            result.info = CommonCredentialInfo.e(decoder0.readPointer(8, false));
             
                 // attachment is validated before toInt converts it.
-                AuthenticatorAttachment.validate(result.attachment = decoder0.x(16));
+                AuthenticatorAttachment.validate(result.attachment = decoder0.readInt(16));
             result.attachment = AuthenticatorAttachment.toInt(result.attachment);
             // The flags are packed as bits of the bytes at offsets 20 and 21.
-            result.userPresent = decoder0.g(20, 0);
-            result.userVerified = decoder0.g(20, 1);
-            result.backupEligible = decoder0.g(20, 2);
-            result.backedUp = decoder0.g(20, 3);
-            result.hasAttestation = decoder0.g(20, 4);
-            result.hasExtensions = decoder0.g(20, 5);
-            result.largeBlobSupported = decoder0.g(20, 6);
-            result.credBlobSupported = decoder0.g(20, 7);
+            result.userPresent = decoder0.readBoolean(20, 0);
+            result.userVerified = decoder0.readBoolean(20, 1);
+            result.backupEligible = decoder0.readBoolean(20, 2);
+            result.backedUp = decoder0.readBoolean(20, 3);
+            result.hasAttestation = decoder0.readBoolean(20, 4);
+            result.hasExtensions = decoder0.readBoolean(20, 5);
+            result.largeBlobSupported = decoder0.readBoolean(20, 6);
+            result.credBlobSupported = decoder0.readBoolean(20, 7);
             // Byte 20 is full after eight flags, so the ninth moves to bit 0 of byte 21. A new
             // flag would take bit 3 of byte 21.
-            result.minPinLengthSupported = decoder0.g(21, 0);
-            result.prfEnabled = decoder0.g(21, 1);
-            result.thirdPartyPayment = decoder0.g(21, 2);
-            result.credentialId = decoder0.j(24, 0, -1);
-            result.transports = decoder0.z(32, 0, -1);
+            result.minPinLengthSupported = decoder0.readBoolean(21, 0);
+            result.prfEnabled = decoder0.readBoolean(21, 1);
+            result.thirdPartyPayment = decoder0.readBoolean(21, 2);
+            result.credentialId = decoder0.readBytes(24, 0, -1);
+            result.transports = decoder0.readInts(32, 0, -1);
             // Each transport entry is passed to AuthenticatorTransport.validate. An empty array
             // skips the loop.
             for (int i1 = 0; i1 < result.transports.length; ++i1) {
                 AuthenticatorTransport.validate(result.transports[i1]);
             }
-            result.authData = decoder0.j(40, 1, -1);
-            result.timeoutMillis = decoder0.x(48);
+            result.authData = decoder0.readBytes(40, 1, -1);
+            result.timeoutMillis = decoder0.readInt(48);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder1.r(info, 8, false);
-        encoder1.j(attachment, 16);
+        encoder1.encode(info, 8, false);
+        encoder1.encode(attachment, 16);
         // Each byte and bit written here must match the pair read in decode.
-        encoder1.v(userPresent, 20, 0);
-        encoder1.v(userVerified, 20, 1);
-        encoder1.v(backupEligible, 20, 2);
-        encoder1.v(backedUp, 20, 3);
-        encoder1.v(hasAttestation, 20, 4);
-        encoder1.v(hasExtensions, 20, 5);
-        encoder1.v(largeBlobSupported, 20, 6);
-        encoder1.v(credBlobSupported, 20, 7);
-        encoder1.v(minPinLengthSupported, 21, 0);
-        encoder1.v(prfEnabled, 21, 1);
-        encoder1.v(thirdPartyPayment, 21, 2);
-        encoder1.w(credentialId, 24, 0, -1);
-        encoder1.z(transports, 32, 0, -1);
-        encoder1.w(authData, 40, 1, -1);
-        encoder1.j(timeoutMillis, 48);
+        encoder1.encode(userPresent, 20, 0);
+        encoder1.encode(userVerified, 20, 1);
+        encoder1.encode(backupEligible, 20, 2);
+        encoder1.encode(backedUp, 20, 3);
+        encoder1.encode(hasAttestation, 20, 4);
+        encoder1.encode(hasExtensions, 20, 5);
+        encoder1.encode(largeBlobSupported, 20, 6);
+        encoder1.encode(credBlobSupported, 20, 7);
+        encoder1.encode(minPinLengthSupported, 21, 0);
+        encoder1.encode(prfEnabled, 21, 1);
+        encoder1.encode(thirdPartyPayment, 21, 2);
+        encoder1.encode(credentialId, 24, 0, -1);
+        encoder1.encode(transports, 32, 0, -1);
+        encoder1.encode(authData, 40, 1, -1);
+        encoder1.encode(timeoutMillis, 48);
     }
 
 }

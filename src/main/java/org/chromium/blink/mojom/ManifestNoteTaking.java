@@ -38,18 +38,18 @@ public final class ManifestNoteTaking extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ManifestNoteTaking result = new ManifestNoteTaking(decoder0.d(d).b);
-            result.c = Url.decode(decoder0.D(8, false));
+            ManifestNoteTaking result = new ManifestNoteTaking(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
+            result.c = Url.decode(decoder0.readPointer(8, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        encoder.N(e).r(this.c, 8, false);
+    public final void encode(Encoder encoder) {
+        encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
     }
 }

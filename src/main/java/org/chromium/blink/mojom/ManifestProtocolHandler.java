@@ -39,21 +39,21 @@ public final class ManifestProtocolHandler extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ManifestProtocolHandler result = new ManifestProtocolHandler(decoder0.d(e).b);
-            result.c = String16.decode(decoder0.D(8, false));
-            result.d = Url.decode(decoder0.D(16, false));
+            ManifestProtocolHandler result = new ManifestProtocolHandler(decoder0.readAndValidateDataHeader(e).elementsOrVersion);
+            result.c = String16.decode(decoder0.readPointer(8, false));
+            result.d = Url.decode(decoder0.readPointer(16, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(f);
-        encoder0.r(this.c, 8, false);
-        encoder0.r(this.d, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16, false);
     }
 }

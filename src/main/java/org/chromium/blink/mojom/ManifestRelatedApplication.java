@@ -41,23 +41,23 @@ public final class ManifestRelatedApplication extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ManifestRelatedApplication result = new ManifestRelatedApplication(decoder0.d(f).b);
-            result.c = String16.decode(decoder0.D(8, true));
-            result.d = Url.decode(decoder0.D(16, true));
-            result.e = String16.decode(decoder0.D(24, true));
+            ManifestRelatedApplication result = new ManifestRelatedApplication(decoder0.readAndValidateDataHeader(f).elementsOrVersion);
+            result.c = String16.decode(decoder0.readPointer(8, true));
+            result.d = Url.decode(decoder0.readPointer(16, true));
+            result.e = String16.decode(decoder0.readPointer(24, true));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(g);
-        encoder0.r(this.c, 8, true);
-        encoder0.r(this.d, 16, true);
-        encoder0.r(this.e, 24, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
+        encoder0.encode(this.c, 8, true);
+        encoder0.encode(this.d, 16, true);
+        encoder0.encode(this.e, 24, true);
     }
 }

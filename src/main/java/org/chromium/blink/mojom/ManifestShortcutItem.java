@@ -39,45 +39,45 @@ public final class ManifestShortcutItem extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             // Fields c and f pass false while d and e pass true. Each flag must match the one used
             // for the same offset in a(Encoder).
-            ManifestShortcutItem result = new ManifestShortcutItem(decoder0.d(h).b);
-            result.c = String16.decode(decoder0.D(8, false));
-            result.d = String16.decode(decoder0.D(16, true));
-            result.e = String16.decode(decoder0.D(24, true));
-            result.f = Url.decode(decoder0.D(32, false));
-            Decoder decoder1 = decoder0.D(40, false);
+            ManifestShortcutItem result = new ManifestShortcutItem(decoder0.readAndValidateDataHeader(h).elementsOrVersion);
+            result.c = String16.decode(decoder0.readPointer(8, false));
+            result.d = String16.decode(decoder0.readPointer(16, true));
+            result.e = String16.decode(decoder0.readPointer(24, true));
+            result.f = Url.decode(decoder0.readPointer(32, false));
+            Decoder decoder1 = decoder0.readPointer(40, false);
             // The icon count comes from this header; a count of zero yields an empty array.
-            DataHeader si = decoder1.q(-1);
-            result.g = new ManifestImageResource[si.b];
-            for (int i1 = 0; i1 < si.b; i1++) {
+            DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+            result.g = new ManifestImageResource[si.elementsOrVersion];
+            for (int i1 = 0; i1 < si.elementsOrVersion; i1++) {
                 // Icon i is read at 8 + 8 × i, so the third icon is at 24.
-                result.g[i1] = ManifestImageResource.decode(decoder1.D((i1 * 8) + 8, false));
+                result.g[i1] = ManifestImageResource.decode(decoder1.readPointer((i1 * 8) + 8, false));
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(ManifestShortcutItem.i);
-        encoder0.r(this.c, 8, false);
-        encoder0.r(this.d, 16, true);
-        encoder0.r(this.e, 24, true);
-        encoder0.r(this.f, 32, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(ManifestShortcutItem.i);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16, true);
+        encoder0.encode(this.e, 24, true);
+        encoder0.encode(this.f, 32, false);
         ManifestImageResource[] icons = this.g;
         if (icons != null) {
-            Encoder encoder1 = encoder0.H(icons.length, 40, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(icons.length, 40, -1);
             int i = 0;
             while (true) {
                 ManifestImageResource[] currentIcons = this.g;
                 if (i < currentIcons.length) {
                     // These offsets match the decoder loop, 8 + 8 × i.
-                    encoder1.r(currentIcons[i], (i * 8) + 8, false);
+                    encoder1.encode(currentIcons[i], (i * 8) + 8, false);
                     i++;
                 } else {
                     return;
@@ -85,7 +85,7 @@ public final class ManifestShortcutItem extends Struct {
             }
         } else {
             // A missing array is written as a null pointer.
-            encoder0.G(40, false);
+            encoder0.encodeNullPointer(40, false);
         }
     }
 }

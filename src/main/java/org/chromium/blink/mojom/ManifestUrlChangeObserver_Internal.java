@@ -22,27 +22,27 @@ import org.chromium.url.mojom.Url;
 class ManifestUrlChangeObserver_Internal {
     public static final Interface.Manager<ManifestUrlChangeObserver, ManifestUrlChangeObserver.Proxy> a = new Interface.Manager<ManifestUrlChangeObserver, ManifestUrlChangeObserver.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.ManifestUrlChangeObserver";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Stub h(Core core, ManifestUrlChangeObserver impl) {
+        public Stub buildStub(Core core, ManifestUrlChangeObserver impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public ManifestUrlChangeObserver[] f(int size) {
+        public ManifestUrlChangeObserver[] buildArray(int size) {
             return new ManifestUrlChangeObserver[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
     };
@@ -74,13 +74,13 @@ class ManifestUrlChangeObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ManifestUrlChangeObserverManifestUrlChangedParams result = new ManifestUrlChangeObserverManifestUrlChangedParams(decoder0.d(d).b);
-                result.c = Url.decode(decoder0.D(8, false));
+                ManifestUrlChangeObserverManifestUrlChangedParams result = new ManifestUrlChangeObserverManifestUrlChangedParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
+                result.c = Url.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -92,8 +92,8 @@ class ManifestUrlChangeObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(e).r(this.c, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
         }
     }
 
@@ -108,7 +108,7 @@ class ManifestUrlChangeObserver_Internal {
             _message.c = url;
             // Ordinal 0 in this MessageHeader must match case 0 in Stub.Y1. Changing only one side
             // breaks dispatch.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -118,22 +118,22 @@ class ManifestUrlChangeObserver_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails the k() check is rejected before any decoding.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Ordinal -2 goes to the shared control-message helper, not to the
                     // implementation.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(ManifestUrlChangeObserver_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ManifestUrlChangeObserver_Internal.a, messageWithHeader);
                     case 0:
                         // Decodes the parameters and passes only the Url on to the implementation.
-                        c().u8(ManifestUrlChangeObserverManifestUrlChangedParams.f(messageWithHeader.e()).c);
+                        getImpl().u8(ManifestUrlChangeObserverManifestUrlChangedParams.f(messageWithHeader.getPayload()).c);
                         return true;
                     default:
                         return false;
@@ -145,19 +145,19 @@ class ManifestUrlChangeObserver_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only ordinal -1 is handled with a responder. Because u8 expects no reply,
                 // ordinal 0 is refused on this path.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), ManifestUrlChangeObserver_Internal.a, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), ManifestUrlChangeObserver_Internal.a, messageWithHeader, responder);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;

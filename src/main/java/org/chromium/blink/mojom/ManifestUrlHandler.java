@@ -35,22 +35,22 @@ public final class ManifestUrlHandler extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ManifestUrlHandler result = new ManifestUrlHandler(decoder0.d(e).b);
-            result.c = Origin.decode(decoder0.D(8, false));
+            ManifestUrlHandler result = new ManifestUrlHandler(decoder0.readAndValidateDataHeader(e).elementsOrVersion);
+            result.c = Origin.decode(decoder0.readPointer(8, false));
             // Reads bit 0 of the byte at offset 16; a(Encoder) writes the same bit.
-            result.d = decoder0.g(16, 0);
+            result.d = decoder0.readBoolean(16, 0);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(f);
-        encoder0.r(this.c, 8, false);
-        encoder0.v(this.d, 16, 0);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16, 0);
     }
 }

@@ -36,28 +36,28 @@ public final class ManifestUserPreferenceOverrides extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ManifestUserPreferenceOverrides result = new ManifestUserPreferenceOverrides(decoder0.d(g).b);
+            ManifestUserPreferenceOverrides result = new ManifestUserPreferenceOverrides(decoder0.readAndValidateDataHeader(g).elementsOrVersion);
             // Both booleans share the byte at offset 8 as separate bits.
-            result.c = decoder0.g(8, 0);
-            result.e = decoder0.g(8, 1);
+            result.c = decoder0.readBoolean(8, 0);
+            result.e = decoder0.readBoolean(8, 1);
             // Both ints are read as plain values, so any 32-bit value is kept unchanged.
-            result.d = decoder0.x(12);
-            result.f = decoder0.x(16);
+            result.d = decoder0.readInt(12);
+            result.f = decoder0.readInt(16);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(h);
-        encoder0.v(this.c, 8, 0);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
+        encoder0.encode(this.c, 8, 0);
         // These bit positions must match the decoder: c in bit 0, e in bit 1.
-        encoder0.v(this.e, 8, 1);
-        encoder0.j(this.d, 12);
-        encoder0.j(this.f, 16);
+        encoder0.encode(this.e, 8, 1);
+        encoder0.encode(this.d, 12);
+        encoder0.encode(this.f, 16);
     }
 }

@@ -32,20 +32,20 @@ public final class ManifestUserPreferences extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ManifestUserPreferences result = new ManifestUserPreferences(decoder0.d(d).b);
+            ManifestUserPreferences result = new ManifestUserPreferences(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
             // When D returns null, ManifestUserPreferenceOverrides.e returns null and c stays
             // null. The flag true must match the one in a(Encoder).
-            result.c = ManifestUserPreferenceOverrides.e(decoder0.D(8, true));
+            result.c = ManifestUserPreferenceOverrides.e(decoder0.readPointer(8, true));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        encoder.N(e).r(this.c, 8, true);
+    public final void encode(Encoder encoder) {
+        encoder.getEncoderAtDataOffset(e).encode(this.c, 8, true);
     }
 }

@@ -9,28 +9,28 @@ class MediaStreamTrackMetricsHost_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<MediaStreamTrackMetricsHost, MediaStreamTrackMetricsHost.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<MediaStreamTrackMetricsHost, MediaStreamTrackMetricsHost.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.MediaStreamTrackMetricsHost";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core,
+        public Proxy buildProxy(org.chromium.mojo.system.Core core,
                 org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, MediaStreamTrackMetricsHost impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, MediaStreamTrackMetricsHost impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public MediaStreamTrackMetricsHost[] f(int size) {
+        public MediaStreamTrackMetricsHost[] buildArray(int size) {
             return new MediaStreamTrackMetricsHost[size];
         }
     };
@@ -67,9 +67,9 @@ class MediaStreamTrackMetricsHost_Internal {
             _message.audio = audio;
 
             _message.remote = remote;
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     ADD_TRACK_ORDINAL)));
 
@@ -81,9 +81,9 @@ class MediaStreamTrackMetricsHost_Internal {
             MediaStreamTrackMetricsHostRemoveTrackParams _message = new MediaStreamTrackMetricsHostRemoveTrackParams();
 
             _message.trackId = trackId;
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     REMOVE_TRACK_ORDINAL)));
 
@@ -103,33 +103,33 @@ class MediaStreamTrackMetricsHost_Internal {
          * unknown ordinal or a DeserializationException all give false.
          */
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // This check runs before the ordinal is read, so a message with a bad header never
                 // reaches a handler.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Control messages go to the shared helper.
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case ADD_TRACK_ORDINAL: {
 
                         MediaStreamTrackMetricsHostAddTrackParams data =
-                                MediaStreamTrackMetricsHostAddTrackParams.deserialize(messageWithHeader.e());
-                        c().addTrack(data.trackId, data.audio, data.remote);
+                                MediaStreamTrackMetricsHostAddTrackParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().addTrack(data.trackId, data.audio, data.remote);
                         return true;
                     }
                     case REMOVE_TRACK_ORDINAL: {
 
                         MediaStreamTrackMetricsHostRemoveTrackParams data =
-                                MediaStreamTrackMetricsHostRemoveTrackParams.deserialize(messageWithHeader.e());
-                        c().removeTrack(data.trackId);
+                                MediaStreamTrackMetricsHostRemoveTrackParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().removeTrack(data.trackId);
                         return true;
                     }
                     // Unlisted ordinals give false, including -1. Only Ec handles -1.
@@ -148,19 +148,19 @@ class MediaStreamTrackMetricsHost_Internal {
          * Accepts only the control ordinal -1. Neither addTrack nor removeTrack expects a reply.
          */
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                        messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Only control messages expect a response here.
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -205,39 +205,39 @@ class MediaStreamTrackMetricsHost_Internal {
                 return null;
             }
             MediaStreamTrackMetricsHostAddTrackParams result;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                int mainVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainVersion = mainDataHeader.elementsOrVersion;
                 result = new MediaStreamTrackMetricsHostAddTrackParams(mainVersion);
                 {
-                    result.trackId = decoder.A(8);
+                    result.trackId = decoder.readLong(8);
                 }
 
                 {
-                    result.audio = decoder.g(16, 0);
+                    result.audio = decoder.readBoolean(16, 0);
                 }
 
                 {
                     // remote has the same position as audio, with index 1. The pair (16, 1) must
                     // match the one used in a().
-                    result.remote = decoder.g(16, 1);
+                    result.remote = decoder.readBoolean(16, 1);
                 }
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.k(trackId, 8);
-            encoder0.v(audio, 16, 0);
+            encoder0.encode(trackId, 8);
+            encoder0.encode(audio, 16, 0);
             // Index 0 is audio and index 1 is remote. Swapping them only here would swap the two
             // flags at the receiver.
-            encoder0.v(remote, 16, 1);
+            encoder0.encode(remote, 16, 1);
         }
     
     }
@@ -269,25 +269,25 @@ class MediaStreamTrackMetricsHost_Internal {
                 return null;
             }
             MediaStreamTrackMetricsHostRemoveTrackParams result;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                int mainVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainVersion = mainDataHeader.elementsOrVersion;
                 result = new MediaStreamTrackMetricsHostRemoveTrackParams(mainVersion);
                 {
-                    result.trackId = decoder.A(8);
+                    result.trackId = decoder.readLong(8);
                 }
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.k(trackId, 8);
+            encoder0.encode(trackId, 8);
         }
     
     }

@@ -54,24 +54,24 @@ public final class MenuItem extends Struct {
             return null;
         }
         MenuItem result;
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-            int mainVersion = mainDataHeader.b;
+            DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            int mainVersion = mainDataHeader.elementsOrVersion;
             result = new MenuItem(mainVersion);
             {
                 // label and tooltip pass true here and in a(), where the observer params pass
                 // false. Encode and decode must agree for each field.
-                result.label = decoder.K(8, true);
+                result.label = decoder.readString(8, true);
             }
 
             {
-                result.tooltip = decoder.K(16, true);
+                result.tooltip = decoder.readString(16, true);
             }
 
             {
                 int type;
-                type = decoder.x(24);
+                type = decoder.readInt(24);
                 Type.validate(type);
                 result.type = Type.decode(type);
             }
@@ -79,12 +79,12 @@ public final class MenuItem extends Struct {
             {
                 // checkedState is stored as read, with no validate call, unlike type and
                 // textDirection.
-                result.checkedState = decoder.x(28);
+                result.checkedState = decoder.readInt(28);
             }
 
             {
                 int textDirection;
-                textDirection = decoder.x(32);
+                textDirection = decoder.readInt(32);
                 // TextDirection.validate throws DeserializationException for unknown values, so
                 // decode fails instead of returning the struct.
                 TextDirection.validate(textDirection);
@@ -94,34 +94,34 @@ public final class MenuItem extends Struct {
             {
                 // enabled, checked and visible share position 36, with indices 0, 1 and 2. a()
                 // writes them with the same pairs.
-                result.enabled = decoder.g(36, 0);
+                result.enabled = decoder.readBoolean(36, 0);
             }
 
             {
-                result.checked = decoder.g(36, 1);
+                result.checked = decoder.readBoolean(36, 1);
             }
 
             {
-                result.visible = decoder.g(36, 2);
+                result.visible = decoder.readBoolean(36, 2);
             }
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.l(this.label, 8, true);
-        encoder0.l(this.tooltip, 16, true);
-        encoder0.j(this.type, 24);
-        encoder0.j(this.checkedState, 28);
-        encoder0.j(this.textDirection, 32);
-        encoder0.v(this.enabled, 36, 0);
-        encoder0.v(this.checked, 36, 1);
-        encoder0.v(this.visible, 36, 2);
+        encoder0.encode(this.label, 8, true);
+        encoder0.encode(this.tooltip, 16, true);
+        encoder0.encode(this.type, 24);
+        encoder0.encode(this.checkedState, 28);
+        encoder0.encode(this.textDirection, 32);
+        encoder0.encode(this.enabled, 36, 0);
+        encoder0.encode(this.checked, 36, 1);
+        encoder0.encode(this.visible, 36, 2);
     }
 
     /**

@@ -48,27 +48,27 @@ public final class MessagePortDescriptor extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            MessagePortDescriptor result = new MessagePortDescriptor(decoder.d(VERSION_ARRAY).b);
+            MessagePortDescriptor result = new MessagePortDescriptor(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // Each field is read at the same offset and flag that a(Encoder) writes; change both
             // methods together. The finally block runs decoder.a() whether these reads succeed or
             // throw.
-            result.handle = decoder.C(8, false);
-            result.token = UnguessableToken.decode(decoder.D(16, false));
-            result.routingId = decoder.A(24);
+            result.handle = decoder.readMessagePipeHandle(8, false);
+            result.token = UnguessableToken.decode(decoder.readPointer(16, false));
+            result.routingId = decoder.readLong(24);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     /** @see Struct#a(Encoder) */
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.t(this.handle, 8, false);
-        encoder0.r(this.token, 16, false);
-        encoder0.k(this.routingId, 24);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.handle, 8, false);
+        encoder0.encode(this.token, 16, false);
+        encoder0.encode(this.routingId, 24);
     }
 }

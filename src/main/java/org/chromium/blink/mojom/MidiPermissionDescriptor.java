@@ -38,22 +38,22 @@ public final class MidiPermissionDescriptor extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            MidiPermissionDescriptor result = new MidiPermissionDescriptor(decoder.d(VERSION_ARRAY).b);
+            MidiPermissionDescriptor result = new MidiPermissionDescriptor(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // Read at offset 8 with the same trailing 0 that a(Encoder) passes; the two calls must
             // stay in step.
-            result.granted = decoder.g(8, 0);
+            result.granted = decoder.readBoolean(8, 0);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     /** @see Struct#a(Encoder) */
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.v(this.granted, 8, 0);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.granted, 8, 0);
     }
 }

@@ -25,7 +25,7 @@ class MimeRegistry_Internal {
          * The name of the interface.
          */
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.MimeRegistry";
         }
 
@@ -33,23 +33,23 @@ class MimeRegistry_Internal {
          * The version of the interface.
          */
         @Override
-        public int k() {
+        public int getVersion() {
             // Version 0 matches the single DataHeader version that each params struct lists.
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, MimeRegistry impl) {
+        public Stub buildStub(Core core, MimeRegistry impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public MimeRegistry[] f(int size) {
+        public MimeRegistry[] buildArray(int size) {
             return new MimeRegistry[size];
         }
     };
@@ -99,21 +99,21 @@ class MimeRegistry_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                MimeRegistryGetMimeTypeFromExtensionParams result = new MimeRegistryGetMimeTypeFromExtensionParams(decoder.d(VERSION_ARRAY).b);
-                result.extension = decoder.K(8, false);
+                MimeRegistryGetMimeTypeFromExtensionParams result = new MimeRegistryGetMimeTypeFromExtensionParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.extension = decoder.readString(8, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         /** @see Struct#a(Encoder) */
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(this.extension, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.extension, 8, false);
         }
     }
 
@@ -160,21 +160,21 @@ class MimeRegistry_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                MimeRegistryGetMimeTypeFromExtensionResponseParams result = new MimeRegistryGetMimeTypeFromExtensionResponseParams(decoder.d(VERSION_ARRAY).b);
-                result.mimeType = decoder.K(8, false);
+                MimeRegistryGetMimeTypeFromExtensionResponseParams result = new MimeRegistryGetMimeTypeFromExtensionResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.mimeType = decoder.readString(8, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         /** @see Struct#a(Encoder) */
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(this.mimeType, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.mimeType, 8, false);
         }
     }
 
@@ -189,17 +189,17 @@ class MimeRegistry_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only a header matching (0, 6) is taken as this reply; ProxyToResponder writes
                 // the same pair, so change both together. Any other message returns false and the
                 // callback is not run.
-                if (!messageWithHeader.d().l(0, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 6)) {
                     return false;
                 }
-                MimeRegistryGetMimeTypeFromExtensionResponseParams response = MimeRegistryGetMimeTypeFromExtensionResponseParams.deserialize(messageWithHeader.e());
-                mCallback.a(response.mimeType);
+                MimeRegistryGetMimeTypeFromExtensionResponseParams response = MimeRegistryGetMimeTypeFromExtensionResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(response.mimeType);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -222,13 +222,13 @@ class MimeRegistry_Internal {
         }
 
         @Override
-        public void a(String mimeType) {
+        public void call(String mimeType) {
             MimeRegistryGetMimeTypeFromExtensionResponseParams _response = new MimeRegistryGetMimeTypeFromExtensionResponseParams();
             _response.mimeType = mimeType;
             // The reply header carries ordinal 0 and 6, the pair ForwardToCallback checks, plus
             // the mRequestId that the Stub passed in.
-            ServiceMessage _message = _response.d(mCore, new MessageHeader(0, 6, mRequestId));
-            mMessageReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(mCore, new MessageHeader(0, 6, mRequestId));
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -243,7 +243,7 @@ class MimeRegistry_Internal {
             _message.extension = extension;
             // Sent with header (0, 1, 0L) and a receiver that forwards the decoded reply to
             // callback.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0L)), new MimeRegistryGetMimeTypeFromExtensionResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new MimeRegistryGetMimeTypeFromExtensionResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -253,26 +253,26 @@ class MimeRegistry_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is rejected before its params are
                 // decoded.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Ordinal 0 is getMimeTypeFromExtension and -1 goes to the control-message helper;
                 // any other ordinal is rejected.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case 0:
-                        MimeRegistryGetMimeTypeFromExtensionParams data = MimeRegistryGetMimeTypeFromExtensionParams.deserialize(messageWithHeader.e());
+                        MimeRegistryGetMimeTypeFromExtensionParams data = MimeRegistryGetMimeTypeFromExtensionParams.deserialize(messageWithHeader.getPayload());
                         // The responder keeps the core, the receiver and this header's c() value,
                         // so the implementation can answer through it.
-                        c().getMimeTypeFromExtension(data.extension, new MimeRegistryGetMimeTypeFromExtensionResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        getImpl().getMimeTypeFromExtension(data.extension, new MimeRegistryGetMimeTypeFromExtensionResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MimeRegistry_Internal.manager, messageWithHeader, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MimeRegistry_Internal.manager, messageWithHeader, messageReceiver);
                     default:
                         return false;
                 }
@@ -287,16 +287,16 @@ class MimeRegistry_Internal {
          * needs a receiver to reply through.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MimeRegistry_Internal.manager, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MimeRegistry_Internal.manager, messageWithHeader);
                     default:
                         return false;
                 }

@@ -41,24 +41,24 @@ public final class MouseData extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            MouseData result = new MouseData(decoder.d(VERSION_ARRAY).b);
+            MouseData result = new MouseData(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // buttons is taken as read, with no range check.
-            result.buttons = decoder.x(8);
+            result.buttons = decoder.readInt(8);
             // wheel uses flag true on both decode and encode; keep the two sides matching.
-            result.wheel = WheelData.decode(decoder.D(16, true));
+            result.wheel = WheelData.decode(decoder.readPointer(16, true));
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     /** @see Struct#a(Encoder) */
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(this.buttons, 8);
-        encoder0.r(this.wheel, 16, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.buttons, 8);
+        encoder0.encode(this.wheel, 16, true);
     }
 }

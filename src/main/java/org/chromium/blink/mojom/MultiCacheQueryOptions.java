@@ -42,24 +42,24 @@ public final class MultiCacheQueryOptions extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            MultiCacheQueryOptions result = new MultiCacheQueryOptions(decoder.d(VERSION_ARRAY).b);
-            result.queryOptions = CacheQueryOptions.decode(decoder.D(8, false));
+            MultiCacheQueryOptions result = new MultiCacheQueryOptions(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.queryOptions = CacheQueryOptions.decode(decoder.readPointer(8, false));
             // cacheName uses flag true on both sides and queryOptions uses false; a change to a
             // flag or offset must be made in a(Encoder) too.
-            result.cacheName = String16.decode(decoder.D(16, true));
+            result.cacheName = String16.decode(decoder.readPointer(16, true));
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     /** @see Struct#a(Encoder) */
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(this.queryOptions, 8, false);
-        encoder0.r(this.cacheName, 16, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.queryOptions, 8, false);
+        encoder0.encode(this.cacheName, 16, true);
     }
 }

@@ -40,24 +40,24 @@ public final class NativeFileInfo extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            NativeFileInfo result = new NativeFileInfo(decoder.d(VERSION_ARRAY).b);
+            NativeFileInfo result = new NativeFileInfo(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // Both fields use flag false when read and written; an offset or flag changed on one
             // side must change on the other.
-            result.filePath = FilePath.decode(decoder.D(8, false));
-            result.displayName = String16.decode(decoder.D(16, false));
+            result.filePath = FilePath.decode(decoder.readPointer(8, false));
+            result.displayName = String16.decode(decoder.readPointer(16, false));
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     /** @see Struct#a(Encoder) */
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(this.filePath, 8, false);
-        encoder0.r(this.displayName, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.filePath, 8, false);
+        encoder0.encode(this.displayName, 16, false);
     }
 }

@@ -42,25 +42,25 @@ public final class NativeIoError extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            NativeIoError result = new NativeIoError(decoder.d(VERSION_ARRAY).b);
+            NativeIoError result = new NativeIoError(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // An errorType outside 0 to 5 throws DeserializationException; decoder.a() still runs
             // through finally.
-            NativeIoErrorType.validate(result.errorType = decoder.x(8));
+            NativeIoErrorType.validate(result.errorType = decoder.readInt(8));
             result.errorType = NativeIoErrorType.value(result.errorType);
-            result.message = decoder.K(16, false);
+            result.message = decoder.readString(16, false);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     /** @see Struct#a(Encoder) */
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(this.errorType, 8);
-        encoder0.l(this.message, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.errorType, 8);
+        encoder0.encode(this.message, 16, false);
     }
 }

@@ -30,27 +30,27 @@ class NativeIoHost_Internal {
      */
     public static final Interface.Manager<NativeIoHost, NativeIoHost.Proxy> MANAGER = new Interface.Manager<NativeIoHost, NativeIoHost.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.NativeIOHost";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public NativeIoHost[] f(int size) {
+        public NativeIoHost[] buildArray(int size) {
             return new NativeIoHost[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, NativeIoHost impl) {
+        public Stub buildStub(Core core, NativeIoHost impl) {
             return new Stub(core, impl);
         }
     };
@@ -80,15 +80,15 @@ class NativeIoHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 NativeIoHostRequestCapacityChangeParams result = new NativeIoHostRequestCapacityChangeParams(
-                        decoder0.d(VERSION_HEADERS).b);
+                        decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
                 // Offset 8 must match the offset the encoder writes in a().
-                result.requestedCapacity = decoder0.A(8);
+                result.requestedCapacity = decoder0.readLong(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -97,8 +97,8 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_HEADER).k(this.requestedCapacity, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_HEADER).encode(this.requestedCapacity, 8);
         }
     }
 
@@ -119,14 +119,14 @@ class NativeIoHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 NativeIoHostRequestCapacityChangeResponseParams result = new NativeIoHostRequestCapacityChangeResponseParams(
-                        decoder0.d(VERSION_HEADERS).b);
-                result.grantedCapacity = decoder0.A(8);
+                        decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
+                result.grantedCapacity = decoder0.readLong(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -135,8 +135,8 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_HEADER).k(this.grantedCapacity, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_HEADER).encode(this.grantedCapacity, 8);
         }
     }
 
@@ -152,13 +152,13 @@ class NativeIoHost_Internal {
          * DeserializationException, returns false and the callback is never called.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // 0 is this method's ordinal. 6 matches the value ProxyToResponder puts in its
                 // reply header.
-                if (messageWithHeader.d().l(0, 6)) {
-                    NativeIoHostRequestCapacityChangeResponseParams response = NativeIoHostRequestCapacityChangeResponseParams.decodeMessage(messageWithHeader.e());
+                if (messageWithHeader.getHeader().validateHeader(0, 6)) {
+                    NativeIoHostRequestCapacityChangeResponseParams response = NativeIoHostRequestCapacityChangeResponseParams.decodeMessage(messageWithHeader.getPayload());
                     this.callback.call(response.grantedCapacity);
                     return true;
                 }
@@ -185,13 +185,13 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public void respond(Long grantedCapacity) {
+        public void call(Long grantedCapacity) {
             NativeIoHostRequestCapacityChangeResponseParams _response = new NativeIoHostRequestCapacityChangeResponseParams();
             _response.grantedCapacity = grantedCapacity;
             // The pair (0, 6) must match the l(0, 6) check in the ForwardToCallback above, or the
             // reply is refused.
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(0, 6, this.requestId));
-            this.messageReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(0, 6, this.requestId));
+            this.messageReceiver.accept(_message);
         }
     }
 
@@ -217,16 +217,16 @@ class NativeIoHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 NativeIoHostOpenFileParams result = new NativeIoHostOpenFileParams(
-                        decoder0.d(VERSION_HEADERS).b);
-                result.fileName = decoder0.K(8, false);
+                        decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
+                result.fileName = decoder0.readString(8, false);
                 // Offsets 8 and 16 must stay equal to those written in a().
-                result.fileHostRequest = decoder0.y(16, false);
+                result.fileHostRequest = decoder0.readInterfaceRequest(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -235,10 +235,10 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_HEADER);
-            encoder0.l(this.fileName, 8, false);
-            encoder0.q(this.fileHostRequest, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_HEADER);
+            encoder0.encode(this.fileName, 8, false);
+            encoder0.encode(this.fileHostRequest, 16, false);
         }
     }
 
@@ -265,18 +265,18 @@ class NativeIoHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 NativeIoHostOpenFileResponseParams result = new NativeIoHostOpenFileResponseParams(
-                        decoder0.d(VERSION_HEADERS).b);
+                        decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
                 // file uses true on both the decode and encode side, and error uses false on both.
                 // The flag for a slot must agree in decode and a().
-                result.file = org.chromium.mojo_base.mojom.File.decode(decoder0.D(8, true));
-                result.fileLength = decoder0.A(16);
-                result.error = NativeIoError.decode(decoder0.D(24, false));
+                result.file = org.chromium.mojo_base.mojom.File.decode(decoder0.readPointer(8, true));
+                result.fileLength = decoder0.readLong(16);
+                result.error = NativeIoError.decode(decoder0.readPointer(24, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -285,11 +285,11 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_HEADER);
-            encoder0.r(this.file, 8, true);
-            encoder0.k(this.fileLength, 16);
-            encoder0.r(this.error, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_HEADER);
+            encoder0.encode(this.file, 8, true);
+            encoder0.encode(this.fileLength, 16);
+            encoder0.encode(this.error, 24, false);
         }
     }
 
@@ -301,11 +301,11 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(1, 6)) {
-                    NativeIoHostOpenFileResponseParams response = NativeIoHostOpenFileResponseParams.decodeMessage(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(1, 6)) {
+                    NativeIoHostOpenFileResponseParams response = NativeIoHostOpenFileResponseParams.decodeMessage(messageWithHeader.getPayload());
                     // The callback takes file, fileLength, error. This order differs from the
                     // field declaration order.
                     this.callback.call(response.file, response.fileLength, response.error);
@@ -330,13 +330,13 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public void respond(org.chromium.mojo_base.mojom.File file, Long capacityBytes, NativeIoError error) {
+        public void call(org.chromium.mojo_base.mojom.File file, Long capacityBytes, NativeIoError error) {
             NativeIoHostOpenFileResponseParams _response = new NativeIoHostOpenFileResponseParams();
             _response.file = file;
             _response.fileLength = capacityBytes;
             _response.error = error;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(1, 6, this.requestId));
-            this.messageReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(1, 6, this.requestId));
+            this.messageReceiver.accept(_message);
         }
     }
 
@@ -357,14 +357,14 @@ class NativeIoHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 NativeIoHostDeleteFileParams result = new NativeIoHostDeleteFileParams(
-                        decoder0.d(VERSION_HEADERS).b);
-                result.fileName = decoder0.K(8, false);
+                        decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
+                result.fileName = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -373,8 +373,8 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_HEADER).l(this.fileName, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_HEADER).encode(this.fileName, 8, false);
         }
     }
 
@@ -400,15 +400,15 @@ class NativeIoHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 NativeIoHostDeleteFileResponseParams result = new NativeIoHostDeleteFileResponseParams(
-                        decoder0.d(VERSION_HEADERS).b);
-                result.error = NativeIoError.decode(decoder0.D(8, false));
-                result.capacity = decoder0.A(16);
+                        decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
+                result.error = NativeIoError.decode(decoder0.readPointer(8, false));
+                result.capacity = decoder0.readLong(16);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -417,10 +417,10 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_HEADER);
-            encoder0.r(this.error, 8, false);
-            encoder0.k(this.capacity, 16);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_HEADER);
+            encoder0.encode(this.error, 8, false);
+            encoder0.encode(this.capacity, 16);
         }
     }
 
@@ -432,11 +432,11 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(2, 6)) {
-                    NativeIoHostDeleteFileResponseParams response = NativeIoHostDeleteFileResponseParams.decodeMessage(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(2, 6)) {
+                    NativeIoHostDeleteFileResponseParams response = NativeIoHostDeleteFileResponseParams.decodeMessage(messageWithHeader.getPayload());
                     // error comes before capacity, matching respond(error, result) on the
                     // responder side.
                     this.callback.call(response.error, response.capacity);
@@ -461,12 +461,12 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public void respond(NativeIoError error, Long result) {
+        public void call(NativeIoError error, Long result) {
             NativeIoHostDeleteFileResponseParams _response = new NativeIoHostDeleteFileResponseParams();
             _response.error = error;
             _response.capacity = result;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(2, 6, this.requestId));
-            this.messageReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(2, 6, this.requestId));
+            this.messageReceiver.accept(_message);
         }
     }
 
@@ -492,24 +492,24 @@ class NativeIoHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 NativeIoHostGetAllFileNamesResponseParams result = new NativeIoHostGetAllFileNamesResponseParams(
-                        decoder0.d(VERSION_HEADERS).b);
-                result.success = decoder0.g(8, 0);
-                Decoder decoder1 = decoder0.D(16, false);
+                        decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
+                result.success = decoder0.readBoolean(8, 0);
+                Decoder decoder1 = decoder0.readPointer(16, false);
                 // The count in si.b sets the array length. A count of zero gives an empty array
                 // and the loop does not run.
-                DataHeader si = decoder1.q(-1);
-                result.fileNames = new String[si.b];
-                for (int i0 = 0; i0 < si.b; i0++) {
+                DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+                result.fileNames = new String[si.elementsOrVersion];
+                for (int i0 = 0; i0 < si.elementsOrVersion; i0++) {
                     // Element i is read at i * 8 + 8, so element 0 is at 8 and element 2 at 24.
                     // This must match the loop in a().
-                    result.fileNames[i0] = decoder1.K((i0 * 8) + 8, false);
+                    result.fileNames[i0] = decoder1.readString((i0 * 8) + 8, false);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -518,20 +518,20 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_HEADER);
-            encoder0.v(this.success, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_HEADER);
+            encoder0.encode(this.success, 8, 0);
             // A non-null array is written and the method returns early, so G(16, false) runs only
             // when fileNames is null. An empty array still takes the array branch, with zero
             // elements.
             if (this.fileNames != null) {
-                Encoder encoder1 = encoder0.H(this.fileNames.length, 16, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(this.fileNames.length, 16, -1);
                 for (int i0 = 0; i0 < this.fileNames.length; i0++) {
-                    encoder1.l(this.fileNames[i0], (i0 * 8) + 8, false);
+                    encoder1.encode(this.fileNames[i0], (i0 * 8) + 8, false);
                 }
                 return;
             }
-            encoder0.G(16, false);
+            encoder0.encodeNullPointer(16, false);
         }
     }
 
@@ -543,11 +543,11 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(3, 6)) {
-                    NativeIoHostGetAllFileNamesResponseParams response = NativeIoHostGetAllFileNamesResponseParams.decodeMessage(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(3, 6)) {
+                    NativeIoHostGetAllFileNamesResponseParams response = NativeIoHostGetAllFileNamesResponseParams.decodeMessage(messageWithHeader.getPayload());
                     this.callback.call(response.success, response.fileNames);
                     return true;
                 }
@@ -570,12 +570,12 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public void respond(Boolean success, String[] fileNames) {
+        public void call(Boolean success, String[] fileNames) {
             NativeIoHostGetAllFileNamesResponseParams _response = new NativeIoHostGetAllFileNamesResponseParams();
             _response.success = success;
             _response.fileNames = fileNames;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(3, 6, this.requestId));
-            this.messageReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(3, 6, this.requestId));
+            this.messageReceiver.accept(_message);
         }
     }
 
@@ -599,12 +599,12 @@ class NativeIoHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 return new NativeIoHostGetAllFileNamesParams(
-                        decoder0.d(VERSION_HEADERS).b);
+                        decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -613,8 +613,8 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_HEADER);
         }
     }
 
@@ -640,15 +640,15 @@ class NativeIoHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 NativeIoHostRenameFileParams result = new NativeIoHostRenameFileParams(
-                        decoder0.d(VERSION_HEADERS).b);
-                result.sourcePath = decoder0.K(8, false);
-                result.destinationPath = decoder0.K(16, false);
+                        decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
+                result.sourcePath = decoder0.readString(8, false);
+                result.destinationPath = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -657,10 +657,10 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_HEADER);
-            encoder0.l(this.sourcePath, 8, false);
-            encoder0.l(this.destinationPath, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_HEADER);
+            encoder0.encode(this.sourcePath, 8, false);
+            encoder0.encode(this.destinationPath, 16, false);
         }
     }
 
@@ -684,14 +684,14 @@ class NativeIoHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 NativeIoHostRenameFileResponseParams result = new NativeIoHostRenameFileResponseParams(
-                        decoder0.d(VERSION_HEADERS).b);
-                result.error = NativeIoError.decode(decoder0.D(8, false));
+                        decoder0.readAndValidateDataHeader(VERSION_HEADERS).elementsOrVersion);
+                result.error = NativeIoError.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -700,8 +700,8 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_HEADER).r(this.error, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_HEADER).encode(this.error, 8, false);
         }
     }
 
@@ -713,11 +713,11 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(4, 6)) {
-                    NativeIoHostRenameFileResponseParams response = NativeIoHostRenameFileResponseParams.decodeMessage(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(4, 6)) {
+                    NativeIoHostRenameFileResponseParams response = NativeIoHostRenameFileResponseParams.decodeMessage(messageWithHeader.getPayload());
                     this.callback.call(response.error);
                     return true;
                 }
@@ -740,11 +740,11 @@ class NativeIoHost_Internal {
         }
 
         @Override
-        public void respond(NativeIoError error) {
+        public void call(NativeIoError error) {
             NativeIoHostRenameFileResponseParams _response = new NativeIoHostRenameFileResponseParams();
             _response.error = error;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(4, 6, this.requestId));
-            this.messageReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(4, 6, this.requestId));
+            this.messageReceiver.accept(_message);
         }
     }
 
@@ -766,20 +766,20 @@ class NativeIoHost_Internal {
             NativeIoHostOpenFileParams _message = new NativeIoHostOpenFileParams();
             _message.fileName = fileName;
             _message.fileHostRequest = fileHostRequest;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(1, 1, 0)), new NativeIoHostOpenFileResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0)), new NativeIoHostOpenFileResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.NativeIoHost
         public void requestCapacityChange(long requestedCapacity, NativeIoHost.RequestCapacityChange_Response callback) {
             NativeIoHostRequestCapacityChangeParams _message = new NativeIoHostRequestCapacityChangeParams();
             _message.requestedCapacity = requestedCapacity;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0)), new NativeIoHostRequestCapacityChangeResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new NativeIoHostRequestCapacityChangeResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.NativeIoHost
         public void getAllFileNames(NativeIoHost.GetAllFileNames_Response callback) {
             NativeIoHostGetAllFileNamesParams _message = new NativeIoHostGetAllFileNamesParams();
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(3, 1, 0)), new NativeIoHostGetAllFileNamesResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3, 1, 0)), new NativeIoHostGetAllFileNamesResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.NativeIoHost
@@ -787,14 +787,14 @@ class NativeIoHost_Internal {
             NativeIoHostRenameFileParams _message = new NativeIoHostRenameFileParams();
             _message.sourcePath = sourcePath;
             _message.destinationPath = destinationPath;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(4, 1, 0)), new NativeIoHostRenameFileResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0)), new NativeIoHostRenameFileResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.NativeIoHost
         public void deleteFile(String fileName, NativeIoHost.DeleteFile_Response callback) {
             NativeIoHostDeleteFileParams _message = new NativeIoHostDeleteFileParams();
             _message.fileName = fileName;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0)), new NativeIoHostDeleteFileResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0)), new NativeIoHostDeleteFileResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -809,38 +809,38 @@ class NativeIoHost_Internal {
          * printed to stderr, returns false, and means the implementation is never called.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (header.k(header.f(4) ? 5 : 1)) {
-                    switch (header.e()) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
+                    switch (header.getType()) {
                         case -1:
-                            return InterfaceControlMessagesHelper.a(Fo(), NativeIoHost_Internal.MANAGER, messageWithHeader, receiver);
+                            return InterfaceControlMessagesHelper.handleRun(getCore(), NativeIoHost_Internal.MANAGER, messageWithHeader, receiver);
                         case 0:
-                            NativeIoHostRequestCapacityChangeParams data = NativeIoHostRequestCapacityChangeParams.decodeMessage(messageWithHeader.e());
+                            NativeIoHostRequestCapacityChangeParams data = NativeIoHostRequestCapacityChangeParams.decodeMessage(messageWithHeader.getPayload());
                             // header.c() becomes the responder's requestId and is copied into the
                             // reply header.
-                            c().requestCapacityChange(data.requestedCapacity, new NativeIoHostRequestCapacityChangeResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            getImpl().requestCapacityChange(data.requestedCapacity, new NativeIoHostRequestCapacityChangeResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 1:
-                            NativeIoHostOpenFileParams data2 = NativeIoHostOpenFileParams.decodeMessage(messageWithHeader.e());
-                            ((NativeIoHost) c()).openFile(data2.fileName, data2.fileHostRequest, new NativeIoHostOpenFileResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            NativeIoHostOpenFileParams data2 = NativeIoHostOpenFileParams.decodeMessage(messageWithHeader.getPayload());
+                            ((NativeIoHost) getImpl()).openFile(data2.fileName, data2.fileHostRequest, new NativeIoHostOpenFileResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 2:
-                            NativeIoHostDeleteFileParams data3 = NativeIoHostDeleteFileParams.decodeMessage(messageWithHeader.e());
-                            c().deleteFile(data3.fileName, new NativeIoHostDeleteFileResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            NativeIoHostDeleteFileParams data3 = NativeIoHostDeleteFileParams.decodeMessage(messageWithHeader.getPayload());
+                            getImpl().deleteFile(data3.fileName, new NativeIoHostDeleteFileResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 3:
                             // The decoded value is discarded. The call still runs so that a
                             // malformed message throws and ends in the catch before
                             // getAllFileNames is reached.
-                            NativeIoHostGetAllFileNamesParams.decodeMessage(messageWithHeader.e());
-                            c().getAllFileNames(new NativeIoHostGetAllFileNamesResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            NativeIoHostGetAllFileNamesParams.decodeMessage(messageWithHeader.getPayload());
+                            getImpl().getAllFileNames(new NativeIoHostGetAllFileNamesResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 4:
-                            NativeIoHostRenameFileParams data4 = NativeIoHostRenameFileParams.decodeMessage(messageWithHeader.e());
-                            c().renameFile(data4.sourcePath, data4.destinationPath, new NativeIoHostRenameFileResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            NativeIoHostRenameFileParams data4 = NativeIoHostRenameFileParams.decodeMessage(messageWithHeader.getPayload());
+                            getImpl().renameFile(data4.sourcePath, data4.destinationPath, new NativeIoHostRenameFileResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         default:
                             return false;
@@ -857,18 +857,18 @@ class NativeIoHost_Internal {
          * Only ordinal -2 is handled here. Every other ordinal, including 0 to 4, returns false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // If the header check fails, the method returns false before the switch is
                 // reached.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(NativeIoHost_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(NativeIoHost_Internal.MANAGER, messageWithHeader);
                     default:
                         return false;
                 }

@@ -22,27 +22,27 @@ import org.chromium.mojo.system.Core;
 class NonPersistentNotificationListener_Internal {
     public static final Interface.Manager<NonPersistentNotificationListener, NonPersistentNotificationListener.Proxy> a = new Interface.Manager<NonPersistentNotificationListener, NonPersistentNotificationListener.Proxy>() {
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public String j() {
+        public String getName() {
             return "blink.mojom.NonPersistentNotificationListener";
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public NonPersistentNotificationListener[] f(int size) {
+        public NonPersistentNotificationListener[] buildArray(int size) {
             return new NonPersistentNotificationListener[size];
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Stub h(Core core, NonPersistentNotificationListener impl) {
+        public Stub buildStub(Core core, NonPersistentNotificationListener impl) {
             return new Stub(core, impl);
         }
     };
@@ -57,21 +57,21 @@ class NonPersistentNotificationListener_Internal {
             NonPersistentNotificationListenerOnCloseParams _message = new NonPersistentNotificationListenerOnCloseParams();
             // Flags 1 mark a request that expects a reply. The reply goes to the ForwardToCallback
             // wrapper, which accepts only type 2 with flags 2.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0L)), new NonPersistentNotificationListenerOnCloseResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new NonPersistentNotificationListenerOnCloseResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.NonPersistentNotificationListener
         public void g0() {
             NonPersistentNotificationListenerOnShowParams _message = new NonPersistentNotificationListenerOnShowParams();
             // Type 0 with no flags: no reply is expected, so no responder is passed.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override // org.chromium.blink.mojom.NonPersistentNotificationListener
         public void or(NonPersistentNotificationListener.OnClick_Response callback) {
             NonPersistentNotificationListenerOnClickParams _message = new NonPersistentNotificationListenerOnClickParams();
             // Same pattern as W8 with type 1; the reply must come back as type 1 with flags 2.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(1, 1, 0L)), new NonPersistentNotificationListenerOnClickResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new NonPersistentNotificationListenerOnClickResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -81,32 +81,32 @@ class NonPersistentNotificationListener_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type != -1) {
                     if (type == 1) {
                         // Decoded only to check the empty payload before the implementation runs;
                         // a DeserializationException skips the call.
-                        NonPersistentNotificationListenerOnClickParams.f(messageWithHeader.e());
+                        NonPersistentNotificationListenerOnClickParams.f(messageWithHeader.getPayload());
                         // The value of header.c() is kept as the request id and copied into the
                         // reply header, so the caller can match reply to request.
-                        c().or(new NonPersistentNotificationListenerOnClickResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().or(new NonPersistentNotificationListenerOnClickResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     } else if (type != 2) {
                         return false;
                     } else {
-                        NonPersistentNotificationListenerOnCloseParams.f(messageWithHeader.e());
-                        c().W8(new NonPersistentNotificationListenerOnCloseResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NonPersistentNotificationListenerOnCloseParams.f(messageWithHeader.getPayload());
+                        getImpl().W8(new NonPersistentNotificationListenerOnCloseResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                 } else {
-                    return InterfaceControlMessagesHelper.a(Fo(), NonPersistentNotificationListener_Internal.a, messageWithHeader, responder);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), NonPersistentNotificationListener_Internal.a, messageWithHeader, responder);
                 }
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -115,24 +115,24 @@ class NonPersistentNotificationListener_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type == -2) {
-                    return InterfaceControlMessagesHelper.b(NonPersistentNotificationListener_Internal.a, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(NonPersistentNotificationListener_Internal.a, messageWithHeader);
                 }
                 if (type != 0) {
                     return false;
                 }
                 // Decode runs before g0() so that a malformed payload returns false through the
                 // catch and the implementation is never called.
-                NonPersistentNotificationListenerOnShowParams.f(messageWithHeader.e());
-                c().g0();
+                NonPersistentNotificationListenerOnShowParams.f(messageWithHeader.getPayload());
+                getImpl().g0();
                 return true;
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -159,8 +159,8 @@ class NonPersistentNotificationListener_Internal {
         @Override // org.chromium.mojo.bindings.Callbacks.Callback0
         public void call() {
             NonPersistentNotificationListenerOnClickResponseParams _response = new NonPersistentNotificationListenerOnClickResponseParams();
-            ServiceMessage _message = _response.d(this.a, new MessageHeader(1, 2, this.c));
-            this.b.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.a, new MessageHeader(1, 2, this.c));
+            this.b.accept(_message);
         }
     }
 
@@ -176,10 +176,10 @@ class NonPersistentNotificationListener_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(1, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
                 this.a.call();
@@ -207,8 +207,8 @@ class NonPersistentNotificationListener_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(d);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
     }
 
@@ -231,13 +231,13 @@ class NonPersistentNotificationListener_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(c);
-                NonPersistentNotificationListenerOnClickParams result = new NonPersistentNotificationListenerOnClickParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(c);
+                NonPersistentNotificationListenerOnClickParams result = new NonPersistentNotificationListenerOnClickParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -246,8 +246,8 @@ class NonPersistentNotificationListener_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(d);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
     }
 
@@ -269,8 +269,8 @@ class NonPersistentNotificationListener_Internal {
         @Override // org.chromium.mojo.bindings.Callbacks.Callback0
         public void call() {
             NonPersistentNotificationListenerOnCloseResponseParams _response = new NonPersistentNotificationListenerOnCloseResponseParams();
-            ServiceMessage _message = _response.d(this.a, new MessageHeader(2, 2, this.c));
-            this.b.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.a, new MessageHeader(2, 2, this.c));
+            this.b.accept(_message);
         }
     }
 
@@ -285,10 +285,10 @@ class NonPersistentNotificationListener_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(2, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
                 this.a.call();
@@ -315,8 +315,8 @@ class NonPersistentNotificationListener_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(d);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
     }
 
@@ -339,13 +339,13 @@ class NonPersistentNotificationListener_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(c);
-                NonPersistentNotificationListenerOnCloseParams result = new NonPersistentNotificationListenerOnCloseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(c);
+                NonPersistentNotificationListenerOnCloseParams result = new NonPersistentNotificationListenerOnCloseParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -354,8 +354,8 @@ class NonPersistentNotificationListener_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(d);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
     }
 
@@ -378,13 +378,13 @@ class NonPersistentNotificationListener_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(c);
-                NonPersistentNotificationListenerOnShowParams result = new NonPersistentNotificationListenerOnShowParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(c);
+                NonPersistentNotificationListenerOnShowParams result = new NonPersistentNotificationListenerOnShowParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -393,8 +393,8 @@ class NonPersistentNotificationListener_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(d);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
     }
 

@@ -32,35 +32,35 @@ public final class NotificationAction extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder.d(h);
-            NotificationAction result = new NotificationAction(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder.readAndValidateDataHeader(h);
+            NotificationAction result = new NotificationAction(mainDataHeader.elementsOrVersion);
             // An action type outside 0..1 throws DeserializationException, which fails decoding of
             // the enclosing notification as well.
-            int readInt = decoder.x(8);
+            int readInt = decoder.readInt(8);
             result.c = readInt;
             NotificationActionType.c(readInt);
             result.c = NotificationActionType.b(result.c);
-            result.d = decoder.K(16, false);
-            result.e = String16.decode(decoder.D(24, false));
-            result.f = Url.decode(decoder.D(32, false));
+            result.d = decoder.readString(16, false);
+            result.e = String16.decode(decoder.readPointer(24, false));
+            result.f = Url.decode(decoder.readPointer(32, false));
             // Only offset 40 is read as nullable. The encoder uses the same flags, so keep the two
             // in step.
-            result.g = String16.decode(decoder.D(40, true));
+            result.g = String16.decode(decoder.readPointer(40, true));
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(i);
-        encoder0.j(this.c, 8);
-        encoder0.l(this.d, 16, false);
-        encoder0.r(this.e, 24, false);
-        encoder0.r(this.f, 32, false);
-        encoder0.r(this.g, 40, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(i);
+        encoder0.encode(this.c, 8);
+        encoder0.encode(this.d, 16, false);
+        encoder0.encode(this.e, 24, false);
+        encoder0.encode(this.f, 32, false);
+        encoder0.encode(this.g, 40, true);
     }
 }

@@ -39,44 +39,44 @@ public final class NotificationResources extends Struct {
             return null;
         }
         // Paired with the call in the finally block, which runs even when decoding throws.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSIONS);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSIONS);
 
-            NotificationResources result = new NotificationResources(mainDataHeader.b);
+            NotificationResources result = new NotificationResources(mainDataHeader.elementsOrVersion);
 
             {
 
-                Decoder decoder1 = decoder0.D(8, true);
+                Decoder decoder1 = decoder0.readPointer(8, true);
                 result.icon = org.chromium.skia.mojom.BitmapN32.decode(decoder1);
 
 
 
-                decoder1 = decoder0.D(16, true);
+                decoder1 = decoder0.readPointer(16, true);
                 result.badge = org.chromium.skia.mojom.BitmapN32.decode(decoder1);
 
 
 
-                decoder1 = decoder0.D(24, true);
+                decoder1 = decoder0.readPointer(24, true);
                 result.image = org.chromium.skia.mojom.BitmapN32.decode(decoder1);
 
 
 
                 {
 
-                    decoder1 = decoder0.D(32, true);
+                    decoder1 = decoder0.readPointer(32, true);
                     // A null decoder here leaves actionIcons null, which is distinct from an empty
                     // array.
                     if (decoder1 == null) {
                         result.actionIcons = null;
                     } else {
-                        DataHeader arrayHeader = decoder1.q(-1);
-                        result.actionIcons = new org.chromium.skia.mojom.BitmapN32[arrayHeader.b];
-                        for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                        DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                        result.actionIcons = new org.chromium.skia.mojom.BitmapN32[arrayHeader.elementsOrVersion];
+                        for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
 
                             // Elements sit in 8-byte slots after the array's 8-byte header, so
                             // element 2 is at 8 * 2 + 8 = 24.
-                            Decoder decoder2 = decoder1.D(8 * i1 + 8, true);
+                            Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, true);
                             result.actionIcons[i1] = org.chromium.skia.mojom.BitmapN32.decode(decoder2);
 
                         }
@@ -87,30 +87,30 @@ public final class NotificationResources extends Struct {
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // Offsets written here must match the ones read in decode, or fields land in the wrong
         // slots.
-        Encoder encoder0 = encoder.N(DEFAULT_VERSION);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_VERSION);
 
-        encoder0.r(this.icon, 8, true);
+        encoder0.encode(this.icon, 8, true);
 
-        encoder0.r(this.badge, 16, true);
+        encoder0.encode(this.badge, 16, true);
 
-        encoder0.r(this.image, 24, true);
+        encoder0.encode(this.image, 24, true);
 
         if (this.actionIcons == null) {
-            encoder0.G(32, true);
+            encoder0.encodeNullPointer(32, true);
         } else {
-            Encoder encoder1 = encoder0.H(this.actionIcons.length, 32, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.actionIcons.length, 32, -1);
             for (int i0 = 0; i0 < this.actionIcons.length; ++i0) {
 
                 // Uses the same 8 * i + 8 layout that decode reads back.
-                encoder1.r(this.actionIcons[i0], 8 * i0 + 8, true);
+                encoder1.encode(this.actionIcons[i0], 8 * i0 + 8, true);
 
             }
 

@@ -11,23 +11,23 @@ class ObservedFeature_Internal {
      */
     public static final org.chromium.mojo.bindings.Interface.Manager<org.chromium.blink.mojom.ObservedFeature, org.chromium.blink.mojom.ObservedFeature.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<org.chromium.blink.mojom.ObservedFeature, org.chromium.blink.mojom.ObservedFeature.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.ObservedFeature";
         }
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
         @Override
-        public org.chromium.blink.mojom.ObservedFeature[] f(int size) {
+        public org.chromium.blink.mojom.ObservedFeature[] buildArray(int size) {
             return new org.chromium.blink.mojom.ObservedFeature[size];
         }
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, org.chromium.blink.mojom.ObservedFeature impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, org.chromium.blink.mojom.ObservedFeature impl) {
             return new Stub(core, impl);
         }
     };
@@ -36,20 +36,20 @@ class ObservedFeature_Internal {
             super(core, impl);
         }
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // Requests must expect a response (1); the sync flag (4) is carried over.
-                int flags = messageWithHeader.d().f(4) ? 5 : 1;
-                if (!messageWithHeader.d().k(flags)) return false;
+                int flags = messageWithHeader.getHeader().hasFlag(4) ? 5 : 1;
+                if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
                 // Only the control ordinal -1 is answered here. Any other ordinal returns false,
                 // as does a header whose flags differ from the computed ones.
-                switch(messageWithHeader.d().e()) {
+                switch(messageWithHeader.getHeader().getType()) {
                     case -1:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .a(
-                                        Fo(), MANAGER, messageWithHeader, messageReceiver);
+                                .handleRun(
+                                        getCore(), MANAGER, messageWithHeader, messageReceiver);
                     default:
                         return false;
                 }
@@ -61,19 +61,19 @@ class ObservedFeature_Internal {
             }
         }
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // Plain messages carry no flag except an optional sync flag (4).
-                int flags = messageWithHeader.d().f(4) ? 4 : 0;
-                if (!messageWithHeader.d().k(flags)) return false;
+                int flags = messageWithHeader.getHeader().hasFlag(4) ? 4 : 0;
+                if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
                 // Only control ordinal -2 is handled on the no-response path; anything else
                 // returns false.
-                switch(messageWithHeader.d().e()) {
+                switch(messageWithHeader.getHeader().getType()) {
                     case -2:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .b(MANAGER, messageWithHeader);
+                                .handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
                 }

@@ -7,23 +7,23 @@ package org.chromium.blink.mojom;
 class OneShotBackgroundSyncService_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<org.chromium.blink.mojom.OneShotBackgroundSyncService, org.chromium.blink.mojom.OneShotBackgroundSyncService.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<org.chromium.blink.mojom.OneShotBackgroundSyncService, org.chromium.blink.mojom.OneShotBackgroundSyncService.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.OneShotBackgroundSyncService";
         }
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
         @Override
-        public org.chromium.blink.mojom.OneShotBackgroundSyncService[] f(int size) {
+        public org.chromium.blink.mojom.OneShotBackgroundSyncService[] buildArray(int size) {
             return new org.chromium.blink.mojom.OneShotBackgroundSyncService[size];
         }
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, org.chromium.blink.mojom.OneShotBackgroundSyncService impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, org.chromium.blink.mojom.OneShotBackgroundSyncService impl) {
             return new Stub(core, impl);
         }
     };
@@ -49,7 +49,7 @@ class OneShotBackgroundSyncService_Internal {
             _message.options = options;
             _message.serviceWorkerRegistrationId = serviceWorkerRegistrationId;
             // Flag 1: the request expects a response.
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     REGISTER_ORDINAL,
                                     1,
@@ -64,7 +64,7 @@ class OneShotBackgroundSyncService_Internal {
             _message.serviceWorkerRegistrationId = serviceWorkerRegistrationId;
             // As in registerSync, flag 1 asks for a response, and the forwarder matches it on
             // GET_REGISTRATIONS_ORDINAL.
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     GET_REGISTRATIONS_ORDINAL,
                                     1,
@@ -79,7 +79,7 @@ class OneShotBackgroundSyncService_Internal {
             _message.registrationInfo = registrationInfo;
             // The header carries only the ordinal, and the message goes through Y1 rather than Ec,
             // so no response is expected and no callback is kept.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     DID_RESOLVE_REGISTRATION_ORDINAL)));
         }
@@ -91,29 +91,29 @@ class OneShotBackgroundSyncService_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // Requests must expect a response (1); the sync flag (4) is carried over.
-                int flags = messageWithHeader.d().f(4) ? 5 : 1;
-                if (!messageWithHeader.d().k(flags)) return false;
+                int flags = messageWithHeader.getHeader().hasFlag(4) ? 5 : 1;
+                if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
                 // -1 is the control ordinal for messages that expect a reply; the -2 control case
                 // is handled in Y1.
-                switch(messageWithHeader.d().e()) {
+                switch(messageWithHeader.getHeader().getType()) {
                     case -1:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .a(
-                                        Fo(), MANAGER, messageWithHeader, messageReceiver);
+                                .handleRun(
+                                        getCore(), MANAGER, messageWithHeader, messageReceiver);
                     // The implementation answers through the responder, which copies the header
                     // value passed as requestId into its response header.
                     case REGISTER_ORDINAL: {
 
                         OneShotBackgroundSyncServiceRegisterParams data =
-                                OneShotBackgroundSyncServiceRegisterParams.decodeMessage(messageWithHeader.e());
-                        c().registerSync(data.options, data.serviceWorkerRegistrationId,
+                                OneShotBackgroundSyncServiceRegisterParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().registerSync(data.options, data.serviceWorkerRegistrationId,
 
-                                new OneShotBackgroundSyncServiceRegisterResponseParamsProxyToResponder(Fo(), messageReceiver, messageWithHeader.d().c()));
+                                new OneShotBackgroundSyncServiceRegisterResponseParamsProxyToResponder(getCore(), messageReceiver, messageWithHeader.getHeader().getRequestId()));
                         // true means the request was dispatched. The reply is sent later, whenever
                         // the implementation invokes the responder.
                         return true;
@@ -121,10 +121,10 @@ class OneShotBackgroundSyncService_Internal {
                     case GET_REGISTRATIONS_ORDINAL: {
 
                         OneShotBackgroundSyncServiceGetRegistrationsParams data =
-                                OneShotBackgroundSyncServiceGetRegistrationsParams.decodeMessage(messageWithHeader.e());
-                        c().getRegistrations(data.serviceWorkerRegistrationId,
+                                OneShotBackgroundSyncServiceGetRegistrationsParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().getRegistrations(data.serviceWorkerRegistrationId,
 
-                                new OneShotBackgroundSyncServiceGetRegistrationsResponseParamsProxyToResponder(Fo(), messageReceiver, messageWithHeader.d().c()));
+                                new OneShotBackgroundSyncServiceGetRegistrationsResponseParamsProxyToResponder(getCore(), messageReceiver, messageWithHeader.getHeader().getRequestId()));
                         return true;
                     }
                     default:
@@ -139,25 +139,25 @@ class OneShotBackgroundSyncService_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // Plain messages carry no flag except an optional sync flag (4).
-                int flags = messageWithHeader.d().f(4) ? 4 : 0;
-                if (!messageWithHeader.d().k(flags)) return false;
-                switch(messageWithHeader.d().e()) {
+                int flags = messageWithHeader.getHeader().hasFlag(4) ? 4 : 0;
+                if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
+                switch(messageWithHeader.getHeader().getType()) {
                     case -2:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .b(
+                                .handleRunOrClosePipe(
                                         MANAGER, messageWithHeader);
                     // Only this method takes the no-response path. REGISTER or GET_REGISTRATIONS
                     // ordinals arriving here reach default and return false.
                     case DID_RESOLVE_REGISTRATION_ORDINAL: {
 
                         OneShotBackgroundSyncServiceDidResolveRegistrationParams data =
-                                OneShotBackgroundSyncServiceDidResolveRegistrationParams.decodeMessage(messageWithHeader.e());
-                        c().didResolveRegistration(data.registrationInfo);
+                                OneShotBackgroundSyncServiceDidResolveRegistrationParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().didResolveRegistration(data.registrationInfo);
                         return true;
                     }
                     default:
@@ -194,18 +194,18 @@ class OneShotBackgroundSyncService_Internal {
                 return null;
             }
             // a() sits in finally, so it runs after c() even when a field fails to decode.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 // The version from the received header, not 0, is stored on the result.
-                OneShotBackgroundSyncServiceRegisterParams result = new OneShotBackgroundSyncServiceRegisterParams(mainDataHeader.b);
+                OneShotBackgroundSyncServiceRegisterParams result = new OneShotBackgroundSyncServiceRegisterParams(mainDataHeader.elementsOrVersion);
 
                 // The false flag matches the one the encoder passes for options at offset 8.
-                result.options = org.chromium.blink.mojom.SyncRegistrationOptions.decode(decoder0.D(8, false));
-                result.serviceWorkerRegistrationId = decoder0.A(16);
+                result.options = org.chromium.blink.mojom.SyncRegistrationOptions.decode(decoder0.readPointer(8, false));
+                result.serviceWorkerRegistrationId = decoder0.readLong(16);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
 
         }
@@ -216,11 +216,11 @@ class OneShotBackgroundSyncService_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.options, 8, false);
-            encoder0.k(this.serviceWorkerRegistrationId, 16);
+            encoder0.encode(this.options, 8, false);
+            encoder0.encode(this.serviceWorkerRegistrationId, 16);
         }
     }
 
@@ -242,15 +242,15 @@ class OneShotBackgroundSyncService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                OneShotBackgroundSyncServiceGetRegistrationsParams result = new OneShotBackgroundSyncServiceGetRegistrationsParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                OneShotBackgroundSyncServiceGetRegistrationsParams result = new OneShotBackgroundSyncServiceGetRegistrationsParams(mainDataHeader.elementsOrVersion);
 
-                result.serviceWorkerRegistrationId = decoder0.A(8);
+                result.serviceWorkerRegistrationId = decoder0.readLong(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
 
         }
@@ -259,10 +259,10 @@ class OneShotBackgroundSyncService_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.k(this.serviceWorkerRegistrationId, 8);
+            encoder0.encode(this.serviceWorkerRegistrationId, 8);
         }
     }
 
@@ -284,15 +284,15 @@ class OneShotBackgroundSyncService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                OneShotBackgroundSyncServiceDidResolveRegistrationParams result = new OneShotBackgroundSyncServiceDidResolveRegistrationParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                OneShotBackgroundSyncServiceDidResolveRegistrationParams result = new OneShotBackgroundSyncServiceDidResolveRegistrationParams(mainDataHeader.elementsOrVersion);
 
-                result.registrationInfo = org.chromium.blink.mojom.BackgroundSyncRegistrationInfo.decode(decoder0.D(8, false));
+                result.registrationInfo = org.chromium.blink.mojom.BackgroundSyncRegistrationInfo.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
 
         }
@@ -301,10 +301,10 @@ class OneShotBackgroundSyncService_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.registrationInfo, 8, false);
+            encoder0.encode(this.registrationInfo, 8, false);
         }
     }
 
@@ -328,21 +328,21 @@ class OneShotBackgroundSyncService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                OneShotBackgroundSyncServiceRegisterResponseParams result = new OneShotBackgroundSyncServiceRegisterResponseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                OneShotBackgroundSyncServiceRegisterResponseParams result = new OneShotBackgroundSyncServiceRegisterResponseParams(mainDataHeader.elementsOrVersion);
 
                 // The field is assigned inside the validate call. A value BackgroundSyncError does
                 // not know throws DeserializationException before options is read.
-                org.chromium.blink.mojom.BackgroundSyncError.validate(result.error = decoder0.x(8));
+                org.chromium.blink.mojom.BackgroundSyncError.validate(result.error = decoder0.readInt(8));
                 result.error = org.chromium.blink.mojom.BackgroundSyncError.toValue(result.error);
                 // Options are decoded with true here, matching the encoder at offset 16, unlike
                 // the false used for options in the request.
-                result.options = org.chromium.blink.mojom.SyncRegistrationOptions.decode(decoder0.D(16, true));
+                result.options = org.chromium.blink.mojom.SyncRegistrationOptions.decode(decoder0.readPointer(16, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
 
         }
@@ -351,11 +351,11 @@ class OneShotBackgroundSyncService_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(this.error, 8);
-            encoder0.r(this.options, 16, true);
+            encoder0.encode(this.error, 8);
+            encoder0.encode(this.options, 16, true);
         }
     }
 
@@ -370,19 +370,19 @@ class OneShotBackgroundSyncService_Internal {
             this.mCallback = callback;
         }
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // Flag 2: the message is a response.
-                if (!messageWithHeader.d().l(REGISTER_ORDINAL,
+                if (!messageWithHeader.getHeader().validateHeader(REGISTER_ORDINAL,
                         2)) {
                     return false;
                 }
                 // Reached only for a response to REGISTER_ORDINAL. Any other header returns false
                 // and the callback is not called.
-                OneShotBackgroundSyncServiceRegisterResponseParams response = OneShotBackgroundSyncServiceRegisterResponseParams.decodeMessage(messageWithHeader.e());
-                mCallback.a(response.error, response.options);
+                OneShotBackgroundSyncServiceRegisterResponseParams response = OneShotBackgroundSyncServiceRegisterResponseParams.decodeMessage(messageWithHeader.getPayload());
+                mCallback.call(response.error, response.options);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 // Unlike in the Stub, a decode failure here is not printed; the callback simply
@@ -412,7 +412,7 @@ class OneShotBackgroundSyncService_Internal {
         }
 
         @Override
-        public void a(java.lang.Integer error, org.chromium.blink.mojom.SyncRegistrationOptions options) {
+        public void call(java.lang.Integer error, org.chromium.blink.mojom.SyncRegistrationOptions options) {
             OneShotBackgroundSyncServiceRegisterResponseParams _response = new OneShotBackgroundSyncServiceRegisterResponseParams();
             // error is unboxed here, so a null Integer throws NullPointerException before anything
             // is sent.
@@ -420,10 +420,10 @@ class OneShotBackgroundSyncService_Internal {
             _response.options = options;
             // Flag 2 marks a response. mRequestId is the value taken from the header of the
             // request that created this responder.
-            org.chromium.mojo.bindings.ServiceMessage _message = _response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(REGISTER_ORDINAL,
                             2, mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -448,25 +448,25 @@ class OneShotBackgroundSyncService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                OneShotBackgroundSyncServiceGetRegistrationsResponseParams result = new OneShotBackgroundSyncServiceGetRegistrationsResponseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                OneShotBackgroundSyncServiceGetRegistrationsResponseParams result = new OneShotBackgroundSyncServiceGetRegistrationsResponseParams(mainDataHeader.elementsOrVersion);
 
-                org.chromium.blink.mojom.BackgroundSyncError.validate(result.error = decoder0.x(8));
+                org.chromium.blink.mojom.BackgroundSyncError.validate(result.error = decoder0.readInt(8));
                 result.error = org.chromium.blink.mojom.BackgroundSyncError.toValue(result.error);
                 {
                     // The array pointer at 16 is read with false, and so is each element pointer.
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
                     // -1: the array length is not fixed.
-                    org.chromium.mojo.bindings.DataHeader si1 = decoder1.q(-1);
+                    org.chromium.mojo.bindings.DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                     // The length from the array header sizes result.options. An empty array gives
                     // a zero-length Java array, and the loop does not run.
-                    result.options = new org.chromium.blink.mojom.SyncRegistrationOptions[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    result.options = new org.chromium.blink.mojom.SyncRegistrationOptions[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         {
                             // Elements are 8-byte pointers after the 8-byte array header.
-                            org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                            org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                             // For example, element 2 is read from offset 8 + 8 * 2 = 24 inside the
                             // array.
                             result.options[i1] = org.chromium.blink.mojom.SyncRegistrationOptions.decode(decoder2);
@@ -475,7 +475,7 @@ class OneShotBackgroundSyncService_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
 
         }
@@ -484,18 +484,18 @@ class OneShotBackgroundSyncService_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(this.error, 8);
+            encoder0.encode(this.error, 8);
             if (this.options == null) {
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             } else {
                 // Passing -1 matches decode's q(-1). Element i0 lands at 8 + 8 * i0, the same
                 // offsets decode reads.
-                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(this.options.length, 16, -1);
+                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(this.options.length, 16, -1);
                 for (int i0 = 0; i0 < this.options.length; ++i0) {
-                    encoder1.r(this.options[i0], 8 + 8 * i0, false);
+                    encoder1.encode(this.options[i0], 8 + 8 * i0, false);
                 }
             }
         }
@@ -511,18 +511,18 @@ class OneShotBackgroundSyncService_Internal {
             this.mCallback = callback;
         }
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                if (!messageWithHeader.d().l(GET_REGISTRATIONS_ORDINAL,
+                        message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(GET_REGISTRATIONS_ORDINAL,
                         2)) {
                     return false;
                 }
                 // Reached only for a response to GET_REGISTRATIONS_ORDINAL. A decode failure
                 // returns false without calling the callback.
-                OneShotBackgroundSyncServiceGetRegistrationsResponseParams response = OneShotBackgroundSyncServiceGetRegistrationsResponseParams.decodeMessage(messageWithHeader.e());
-                mCallback.a(response.error, response.options);
+                OneShotBackgroundSyncServiceGetRegistrationsResponseParams response = OneShotBackgroundSyncServiceGetRegistrationsResponseParams.decodeMessage(messageWithHeader.getPayload());
+                mCallback.call(response.error, response.options);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -550,17 +550,17 @@ class OneShotBackgroundSyncService_Internal {
         }
 
         @Override
-        public void a(java.lang.Integer error, org.chromium.blink.mojom.SyncRegistrationOptions[] options) {
+        public void call(java.lang.Integer error, org.chromium.blink.mojom.SyncRegistrationOptions[] options) {
             OneShotBackgroundSyncServiceGetRegistrationsResponseParams _response = new OneShotBackgroundSyncServiceGetRegistrationsResponseParams();
             // A null error throws NullPointerException on unboxing before the message is built.
             _response.error = error;
             _response.options = options;
             // This header has the same shape as the register reply: flag 2 and the request id
             // captured from the incoming header.
-            org.chromium.mojo.bindings.ServiceMessage _message = _response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(GET_REGISTRATIONS_ORDINAL,
                             2, mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }

@@ -25,41 +25,41 @@ public final class PageRestoreParams extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         PageRestoreParams result;
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             result =
-                    new PageRestoreParams(mainDataHeader.b);
+                    new PageRestoreParams(mainDataHeader.elementsOrVersion);
             { 
 
                 // The false passed to D here must match the false passed to r for timeTicks in a.
-                result.timeTicks = org.chromium.mojo_base.mojom.TimeTicks.decode(decoder0.D(8, false));
+                result.timeTicks = org.chromium.mojo_base.mojom.TimeTicks.decode(decoder0.readPointer(8, false));
 
             }
             { 
 
-                result.sequenceNumber = decoder0.x(16);
+                result.sequenceNumber = decoder0.readInt(16);
 
             }
             { 
 
-                result.generation = decoder0.x(20);
+                result.generation = decoder0.readInt(20);
 
             }
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(this.timeTicks, 8, false);
-        encoder0.j(this.sequenceNumber, 16);
-        encoder0.j(this.generation, 20);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.timeTicks, 8, false);
+        encoder0.encode(this.sequenceNumber, 16);
+        encoder0.encode(this.generation, 20);
     }
 
 }

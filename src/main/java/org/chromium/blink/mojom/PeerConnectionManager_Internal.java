@@ -25,27 +25,27 @@ class PeerConnectionManager_Internal {
      */
     public static final Interface.Manager<PeerConnectionManager, PeerConnectionManager.Proxy> MANAGER = new Interface.Manager<PeerConnectionManager, PeerConnectionManager.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.PeerConnectionManager";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public PeerConnectionManager[] f(int size) {
+        public PeerConnectionManager[] buildArray(int size) {
             return new PeerConnectionManager[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, PeerConnectionManager peerConnectionManager) {
+        public Stub buildStub(Core core, PeerConnectionManager peerConnectionManager) {
             return new Stub(core, peerConnectionManager);
         }
     };
@@ -66,13 +66,13 @@ class PeerConnectionManager_Internal {
                 return null;
             }
             // Paired with decoder.a() in the finally, which runs even if reading throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 // The version passed in comes from the header matched against VERSION_ARRAY, not
                 // from the default constructor.
-                return new PeerConnectionManagerGetLegacyStatsParams(decoder.d(VERSION_ARRAY).b);
+                return new PeerConnectionManagerGetLegacyStatsParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -81,8 +81,8 @@ class PeerConnectionManager_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION_HEADER);
         }
 
         static {
@@ -110,11 +110,11 @@ class PeerConnectionManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new PeerConnectionManagerGetStandardStatsParams(decoder.d(VERSION_ARRAY).b);
+                return new PeerConnectionManagerGetStandardStatsParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -123,8 +123,8 @@ class PeerConnectionManager_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION_HEADER);
         }
 
         static {
@@ -154,15 +154,15 @@ class PeerConnectionManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionManagerStopEventLogParams peerConnectionManagerStopEventLogParams = new PeerConnectionManagerStopEventLogParams(decoder.d(VERSION_ARRAY).b);
+                PeerConnectionManagerStopEventLogParams peerConnectionManagerStopEventLogParams = new PeerConnectionManagerStopEventLogParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // The offset must match the one used in a(Encoder) below, or the two sides read
                 // different bytes.
-                peerConnectionManagerStopEventLogParams.logId = decoder.x(8);
+                peerConnectionManagerStopEventLogParams.logId = decoder.readInt(8);
                 return peerConnectionManagerStopEventLogParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -171,8 +171,8 @@ class PeerConnectionManager_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION_HEADER).j(this.logId, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION_HEADER).encode(this.logId, 8);
         }
 
         static {
@@ -204,16 +204,16 @@ class PeerConnectionManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionManagerStartEventLogParams peerConnectionManagerStartEventLogParams = new PeerConnectionManagerStartEventLogParams(decoder.d(VERSION_ARRAY).b);
-                peerConnectionManagerStartEventLogParams.logId = decoder.x(8);
+                PeerConnectionManagerStartEventLogParams peerConnectionManagerStartEventLogParams = new PeerConnectionManagerStartEventLogParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                peerConnectionManagerStartEventLogParams.logId = decoder.readInt(8);
                 // Offset 12 follows straight on the 4-byte logId at 8; changing either offset
                 // means changing both decode and encode.
-                peerConnectionManagerStartEventLogParams.maxFileSize = decoder.x(12);
+                peerConnectionManagerStartEventLogParams.maxFileSize = decoder.readInt(12);
                 return peerConnectionManagerStartEventLogParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -222,10 +222,10 @@ class PeerConnectionManager_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(VERSION_HEADER);
-            dataEncoder.j(this.logId, 8);
-            dataEncoder.j(this.maxFileSize, 12);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(VERSION_HEADER);
+            dataEncoder.encode(this.logId, 8);
+            dataEncoder.encode(this.maxFileSize, 12);
         }
 
         static {
@@ -255,13 +255,13 @@ class PeerConnectionManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionManagerOnSpeedLimitChangeParams peerConnectionManagerOnSpeedLimitChangeParams = new PeerConnectionManagerOnSpeedLimitChangeParams(decoder.d(VERSION_ARRAY).b);
-                peerConnectionManagerOnSpeedLimitChangeParams.speedLimit = decoder.x(8);
+                PeerConnectionManagerOnSpeedLimitChangeParams peerConnectionManagerOnSpeedLimitChangeParams = new PeerConnectionManagerOnSpeedLimitChangeParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                peerConnectionManagerOnSpeedLimitChangeParams.speedLimit = decoder.readInt(8);
                 return peerConnectionManagerOnSpeedLimitChangeParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -270,8 +270,8 @@ class PeerConnectionManager_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION_HEADER).j(this.speedLimit, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION_HEADER).encode(this.speedLimit, 8);
         }
 
         static {
@@ -302,10 +302,10 @@ class PeerConnectionManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionManagerOnThermalStateChangeParams peerConnectionManagerOnThermalStateChangeParams = new PeerConnectionManagerOnThermalStateChangeParams(decoder.d(VERSION_ARRAY).b);
-                int thermalState = decoder.x(8);
+                PeerConnectionManagerOnThermalStateChangeParams peerConnectionManagerOnThermalStateChangeParams = new PeerConnectionManagerOnThermalStateChangeParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                int thermalState = decoder.readInt(8);
                 // Set before validation so the field holds the value as read until toRawValue
                 // replaces it below.
                 peerConnectionManagerOnThermalStateChangeParams.thermalState = thermalState;
@@ -317,7 +317,7 @@ class PeerConnectionManager_Internal {
                 peerConnectionManagerOnThermalStateChangeParams.thermalState = DeviceThermalState.b(peerConnectionManagerOnThermalStateChangeParams.thermalState);
                 return peerConnectionManagerOnThermalStateChangeParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -326,8 +326,8 @@ class PeerConnectionManager_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION_HEADER).j(this.thermalState, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION_HEADER).encode(this.thermalState, 8);
         }
 
         static {
@@ -353,11 +353,11 @@ class PeerConnectionManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new PeerConnectionManagerOnSuspendParams(decoder.d(VERSION_ARRAY).b);
+                return new PeerConnectionManagerOnSuspendParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -366,8 +366,8 @@ class PeerConnectionManager_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION_HEADER);
         }
 
         static {
@@ -394,7 +394,7 @@ class PeerConnectionManager_Internal {
         public void onSuspend() {
             PeerConnectionManagerOnSuspendParams peerConnectionManagerOnSuspendParams = new PeerConnectionManagerOnSuspendParams();
             // Ordinal 0 is onSuspend; the empty struct still goes out as a header-only payload.
-            co().B().Y1(peerConnectionManagerOnSuspendParams.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionManagerOnSuspendParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override // org.chromium.blink.mojom.PeerConnectionManager
@@ -403,14 +403,14 @@ class PeerConnectionManager_Internal {
             peerConnectionManagerOnThermalStateChangeParams.thermalState = thermalState;
             // Ordinal 1; thermalState is encoded as given, and only the receiving decode checks
             // it.
-            co().B().Y1(peerConnectionManagerOnThermalStateChangeParams.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionManagerOnThermalStateChangeParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override // org.chromium.blink.mojom.PeerConnectionManager
         public void onSpeedLimitChange(int speedLimit) {
             PeerConnectionManagerOnSpeedLimitChangeParams peerConnectionManagerOnSpeedLimitChangeParams = new PeerConnectionManagerOnSpeedLimitChangeParams();
             peerConnectionManagerOnSpeedLimitChangeParams.speedLimit = speedLimit;
-            co().B().Y1(peerConnectionManagerOnSpeedLimitChangeParams.d(co().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionManagerOnSpeedLimitChangeParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         @Override // org.chromium.blink.mojom.PeerConnectionManager
@@ -419,14 +419,14 @@ class PeerConnectionManager_Internal {
             peerConnectionManagerStartEventLogParams.logId = logId;
             peerConnectionManagerStartEventLogParams.maxFileSize = maxFileSize;
             // Ordinal 3; both ints travel in one 16-byte struct, logId first.
-            co().B().Y1(peerConnectionManagerStartEventLogParams.d(co().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionManagerStartEventLogParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override // org.chromium.blink.mojom.PeerConnectionManager
         public void stopEventLog(int logId) {
             PeerConnectionManagerStopEventLogParams peerConnectionManagerStopEventLogParams = new PeerConnectionManagerStopEventLogParams();
             peerConnectionManagerStopEventLogParams.logId = logId;
-            co().B().Y1(peerConnectionManagerStopEventLogParams.d(co().Fo(), new MessageHeader(4)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionManagerStopEventLogParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4)));
         }
 
         @Override // org.chromium.blink.mojom.PeerConnectionManager
@@ -434,13 +434,13 @@ class PeerConnectionManager_Internal {
             PeerConnectionManagerGetStandardStatsParams peerConnectionManagerGetStandardStatsParams = new PeerConnectionManagerGetStandardStatsParams();
             // Ordinal 5 is getStandardStats and ordinal 6 is getLegacyStats; the numbers do not
             // follow declaration order here.
-            co().B().Y1(peerConnectionManagerGetStandardStatsParams.d(co().Fo(), new MessageHeader(5)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionManagerGetStandardStatsParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
         @Override // org.chromium.blink.mojom.PeerConnectionManager
         public void getLegacyStats() {
             PeerConnectionManagerGetLegacyStatsParams peerConnectionManagerGetLegacyStatsParams = new PeerConnectionManagerGetLegacyStatsParams();
-            co().B().Y1(peerConnectionManagerGetLegacyStatsParams.d(co().Fo(), new MessageHeader(6)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionManagerGetLegacyStatsParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6)));
         }
     }
 
@@ -454,21 +454,21 @@ class PeerConnectionManager_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // The flag value accepted here is one greater than the one Y1 accepts for the same
                 // header.f(4) case.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // No method of this interface takes a response, so only the control message with
                 // type -1 is accepted on this path.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), PeerConnectionManager_Internal.MANAGER, serviceMessage, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), PeerConnectionManager_Internal.MANAGER, serviceMessage, messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -476,55 +476,55 @@ class PeerConnectionManager_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // Headers that fail this check are rejected before any method is called.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Type -2 is the control message, handled by InterfaceControlMessagesHelper
                 // instead of the implementation.
                 if (type != -2) {
                     if (type == 0) {
                         // Decoded although it carries no fields, so a payload that fails to decode
                         // ends in the catch below instead of reaching onSuspend.
-                        PeerConnectionManagerOnSuspendParams.decodeMessage(serviceMessage.e());
-                        c().onSuspend();
+                        PeerConnectionManagerOnSuspendParams.decodeMessage(serviceMessage.getPayload());
+                        getImpl().onSuspend();
                         return true;
                     } else if (type == 1) {
-                        PeerConnectionManagerOnThermalStateChangeParams thermalStateParams = PeerConnectionManagerOnThermalStateChangeParams.decodeMessage(serviceMessage.e());
+                        PeerConnectionManagerOnThermalStateChangeParams thermalStateParams = PeerConnectionManagerOnThermalStateChangeParams.decodeMessage(serviceMessage.getPayload());
                         // Only reached after decode and thermal-state validation have both
                         // returned normally.
-                        c().onThermalStateChange(thermalStateParams.thermalState);
+                        getImpl().onThermalStateChange(thermalStateParams.thermalState);
                         return true;
                     } else if (type == 2) {
-                        PeerConnectionManagerOnSpeedLimitChangeParams speedLimitParams = PeerConnectionManagerOnSpeedLimitChangeParams.decodeMessage(serviceMessage.e());
-                        c().onSpeedLimitChange(speedLimitParams.speedLimit);
+                        PeerConnectionManagerOnSpeedLimitChangeParams speedLimitParams = PeerConnectionManagerOnSpeedLimitChangeParams.decodeMessage(serviceMessage.getPayload());
+                        getImpl().onSpeedLimitChange(speedLimitParams.speedLimit);
                         return true;
                     } else if (type == 3) {
-                        PeerConnectionManagerStartEventLogParams startParams = PeerConnectionManagerStartEventLogParams.decodeMessage(serviceMessage.e());
-                        c().startEventLog(startParams.logId, startParams.maxFileSize);
+                        PeerConnectionManagerStartEventLogParams startParams = PeerConnectionManagerStartEventLogParams.decodeMessage(serviceMessage.getPayload());
+                        getImpl().startEventLog(startParams.logId, startParams.maxFileSize);
                         return true;
                     } else if (type == 4) {
-                        PeerConnectionManagerStopEventLogParams stopParams = PeerConnectionManagerStopEventLogParams.decodeMessage(serviceMessage.e());
-                        c().stopEventLog(stopParams.logId);
+                        PeerConnectionManagerStopEventLogParams stopParams = PeerConnectionManagerStopEventLogParams.decodeMessage(serviceMessage.getPayload());
+                        getImpl().stopEventLog(stopParams.logId);
                         return true;
                     } else if (type != 5) {
                         if (type == 6) {
                             // Decoded only to reject a malformed payload; the result is not used.
-                            PeerConnectionManagerGetLegacyStatsParams.decodeMessage(serviceMessage.e());
-                            c().getLegacyStats();
+                            PeerConnectionManagerGetLegacyStatsParams.decodeMessage(serviceMessage.getPayload());
+                            getImpl().getLegacyStats();
                             return true;
                         }
                     } else {
-                        PeerConnectionManagerGetStandardStatsParams.decodeMessage(serviceMessage.e());
-                        c().getStandardStats();
+                        PeerConnectionManagerGetStandardStatsParams.decodeMessage(serviceMessage.getPayload());
+                        getImpl().getStandardStats();
                         return true;
                     }
-                } else if (InterfaceControlMessagesHelper.b(PeerConnectionManager_Internal.MANAGER, serviceMessage)) {
+                } else if (InterfaceControlMessagesHelper.handleRunOrClosePipe(PeerConnectionManager_Internal.MANAGER, serviceMessage)) {
                     return true;
                 }
                 return false;

@@ -42,33 +42,33 @@ public final class PerformanceMarkOrMeasure extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            PerformanceMarkOrMeasure result = new PerformanceMarkOrMeasure(decoder.d(STRUCT_VERSIONS).b);
-            result.name = decoder.K(8, false);
-            result.entryType = decoder.x(16);
+            PerformanceMarkOrMeasure result = new PerformanceMarkOrMeasure(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+            result.name = decoder.readString(8, false);
+            result.entryType = decoder.readInt(16);
             // An out-of-range entryType throws DeserializationException here, so decode never
             // returns a result holding an invalid type.
             EntryType.validate(result.entryType);
             result.entryType = EntryType.toValue(result.entryType);
-            result.startTime = decoder.s(24);
-            result.duration = decoder.s(32);
+            result.startTime = decoder.readDouble(24);
+            result.duration = decoder.readDouble(32);
             result.detail = BigBuffer.decode(decoder, 40);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.l(this.name, 8, false);
-        encoder0.j(this.entryType, 16);
-        encoder0.h(this.startTime, 24);
-        encoder0.h(this.duration, 32);
-        encoder0.s(this.detail, 40, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.name, 8, false);
+        encoder0.encode(this.entryType, 16);
+        encoder0.encode(this.startTime, 24);
+        encoder0.encode(this.duration, 32);
+        encoder0.encode(this.detail, 40, true);
     }
 
     public static final class EntryType {

@@ -27,28 +27,28 @@ class PeriodicBackgroundSyncService_Internal  {
                 // The interface name string returned here must match the peer's name for the same
                 // interface.
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.PeriodicBackgroundSyncService";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, PeriodicBackgroundSyncService impl) {
+                public Stub buildStub(Core core, PeriodicBackgroundSyncService impl) {
                     return new Stub(core, impl);
                 }
 
                 // Sized array factory for this interface type; no elements are filled in.
                 @Override
-                public PeriodicBackgroundSyncService[] f(int size) {
+                public PeriodicBackgroundSyncService[] buildArray(int size) {
                     return new PeriodicBackgroundSyncService[size];
                 }
             };
@@ -102,18 +102,18 @@ class PeriodicBackgroundSyncService_Internal  {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             PeriodicBackgroundSyncServiceRegisterParams result;
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                result = new PeriodicBackgroundSyncServiceRegisterParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PeriodicBackgroundSyncServiceRegisterParams(mainDataHeader.elementsOrVersion);
 
                 // Offsets and the nullable flag here must mirror a(Encoder); options is read as
                 // non-nullable, matching the false used when encoding.
-                result.options = SyncRegistrationOptions.decode(decoder.D(8, false));
-                result.registrationId = decoder.A(16);
+                result.options = SyncRegistrationOptions.decode(decoder.readPointer(8, false));
+                result.registrationId = decoder.readLong(16);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -124,10 +124,10 @@ class PeriodicBackgroundSyncService_Internal  {
          */
         @Override
 
-        public final void a(Encoder encoder) {
-            Encoder encoderForStruct = encoder.N(DEFAULT_STRUCT_INFO);
-            encoderForStruct.r(this.options, 8, false);
-            encoderForStruct.k(this.registrationId, 16);
+        public final void encode(Encoder encoder) {
+            Encoder encoderForStruct = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderForStruct.encode(this.options, 8, false);
+            encoderForStruct.encode(this.registrationId, 16);
         }
     }
 
@@ -163,32 +163,32 @@ class PeriodicBackgroundSyncService_Internal  {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             PeriodicBackgroundSyncServiceRegisterResponseParams result;
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                result = new PeriodicBackgroundSyncServiceRegisterResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PeriodicBackgroundSyncServiceRegisterResponseParams(mainDataHeader.elementsOrVersion);
 
                 // The raw status is passed to validate before toValue, so conversion only sees
                 // values validate let through.
-                result.status = decoder.x(8);
+                result.status = decoder.readInt(8);
                 BackgroundSyncError.validate(result.status);
                 result.status = BackgroundSyncError.toValue(result.status);
                 // Unlike the request, the returned registration is nullable (true here and in
                 // encoding), so callers may receive null.
-                result.registration = SyncRegistrationOptions.decode(decoder.D(16, true));
+                result.registration = SyncRegistrationOptions.decode(decoder.readPointer(16, true));
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
 
-        public final void a(Encoder encoder) {
-            Encoder encoderForStruct = encoder.N(DEFAULT_STRUCT_INFO);
-            encoderForStruct.j(this.status, 8);
-            encoderForStruct.r(this.registration, 16, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoderForStruct = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderForStruct.encode(this.status, 8);
+            encoderForStruct.encode(this.registration, 16, true);
         }
     }
 
@@ -210,16 +210,16 @@ class PeriodicBackgroundSyncService_Internal  {
          * cannot be decoded; exceptions thrown by the callback itself are not caught.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Expects a response message for this ordinal.
-                if (!header.l(
+                if (!header.validateHeader(
                         REGISTER_ORDINAL, 2)) {
                     return false;
                 }
-                PeriodicBackgroundSyncServiceRegisterResponseParams response = PeriodicBackgroundSyncServiceRegisterResponseParams.deserialize(messageWithHeader.e());
+                PeriodicBackgroundSyncServiceRegisterResponseParams response = PeriodicBackgroundSyncServiceRegisterResponseParams.deserialize(messageWithHeader.getPayload());
                 mCallback.call(response.status, response.registration);
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -260,12 +260,12 @@ class PeriodicBackgroundSyncService_Internal  {
             _response.registration = registration;
             // Replies carry 2 in the header where requests from Proxy carry 1, together with the
             // original request id.
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(
                             REGISTER_ORDINAL,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -302,27 +302,27 @@ class PeriodicBackgroundSyncService_Internal  {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             PeriodicBackgroundSyncServiceUnregisterParams result;
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                result = new PeriodicBackgroundSyncServiceUnregisterParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PeriodicBackgroundSyncServiceUnregisterParams(mainDataHeader.elementsOrVersion);
 
-                result.registrationId = decoder.A(8);
+                result.registrationId = decoder.readLong(8);
                 // tag is read as non-nullable, matching the false passed to the encoder.
-                result.tag = decoder.K(16, false);
+                result.tag = decoder.readString(16, false);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
 
-        public final void a(Encoder encoder) {
-            Encoder encoderForStruct = encoder.N(DEFAULT_STRUCT_INFO);
-            encoderForStruct.k(this.registrationId, 8);
-            encoderForStruct.l(this.tag, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoderForStruct = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderForStruct.encode(this.registrationId, 8);
+            encoderForStruct.encode(this.tag, 16, false);
         }
     }
 
@@ -357,26 +357,26 @@ class PeriodicBackgroundSyncService_Internal  {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             PeriodicBackgroundSyncServiceUnregisterResponseParams result;
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                result = new PeriodicBackgroundSyncServiceUnregisterResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PeriodicBackgroundSyncServiceUnregisterResponseParams(mainDataHeader.elementsOrVersion);
 
-                result.status = decoder.x(8);
+                result.status = decoder.readInt(8);
                 BackgroundSyncError.validate(result.status);
                 result.status = BackgroundSyncError.toValue(result.status);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
 
-        public final void a(Encoder encoder) {
-            Encoder encoderForStruct = encoder.N(DEFAULT_STRUCT_INFO);
-            encoderForStruct.j(this.status, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoderForStruct = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderForStruct.encode(this.status, 8);
         }
     }
 
@@ -394,16 +394,16 @@ class PeriodicBackgroundSyncService_Internal  {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Expects a response message for this ordinal.
-                if (!header.l(
+                if (!header.validateHeader(
                         UNREGISTER_ORDINAL, 2)) {
                     return false;
                 }
-                PeriodicBackgroundSyncServiceUnregisterResponseParams response = PeriodicBackgroundSyncServiceUnregisterResponseParams.deserialize(messageWithHeader.e());
+                PeriodicBackgroundSyncServiceUnregisterResponseParams response = PeriodicBackgroundSyncServiceUnregisterResponseParams.deserialize(messageWithHeader.getPayload());
                 mCallback.call(response.status);
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -437,12 +437,12 @@ class PeriodicBackgroundSyncService_Internal  {
         public void call(Integer status ) {
             PeriodicBackgroundSyncServiceUnregisterResponseParams _response = new PeriodicBackgroundSyncServiceUnregisterResponseParams();
             _response.status = status;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(
                             UNREGISTER_ORDINAL,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -477,24 +477,24 @@ class PeriodicBackgroundSyncService_Internal  {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             PeriodicBackgroundSyncServiceGetRegistrationsParams result;
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                result = new PeriodicBackgroundSyncServiceGetRegistrationsParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PeriodicBackgroundSyncServiceGetRegistrationsParams(mainDataHeader.elementsOrVersion);
 
-                result.serviceWorkerId = decoder.A(8);
+                result.serviceWorkerId = decoder.readLong(8);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
 
-        public final void a(Encoder encoder) {
-            Encoder encoderForStruct = encoder.N(DEFAULT_STRUCT_INFO);
-            encoderForStruct.k(this.serviceWorkerId, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoderForStruct = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderForStruct.encode(this.serviceWorkerId, 8);
         }
     }
 
@@ -531,50 +531,50 @@ class PeriodicBackgroundSyncService_Internal  {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             PeriodicBackgroundSyncServiceGetRegistrationsResponseParams result;
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                result = new PeriodicBackgroundSyncServiceGetRegistrationsResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PeriodicBackgroundSyncServiceGetRegistrationsResponseParams(mainDataHeader.elementsOrVersion);
 
-                result.status = decoder.x(8);
+                result.status = decoder.readInt(8);
                 BackgroundSyncError.validate(result.status);
                 result.status = BackgroundSyncError.toValue(result.status);
 
                 {
                     // The array pointer is non-nullable on decode, although encode has a separate
                     // path for a null array.
-                    Decoder decoder1 = decoder.D(16, false);
-                    DataHeader arrayHeader = decoder1.q(-1);
-                    result.registrations = new SyncRegistrationOptions[arrayHeader.b];
-                    for (int i = 0; i < arrayHeader.b; ++i) {
+                    Decoder decoder1 = decoder.readPointer(16, false);
+                    DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                    result.registrations = new SyncRegistrationOptions[arrayHeader.elementsOrVersion];
+                    for (int i = 0; i < arrayHeader.elementsOrVersion; ++i) {
                         // Element pointers follow an 8-byte array header, 8 bytes each: element 0
                         // at 8, element 2 at 8 + 8 * 2 = 24.
-                        Decoder decoder2 = decoder1.D(8 + 8 * i, false);
+                        Decoder decoder2 = decoder1.readPointer(8 + 8 * i, false);
                         result.registrations[i] = SyncRegistrationOptions.decode(decoder2);
                     }
                 }
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
 
-        public final void a(Encoder encoder) {
-            Encoder encoderForStruct = encoder.N(DEFAULT_STRUCT_INFO);
-            encoderForStruct.j(this.status, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoderForStruct = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderForStruct.encode(this.status, 8);
             
             // A null array takes its own path; an empty, non-null array goes through H with length
             // 0.
             if (this.registrations == null) {
-                encoderForStruct.G(16, false);
+                encoderForStruct.encodeNullPointer(16, false);
             } else {
-                Encoder encoder1 = encoderForStruct.H(this.registrations.length, 16, -1);
+                Encoder encoder1 = encoderForStruct.encodePointerArray(this.registrations.length, 16, -1);
                 for (int i = 0; i < this.registrations.length; ++i) {
                     // Elements are written non-nullable, so every entry must be non-null.
-                    encoder1.r(this.registrations[i], 8 + 8 * i, false);
+                    encoder1.encode(this.registrations[i], 8 + 8 * i, false);
                 }
             }
         }
@@ -595,16 +595,16 @@ class PeriodicBackgroundSyncService_Internal  {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Expects a response message for this ordinal.
-                if (!header.l(
+                if (!header.validateHeader(
                         GET_REGISTRATIONS_ORDINAL, 2)) {
                     return false;
                 }
-                PeriodicBackgroundSyncServiceGetRegistrationsResponseParams response = PeriodicBackgroundSyncServiceGetRegistrationsResponseParams.deserialize(messageWithHeader.e());
+                PeriodicBackgroundSyncServiceGetRegistrationsResponseParams response = PeriodicBackgroundSyncServiceGetRegistrationsResponseParams.deserialize(messageWithHeader.getPayload());
                 mCallback.call(response.status, response.registrations);
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -639,12 +639,12 @@ class PeriodicBackgroundSyncService_Internal  {
             PeriodicBackgroundSyncServiceGetRegistrationsResponseParams _response = new PeriodicBackgroundSyncServiceGetRegistrationsResponseParams();
             _response.status = status;
             _response.registrations = registrations;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(
                             GET_REGISTRATIONS_ORDINAL,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -668,8 +668,8 @@ class PeriodicBackgroundSyncService_Internal  {
                     new PeriodicBackgroundSyncServiceRegisterParams();
             _message.options = options;
             _message.registrationId = registrationId;
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(
                                     REGISTER_ORDINAL,
                                     1,
@@ -684,8 +684,8 @@ class PeriodicBackgroundSyncService_Internal  {
                     new PeriodicBackgroundSyncServiceUnregisterParams();
             _message.registrationId = registrationId;
             _message.tag = tag;
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(
                                     UNREGISTER_ORDINAL,
                                     1,
@@ -699,8 +699,8 @@ class PeriodicBackgroundSyncService_Internal  {
             PeriodicBackgroundSyncServiceGetRegistrationsParams _message =
                     new PeriodicBackgroundSyncServiceGetRegistrationsParams();
             _message.serviceWorkerId = serviceWorkerId;
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(
                                     GET_REGISTRATIONS_ORDINAL,
                                     1,
@@ -724,54 +724,54 @@ class PeriodicBackgroundSyncService_Internal  {
 
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Requests are accepted with 1 in the header, or 5 (1 plus 4) when header.f(4)
                 // holds.
-                if (!header.k(
-                        (header.f(4)
+                if (!header.validateHeader(
+                        (header.hasFlag(4)
                                         ? 5
                                         : 1))) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message that expects a response.
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                this.Fo(),
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                this.getCore(),
                                 PeriodicBackgroundSyncService_Internal.MANAGER,  messageWithHeader, responder);
                     case REGISTER_ORDINAL: {
 
 
                         PeriodicBackgroundSyncServiceRegisterParams data =
-                                PeriodicBackgroundSyncServiceRegisterParams.deserialize(messageWithHeader.e());
+                                PeriodicBackgroundSyncServiceRegisterParams.deserialize(messageWithHeader.getPayload());
                         // The responder is given the value from header.c() as its request id,
                         // which it copies into the reply header.
-                        this.c().register(data.options,data.registrationId,
+                        this.getImpl().register(data.options,data.registrationId,
                                 new PeriodicBackgroundSyncServiceRegisterResponseParamsProxyToResponder(
-                                        this.Fo(), responder,  header.c()));
+                                        this.getCore(), responder,  header.getRequestId()));
                         return true;
                     }
                     case UNREGISTER_ORDINAL: {
 
 
                         PeriodicBackgroundSyncServiceUnregisterParams data =
-                                PeriodicBackgroundSyncServiceUnregisterParams.deserialize(messageWithHeader.e());
-                        this.c().unregister(data.registrationId,data.tag,
+                                PeriodicBackgroundSyncServiceUnregisterParams.deserialize(messageWithHeader.getPayload());
+                        this.getImpl().unregister(data.registrationId,data.tag,
                                 new PeriodicBackgroundSyncServiceUnregisterResponseParamsProxyToResponder(
-                                        this.Fo(), responder,  header.c()));
+                                        this.getCore(), responder,  header.getRequestId()));
                         return true;
                     }
                     case GET_REGISTRATIONS_ORDINAL: {
 
 
                         PeriodicBackgroundSyncServiceGetRegistrationsParams data =
-                                PeriodicBackgroundSyncServiceGetRegistrationsParams.deserialize(messageWithHeader.e());
-                        this.c().getRegistrations(data.serviceWorkerId,
+                                PeriodicBackgroundSyncServiceGetRegistrationsParams.deserialize(messageWithHeader.getPayload());
+                        this.getImpl().getRegistrations(data.serviceWorkerId,
                                 new PeriodicBackgroundSyncServiceGetRegistrationsResponseParamsProxyToResponder(
-                                        this.Fo(), responder,  header.c()));
+                                        this.getCore(), responder,  header.getRequestId()));
                         return true;
                     }
                     // Unknown ordinals are rejected by returning false rather than throwing.
@@ -790,20 +790,20 @@ class PeriodicBackgroundSyncService_Internal  {
          * -2 control message is handled.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                        (header.f(4)
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                        (header.hasFlag(4)
                                         ? 4
                                         : 0))) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 PeriodicBackgroundSyncService_Internal.MANAGER,
                                 messageWithHeader);
                     default:

@@ -31,13 +31,13 @@ public final class PermissionDescriptor extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         PermissionDescriptor result;
         try {
-            DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-            result = new PermissionDescriptor(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new PermissionDescriptor(mainDataHeader.elementsOrVersion);
 
-            result.name = decoder.x(8);
+            result.name = decoder.readInt(8);
             // Values outside PermissionName's 0..22 range throw DeserializationException before
             // normalize runs.
             PermissionName.validate(result.name);
@@ -46,17 +46,17 @@ public final class PermissionDescriptor extends Struct {
             // nullable, so extension may be null.
             result.extension = PermissionDescriptorExtension.decode(decoder, 16);
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
 
-    public final void a(Encoder encoder) {
-        Encoder encoderForStruct = encoder.N(DEFAULT_STRUCT_INFO);
-        encoderForStruct.j(this.name, 8);
+    public final void encode(Encoder encoder) {
+        Encoder encoderForStruct = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoderForStruct.encode(this.name, 8);
 
-        encoderForStruct.s(this.extension, 16, true);
+        encoderForStruct.encode(this.extension, 16, true);
     }
 }

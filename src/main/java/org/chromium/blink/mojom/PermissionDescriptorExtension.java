@@ -21,19 +21,19 @@ public final class PermissionDescriptorExtension extends Union {
 
     @Override
 
-    public final void a(Encoder encoder, int offset) {
-        encoder.j(UNION_SIZE, offset);
-        encoder.j(this.a, offset + 4);
+    public final void encode(Encoder encoder, int offset) {
+        encoder.encode(UNION_SIZE, offset);
+        encoder.encode(this.mTag, offset + 4);
 
-        switch (this.a) {
+        switch (this.mTag) {
             case 0:
-                encoder.r(this.midiPermissionDescriptor, offset + 8, false);
+                encoder.encode(this.midiPermissionDescriptor, offset + 8, false);
                 break;
             case 1:
-                encoder.r(this.clipboardPermissionDescriptor, offset + 8, false);
+                encoder.encode(this.clipboardPermissionDescriptor, offset + 8, false);
                 break;
             case 2:
-                encoder.r(this.cameraDevicePermissionDescriptor, offset + 8, false);
+                encoder.encode(this.cameraDevicePermissionDescriptor, offset + 8, false);
                 break;
             default:
                 break;
@@ -45,31 +45,31 @@ public final class PermissionDescriptorExtension extends Union {
      * switched on.
      */
     public static final PermissionDescriptorExtension decode(Decoder decoder, int offset) {
-        DataHeader umainDataHeader = decoder.r(offset);
+        DataHeader umainDataHeader = decoder.readDataHeaderForUnion(offset);
         // Encode writes UNION_SIZE in this word, so 0 means no union was stored and null is
         // returned.
-        if (umainDataHeader.a == 0) {
+        if (umainDataHeader.size == 0) {
             return null;
         }
         PermissionDescriptorExtension result = new PermissionDescriptorExtension();
-        switch (umainDataHeader.b) {
+        switch (umainDataHeader.elementsOrVersion) {
             case 0:
                 result.midiPermissionDescriptor =
                         MidiPermissionDescriptor.decode(
-                        decoder.D(offset + 8, false));
-                result.a = 0;
+                        decoder.readPointer(offset + 8, false));
+                result.mTag = 0;
                 break;
             case 1:
                 result.clipboardPermissionDescriptor =
                         ClipboardPermissionDescriptor.decode(
-                        decoder.D(offset + 8, false));
-                result.a = 1;
+                        decoder.readPointer(offset + 8, false));
+                result.mTag = 1;
                 break;
             case 2:
                 result.cameraDevicePermissionDescriptor =
                         CameraDevicePermissionDescriptor.decode(
-                        decoder.D(offset + 8, false));
-                result.a = 2;
+                        decoder.readPointer(offset + 8, false));
+                result.mTag = 2;
                 break;
             // An unknown tag still yields a union object, with the tag left unset and every field
             // null.

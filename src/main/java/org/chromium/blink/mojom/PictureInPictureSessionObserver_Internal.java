@@ -23,27 +23,27 @@ class PictureInPictureSessionObserver_Internal {
     public static final Interface.Manager<PictureInPictureSessionObserver, PictureInPictureSessionObserver.Proxy> MANAGER =
             new Interface.Manager<PictureInPictureSessionObserver, PictureInPictureSessionObserver.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.PictureInPictureSessionObserver";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public PictureInPictureSessionObserver[] f(int size) {
+        public PictureInPictureSessionObserver[] buildArray(int size) {
             return new PictureInPictureSessionObserver[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder receiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder receiver) {
             return new Proxy(core, receiver);
         }
 
         @Override
-        public Stub h(Core core, PictureInPictureSessionObserver impl) {
+        public Stub buildStub(Core core, PictureInPictureSessionObserver impl) {
             return new Stub(core, impl);
         }
     };
@@ -84,17 +84,17 @@ class PictureInPictureSessionObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
 
                 PictureInPictureSessionObserverOnWindowSizeChangedParams result =
-                        new PictureInPictureSessionObserverOnWindowSizeChangedParams(mainDataHeader.b);
-                Decoder decoder1 = decoder0.D(8, false);
+                        new PictureInPictureSessionObserverOnWindowSizeChangedParams(mainDataHeader.elementsOrVersion);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.size = Size.decode(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -103,9 +103,9 @@ class PictureInPictureSessionObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(size, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(size, 8, false);
         }
     }
 
@@ -133,15 +133,15 @@ class PictureInPictureSessionObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
 
                 PictureInPictureSessionObserverOnStoppedParams result =
-                        new PictureInPictureSessionObserverOnStoppedParams(mainDataHeader.b);
+                        new PictureInPictureSessionObserverOnStoppedParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -150,10 +150,10 @@ class PictureInPictureSessionObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Writes only the header. The returned encoder is not kept because there is nothing
             // after it.
-            encoder0.N(DEFAULT_STRUCT_INFO);
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -167,16 +167,16 @@ class PictureInPictureSessionObserver_Internal {
         public void onWindowSizeChanged(Size size) {
             PictureInPictureSessionObserverOnWindowSizeChangedParams _message = new PictureInPictureSessionObserverOnWindowSizeChangedParams();
             _message.size = size;
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(ON_WINDOW_SIZE_CHANGED_ORDINAL)));
         }
 
         @Override
         public void onStopped() {
             PictureInPictureSessionObserverOnStoppedParams _message = new PictureInPictureSessionObserverOnStoppedParams();
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(ON_STOPPED_ORDINAL)));
         }
 
@@ -188,16 +188,16 @@ class PictureInPictureSessionObserver_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -208,30 +208,30 @@ class PictureInPictureSessionObserver_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case ON_WINDOW_SIZE_CHANGED_ORDINAL: {
                         PictureInPictureSessionObserverOnWindowSizeChangedParams data =
-                                PictureInPictureSessionObserverOnWindowSizeChangedParams.decodeMessage(messageWithHeader.e());
-                        c().onWindowSizeChanged(data.size);
+                                PictureInPictureSessionObserverOnWindowSizeChangedParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onWindowSizeChanged(data.size);
                         return true;
                     }
                     case ON_STOPPED_ORDINAL: {
 
                         // Decoded though it has no fields. A DeserializationException raised here
                         // skips onStopped and returns false through the catch.
-                        PictureInPictureSessionObserverOnStoppedParams.decodeMessage(messageWithHeader.e());
-                        c().onStopped();
+                        PictureInPictureSessionObserverOnStoppedParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onStopped();
                         return true;
                     }
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
                     default:
                         return false;

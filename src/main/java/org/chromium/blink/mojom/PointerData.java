@@ -43,56 +43,56 @@ final public class PointerData extends Struct {
             return null;
         }
         PointerData result;
-        decoder0.c();
+        decoder0.increaseStackDepth();
 
         try {
-            int version = decoder0.d(q).b;
+            int version = decoder0.readAndValidateDataHeader(q).elementsOrVersion;
             result = new PointerData(version);
-            result.c = decoder0.x(8);
-            result.d = decoder0.u(12);
-            result.e = decoder0.x(16);
-            result.f = decoder0.x(20);
-            result.g = decoder0.u(24);
-            result.h = decoder0.x(28);
-            result.i = decoder0.x(32);
+            result.c = decoder0.readInt(8);
+            result.d = decoder0.readFloat(12);
+            result.e = decoder0.readInt(16);
+            result.f = decoder0.readInt(20);
+            result.g = decoder0.readFloat(24);
+            result.h = decoder0.readInt(28);
+            result.i = decoder0.readInt(32);
             // i and j pass the Button and EventPointerType checks before being stored.
             Button.validate(result.i);
             result.i = Button.normalize(result.i);
-            result.j = decoder0.x(36);
+            result.j = decoder0.readInt(36);
             EventPointerType.validate(result.j);
             result.j = EventPointerType.normalize(result.j);
-            result.k = decoder0.x(40);
-            result.l = decoder0.x(44);
-            result.m = decoder0.g(48, 0);
-            result.n = org.chromium.gfx.mojom.PointF.decode(decoder0.D(56, false));
-            result.o = org.chromium.gfx.mojom.PointF.decode(decoder0.D(64, false));
+            result.k = decoder0.readInt(40);
+            result.l = decoder0.readInt(44);
+            result.m = decoder0.readBoolean(48, 0);
+            result.n = org.chromium.gfx.mojom.PointF.decode(decoder0.readPointer(56, false));
+            result.o = org.chromium.gfx.mojom.PointF.decode(decoder0.readPointer(64, false));
             // Only p at 72 is decoded with true, unlike n and o; the encoder passes the same
             // flags, so keep the two in step.
-            result.p = org.chromium.blink.mojom.MouseData.decode(decoder0.D(72, true));
+            result.p = org.chromium.blink.mojom.MouseData.decode(decoder0.readPointer(72, true));
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder0) {
+    public final void encode(Encoder encoder0) {
         // Offsets must match the decoder exactly; floats go at 12 and 24 and the bool at 48, bit
         // 0.
-        Encoder encoder1 = encoder0.N(r);
-        encoder1.j(this.c, 8);
-        encoder1.i(this.d, 12);
-        encoder1.j(this.e, 16);
-        encoder1.j(this.f, 20);
-        encoder1.i(this.g, 24);
-        encoder1.j(this.h, 28);
-        encoder1.j(this.i, 32);
-        encoder1.j(this.j, 36);
-        encoder1.j(this.k, 40);
-        encoder1.j(this.l, 44);
-        encoder1.v(this.m, 48, 0);
-        encoder1.r(this.n, 56, false);
-        encoder1.r(this.o, 64, false);
-        encoder1.r(this.p, 72, true);
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(r);
+        encoder1.encode(this.c, 8);
+        encoder1.encode(this.d, 12);
+        encoder1.encode(this.e, 16);
+        encoder1.encode(this.f, 20);
+        encoder1.encode(this.g, 24);
+        encoder1.encode(this.h, 28);
+        encoder1.encode(this.i, 32);
+        encoder1.encode(this.j, 36);
+        encoder1.encode(this.k, 40);
+        encoder1.encode(this.l, 44);
+        encoder1.encode(this.m, 48, 0);
+        encoder1.encode(this.n, 56, false);
+        encoder1.encode(this.o, 64, false);
+        encoder1.encode(this.p, 72, true);
     }
 }

@@ -28,27 +28,27 @@ class PointerLockContext_Internal {
 
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.PointerLockContext";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public PointerLockContext[] f(int arraySize) {
+        public PointerLockContext[] buildArray(int arraySize) {
             return new PointerLockContext[arraySize];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, PointerLockContext impl) {
+        public Stub buildStub(Core core, PointerLockContext impl) {
             return new Stub(core, impl);
         }
     };
@@ -80,14 +80,14 @@ class PointerLockContext_Internal {
             PointerLockContextRequestMouseLockChangeParams result;
             // Paired with the call in the finally block, so that call still runs when decoding
             // throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
-                int version = decoder0.d(d).b;
+                int version = decoder0.readAndValidateDataHeader(d).elementsOrVersion;
                 result = new PointerLockContextRequestMouseLockChangeParams(version);
-                result.c = decoder0.g(8, 0);
+                result.c = decoder0.readBoolean(8, 0);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -97,9 +97,9 @@ class PointerLockContext_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
-            encoder1.v(this.c, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
+            encoder1.encode(this.c, 8, 0);
         }
     }
 
@@ -126,18 +126,18 @@ class PointerLockContext_Internal {
                 return null;
             }
             PointerLockContextRequestMouseLockChangeResponseParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
-                int version = decoder0.d(d).b;
+                int version = decoder0.readAndValidateDataHeader(d).elementsOrVersion;
                 result = new PointerLockContextRequestMouseLockChangeResponseParams(version);
-                result.c = decoder0.x(8);
+                result.c = decoder0.readInt(8);
                 // Throws DeserializationException for values outside 0 to 8; the forwarder below
                 // turns that into false.
                 PointerLockResult.c(result.c);
                 result.c = PointerLockResult.b(result.c);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -147,9 +147,9 @@ class PointerLockContext_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
-            encoder1.j(this.c, 8);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
+            encoder1.encode(this.c, 8);
         }
     }
 
@@ -165,19 +165,19 @@ class PointerLockContext_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage receivedMessage = message.a();
-                MessageHeader header = receivedMessage.d();
+                ServiceMessage receivedMessage = message.asServiceMessage();
+                MessageHeader header = receivedMessage.getHeader();
 
                 // 0 and 2 are the values the responder below writes into its MessageHeader; any
                 // other header is refused.
-                if (!header.l(0, 2)) {
+                if (!header.validateHeader(0, 2)) {
                     return false;
                 }
 
-                PointerLockContextRequestMouseLockChangeResponseParams response = PointerLockContextRequestMouseLockChangeResponseParams.f(receivedMessage.e());
-                a.a(response.c);
+                PointerLockContextRequestMouseLockChangeResponseParams response = PointerLockContextRequestMouseLockChangeResponseParams.f(receivedMessage.getPayload());
+                a.call(response.c);
                 return true;
             } catch (DeserializationException e) {
                 // On a decode failure the callback is not run.
@@ -205,14 +205,14 @@ class PointerLockContext_Internal {
         }
 
         @Override
-        public void a(Integer result) {
+        public void call(Integer result) {
             PointerLockContextRequestMouseLockChangeResponseParams _response = new PointerLockContextRequestMouseLockChangeResponseParams();
             // Unboxing a null Integer throws NullPointerException, so result must be non-null.
             _response.c = result;
             // Sent with 0 and 2 plus the saved request id; the forwarder accepts only 0 and 2.
-            ServiceMessage _message = _response.d(this.a, new MessageHeader(
+            ServiceMessage _message = _response.serializeWithHeader(this.a, new MessageHeader(
                     0, 2, this.c));
-            this.b.Y1(_message);
+            this.b.accept(_message);
         }
     }
 
@@ -227,18 +227,18 @@ class PointerLockContext_Internal {
          * reply, so ordinal 0 is refused.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage receivedMessage = message.a();
-                MessageHeader header = receivedMessage.d();
+                ServiceMessage receivedMessage = message.asServiceMessage();
+                MessageHeader header = receivedMessage.getHeader();
                 // Expect flag 4 only when the header carries it.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
 
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(PointerLockContext_Internal.a, receivedMessage);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(PointerLockContext_Internal.a, receivedMessage);
                     default:
                         return false;
                 }
@@ -252,24 +252,24 @@ class PointerLockContext_Internal {
          * Messages that expect a reply: -1 goes to the control helper, 0 is the lock request.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage receivedMessage = message.a();
+                ServiceMessage receivedMessage = message.asServiceMessage();
 
-                MessageHeader header = receivedMessage.d();
+                MessageHeader header = receivedMessage.getHeader();
                 // Expect flag 1, plus flag 4 when the header carries it.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
 
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), PointerLockContext_Internal.a, receivedMessage, responder);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), PointerLockContext_Internal.a, receivedMessage, responder);
                     case 0:
-                        PointerLockContextRequestMouseLockChangeParams data = PointerLockContextRequestMouseLockChangeParams.f(receivedMessage.e());
+                        PointerLockContextRequestMouseLockChangeParams data = PointerLockContextRequestMouseLockChangeParams.f(receivedMessage.getPayload());
                         // The header's request id goes to the responder so the reply matches this
                         // request.
-                        this.c().Dj(data.c, new PointerLockContextRequestMouseLockChangeResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        this.getImpl().Dj(data.c, new PointerLockContextRequestMouseLockChangeResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -293,7 +293,7 @@ class PointerLockContext_Internal {
             PointerLockContextRequestMouseLockChangeParams _message = new PointerLockContextRequestMouseLockChangeParams();
             _message.c = lock;
             // The 1 here is the flag Stub.Ec requires; its case 0 decodes this struct.
-            this.co().B().Ec(_message.d(this.co().Fo(), new org.chromium.mojo.bindings.MessageHeader(
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(
                     0, 1, 0L)), new PointerLockContextRequestMouseLockChangeResponseParamsForwardToCallback(callback));
         }
     }

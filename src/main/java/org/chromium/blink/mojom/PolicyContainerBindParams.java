@@ -24,9 +24,9 @@ final public class PolicyContainerBindParams extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(e);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
         // Written with false, like the other non-nullable slots in these files.
-        encoder1.n(this.c, 8, false);
+        encoder1.encode(this.c, 8, false);
     }
 }

@@ -18,27 +18,27 @@ class PolicyContainerHostKeepAliveHandle_Internal {
     public static final Interface.Manager<PolicyContainerHostKeepAliveHandle, PolicyContainerHostKeepAliveHandle.Proxy> MANAGER =
             new Interface.Manager<PolicyContainerHostKeepAliveHandle, PolicyContainerHostKeepAliveHandle.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.PolicyContainerHostKeepAliveHandle";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public PolicyContainerHostKeepAliveHandle[] f(int size) {
+        public PolicyContainerHostKeepAliveHandle[] buildArray(int size) {
             return new PolicyContainerHostKeepAliveHandle[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder receiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder receiver) {
             return new Proxy(core, receiver);
         }
 
         @Override
-        public Stub h(Core core, PolicyContainerHostKeepAliveHandle impl) {
+        public Stub buildStub(Core core, PolicyContainerHostKeepAliveHandle impl) {
             return new Stub(core, impl);
         }
     };
@@ -60,21 +60,21 @@ class PolicyContainerHostKeepAliveHandle_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Expected flags are 1, or 5 when header.f(4) is true; a header that fails
                 // header.k is dropped by returning false rather than by throwing.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only the control ordinal -1 is answered; any other ordinal gets false, since
                 // this interface defines no methods.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(),
+                        return InterfaceControlMessagesHelper.handleRun(getCore(),
                                 MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
@@ -88,18 +88,18 @@ class PolicyContainerHostKeepAliveHandle_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Same check as in Ec, but the expected flags are 0 or 4, without the 1 bit.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
                 }

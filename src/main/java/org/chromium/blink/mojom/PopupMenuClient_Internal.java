@@ -17,27 +17,27 @@ import org.chromium.mojo.system.Core;
 class PopupMenuClient_Internal {
     public static final Interface.Manager<PopupMenuClient, PopupMenuClient.Proxy> MANAGER = new Interface.Manager<PopupMenuClient, PopupMenuClient.Proxy>() {
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public String j() {
+        public String getName() {
             return "blink.mojom.PopupMenuClient";
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public PopupMenuClient[] f(int i) {
+        public PopupMenuClient[] buildArray(int i) {
             return new PopupMenuClient[i];
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Stub h(Core core, PopupMenuClient popupMenuClient) {
+        public Stub buildStub(Core core, PopupMenuClient popupMenuClient) {
             return new Stub(core, popupMenuClient);
         }
     };
@@ -61,12 +61,12 @@ class PopupMenuClient_Internal {
             PopupMenuClientDidAcceptIndicesParams popupMenuClientDidAcceptIndicesParams = new PopupMenuClientDidAcceptIndicesParams();
             popupMenuClientDidAcceptIndicesParams.indices = indices;
             // Both proxy calls pass no responder; nothing waits for a reply.
-            co().B().Y1(popupMenuClientDidAcceptIndicesParams.d(co().Fo(), new MessageHeader(DID_ACCEPT_INDICES_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(popupMenuClientDidAcceptIndicesParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(DID_ACCEPT_INDICES_ORDINAL)));
         }
 
         @Override
         public void didCancel() {
-            co().B().Y1(new PopupMenuClientDidCancelParams().d(co().Fo(), new MessageHeader(DID_CANCEL_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(new PopupMenuClientDidCancelParams().serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(DID_CANCEL_ORDINAL)));
         }
     }
 
@@ -76,25 +76,25 @@ class PopupMenuClient_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiverWithResponder
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // Starts at 1 and adds 4 when header.f(4) is true, the same 1-or-5 rule the other
                 // stubs write inline.
                 int flags = 1;
-                if (header.f(4)) {
+                if (header.hasFlag(4)) {
                     flags |= 4;
                 }
-                if (!header.k(flags)) {
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Only the interface control message expects a response.
                 if (type != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), MANAGER, serviceMessage, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, serviceMessage, messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -102,34 +102,34 @@ class PopupMenuClient_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // Without a responder, the expected flags are 0, or 4 when header.f(4) is true.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // -2 skips the switch and reaches the control helper below; 0 and 1 are the two
                 // interface methods.
                 if (type != -2) {
                     switch (type) {
                         case 0:
-                            PopupMenuClientDidAcceptIndicesParams popupMenuClientDidAcceptIndicesParamsDecodeMessage = PopupMenuClientDidAcceptIndicesParams.decodeMessage(serviceMessage.e());
-                            c().didAcceptIndices(popupMenuClientDidAcceptIndicesParamsDecodeMessage.indices);
+                            PopupMenuClientDidAcceptIndicesParams popupMenuClientDidAcceptIndicesParamsDecodeMessage = PopupMenuClientDidAcceptIndicesParams.decodeMessage(serviceMessage.getPayload());
+                            getImpl().didAcceptIndices(popupMenuClientDidAcceptIndicesParamsDecodeMessage.indices);
                             return true;
                         case 1:
                             // The result is discarded, but decoding still runs: if it throws,
                             // didCancel is never called.
-                            PopupMenuClientDidCancelParams.decodeMessage(serviceMessage.e());
-                            c().didCancel();
+                            PopupMenuClientDidCancelParams.decodeMessage(serviceMessage.getPayload());
+                            getImpl().didCancel();
                             return true;
                         default:
                             return false;
                     }
                 }
-                return InterfaceControlMessagesHelper.b(MANAGER, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, serviceMessage);
             } catch (DeserializationException e) {
                 // Decode failures print to standard error and return false; no exception leaves
                 // the stub.
@@ -160,15 +160,15 @@ class PopupMenuClient_Internal {
                 return null;
             }
             // c() here is balanced by a() in finally, which runs even when decoding throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PopupMenuClientDidAcceptIndicesParams popupMenuClientDidAcceptIndicesParams = new PopupMenuClientDidAcceptIndicesParams(decoder.d(VERSION_ARRAY).b);
+                PopupMenuClientDidAcceptIndicesParams popupMenuClientDidAcceptIndicesParams = new PopupMenuClientDidAcceptIndicesParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // Read with the same offset and arguments the encoder passes to z, so the two must
                 // change together.
-                popupMenuClientDidAcceptIndicesParams.indices = decoder.z(8, 0, -1);
+                popupMenuClientDidAcceptIndicesParams.indices = decoder.readInts(8, 0, -1);
                 return popupMenuClientDidAcceptIndicesParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -177,8 +177,8 @@ class PopupMenuClient_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO).z(this.indices, 8, 0, -1);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO).encode(this.indices, 8, 0, -1);
         }
     }
 
@@ -202,11 +202,11 @@ class PopupMenuClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new PopupMenuClientDidCancelParams(decoder.d(VERSION_ARRAY).b);
+                return new PopupMenuClientDidCancelParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -215,8 +215,8 @@ class PopupMenuClient_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 }

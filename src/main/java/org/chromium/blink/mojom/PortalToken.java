@@ -31,22 +31,22 @@ public final class PortalToken extends Struct {
             return null;
         }
         PortalToken result;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
 
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            result = new PortalToken(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new PortalToken(mainDataHeader.elementsOrVersion);
             // Offset 8 must match the offset the encoder below writes.
-            result.token = UnguessableToken.decode(decoder0.D(8, false));
+            result.token = UnguessableToken.decode(decoder0.readPointer(8, false));
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_VERSION);
-        encoder1.r(this.token, 8, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION);
+        encoder1.encode(this.token, 8, false);
     }
 }

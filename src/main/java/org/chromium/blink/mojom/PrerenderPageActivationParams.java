@@ -32,29 +32,29 @@ public final class PrerenderPageActivationParams extends Struct {
             return null;
         }
         PrerenderPageActivationParams result;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
 
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            result = new PrerenderPageActivationParams(mainDataHeader.b);
-            result.wasActivated = decoder0.x(8);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new PrerenderPageActivationParams(mainDataHeader.elementsOrVersion);
+            result.wasActivated = decoder0.readInt(8);
             // The raw value passes through WasActivatedOption.validate before toValue, and ticks
             // is read only after that call returns.
             WasActivatedOption.c(result.wasActivated);
             result.wasActivated = WasActivatedOption.b(result.wasActivated);
-            result.ticks = TimeTicks.decode(decoder0.D(16, false));
+            result.ticks = TimeTicks.decode(decoder0.readPointer(16, false));
         } finally {
             // This call on decoder0 runs even if a field read above throws.
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_VERSION);
-        encoder1.j(this.wasActivated, 8);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION);
+        encoder1.encode(this.wasActivated, 8);
 
-        encoder1.r(this.ticks, 16, false);
+        encoder1.encode(this.ticks, 16, false);
     }
 }

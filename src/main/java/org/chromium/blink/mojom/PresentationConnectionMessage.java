@@ -15,18 +15,18 @@ public final class PresentationConnectionMessage extends Union {
     public byte[] bytes;
 
     @Override
-    public final void a(Encoder encoder, int offset) {
-        encoder.j(16, offset);
-        encoder.j(this.a, offset + 4);
-        switch (this.a) {
+    public final void encode(Encoder encoder, int offset) {
+        encoder.encode(16, offset);
+        encoder.encode(this.mTag, offset + 4);
+        switch (this.mTag) {
             case 0:
 
-                encoder.l(this.text, offset + 8, false);
+                encoder.encode(this.text, offset + 8, false);
 
                 break;
             case 1:
 
-                encoder.w(this.bytes, offset + 8, 0, -1);
+                encoder.encode(this.bytes, offset + 8, 0, -1);
 
                 break;
             // Any other case writes nothing after the first two values.
@@ -37,25 +37,25 @@ public final class PresentationConnectionMessage extends Union {
 
     public static final PresentationConnectionMessage decode(Decoder decoder0, int offset) {
 
-        DataHeader si = decoder0.r(offset);
-        if (si.a == 0) {
+        DataHeader si = decoder0.readDataHeaderForUnion(offset);
+        if (si.size == 0) {
             return null;
         }
         PresentationConnectionMessage result = new PresentationConnectionMessage();
 
-        switch (si.b) {
+        switch (si.elementsOrVersion) {
             case 0:
 
-                result.text = decoder0.K(offset + 8, false);
+                result.text = decoder0.readString(offset + 8, false);
 
-                result.a = 0;
+                result.mTag = 0;
 
                 break;
             case 1:
 
-                result.bytes = decoder0.j(offset + 8, 0, -1);
+                result.bytes = decoder0.readBytes(offset + 8, 0, -1);
 
-                result.a = 1;
+                result.mTag = 1;
 
                 break;
             // An unknown case still returns an object, with neither text nor bytes set.

@@ -13,13 +13,13 @@ public final class PrfValues extends Struct {
     public byte[] e;
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder mainEncoder = encoder.N(g);
+    public final void encode(Encoder encoder) {
+        Encoder mainEncoder = encoder.getEncoderAtDataOffset(g);
         // Each field's offset and trailing arguments must match the j() call for it in e(). For
         // example, d uses 16, 0, 32 on both sides.
-        mainEncoder.w(this.c, 8, 1, -1);
-        mainEncoder.w(this.d, 16, 0, 32);
-        mainEncoder.w(this.e, 24, 1, 32);
+        mainEncoder.encode(this.c, 8, 1, -1);
+        mainEncoder.encode(this.d, 16, 0, 32);
+        mainEncoder.encode(this.e, 24, 1, 32);
     }
 
     static {
@@ -41,15 +41,15 @@ public final class PrfValues extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            PrfValues result = new PrfValues(decoder.d(f).b);
-            result.c = decoder.j(8, 1, -1);
-            result.d = decoder.j(16, 0, 32);
-            result.e = decoder.j(24, 1, 32);
+            PrfValues result = new PrfValues(decoder.readAndValidateDataHeader(f).elementsOrVersion);
+            result.c = decoder.readBytes(8, 1, -1);
+            result.d = decoder.readBytes(16, 0, 32);
+            result.e = decoder.readBytes(24, 1, 32);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 }

@@ -17,27 +17,27 @@ import org.chromium.mojo.system.Core;
 class ProgressClient_Internal {
     public static final Interface.Manager<ProgressClient, ProgressClient.Proxy> a = new Interface.Manager<ProgressClient, ProgressClient.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.ProgressClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, ProgressClient progressClient) {
+        public Stub buildStub(Core core, ProgressClient progressClient) {
             return new Stub(core, progressClient);
         }
 
         @Override
-        public ProgressClient[] f(int i) {
+        public ProgressClient[] buildArray(int i) {
             return new ProgressClient[i];
         }
     };
@@ -51,9 +51,9 @@ class ProgressClient_Internal {
         public long c;
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Offset 8 must match the A(8) read in e().
-            encoder0.N(e).k(this.c, 8);
+            encoder0.getEncoderAtDataOffset(e).encode(this.c, 8);
         }
 
         static {
@@ -74,13 +74,13 @@ class ProgressClient_Internal {
                 return null;
             }
             // Paired with a() in the finally block, so a() runs even if the read throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ProgressClientOnProgressParams result = new ProgressClientOnProgressParams(decoder0.d(d).b);
-                result.c = decoder0.A(8);
+                ProgressClientOnProgressParams result = new ProgressClientOnProgressParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
+                result.c = decoder0.readLong(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -95,23 +95,23 @@ class ProgressClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A header that fails this check is refused with false, and no parameters are
                 // decoded.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
                 // Ordinal -2 goes to the control-message helper, and 0 is tn. Every other ordinal
                 // returns false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(ProgressClient_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ProgressClient_Internal.a, messageWithHeader);
                     case 0:
-                        ProgressClientOnProgressParams data = ProgressClientOnProgressParams.f(messageWithHeader.e());
-                        c().tn(data.c);
+                        ProgressClientOnProgressParams data = ProgressClientOnProgressParams.f(messageWithHeader.getPayload());
+                        getImpl().tn(data.c);
                         return true;
                     default:
                         return false;
@@ -123,18 +123,18 @@ class ProgressClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // ProgressClient has no method with a reply, so only ordinal -1 is served here.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), ProgressClient_Internal.a, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), ProgressClient_Internal.a, messageWithHeader, responder);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -152,7 +152,7 @@ class ProgressClient_Internal {
             ProgressClientOnProgressParams _message = new ProgressClientOnProgressParams();
             _message.c = progress;
             // Ordinal 0 must stay in step with case 0 in Stub.Y1.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 

@@ -32,16 +32,16 @@ public final class PublicKeyCredentialDescriptor extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            PublicKeyCredentialDescriptor result = new PublicKeyCredentialDescriptor(decoder0.d(f).b);
-            result.c = decoder0.x(8);
+            PublicKeyCredentialDescriptor result = new PublicKeyCredentialDescriptor(decoder0.readAndValidateDataHeader(f).elementsOrVersion);
+            result.c = decoder0.readInt(8);
             // The type is validated before b() is applied. An invalid value throws, and the
             // descriptor is not built.
             PublicKeyCredentialType.validate(result.c);
             result.c = PublicKeyCredentialType.normalize(result.c);
-            result.d = decoder0.j(16, 0, -1);
-            result.e = decoder0.z(24, 0, -1);
+            result.d = decoder0.readBytes(16, 0, -1);
+            result.e = decoder0.readInts(24, 0, -1);
             // Every transport entry is range-checked, and a single bad entry rejects the whole
             // descriptor.
             for (int i0 = 0; i0 < result.e.length; i0++) {
@@ -49,15 +49,15 @@ public final class PublicKeyCredentialDescriptor extends Struct {
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(g);
-        encoder1.j(this.c, 8);
-        encoder1.w(this.d, 16, 0, -1);
-        encoder1.z(this.e, 24, 0, -1);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
+        encoder1.encode(this.c, 8);
+        encoder1.encode(this.d, 16, 0, -1);
+        encoder1.encode(this.e, 24, 0, -1);
     }
 }

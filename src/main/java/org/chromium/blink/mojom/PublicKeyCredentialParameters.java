@@ -31,26 +31,26 @@ public final class PublicKeyCredentialParameters extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            PublicKeyCredentialParameters result = new PublicKeyCredentialParameters(decoder0.d(e).b);
+            PublicKeyCredentialParameters result = new PublicKeyCredentialParameters(decoder0.readAndValidateDataHeader(e).elementsOrVersion);
             // Only c is validated as a PublicKeyCredentialType. d, read from offset 12, is stored
             // without any range check.
-            result.c = decoder0.x(8);
+            result.c = decoder0.readInt(8);
             PublicKeyCredentialType.validate(result.c);
             result.c = PublicKeyCredentialType.normalize(result.c);
-            result.d = decoder0.x(12);
+            result.d = decoder0.readInt(12);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(f);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
         // c goes to offset 8 and d to offset 12, matching the reads in e().
-        encoder1.j(this.c, 8);
-        encoder1.j(this.d, 12);
+        encoder1.encode(this.c, 8);
+        encoder1.encode(this.d, 12);
     }
 }

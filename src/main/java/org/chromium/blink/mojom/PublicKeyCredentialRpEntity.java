@@ -31,26 +31,26 @@ public final class PublicKeyCredentialRpEntity extends Struct {
     public static PublicKeyCredentialRpEntity decode(Decoder dec) {
         // A null decoder yields null.
         if (dec == null) return null;
-        dec.c();
+        dec.increaseStackDepth();
         try { PublicKeyCredentialRpEntity result;
-            result = new PublicKeyCredentialRpEntity(dec.d(VERSION_ARRAY).b);
-            result.id = dec.K(8, false);
-            result.name = dec.K(16, false);
+            result = new PublicKeyCredentialRpEntity(dec.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.id = dec.readString(8, false);
+            result.name = dec.readString(16, false);
             // url is the only field passed true, and a also passes true for it at offset 24.
-            result.url = Url.decode(dec.D(24, true));
+            result.url = Url.decode(dec.readPointer(24, true));
 
             return result;
         } finally {
-            dec.a();
+            dec.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_VERSION);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_VERSION);
 
-        encoder0.l(this.id, 8, false);
-        encoder0.l(this.name, 16, false);
-        encoder0.r(this.url, 24, true);
+        encoder0.encode(this.id, 8, false);
+        encoder0.encode(this.name, 16, false);
+        encoder0.encode(this.url, 24, true);
     }
 }

@@ -32,28 +32,28 @@ public final class PublicKeyCredentialUserEntity extends Struct {
     public static PublicKeyCredentialUserEntity decode(Decoder dec) {
         if (dec == null) return null;
         // dec.c() is matched by dec.a() in finally, which also runs when decoding throws.
-        dec.c();
+        dec.increaseStackDepth();
         try { PublicKeyCredentialUserEntity result;
-            result = new PublicKeyCredentialUserEntity(dec.d(VERSION_ARRAY).b);
-            result.id = dec.j(8, 0, -1);
-            result.name = dec.K(16, false);
+            result = new PublicKeyCredentialUserEntity(dec.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.id = dec.readBytes(8, 0, -1);
+            result.name = dec.readString(16, false);
             // icon is the only field passed true, in both decode and a.
-            result.icon = Url.decode(dec.D(24, true));
-            result.displayName = dec.K(32, false);
+            result.icon = Url.decode(dec.readPointer(24, true));
+            result.displayName = dec.readString(32, false);
 
             return result;
         } finally {
-            dec.a();
+            dec.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_VERSION);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_VERSION);
 
-        encoder0.w(this.id, 8, 0, -1);
-        encoder0.l(this.name, 16, false);
-        encoder0.r(this.icon, 24, true);
-        encoder0.l(this.displayName, 32, false);
+        encoder0.encode(this.id, 8, 0, -1);
+        encoder0.encode(this.name, 16, false);
+        encoder0.encode(this.icon, 24, true);
+        encoder0.encode(this.displayName, 32, false);
     }
 }

@@ -26,23 +26,23 @@ class QuotaChangeListener_Internal {
     public static final Interface.Manager<QuotaChangeListener, QuotaChangeListener.Proxy> manager = new Interface.Manager<QuotaChangeListener, QuotaChangeListener.Proxy>() {
         // The qualified name identifies this interface to the peer and must match the other side's
         // definition.
-        public String j() {
+        public String getName() {
             return "blink.mojom.QuotaChangeListener";
         }
 
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
-        public Stub h(Core core, QuotaChangeListener impl) {
+        public Stub buildStub(Core core, QuotaChangeListener impl) {
             return new Stub(core, impl);
         }
 
-        public QuotaChangeListener[] f(int size) {
+        public QuotaChangeListener[] buildArray(int size) {
             return new QuotaChangeListener[size];
         }
     };
@@ -57,8 +57,8 @@ class QuotaChangeListener_Internal {
             // The params struct has no fields, so the encoded payload is its 8-byte header alone.
             QuotaChangeListenerOnQuotaChangeParams _message =
                     new QuotaChangeListenerOnQuotaChangeParams();
-            co().B().Y1(_message.d(
-                    co().Fo(), new MessageHeader(NOTIFY_QUOTA_CHANGE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new MessageHeader(NOTIFY_QUOTA_CHANGE_ORDINAL)));
         }
     }
 
@@ -68,24 +68,24 @@ class QuotaChangeListener_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The expected value depends on header.f(4): 4 when it holds, otherwise 0. A
                 // mismatch rejects the message before any dispatch.
-                if (!header.k((header.f(4) ? 4 : 0))) {
+                if (!header.validateHeader((header.hasFlag(4) ? 4 : 0))) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2: // interface control message
-                        return InterfaceControlMessagesHelper.b(manager, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(manager, messageWithHeader);
                     case NOTIFY_QUOTA_CHANGE_ORDINAL: {
                         // The payload is decoded only to check it. A malformed one throws here and
                         // the listener is never called.
                         QuotaChangeListenerOnQuotaChangeParams.decodeFromMessage(
-                                messageWithHeader.e());
-                        c().notifyQuotaChanged();
+                                messageWithHeader.getPayload());
+                        getImpl().notifyQuotaChanged();
                         return true;
                     }
                     default:
@@ -100,20 +100,20 @@ class QuotaChangeListener_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver response) {
+        public boolean acceptWithResponder(Message message, MessageReceiver response) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Unlike Y1, the expected value here is 5 or 1.
-                if (!header.k((header.f(4) ? 5 : 1))) {
+                if (!header.validateHeader((header.hasFlag(4) ? 5 : 1))) {
                     return false;
                 }
                 // Ordinal 0 falls to default here and is rejected, so notifyQuotaChanged is
                 // handled only by Y1.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1: // interface control message
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), manager, messageWithHeader, response);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), manager, messageWithHeader, response);
                     default:
                         return false;
                 }
@@ -149,13 +149,13 @@ class QuotaChangeListener_Internal {
             }
             // The call in finally pairs with this one, so it still runs when reading the header
             // throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                QuotaChangeListenerOnQuotaChangeParams result = new QuotaChangeListenerOnQuotaChangeParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                QuotaChangeListenerOnQuotaChangeParams result = new QuotaChangeListenerOnQuotaChangeParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -164,8 +164,8 @@ class QuotaChangeListener_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 }

@@ -28,23 +28,23 @@ class QuotaManagerHost_Internal {
     private static final int ADD_CHANGE_LISTENER_ORDINAL = 0;
 
     public static final Interface.Manager<QuotaManagerHost, QuotaManagerHost.Proxy> manager = new Interface.Manager<QuotaManagerHost, QuotaManagerHost.Proxy>() {
-        public String j() {
+        public String getName() {
             return "blink.mojom.QuotaManagerHost";
         }
 
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
-        public Stub h(Core core, QuotaManagerHost impl) {
+        public Stub buildStub(Core core, QuotaManagerHost impl) {
             return new Stub(core, impl);
         }
 
-        public QuotaManagerHost[] f(int size) {
+        public QuotaManagerHost[] buildArray(int size) {
             return new QuotaManagerHost[size];
         }
     };
@@ -73,15 +73,15 @@ class QuotaManagerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                QuotaManagerHostAddChangeListenerParams result = new QuotaManagerHostAddChangeListenerParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                QuotaManagerHostAddChangeListenerParams result = new QuotaManagerHostAddChangeListenerParams(mainDataHeader.elementsOrVersion);
                 // Offset 8 and the manager here must match those used when encoding in a().
-                result.listener = decoder.F(8, false, QuotaChangeListener.manager);
+                result.listener = decoder.readServiceInterface(8, false, QuotaChangeListener.manager);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -90,10 +90,10 @@ class QuotaManagerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // This shares offset 8 and the manager with decode, so changing either breaks the
             // round trip.
-            encoder0.N(DEFAULT_STRUCT_INFO).p(this.listener, 8, false, QuotaChangeListener.manager);
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO).encode(this.listener, 8, false, QuotaChangeListener.manager);
         }
     }
 
@@ -111,12 +111,12 @@ class QuotaManagerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // 0 repeats ADD_CHANGE_LISTENER_ORDINAL. A reply with any other ordinal is refused
                 // and the callback is not run.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
                 mCallback.call();
@@ -147,8 +147,8 @@ class QuotaManagerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -175,7 +175,7 @@ class QuotaManagerHost_Internal {
                     new QuotaManagerHostAddChangeListenerResponseParams();
             // ForwardToCallback checks this same ordinal together with 2 before running the
             // caller's callback.
-            mMessageReceiver.Y1(_response.d(mCore,
+            mMessageReceiver.accept(_response.serializeWithHeader(mCore,
                     new MessageHeader(ADD_CHANGE_LISTENER_ORDINAL, 2, mRequestId)));
         }
     }
@@ -205,18 +205,18 @@ class QuotaManagerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                QuotaManagerHostQueryStorageUsageAndQuotaParams result = new QuotaManagerHostQueryStorageUsageAndQuotaParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                QuotaManagerHostQueryStorageUsageAndQuotaParams result = new QuotaManagerHostQueryStorageUsageAndQuotaParams(mainDataHeader.elementsOrVersion);
                 // An undefined storage type throws DeserializationException here, so the stub
                 // rejects the whole request.
-                StorageType.validate(result.storage_type = decoder.x(8));
+                StorageType.validate(result.storage_type = decoder.readInt(8));
                 // normalize runs only after validation has passed.
                 result.storage_type = StorageType.normalize(result.storage_type);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -225,9 +225,9 @@ class QuotaManagerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Offset 8 mirrors the read in decode.
-            encoder0.N(DEFAULT_STRUCT_INFO).j(this.storage_type, 8);
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO).encode(this.storage_type, 8);
         }
     }
 
@@ -241,20 +241,20 @@ class QuotaManagerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // 1 repeats QUERY_STORAGE_USAGE_AND_QUOTA_ORDINAL. Any other ordinal leaves the
                 // callback unrun.
-                if (!messageWithHeader.d().l(1, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
                 // An undefined status code makes decoding throw, so the callback is skipped rather
                 // than given a bad value.
                 QuotaManagerHostQueryStorageUsageAndQuotaResponseParams response =
                         QuotaManagerHostQueryStorageUsageAndQuotaResponseParams.decodeFromMessage(
-                                messageWithHeader.e());
-                mCallback.a(
+                                messageWithHeader.getPayload());
+                mCallback.call(
                         response.status_code,
                         response.usage_in_bytes,
                         response.quota_in_bytes,
@@ -294,20 +294,20 @@ class QuotaManagerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                QuotaManagerHostQueryStorageUsageAndQuotaResponseParams result = new QuotaManagerHostQueryStorageUsageAndQuotaResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                QuotaManagerHostQueryStorageUsageAndQuotaResponseParams result = new QuotaManagerHostQueryStorageUsageAndQuotaResponseParams(mainDataHeader.elementsOrVersion);
                 // A status code outside QuotaStatusCode's accepted set throws here.
-                QuotaStatusCode.validate(result.status_code = decoder.x(8));
+                QuotaStatusCode.validate(result.status_code = decoder.readInt(8));
                 result.status_code = QuotaStatusCode.normalize(result.status_code);
-                result.usage_in_bytes = decoder.A(16);
-                result.quota_in_bytes = decoder.A(24);
+                result.usage_in_bytes = decoder.readLong(16);
+                result.quota_in_bytes = decoder.readLong(24);
                 // The breakdown is a nested struct decoded from the pointer at offset 32.
-                result.usage_breakdown = UsageBreakdown.decode(decoder.D(32, false));
+                result.usage_breakdown = UsageBreakdown.decode(decoder.readPointer(32, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -316,14 +316,14 @@ class QuotaManagerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Offsets 8, 16, 24 and 32 must stay in step with decode. Moving any of them corrupts
             // the other side's read.
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.j(this.status_code, 8);
-            encoder1.k(this.usage_in_bytes, 16);
-            encoder1.k(this.quota_in_bytes, 24);
-            encoder1.r(this.usage_breakdown, 32, false);
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.status_code, 8);
+            encoder1.encode(this.usage_in_bytes, 16);
+            encoder1.encode(this.quota_in_bytes, 24);
+            encoder1.encode(this.usage_breakdown, 32, false);
         }
     }
 
@@ -345,7 +345,7 @@ class QuotaManagerHost_Internal {
         }
 
         @Override
-        public void a(final Integer status_code, final Long usage_in_bytes, final Long quota_in_bytes, final UsageBreakdown usage_breakdown) {
+        public void call(final Integer status_code, final Long usage_in_bytes, final Long quota_in_bytes, final UsageBreakdown usage_breakdown) {
             QuotaManagerHostQueryStorageUsageAndQuotaResponseParams _response =
                     new QuotaManagerHostQueryStorageUsageAndQuotaResponseParams();
             // Boxed arguments unbox on assignment, so a null status, usage or quota throws
@@ -356,7 +356,7 @@ class QuotaManagerHost_Internal {
             _response.usage_breakdown = usage_breakdown;
             // The reply reuses the query ordinal with the request id captured when the request
             // arrived.
-            mMessageReceiver.Y1(_response.d(mCore,
+            mMessageReceiver.accept(_response.serializeWithHeader(mCore,
                     new MessageHeader(QUERY_STORAGE_USAGE_AND_QUOTA_ORDINAL, 2, mRequestId)));
         }
     }
@@ -387,18 +387,18 @@ class QuotaManagerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                QuotaManagerHostRequestStorageQuotaParams result = new QuotaManagerHostRequestStorageQuotaParams(mainDataHeader.b);
-                StorageType.validate(result.storage_type = decoder.x(8));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                QuotaManagerHostRequestStorageQuotaParams result = new QuotaManagerHostRequestStorageQuotaParams(mainDataHeader.elementsOrVersion);
+                StorageType.validate(result.storage_type = decoder.readInt(8));
                 result.storage_type = StorageType.normalize(result.storage_type);
                 // requested_size is read without any check, so any long passes, including a
                 // negative one.
-                result.requested_size = decoder.A(16);
+                result.requested_size = decoder.readLong(16);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -407,11 +407,11 @@ class QuotaManagerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // These are the same offsets as decode: the int at 8 and the long at 16.
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.j(this.storage_type, 8);
-            encoder1.k(this.requested_size, 16);
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.storage_type, 8);
+            encoder1.encode(this.requested_size, 16);
         }
     }
 
@@ -425,18 +425,18 @@ class QuotaManagerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // 2 repeats REQUEST_STORAGE_QUOTA_ORDINAL. Any other ordinal leaves the callback
                 // unrun.
-                if (!messageWithHeader.d().l(2, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
                 QuotaManagerHostRequestStorageQuotaResponseParams response =
                         QuotaManagerHostRequestStorageQuotaResponseParams.decodeFromMessage(
-                                messageWithHeader.e());
-                mCallback.a(
+                                messageWithHeader.getPayload());
+                mCallback.call(
                         response.status_code,
                         response.usage_in_bytes,
                         response.quota_in_bytes);
@@ -474,17 +474,17 @@ class QuotaManagerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                QuotaManagerHostRequestStorageQuotaResponseParams result = new QuotaManagerHostRequestStorageQuotaResponseParams(mainDataHeader.b);
-                QuotaStatusCode.validate(result.status_code = decoder.x(8));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                QuotaManagerHostRequestStorageQuotaResponseParams result = new QuotaManagerHostRequestStorageQuotaResponseParams(mainDataHeader.elementsOrVersion);
+                QuotaStatusCode.validate(result.status_code = decoder.readInt(8));
                 result.status_code = QuotaStatusCode.normalize(result.status_code);
-                result.usage_in_bytes = decoder.A(16);
-                result.quota_in_bytes = decoder.A(24);
+                result.usage_in_bytes = decoder.readLong(16);
+                result.quota_in_bytes = decoder.readLong(24);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -493,11 +493,11 @@ class QuotaManagerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.j(this.status_code, 8);
-            encoder1.k(this.usage_in_bytes, 16);
-            encoder1.k(this.quota_in_bytes, 24);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.status_code, 8);
+            encoder1.encode(this.usage_in_bytes, 16);
+            encoder1.encode(this.quota_in_bytes, 24);
         }
     }
 
@@ -515,14 +515,14 @@ class QuotaManagerHost_Internal {
         }
 
         @Override
-        public void a(final Integer status_code, final Long usage_in_bytes, final Long quota_in_bytes) {
+        public void call(final Integer status_code, final Long usage_in_bytes, final Long quota_in_bytes) {
             QuotaManagerHostRequestStorageQuotaResponseParams _response =
                     new QuotaManagerHostRequestStorageQuotaResponseParams();
             // The same unboxing rule applies: a null argument throws before the reply is built.
             _response.status_code = status_code;
             _response.usage_in_bytes = usage_in_bytes;
             _response.quota_in_bytes = quota_in_bytes;
-            mMessageReceiver.Y1(_response.d(mCore,
+            mMessageReceiver.accept(_response.serializeWithHeader(mCore,
                     new MessageHeader(REQUEST_STORAGE_QUOTA_ORDINAL, 2, mRequestId)));
         }
     }
@@ -536,18 +536,18 @@ class QuotaManagerHost_Internal {
         }
 
             @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Y1 handles only control ordinal -2. All three methods fall to default there and
                 // are rejected, because they are dispatched in Ec.
-                if (!header.k((header.f(4) ? 4 : 0))) {
+                if (!header.validateHeader((header.hasFlag(4) ? 4 : 0))) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2: // interface control message
-                        return InterfaceControlMessagesHelper.b(manager, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(manager, messageWithHeader);
                     default:
                         return false;
                 }
@@ -558,35 +558,35 @@ class QuotaManagerHost_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver response) {
+        public boolean acceptWithResponder(Message message, MessageReceiver response) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k((header.f(4) ? 5 : 1))) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader((header.hasFlag(4) ? 5 : 1))) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1: // interface control message
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), manager, messageWithHeader, response);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), manager, messageWithHeader, response);
                     case ADD_CHANGE_LISTENER_ORDINAL: {
                             QuotaManagerHostAddChangeListenerParams data =
-                                    QuotaManagerHostAddChangeListenerParams.decodeFromMessage(messageWithHeader.e());
+                                    QuotaManagerHostAddChangeListenerParams.decodeFromMessage(messageWithHeader.getPayload());
                             // The responder keeps the incoming request id and the response
                             // receiver, so the reply goes back tagged for this request.
-                            c().addChangeListener(data.listener, new QuotaManagerHostAddChangeListenerResponseParamsProxyToResponder(Fo(), response, header.c()));
+                            getImpl().addChangeListener(data.listener, new QuotaManagerHostAddChangeListenerResponseParamsProxyToResponder(getCore(), response, header.getRequestId()));
                             return true;
                         }
                     case QUERY_STORAGE_USAGE_AND_QUOTA_ORDINAL: {
                             QuotaManagerHostQueryStorageUsageAndQuotaParams data =
-                                    QuotaManagerHostQueryStorageUsageAndQuotaParams.decodeFromMessage(messageWithHeader.e());
-                            c().queryStorageUsageAndQuota(data.storage_type, new QuotaManagerHostQueryStorageUsageAndQuotaResponseParamsProxyToResponder(Fo(), response, header.c()));
+                                    QuotaManagerHostQueryStorageUsageAndQuotaParams.decodeFromMessage(messageWithHeader.getPayload());
+                            getImpl().queryStorageUsageAndQuota(data.storage_type, new QuotaManagerHostQueryStorageUsageAndQuotaResponseParamsProxyToResponder(getCore(), response, header.getRequestId()));
                             return true;
                         }
                     case REQUEST_STORAGE_QUOTA_ORDINAL: {
                             QuotaManagerHostRequestStorageQuotaParams data =
-                                    QuotaManagerHostRequestStorageQuotaParams.decodeFromMessage(messageWithHeader.e());
-                            c().requestStorageQuota(data.storage_type, data.requested_size, new QuotaManagerHostRequestStorageQuotaResponseParamsProxyToResponder(Fo(), response, header.c()));
+                                    QuotaManagerHostRequestStorageQuotaParams.decodeFromMessage(messageWithHeader.getPayload());
+                            getImpl().requestStorageQuota(data.storage_type, data.requested_size, new QuotaManagerHostRequestStorageQuotaResponseParamsProxyToResponder(getCore(), response, header.getRequestId()));
                             return true;
                         }
                     default:
@@ -615,7 +615,7 @@ class QuotaManagerHost_Internal {
             _message.listener = listener;
             // The callback runs only if the reply carries the matching ordinal and decodes without
             // error.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(ADD_CHANGE_LISTENER_ORDINAL, 1, 0)), new QuotaManagerHostAddChangeListenerResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ADD_CHANGE_LISTENER_ORDINAL, 1, 0)), new QuotaManagerHostAddChangeListenerResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -623,7 +623,7 @@ class QuotaManagerHost_Internal {
                 QuotaManagerHost.QueryStorageUsageAndQuota_Response callback) {
             QuotaManagerHostQueryStorageUsageAndQuotaParams _message = new QuotaManagerHostQueryStorageUsageAndQuotaParams();
             _message.storage_type = storage_type;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(QUERY_STORAGE_USAGE_AND_QUOTA_ORDINAL, 1, 0)), new QuotaManagerHostQueryStorageUsageAndQuotaResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(QUERY_STORAGE_USAGE_AND_QUOTA_ORDINAL, 1, 0)), new QuotaManagerHostQueryStorageUsageAndQuotaResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -632,7 +632,7 @@ class QuotaManagerHost_Internal {
             QuotaManagerHostRequestStorageQuotaParams _message = new QuotaManagerHostRequestStorageQuotaParams();
             _message.storage_type = storage_type;
             _message.requested_size = requested_size;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(REQUEST_STORAGE_QUOTA_ORDINAL, 1, 0)), new QuotaManagerHostRequestStorageQuotaResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(REQUEST_STORAGE_QUOTA_ORDINAL, 1, 0)), new QuotaManagerHostRequestStorageQuotaResponseParamsForwardToCallback(callback));
         }
     }
 }

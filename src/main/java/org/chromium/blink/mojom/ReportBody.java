@@ -29,23 +29,23 @@ public final class ReportBody extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ReportBody result = new ReportBody(decoder0.d(VERSION_ARRAY).b);
+            ReportBody result = new ReportBody(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
             {
                 // The array is stored behind a pointer at offset 8.
-                Decoder decoder1 = decoder0.D(8, false);
-                DataHeader arrayHeader = decoder1.q(-1);
+                Decoder decoder1 = decoder0.readPointer(8, false);
+                DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
                 // The length comes from the decoded array header, so an empty array gives a
                 // zero-length Java array rather than null.
-                result.elements = new ReportBodyElement[arrayHeader.b];
-                for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                result.elements = new ReportBodyElement[arrayHeader.elementsOrVersion];
+                for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
 
                     {
                         // Each element slot is 8 bytes and follows the 8-byte array header, so
                         // element i sits at 8 + 8*i; element 2 is at 24.
-                        Decoder decoder2 = decoder1.D(8 + ((8) * i1), false);
+                        Decoder decoder2 = decoder1.readPointer(8 + ((8) * i1), false);
                         result.elements[i1] = ReportBodyElement.decode(decoder2);
                     }
                 }
@@ -54,24 +54,24 @@ public final class ReportBody extends Struct {
             return result;
         } finally {
             // Placed in finally so it pairs with the c() call even when decoding throws.
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(VERSION_ARRAY_DEFAULT);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_ARRAY_DEFAULT);
 
         // A null list takes its own branch at offset 8 instead of writing an array.
         if (elements == null) {
-            encoder0.G(8, false);
+            encoder0.encodeNullPointer(8, false);
         } else {
             {
-                Encoder encoder1 = encoder0.H(elements.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(elements.length, 8, -1);
                 for (int i1 = 0; i1 < elements.length; ++i1) {
 
                     // Slot offsets must match the decode loop: 8 + 8*i.
-                    encoder1.r(elements[i1], 8 + ((8) * i1), false);
+                    encoder1.encode(elements[i1], 8 + ((8) * i1), false);
                 }
             }
         }

@@ -31,28 +31,28 @@ public final class ReportBodyElement extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ReportBodyElement result = new ReportBodyElement(decoder0.d(VERSION_ARRAY).b);
+            ReportBodyElement result = new ReportBodyElement(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
             // These offsets must match the ones written in a(); swapping them silently swaps key
             // and value.
-            result.key = decoder0.K(8, false);
+            result.key = decoder0.readString(8, false);
 
-            result.value = decoder0.K(16, false);
+            result.value = decoder0.readString(16, false);
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(VERSION_ARRAY_DEFAULT);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_ARRAY_DEFAULT);
 
-        encoder0.l(key, 8, false);
+        encoder0.encode(key, 8, false);
 
-        encoder0.l(value, 16, false);
+        encoder0.encode(value, 16, false);
     }
 }

@@ -23,28 +23,28 @@ class ReportingObserver_Internal {
             new Interface.Manager<ReportingObserver, ReportingObserver.Proxy>() {
 
                 @Override
-                public String j() {
+                public String getName() {
                     // Interface name string; both ends of a connection must use the same one.
                     return "blink.mojom.ReportingObserver";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, ReportingObserver impl) {
+                public Stub buildStub(Core core, ReportingObserver impl) {
                     return new Stub(core, impl);
                 }
 
                 @Override
-                public ReportingObserver[] f(int size) {
+                public ReportingObserver[] buildArray(int size) {
                     return new ReportingObserver[size];
                 }
             };
@@ -68,11 +68,11 @@ class ReportingObserver_Internal {
             ReportingObserverNotifyParams _message = new ReportingObserverNotifyParams();
 
             _message.report = report;
-            co()
-                    .B()
-                    .Y1(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(NOTIFY_ORDINAL)));
         }
     }
@@ -86,20 +86,20 @@ class ReportingObserver_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                        header.f(4)
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                        header.hasFlag(4)
                                 ? 5
                                 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), ReportingObserver_Internal.MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), ReportingObserver_Internal.MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -110,17 +110,17 @@ class ReportingObserver_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                        header.f(4)
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                        header.hasFlag(4)
                                 ? 4
                                 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
 
                     // The report is fully decoded before notify runs. A malformed message throws
                     // DeserializationException first, and the catch below returns false.
@@ -129,15 +129,15 @@ class ReportingObserver_Internal {
 
                             ReportingObserverNotifyParams _data =
                                     ReportingObserverNotifyParams.decodeMessage(
-                                            messageWithHeader.e());
+                                            messageWithHeader.getPayload());
 
-                            c().notify(_data.report);
+                            getImpl().notify(_data.report);
                             return true;
                         }
                     // Ordinal -2 goes to InterfaceControlMessagesHelper.b without a receiver,
                     // unlike the -1 case in Ec.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 ReportingObserver_Internal.MANAGER, messageWithHeader);
                     default:
                         return false;
@@ -172,20 +172,20 @@ class ReportingObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ReportingObserverNotifyParams result =
-                        new ReportingObserverNotifyParams(decoder0.d(VERSION_ARRAY).b);
+                        new ReportingObserverNotifyParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 {
 
                     result.report =
-                            org.chromium.blink.mojom.Report.decode(decoder0.D(8, false));
+                            org.chromium.blink.mojom.Report.decode(decoder0.readPointer(8, false));
                 }
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -194,11 +194,11 @@ class ReportingObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION_ARRAY_DEFAULT);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_ARRAY_DEFAULT);
 
             // Offset 8 must match the one read in decode.
-            encoder0.r(report, 8, false);
+            encoder0.encode(report, 8, false);
         }
     }
 

@@ -33,33 +33,33 @@ public final class ScrollAlignment extends Struct {
 
     public static ScrollAlignment e(Decoder decoder) {
         if (decoder == null) return null;
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mapTypes = decoder.d(f);
-            ScrollAlignment result = new ScrollAlignment(mapTypes.b);
+            DataHeader mapTypes = decoder.readAndValidateDataHeader(f);
+            ScrollAlignment result = new ScrollAlignment(mapTypes.elementsOrVersion);
             // Each value is checked before it is stored, so an out-of-range one throws before
             // result is returned. The encoder writes without checking.
-            int temp0 = decoder.x(8);
+            int temp0 = decoder.readInt(8);
             Behavior.c(temp0);
             result.c = Behavior.b(temp0);
-            int temp1 = decoder.x(12);
+            int temp1 = decoder.readInt(12);
             Behavior.c(temp1);
             result.d = Behavior.b(temp1);
-            int temp2 = decoder.x(16);
+            int temp2 = decoder.readInt(16);
             Behavior.c(temp2);
             result.e = Behavior.b(temp2);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(g);
-        encoder0.j(this.c, 8);
-        encoder0.j(this.d, 12);
-        encoder0.j(this.e, 16);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
+        encoder0.encode(this.c, 8);
+        encoder0.encode(this.d, 12);
+        encoder0.encode(this.e, 16);
     }
 
     public static final class Behavior {

@@ -42,42 +42,42 @@ public final class ScrollIntoViewParams extends Struct {
 
     public static ScrollIntoViewParams e(Decoder decoder) {
         if (decoder == null) return null;
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mapTypes = decoder.d(k);
-            ScrollIntoViewParams result = new ScrollIntoViewParams(mapTypes.b);
+            DataHeader mapTypes = decoder.readAndValidateDataHeader(k);
+            ScrollIntoViewParams result = new ScrollIntoViewParams(mapTypes.elementsOrVersion);
             // c and d pass false, unlike i at 40, which passes true on both read and write.
-            result.c = ScrollAlignment.e(decoder.D(8, false));
-            result.d = ScrollAlignment.e(decoder.D(16, false));
-            int temp0 = decoder.x(24);
+            result.c = ScrollAlignment.e(decoder.readPointer(8, false));
+            result.d = ScrollAlignment.e(decoder.readPointer(16, false));
+            int temp0 = decoder.readInt(24);
             ScrollType.c(temp0);
             result.e = ScrollType.b(temp0);
             // f, h and j are bits 0, 1 and 2 of byte 28. Reordering either side swaps the flags.
-            result.f = decoder.g(28, 0);
-            result.h = decoder.g(28, 1);
-            result.j = decoder.g(28, 2);
+            result.f = decoder.readBoolean(28, 0);
+            result.h = decoder.readBoolean(28, 1);
+            result.j = decoder.readBoolean(28, 2);
             // e is checked against ScrollType and g against ScrollBehavior before storing. A bad
             // value throws.
-            int temp1 = decoder.x(32);
+            int temp1 = decoder.readInt(32);
             ScrollBehavior.c(temp1);
             result.g = ScrollBehavior.b(temp1);
-            result.i = FocusedEditableParams.decode(decoder.D(40, true));
+            result.i = FocusedEditableParams.decode(decoder.readPointer(40, true));
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(l);
-        encoder0.r(this.c, 8, false);
-        encoder0.r(this.d, 16, false);
-        encoder0.j(this.e, 24);
-        encoder0.v(this.f, 28, 0);
-        encoder0.v(this.h, 28, 1);
-        encoder0.v(this.j, 28, 2);
-        encoder0.j(this.g, 32);
-        encoder0.r(this.i, 40, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(l);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16, false);
+        encoder0.encode(this.e, 24);
+        encoder0.encode(this.f, 28, 0);
+        encoder0.encode(this.h, 28, 1);
+        encoder0.encode(this.j, 28, 2);
+        encoder0.encode(this.g, 32);
+        encoder0.encode(this.i, 40, true);
     }
 }

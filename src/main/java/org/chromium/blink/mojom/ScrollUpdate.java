@@ -27,22 +27,22 @@ public final class ScrollUpdate extends Struct {
      */
     public static ScrollUpdate e(Decoder decoder) {
         if (decoder == null) return null;
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mapTypes = decoder.d(e);
-            ScrollUpdate result = new ScrollUpdate(mapTypes.b);
-            result.c = decoder.u(8);
-            result.d = decoder.u(12);
+            DataHeader mapTypes = decoder.readAndValidateDataHeader(e);
+            ScrollUpdate result = new ScrollUpdate(mapTypes.elementsOrVersion);
+            result.c = decoder.readFloat(8);
+            result.d = decoder.readFloat(12);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(f);
-        encoder0.i(this.c, 8);
-        encoder0.i(this.d, 12);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
+        encoder0.encode(this.c, 8);
+        encoder0.encode(this.d, 12);
     }
 }

@@ -29,27 +29,27 @@ public final class SelectAroundCaretResult extends Struct {
      */
     public static SelectAroundCaretResult e(Decoder decoder) {
         if (decoder == null) return null;
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mapTypes = decoder.d(g);
-            SelectAroundCaretResult result = new SelectAroundCaretResult(mapTypes.b);
-            result.c = decoder.x(8);
-            result.d = decoder.x(12);
-            result.e = decoder.x(16);
-            result.f = decoder.x(20);
+            DataHeader mapTypes = decoder.readAndValidateDataHeader(g);
+            SelectAroundCaretResult result = new SelectAroundCaretResult(mapTypes.elementsOrVersion);
+            result.c = decoder.readInt(8);
+            result.d = decoder.readInt(12);
+            result.e = decoder.readInt(16);
+            result.f = decoder.readInt(20);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(h);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
         // Offsets must match those used in e(). Changing one side alone shifts every field.
-        encoder0.j(this.c, 8);
-        encoder0.j(this.d, 12);
-        encoder0.j(this.e, 16);
-        encoder0.j(this.f, 20);
+        encoder0.encode(this.c, 8);
+        encoder0.encode(this.d, 12);
+        encoder0.encode(this.e, 16);
+        encoder0.encode(this.f, 20);
     }
 }

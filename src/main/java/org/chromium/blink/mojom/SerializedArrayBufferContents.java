@@ -29,21 +29,21 @@ public final class SerializedArrayBufferContents extends Struct {
      */
     public static SerializedArrayBufferContents e(Decoder decoder) {
         if (decoder == null) return null;
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mapTypes = decoder.d(d);
+            DataHeader mapTypes = decoder.readAndValidateDataHeader(d);
             SerializedArrayBufferContents result =
-                    new SerializedArrayBufferContents(mapTypes.b);
+                    new SerializedArrayBufferContents(mapTypes.elementsOrVersion);
             result.c = BigBuffer.decode(decoder, 8);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(e);
-        encoder0.s(this.c, 8, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
+        encoder0.encode(this.c, 8, false);
     }
 }

@@ -28,25 +28,25 @@ public final class ServerTimingInfo extends Struct {
      */
     public static ServerTimingInfo e(Decoder decoder) {
         if (decoder == null) return null;
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mapTypes = decoder.d(f);
-            ServerTimingInfo result = new ServerTimingInfo(mapTypes.b);
-            result.c = decoder.K(8, false);
+            DataHeader mapTypes = decoder.readAndValidateDataHeader(f);
+            ServerTimingInfo result = new ServerTimingInfo(mapTypes.elementsOrVersion);
+            result.c = decoder.readString(8, false);
             // The 8-byte double is read with s and written with h, both at offset 16.
-            result.d = decoder.s(16);
-            result.e = decoder.K(24, false);
+            result.d = decoder.readDouble(16);
+            result.e = decoder.readString(24, false);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(g);
-        encoder0.l(this.c, 8, false);
-        encoder0.h(this.d, 16);
-        encoder0.l(this.e, 24, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16);
+        encoder0.encode(this.e, 24, false);
     }
 }

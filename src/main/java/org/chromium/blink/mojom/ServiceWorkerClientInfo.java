@@ -49,31 +49,31 @@ public final class ServiceWorkerClientInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ServiceWorkerClientInfo result = new ServiceWorkerClientInfo(decoder0.d(VERSION_ARRAY).b);
-            result.url = Url.decode(decoder0.D(8, false));
-            result.frameType = decoder0.x(16);
+            ServiceWorkerClientInfo result = new ServiceWorkerClientInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.url = Url.decode(decoder0.readPointer(8, false));
+            result.frameType = decoder0.readInt(16);
             // An out-of-range frame type throws DeserializationException here. The whole struct is
             // then rejected.
             RequestContextFrameType.validate(result.frameType);
             result.frameType = RequestContextFrameType.toValue(result.frameType);
-            result.clientType = decoder0.x(20);
+            result.clientType = decoder0.readInt(20);
             ServiceWorkerClientType.validate(result.clientType);
             result.clientType = ServiceWorkerClientType.normalize(result.clientType);
-            result.clientUuid = decoder0.K(24, false);
+            result.clientUuid = decoder0.readString(24, false);
             // visible and focused share byte 32 as bits 0 and 1. The encoder must use the same
             // bits.
-            result.visible = decoder0.g(32, 0);
-            result.focused = decoder0.g(32, 1);
-            result.lifecycleState = decoder0.x(36);
+            result.visible = decoder0.readBoolean(32, 0);
+            result.focused = decoder0.readBoolean(32, 1);
+            result.lifecycleState = decoder0.readInt(36);
             ServiceWorkerClientLifecycleState.validate(result.lifecycleState);
             result.lifecycleState = ServiceWorkerClientLifecycleState.normalize(result.lifecycleState);
-            result.lastFocusTime = TimeTicks.decode(decoder0.D(40, false));
-            result.lastVisibilityTime = TimeTicks.decode(decoder0.D(48, false));
+            result.lastFocusTime = TimeTicks.decode(decoder0.readPointer(40, false));
+            result.lastVisibilityTime = TimeTicks.decode(decoder0.readPointer(48, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -82,16 +82,16 @@ public final class ServiceWorkerClientInfo extends Struct {
      * corrupts the other. No enum checks happen on encode.
      */
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(this.url, 8, false);
-        encoder0.j(this.frameType, 16);
-        encoder0.j(this.clientType, 20);
-        encoder0.l(this.clientUuid, 24, false);
-        encoder0.v(this.visible, 32, 0);
-        encoder0.v(this.focused, 32, 1);
-        encoder0.j(this.lifecycleState, 36);
-        encoder0.r(this.lastFocusTime, 40, false);
-        encoder0.r(this.lastVisibilityTime, 48, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.url, 8, false);
+        encoder0.encode(this.frameType, 16);
+        encoder0.encode(this.clientType, 20);
+        encoder0.encode(this.clientUuid, 24, false);
+        encoder0.encode(this.visible, 32, 0);
+        encoder0.encode(this.focused, 32, 1);
+        encoder0.encode(this.lifecycleState, 36);
+        encoder0.encode(this.lastFocusTime, 40, false);
+        encoder0.encode(this.lastVisibilityTime, 48, false);
     }
 }

@@ -37,24 +37,24 @@ public final class ServiceWorkerClientQueryOptions extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ServiceWorkerClientQueryOptions result = new ServiceWorkerClientQueryOptions(decoder0.d(VERSION_ARRAY).b);
-            result.includeUncontrolled = decoder0.g(8, 0);
-            result.clientType = decoder0.x(12);
+            ServiceWorkerClientQueryOptions result = new ServiceWorkerClientQueryOptions(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.includeUncontrolled = decoder0.readBoolean(8, 0);
+            result.clientType = decoder0.readInt(12);
             // A client type outside 0 to 3 rejects the whole options struct.
             ServiceWorkerClientType.validate(result.clientType);
             result.clientType = ServiceWorkerClientType.normalize(result.clientType);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.v(this.includeUncontrolled, 8, 0);
-        encoder0.j(this.clientType, 12);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.includeUncontrolled, 8, 0);
+        encoder0.encode(this.clientType, 12);
     }
 }

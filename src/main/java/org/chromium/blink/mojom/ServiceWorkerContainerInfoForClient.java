@@ -34,23 +34,23 @@ public final class ServiceWorkerContainerInfoForClient extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ServiceWorkerContainerInfoForClient result = new ServiceWorkerContainerInfoForClient(decoder0.d(VERSION_ARRAY).b);
+            ServiceWorkerContainerInfoForClient result = new ServiceWorkerContainerInfoForClient(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // The host is read from offset 8 and the request from offset 16. The encoder writes
             // them at the same offsets, and its nullable flags match the ones used here.
-            result.associatedHost = decoder0.f(8, false);
-            result.associatedRequest = decoder0.e(16, false);
+            result.associatedHost = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
+            result.associatedRequest = decoder0.readAssociatedInterfaceRequestNotSupported(16, false);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.m(this.associatedHost, 8, false);
-        encoder0.n(this.associatedRequest, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.associatedHost, 8, false);
+        encoder0.encode(this.associatedRequest, 16, false);
     }
 }

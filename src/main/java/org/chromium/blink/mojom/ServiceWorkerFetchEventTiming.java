@@ -32,34 +32,34 @@ public final  class ServiceWorkerFetchEventTiming extends Struct {
     public static ServiceWorkerFetchEventTiming e(Decoder decoder0) {
         if (decoder0 == null) return null;
 
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             ServiceWorkerFetchEventTiming result;
 
-            DataHeader mainDataHeader = decoder0.d(e);
-            result = new ServiceWorkerFetchEventTiming(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(e);
+            result = new ServiceWorkerFetchEventTiming(mainDataHeader.elementsOrVersion);
 
-            Decoder decoder1 = decoder0.D(8, false);
+            Decoder decoder1 = decoder0.readPointer(8, false);
             result.c = TimeTicks.decode(decoder1);
 
-            decoder1 = decoder0.D(16, false);
+            decoder1 = decoder0.readPointer(16, false);
             result.d = TimeTicks.decode(decoder1);
 
             return result;
         } finally {
             // In finally so it always pairs with the call before try, even when a nested decode
             // throws.
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(f);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
-        encoder0.r(c, 8, false);
+        encoder0.encode(c, 8, false);
 
-        encoder0.r(d, 16, false);
+        encoder0.encode(d, 16, false);
 
     }
 }

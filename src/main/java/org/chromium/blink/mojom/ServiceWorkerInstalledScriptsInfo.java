@@ -30,53 +30,53 @@ public final class ServiceWorkerInstalledScriptsInfo extends Struct {
     public static ServiceWorkerInstalledScriptsInfo e(Decoder decoder0) {
         if (decoder0 == null) return null;
 
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             ServiceWorkerInstalledScriptsInfo result;
 
-            DataHeader mainDataHeader = decoder0.d(f);
-            result = new ServiceWorkerInstalledScriptsInfo(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(f);
+            result = new ServiceWorkerInstalledScriptsInfo(mainDataHeader.elementsOrVersion);
 
-            result.c = decoder0.y(8, false);
+            result.c = decoder0.readInterfaceRequest(8, false);
 
             // Uses the host interface's manager p1. a() must pass the same manager.
-            result.d = decoder0.F(12, false, ServiceWorkerInstalledScriptsManagerHost.p1);
+            result.d = decoder0.readServiceInterface(12, false, ServiceWorkerInstalledScriptsManagerHost.p1);
 
-            Decoder decoder1 = decoder0.D(24, false);
+            Decoder decoder1 = decoder0.readPointer(24, false);
             {
                 // Each element is an 8-byte pointer after the array's own 8-byte header, so
                 // element i sits at 8*i + 8. For example, element 2 is at 24.
-                DataHeader arrayHeader = decoder1.q(-1);
-                result.e = new Url[arrayHeader.b];
-                for (int i = 0; i < arrayHeader.b; ++i) {
-                    Decoder decoder2 = decoder1.D(8 * i + 8, false);
+                DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                result.e = new Url[arrayHeader.elementsOrVersion];
+                for (int i = 0; i < arrayHeader.elementsOrVersion; ++i) {
+                    Decoder decoder2 = decoder1.readPointer(8 * i + 8, false);
                     result.e[i] = Url.decode(decoder2);
                 }
             }
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(g);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
 
-        encoder0.q(c, 8, false);
+        encoder0.encode(c, 8, false);
 
-        encoder0.p(d, 12, false, ServiceWorkerInstalledScriptsManagerHost.p1);
+        encoder0.encode(d, 12, false, ServiceWorkerInstalledScriptsManagerHost.p1);
 
         // A null array and an empty one take different paths. An empty array still goes through
         // the sized branch with zero elements.
         if (e == null) {
-            encoder0.G(24, false);
+            encoder0.encodeNullPointer(24, false);
         } else {
-            Encoder encoder1 = encoder0.H(e.length, 24, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(e.length, 24, -1);
             int i = 0;
             while (i < e.length) {
-                encoder1.r(e[i], 8 * i + 8, false);
+                encoder1.encode(e[i], 8 * i + 8, false);
                 ++i;
             }
         }

@@ -25,27 +25,27 @@ import org.chromium.url.mojom.Url;
             new Interface.Manager<ServiceWorkerInstalledScriptsManagerHost, ServiceWorkerInstalledScriptsManagerHost.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.ServiceWorkerInstalledScriptsManagerHost";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, ServiceWorkerInstalledScriptsManagerHost impl) {
+        public Stub buildStub(Core core, ServiceWorkerInstalledScriptsManagerHost impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public ServiceWorkerInstalledScriptsManagerHost[] f(int size) {
+        public ServiceWorkerInstalledScriptsManagerHost[] buildArray(int size) {
             return new ServiceWorkerInstalledScriptsManagerHost[size];
         }
     };
@@ -71,7 +71,7 @@ import org.chromium.url.mojom.Url;
             _message.c = scriptUrl;
             
             // One-way send; no reply is awaited.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(REQUEST_INSTALLED_SCRIPT_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(REQUEST_INSTALLED_SCRIPT_ORDINAL)));
         }
     }
 
@@ -82,23 +82,23 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Checked before the ordinal is read, so a failing message is never dispatched.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int ordinal = header.e();
+                int ordinal = header.getType();
                 switch(ordinal) {
                     case -2:
                         // Interface control message, handled by the bindings helper.
-                        return InterfaceControlMessagesHelper.b(ServiceWorkerInstalledScriptsManagerHost_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ServiceWorkerInstalledScriptsManagerHost_Internal.a, messageWithHeader);
                     case REQUEST_INSTALLED_SCRIPT_ORDINAL: {
                         ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams data = 
-                                ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams.f(messageWithHeader.e());
-                        c().Di(data.c);
+                                ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams.f(messageWithHeader.getPayload());
+                        getImpl().Di(data.c);
                         return true;
                     }
                     default:
@@ -113,17 +113,17 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                if(header.e() != -1) {
+                if(header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), ServiceWorkerInstalledScriptsManagerHost_Internal.a, messageWithHeader, receiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), ServiceWorkerInstalledScriptsManagerHost_Internal.a, messageWithHeader, receiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -153,20 +153,20 @@ import org.chromium.url.mojom.Url;
         public static ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams e(Decoder decoder0) {
             if (decoder0 == null) return null;
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams result;
 
-                DataHeader mainDataHeader = decoder0.d(d);
-                result = new ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
+                result = new ServiceWorkerInstalledScriptsManagerHostRequestInstalledScriptParams(mainDataHeader.elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.c = Url.decode(decoder1);
 
                 return result;
             } finally {
                 // In finally so it pairs with the call before try, even if Url decoding throws.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -175,10 +175,10 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(e);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
-            encoder0.r(c, 8, false);
+            encoder0.encode(c, 8, false);
 
         }
     }

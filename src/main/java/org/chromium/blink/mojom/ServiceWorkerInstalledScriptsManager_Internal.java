@@ -11,27 +11,27 @@ class ServiceWorkerInstalledScriptsManager_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<ServiceWorkerInstalledScriptsManager, ServiceWorkerInstalledScriptsManager.Proxy> MANAGER =
             new org.chromium.mojo.bindings.Interface.Manager<ServiceWorkerInstalledScriptsManager, ServiceWorkerInstalledScriptsManager.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.ServiceWorkerInstalledScriptsManager";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public ServiceWorkerInstalledScriptsManager[] f(int size) {
+                public ServiceWorkerInstalledScriptsManager[] buildArray(int size) {
                     return new ServiceWorkerInstalledScriptsManager[size];
                 }
 
                 @Override
-                public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(org.chromium.mojo.system.Core core, ServiceWorkerInstalledScriptsManager impl) {
+                public Stub buildStub(org.chromium.mojo.system.Core core, ServiceWorkerInstalledScriptsManager impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -59,7 +59,7 @@ class ServiceWorkerInstalledScriptsManager_Internal {
                     new org.chromium.mojo.bindings.MessageHeader(
                             ServiceWorkerInstalledScriptsManager_Internal.TRANSFER_INSTALLED_SCRIPT_ORDINAL);
             // Sent without a responder, since the method has no reply.
-            co().B().Y1(_message.d(co().Fo(), _header));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), _header));
         }
     }
 
@@ -72,23 +72,23 @@ class ServiceWorkerInstalledScriptsManager_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message,
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message,
                 org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Messages failing this header check are rejected before any decoding.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // No method on this interface has a reply, so only control ordinal -1 is handled
                 // on this path. Every other ordinal returns false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .a(
-                                        Fo(),
+                                .handleRun(
+                                        getCore(),
                                         MANAGER,
                                         messageWithHeader,
                                         messageReceiver);
@@ -104,18 +104,18 @@ class ServiceWorkerInstalledScriptsManager_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .b(
+                                .handleRunOrClosePipe(
                                         MANAGER,
                                         messageWithHeader);
                     // Decoding runs before the implementation is called, so a payload that throws
@@ -125,9 +125,9 @@ class ServiceWorkerInstalledScriptsManager_Internal {
 
                             ServiceWorkerInstalledScriptsManagerTransferInstalledScriptParams data =
                                     ServiceWorkerInstalledScriptsManagerTransferInstalledScriptParams
-                                            .decodeMessage(messageWithHeader.e());
+                                            .decodeMessage(messageWithHeader.getPayload());
 
-                            c().transferInstalledScript(
+                            getImpl().transferInstalledScript(
                                     data.scriptInfo);
                             return true;
                         }
@@ -177,15 +177,15 @@ class ServiceWorkerInstalledScriptsManager_Internal {
                 return null;
             }
             // The finally keeps c() and a() paired even when decoding scriptInfo throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ServiceWorkerInstalledScriptsManagerTransferInstalledScriptParams
                         result =
                                 new ServiceWorkerInstalledScriptsManagerTransferInstalledScriptParams(
                                         decoder0
-                                                .d(
+                                                .readAndValidateDataHeader(
                                                         VERSION_ARRAY)
-                                                .b);
+                                                .elementsOrVersion);
                 {
 
                     // Offset 8 and the false flag must match encoder0.r in a(). Changing either on
@@ -193,13 +193,13 @@ class ServiceWorkerInstalledScriptsManager_Internal {
                     result.scriptInfo =
                             ServiceWorkerScriptInfo.decode(
                                     decoder0
-                                            .D(
+                                            .readPointer(
                                                     8,
                                                     false));
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -211,11 +211,11 @@ class ServiceWorkerInstalledScriptsManager_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoder0 =
-                    encoder.N(DEFAULT_STRUCT_INFO);
+                    encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Mirrors decode: same offset 8, same flag.
-            encoder0.r(
+            encoder0.encode(
                     this.scriptInfo,
                     8,
                     false);

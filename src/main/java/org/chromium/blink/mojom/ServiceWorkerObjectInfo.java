@@ -36,30 +36,30 @@ public final class ServiceWorkerObjectInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ServiceWorkerObjectInfo result = new ServiceWorkerObjectInfo(decoder0.d(VERSION_ARRAY).b);
-            result.versionId = decoder0.A(8);
-            result.state = decoder0.x(16);
+            ServiceWorkerObjectInfo result = new ServiceWorkerObjectInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.versionId = decoder0.readLong(8);
+            result.state = decoder0.readInt(16);
             // Validation runs on the raw wire value before normalize replaces it. a() writes state
             // as stored, without either step.
             ServiceWorkerState.validate(result.state);
             result.state = ServiceWorkerState.normalize(result.state);
-            result.associatedInterfaceRequest = decoder0.e(20, false);
-            result.url = Url.decode(decoder0.D(24, false));
-            result.associatedInterface = decoder0.f(32, false);
+            result.associatedInterfaceRequest = decoder0.readAssociatedInterfaceRequestNotSupported(20, false);
+            result.url = Url.decode(decoder0.readPointer(24, false));
+            result.associatedInterface = decoder0.readAssociatedServiceInterfaceNotSupported(32, false);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.k(this.versionId, 8);
-        encoder0.j(this.state, 16);
-        encoder0.n(this.associatedInterfaceRequest, 20, false);
-        encoder0.r(this.url, 24, false);
-        encoder0.m(this.associatedInterface, 32, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.versionId, 8);
+        encoder0.encode(this.state, 16);
+        encoder0.encode(this.associatedInterfaceRequest, 20, false);
+        encoder0.encode(this.url, 24, false);
+        encoder0.encode(this.associatedInterface, 32, false);
     }
 }

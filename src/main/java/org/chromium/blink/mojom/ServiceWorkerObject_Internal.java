@@ -10,27 +10,27 @@ class ServiceWorkerObject_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<ServiceWorkerObject, ServiceWorkerObject.Proxy> MANAGER =
             new org.chromium.mojo.bindings.Interface.Manager<ServiceWorkerObject, ServiceWorkerObject.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.ServiceWorkerObject";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public ServiceWorkerObject[] f(int size) {
+                public ServiceWorkerObject[] buildArray(int size) {
                     return new ServiceWorkerObject[size];
                 }
 
                 @Override
-                public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(org.chromium.mojo.system.Core core, ServiceWorkerObject impl) {
+                public Stub buildStub(org.chromium.mojo.system.Core core, ServiceWorkerObject impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -57,7 +57,7 @@ class ServiceWorkerObject_Internal {
                     new org.chromium.mojo.bindings.MessageHeader(
                             ServiceWorkerObject_Internal.STATE_CHANGED_ORDINAL);
             // Sent with no responder, since stateChanged has no reply.
-            co().B().Y1(_message.d(co().Fo(), _header));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), _header));
         }
     }
 
@@ -69,23 +69,23 @@ class ServiceWorkerObject_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message,
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message,
                 org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Messages failing this header check are rejected before decoding.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // No method here has a reply, so only control ordinal -1 is handled on this path.
                 // Every other ordinal returns false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .a(
-                                        Fo(),
+                                .handleRun(
+                                        getCore(),
                                         MANAGER,
                                         messageWithHeader,
                                         messageReceiver);
@@ -101,18 +101,18 @@ class ServiceWorkerObject_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .b(
+                                .handleRunOrClosePipe(
                                         MANAGER,
                                         messageWithHeader);
                     // By the time stateChanged is called, decode has already validated and
@@ -122,9 +122,9 @@ class ServiceWorkerObject_Internal {
 
                             ServiceWorkerObjectStateChangedParams data =
                                     ServiceWorkerObjectStateChangedParams.decodeMessage(
-                                            messageWithHeader.e());
+                                            messageWithHeader.getPayload());
 
-                            c().stateChanged(
+                            getImpl().stateChanged(
                                             data.state);
                             return true;
                         }
@@ -170,19 +170,19 @@ class ServiceWorkerObject_Internal {
                 return null;
             }
             // The finally keeps c() and a() paired when decoding or validation throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ServiceWorkerObjectStateChangedParams
                         result =
                                 new ServiceWorkerObjectStateChangedParams(
                                         decoder0
-                                                .d(
+                                                .readAndValidateDataHeader(
                                                         VERSION_ARRAY)
-                                                .b);
+                                                .elementsOrVersion);
                 {
 
                     result.state =
-                            decoder0.x(8);
+                            decoder0.readInt(8);
                     // Checks the raw value before normalize replaces it. The proxy encodes state
                     // without either step.
                     ServiceWorkerState.validate(
@@ -191,7 +191,7 @@ class ServiceWorkerObject_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -203,10 +203,10 @@ class ServiceWorkerObject_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoder0 =
-                    encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(
+                    encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(
                     this.state,
                     8);
         }

@@ -25,27 +25,27 @@ class SessionStorageNamespace_Internal {
      */
     public static final Interface.Manager<SessionStorageNamespace, SessionStorageNamespace.Proxy> MANAGER = new Interface.Manager<SessionStorageNamespace, SessionStorageNamespace.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.SessionStorageNamespace";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public SessionStorageNamespace[] f(int size) {
+        public SessionStorageNamespace[] buildArray(int size) {
             return new SessionStorageNamespace[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, SessionStorageNamespace impl) {
+        public Stub buildStub(Core core, SessionStorageNamespace impl) {
             return new Stub(core, impl);
         }
     };
@@ -71,8 +71,8 @@ class SessionStorageNamespace_Internal {
         public void cloneNamespace(String namespaceId) {
             SessionStorageNamespaceCloneParams _message = new SessionStorageNamespaceCloneParams();
             _message.namespaceId = namespaceId;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new MessageHeader(SESSION_STORAGE_NAMESPACE_CLONE_ORDINAL)));
         }
     }
@@ -87,19 +87,19 @@ class SessionStorageNamespace_Internal {
          * the check, or a decode error yields false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // A header that fails this check is refused before any payload is read.
-                if (!_header.k(_header.f(4) ? 5 : 1)) {
+                if (!_header.validateHeader(_header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                if (_header.e() != -1) {
+                if (_header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(
-                        Fo(),
+                return InterfaceControlMessagesHelper.handleRun(
+                        getCore(),
                         MANAGER, _message, messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -112,24 +112,24 @@ class SessionStorageNamespace_Internal {
          * without error. Unknown ordinals and bad payloads return false rather than throwing.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
-                if (!_header.k(_header.f(4) ? 4 : 0)) {
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
+                if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(_header.e()) {
+                switch(_header.getType()) {
                     case SESSION_STORAGE_NAMESPACE_CLONE_ORDINAL: {
                         SessionStorageNamespaceCloneParams data =
-                                SessionStorageNamespaceCloneParams.decodeMessage(_message.e());
-                        c().cloneNamespace(data.namespaceId);
+                                SessionStorageNamespaceCloneParams.decodeMessage(_message.getPayload());
+                        getImpl().cloneNamespace(data.namespaceId);
                         return true;
                     }
                     // Ordinal -2 is routed to InterfaceControlMessagesHelper.b instead of to the
                     // implementation.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, _message);
                     default:
                         return false;
@@ -176,19 +176,19 @@ class SessionStorageNamespace_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader _mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader _mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 // The struct is built with the version read from the incoming header, not a fixed
                 // 0.
                 SessionStorageNamespaceCloneParams result =
-                        new SessionStorageNamespaceCloneParams(_mainDataHeader.b);
-                result.namespaceId = decoder0.K(8, false);
+                        new SessionStorageNamespaceCloneParams(_mainDataHeader.elementsOrVersion);
+                result.namespaceId = decoder0.readString(8, false);
                 return result;
             } finally {
                 // This runs on every exit, including when reading namespaceId throws, so it always
                 // follows decoder0.c().
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -197,10 +197,10 @@ class SessionStorageNamespace_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // The offset written here, 8, must stay equal to the one decode reads.
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.l(namespaceId, 8, false);
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(namespaceId, 8, false);
         }
     }
 }

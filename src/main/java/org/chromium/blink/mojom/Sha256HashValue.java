@@ -26,8 +26,8 @@ public final class Sha256HashValue extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.r(hash, 8, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(hash, 8, false);
     }
 }

@@ -32,27 +32,27 @@ class SharedStorageDocumentService_Internal {
                 // The returned interface name must stay identical to the name the other end of the
                 // pipe uses for this interface.
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.SharedStorageDocumentService";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public SharedStorageDocumentService[] f(int size) {
+                public SharedStorageDocumentService[] buildArray(int size) {
                     return new SharedStorageDocumentService[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, SharedStorageDocumentService impl) {
+                public Stub buildStub(Core core, SharedStorageDocumentService impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -93,7 +93,7 @@ class SharedStorageDocumentService_Internal {
             _message.moduleUrl = moduleUrl;
             // The header's ordinal must match the one the paired ForwardToCallback checks, or the
             // reply is refused and the callback never runs.
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(ADD_MODULE_ON_WORKLET_ORDINAL, 1, 0)),
                     new SharedStorageDocumentServiceAddModuleOnWorkletResponseParamsForwardToCallback(callback));
         }
@@ -103,7 +103,7 @@ class SharedStorageDocumentService_Internal {
             SharedStorageDocumentServiceRunOperationOnWorkletParams _message = new SharedStorageDocumentServiceRunOperationOnWorkletParams();
             _message.name = name;
             _message.serializedData = serializedData;
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(RUN_OPERATION_ON_WORKLET_ORDINAL, 1, 0)),
                     new SharedStorageDocumentServiceRunOperationOnWorkletResponseParamsForwardToCallback(callback));
         }
@@ -114,7 +114,7 @@ class SharedStorageDocumentService_Internal {
             _message.name = name;
             _message.urlsToSelect = urlsToSelect;
             _message.data = data;
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(RUN_URL_SELECTION_OPERATION_ON_WORKLET_ORDINAL, 1, 0)),
                     new SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParamsForwardToCallback(callback));
         }
@@ -127,7 +127,7 @@ class SharedStorageDocumentService_Internal {
         public void delete(SharedStorageKeyArgument key, SharedStorageDocumentService.SharedStorageDelete_Response callback) {
             SharedStorageDocumentServiceSharedStorageDeleteParams _message = new SharedStorageDocumentServiceSharedStorageDeleteParams();
             _message.key = key;
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(SHARED_STORAGE_DELETE_ORDINAL, 1, 0)),
                     new SharedStorageDocumentServiceSharedStorageDeleteResponseParamsForwardToCallback(callback));
         }
@@ -137,7 +137,7 @@ class SharedStorageDocumentService_Internal {
             // clear takes no arguments, but a header-only struct is still encoded and sent, and
             // the Stub decodes it.
             SharedStorageDocumentServiceSharedStorageClearParams _message = new SharedStorageDocumentServiceSharedStorageClearParams();
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(SHARED_STORAGE_CLEAR_ORDINAL, 1, 0)),
                     new SharedStorageDocumentServiceSharedStorageClearResponseParamsForwardToCallback(callback));
         }
@@ -148,7 +148,7 @@ class SharedStorageDocumentService_Internal {
             _message.key = key;
             _message.value = value;
             _message.ignoreIfPresent = ignoreIfPresent;
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(SHARED_STORAGE_SET_ORDINAL, 1, 0)),
                     new SharedStorageDocumentServiceSharedStorageSetResponseParamsForwardToCallback(callback));
         }
@@ -158,7 +158,7 @@ class SharedStorageDocumentService_Internal {
             SharedStorageDocumentServiceSharedStorageAppendParams _message = new SharedStorageDocumentServiceSharedStorageAppendParams();
             _message.key = key;
             _message.value = value;
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(SHARED_STORAGE_APPEND_ORDINAL, 1, 0)),
                     new SharedStorageDocumentServiceSharedStorageAppendResponseParamsForwardToCallback(callback));
         }
@@ -179,18 +179,18 @@ class SharedStorageDocumentService_Internal {
          * Anything else, including a valid service ordinal, returns false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Messages without a responder carry no flags except the optional sync flag (4).
-                int flags = header.f(4) ? 4 : 0;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -208,59 +208,59 @@ class SharedStorageDocumentService_Internal {
          * touching the responder.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Requests must expect a response (1), optionally combined with the sync flag (4).
-                int flags = header.f(4) ? 5 : 1;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
                 // The request id is handed to each responder so the reply header carries the same
                 // id. That lets the caller match the reply to this request.
-                long requestId = header.c();
-                switch (header.e()) {
+                long requestId = header.getRequestId();
+                switch (header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, responder);
                     case ADD_MODULE_ON_WORKLET_ORDINAL: {
                         // deserialize throws DeserializationException on a malformed body. That
                         // skips the implementation call and lands in the catch below, so the
                         // implementation only ever sees fully decoded arguments.
-                        SharedStorageDocumentServiceAddModuleOnWorkletParams data = SharedStorageDocumentServiceAddModuleOnWorkletParams.deserialize(messageWithHeader.e());
-                        c().addModuleOnWorklet(data.moduleUrl, new SharedStorageDocumentServiceAddModuleOnWorkletResponseParamsProxyToResponder(Fo(), responder, requestId));
+                        SharedStorageDocumentServiceAddModuleOnWorkletParams data = SharedStorageDocumentServiceAddModuleOnWorkletParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().addModuleOnWorklet(data.moduleUrl, new SharedStorageDocumentServiceAddModuleOnWorkletResponseParamsProxyToResponder(getCore(), responder, requestId));
                         return true;
                     }
                     case RUN_OPERATION_ON_WORKLET_ORDINAL: {
-                        SharedStorageDocumentServiceRunOperationOnWorkletParams data = SharedStorageDocumentServiceRunOperationOnWorkletParams.deserialize(messageWithHeader.e());
-                        c().runOperationOnWorklet(data.name, data.serializedData, new SharedStorageDocumentServiceRunOperationOnWorkletResponseParamsProxyToResponder(Fo(), responder, requestId));
+                        SharedStorageDocumentServiceRunOperationOnWorkletParams data = SharedStorageDocumentServiceRunOperationOnWorkletParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().runOperationOnWorklet(data.name, data.serializedData, new SharedStorageDocumentServiceRunOperationOnWorkletResponseParamsProxyToResponder(getCore(), responder, requestId));
                         return true;
                     }
                     case RUN_URL_SELECTION_OPERATION_ON_WORKLET_ORDINAL: {
-                        SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletParams data = SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletParams.deserialize(messageWithHeader.e());
-                        c().runUrlSelectionOperationOnWorklet(data.name, data.urlsToSelect, data.data, new SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParamsProxyToResponder(Fo(), responder, requestId));
+                        SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletParams data = SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().runUrlSelectionOperationOnWorklet(data.name, data.urlsToSelect, data.data, new SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParamsProxyToResponder(getCore(), responder, requestId));
                         return true;
                     }
                     case SHARED_STORAGE_SET_ORDINAL: {
-                        SharedStorageDocumentServiceSharedStorageSetParams data = SharedStorageDocumentServiceSharedStorageSetParams.deserialize(messageWithHeader.e());
-                        c().set(data.key, data.value, data.ignoreIfPresent, new SharedStorageDocumentServiceSharedStorageSetResponseParamsProxyToResponder(Fo(), responder, requestId));
+                        SharedStorageDocumentServiceSharedStorageSetParams data = SharedStorageDocumentServiceSharedStorageSetParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().set(data.key, data.value, data.ignoreIfPresent, new SharedStorageDocumentServiceSharedStorageSetResponseParamsProxyToResponder(getCore(), responder, requestId));
                         return true;
                     }
                     case SHARED_STORAGE_APPEND_ORDINAL: {
-                        SharedStorageDocumentServiceSharedStorageAppendParams data = SharedStorageDocumentServiceSharedStorageAppendParams.deserialize(messageWithHeader.e());
-                        c().append(data.key, data.value, new SharedStorageDocumentServiceSharedStorageAppendResponseParamsProxyToResponder(Fo(), responder, requestId));
+                        SharedStorageDocumentServiceSharedStorageAppendParams data = SharedStorageDocumentServiceSharedStorageAppendParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().append(data.key, data.value, new SharedStorageDocumentServiceSharedStorageAppendResponseParamsProxyToResponder(getCore(), responder, requestId));
                         return true;
                     }
                     case SHARED_STORAGE_DELETE_ORDINAL: {
-                        SharedStorageDocumentServiceSharedStorageDeleteParams data = SharedStorageDocumentServiceSharedStorageDeleteParams.deserialize(messageWithHeader.e());
-                        c().delete(data.key, new SharedStorageDocumentServiceSharedStorageDeleteResponseParamsProxyToResponder(Fo(), responder, requestId));
+                        SharedStorageDocumentServiceSharedStorageDeleteParams data = SharedStorageDocumentServiceSharedStorageDeleteParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().delete(data.key, new SharedStorageDocumentServiceSharedStorageDeleteResponseParamsProxyToResponder(getCore(), responder, requestId));
                         return true;
                     }
                     case SHARED_STORAGE_CLEAR_ORDINAL: {
                         // The decoded struct has no fields and is dropped. Decoding still runs so
                         // a malformed body is rejected before clear() is called.
-                        SharedStorageDocumentServiceSharedStorageClearParams.deserialize(messageWithHeader.e());
-                        c().clear(new SharedStorageDocumentServiceSharedStorageClearResponseParamsProxyToResponder(Fo(), responder, requestId));
+                        SharedStorageDocumentServiceSharedStorageClearParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().clear(new SharedStorageDocumentServiceSharedStorageClearResponseParamsProxyToResponder(getCore(), responder, requestId));
                         return true;
                     }
                     default:
@@ -304,16 +304,16 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceAddModuleOnWorkletParams result = new SharedStorageDocumentServiceAddModuleOnWorkletParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceAddModuleOnWorkletParams result = new SharedStorageDocumentServiceAddModuleOnWorkletParams(mainDataHeader.elementsOrVersion);
                 // Offset 8 here must equal the offset a() writes to. Decode and encode have to
                 // read and write the same slot.
-                result.moduleUrl = Url.decode(decoder.D(8, false));
+                result.moduleUrl = Url.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -321,9 +321,9 @@ class SharedStorageDocumentService_Internal {
          * Writes the struct header first; every field offset is relative to it.
          */
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(moduleUrl, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(moduleUrl, 8, false);
         }
     }
 
@@ -348,13 +348,13 @@ class SharedStorageDocumentService_Internal {
          * NullPointerException before anything is sent.
          */
         @Override
-        public void respond(Boolean success, String error) {
+        public void call(Boolean success, String error) {
             SharedStorageDocumentServiceAddModuleOnWorkletResponseParams _response = new SharedStorageDocumentServiceAddModuleOnWorkletResponseParams();
             _response.success = success;
             _response.error = error;
-            ServiceMessage _message = _response.d(core, new MessageHeader(ADD_MODULE_ON_WORKLET_ORDINAL,
+            ServiceMessage _message = _response.serializeWithHeader(core, new MessageHeader(ADD_MODULE_ON_WORKLET_ORDINAL,
                     2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
     }
 
@@ -371,13 +371,13 @@ class SharedStorageDocumentService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(ADD_MODULE_ON_WORKLET_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(ADD_MODULE_ON_WORKLET_ORDINAL, 2)) {
                     return false;
                 }
-                SharedStorageDocumentServiceAddModuleOnWorkletResponseParams response = SharedStorageDocumentServiceAddModuleOnWorkletResponseParams.deserialize(messageWithHeader.e());
+                SharedStorageDocumentServiceAddModuleOnWorkletResponseParams response = SharedStorageDocumentServiceAddModuleOnWorkletResponseParams.deserialize(messageWithHeader.getPayload());
                 callback.call(response.success, response.error);
                 return true;
             } catch (DeserializationException e) {
@@ -415,23 +415,23 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceAddModuleOnWorkletResponseParams result = new SharedStorageDocumentServiceAddModuleOnWorkletResponseParams(mainDataHeader.b);
-                result.success = decoder.g(8, 0);
-                result.error = decoder.K(16, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceAddModuleOnWorkletResponseParams result = new SharedStorageDocumentServiceAddModuleOnWorkletResponseParams(mainDataHeader.elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
+                result.error = decoder.readString(16, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.v(success, 8, 0);
-            encoder1.l(error, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(success, 8, 0);
+            encoder1.encode(error, 16, false);
         }
     }
 
@@ -463,25 +463,25 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceRunOperationOnWorkletParams result = new SharedStorageDocumentServiceRunOperationOnWorkletParams(mainDataHeader.b);
-                result.name = decoder.K(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceRunOperationOnWorkletParams result = new SharedStorageDocumentServiceRunOperationOnWorkletParams(mainDataHeader.elementsOrVersion);
+                result.name = decoder.readString(8, false);
                 // The arguments after the offset must match those passed to w() in a(), so the
                 // byte array decodes with the same layout it was encoded with.
-                result.serializedData = decoder.j(16, 0, -1);
+                result.serializedData = decoder.readBytes(16, 0, -1);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.l(name, 8, false);
-            encoder1.w(serializedData, 16, 0, -1);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(name, 8, false);
+            encoder1.encode(serializedData, 16, 0, -1);
         }
     }
 
@@ -504,13 +504,13 @@ class SharedStorageDocumentService_Internal {
          * A null success throws NullPointerException on unboxing, as in the other responders.
          */
         @Override
-        public void respond(Boolean success, String error) {
+        public void call(Boolean success, String error) {
             SharedStorageDocumentServiceRunOperationOnWorkletResponseParams _response = new SharedStorageDocumentServiceRunOperationOnWorkletResponseParams();
             _response.success = success;
             _response.error = error;
-            ServiceMessage _message = _response.d(core, new MessageHeader(RUN_OPERATION_ON_WORKLET_ORDINAL,
+            ServiceMessage _message = _response.serializeWithHeader(core, new MessageHeader(RUN_OPERATION_ON_WORKLET_ORDINAL,
                     2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
     }
 
@@ -526,13 +526,13 @@ class SharedStorageDocumentService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(RUN_OPERATION_ON_WORKLET_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(RUN_OPERATION_ON_WORKLET_ORDINAL, 2)) {
                     return false;
                 }
-                SharedStorageDocumentServiceRunOperationOnWorkletResponseParams response = SharedStorageDocumentServiceRunOperationOnWorkletResponseParams.deserialize(messageWithHeader.e());
+                SharedStorageDocumentServiceRunOperationOnWorkletResponseParams response = SharedStorageDocumentServiceRunOperationOnWorkletResponseParams.deserialize(messageWithHeader.getPayload());
                 callback.call(response.success, response.error);
                 return true;
             } catch (DeserializationException e) {
@@ -568,23 +568,23 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceRunOperationOnWorkletResponseParams result = new SharedStorageDocumentServiceRunOperationOnWorkletResponseParams(mainDataHeader.b);
-                result.success = decoder.g(8, 0);
-                result.error = decoder.K(16, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceRunOperationOnWorkletResponseParams result = new SharedStorageDocumentServiceRunOperationOnWorkletResponseParams(mainDataHeader.elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
+                result.error = decoder.readString(16, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.v(success, 8, 0);
-            encoder1.l(error, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(success, 8, 0);
+            encoder1.encode(error, 16, false);
         }
     }
 
@@ -617,50 +617,50 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletParams result = new SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletParams(mainDataHeader.b);
-                result.name = decoder.K(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletParams result = new SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletParams(mainDataHeader.elementsOrVersion);
+                result.name = decoder.readString(8, false);
                 {
                     // The URL array is decoded field by field from its own decoder, not through a
                     // single call like the byte arrays.
-                    Decoder decoder1 = decoder.D(16, false);
+                    Decoder decoder1 = decoder.readPointer(16, false);
                     // The array length comes from the decoded array header. A count of zero gives
                     // an empty Url[] and the loop does not run.
-                    DataHeader arrayHeader = decoder1.q(-1);
-                    result.urlsToSelect = new Url[arrayHeader.b];
-                    for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                    DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                    result.urlsToSelect = new Url[arrayHeader.elementsOrVersion];
+                    for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
                         // Element pointers follow an 8-byte array header at 8 * i + 8. For three
                         // URLs the slots are at 8, 16 and 24.
-                        Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                        Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                         result.urlsToSelect[i1] = Url.decode(decoder2);
                     }
                 }
-                result.data = decoder.j(24, 0, -1);
+                result.data = decoder.readBytes(24, 0, -1);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.l(name, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(name, 8, false);
             // A null array goes through a separate call at offset 16 and gets no array header. A
             // non-null array gets one 8-byte slot per element, in the 8 * i + 8 layout that decode
             // reads.
             if (urlsToSelect == null) {
-                encoder1.G(16, false);
+                encoder1.encodeNullPointer(16, false);
             } else {
-                Encoder encoder2 = encoder1.H(urlsToSelect.length, 16, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(urlsToSelect.length, 16, -1);
                 for (int i1 = 0; i1 < urlsToSelect.length; ++i1) {
-                    encoder2.r(urlsToSelect[i1], 8 * i1 + 8, false);
+                    encoder2.encode(urlsToSelect[i1], 8 * i1 + 8, false);
                 }
             }
             // data goes at offset 24 with the same trailing arguments decode passes to j().
-            encoder1.w(data, 24, 0, -1);
+            encoder1.encode(data, 24, 0, -1);
         }
     }
 
@@ -680,14 +680,14 @@ class SharedStorageDocumentService_Internal {
         }
 
         @Override
-        public void respond(Boolean success, String error, Url urls) {
+        public void call(Boolean success, String error, Url urls) {
             SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParams _response = new SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParams();
             _response.success = success;
             _response.error = error;
             _response.urls = urls;
-            ServiceMessage _message = _response.d(core, new MessageHeader(RUN_URL_SELECTION_OPERATION_ON_WORKLET_ORDINAL,
+            ServiceMessage _message = _response.serializeWithHeader(core, new MessageHeader(RUN_URL_SELECTION_OPERATION_ON_WORKLET_ORDINAL,
                     2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
     }
 
@@ -703,13 +703,13 @@ class SharedStorageDocumentService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(RUN_URL_SELECTION_OPERATION_ON_WORKLET_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(RUN_URL_SELECTION_OPERATION_ON_WORKLET_ORDINAL, 2)) {
                     return false;
                 }
-                SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParams response = SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParams.deserialize(messageWithHeader.e());
+                SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParams response = SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParams.deserialize(messageWithHeader.getPayload());
                 callback.call(response.success, response.error, response.urls);
                 return true;
             } catch (DeserializationException e) {
@@ -747,25 +747,25 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParams result = new SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParams(mainDataHeader.b);
-                result.success = decoder.g(8, 0);
-                result.error = decoder.K(16, false);
-                result.urls = Url.decode(decoder.D(24, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParams result = new SharedStorageDocumentServiceRunUrlSelectionOperationOnWorkletResponseParams(mainDataHeader.elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
+                result.error = decoder.readString(16, false);
+                result.urls = Url.decode(decoder.readPointer(24, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.v(success, 8, 0);
-            encoder1.l(error, 16, false);
-            encoder1.r(urls, 24, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(success, 8, 0);
+            encoder1.encode(error, 16, false);
+            encoder1.encode(urls, 24, false);
         }
     }
 
@@ -798,25 +798,25 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceSharedStorageSetParams result = new SharedStorageDocumentServiceSharedStorageSetParams(mainDataHeader.b);
-                result.key = SharedStorageKeyArgument.decode(decoder.D(8, false));
-                result.value = SharedStorageValueArgument.decode(decoder.D(16, false));
-                result.ignoreIfPresent = decoder.g(24, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceSharedStorageSetParams result = new SharedStorageDocumentServiceSharedStorageSetParams(mainDataHeader.elementsOrVersion);
+                result.key = SharedStorageKeyArgument.decode(decoder.readPointer(8, false));
+                result.value = SharedStorageValueArgument.decode(decoder.readPointer(16, false));
+                result.ignoreIfPresent = decoder.readBoolean(24, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(key, 8, false);
-            encoder1.r(value, 16, false);
-            encoder1.v(ignoreIfPresent, 24, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(key, 8, false);
+            encoder1.encode(value, 16, false);
+            encoder1.encode(ignoreIfPresent, 24, 0);
         }
     }
 
@@ -836,13 +836,13 @@ class SharedStorageDocumentService_Internal {
         }
 
         @Override
-        public void respond(Boolean success, String error) {
+        public void call(Boolean success, String error) {
             SharedStorageDocumentServiceSharedStorageSetResponseParams _response = new SharedStorageDocumentServiceSharedStorageSetResponseParams();
             _response.success = success;
             _response.error = error;
-            ServiceMessage _message = _response.d(core, new MessageHeader(SHARED_STORAGE_SET_ORDINAL,
+            ServiceMessage _message = _response.serializeWithHeader(core, new MessageHeader(SHARED_STORAGE_SET_ORDINAL,
                     2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
     }
 
@@ -858,13 +858,13 @@ class SharedStorageDocumentService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(SHARED_STORAGE_SET_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(SHARED_STORAGE_SET_ORDINAL, 2)) {
                     return false;
                 }
-                SharedStorageDocumentServiceSharedStorageSetResponseParams response = SharedStorageDocumentServiceSharedStorageSetResponseParams.deserialize(messageWithHeader.e());
+                SharedStorageDocumentServiceSharedStorageSetResponseParams response = SharedStorageDocumentServiceSharedStorageSetResponseParams.deserialize(messageWithHeader.getPayload());
                 callback.call(response.success, response.error);
                 return true;
             } catch (DeserializationException e) {
@@ -900,23 +900,23 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceSharedStorageSetResponseParams result = new SharedStorageDocumentServiceSharedStorageSetResponseParams(mainDataHeader.b);
-                result.success = decoder.g(8, 0);
-                result.error = decoder.K(16, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceSharedStorageSetResponseParams result = new SharedStorageDocumentServiceSharedStorageSetResponseParams(mainDataHeader.elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
+                result.error = decoder.readString(16, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.v(success, 8, 0);
-            encoder1.l(error, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(success, 8, 0);
+            encoder1.encode(error, 16, false);
         }
     }
 
@@ -948,23 +948,23 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceSharedStorageAppendParams result = new SharedStorageDocumentServiceSharedStorageAppendParams(mainDataHeader.b);
-                result.key = SharedStorageKeyArgument.decode(decoder.D(8, false));
-                result.value = SharedStorageValueArgument.decode(decoder.D(16, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceSharedStorageAppendParams result = new SharedStorageDocumentServiceSharedStorageAppendParams(mainDataHeader.elementsOrVersion);
+                result.key = SharedStorageKeyArgument.decode(decoder.readPointer(8, false));
+                result.value = SharedStorageValueArgument.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(key, 8, false);
-            encoder1.r(value, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(key, 8, false);
+            encoder1.encode(value, 16, false);
         }
     }
 
@@ -984,13 +984,13 @@ class SharedStorageDocumentService_Internal {
         }
 
         @Override
-        public void respond(Boolean success, String error) {
+        public void call(Boolean success, String error) {
             SharedStorageDocumentServiceSharedStorageAppendResponseParams _response = new SharedStorageDocumentServiceSharedStorageAppendResponseParams();
             _response.success = success;
             _response.error = error;
-            ServiceMessage _message = _response.d(core, new MessageHeader(SHARED_STORAGE_APPEND_ORDINAL,
+            ServiceMessage _message = _response.serializeWithHeader(core, new MessageHeader(SHARED_STORAGE_APPEND_ORDINAL,
                     2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
     }
 
@@ -1005,13 +1005,13 @@ class SharedStorageDocumentService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(SHARED_STORAGE_APPEND_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(SHARED_STORAGE_APPEND_ORDINAL, 2)) {
                     return false;
                 }
-                SharedStorageDocumentServiceSharedStorageAppendResponseParams response = SharedStorageDocumentServiceSharedStorageAppendResponseParams.deserialize(messageWithHeader.e());
+                SharedStorageDocumentServiceSharedStorageAppendResponseParams response = SharedStorageDocumentServiceSharedStorageAppendResponseParams.deserialize(messageWithHeader.getPayload());
                 callback.call(response.success, response.error);
                 return true;
             } catch (DeserializationException e) {
@@ -1047,23 +1047,23 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceSharedStorageAppendResponseParams result = new SharedStorageDocumentServiceSharedStorageAppendResponseParams(mainDataHeader.b);
-                result.success = decoder.g(8, 0);
-                result.error = decoder.K(16, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceSharedStorageAppendResponseParams result = new SharedStorageDocumentServiceSharedStorageAppendResponseParams(mainDataHeader.elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
+                result.error = decoder.readString(16, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.v(success, 8, 0);
-            encoder1.l(error, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(success, 8, 0);
+            encoder1.encode(error, 16, false);
         }
     }
 
@@ -1093,21 +1093,21 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceSharedStorageDeleteParams result = new SharedStorageDocumentServiceSharedStorageDeleteParams(mainDataHeader.b);
-                result.key = SharedStorageKeyArgument.decode(decoder.D(8, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceSharedStorageDeleteParams result = new SharedStorageDocumentServiceSharedStorageDeleteParams(mainDataHeader.elementsOrVersion);
+                result.key = SharedStorageKeyArgument.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(key, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(key, 8, false);
         }
     }
 
@@ -1127,13 +1127,13 @@ class SharedStorageDocumentService_Internal {
         }
 
         @Override
-        public void respond(Boolean success, String error) {
+        public void call(Boolean success, String error) {
             SharedStorageDocumentServiceSharedStorageDeleteResponseParams _response = new SharedStorageDocumentServiceSharedStorageDeleteResponseParams();
             _response.success = success;
             _response.error = error;
-            ServiceMessage _message = _response.d(core, new MessageHeader(SHARED_STORAGE_DELETE_ORDINAL,
+            ServiceMessage _message = _response.serializeWithHeader(core, new MessageHeader(SHARED_STORAGE_DELETE_ORDINAL,
                     2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
     }
 
@@ -1148,13 +1148,13 @@ class SharedStorageDocumentService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(SHARED_STORAGE_DELETE_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(SHARED_STORAGE_DELETE_ORDINAL, 2)) {
                     return false;
                 }
-                SharedStorageDocumentServiceSharedStorageDeleteResponseParams response = SharedStorageDocumentServiceSharedStorageDeleteResponseParams.deserialize(messageWithHeader.e());
+                SharedStorageDocumentServiceSharedStorageDeleteResponseParams response = SharedStorageDocumentServiceSharedStorageDeleteResponseParams.deserialize(messageWithHeader.getPayload());
                 callback.call(response.success, response.error);
                 return true;
             } catch (DeserializationException e) {
@@ -1190,23 +1190,23 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceSharedStorageDeleteResponseParams result = new SharedStorageDocumentServiceSharedStorageDeleteResponseParams(mainDataHeader.b);
-                result.success = decoder.g(8, 0);
-                result.error = decoder.K(16, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceSharedStorageDeleteResponseParams result = new SharedStorageDocumentServiceSharedStorageDeleteResponseParams(mainDataHeader.elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
+                result.error = decoder.readString(16, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.v(success, 8, 0);
-            encoder1.l(error, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(success, 8, 0);
+            encoder1.encode(error, 16, false);
         }
     }
 
@@ -1235,20 +1235,20 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceSharedStorageClearParams result = new SharedStorageDocumentServiceSharedStorageClearParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceSharedStorageClearParams result = new SharedStorageDocumentServiceSharedStorageClearParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // No fields follow the header, so the returned encoder is not needed.
-            encoder0.N(DEFAULT_STRUCT_INFO);
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -1268,13 +1268,13 @@ class SharedStorageDocumentService_Internal {
         }
 
         @Override
-        public void respond(Boolean success, String error) {
+        public void call(Boolean success, String error) {
             SharedStorageDocumentServiceSharedStorageClearResponseParams _response = new SharedStorageDocumentServiceSharedStorageClearResponseParams();
             _response.success = success;
             _response.error = error;
-            ServiceMessage _message = _response.d(core, new MessageHeader(SHARED_STORAGE_CLEAR_ORDINAL,
+            ServiceMessage _message = _response.serializeWithHeader(core, new MessageHeader(SHARED_STORAGE_CLEAR_ORDINAL,
                     2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
     }
 
@@ -1290,13 +1290,13 @@ class SharedStorageDocumentService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(SHARED_STORAGE_CLEAR_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(SHARED_STORAGE_CLEAR_ORDINAL, 2)) {
                     return false;
                 }
-                SharedStorageDocumentServiceSharedStorageClearResponseParams response = SharedStorageDocumentServiceSharedStorageClearResponseParams.deserialize(messageWithHeader.e());
+                SharedStorageDocumentServiceSharedStorageClearResponseParams response = SharedStorageDocumentServiceSharedStorageClearResponseParams.deserialize(messageWithHeader.getPayload());
                 callback.call(response.success, response.error);
                 return true;
             } catch (DeserializationException e) {
@@ -1333,23 +1333,23 @@ class SharedStorageDocumentService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                SharedStorageDocumentServiceSharedStorageClearResponseParams result = new SharedStorageDocumentServiceSharedStorageClearResponseParams(mainDataHeader.b);
-                result.success = decoder.g(8, 0);
-                result.error = decoder.K(16, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedStorageDocumentServiceSharedStorageClearResponseParams result = new SharedStorageDocumentServiceSharedStorageClearResponseParams(mainDataHeader.elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
+                result.error = decoder.readString(16, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.v(success, 8, 0);
-            encoder1.l(error, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(success, 8, 0);
+            encoder1.encode(error, 16, false);
         }
     }
 }

@@ -34,22 +34,22 @@ public final class SharedStorageKeyArgument extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader _mainDataHeader = decoder0.d(VERSION_ARRAY);
+            DataHeader _mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             SharedStorageKeyArgument result =
-                    new SharedStorageKeyArgument(_mainDataHeader.b);
-            result.key = String16.decode(decoder0.D(8, false));
+                    new SharedStorageKeyArgument(_mainDataHeader.elementsOrVersion);
+            result.key = String16.decode(decoder0.readPointer(8, false));
             return result;
         } finally {
             // This runs even when String16.decode throws, so it always follows decoder0.c().
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.r(key, 8, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(key, 8, false);
     }
 }

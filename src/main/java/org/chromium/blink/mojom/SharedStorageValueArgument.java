@@ -35,22 +35,22 @@ public final class SharedStorageValueArgument extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader _mainDataHeader = decoder0.d(VERSION_ARRAY);
+            DataHeader _mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             SharedStorageValueArgument result =
-                    new SharedStorageValueArgument(_mainDataHeader.b);
-            result.value = String16.decode(decoder0.D(8, false));
+                    new SharedStorageValueArgument(_mainDataHeader.elementsOrVersion);
+            result.value = String16.decode(decoder0.readPointer(8, false));
             return result;
         } finally {
             // This runs on every exit, including a throw from String16.decode.
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.r(value, 8, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(value, 8, false);
     }
 }

@@ -24,22 +24,22 @@ public final class SharedWorkerToken extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            SharedWorkerToken result = new SharedWorkerToken(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            SharedWorkerToken result = new SharedWorkerToken(mainDataHeader.elementsOrVersion);
             // decode and encode must use the same TOKEN_OFFSET, or a token written by one side is
             // read from the wrong place by the other.
-            result.token = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder0.D(TOKEN_OFFSET, false));
+            result.token = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder0.readPointer(TOKEN_OFFSET, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(token, TOKEN_OFFSET, false);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(token, TOKEN_OFFSET, false);
     }
 }

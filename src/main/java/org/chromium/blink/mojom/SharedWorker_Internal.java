@@ -11,27 +11,27 @@ class SharedWorker_Internal {
      */
     public static final org.chromium.mojo.bindings.Interface.Manager<SharedWorker, SharedWorker.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<SharedWorker, SharedWorker.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.SharedWorker";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public SharedWorker[] f(int size) {
+        public SharedWorker[] buildArray(int size) {
             return new SharedWorker[size];
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, SharedWorker impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, SharedWorker impl) {
             return new Stub(core, impl);
         }
     };
@@ -52,31 +52,31 @@ class SharedWorker_Internal {
          * decoded and dispatched, or after the control-message helper succeeds.
          */
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is rejected before any payload is
                 // decoded.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(SharedWorker_Internal.MANAGER, messageWithHeader);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(SharedWorker_Internal.MANAGER, messageWithHeader);
                     case SharedWorker_Internal.CONNECT_ORDINAL: {
                         // Params are decoded first, so a malformed workerId or port throws into
                         // the catch and attachPort is never called.
-                        SharedWorker_Internal.SharedWorkerConnectParams data = SharedWorker_Internal.SharedWorkerConnectParams.deserialize(messageWithHeader.e());
-                        c().attachPort(data.workerId, data.port);
+                        SharedWorker_Internal.SharedWorkerConnectParams data = SharedWorker_Internal.SharedWorkerConnectParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().attachPort(data.workerId, data.port);
                         return true;
                     }
                     case SharedWorker_Internal.TERMINATE_ORDINAL:
                         // The empty struct is decoded only to reject a malformed payload before
                         // start() runs.
-                        SharedWorker_Internal.SharedWorkerTerminateParams.deserialize(messageWithHeader.e());
-                        c().start();
+                        SharedWorker_Internal.SharedWorkerTerminateParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().start();
                         return true;
                     default:
                         break;
@@ -94,18 +94,18 @@ class SharedWorker_Internal {
          * because this interface has no methods with replies.
          */
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver responder) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver responder) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Same check as in the one-way handler, except each argument is one higher.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message expecting a response
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(Fo(), SharedWorker_Internal.MANAGER, messageWithHeader, responder);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(), SharedWorker_Internal.MANAGER, messageWithHeader, responder);
                     default:
                         break;
                 }
@@ -132,7 +132,7 @@ class SharedWorker_Internal {
         public void start() {
             SharedWorkerTerminateParams param = new SharedWorkerTerminateParams();
             org.chromium.mojo.bindings.MessageHeader header = new org.chromium.mojo.bindings.MessageHeader(TERMINATE_ORDINAL);
-            co().B().Y1(param.d(co().Fo(), header));
+            getProxyHandler().getMessageReceiver().accept(param.serializeWithHeader(getProxyHandler().getCore(), header));
         }
 
         /**
@@ -144,7 +144,7 @@ class SharedWorker_Internal {
             param.workerId = workerId;
             param.port = port;
             org.chromium.mojo.bindings.MessageHeader header = new org.chromium.mojo.bindings.MessageHeader(CONNECT_ORDINAL);
-            co().B().Y1(param.d(co().Fo(), header));
+            getProxyHandler().getMessageReceiver().accept(param.serializeWithHeader(getProxyHandler().getCore(), header));
         }
     }
 
@@ -173,19 +173,19 @@ class SharedWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                SharedWorkerTerminateParams result = new SharedWorkerTerminateParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedWorkerTerminateParams result = new SharedWorkerTerminateParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -219,25 +219,25 @@ class SharedWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                SharedWorkerConnectParams result = new SharedWorkerConnectParams(mainDataHeader.b);
-                result.workerId = decoder0.x(WORKER_ID_OFFSET);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedWorkerConnectParams result = new SharedWorkerConnectParams(mainDataHeader.elementsOrVersion);
+                result.workerId = decoder0.readInt(WORKER_ID_OFFSET);
                 // If port fails to decode, the whole struct fails; a struct holding only workerId
                 // is never returned.
-                result.port = MessagePortDescriptor.decode(decoder0.D(PORT_OFFSET, false));
+                result.port = MessagePortDescriptor.decode(decoder0.readPointer(PORT_OFFSET, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(workerId, WORKER_ID_OFFSET);
-            encoder0.r(port, PORT_OFFSET, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(workerId, WORKER_ID_OFFSET);
+            encoder0.encode(port, PORT_OFFSET, false);
         }
     }
 

@@ -24,27 +24,27 @@ class SpeechSynthesisClient_Internal {
     public static final Interface.Manager<SpeechSynthesisClient, SpeechSynthesisClient.Proxy> MANAGER = new Interface.Manager<SpeechSynthesisClient, SpeechSynthesisClient.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.SpeechSynthesisClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public SpeechSynthesisClient[] f(int size) {
+        public SpeechSynthesisClient[] buildArray(int size) {
             return new SpeechSynthesisClient[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder receiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder receiver) {
             return new Proxy(core, receiver);
         }
 
         @Override
-        public Stub h(Core core, SpeechSynthesisClient impl) {
+        public Stub buildStub(Core core, SpeechSynthesisClient impl) {
             return new Stub(core, impl);
         }
     };
@@ -78,17 +78,17 @@ class SpeechSynthesisClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                return new SpeechSynthesisClientOnEncounteredSpeakingErrorParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                return new SpeechSynthesisClientOnEncounteredSpeakingErrorParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_HEADER);
         }
     }
 
@@ -119,24 +119,24 @@ class SpeechSynthesisClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                SpeechSynthesisClientOnEncounteredSentenceBoundaryParams result = new SpeechSynthesisClientOnEncounteredSentenceBoundaryParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                SpeechSynthesisClientOnEncounteredSentenceBoundaryParams result = new SpeechSynthesisClientOnEncounteredSentenceBoundaryParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // Offsets 8 and 12 must match a(Encoder) below. Swapping them would swap start and
                 // end for every receiver.
-                result.startIndex = decoder0.x(8);
-                result.endIndex = decoder0.x(12);
+                result.startIndex = decoder0.readInt(8);
+                result.endIndex = decoder0.readInt(12);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO_HEADER);
-            encoder0.j(this.startIndex, 8);
-            encoder0.j(this.endIndex, 12);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_HEADER);
+            encoder0.encode(this.startIndex, 8);
+            encoder0.encode(this.endIndex, 12);
         }
     }
 
@@ -167,22 +167,22 @@ class SpeechSynthesisClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                SpeechSynthesisClientOnEncounteredWordBoundaryParams result = new SpeechSynthesisClientOnEncounteredWordBoundaryParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.startIndex = decoder0.x(8);
-                result.endIndex = decoder0.x(12);
+                SpeechSynthesisClientOnEncounteredWordBoundaryParams result = new SpeechSynthesisClientOnEncounteredWordBoundaryParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.startIndex = decoder0.readInt(8);
+                result.endIndex = decoder0.readInt(12);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO_HEADER);
-            encoder0.j(this.startIndex, 8);
-            encoder0.j(this.endIndex, 12);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_HEADER);
+            encoder0.encode(this.startIndex, 8);
+            encoder0.encode(this.endIndex, 12);
         }
     }
 
@@ -210,17 +210,17 @@ class SpeechSynthesisClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                return new SpeechSynthesisClientOnResumedSpeakingParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                return new SpeechSynthesisClientOnResumedSpeakingParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_HEADER);
         }
     }
 
@@ -248,17 +248,17 @@ class SpeechSynthesisClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                return new SpeechSynthesisClientOnPausedSpeakingParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                return new SpeechSynthesisClientOnPausedSpeakingParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_HEADER);
         }
     }
 
@@ -286,17 +286,17 @@ class SpeechSynthesisClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                return new SpeechSynthesisClientOnFinishedSpeakingParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                return new SpeechSynthesisClientOnFinishedSpeakingParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_HEADER);
         }
     }
 
@@ -324,17 +324,17 @@ class SpeechSynthesisClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                return new SpeechSynthesisClientOnStartedSpeakingParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                return new SpeechSynthesisClientOnStartedSpeakingParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_HEADER);
         }
     }
 
@@ -353,7 +353,7 @@ class SpeechSynthesisClient_Internal {
             SpeechSynthesisClientOnEncounteredSpeakingErrorParams _message = new SpeechSynthesisClientOnEncounteredSpeakingErrorParams();
             // Ordinal 6 matches case 6 in Stub.Y1, even though onSpeakingError is declared first
             // in the interface.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(6)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6)));
         }
 
         @Override
@@ -362,25 +362,25 @@ class SpeechSynthesisClient_Internal {
             _message.startIndex = startIndex;
             _message.endIndex = endIndex;
             // Ordinal 5. startIndex and endIndex are copied into the struct before it is encoded.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(5)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
         @Override
         public void onStartedSpeaking() {
             SpeechSynthesisClientOnStartedSpeakingParams _message = new SpeechSynthesisClientOnStartedSpeakingParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
         public void onPausedSpeaking() {
             SpeechSynthesisClientOnPausedSpeakingParams _message = new SpeechSynthesisClientOnPausedSpeakingParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         @Override
         public void onResumedSpeaking() {
             SpeechSynthesisClientOnResumedSpeakingParams _message = new SpeechSynthesisClientOnResumedSpeakingParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override
@@ -389,13 +389,13 @@ class SpeechSynthesisClient_Internal {
             _message.startIndex = startIndex;
             _message.endIndex = endIndex;
             // Ordinal 4. Using 5 here would deliver word boundaries to onSentenceBoundary.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(4)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4)));
         }
 
         @Override
         public void onFinishedSpeaking() {
             SpeechSynthesisClientOnFinishedSpeakingParams _message = new SpeechSynthesisClientOnFinishedSpeakingParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
     }
 
@@ -410,42 +410,42 @@ class SpeechSynthesisClient_Internal {
          * fail to decode, return false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message
                     case -2:
-                        return InterfaceControlMessagesHelper.b(SpeechSynthesisClient_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(SpeechSynthesisClient_Internal.MANAGER, messageWithHeader);
                     case 0:
                         {
                             // The decoded value is not used. If decoding throws
                             // DeserializationException, the catch below returns false and
                             // onStartedSpeaking is not called.
-                            SpeechSynthesisClientOnStartedSpeakingParams.fromMessage(messageWithHeader.e());
-                            c().onStartedSpeaking();
+                            SpeechSynthesisClientOnStartedSpeakingParams.fromMessage(messageWithHeader.getPayload());
+                            getImpl().onStartedSpeaking();
                             return true;
                         }
                     case 1:
                         {
-                            SpeechSynthesisClientOnFinishedSpeakingParams.fromMessage(messageWithHeader.e());
-                            c().onFinishedSpeaking();
+                            SpeechSynthesisClientOnFinishedSpeakingParams.fromMessage(messageWithHeader.getPayload());
+                            getImpl().onFinishedSpeaking();
                             return true;
                         }
                     case 2:
                         {
-                            SpeechSynthesisClientOnPausedSpeakingParams.fromMessage(messageWithHeader.e());
-                            c().onPausedSpeaking();
+                            SpeechSynthesisClientOnPausedSpeakingParams.fromMessage(messageWithHeader.getPayload());
+                            getImpl().onPausedSpeaking();
                             return true;
                         }
                     case 3:
                         {
-                            SpeechSynthesisClientOnResumedSpeakingParams.fromMessage(messageWithHeader.e());
-                            c().onResumedSpeaking();
+                            SpeechSynthesisClientOnResumedSpeakingParams.fromMessage(messageWithHeader.getPayload());
+                            getImpl().onResumedSpeaking();
                             return true;
                         }
                     case 4:
@@ -453,21 +453,21 @@ class SpeechSynthesisClient_Internal {
                             SpeechSynthesisClientOnEncounteredWordBoundaryParams data;
                             // Indices are passed on exactly as decoded. No ordering between
                             // startIndex and endIndex is checked here.
-                            data = SpeechSynthesisClientOnEncounteredWordBoundaryParams.fromMessage(messageWithHeader.e());
-                            c().onWordBoundary(data.startIndex, data.endIndex);
+                            data = SpeechSynthesisClientOnEncounteredWordBoundaryParams.fromMessage(messageWithHeader.getPayload());
+                            getImpl().onWordBoundary(data.startIndex, data.endIndex);
                             return true;
                         }
                     case 5:
                         {
                             SpeechSynthesisClientOnEncounteredSentenceBoundaryParams data;
-                            data = SpeechSynthesisClientOnEncounteredSentenceBoundaryParams.fromMessage(messageWithHeader.e());
-                            c().onSentenceBoundary(data.startIndex, data.endIndex);
+                            data = SpeechSynthesisClientOnEncounteredSentenceBoundaryParams.fromMessage(messageWithHeader.getPayload());
+                            getImpl().onSentenceBoundary(data.startIndex, data.endIndex);
                             return true;
                         }
                     case 6:
                         {
-                            SpeechSynthesisClientOnEncounteredSpeakingErrorParams.fromMessage(messageWithHeader.e());
-                            c().onSpeakingError();
+                            SpeechSynthesisClientOnEncounteredSpeakingErrorParams.fromMessage(messageWithHeader.getPayload());
+                            getImpl().onSpeakingError();
                             return true;
                         }
                     default:
@@ -482,18 +482,18 @@ class SpeechSynthesisClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only interface control messages expect a response
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), SpeechSynthesisClient_Internal.MANAGER, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), SpeechSynthesisClient_Internal.MANAGER, messageWithHeader, responder);
             } catch (DeserializationException _e) {
                 System.err.println(_e.toString());
                 return false;

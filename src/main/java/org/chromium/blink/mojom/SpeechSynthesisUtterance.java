@@ -32,33 +32,33 @@ public final class SpeechSynthesisUtterance extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            SpeechSynthesisUtterance result = new SpeechSynthesisUtterance(decoder0.d(DEFAULT_STRUCT_INFO).b);
+            SpeechSynthesisUtterance result = new SpeechSynthesisUtterance(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
             // Offsets here and in a(Encoder) must stay equal, because fields are read by offset,
             // not by name.
-            result.text = decoder0.K(8, false);
-            result.lang = decoder0.K(16, false);
-            result.voiceUri = decoder0.K(24, false);
+            result.text = decoder0.readString(8, false);
+            result.lang = decoder0.readString(16, false);
+            result.voiceUri = decoder0.readString(24, false);
             // The doubles are passed through unchanged. No range is enforced here for volume, rate
             // or pitch.
-            result.volume = decoder0.s(32);
-            result.rate = decoder0.s(40);
-            result.pitch = decoder0.s(48);
+            result.volume = decoder0.readDouble(32);
+            result.rate = decoder0.readDouble(40);
+            result.pitch = decoder0.readDouble(48);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO_HEADER);
-        encoder0.l(this.text, 8, false);
-        encoder0.l(this.lang, 16, false);
-        encoder0.l(this.voiceUri, 24, false);
-        encoder0.h(this.volume, 32);
-        encoder0.h(this.rate, 40);
-        encoder0.h(this.pitch, 48);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_HEADER);
+        encoder0.encode(this.text, 8, false);
+        encoder0.encode(this.lang, 16, false);
+        encoder0.encode(this.voiceUri, 24, false);
+        encoder0.encode(this.volume, 32);
+        encoder0.encode(this.rate, 40);
+        encoder0.encode(this.pitch, 48);
     }
 }

@@ -31,29 +31,29 @@ public final class SpeechSynthesisVoice extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            SpeechSynthesisVoice result = new SpeechSynthesisVoice(decoder0.d(DEFAULT_STRUCT_INFO).b);
-            result.name = decoder0.K(8, false);
-            result.voiceUri = decoder0.K(16, false);
-            result.lang = decoder0.K(24, false);
+            SpeechSynthesisVoice result = new SpeechSynthesisVoice(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+            result.name = decoder0.readString(8, false);
+            result.voiceUri = decoder0.readString(16, false);
+            result.lang = decoder0.readString(24, false);
             // Both booleans read offset 32 and are told apart by the second argument: 0 for
             // localService and 1 for isDefault. The encoder must use the same pair.
-            result.localService = decoder0.g(32, 0);
-            result.isDefault = decoder0.g(32, 1);
+            result.localService = decoder0.readBoolean(32, 0);
+            result.isDefault = decoder0.readBoolean(32, 1);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO_HEADER);
-        encoder0.l(this.name, 8, false);
-        encoder0.l(this.voiceUri, 16, false);
-        encoder0.l(this.lang, 24, false);
-        encoder0.v(this.localService, 32, 0);
-        encoder0.v(this.isDefault, 32, 1);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_HEADER);
+        encoder0.encode(this.name, 8, false);
+        encoder0.encode(this.voiceUri, 16, false);
+        encoder0.encode(this.lang, 24, false);
+        encoder0.encode(this.localService, 32, 0);
+        encoder0.encode(this.isDefault, 32, 1);
     }
 }

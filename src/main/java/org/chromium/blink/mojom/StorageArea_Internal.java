@@ -74,7 +74,7 @@ class StorageArea_Internal {
                         StorageAreaGetAllResponseParams.decode(messageWithHeader.getPayload());
                 // The callback runs only after the whole payload has decoded. A malformed reply
                 // leaves the callback uncalled and the message refused.
-                mCallback.respond(response.keyValues);
+                mCallback.call(response.keyValues);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -102,7 +102,7 @@ class StorageArea_Internal {
         }
 
         @Override
-        public void respond(KeyValue[] keyValues) {
+        public void call(KeyValue[] keyValues) {
             StorageAreaGetAllResponseParams _response =
                     new StorageAreaGetAllResponseParams();
             _response.keyValues = keyValues;
@@ -298,7 +298,7 @@ class StorageArea_Internal {
                 }
                 StorageAreaDeleteResponseParams response =
                         StorageAreaDeleteResponseParams.decode(messageWithHeader.getPayload());
-                mCallback.respond(response.success);
+                mCallback.call(response.success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -326,7 +326,7 @@ class StorageArea_Internal {
         }
 
         @Override
-        public void respond(Boolean success) {
+        public void call(Boolean success) {
             StorageAreaDeleteResponseParams _response =
                     new StorageAreaDeleteResponseParams();
             // success is unboxed into a primitive field. A null argument throws
@@ -492,7 +492,7 @@ class StorageArea_Internal {
                 }
                 StorageAreaDeleteAllResponseParams response =
                         StorageAreaDeleteAllResponseParams.decode(messageWithHeader.getPayload());
-                mCallback.respond(response.success);
+                mCallback.call(response.success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -520,7 +520,7 @@ class StorageArea_Internal {
         }
 
         @Override
-        public void respond(Boolean success) {
+        public void call(Boolean success) {
             StorageAreaDeleteAllResponseParams _response =
                     new StorageAreaDeleteAllResponseParams();
             // A null success throws NullPointerException on unboxing, and no reply is sent.
@@ -676,7 +676,7 @@ class StorageArea_Internal {
                         StorageAreaGetResponseParams.decode(messageWithHeader.getPayload());
                 // Both values reach the callback together. value is decoded as non-nullable, so it
                 // is non-null even when success is false.
-                mCallback.respond(response.success, response.value);
+                mCallback.call(response.success, response.value);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -704,7 +704,7 @@ class StorageArea_Internal {
         }
 
         @Override
-        public void respond(Boolean success, byte[] value) {
+        public void call(Boolean success, byte[] value) {
             StorageAreaGetResponseParams _response =
                     new StorageAreaGetResponseParams();
             // A null success throws NullPointerException here, before value is assigned or
@@ -860,7 +860,7 @@ class StorageArea_Internal {
                 }
                 StorageAreaPutResponseParams response =
                         StorageAreaPutResponseParams.decode(messageWithHeader.getPayload());
-                mCallback.respond(response.success);
+                mCallback.call(response.success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -888,7 +888,7 @@ class StorageArea_Internal {
         }
 
         @Override
-        public void respond(Boolean success) {
+        public void call(Boolean success) {
             StorageAreaPutResponseParams _response =
                     new StorageAreaPutResponseParams();
             // A null success throws NullPointerException on unboxing, and no reply is sent.

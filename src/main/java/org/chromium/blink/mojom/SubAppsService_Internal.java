@@ -149,7 +149,7 @@ class SubAppsService_Internal {
                 }
                 SubAppsServiceAddResponseParams response =
                         SubAppsServiceAddResponseParams.decodeMessage(messageWithHeader.getPayload());
-                mCallback.respond(response.result);
+                mCallback.call(response.result);
                 return true;
             } catch (DeserializationException e) {
                 // A payload that fails to decode, or whose result is not a known
@@ -181,7 +181,7 @@ class SubAppsService_Internal {
                 }
                 SubAppsServiceListResponseParams response =
                         SubAppsServiceListResponseParams.decodeMessage(messageWithHeader.getPayload());
-                mCallback.respond(response.result);
+                mCallback.call(response.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -210,7 +210,7 @@ class SubAppsService_Internal {
                 }
                 SubAppsServiceRemoveResponseParams response =
                         SubAppsServiceRemoveResponseParams.decodeMessage(messageWithHeader.getPayload());
-                mCallback.respond(response.result);
+                mCallback.call(response.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -335,7 +335,7 @@ class SubAppsService_Internal {
         }
 
         @Override
-        public void respond(Integer result) {
+        public void call(Integer result) {
             SubAppsServiceAddResponseParams _response = new SubAppsServiceAddResponseParams();
             // The Integer is unboxed into an int field, so a null result throws
             // NullPointerException here.
@@ -372,7 +372,7 @@ class SubAppsService_Internal {
         }
 
         @Override
-        public void respond(SubAppsServiceListResult result) {
+        public void call(SubAppsServiceListResult result) {
             SubAppsServiceListResponseParams _response = new SubAppsServiceListResponseParams();
             _response.result = result;
             ServiceMessage _message =
@@ -402,7 +402,7 @@ class SubAppsService_Internal {
         }
 
         @Override
-        public void respond(Integer result) {
+        public void call(Integer result) {
             SubAppsServiceRemoveResponseParams _response = new SubAppsServiceRemoveResponseParams();
             // The Integer is unboxed into an int field, so a null result throws
             // NullPointerException here.

@@ -26,22 +26,22 @@ public final class TapData extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(e);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(e);
             // The version comes from the decoded header rather than the default 0.
-            TapData result = new TapData(mainDataHeader.b);
-            result.c = decoder0.x(8);
-            result.d = decoder0.g(12, 0);
+            TapData result = new TapData(mainDataHeader.elementsOrVersion);
+            result.c = decoder0.readInt(8);
+            result.d = decoder0.readBoolean(12, 0);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(f);
-        encoder1.j(c, 8);
-        encoder1.v(d, 12, 0);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
+        encoder1.encode(c, 8);
+        encoder1.encode(d, 12, 0);
     }
 }

@@ -27,24 +27,24 @@ public final class TextAutosizerPageInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             // The size 24 in f[0] and in super(24, ...) must stay equal.
-            DataHeader mainDataHeader = decoder0.d(f);
-            TextAutosizerPageInfo result = new TextAutosizerPageInfo(mainDataHeader.b);
-            result.c = decoder0.x(8);
-            result.d = decoder0.x(12);
-            result.e = decoder0.u(16);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(f);
+            TextAutosizerPageInfo result = new TextAutosizerPageInfo(mainDataHeader.elementsOrVersion);
+            result.c = decoder0.readInt(8);
+            result.d = decoder0.readInt(12);
+            result.e = decoder0.readFloat(16);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(g);
-        encoder1.j(c, 8);
-        encoder1.j(d, 12);
-        encoder1.i(e, 16);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
+        encoder1.encode(c, 8);
+        encoder1.encode(d, 12);
+        encoder1.encode(e, 16);
     }
 }

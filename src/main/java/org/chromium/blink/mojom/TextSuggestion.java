@@ -33,27 +33,27 @@ public final class TextSuggestion extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(h);
-            TextSuggestion result = new TextSuggestion(mainDataHeader.b);
-            result.c = decoder0.x(8);
-            result.d = decoder0.x(12);
-            result.e = decoder0.K(16, false);
-            result.f = decoder0.K(24, false);
-            result.g = decoder0.K(32, false);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(h);
+            TextSuggestion result = new TextSuggestion(mainDataHeader.elementsOrVersion);
+            result.c = decoder0.readInt(8);
+            result.d = decoder0.readInt(12);
+            result.e = decoder0.readString(16, false);
+            result.f = decoder0.readString(24, false);
+            result.g = decoder0.readString(32, false);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(i);
-        encoder1.j(c, 8);
-        encoder1.j(d, 12);
-        encoder1.l(e, 16, false);
-        encoder1.l(f, 24, false);
-        encoder1.l(g, 32, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(i);
+        encoder1.encode(c, 8);
+        encoder1.encode(d, 12);
+        encoder1.encode(e, 16, false);
+        encoder1.encode(f, 24, false);
+        encoder1.encode(g, 32, false);
     }
 }

@@ -22,28 +22,28 @@ class TextSuggestionBackend_Internal {
     public static final Interface.Manager<TextSuggestionBackend, TextSuggestionBackend.Proxy> a =
             new Interface.Manager<TextSuggestionBackend, TextSuggestionBackend.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // The peer must use this same qualified name for the interface.
             return "blink.mojom.TextSuggestionBackend";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, TextSuggestionBackend impl) {
+        public Stub buildStub(Core core, TextSuggestionBackend impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public TextSuggestionBackend[] f(int size) {
+        public TextSuggestionBackend[] buildArray(int size) {
             return new TextSuggestionBackend[size];
         }
     };
@@ -78,14 +78,14 @@ class TextSuggestionBackend_Internal {
         public void Wb(String suggestion) {
             TextSuggestionBackendApplySpellCheckSuggestionParams _message = new TextSuggestionBackendApplySpellCheckSuggestionParams();
             _message.c = suggestion;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(APPLY_SPELL_CHECK_SUGGESTION_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(APPLY_SPELL_CHECK_SUGGESTION_ORDINAL)));
         }
 
         @Override
         public void Tw(String word) {
             TextSuggestionBackendOnNewWordAddedToDictionaryParams _message = new TextSuggestionBackendOnNewWordAddedToDictionaryParams();
             _message.c = word;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ADD_WORD_TO_DICTIONARY_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ADD_WORD_TO_DICTIONARY_ORDINAL)));
         }
 
         @Override
@@ -93,7 +93,7 @@ class TextSuggestionBackend_Internal {
             // The struct has no fields, but the message still goes out so the receiver gets the
             // ordinal and an 8-byte header.
             TextSuggestionBackendDeleteActiveSuggestionRangeParams _message = new TextSuggestionBackendDeleteActiveSuggestionRangeParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(DELETE_ACTIVE_SUGGESTION_RANGE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(DELETE_ACTIVE_SUGGESTION_RANGE_ORDINAL)));
         }
 
         @Override
@@ -103,20 +103,20 @@ class TextSuggestionBackend_Internal {
             // data.d back in that same order.
             _message.c = suggestionIndex;
             _message.d = suggestionOffset;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(APPLY_TEXT_SUGGESTION_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(APPLY_TEXT_SUGGESTION_ORDINAL)));
         }
 
         @Override
         public void lw(int value) {
             TextSuggestionBackendSuggestionMenuTimeoutCallbackParams _message = new TextSuggestionBackendSuggestionMenuTimeoutCallbackParams();
             _message.c = value;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(SUGGESTION_MENU_TIMEOUT_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SUGGESTION_MENU_TIMEOUT_ORDINAL)));
         }
 
         @Override
         public void U9() {
             TextSuggestionBackendOnSuggestionMenuClosedParams _message = new TextSuggestionBackendOnSuggestionMenuClosedParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_SUGGESTION_MENU_CLOSED_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_SUGGESTION_MENU_CLOSED_ORDINAL)));
         }
     }
 
@@ -131,59 +131,59 @@ class TextSuggestionBackend_Internal {
          * decode without throwing.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Expects 4 when header.f(4) holds and 0 otherwise; a header that fails k() is
                 // rejected before dispatch.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message without a response.
                     case -2:
                     // -2 goes to the shared control-message helper, not to the implementation.
-                    return InterfaceControlMessagesHelper.b(TextSuggestionBackend_Internal.a, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(TextSuggestionBackend_Internal.a, messageWithHeader);
                     case APPLY_SPELL_CHECK_SUGGESTION_ORDINAL:
                     {
-                        TextSuggestionBackendApplySpellCheckSuggestionParams data = TextSuggestionBackendApplySpellCheckSuggestionParams.f(messageWithHeader.e());
-                        c().Wb(data.c);
+                        TextSuggestionBackendApplySpellCheckSuggestionParams data = TextSuggestionBackendApplySpellCheckSuggestionParams.f(messageWithHeader.getPayload());
+                        getImpl().Wb(data.c);
                         return true;
                     }
                     case ADD_WORD_TO_DICTIONARY_ORDINAL:
                     {
                         TextSuggestionBackendOnNewWordAddedToDictionaryParams data =
-                                TextSuggestionBackendOnNewWordAddedToDictionaryParams.f(messageWithHeader.e());
-                        c().Tw(data.c);
+                                TextSuggestionBackendOnNewWordAddedToDictionaryParams.f(messageWithHeader.getPayload());
+                        getImpl().Tw(data.c);
                         return true;
                     }
                     case DELETE_ACTIVE_SUGGESTION_RANGE_ORDINAL:
                     {
                         // The decoded value is discarded, but decoding still runs, so a malformed
                         // message throws and mb() is never called.
-                        TextSuggestionBackendDeleteActiveSuggestionRangeParams.f(messageWithHeader.e());
-                        c().mb();
+                        TextSuggestionBackendDeleteActiveSuggestionRangeParams.f(messageWithHeader.getPayload());
+                        getImpl().mb();
                         return true;
                     }
                     case APPLY_TEXT_SUGGESTION_ORDINAL:
                     {
-                        TextSuggestionBackendApplyTextSuggestionParams data = TextSuggestionBackendApplyTextSuggestionParams.f(messageWithHeader.e());
-                        c().pg(data.c, data.d);
+                        TextSuggestionBackendApplyTextSuggestionParams data = TextSuggestionBackendApplyTextSuggestionParams.f(messageWithHeader.getPayload());
+                        getImpl().pg(data.c, data.d);
                         return true;
                     }
                     case SUGGESTION_MENU_TIMEOUT_ORDINAL:
                     {
                         TextSuggestionBackendSuggestionMenuTimeoutCallbackParams data =
-                                TextSuggestionBackendSuggestionMenuTimeoutCallbackParams.f(messageWithHeader.e());
-                        c().lw(data.c);
+                                TextSuggestionBackendSuggestionMenuTimeoutCallbackParams.f(messageWithHeader.getPayload());
+                        getImpl().lw(data.c);
                         return true;
                     }
                     case ON_SUGGESTION_MENU_CLOSED_ORDINAL:
                     {
                         // As with the delete-range case, decoding only guards the call to U9().
-                        TextSuggestionBackendOnSuggestionMenuClosedParams.f(messageWithHeader.e());
-                        c().U9();
+                        TextSuggestionBackendOnSuggestionMenuClosedParams.f(messageWithHeader.getPayload());
+                        getImpl().U9();
                         return true;
                     }
                     default:
@@ -202,19 +202,19 @@ class TextSuggestionBackend_Internal {
          * the -1 control message is accepted and every method ordinal falls through to false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Same check as in Y1, with 1 added to each expected value: 5 or 1 instead of 4 or
                 // 0.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
-                    return InterfaceControlMessagesHelper.a(Fo(), TextSuggestionBackend_Internal.a, messageWithHeader, responder);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), TextSuggestionBackend_Internal.a, messageWithHeader, responder);
                     default:
                     return false;
                 }
@@ -249,25 +249,25 @@ class TextSuggestionBackend_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(d);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
                 // The version passed in comes from the decoded header, not the default 0.
-                TextSuggestionBackendApplySpellCheckSuggestionParams result = new TextSuggestionBackendApplySpellCheckSuggestionParams(mainDataHeader.b);
-                result.c = decoder0.K(8, false);
+                TextSuggestionBackendApplySpellCheckSuggestionParams result = new TextSuggestionBackendApplySpellCheckSuggestionParams(mainDataHeader.elementsOrVersion);
+                result.c = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
         public static TextSuggestionBackendApplySpellCheckSuggestionParams f(Message message) {
             return e(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Offset 8 and false must match the read in e(); any mismatch corrupts the field on
             // the other side.
-            encoder0.N(e).l(c, 8, false);
+            encoder0.getEncoderAtDataOffset(e).encode(c, 8, false);
         }
     }
 
@@ -290,22 +290,22 @@ class TextSuggestionBackend_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(d);
-                TextSuggestionBackendOnNewWordAddedToDictionaryParams result = new TextSuggestionBackendOnNewWordAddedToDictionaryParams(mainDataHeader.b);
-                result.c = decoder0.K(8, false);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
+                TextSuggestionBackendOnNewWordAddedToDictionaryParams result = new TextSuggestionBackendOnNewWordAddedToDictionaryParams(mainDataHeader.elementsOrVersion);
+                result.c = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
         public static TextSuggestionBackendOnNewWordAddedToDictionaryParams f(Message message) {
             return e(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(e).l(c, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(e).encode(c, 8, false);
         }
     }
 
@@ -328,20 +328,20 @@ class TextSuggestionBackend_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(c);
-                return new TextSuggestionBackendDeleteActiveSuggestionRangeParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(c);
+                return new TextSuggestionBackendDeleteActiveSuggestionRangeParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
         public static TextSuggestionBackendDeleteActiveSuggestionRangeParams f(Message message) {
             return e(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(d);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(d);
         }
     }
 
@@ -365,25 +365,25 @@ class TextSuggestionBackend_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(e);
-                TextSuggestionBackendApplyTextSuggestionParams result = new TextSuggestionBackendApplyTextSuggestionParams(mainDataHeader.b);
-                result.c = decoder0.x(8);
-                result.d = decoder0.x(12);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(e);
+                TextSuggestionBackendApplyTextSuggestionParams result = new TextSuggestionBackendApplyTextSuggestionParams(mainDataHeader.elementsOrVersion);
+                result.c = decoder0.readInt(8);
+                result.d = decoder0.readInt(12);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
         public static TextSuggestionBackendApplyTextSuggestionParams f(Message message) {
             return e(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(f);
-            encoder1.j(c, 8);
-            encoder1.j(d, 12);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
+            encoder1.encode(c, 8);
+            encoder1.encode(d, 12);
         }
     }
 
@@ -406,22 +406,22 @@ class TextSuggestionBackend_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(d);
-                TextSuggestionBackendSuggestionMenuTimeoutCallbackParams result = new TextSuggestionBackendSuggestionMenuTimeoutCallbackParams(mainDataHeader.b);
-                result.c = decoder0.x(8);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
+                TextSuggestionBackendSuggestionMenuTimeoutCallbackParams result = new TextSuggestionBackendSuggestionMenuTimeoutCallbackParams(mainDataHeader.elementsOrVersion);
+                result.c = decoder0.readInt(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
         public static TextSuggestionBackendSuggestionMenuTimeoutCallbackParams f(Message message) {
             return e(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(e).j(c, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(e).encode(c, 8);
         }
     }
 
@@ -443,20 +443,20 @@ class TextSuggestionBackend_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(c);
-                return new TextSuggestionBackendOnSuggestionMenuClosedParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(c);
+                return new TextSuggestionBackendOnSuggestionMenuClosedParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
         public static TextSuggestionBackendOnSuggestionMenuClosedParams f(Message message) {
             return e(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(d);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(d);
         }
     }
 }

@@ -35,32 +35,32 @@ public final class TrustedWebActivityIssueDetails extends Struct {
      */
     public static TrustedWebActivityIssueDetails decode(Decoder decoder0) {
         if (decoder0 == null) return null;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader dataHeader0 = decoder0.d(VERSION_ARRAY);
-            TrustedWebActivityIssueDetails trustedWebActivityIssueDetails = new TrustedWebActivityIssueDetails(dataHeader0.b);
-            trustedWebActivityIssueDetails.url = Url.decode(decoder0.D(8, false));
-            trustedWebActivityIssueDetails.violationType = decoder0.x(16);
+            DataHeader dataHeader0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            TrustedWebActivityIssueDetails trustedWebActivityIssueDetails = new TrustedWebActivityIssueDetails(dataHeader0.elementsOrVersion);
+            trustedWebActivityIssueDetails.url = Url.decode(decoder0.readPointer(8, false));
+            trustedWebActivityIssueDetails.violationType = decoder0.readInt(16);
             // A violation type outside 0 through 2 throws DeserializationException here, so no
             // object with an unknown value is returned.
             TwaQualityEnforcementViolationType.validate(trustedWebActivityIssueDetails.violationType);
             trustedWebActivityIssueDetails.violationType = TwaQualityEnforcementViolationType.toKnownValue(trustedWebActivityIssueDetails.violationType);
-            trustedWebActivityIssueDetails.code = decoder0.x(20);
-            trustedWebActivityIssueDetails.message = decoder0.K(24, true);
-            trustedWebActivityIssueDetails.summary = decoder0.K(32, true);
+            trustedWebActivityIssueDetails.code = decoder0.readInt(20);
+            trustedWebActivityIssueDetails.message = decoder0.readString(24, true);
+            trustedWebActivityIssueDetails.summary = decoder0.readString(32, true);
             return trustedWebActivityIssueDetails;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.r(url, 8, false);
-        encoder1.j(violationType, 16);
-        encoder1.j(code, 20);
-        encoder1.l(message, 24, true);
-        encoder1.l(summary, 32, true);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(url, 8, false);
+        encoder1.encode(violationType, 16);
+        encoder1.encode(code, 20);
+        encoder1.encode(message, 24, true);
+        encoder1.encode(summary, 32, true);
     }
 }

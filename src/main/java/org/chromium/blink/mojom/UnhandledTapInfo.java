@@ -33,24 +33,24 @@ public final class UnhandledTapInfo extends Struct {
      */
     public static UnhandledTapInfo decode(Decoder decoder0) {
         if (decoder0 == null) return null;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader dataHeader0 = decoder0.d(VERSION_ARRAY);
-            UnhandledTapInfo unhandledTapInfo = new UnhandledTapInfo(dataHeader0.b);
-            unhandledTapInfo.tapPoint = Point.decode(decoder0.D(8, false));
-            unhandledTapInfo.tapFlags = decoder0.x(16);
-            unhandledTapInfo.tapType = decoder0.x(20);
+            DataHeader dataHeader0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            UnhandledTapInfo unhandledTapInfo = new UnhandledTapInfo(dataHeader0.elementsOrVersion);
+            unhandledTapInfo.tapPoint = Point.decode(decoder0.readPointer(8, false));
+            unhandledTapInfo.tapFlags = decoder0.readInt(16);
+            unhandledTapInfo.tapType = decoder0.readInt(20);
             return unhandledTapInfo;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.r(tapPoint, 8, false);
-        encoder1.j(tapFlags, 16);
-        encoder1.j(tapType, 20);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(tapPoint, 8, false);
+        encoder1.encode(tapFlags, 16);
+        encoder1.encode(tapType, 20);
     }
 }

@@ -21,23 +21,23 @@ class UnhandledTapNotifier_Internal {
      * InterfaceControlMessagesHelper on both Stub paths.
      */
     public static final Interface.Manager<UnhandledTapNotifier, UnhandledTapNotifier.Proxy> manager = new Interface.Manager<UnhandledTapNotifier, UnhandledTapNotifier.Proxy>() {
-        public String j() {
+        public String getName() {
             return "blink.mojom.UnhandledTapNotifier";
         }
 
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
-        public Stub h(Core core, UnhandledTapNotifier unhandledTapNotifier) {
+        public Stub buildStub(Core core, UnhandledTapNotifier unhandledTapNotifier) {
             return new Stub(core, unhandledTapNotifier);
         }
 
-        public UnhandledTapNotifier[] f(int i) {
+        public UnhandledTapNotifier[] buildArray(int i) {
             return new UnhandledTapNotifier[i];
         }
     };
@@ -57,7 +57,7 @@ class UnhandledTapNotifier_Internal {
         public void showUnhandledTapUiIfNeeded(UnhandledTapInfo unhandledTapInfo) {
             UnhandledTapNotifierShowUnhandledTapUiIfNeededParams unhandledTapNotifierShowUnhandledTapUiIfNeededParams = new UnhandledTapNotifierShowUnhandledTapUiIfNeededParams();
             unhandledTapNotifierShowUnhandledTapUiIfNeededParams.tapInfo = unhandledTapInfo;
-            co().B().Y1(unhandledTapNotifierShowUnhandledTapUiIfNeededParams.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(unhandledTapNotifierShowUnhandledTapUiIfNeededParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -70,18 +70,18 @@ class UnhandledTapNotifier_Internal {
          * A malformed message is printed to stderr and refused with false instead of throwing to
          * the caller.
          */
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only interface control messages expect a response here.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), UnhandledTapNotifier_Internal.manager, serviceMessage, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), UnhandledTapNotifier_Internal.manager, serviceMessage, messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -92,28 +92,28 @@ class UnhandledTapNotifier_Internal {
          * Ordinal 0 is decoded and dispatched, -2 goes to the control helper, and any other
          * ordinal is refused with false.
          */
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // -2 marks an interface control message without response.
                 if (type != -2) {
                     switch (type) {
                         case 0:
                             // A bad payload throws inside decodeMessage, so the implementation is
                             // never called with a partly decoded tapInfo.
-                            c().showUnhandledTapUiIfNeeded(UnhandledTapNotifierShowUnhandledTapUiIfNeededParams.decodeMessage(serviceMessage.e()).tapInfo);
+                            getImpl().showUnhandledTapUiIfNeeded(UnhandledTapNotifierShowUnhandledTapUiIfNeededParams.decodeMessage(serviceMessage.getPayload()).tapInfo);
                             break;
                         default:
                             return false;
                     }
                     return true;
                 }
-                return InterfaceControlMessagesHelper.b(UnhandledTapNotifier_Internal.manager, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(UnhandledTapNotifier_Internal.manager, serviceMessage);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -141,14 +141,14 @@ class UnhandledTapNotifier_Internal {
 
         public static UnhandledTapNotifierShowUnhandledTapUiIfNeededParams decode(Decoder decoder0) {
             if (decoder0 == null) return null;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader dataHeader0 = decoder0.d(VERSION_ARRAY);
-                UnhandledTapNotifierShowUnhandledTapUiIfNeededParams unhandledTapNotifierShowUnhandledTapUiIfNeededParams = new UnhandledTapNotifierShowUnhandledTapUiIfNeededParams(dataHeader0.b);
-                unhandledTapNotifierShowUnhandledTapUiIfNeededParams.tapInfo = UnhandledTapInfo.decode(decoder0.D(8, false));
+                DataHeader dataHeader0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                UnhandledTapNotifierShowUnhandledTapUiIfNeededParams unhandledTapNotifierShowUnhandledTapUiIfNeededParams = new UnhandledTapNotifierShowUnhandledTapUiIfNeededParams(dataHeader0.elementsOrVersion);
+                unhandledTapNotifierShowUnhandledTapUiIfNeededParams.tapInfo = UnhandledTapInfo.decode(decoder0.readPointer(8, false));
                 return unhandledTapNotifierShowUnhandledTapUiIfNeededParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -160,8 +160,8 @@ class UnhandledTapNotifier_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO).r(tapInfo, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO).encode(tapInfo, 8, false);
         }
     }
 }

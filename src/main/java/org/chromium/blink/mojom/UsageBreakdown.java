@@ -35,30 +35,30 @@ public final class UsageBreakdown extends Struct {
      */
     public static UsageBreakdown decode(Decoder decoder0) {
         if (decoder0 == null) return null;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader dataHeader0 = decoder0.d(VERSION_ARRAY);
-            UsageBreakdown usageBreakdown = new UsageBreakdown(dataHeader0.b);
-            usageBreakdown.usageBucket1 = decoder0.A(8);
-            usageBreakdown.usageBucket2 = decoder0.A(16);
-            usageBreakdown.usageBucket3 = decoder0.A(24);
-            usageBreakdown.usageBucket4 = decoder0.A(32);
-            usageBreakdown.usageBucket5 = decoder0.A(40);
-            usageBreakdown.usageBucket6 = decoder0.A(48);
+            DataHeader dataHeader0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            UsageBreakdown usageBreakdown = new UsageBreakdown(dataHeader0.elementsOrVersion);
+            usageBreakdown.usageBucket1 = decoder0.readLong(8);
+            usageBreakdown.usageBucket2 = decoder0.readLong(16);
+            usageBreakdown.usageBucket3 = decoder0.readLong(24);
+            usageBreakdown.usageBucket4 = decoder0.readLong(32);
+            usageBreakdown.usageBucket5 = decoder0.readLong(40);
+            usageBreakdown.usageBucket6 = decoder0.readLong(48);
             return usageBreakdown;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.k(usageBucket1, 8);
-        encoder1.k(usageBucket2, 16);
-        encoder1.k(usageBucket3, 24);
-        encoder1.k(usageBucket4, 32);
-        encoder1.k(usageBucket5, 40);
-        encoder1.k(usageBucket6, 48);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(usageBucket1, 8);
+        encoder1.encode(usageBucket2, 16);
+        encoder1.encode(usageBucket3, 24);
+        encoder1.encode(usageBucket4, 32);
+        encoder1.encode(usageBucket5, 40);
+        encoder1.encode(usageBucket6, 48);
     }
 }

@@ -26,37 +26,37 @@ public final class UsageFilter extends org.chromium.mojo.bindings.Union {
     }
 
     public static final UsageFilter decode(org.chromium.mojo.bindings.Decoder decoder, int offset) {
-        org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.r(offset);
+        org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readDataHeaderForUnion(offset);
         // A header whose a field is 0 marks an absent union, so decode returns null.
-        if (mainDataHeader.a == 0) {
+        if (mainDataHeader.size == 0) {
             return null;
         }
         UsageFilter result = new UsageFilter();
         // An ordinal other than 0 or 1 leaves both members unset.
-        int ordinal = mainDataHeader.b;
+        int ordinal = mainDataHeader.elementsOrVersion;
         // The inherited field a holds the tag of the member that is set.
         if (ordinal == USAGE_ORDINAL) {
-            result.usage = decoder.I(offset + USAGE_OFFSET);
-            result.a = USAGE_ORDINAL;
+            result.usage = decoder.readShort(offset + USAGE_OFFSET);
+            result.mTag = USAGE_ORDINAL;
         } else if (ordinal == USAGE_AND_PAGE_ORDINAL) {
-            result.usageAndPage = org.chromium.device.mojom.HidUsageAndPage.decode(decoder.D(offset + USAGE_AND_PAGE_OFFSET, false));
-            result.a = USAGE_AND_PAGE_ORDINAL;
+            result.usageAndPage = org.chromium.device.mojom.HidUsageAndPage.decode(decoder.readPointer(offset + USAGE_AND_PAGE_OFFSET, false));
+            result.mTag = USAGE_AND_PAGE_ORDINAL;
         }
         return result;
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder, int offset) {
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder, int offset) {
         // Inline layout: 16 at offset, the tag at offset+4, the member at offset+8. Any other tag
         // writes only the first eight bytes.
-        encoder.j(16, offset);
-        encoder.j(this.a, offset + 4);
-        switch (this.a) {
+        encoder.encode(16, offset);
+        encoder.encode(this.mTag, offset + 4);
+        switch (this.mTag) {
             case USAGE_ORDINAL:
-                encoder.u(this.usage, offset + USAGE_OFFSET);
+                encoder.encode(this.usage, offset + USAGE_OFFSET);
                 break;
             case USAGE_AND_PAGE_ORDINAL:
-                encoder.r(this.usageAndPage, offset + USAGE_AND_PAGE_OFFSET, false);
+                encoder.encode(this.usageAndPage, offset + USAGE_AND_PAGE_OFFSET, false);
                 break;
         }
     }

@@ -26,9 +26,9 @@ public final class UseCounterFeature extends org.chromium.mojo.bindings.Struct {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoderStructAtOffset = encoder.N(DEFAULT_STRUCT_INFO);
-        encoderStructAtOffset.j(this.feature, 8);
-        encoderStructAtOffset.j(this.type, 12);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoderStructAtOffset = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoderStructAtOffset.encode(this.feature, 8);
+        encoderStructAtOffset.encode(this.type, 12);
     }
 }

@@ -31,26 +31,26 @@ public final class UserActivationSnapshot extends org.chromium.mojo.bindings.Str
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-            UserActivationSnapshot result = new UserActivationSnapshot(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            UserActivationSnapshot result = new UserActivationSnapshot(mainDataHeader.elementsOrVersion);
             // Both flags share the byte at offset 8, as bits 0 and 1.
-            result.hasBeenActive = decoder.g(8, 0);
-            result.isActive = decoder.g(8, 1);
+            result.hasBeenActive = decoder.readBoolean(8, 0);
+            result.isActive = decoder.readBoolean(8, 1);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoderStructAtOffset = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoderStructAtOffset = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         // The bit positions must match decode: hasBeenActive is bit 0 and isActive is bit 1 of
         // byte 8.
-        encoderStructAtOffset.v(this.hasBeenActive, 8, 0);
-        encoderStructAtOffset.v(this.isActive, 8, 1);
+        encoderStructAtOffset.encode(this.hasBeenActive, 8, 0);
+        encoderStructAtOffset.encode(this.isActive, 8, 1);
     }
 }

@@ -30,25 +30,25 @@ public final class UserAgentBrandVersion extends org.chromium.mojo.bindings.Stru
         }
         // A null decoder gives null. The finally block makes decoder.a() run even if a read
         // throws.
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-            UserAgentBrandVersion result = new UserAgentBrandVersion(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            UserAgentBrandVersion result = new UserAgentBrandVersion(mainDataHeader.elementsOrVersion);
             // Offsets 8 and 16 must match the encoder below, or a round trip swaps or loses the
             // strings.
-            result.brand = decoder.K(8, false);
-            result.version = decoder.K(16, false);
+            result.brand = decoder.readString(8, false);
+            result.version = decoder.readString(16, false);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoderStructAtOffset = encoder.N(DEFAULT_STRUCT_INFO);
-        encoderStructAtOffset.l(this.brand, 8, false);
-        encoderStructAtOffset.l(this.version, 16, false);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoderStructAtOffset = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoderStructAtOffset.encode(this.brand, 8, false);
+        encoderStructAtOffset.encode(this.version, 16, false);
     }
 }

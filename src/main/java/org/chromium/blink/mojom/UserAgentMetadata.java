@@ -45,23 +45,23 @@ public final class UserAgentMetadata extends org.chromium.mojo.bindings.Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-            UserAgentMetadata result = new UserAgentMetadata(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            UserAgentMetadata result = new UserAgentMetadata(mainDataHeader.elementsOrVersion);
             
             {
                 // Element i is read at 8 * i + 8 past the array start, after the 8-byte array
                 // header. For example, element 2 is at 24.
-                org.chromium.mojo.bindings.Decoder arrayDecoder = decoder.D(8, false);
+                org.chromium.mojo.bindings.Decoder arrayDecoder = decoder.readPointer(8, false);
                 {
-                    org.chromium.mojo.bindings.DataHeader arrayHeader = arrayDecoder.q(-1);
+                    org.chromium.mojo.bindings.DataHeader arrayHeader = arrayDecoder.readDataHeaderForPointerArray(-1);
                     // The array length and the loop bound both come from arrayHeader.b. A count of
                     // 0 gives an empty array rather than null.
-                    result.brands = new org.chromium.blink.mojom.UserAgentBrandVersion[arrayHeader.b];
-                    for (int i = 0; i < arrayHeader.b; ++i) {
+                    result.brands = new org.chromium.blink.mojom.UserAgentBrandVersion[arrayHeader.elementsOrVersion];
+                    for (int i = 0; i < arrayHeader.elementsOrVersion; ++i) {
                         
-                        org.chromium.mojo.bindings.Decoder elementDecoder = arrayDecoder.D(8 * i + 8, false);
+                        org.chromium.mojo.bindings.Decoder elementDecoder = arrayDecoder.readPointer(8 * i + 8, false);
                         // UserAgentBrandVersion.decode returns null for a null element decoder, so
                         // such an entry stays null in the array.
                         result.brands[i] = org.chromium.blink.mojom.UserAgentBrandVersion.decode(elementDecoder);
@@ -71,78 +71,78 @@ public final class UserAgentMetadata extends org.chromium.mojo.bindings.Struct {
             
             {
                 // Same layout as brands, read from the slot at offset 16.
-                org.chromium.mojo.bindings.Decoder arrayDecoder = decoder.D(16, false);
+                org.chromium.mojo.bindings.Decoder arrayDecoder = decoder.readPointer(16, false);
                 {
-                    org.chromium.mojo.bindings.DataHeader arrayHeader = arrayDecoder.q(-1);
-                    result.fullVersionList = new org.chromium.blink.mojom.UserAgentBrandVersion[arrayHeader.b];
-                    for (int i = 0; i < arrayHeader.b; ++i) {
+                    org.chromium.mojo.bindings.DataHeader arrayHeader = arrayDecoder.readDataHeaderForPointerArray(-1);
+                    result.fullVersionList = new org.chromium.blink.mojom.UserAgentBrandVersion[arrayHeader.elementsOrVersion];
+                    for (int i = 0; i < arrayHeader.elementsOrVersion; ++i) {
                         
-                        org.chromium.mojo.bindings.Decoder elementDecoder = arrayDecoder.D(8 * i + 8, false);
+                        org.chromium.mojo.bindings.Decoder elementDecoder = arrayDecoder.readPointer(8 * i + 8, false);
                         result.fullVersionList[i] = org.chromium.blink.mojom.UserAgentBrandVersion.decode(elementDecoder);
                     }
                 }
             }
             
-            result.fullVersion = decoder.K(24, false);
+            result.fullVersion = decoder.readString(24, false);
             
-            result.platform = decoder.K(32, false);
+            result.platform = decoder.readString(32, false);
             
-            result.platformVersion = decoder.K(40, false);
+            result.platformVersion = decoder.readString(40, false);
             
-            result.architecture = decoder.K(48, false);
+            result.architecture = decoder.readString(48, false);
             
-            result.model = decoder.K(56, false);
+            result.model = decoder.readString(56, false);
             // Both flags share the byte at offset 64, as bits 0 and 1.
-            result.mobile = decoder.g(64, 0);
-            result.wow64 = decoder.g(64, 1);
+            result.mobile = decoder.readBoolean(64, 0);
+            result.wow64 = decoder.readBoolean(64, 1);
             
             // bitness is at 72 because the flag byte at 64 takes up a whole 8-byte slot.
-            result.bitness = decoder.K(72, false);
+            result.bitness = decoder.readString(72, false);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoderStructAtOffset = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoderStructAtOffset = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
         // A null array takes the G call for slot 8. A non-null array, even an empty one, goes
         // through H with its length and writes each element at 8 * i + 8.
         if (this.brands != null) {
-            org.chromium.mojo.bindings.Encoder arrayEncoder = encoderStructAtOffset.H(this.brands.length, 8, -1);
+            org.chromium.mojo.bindings.Encoder arrayEncoder = encoderStructAtOffset.encodePointerArray(this.brands.length, 8, -1);
             for (int i = 0; i < this.brands.length; ++i) {
-                arrayEncoder.r(this.brands[i], 8 * i + 8, false);
+                arrayEncoder.encode(this.brands[i], 8 * i + 8, false);
             }
         } else {
-            encoderStructAtOffset.G(8, false);
+            encoderStructAtOffset.encodeNullPointer(8, false);
         }
         
         // Same scheme as brands, for the slot at offset 16.
         if (this.fullVersionList != null) {
-            org.chromium.mojo.bindings.Encoder arrayEncoder = encoderStructAtOffset.H(this.fullVersionList.length, 16, -1);
+            org.chromium.mojo.bindings.Encoder arrayEncoder = encoderStructAtOffset.encodePointerArray(this.fullVersionList.length, 16, -1);
             for (int i = 0; i < this.fullVersionList.length; ++i) {
-                arrayEncoder.r(this.fullVersionList[i], 8 * i + 8, false);
+                arrayEncoder.encode(this.fullVersionList[i], 8 * i + 8, false);
             }
         } else {
-            encoderStructAtOffset.G(16, false);
+            encoderStructAtOffset.encodeNullPointer(16, false);
         }
         
-        encoderStructAtOffset.l(this.fullVersion, 24, false);
+        encoderStructAtOffset.encode(this.fullVersion, 24, false);
         
-        encoderStructAtOffset.l(this.platform, 32, false);
+        encoderStructAtOffset.encode(this.platform, 32, false);
         
-        encoderStructAtOffset.l(this.platformVersion, 40, false);
+        encoderStructAtOffset.encode(this.platformVersion, 40, false);
         
-        encoderStructAtOffset.l(this.architecture, 48, false);
+        encoderStructAtOffset.encode(this.architecture, 48, false);
         
-        encoderStructAtOffset.l(this.model, 56, false);
+        encoderStructAtOffset.encode(this.model, 56, false);
         // Bit 0 for mobile and bit 1 for wow64 of byte 64 must match the decode side.
-        encoderStructAtOffset.v(this.mobile, 64, 0);
-        encoderStructAtOffset.v(this.wow64, 64, 1);
+        encoderStructAtOffset.encode(this.mobile, 64, 0);
+        encoderStructAtOffset.encode(this.wow64, 64, 1);
         
-        encoderStructAtOffset.l(this.bitness, 72, false);
+        encoderStructAtOffset.encode(this.bitness, 72, false);
     }
 }

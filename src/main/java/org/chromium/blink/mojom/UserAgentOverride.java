@@ -27,29 +27,29 @@ public final class UserAgentOverride extends org.chromium.mojo.bindings.Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-            UserAgentOverride result = new UserAgentOverride(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            UserAgentOverride result = new UserAgentOverride(mainDataHeader.elementsOrVersion);
             
-            result.userAgent = decoder.K(8, false);
+            result.userAgent = decoder.readString(8, false);
             
             // Unlike userAgent, metadata passes true both here and in the encoder, and the two
             // sides must agree. If D yields null, UserAgentMetadata.decode returns null.
-            result.metadata = org.chromium.blink.mojom.UserAgentMetadata.decode(decoder.D(16, true));
+            result.metadata = org.chromium.blink.mojom.UserAgentMetadata.decode(decoder.readPointer(16, true));
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoderStructAtOffset = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoderStructAtOffset = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoderStructAtOffset.l(this.userAgent, 8, false);
+        encoderStructAtOffset.encode(this.userAgent, 8, false);
         
-        encoderStructAtOffset.r(this.metadata, 16, true);
+        encoderStructAtOffset.encode(this.metadata, 16, true);
     }
 }

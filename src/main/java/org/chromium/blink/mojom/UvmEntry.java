@@ -30,27 +30,27 @@ public final class UvmEntry extends org.chromium.mojo.bindings.Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-            UvmEntry result = new UvmEntry(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            UvmEntry result = new UvmEntry(mainDataHeader.elementsOrVersion);
             // Offsets 8, 12 and 14 must stay in step with the encoder; moving one field overlaps
             // another.
-            result.entryId = decoder.x(8);
-            result.type = decoder.I(12);
-            result.flags = decoder.I(14);
+            result.entryId = decoder.readInt(8);
+            result.type = decoder.readShort(12);
+            result.flags = decoder.readShort(14);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoderStructAtOffset = encoder.N(DEFAULT_STRUCT_INFO);
-        encoderStructAtOffset.j(this.entryId, 8);
-        encoderStructAtOffset.u(this.type, 12);
-        encoderStructAtOffset.u(this.flags, 14);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoderStructAtOffset = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoderStructAtOffset.encode(this.entryId, 8);
+        encoderStructAtOffset.encode(this.type, 12);
+        encoderStructAtOffset.encode(this.flags, 14);
     }
 }

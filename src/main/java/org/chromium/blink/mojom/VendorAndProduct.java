@@ -30,24 +30,24 @@ public final class VendorAndProduct extends Struct {
         }
         // The call in the finally block runs even when a read throws, so it always follows this
         // one.
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            VendorAndProduct result = new VendorAndProduct(decoder.d(e).b);
-            result.c = decoder.I(8);
+            VendorAndProduct result = new VendorAndProduct(decoder.readAndValidateDataHeader(e).elementsOrVersion);
+            result.c = decoder.readShort(8);
 
-            result.d = decoder.I(10);
+            result.d = decoder.readShort(10);
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(f);
-        encoder1.u(c, 8);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
+        encoder1.encode(c, 8);
 
-        encoder1.u(d, 10);
+        encoder1.encode(d, 10);
     }
 }

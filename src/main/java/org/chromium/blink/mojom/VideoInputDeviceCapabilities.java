@@ -38,57 +38,57 @@ public final class VideoInputDeviceCapabilities extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
             VideoInputDeviceCapabilities result =
-                    new VideoInputDeviceCapabilities(decoder.d(h).b);
-            result.c = decoder.K(8, false);
+                    new VideoInputDeviceCapabilities(decoder.readAndValidateDataHeader(h).elementsOrVersion);
+            result.c = decoder.readString(8, false);
 
-            result.d = decoder.K(16, false);
+            result.d = decoder.readString(16, false);
 
-            result.e = VideoCaptureControlSupport.decode(decoder.D(24, false));
+            result.e = VideoCaptureControlSupport.decode(decoder.readPointer(24, false));
 
             {
-                Decoder decoder1 = decoder.D(32, false);
-                DataHeader si1 = decoder1.q(-1);
-                result.f = new VideoCaptureFormat[si1.b];
+                Decoder decoder1 = decoder.readPointer(32, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.f = new VideoCaptureFormat[si1.elementsOrVersion];
                 // Element i sits at 8*i+8, past the array's leading 8 bytes, so element 2 is read
                 // at 24.
-                for (int i1 = 0; i1 < si1.b; ++i1) {
-                    Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                    Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                     result.f[i1] = VideoCaptureFormat.deserialize(decoder2);
                 }
             }
 
-            FacingMode.validate(result.g = decoder.x(40));
+            FacingMode.validate(result.g = decoder.readInt(40));
             result.g = FacingMode.toValue(result.g);
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(VideoInputDeviceCapabilities.i);
-        encoder1.l(c, 8, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(VideoInputDeviceCapabilities.i);
+        encoder1.encode(c, 8, false);
 
-        encoder1.l(d, 16, false);
+        encoder1.encode(d, 16, false);
 
-        encoder1.r(e, 24, false);
+        encoder1.encode(e, 24, false);
 
         // A null array takes the else branch and writes no length or elements; offset 32 must
         // match the read side.
         if (f != null) {
-            Encoder encoder1_1 = encoder1.H(f.length, 32, -1);
+            Encoder encoder1_1 = encoder1.encodePointerArray(f.length, 32, -1);
             for (int i0 = 0; i0 < f.length; ++i0) {
-                encoder1_1.r(f[i0], 8 * i0 + 8, false);
+                encoder1_1.encode(f[i0], 8 * i0 + 8, false);
             }
         } else {
-            encoder1.G(32, false);
+            encoder1.encodeNullPointer(32, false);
         }
 
-        encoder1.j(g, 40);
+        encoder1.encode(g, 40);
     }
 }

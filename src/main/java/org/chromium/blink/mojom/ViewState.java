@@ -43,18 +43,18 @@ public final class ViewState extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(j);
-        encoder1.r(c, 8, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(j);
+        encoder1.encode(c, 8, false);
 
-        encoder1.r(d, 16, false);
+        encoder1.encode(d, 16, false);
 
-        encoder1.h(e, 24);
+        encoder1.encode(e, 24);
 
-        encoder1.r(f, 32, true);
+        encoder1.encode(f, 32, true);
 
-        encoder1.r(g, 40, true);
+        encoder1.encode(g, 40, true);
 
-        encoder1.k(h, 48);
+        encoder1.encode(h, 48);
     }
 }

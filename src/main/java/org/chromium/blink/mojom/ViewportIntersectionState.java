@@ -48,47 +48,47 @@ public final class ViewportIntersectionState extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
             ViewportIntersectionState result =
-                    new ViewportIntersectionState(decoder.d(j).b);
-            result.c = Rect.decode(decoder.D(8, false));
+                    new ViewportIntersectionState(decoder.readAndValidateDataHeader(j).elementsOrVersion);
+            result.c = Rect.decode(decoder.readPointer(8, false));
 
-            result.d = Rect.decode(decoder.D(16, false));
+            result.d = Rect.decode(decoder.readPointer(16, false));
 
-            result.e = Rect.decode(decoder.D(24, false));
+            result.e = Rect.decode(decoder.readPointer(24, false));
 
-            FrameOcclusionState.validate(result.f = decoder.x(32));
+            FrameOcclusionState.validate(result.f = decoder.readInt(32));
             result.f = FrameOcclusionState.toValue(result.f);
 
-            result.g = Size.decode(decoder.D(40, false));
+            result.g = Size.decode(decoder.readPointer(40, false));
 
-            result.h = Point.decode(decoder.D(48, false));
+            result.h = Point.decode(decoder.readPointer(48, false));
 
-            result.i = Transform.decode(decoder.D(56, false));
+            result.i = Transform.decode(decoder.readPointer(56, false));
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
+    public final void encode(Encoder encoder0) {
         // Each offset here must equal the one used in e, field for field.
-        Encoder encoder1 = encoder0.N(k);
-        encoder1.r(c, 8, false);
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(k);
+        encoder1.encode(c, 8, false);
 
-        encoder1.r(d, 16, false);
+        encoder1.encode(d, 16, false);
 
-        encoder1.r(e, 24, false);
+        encoder1.encode(e, 24, false);
 
-        encoder1.j(f, 32);
+        encoder1.encode(f, 32);
 
-        encoder1.r(g, 40, false);
+        encoder1.encode(g, 40, false);
 
-        encoder1.r(h, 48, false);
+        encoder1.encode(h, 48, false);
 
-        encoder1.r(i, 56, false);
+        encoder1.encode(i, 56, false);
     }
 }

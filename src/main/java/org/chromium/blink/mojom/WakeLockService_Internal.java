@@ -28,27 +28,27 @@ class WakeLockService_Internal {
             new Interface.Manager<WakeLockService, WakeLockService.Proxy>() {
 
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.WakeLockService";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, WakeLockService impl) {
+                public Stub buildStub(Core core, WakeLockService impl) {
                     return new Stub(core, impl);
                 }
 
                 @Override
-                public WakeLockService[] f(int size) {
+                public WakeLockService[] buildArray(int size) {
                     return new WakeLockService[size];
                 }
             };
@@ -76,11 +76,11 @@ class WakeLockService_Internal {
 
             // Ordinal 0 here must match case 0 in Stub.Y1. No reply is expected, so the message
             // goes through Y1 with no responder.
-            co()
-                    .B()
-                    .Y1(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(0)));
         }
     }
@@ -92,18 +92,18 @@ class WakeLockService_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageResponder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageResponder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // interface control message expecting a response
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), WakeLockService_Internal.a, messageWithHeader, messageResponder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), WakeLockService_Internal.a, messageWithHeader, messageResponder);
                     default:
                         return false;
                 }
@@ -114,26 +114,26 @@ class WakeLockService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // interface control message without a response
                     case -2:
-                        return InterfaceControlMessagesHelper.b(WakeLockService_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(WakeLockService_Internal.a, messageWithHeader);
                     // Decodes the params and forwards all four fields to H in the order c, d, e,
                     // f.
                     case 0:
                         {
                             WakeLockServiceGetWakeLockParams data =
                                     WakeLockServiceGetWakeLockParams.f(
-                                            messageWithHeader.e());
+                                            messageWithHeader.getPayload());
 
-                            c()
+                            getImpl()
                                     .H(
                                             data.c,
                                             data.d,
@@ -186,23 +186,23 @@ class WakeLockService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 WakeLockServiceGetWakeLockParams result =
-                        new WakeLockServiceGetWakeLockParams(decoder.d(g).b);
-                WakeLockType.checkedValue(result.c = decoder.x(8));
+                        new WakeLockServiceGetWakeLockParams(decoder.readAndValidateDataHeader(g).elementsOrVersion);
+                WakeLockType.checkedValue(result.c = decoder.readInt(8));
                 result.c = WakeLockType.checkedValue(result.c);
 
-                WakeLockReason.checkedValue(result.d = decoder.x(12));
+                WakeLockReason.checkedValue(result.d = decoder.readInt(12));
                 result.d = WakeLockReason.checkedValue(result.d);
 
-                result.e = decoder.K(16, false);
+                result.e = decoder.readString(16, false);
 
-                result.f = decoder.y(24, false);
+                result.f = decoder.readInterfaceRequest(24, false);
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -214,15 +214,15 @@ class WakeLockService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(h);
-            encoder1.j(c, 8);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(h);
+            encoder1.encode(c, 8);
 
-            encoder1.j(d, 12);
+            encoder1.encode(d, 12);
 
-            encoder1.l(e, 16, false);
+            encoder1.encode(e, 16, false);
 
-            encoder1.q(f, 24, false);
+            encoder1.encode(f, 24, false);
         }
     }
 }

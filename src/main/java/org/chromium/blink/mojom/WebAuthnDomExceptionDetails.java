@@ -32,25 +32,25 @@ public final class WebAuthnDomExceptionDetails extends Struct {
         }
         // The call in the finally block runs even when a read throws, so it always follows this
         // one.
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
             WebAuthnDomExceptionDetails result =
-                    new WebAuthnDomExceptionDetails(decoder.d(e).b);
-            result.c = decoder.K(8, false);
+                    new WebAuthnDomExceptionDetails(decoder.readAndValidateDataHeader(e).elementsOrVersion);
+            result.c = decoder.readString(8, false);
 
-            result.d = decoder.K(16, false);
+            result.d = decoder.readString(16, false);
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(f);
-        encoder1.l(c, 8, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
+        encoder1.encode(c, 8, false);
 
-        encoder1.l(d, 16, false);
+        encoder1.encode(d, 16, false);
     }
 }

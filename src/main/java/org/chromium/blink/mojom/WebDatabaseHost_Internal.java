@@ -32,7 +32,7 @@ class WebDatabaseHost_Internal {
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
@@ -49,7 +49,7 @@ class WebDatabaseHost_Internal {
         }
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.WebDatabaseHost";
         }
     };
@@ -74,7 +74,7 @@ class WebDatabaseHost_Internal {
             webdatabasehostmodifiedparams.databaseName = string16;
             // Fire and forget: no response receiver is registered, so the caller learns nothing
             // about success.
-            co().B().accept(webdatabasehostmodifiedparams.serializeWithHeader(co().Fo(), new MessageHeader(6)));
+            getProxyHandler().getMessageReceiver().accept(webdatabasehostmodifiedparams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6)));
         }
 
         @Override
@@ -82,21 +82,21 @@ class WebDatabaseHost_Internal {
             WebDatabaseHostDeleteFileParams webdatabasehostdeletefileparams = new WebDatabaseHostDeleteFileParams();
             webdatabasehostdeletefileparams.fileName = string16;
             webdatabasehostdeletefileparams.syncDir = flag;
-            co().B().acceptWithResponder(webdatabasehostdeletefileparams.serializeWithHeader(co().Fo(), new MessageHeader(1, 1, 0L)), new WebDatabaseHostDeleteFileResponseParamsForwardToCallback(deletefile_response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(webdatabasehostdeletefileparams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new WebDatabaseHostDeleteFileResponseParamsForwardToCallback(deletefile_response));
         }
 
         @Override
         public void getFileAttributes(String16 string16, org.chromium.blink.mojom.WebDatabaseHost.GetFileAttributes_Response getfileattributes_response) {
             WebDatabaseHostGetFileAttributesParams webdatabasehostgetfileattributesparams = new WebDatabaseHostGetFileAttributesParams();
             webdatabasehostgetfileattributesparams.fileName = string16;
-            co().B().acceptWithResponder(webdatabasehostgetfileattributesparams.serializeWithHeader(co().Fo(), new MessageHeader(2, 1, 0L)), new WebDatabaseHostGetFileAttributesResponseParamsForwardToCallback(getfileattributes_response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(webdatabasehostgetfileattributesparams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new WebDatabaseHostGetFileAttributesResponseParamsForwardToCallback(getfileattributes_response));
         }
 
         @Override
         public void getSpaceAvailable(Origin origin, org.chromium.blink.mojom.WebDatabaseHost.GetSpaceAvailable_Response getspaceavailable_response) {
             WebDatabaseHostGetSpaceAvailableParams webdatabasehostgetspaceavailableparams = new WebDatabaseHostGetSpaceAvailableParams();
             webdatabasehostgetspaceavailableparams.origin = origin;
-            co().B().acceptWithResponder(webdatabasehostgetspaceavailableparams.serializeWithHeader(co().Fo(), new MessageHeader(4, 1, 0L)), new WebDatabaseHostGetSpaceAvailableResponseParamsForwardToCallback(getspaceavailable_response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(webdatabasehostgetspaceavailableparams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0L)), new WebDatabaseHostGetSpaceAvailableResponseParamsForwardToCallback(getspaceavailable_response));
         }
 
         @Override
@@ -104,7 +104,7 @@ class WebDatabaseHost_Internal {
             WebDatabaseHostClosedParams webdatabasehostclosedparams = new WebDatabaseHostClosedParams();
             webdatabasehostclosedparams.origin = origin;
             webdatabasehostclosedparams.databaseName = string16;
-            co().B().accept(webdatabasehostclosedparams.serializeWithHeader(co().Fo(), new MessageHeader(7)));
+            getProxyHandler().getMessageReceiver().accept(webdatabasehostclosedparams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(7)));
         }
 
         @Override
@@ -112,7 +112,7 @@ class WebDatabaseHost_Internal {
             WebDatabaseHostOpenFileParams webdatabasehostopenfileparams = new WebDatabaseHostOpenFileParams();
             webdatabasehostopenfileparams.fileName = string16;
             webdatabasehostopenfileparams.desiredFlags = i;
-            co().B().acceptWithResponder(webdatabasehostopenfileparams.serializeWithHeader(co().Fo(), new MessageHeader(0, 1, 0L)), new WebDatabaseHostOpenFileResponseParamsForwardToCallback(openfile_response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(webdatabasehostopenfileparams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new WebDatabaseHostOpenFileResponseParamsForwardToCallback(openfile_response));
         }
 
         @Override
@@ -121,7 +121,7 @@ class WebDatabaseHost_Internal {
             webdatabasehosthandlesqliteerrorparams.origin = origin;
             webdatabasehosthandlesqliteerrorparams.databaseName = string16;
             webdatabasehosthandlesqliteerrorparams.errorCode = i;
-            co().B().accept(webdatabasehosthandlesqliteerrorparams.serializeWithHeader(co().Fo(), new MessageHeader(8)));
+            getProxyHandler().getMessageReceiver().accept(webdatabasehosthandlesqliteerrorparams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(8)));
         }
 
         @Override
@@ -130,7 +130,7 @@ class WebDatabaseHost_Internal {
             webdatabasehostopenedparams.origin = origin;
             webdatabasehostopenedparams.databaseName = string16;
             webdatabasehostopenedparams.databaseDisplayName = displayName;
-            co().B().accept(webdatabasehostopenedparams.serializeWithHeader(co().Fo(), new MessageHeader(5)));
+            getProxyHandler().getMessageReceiver().accept(webdatabasehostopenedparams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
         @Override
@@ -138,7 +138,7 @@ class WebDatabaseHost_Internal {
             WebDatabaseHostSetFileSizeParams webdatabasehostsetfilesizeparams = new WebDatabaseHostSetFileSizeParams();
             webdatabasehostsetfilesizeparams.fileName = string16;
             webdatabasehostsetfilesizeparams.expectedSize = l;
-            co().B().acceptWithResponder(webdatabasehostsetfilesizeparams.serializeWithHeader(co().Fo(), new MessageHeader(3, 1, 0L)), new WebDatabaseHostSetFileSizeResponseParamsForwardToCallback(setfilesize_response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(webdatabasehostsetfilesizeparams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3, 1, 0L)), new WebDatabaseHostSetFileSizeResponseParamsForwardToCallback(setfilesize_response));
         }
     }
 
@@ -156,60 +156,60 @@ class WebDatabaseHost_Internal {
         public boolean acceptWithResponder(Message message, MessageReceiver messagereceiver) {
             boolean flag;
             try {
-                ServiceMessage servicemessage = message.a();
-                MessageHeader messageheader = servicemessage.d();
+                ServiceMessage servicemessage = message.asServiceMessage();
+                MessageHeader messageheader = servicemessage.getHeader();
                 int i;
                 // Requests reaching this path are built by Proxy with flags 1. The header check
                 // here uses 1, or 5 when f(4) holds. That is one more than accept uses in each
                 // case, so the two paths never take the same message.
-                if (messageheader.f(4)) {
+                if (messageheader.hasFlag(4)) {
                     i = 5;
                 } else {
                     i = 1;
                 }
 
-                flag = messageheader.k(i);
+                flag = messageheader.validateHeader(i);
                 // Refused before the ordinal is read, so no body is decoded and the implementation
                 // is never called.
                 if (!flag) {
                     return false;
                 }
 
-                i = messageheader.e();
+                i = messageheader.getType();
                 WebDatabaseHostDeleteFileParams webdatabasehostdeletefileparams;
                 switch (i) {
                     case -1:
                         // Interface control message
-                        flag = org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(Fo(), WebDatabaseHost_Internal.MANAGER, servicemessage, messagereceiver);
+                        flag = org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(), WebDatabaseHost_Internal.MANAGER, servicemessage, messagereceiver);
                         break;
                     case 0:
-                        WebDatabaseHostOpenFileParams webdatabasehostopenfileparams = WebDatabaseHostOpenFileParams.decodeMessage(servicemessage.e());
+                        WebDatabaseHostOpenFileParams webdatabasehostopenfileparams = WebDatabaseHostOpenFileParams.decodeMessage(servicemessage.getPayload());
                         // The responder keeps the value from messageheader.c() and writes it into
                         // the reply header. That is how the reply is tied to this request rather
                         // than to another one in flight.
-                        c().openFile(webdatabasehostopenfileparams.fileName, webdatabasehostopenfileparams.desiredFlags, new WebDatabaseHostOpenFileResponseParamsProxyToResponder(Fo(), messagereceiver, messageheader.c()));
+                        getImpl().openFile(webdatabasehostopenfileparams.fileName, webdatabasehostopenfileparams.desiredFlags, new WebDatabaseHostOpenFileResponseParamsProxyToResponder(getCore(), messagereceiver, messageheader.getRequestId()));
                         // True is returned as soon as the implementation has been called, not when
                         // it responds. The reply can be sent later through the responder.
                         flag = true;
                         break;
                     case 1:
-                        webdatabasehostdeletefileparams = WebDatabaseHostDeleteFileParams.decodeMessage(servicemessage.e());
-                        c().deleteFile(webdatabasehostdeletefileparams.fileName, webdatabasehostdeletefileparams.syncDir, new WebDatabaseHostDeleteFileResponseParamsProxyToResponder(Fo(), messagereceiver, messageheader.c()));
+                        webdatabasehostdeletefileparams = WebDatabaseHostDeleteFileParams.decodeMessage(servicemessage.getPayload());
+                        getImpl().deleteFile(webdatabasehostdeletefileparams.fileName, webdatabasehostdeletefileparams.syncDir, new WebDatabaseHostDeleteFileResponseParamsProxyToResponder(getCore(), messagereceiver, messageheader.getRequestId()));
                         flag = true;
                         break;
                     case 2:
-                        WebDatabaseHostGetFileAttributesParams webdatabasehostgetfileattributesparams = WebDatabaseHostGetFileAttributesParams.decodeMessage(servicemessage.e());
-                        c().getFileAttributes(webdatabasehostgetfileattributesparams.fileName, new WebDatabaseHostGetFileAttributesResponseParamsProxyToResponder(Fo(), messagereceiver, messageheader.c()));
+                        WebDatabaseHostGetFileAttributesParams webdatabasehostgetfileattributesparams = WebDatabaseHostGetFileAttributesParams.decodeMessage(servicemessage.getPayload());
+                        getImpl().getFileAttributes(webdatabasehostgetfileattributesparams.fileName, new WebDatabaseHostGetFileAttributesResponseParamsProxyToResponder(getCore(), messagereceiver, messageheader.getRequestId()));
                         flag = true;
                         break;
                     case 3:
-                        WebDatabaseHostSetFileSizeParams webdatabasehostsetfilesizeparams = WebDatabaseHostSetFileSizeParams.decodeMessage(servicemessage.e());
-                        c().setFileSize(webdatabasehostsetfilesizeparams.fileName, webdatabasehostsetfilesizeparams.expectedSize, new WebDatabaseHostSetFileSizeResponseParamsProxyToResponder(Fo(), messagereceiver, messageheader.c()));
+                        WebDatabaseHostSetFileSizeParams webdatabasehostsetfilesizeparams = WebDatabaseHostSetFileSizeParams.decodeMessage(servicemessage.getPayload());
+                        getImpl().setFileSize(webdatabasehostsetfilesizeparams.fileName, webdatabasehostsetfilesizeparams.expectedSize, new WebDatabaseHostSetFileSizeResponseParamsProxyToResponder(getCore(), messagereceiver, messageheader.getRequestId()));
                         flag = true;
                         break;
                     case 4:
-                        WebDatabaseHostGetSpaceAvailableParams webdatabasehostgetspaceavailableparams = WebDatabaseHostGetSpaceAvailableParams.decodeMessage(servicemessage.e());
-                        c().getSpaceAvailable(webdatabasehostgetspaceavailableparams.origin, new WebDatabaseHostGetSpaceAvailableResponseParamsProxyToResponder(Fo(), messagereceiver, messageheader.c()));
+                        WebDatabaseHostGetSpaceAvailableParams webdatabasehostgetspaceavailableparams = WebDatabaseHostGetSpaceAvailableParams.decodeMessage(servicemessage.getPayload());
+                        getImpl().getSpaceAvailable(webdatabasehostgetspaceavailableparams.origin, new WebDatabaseHostGetSpaceAvailableResponseParamsProxyToResponder(getCore(), messagereceiver, messageheader.getRequestId()));
                         flag = true;
                         break;
                     default:
@@ -228,42 +228,42 @@ class WebDatabaseHost_Internal {
         public boolean accept(Message message) {
             boolean flag;
             try {
-                ServiceMessage servicemessage = message.a();
-                MessageHeader messageheader = servicemessage.d();
+                ServiceMessage servicemessage = message.asServiceMessage();
+                MessageHeader messageheader = servicemessage.getHeader();
                 int i = 0;
                 // Checks 0, or 4 when f(4) holds. Proxy builds one-way headers from the ordinal
                 // alone.
-                if (messageheader.f(4)) {
+                if (messageheader.hasFlag(4)) {
                     i = 4;
                 }
-                flag = messageheader.k(i);
+                flag = messageheader.validateHeader(i);
                 if (!flag) {
                     return false;
                 }
-                i = messageheader.e();
+                i = messageheader.getType();
                 switch (i) {
                     case -2:
                         // Interface control message
                         flag = org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(WebDatabaseHost_Internal.MANAGER, servicemessage);
                         break;
                     case 5:
-                        WebDatabaseHostOpenedParams webdatabasehostopenedparams = WebDatabaseHostOpenedParams.decodeMessage(servicemessage.e());
-                        c().renameDatabase(webdatabasehostopenedparams.origin, webdatabasehostopenedparams.databaseName, webdatabasehostopenedparams.databaseDisplayName);
+                        WebDatabaseHostOpenedParams webdatabasehostopenedparams = WebDatabaseHostOpenedParams.decodeMessage(servicemessage.getPayload());
+                        getImpl().renameDatabase(webdatabasehostopenedparams.origin, webdatabasehostopenedparams.databaseName, webdatabasehostopenedparams.databaseDisplayName);
                         flag = true;
                         break;
                     case 6:
-                        WebDatabaseHostModifiedParams webdatabasehostmodifiedparams = WebDatabaseHostModifiedParams.decodeMessage(servicemessage.e());
-                        c().closeDatabase(webdatabasehostmodifiedparams.origin, webdatabasehostmodifiedparams.databaseName);
+                        WebDatabaseHostModifiedParams webdatabasehostmodifiedparams = WebDatabaseHostModifiedParams.decodeMessage(servicemessage.getPayload());
+                        getImpl().closeDatabase(webdatabasehostmodifiedparams.origin, webdatabasehostmodifiedparams.databaseName);
                         flag = true;
                         break;
                     case 7:
-                        WebDatabaseHostClosedParams webdatabasehostclosedparams = WebDatabaseHostClosedParams.decodeMessage(servicemessage.e());
-                        c().openDatabase(webdatabasehostclosedparams.origin, webdatabasehostclosedparams.databaseName);
+                        WebDatabaseHostClosedParams webdatabasehostclosedparams = WebDatabaseHostClosedParams.decodeMessage(servicemessage.getPayload());
+                        getImpl().openDatabase(webdatabasehostclosedparams.origin, webdatabasehostclosedparams.databaseName);
                         flag = true;
                         break;
                     case 8:
-                        WebDatabaseHostHandleSqliteErrorParams webdatabasehosthandlesqliteerrorparams = WebDatabaseHostHandleSqliteErrorParams.decodeMessage(servicemessage.e());
-                        c().registerDatabase(webdatabasehosthandlesqliteerrorparams.origin, webdatabasehosthandlesqliteerrorparams.databaseName, webdatabasehosthandlesqliteerrorparams.errorCode);
+                        WebDatabaseHostHandleSqliteErrorParams webdatabasehosthandlesqliteerrorparams = WebDatabaseHostHandleSqliteErrorParams.decodeMessage(servicemessage.getPayload());
+                        getImpl().registerDatabase(webdatabasehosthandlesqliteerrorparams.origin, webdatabasehosthandlesqliteerrorparams.databaseName, webdatabasehosthandlesqliteerrorparams.errorCode);
                         flag = true;
                         break;
                     default:
@@ -295,7 +295,7 @@ class WebDatabaseHost_Internal {
         }
 
         @Override
-        public void respond(org.chromium.mojo_base.mojom.File file) {
+        public void call(org.chromium.mojo_base.mojom.File file) {
             WebDatabaseHostOpenFileResponseParams webdatabasehostopenfileresponseparams = new WebDatabaseHostOpenFileResponseParams();
             // The file is encoded as nullable in the response struct, so a null file is sent as an
             // empty field rather than rejected here.
@@ -323,14 +323,14 @@ class WebDatabaseHost_Internal {
         public boolean accept(Message message) {
             boolean flag;
             try {
-                ServiceMessage servicemessage = message.a();
-                if (!servicemessage.d().l(0, 6)) {
+                ServiceMessage servicemessage = message.asServiceMessage();
+                if (!servicemessage.getHeader().validateHeader(0, 6)) {
                     return false;
                 }
-                WebDatabaseHostOpenFileResponseParams webdatabasehostopenfileresponseparams = WebDatabaseHostOpenFileResponseParams.decodeMessage(servicemessage.e());
+                WebDatabaseHostOpenFileResponseParams webdatabasehostopenfileresponseparams = WebDatabaseHostOpenFileResponseParams.decodeMessage(servicemessage.getPayload());
                 // The callback runs synchronously inside accept. Any runtime exception it throws
                 // is not caught here and propagates to the caller of accept.
-                mCallback.respond(webdatabasehostopenfileresponseparams.file);
+                mCallback.call(webdatabasehostopenfileresponseparams.file);
                 flag = true;
             } catch (DeserializationException deserializationexception) {
                 flag = false;
@@ -355,7 +355,7 @@ class WebDatabaseHost_Internal {
          * NullPointerException during unboxing, before anything is sent.
          */
         @Override
-        public void respond(Integer integer) {
+        public void call(Integer integer) {
             WebDatabaseHostDeleteFileResponseParams webdatabasehostdeletefileresponseparams = new WebDatabaseHostDeleteFileResponseParams();
             webdatabasehostdeletefileresponseparams.result = integer;
             ServiceMessage servicemessage = webdatabasehostdeletefileresponseparams.serializeWithHeader(mCore, new MessageHeader(1, 6, mRequestId));
@@ -379,12 +379,12 @@ class WebDatabaseHost_Internal {
         public boolean accept(Message message) {
             boolean flag;
             try {
-                ServiceMessage servicemessage = message.a();
-                if (!servicemessage.d().l(1, 6)) {
+                ServiceMessage servicemessage = message.asServiceMessage();
+                if (!servicemessage.getHeader().validateHeader(1, 6)) {
                     return false;
                 }
-                WebDatabaseHostDeleteFileResponseParams webdatabasehostdeletefileresponseparams = WebDatabaseHostDeleteFileResponseParams.decodeMessage(servicemessage.e());
-                mCallback.respond(webdatabasehostdeletefileresponseparams.result);
+                WebDatabaseHostDeleteFileResponseParams webdatabasehostdeletefileresponseparams = WebDatabaseHostDeleteFileResponseParams.decodeMessage(servicemessage.getPayload());
+                mCallback.call(webdatabasehostdeletefileresponseparams.result);
                 flag = true;
             } catch (DeserializationException deserializationexception) {
                 flag = false;
@@ -405,7 +405,7 @@ class WebDatabaseHost_Internal {
         }
 
         @Override
-        public void respond(Integer integer) {
+        public void call(Integer integer) {
             WebDatabaseHostGetFileAttributesResponseParams webdatabasehostgetfileattributesresponseparams = new WebDatabaseHostGetFileAttributesResponseParams();
             webdatabasehostgetfileattributesresponseparams.attributes = integer;
             ServiceMessage servicemessage = webdatabasehostgetfileattributesresponseparams.serializeWithHeader(mCore, new MessageHeader(2, 6, mRequestId));
@@ -427,12 +427,12 @@ class WebDatabaseHost_Internal {
         public boolean accept(Message message) {
             boolean flag;
             try {
-                ServiceMessage servicemessage = message.a();
-                if (!servicemessage.d().l(2, 6)) {
+                ServiceMessage servicemessage = message.asServiceMessage();
+                if (!servicemessage.getHeader().validateHeader(2, 6)) {
                     return false;
                 }
-                WebDatabaseHostGetFileAttributesResponseParams webdatabasehostgetfileattributesresponseparams = WebDatabaseHostGetFileAttributesResponseParams.decodeMessage(servicemessage.e());
-                mCallback.respond(webdatabasehostgetfileattributesresponseparams.attributes);
+                WebDatabaseHostGetFileAttributesResponseParams webdatabasehostgetfileattributesresponseparams = WebDatabaseHostGetFileAttributesResponseParams.decodeMessage(servicemessage.getPayload());
+                mCallback.call(webdatabasehostgetfileattributesresponseparams.attributes);
                 flag = true;
             } catch (DeserializationException deserializationexception) {
                 flag = false;
@@ -453,7 +453,7 @@ class WebDatabaseHost_Internal {
         }
 
         @Override
-        public void respond(Long spaceAvailable) {
+        public void call(Long spaceAvailable) {
             WebDatabaseHostGetSpaceAvailableResponseParams webdatabasehostgetspaceavailableresponseparams = new WebDatabaseHostGetSpaceAvailableResponseParams();
             webdatabasehostgetspaceavailableresponseparams.spaceAvailable = spaceAvailable;
             ServiceMessage servicemessage = webdatabasehostgetspaceavailableresponseparams.serializeWithHeader(mCore, new MessageHeader(4, 6, mRequestId));
@@ -476,12 +476,12 @@ class WebDatabaseHost_Internal {
         public boolean accept(Message message) {
             boolean flag;
             try {
-                ServiceMessage servicemessage = message.a();
-                if (!servicemessage.d().l(4, 6)) {
+                ServiceMessage servicemessage = message.asServiceMessage();
+                if (!servicemessage.getHeader().validateHeader(4, 6)) {
                     return false;
                 }
-                WebDatabaseHostGetSpaceAvailableResponseParams webdatabasehostgetspaceavailableresponseparams = WebDatabaseHostGetSpaceAvailableResponseParams.decodeMessage(servicemessage.e());
-                mCallback.respond(webdatabasehostgetspaceavailableresponseparams.spaceAvailable);
+                WebDatabaseHostGetSpaceAvailableResponseParams webdatabasehostgetspaceavailableresponseparams = WebDatabaseHostGetSpaceAvailableResponseParams.decodeMessage(servicemessage.getPayload());
+                mCallback.call(webdatabasehostgetspaceavailableresponseparams.spaceAvailable);
                 flag = true;
             } catch (DeserializationException deserializationexception) {
                 flag = false;
@@ -502,7 +502,7 @@ class WebDatabaseHost_Internal {
         }
 
         @Override
-        public void respond(Boolean success) {
+        public void call(Boolean success) {
             WebDatabaseHostSetFileSizeResponseParams webdatabasehostsetfilesizeresponseparams = new WebDatabaseHostSetFileSizeResponseParams();
             webdatabasehostsetfilesizeresponseparams.success = success;
             ServiceMessage servicemessage = webdatabasehostsetfilesizeresponseparams.serializeWithHeader(mCore, new MessageHeader(3, 6, mRequestId));
@@ -525,12 +525,12 @@ class WebDatabaseHost_Internal {
         public boolean accept(Message message) {
             boolean flag;
             try {
-                ServiceMessage servicemessage = message.a();
-                if (!servicemessage.d().l(3, 6)) {
+                ServiceMessage servicemessage = message.asServiceMessage();
+                if (!servicemessage.getHeader().validateHeader(3, 6)) {
                     return false;
                 }
-                WebDatabaseHostSetFileSizeResponseParams webdatabasehostsetfilesizeresponseparams = WebDatabaseHostSetFileSizeResponseParams.decodeMessage(servicemessage.e());
-                mCallback.respond(webdatabasehostsetfilesizeresponseparams.success);
+                WebDatabaseHostSetFileSizeResponseParams webdatabasehostsetfilesizeresponseparams = WebDatabaseHostSetFileSizeResponseParams.decodeMessage(servicemessage.getPayload());
+                mCallback.call(webdatabasehostsetfilesizeresponseparams.success);
                 flag = true;
             } catch (DeserializationException deserializationexception) {
                 flag = false;
@@ -580,14 +580,14 @@ class WebDatabaseHost_Internal {
                 // The call before try is paired with decoder.a() in finally. That second call runs
                 // even when header validation or a field decode throws, and the exception still
                 // reaches the caller; Stub catches it.
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader dataheader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostclosedparams = new WebDatabaseHostClosedParams(dataheader.b);
-                    webdatabasehostclosedparams.origin = Origin.decode(decoder.D(8, false));
-                    webdatabasehostclosedparams.databaseName = String16.decode(decoder.D(16, false));
+                    webdatabasehostclosedparams = new WebDatabaseHostClosedParams(dataheader.elementsOrVersion);
+                    webdatabasehostclosedparams.origin = Origin.decode(decoder.readPointer(8, false));
+                    webdatabasehostclosedparams.databaseName = String16.decode(decoder.readPointer(16, false));
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostclosedparams;
             }
@@ -639,14 +639,14 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostDeleteFileParams webdatabasehostdeletefileparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader dataheader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostdeletefileparams = new WebDatabaseHostDeleteFileParams(dataheader.b);
-                    webdatabasehostdeletefileparams.fileName = String16.decode(decoder.D(8, false));
-                    webdatabasehostdeletefileparams.syncDir = decoder.g(16, 0);
+                    webdatabasehostdeletefileparams = new WebDatabaseHostDeleteFileParams(dataheader.elementsOrVersion);
+                    webdatabasehostdeletefileparams.fileName = String16.decode(decoder.readPointer(8, false));
+                    webdatabasehostdeletefileparams.syncDir = decoder.readBoolean(16, 0);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostdeletefileparams;
             }
@@ -660,7 +660,7 @@ class WebDatabaseHost_Internal {
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             dataEncoder.encode(fileName, 8, false);
-            dataEncoder.v(syncDir, 16, 0);
+            dataEncoder.encode(syncDir, 16, 0);
         }
     }
 
@@ -693,13 +693,13 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostDeleteFileResponseParams webdatabasehostdeletefileresponseparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader dataheader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostdeletefileresponseparams = new WebDatabaseHostDeleteFileResponseParams(dataheader.b);
-                    webdatabasehostdeletefileresponseparams.result = decoder.x(8);
+                    webdatabasehostdeletefileresponseparams = new WebDatabaseHostDeleteFileResponseParams(dataheader.elementsOrVersion);
+                    webdatabasehostdeletefileresponseparams.result = decoder.readInt(8);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostdeletefileresponseparams;
             }
@@ -712,7 +712,7 @@ class WebDatabaseHost_Internal {
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(result, 8);
+            dataEncoder.encode(result, 8);
         }
     }
 
@@ -744,13 +744,13 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostGetFileAttributesParams webdatabasehostgetfileattributesparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader dataheader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostgetfileattributesparams = new WebDatabaseHostGetFileAttributesParams(dataheader.b);
-                    webdatabasehostgetfileattributesparams.fileName = String16.decode(decoder.D(8, false));
+                    webdatabasehostgetfileattributesparams = new WebDatabaseHostGetFileAttributesParams(dataheader.elementsOrVersion);
+                    webdatabasehostgetfileattributesparams.fileName = String16.decode(decoder.readPointer(8, false));
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostgetfileattributesparams;
             }
@@ -796,13 +796,13 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostGetFileAttributesResponseParams webdatabasehostgetfileattributesresponseparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader dataheader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostgetfileattributesresponseparams = new WebDatabaseHostGetFileAttributesResponseParams(dataheader.b);
-                    webdatabasehostgetfileattributesresponseparams.attributes = decoder.x(8);
+                    webdatabasehostgetfileattributesresponseparams = new WebDatabaseHostGetFileAttributesResponseParams(dataheader.elementsOrVersion);
+                    webdatabasehostgetfileattributesresponseparams.attributes = decoder.readInt(8);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostgetfileattributesresponseparams;
             }
@@ -815,7 +815,7 @@ class WebDatabaseHost_Internal {
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(attributes, 8);
+            dataEncoder.encode(attributes, 8);
         }
     }
 
@@ -847,13 +847,13 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostGetSpaceAvailableParams webdatabasehostgetspaceavailableparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader datahedader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostgetspaceavailableparams = new WebDatabaseHostGetSpaceAvailableParams(datahedader.b);
-                    webdatabasehostgetspaceavailableparams.origin = Origin.decode(decoder.D(8, false));
+                    webdatabasehostgetspaceavailableparams = new WebDatabaseHostGetSpaceAvailableParams(datahedader.elementsOrVersion);
+                    webdatabasehostgetspaceavailableparams.origin = Origin.decode(decoder.readPointer(8, false));
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostgetspaceavailableparams;
             }
@@ -898,13 +898,13 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostGetSpaceAvailableResponseParams webdatabasehostgetspaceavailableresponseparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader datahedader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostgetspaceavailableresponseparams = new WebDatabaseHostGetSpaceAvailableResponseParams(datahedader.b);
-                    webdatabasehostgetspaceavailableresponseparams.spaceAvailable = decoder.A(8);
+                    webdatabasehostgetspaceavailableresponseparams = new WebDatabaseHostGetSpaceAvailableResponseParams(datahedader.elementsOrVersion);
+                    webdatabasehostgetspaceavailableresponseparams.spaceAvailable = decoder.readLong(8);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostgetspaceavailableresponseparams;
             }
@@ -917,7 +917,7 @@ class WebDatabaseHost_Internal {
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
-            dataEncoder.k(spaceAvailable, 8);
+            dataEncoder.encode(spaceAvailable, 8);
         }
     }
 
@@ -953,16 +953,16 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostHandleSqliteErrorParams webdatabasehosthandlesqliteerrorparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader datahedader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehosthandlesqliteerrorparams = new WebDatabaseHostHandleSqliteErrorParams(datahedader.b);
-                    webdatabasehosthandlesqliteerrorparams.origin = Origin.decode(decoder.D(8, false));
-                    webdatabasehosthandlesqliteerrorparams.databaseName = String16.decode(decoder.D(16, false));
+                    webdatabasehosthandlesqliteerrorparams = new WebDatabaseHostHandleSqliteErrorParams(datahedader.elementsOrVersion);
+                    webdatabasehosthandlesqliteerrorparams.origin = Origin.decode(decoder.readPointer(8, false));
+                    webdatabasehosthandlesqliteerrorparams.databaseName = String16.decode(decoder.readPointer(16, false));
                     // The offset 24 must match the one used by j(errorCode, 24) in encode.
-                    webdatabasehosthandlesqliteerrorparams.errorCode = decoder.x(24);
+                    webdatabasehosthandlesqliteerrorparams.errorCode = decoder.readInt(24);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehosthandlesqliteerrorparams;
             }
@@ -977,7 +977,7 @@ class WebDatabaseHost_Internal {
             org.chromium.mojo.bindings.Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             dataEncoder.encode(origin, 8, false);
             dataEncoder.encode(databaseName, 16, false);
-            dataEncoder.j(errorCode, 24);
+            dataEncoder.encode(errorCode, 24);
         }
     }
 
@@ -1011,14 +1011,14 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostModifiedParams webdatabasehostmodifiedparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader datahedader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostmodifiedparams = new WebDatabaseHostModifiedParams(datahedader.b);
-                    webdatabasehostmodifiedparams.origin = Origin.decode(decoder.D(8, false));
-                    webdatabasehostmodifiedparams.databaseName = String16.decode(decoder.D(16, false));
+                    webdatabasehostmodifiedparams = new WebDatabaseHostModifiedParams(datahedader.elementsOrVersion);
+                    webdatabasehostmodifiedparams.origin = Origin.decode(decoder.readPointer(8, false));
+                    webdatabasehostmodifiedparams.databaseName = String16.decode(decoder.readPointer(16, false));
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostmodifiedparams;
             }
@@ -1066,14 +1066,14 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostOpenFileParams webdatabasehostopenfileparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader datahedader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostopenfileparams = new WebDatabaseHostOpenFileParams(datahedader.b);
-                    webdatabasehostopenfileparams.fileName = String16.decode(decoder.D(8, false));
-                    webdatabasehostopenfileparams.desiredFlags = decoder.x(16);
+                    webdatabasehostopenfileparams = new WebDatabaseHostOpenFileParams(datahedader.elementsOrVersion);
+                    webdatabasehostopenfileparams.fileName = String16.decode(decoder.readPointer(8, false));
+                    webdatabasehostopenfileparams.desiredFlags = decoder.readInt(16);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostopenfileparams;
             }
@@ -1087,7 +1087,7 @@ class WebDatabaseHost_Internal {
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             dataEncoder.encode(fileName, 8, false);
-            dataEncoder.j(desiredFlags, 16);
+            dataEncoder.encode(desiredFlags, 16);
         }
     }
 
@@ -1119,15 +1119,15 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostOpenFileResponseParams webdatabasehostopenfileresponseparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader datahedader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostopenfileresponseparams = new WebDatabaseHostOpenFileResponseParams(datahedader.b);
+                    webdatabasehostopenfileresponseparams = new WebDatabaseHostOpenFileResponseParams(datahedader.elementsOrVersion);
                     // The true argument, unlike every other pointer field here, matches encode and
                     // lets a reply without a file decode.
-                    webdatabasehostopenfileresponseparams.file = org.chromium.mojo_base.mojom.File.decode(decoder.D(8, true));
+                    webdatabasehostopenfileresponseparams.file = org.chromium.mojo_base.mojom.File.decode(decoder.readPointer(8, true));
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostopenfileresponseparams;
             }
@@ -1175,15 +1175,15 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostOpenedParams webdatabasehostopenedparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader datahedader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostopenedparams = new WebDatabaseHostOpenedParams(datahedader.b);
-                    webdatabasehostopenedparams.origin = Origin.decode(decoder.D(8, false));
-                    webdatabasehostopenedparams.databaseName = String16.decode(decoder.D(16, false));
-                    webdatabasehostopenedparams.databaseDisplayName = String16.decode(decoder.D(24, false));
+                    webdatabasehostopenedparams = new WebDatabaseHostOpenedParams(datahedader.elementsOrVersion);
+                    webdatabasehostopenedparams.origin = Origin.decode(decoder.readPointer(8, false));
+                    webdatabasehostopenedparams.databaseName = String16.decode(decoder.readPointer(16, false));
+                    webdatabasehostopenedparams.databaseDisplayName = String16.decode(decoder.readPointer(24, false));
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostopenedparams;
             }
@@ -1232,14 +1232,14 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostSetFileSizeParams webdatabasehostsetfilesizeparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader datahedader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostsetfilesizeparams = new WebDatabaseHostSetFileSizeParams(datahedader.b);
-                    webdatabasehostsetfilesizeparams.fileName = String16.decode(decoder.D(8, false));
-                    webdatabasehostsetfilesizeparams.expectedSize = decoder.A(16);
+                    webdatabasehostsetfilesizeparams = new WebDatabaseHostSetFileSizeParams(datahedader.elementsOrVersion);
+                    webdatabasehostsetfilesizeparams.fileName = String16.decode(decoder.readPointer(8, false));
+                    webdatabasehostsetfilesizeparams.expectedSize = decoder.readLong(16);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostsetfilesizeparams;
             }
@@ -1253,7 +1253,7 @@ class WebDatabaseHost_Internal {
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             dataEncoder.encode(fileName, 8, false);
-            dataEncoder.k(expectedSize, 16);
+            dataEncoder.encode(expectedSize, 16);
         }
     }
 
@@ -1286,13 +1286,13 @@ class WebDatabaseHost_Internal {
                 return null;
             } else {
                 WebDatabaseHostSetFileSizeResponseParams webdatabasehostsetfilesizeresponseparams;
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
                     org.chromium.mojo.bindings.DataHeader datahedader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                    webdatabasehostsetfilesizeresponseparams = new WebDatabaseHostSetFileSizeResponseParams(datahedader.b);
-                    webdatabasehostsetfilesizeresponseparams.success = decoder.g(8, 0);
+                    webdatabasehostsetfilesizeresponseparams = new WebDatabaseHostSetFileSizeResponseParams(datahedader.elementsOrVersion);
+                    webdatabasehostsetfilesizeresponseparams.success = decoder.readBoolean(8, 0);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
                 return webdatabasehostsetfilesizeresponseparams;
             }
@@ -1305,7 +1305,7 @@ class WebDatabaseHost_Internal {
         @Override
         public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
-            dataEncoder.v(success, 8, 0);
+            dataEncoder.encode(success, 8, 0);
         }
     }
 }

@@ -56,23 +56,23 @@ class WebUsbService_Internal {
             }
             // decoder0.c() is paired with decoder0.a() in the finally block, so every path out of
             // decode runs both, including an exception.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             WebUsbServiceGetDevicesParams result = null;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 // The version read from the header is passed on rather than 0, so the decoded
                 // struct records what the message carried.
-                result = new WebUsbServiceGetDevicesParams(mainDataHeader.b);
+                result = new WebUsbServiceGetDevicesParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -105,52 +105,52 @@ class WebUsbService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             WebUsbServiceGetDevicesResponseParams result = null;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new WebUsbServiceGetDevicesResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new WebUsbServiceGetDevicesResponseParams(mainDataHeader.elementsOrVersion);
                 {
 
                     // The array is reached through offset 8, the same offset the encoder writes
                     // to.
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     // The -1 here and the -1 in encoder1.H(..., -1) must agree.
-                    DataHeader si1 = decoder1.q(-1);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                     // The length comes from the count in the array header. A count of 0 gives an
                     // empty array, not null.
-                    result.devices = new UsbDeviceInfo[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    result.devices = new UsbDeviceInfo[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
                         // Each element has an 8-byte slot after the 8-byte array header, so
                         // element 0 is at 8 and element 3 is at 32.
-                        Decoder decoder2 = decoder1.D(8 + ((8 * i1)), false);
+                        Decoder decoder2 = decoder1.readPointer(8 + ((8 * i1)), false);
 
                         result.devices[i1] = UsbDeviceInfo.e(decoder2);
                     }
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             // A null array takes the else branch, which writes at offset 8 with the same false
             // flag the decoder passes to D(8, false).
             if (devices != null) {
-                Encoder encoder2 = encoder1.H(devices.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(devices.length, 8, -1);
                 for (int i0 = 0; i0 < devices.length; ++i0) {
 
                     // Element offsets must follow the decoder: 8 + 8 * i.
-                    encoder2.r((devices[i0]), 8 + ((8 * i0)), false);
+                    encoder2.encode((devices[i0]), 8 + ((8 * i0)), false);
                 }
             } else {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             }
         }
 
@@ -185,30 +185,30 @@ class WebUsbService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             WebUsbServiceGetDeviceParams result = null;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new WebUsbServiceGetDeviceParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new WebUsbServiceGetDeviceParams(mainDataHeader.elementsOrVersion);
 
                 // Offsets 8 and 16 here must match encoder1.l and encoder1.q in a(Encoder).
-                result.guid = decoder0.K(8, false);
+                result.guid = decoder0.readString(8, false);
 
-                result.request = decoder0.y(16, false);
+                result.request = decoder0.readInterfaceRequest(16, false);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder1.l(guid, 8, false);
+            encoder1.encode(guid, 8, false);
 
-            encoder1.q(request, 16, false);
+            encoder1.encode(request, 16, false);
         }
 
     }
@@ -241,45 +241,45 @@ class WebUsbService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             WebUsbServiceGetPermissionParams result = null;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new WebUsbServiceGetPermissionParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new WebUsbServiceGetPermissionParams(mainDataHeader.elementsOrVersion);
                 {
 
                     // Decoded like the devices array: the length comes from the array header and
                     // element i sits at 8 + 8 * i.
-                    Decoder decoder1 = decoder0.D(8, false);
-                    DataHeader si1 = decoder1.q(-1);
-                    result.filters = new UsbDeviceFilter[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    Decoder decoder1 = decoder0.readPointer(8, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.filters = new UsbDeviceFilter[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
-                        Decoder decoder2 = decoder1.D(8 + ((8 * i1)), false);
+                        Decoder decoder2 = decoder1.readPointer(8 + ((8 * i1)), false);
 
                         result.filters[i1] = UsbDeviceFilter.decode(decoder2);
                     }
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             // A null filters array writes at offset 8 with false, matching D(8, false) in decode.
             if (filters != null) {
-                Encoder encoder2 = encoder1.H(filters.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(filters.length, 8, -1);
                 for (int i0 = 0; i0 < filters.length; ++i0) {
 
-                    encoder2.r((filters[i0]), 8 + ((8 * i0)), false);
+                    encoder2.encode((filters[i0]), 8 + ((8 * i0)), false);
                 }
             } else {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             }
         }
 
@@ -313,28 +313,28 @@ class WebUsbService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             WebUsbServiceGetPermissionResponseParams result = null;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new WebUsbServiceGetPermissionResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new WebUsbServiceGetPermissionResponseParams(mainDataHeader.elementsOrVersion);
 
                 // This is the only field here that passes true where the others pass false. D(8,
                 // true) and r(deviceInfo, 8, true) must keep the same flag.
-                Decoder decoder1 = decoder0.D(8, true);
+                Decoder decoder1 = decoder0.readPointer(8, true);
                 result.deviceInfo = UsbDeviceInfo.e(decoder1);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder1.r(deviceInfo, 8, true);
+            encoder1.encode(deviceInfo, 8, true);
         }
 
     }
@@ -367,25 +367,25 @@ class WebUsbService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             WebUsbServiceForgetDeviceParams result = null;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new WebUsbServiceForgetDeviceParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new WebUsbServiceForgetDeviceParams(mainDataHeader.elementsOrVersion);
 
-                result.deviceToken = decoder0.K(8, false);
+                result.deviceToken = decoder0.readString(8, false);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder1.l(deviceToken, 8, false);
+            encoder1.encode(deviceToken, 8, false);
         }
 
     }
@@ -412,8 +412,8 @@ class WebUsbService_Internal {
 
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -435,14 +435,14 @@ class WebUsbService_Internal {
             // Header values are ordinal 0, then 1, then request id 0. Calls that expect a reply
             // pass 1 as the second value. Their replies are built with 2 and checked with
             // l(ordinal, 2).
-            ServiceMessage _request = _message.d(getProxyHandler().Fo(),
+            ServiceMessage _request = _message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             0,
                             1,
                             0));
             // Calls with a reply go through Ec, and the wrapper object receives the reply message.
-            getProxyHandler().B()
-                             .Ec(_request,
+            getProxyHandler().getMessageReceiver()
+                             .acceptWithResponder(_request,
                                      new WebUsbServiceGetDevicesResponseParamsForwardToCallback(callback));
         }
 
@@ -454,8 +454,8 @@ class WebUsbService_Internal {
             _message.request = request;
             // getDevice has no reply. It goes through Y1 with a header that carries only ordinal
             // 1, and no callback is registered.
-            getProxyHandler().B()
-                             .Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver()
+                             .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                                      new org.chromium.mojo.bindings.MessageHeader(1)));
         }
 
@@ -466,13 +466,13 @@ class WebUsbService_Internal {
             _message.filters = filters;
             // Ordinal 2 matches case 2 in Stub.Ec and the l(2, 2) check in the permission reply
             // handler.
-            ServiceMessage _request = _message.d(getProxyHandler().Fo(),
+            ServiceMessage _request = _message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             2,
                             1,
                             0));
-            getProxyHandler().B()
-                             .Ec(_request,
+            getProxyHandler().getMessageReceiver()
+                             .acceptWithResponder(_request,
                                      new WebUsbServiceGetPermissionResponseParamsForwardToCallback(callback));
         }
 
@@ -481,8 +481,8 @@ class WebUsbService_Internal {
             WebUsbServiceSetClientParams _message = new WebUsbServiceSetClientParams();
             _message.client = client;
             // setClient, ordinal 4, also has no reply and is handled in Stub.Y1.
-            getProxyHandler().B()
-                             .Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver()
+                             .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                                      new org.chromium.mojo.bindings.MessageHeader(4)));
         }
 
@@ -492,13 +492,13 @@ class WebUsbService_Internal {
             _message.deviceToken = deviceToken;
             // Ordinal 3 matches case 3 in Stub.Ec and the l(3, 2) check in the forgetDevice reply
             // handler.
-            ServiceMessage _request = _message.d(getProxyHandler().Fo(),
+            ServiceMessage _request = _message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             3,
                             1,
                             0));
-            getProxyHandler().B()
-                             .Ec(_request,
+            getProxyHandler().getMessageReceiver()
+                             .acceptWithResponder(_request,
                                      new WebUsbServiceForgetDeviceResponseParamsForwardToCallback(callback));
         }
     }
@@ -517,25 +517,25 @@ class WebUsbService_Internal {
          * -2. Any other ordinal returns false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The accepted value depends on header.f(4): 4 when it holds, otherwise 0. Stub.Ec
                 // uses 5 and 1, one more in each branch.
-                if (!header.k(
-                        header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
                     case 1:
                         {
 
                             WebUsbServiceGetDeviceParams data =
-                                    WebUsbServiceGetDeviceParams.deserialize(messageWithHeader.e());
+                                    WebUsbServiceGetDeviceParams.deserialize(messageWithHeader.getPayload());
 
                             // Returns true as soon as the call is handed to the implementation,
                             // whatever the implementation then does.
@@ -546,7 +546,7 @@ class WebUsbService_Internal {
                         {
 
                             WebUsbServiceSetClientParams data =
-                                    WebUsbServiceSetClientParams.deserialize(messageWithHeader.e());
+                                    WebUsbServiceSetClientParams.deserialize(messageWithHeader.getPayload());
 
                             getImpl().setClient(data.client);
                             return true;
@@ -567,33 +567,33 @@ class WebUsbService_Internal {
          * (3) and control message -1.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                        header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader, responder);
                     case 0:
                         {
 
                             // The decoded struct has no fields and is not kept. The call still
                             // runs, so a DeserializationException from it reaches the catch below
                             // and the method returns false.
-                            WebUsbServiceGetDevicesParams.deserialize(messageWithHeader.e());
+                            WebUsbServiceGetDevicesParams.deserialize(messageWithHeader.getPayload());
 
                             // header.c() is passed as the request id, so the reply built by the
                             // responder carries the id the caller sent.
                             WebUsbService.GetDevices_Response callback =
                                     new WebUsbServiceGetDevicesResponseParamsProxyToResponder(
-                                            Fo(),
+                                            getCore(),
                                             responder,
-                                            header.c());
+                                            header.getRequestId());
                             getImpl().getDevices(callback);
                             return true;
                         }
@@ -601,13 +601,13 @@ class WebUsbService_Internal {
                         {
 
                             WebUsbServiceGetPermissionParams data =
-                                    WebUsbServiceGetPermissionParams.deserialize(messageWithHeader.e());
+                                    WebUsbServiceGetPermissionParams.deserialize(messageWithHeader.getPayload());
 
                             WebUsbService.GetPermission_Response callback =
                                     new WebUsbServiceGetPermissionResponseParamsProxyToResponder(
-                                            Fo(),
+                                            getCore(),
                                             responder,
-                                            header.c());
+                                            header.getRequestId());
                             getImpl().getPermission(data.filters, callback);
                             return true;
                         }
@@ -615,13 +615,13 @@ class WebUsbService_Internal {
                         {
 
                             WebUsbServiceForgetDeviceParams data =
-                                    WebUsbServiceForgetDeviceParams.deserialize(messageWithHeader.e());
+                                    WebUsbServiceForgetDeviceParams.deserialize(messageWithHeader.getPayload());
 
                             WebUsbService.ForgetDevice_Response callback =
                                     new WebUsbServiceForgetDeviceResponseParamsProxyToResponder(
-                                            Fo(),
+                                            getCore(),
                                             responder,
-                                            header.c());
+                                            header.getRequestId());
                             getImpl().forgetDevice(data.deviceToken, callback);
                             return true;
                         }
@@ -648,19 +648,19 @@ class WebUsbService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only ordinal 0 with value 2, the values
                 // WebUsbServiceGetDevicesResponseParamsProxyToResponder writes.
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
                         0, 2)) {
                     return false;
                 }
                 WebUsbServiceGetDevicesResponseParams response =
-                        WebUsbServiceGetDevicesResponseParams.deserialize(messageWithHeader.e());
+                        WebUsbServiceGetDevicesResponseParams.deserialize(messageWithHeader.getPayload());
 
-                mCallback.a(response.devices);
+                mCallback.call(response.devices);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 // Unlike Stub, nothing is printed here. The callback is not called and false is
@@ -691,16 +691,16 @@ class WebUsbService_Internal {
         }
 
         @Override
-        public void a(UsbDeviceInfo[] devices) {
+        public void call(UsbDeviceInfo[] devices) {
             WebUsbServiceGetDevicesResponseParams _response = new WebUsbServiceGetDevicesResponseParams();
             _response.devices = devices;
             ServiceMessage _result =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                             new MessageHeader(0,
                                     2,
                                     mRequestId));
             // The result of Y1 is ignored, so a failed send is not reported to the implementation.
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
     }
 
@@ -713,19 +713,19 @@ class WebUsbService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 2 and value 2 must match the header built in
                 // WebUsbServiceGetPermissionResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
                         2, 2)) {
                     return false;
                 }
                 WebUsbServiceGetPermissionResponseParams response =
-                        WebUsbServiceGetPermissionResponseParams.deserialize(messageWithHeader.e());
+                        WebUsbServiceGetPermissionResponseParams.deserialize(messageWithHeader.getPayload());
 
-                mCallback.a(response.deviceInfo);
+                mCallback.call(response.deviceInfo);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -750,15 +750,15 @@ class WebUsbService_Internal {
         }
 
         @Override
-        public void a(UsbDeviceInfo deviceInfo) {
+        public void call(UsbDeviceInfo deviceInfo) {
             WebUsbServiceGetPermissionResponseParams _response = new WebUsbServiceGetPermissionResponseParams();
             _response.deviceInfo = deviceInfo;
             ServiceMessage _result =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                             new MessageHeader(2,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
     }
 
@@ -771,10 +771,10 @@ class WebUsbService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(
                         3, 2)) {
                     return false;
                 }
@@ -808,11 +808,11 @@ class WebUsbService_Internal {
         public void call() {
             WebUsbServiceForgetDeviceResponseParams _response = new WebUsbServiceForgetDeviceResponseParams();
             ServiceMessage _result =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                             new MessageHeader(3,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
     }
 
@@ -843,26 +843,26 @@ class WebUsbService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             WebUsbServiceSetClientParams result = null;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new WebUsbServiceSetClientParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new WebUsbServiceSetClientParams(mainDataHeader.elementsOrVersion);
 
                 // Offset 8 and false must match encoder1.m in a(Encoder).
-                result.client = decoder0.f(8, false);
+                result.client = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder1.m(client, 8, false);
+            encoder1.encode(client, 8, false);
         }
 
     }
@@ -875,27 +875,27 @@ class WebUsbService_Internal {
             new Interface.Manager<WebUsbService, WebUsbService.Proxy>() {
 
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.WebUsbService";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, WebUsbService impl) {
+                public Stub buildStub(Core core, WebUsbService impl) {
                     return new Stub(core, impl);
                 }
 
                 @Override
-                public WebUsbService[] f(int size) {
+                public WebUsbService[] buildArray(int size) {
                     return new WebUsbService[size];
                 }
             };

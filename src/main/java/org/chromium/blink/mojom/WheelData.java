@@ -39,71 +39,71 @@ public final class WheelData extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         WheelData result = null;
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            result = new WheelData(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new WheelData(mainDataHeader.elementsOrVersion);
 
-            result.deltaX = decoder0.u(8);
+            result.deltaX = decoder0.readFloat(8);
 
-            result.deltaY = decoder0.u(12);
+            result.deltaY = decoder0.readFloat(12);
 
-            result.wheelTicksX = decoder0.u(16);
+            result.wheelTicksX = decoder0.readFloat(16);
 
-            result.wheelTicksY = decoder0.u(20);
+            result.wheelTicksY = decoder0.readFloat(20);
 
-            result.accelerationRatioX = decoder0.u(24);
+            result.accelerationRatioX = decoder0.readFloat(24);
 
-            result.accelerationRatioY = decoder0.u(28);
+            result.accelerationRatioY = decoder0.readFloat(28);
 
-            result.hasPreciseScrollingDeltas = decoder0.i(32);
+            result.hasPreciseScrollingDeltas = decoder0.readByte(32);
 
-            result.scrollByPage = decoder0.i(33);
+            result.scrollByPage = decoder0.readByte(33);
 
-            result.scrollByPageX = decoder0.i(34);
+            result.scrollByPageX = decoder0.readByte(34);
 
-            result.scrollByPageY = decoder0.i(35);
+            result.scrollByPageY = decoder0.readByte(35);
 
-            result.dispatchType = decoder0.x(36);
+            result.dispatchType = decoder0.readInt(36);
             // The raw int is checked by DispatchType.validate before it is kept. a(Encoder) writes
             // dispatchType with no such check.
             DispatchType.c(result.dispatchType);
             result.dispatchType = DispatchType.b(result.dispatchType);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         // Each offset here must equal the one used in decode. Moving one field does not shift the
         // others.
-        encoder1.i(deltaX, 8);
+        encoder1.encode(deltaX, 8);
 
-        encoder1.i(deltaY, 12);
+        encoder1.encode(deltaY, 12);
 
-        encoder1.i(wheelTicksX, 16);
+        encoder1.encode(wheelTicksX, 16);
 
-        encoder1.i(wheelTicksY, 20);
+        encoder1.encode(wheelTicksY, 20);
 
-        encoder1.i(accelerationRatioX, 24);
+        encoder1.encode(accelerationRatioX, 24);
 
-        encoder1.i(accelerationRatioY, 28);
+        encoder1.encode(accelerationRatioY, 28);
 
-        encoder1.g(hasPreciseScrollingDeltas, 32);
+        encoder1.encode(hasPreciseScrollingDeltas, 32);
 
-        encoder1.g(scrollByPage, 33);
+        encoder1.encode(scrollByPage, 33);
 
-        encoder1.g(scrollByPageX, 34);
+        encoder1.encode(scrollByPageX, 34);
 
-        encoder1.g(scrollByPageY, 35);
+        encoder1.encode(scrollByPageY, 35);
 
-        encoder1.j(dispatchType, 36);
+        encoder1.encode(dispatchType, 36);
     }
 
 }

@@ -27,27 +27,27 @@ class WorkerContentSettingsProxy_Internal {
      */
     public static final Interface.Manager<WorkerContentSettingsProxy, WorkerContentSettingsProxy.Proxy> MANAGER = new Interface.Manager<WorkerContentSettingsProxy, WorkerContentSettingsProxy.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.WorkerContentSettingsProxy";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public WorkerContentSettingsProxy[] f(int size) {
+        public WorkerContentSettingsProxy[] buildArray(int size) {
             return new WorkerContentSettingsProxy[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, WorkerContentSettingsProxy impl) {
+        public Stub buildStub(Core core, WorkerContentSettingsProxy impl) {
             return new Stub(core, impl);
         }
 
@@ -77,15 +77,15 @@ class WorkerContentSettingsProxy_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WorkerContentSettingsProxyAllowIndexedDbParams result = new WorkerContentSettingsProxyAllowIndexedDbParams(decoder0.d(VERSION_ARRAY).b);
+                WorkerContentSettingsProxyAllowIndexedDbParams result = new WorkerContentSettingsProxyAllowIndexedDbParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 return result;
             } finally {
                 // a() sits in finally so it runs on every path, including a throw while reading
                 // the header, and stays paired with c() above.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -94,8 +94,8 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -116,18 +116,18 @@ class WorkerContentSettingsProxy_Internal {
          * Returns true only when the header matched, the payload decoded and the callback ran.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only a header with ordinal 0 and the 6 the responder sends is accepted. Any
                 // other message returns false without calling mCallback.
-                if (!messageWithHeader.d().l(0, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 6)) {
                     return false;
                 }
-                WorkerContentSettingsProxyAllowIndexedDbResponseParams response = WorkerContentSettingsProxyAllowIndexedDbResponseParams.fromMessage(messageWithHeader.e());
+                WorkerContentSettingsProxyAllowIndexedDbResponseParams response = WorkerContentSettingsProxyAllowIndexedDbResponseParams.fromMessage(messageWithHeader.getPayload());
                 // Reached only after a successful decode; a DeserializationException skips the
                 // callback and returns false.
-                mCallback.respond(response.allowed);
+                mCallback.call(response.allowed);
             } catch (DeserializationException e) {
                 return false;
             }
@@ -153,15 +153,15 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public void respond(Boolean allowed) {
+        public void call(Boolean allowed) {
             WorkerContentSettingsProxyAllowIndexedDbResponseParams _response = new WorkerContentSettingsProxyAllowIndexedDbResponseParams();
             _response.allowed = allowed;
             // Ordinal 0 and 6 here must match the l(0, 6) check in
             // WorkerContentSettingsProxyAllowIndexedDbResponseParamsForwardToCallback; change both
             // together.
-            ServiceMessage _result = _response.d(mCore, new MessageHeader(0,
+            ServiceMessage _result = _response.serializeWithHeader(mCore, new MessageHeader(0,
                     6, mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
     }
 
@@ -191,17 +191,17 @@ class WorkerContentSettingsProxy_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WorkerContentSettingsProxyAllowIndexedDbResponseParams result = new WorkerContentSettingsProxyAllowIndexedDbResponseParams(decoder0.d(VERSION_ARRAY).b);
+                WorkerContentSettingsProxyAllowIndexedDbResponseParams result = new WorkerContentSettingsProxyAllowIndexedDbResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 {
                     // The (8, 0) pair must stay equal to the one passed to the encoder in a(),
                     // since both place allowed inside the 16-byte struct.
-                    result.allowed = decoder0.g(8, 0);
+                    result.allowed = decoder0.readBoolean(8, 0);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -210,10 +210,10 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Keep (8, 0) equal to the pair used in decode.
-            encoder1.v(allowed, 8, 0);
+            encoder1.encode(allowed, 8, 0);
         }
 
     }
@@ -239,13 +239,13 @@ class WorkerContentSettingsProxy_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WorkerContentSettingsProxyAllowCacheStorageParams result = new WorkerContentSettingsProxyAllowCacheStorageParams(decoder0.d(VERSION_ARRAY).b);
+                WorkerContentSettingsProxyAllowCacheStorageParams result = new WorkerContentSettingsProxyAllowCacheStorageParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -254,8 +254,8 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -269,15 +269,15 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only ordinal 1 with 6, the pair the allowCacheStorage responder sends.
-                if (!messageWithHeader.d().l(1, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(1, 6)) {
                     return false;
                 }
-                WorkerContentSettingsProxyAllowCacheStorageResponseParams response = WorkerContentSettingsProxyAllowCacheStorageResponseParams.fromMessage(messageWithHeader.e());
-                mCallback.respond(response.allowed);
+                WorkerContentSettingsProxyAllowCacheStorageResponseParams response = WorkerContentSettingsProxyAllowCacheStorageResponseParams.fromMessage(messageWithHeader.getPayload());
+                mCallback.call(response.allowed);
             } catch (DeserializationException e) {
                 return false;
             }
@@ -299,14 +299,14 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public void respond(Boolean allowed) {
+        public void call(Boolean allowed) {
             WorkerContentSettingsProxyAllowCacheStorageResponseParams _response = new WorkerContentSettingsProxyAllowCacheStorageResponseParams();
             _response.allowed = allowed;
             // Ordinal 1 and 6 must match the l(1, 6) check in the allowCacheStorage
             // ForwardToCallback.
-            ServiceMessage _result = _response.d(mCore, new MessageHeader(1,
+            ServiceMessage _result = _response.serializeWithHeader(mCore, new MessageHeader(1,
                     6, mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
     }
 
@@ -332,16 +332,16 @@ class WorkerContentSettingsProxy_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WorkerContentSettingsProxyAllowCacheStorageResponseParams result = new WorkerContentSettingsProxyAllowCacheStorageResponseParams(decoder0.d(VERSION_ARRAY).b);
+                WorkerContentSettingsProxyAllowCacheStorageResponseParams result = new WorkerContentSettingsProxyAllowCacheStorageResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 {
                     // Keep (8, 0) equal to the pair used by the encoder in a().
-                    result.allowed = decoder0.g(8, 0);
+                    result.allowed = decoder0.readBoolean(8, 0);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -350,9 +350,9 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.v(allowed, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(allowed, 8, 0);
         }
 
     }
@@ -378,13 +378,13 @@ class WorkerContentSettingsProxy_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WorkerContentSettingsProxyAllowWebLocksParams result = new WorkerContentSettingsProxyAllowWebLocksParams(decoder0.d(VERSION_ARRAY).b);
+                WorkerContentSettingsProxyAllowWebLocksParams result = new WorkerContentSettingsProxyAllowWebLocksParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -393,8 +393,8 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -408,15 +408,15 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only ordinal 2 with 6, the pair the allowWebLocks responder sends.
-                if (!messageWithHeader.d().l(2, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(2, 6)) {
                     return false;
                 }
-                WorkerContentSettingsProxyAllowWebLocksResponseParams response = WorkerContentSettingsProxyAllowWebLocksResponseParams.fromMessage(messageWithHeader.e());
-                mCallback.respond(response.allowed);
+                WorkerContentSettingsProxyAllowWebLocksResponseParams response = WorkerContentSettingsProxyAllowWebLocksResponseParams.fromMessage(messageWithHeader.getPayload());
+                mCallback.call(response.allowed);
             } catch (DeserializationException e) {
                 return false;
             }
@@ -438,13 +438,13 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public void respond(Boolean allowed) {
+        public void call(Boolean allowed) {
             WorkerContentSettingsProxyAllowWebLocksResponseParams _response = new WorkerContentSettingsProxyAllowWebLocksResponseParams();
             _response.allowed = allowed;
             // Ordinal 2 and 6 must match the l(2, 6) check in the allowWebLocks ForwardToCallback.
-            ServiceMessage _result = _response.d(mCore, new MessageHeader(2,
+            ServiceMessage _result = _response.serializeWithHeader(mCore, new MessageHeader(2,
                     6, mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
     }
 
@@ -467,15 +467,15 @@ class WorkerContentSettingsProxy_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WorkerContentSettingsProxyAllowWebLocksResponseParams result = new WorkerContentSettingsProxyAllowWebLocksResponseParams(decoder0.d(VERSION_ARRAY).b);
+                WorkerContentSettingsProxyAllowWebLocksResponseParams result = new WorkerContentSettingsProxyAllowWebLocksResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 {
-                    result.allowed = decoder0.g(8, 0);
+                    result.allowed = decoder0.readBoolean(8, 0);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -484,9 +484,9 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.v(allowed, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(allowed, 8, 0);
         }
 
     }
@@ -512,13 +512,13 @@ class WorkerContentSettingsProxy_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WorkerContentSettingsProxyRequestFileSystemAccessSyncParams result = new WorkerContentSettingsProxyRequestFileSystemAccessSyncParams(decoder0.d(VERSION_ARRAY).b);
+                WorkerContentSettingsProxyRequestFileSystemAccessSyncParams result = new WorkerContentSettingsProxyRequestFileSystemAccessSyncParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -527,8 +527,8 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -542,16 +542,16 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only ordinal 3 with 6, the pair the requestFileSystemAccessSync
                 // responder sends.
-                if (!messageWithHeader.d().l(3, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(3, 6)) {
                     return false;
                 }
-                WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParams response = WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParams.fromMessage(messageWithHeader.e());
-                mCallback.respond(response.allowed);
+                WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParams response = WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParams.fromMessage(messageWithHeader.getPayload());
+                mCallback.call(response.allowed);
             } catch (DeserializationException e) {
                 return false;
             }
@@ -573,14 +573,14 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public void respond(Boolean allowed) {
+        public void call(Boolean allowed) {
             WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParams _response = new WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParams();
             _response.allowed = allowed;
             // Ordinal 3 and 6 must match the l(3, 6) check in the requestFileSystemAccessSync
             // ForwardToCallback.
-            ServiceMessage _result = _response.d(mCore, new MessageHeader(3,
+            ServiceMessage _result = _response.serializeWithHeader(mCore, new MessageHeader(3,
                     6, mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
     }
 
@@ -603,15 +603,15 @@ class WorkerContentSettingsProxy_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParams result = new WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParams(decoder0.d(VERSION_ARRAY).b);
+                WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParams result = new WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 {
-                    result.allowed = decoder0.g(8, 0);
+                    result.allowed = decoder0.readBoolean(8, 0);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -620,9 +620,9 @@ class WorkerContentSettingsProxy_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.v(allowed, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(allowed, 8, 0);
         }
 
     }
@@ -638,51 +638,51 @@ class WorkerContentSettingsProxy_Internal {
          * four ordinals are handled here and none in Y1.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message failing this header check is dropped before any decoding or dispatch.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Ordinals 0 to 3 must match the first MessageHeader argument used in Proxy, in
                 // each responder and in each ForwardToCallback check. Any other ordinal is
                 // rejected with false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Ordinal -1 goes to InterfaceControlMessagesHelper with MANAGER instead of to
                     // the implementation.
                     case -1:
                     {
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     }
                     case 0:
                     {
                         // The decoded params are discarded because the struct has no fields. The
                         // call stays so that a malformed payload throws DeserializationException,
                         // and the method returns false before the implementation runs.
-                        WorkerContentSettingsProxyAllowIndexedDbParams.fromMessage(messageWithHeader.e());
+                        WorkerContentSettingsProxyAllowIndexedDbParams.fromMessage(messageWithHeader.getPayload());
                         // The request id from the incoming header goes into the responder, which
                         // copies it into the reply header so the reply pairs with this request.
-                        c().allowIndexedDb(new WorkerContentSettingsProxyAllowIndexedDbResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().allowIndexedDb(new WorkerContentSettingsProxyAllowIndexedDbResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case 1:
                     {
-                        WorkerContentSettingsProxyAllowCacheStorageParams.fromMessage(messageWithHeader.e());
-                        c().allowCacheStorage(new WorkerContentSettingsProxyAllowCacheStorageResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        WorkerContentSettingsProxyAllowCacheStorageParams.fromMessage(messageWithHeader.getPayload());
+                        getImpl().allowCacheStorage(new WorkerContentSettingsProxyAllowCacheStorageResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case 2:
                     {
-                        WorkerContentSettingsProxyAllowWebLocksParams.fromMessage(messageWithHeader.e());
-                        c().allowWebLocks(new WorkerContentSettingsProxyAllowWebLocksResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        WorkerContentSettingsProxyAllowWebLocksParams.fromMessage(messageWithHeader.getPayload());
+                        getImpl().allowWebLocks(new WorkerContentSettingsProxyAllowWebLocksResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case 3:
                     {
-                        WorkerContentSettingsProxyRequestFileSystemAccessSyncParams.fromMessage(messageWithHeader.e());
-                        c().requestFileSystemAccessSync(new WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        WorkerContentSettingsProxyRequestFileSystemAccessSyncParams.fromMessage(messageWithHeader.getPayload());
+                        getImpl().requestFileSystemAccessSync(new WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -701,15 +701,15 @@ class WorkerContentSettingsProxy_Internal {
          * one-way.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                if (header.e() == -2) {
-                    return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                if (header.getType() == -2) {
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                 }
                 return false;
             } catch (DeserializationException e) {
@@ -734,10 +734,10 @@ class WorkerContentSettingsProxy_Internal {
             WorkerContentSettingsProxyAllowIndexedDbParams _message = new WorkerContentSettingsProxyAllowIndexedDbParams();
             // Ordinal 0 must match case 0 in Stub.Ec. The request id passed here is 0L.
             MessageHeader _header = new MessageHeader(0, 1, 0L);
-            ServiceMessage _result = _message.d(co().Fo(), _header);
+            ServiceMessage _result = _message.serializeWithHeader(getProxyHandler().getCore(), _header);
             // callback is not run here; the ForwardToCallback object passed along is what later
             // hands the reply to it.
-            co().B().Ec(_result, new WorkerContentSettingsProxyAllowIndexedDbResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_result, new WorkerContentSettingsProxyAllowIndexedDbResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -745,8 +745,8 @@ class WorkerContentSettingsProxy_Internal {
             WorkerContentSettingsProxyAllowCacheStorageParams _message = new WorkerContentSettingsProxyAllowCacheStorageParams();
             // Ordinal 1 must match case 1 in Stub.Ec.
             MessageHeader _header = new MessageHeader(1, 1, 0L);
-            ServiceMessage _result = _message.d(co().Fo(), _header);
-            co().B().Ec(_result, new WorkerContentSettingsProxyAllowCacheStorageResponseParamsForwardToCallback(callback));
+            ServiceMessage _result = _message.serializeWithHeader(getProxyHandler().getCore(), _header);
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_result, new WorkerContentSettingsProxyAllowCacheStorageResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -754,8 +754,8 @@ class WorkerContentSettingsProxy_Internal {
             WorkerContentSettingsProxyAllowWebLocksParams _message = new WorkerContentSettingsProxyAllowWebLocksParams();
             // Ordinal 2 must match case 2 in Stub.Ec.
             MessageHeader _header = new MessageHeader(2, 1, 0L);
-            ServiceMessage _result = _message.d(co().Fo(), _header);
-            co().B().Ec(_result, new WorkerContentSettingsProxyAllowWebLocksResponseParamsForwardToCallback(callback));
+            ServiceMessage _result = _message.serializeWithHeader(getProxyHandler().getCore(), _header);
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_result, new WorkerContentSettingsProxyAllowWebLocksResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -763,8 +763,8 @@ class WorkerContentSettingsProxy_Internal {
             WorkerContentSettingsProxyRequestFileSystemAccessSyncParams _message = new WorkerContentSettingsProxyRequestFileSystemAccessSyncParams();
             // Ordinal 3 must match case 3 in Stub.Ec.
             MessageHeader _header = new MessageHeader(3, 1, 0L);
-            ServiceMessage _result = _message.d(co().Fo(), _header);
-            co().B().Ec(_result, new WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParamsForwardToCallback(callback));
+            ServiceMessage _result = _message.serializeWithHeader(getProxyHandler().getCore(), _header);
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_result, new WorkerContentSettingsProxyRequestFileSystemAccessSyncResponseParamsForwardToCallback(callback));
         }
     }
 

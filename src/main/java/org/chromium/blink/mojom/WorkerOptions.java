@@ -32,30 +32,30 @@ public final class WorkerOptions extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            int level = decoder0.d(HEADERS).b;
+            int level = decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion;
             WorkerOptions result = new WorkerOptions(level);
-            result.scriptType = decoder0.x(8);
+            result.scriptType = decoder0.readInt(8);
             // Each enum value is validated right after it is read and before the next field is
             // touched, so name is read only after both checks run.
             ScriptType.c(result.scriptType);
             result.scriptType = ScriptType.b(result.scriptType);
-            result.credentialsMode = decoder0.x(12);
+            result.credentialsMode = decoder0.readInt(12);
             CredentialsMode.validate(result.credentialsMode);
             result.credentialsMode = CredentialsMode.toInt(result.credentialsMode);
-            result.name = decoder0.K(16, false);
+            result.name = decoder0.readString(16, false);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) { 
-        Encoder encoder0 = encoder.N(HEADER);
-        encoder0.j(scriptType, 8);
-        encoder0.j(credentialsMode, 12);
-        encoder0.l(name, 16, false);
+    public final void encode(Encoder encoder) { 
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+        encoder0.encode(scriptType, 8);
+        encoder0.encode(credentialsMode, 12);
+        encoder0.encode(name, 16, false);
     }
 }

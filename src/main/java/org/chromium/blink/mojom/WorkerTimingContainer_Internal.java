@@ -21,27 +21,27 @@ class WorkerTimingContainer_Internal {
      */
     public static final Interface.Manager<WorkerTimingContainer, WorkerTimingContainer.Proxy> MANAGER = new Interface.Manager<WorkerTimingContainer, WorkerTimingContainer.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.WorkerTimingContainer";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, WorkerTimingContainer impl) {
+        public Stub buildStub(Core core, WorkerTimingContainer impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public WorkerTimingContainer[] f(int size) {
+        public WorkerTimingContainer[] buildArray(int size) {
             return new WorkerTimingContainer[size];
         }
     };
@@ -73,24 +73,24 @@ class WorkerTimingContainer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 WorkerTimingContainerAddPerformanceEntryParams result =
                     new WorkerTimingContainerAddPerformanceEntryParams(
-                        decoder0.d(VERSION_ARRAY).b);
+                        decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // Read with false, matching the false written at offset 8 in a(Encoder).
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.performanceEntry = PerformanceMarkOrMeasure.decode(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(performanceEntry, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(performanceEntry, 8, false);
         }
 
     }
@@ -108,9 +108,9 @@ class WorkerTimingContainer_Internal {
             _message.performanceEntry = performanceEntry;
             // The header carries only ADD_PERFORMANCE_ENTRY_ORDINAL, and the call returns nothing
             // to the caller.
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(
                                     WorkerTimingContainer_Internal.ADD_PERFORMANCE_ENTRY_ORDINAL)));
         }
@@ -124,19 +124,19 @@ class WorkerTimingContainer_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Uses 0 or, when f(4) holds, 4. A header failing k is rejected before any
                 // dispatch.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 WorkerTimingContainer_Internal.MANAGER, messageWithHeader);
                     case WorkerTimingContainer_Internal
                         .ADD_PERFORMANCE_ENTRY_ORDINAL: {
@@ -144,8 +144,8 @@ class WorkerTimingContainer_Internal {
                         // so a bad message never reaches it.
                         WorkerTimingContainerAddPerformanceEntryParams data = 
                                 WorkerTimingContainerAddPerformanceEntryParams.deserialize(
-                                        messageWithHeader.e());
-                        c().addPerformanceEntry(data.performanceEntry);
+                                        messageWithHeader.getPayload());
+                        getImpl().addPerformanceEntry(data.performanceEntry);
                         return true;
                     }
                     default:
@@ -158,20 +158,20 @@ class WorkerTimingContainer_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Expects 1 or 5 here, where Y1 expects 0 or 4, so the two paths accept different
                 // headers.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only interface control messages expect a response.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(),
+                return InterfaceControlMessagesHelper.handleRun(getCore(),
                         WorkerTimingContainer_Internal.MANAGER, messageWithHeader, receiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());

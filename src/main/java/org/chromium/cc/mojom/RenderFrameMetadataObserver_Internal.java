@@ -25,27 +25,27 @@ class RenderFrameMetadataObserver_Internal {
     public static final Interface.Manager<RenderFrameMetadataObserver, RenderFrameMetadataObserver.Proxy> MANAGER = new Interface.Manager<RenderFrameMetadataObserver, RenderFrameMetadataObserver.Proxy>() {
 
       @Override
-      public String j() {
+      public String getName() {
         return "cc.mojom.RenderFrameMetadataObserver";
       }
 
       @Override
-      public int k() {
+      public int getVersion() {
         return 0;
       }
 
       @Override
-      public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+      public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
         return new Proxy(core, messageReceiver);
       }
 
       @Override
-      public Stub h(Core core, RenderFrameMetadataObserver impl) {
+      public Stub buildStub(Core core, RenderFrameMetadataObserver impl) {
         return new Stub(core, impl);
       }
 
       @Override
-      public RenderFrameMetadataObserver[] f(int size) {
+      public RenderFrameMetadataObserver[] buildArray(int size) {
         return new RenderFrameMetadataObserver[size];
       }
     };
@@ -75,7 +75,7 @@ class RenderFrameMetadataObserver_Internal {
             _message.enabled = enabled;
             // The header carries only the ordinal, and the stub's switch uses it to pick the
             // matching params decoder.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(REPORT_ALL_ROOT_SCROLLS_ORDINAL)));
         }
 
@@ -83,7 +83,7 @@ class RenderFrameMetadataObserver_Internal {
         public void setSubmissionObserving(boolean enabled) {
             RenderFrameMetadataObserverReportAllFrameSubmissionsForTestingParams _message = new RenderFrameMetadataObserverReportAllFrameSubmissionsForTestingParams();
             _message.enabled = enabled;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(REPORT_ALL_FRAME_SUBMISSIONS_FOR_TESTING_ORDINAL)));
         }
     }
@@ -99,33 +99,33 @@ class RenderFrameMetadataObserver_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // Messages failing this header check are refused before the ordinal is read. Ec
                 // runs the same check with 5 or 1 in place of 4 or 0.
-                if (!_header.k(_header.f(4) ? 4 : 0)) {
+                if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (_header.e()) {
+                switch (_header.getType()) {
                     // Interface control message
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, _message);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, _message);
                     case REPORT_ALL_ROOT_SCROLLS_ORDINAL: {
 
                         RenderFrameMetadataObserverReportAllRootScrollsParams data =
-                                RenderFrameMetadataObserverReportAllRootScrollsParams.decodeMessage(_message.e());
+                                RenderFrameMetadataObserverReportAllRootScrollsParams.decodeMessage(_message.getPayload());
 
-                        c().setScrollObserving(data.enabled);
+                        getImpl().setScrollObserving(data.enabled);
                         return true;
                     }
                     case REPORT_ALL_FRAME_SUBMISSIONS_FOR_TESTING_ORDINAL: {
 
                         RenderFrameMetadataObserverReportAllFrameSubmissionsForTestingParams data =
-                                RenderFrameMetadataObserverReportAllFrameSubmissionsForTestingParams.decodeMessage(_message.e());
+                                RenderFrameMetadataObserverReportAllFrameSubmissionsForTestingParams.decodeMessage(_message.getPayload());
 
-                        c().setSubmissionObserving(data.enabled);
+                        getImpl().setSubmissionObserving(data.enabled);
                         return true;
                     }
                     // Unknown ordinals are reported as unhandled by returning false, not by
@@ -142,20 +142,20 @@ class RenderFrameMetadataObserver_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
-                if (!_header.k(_header.f(4) ? 5 : 1)) {
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
+                if (!_header.validateHeader(_header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Neither method expects a response, so only the -1 control message is accepted
                 // here and every other ordinal returns false.
-                switch (_header.e()) {
+                switch (_header.getType()) {
                     // Interface control message expecting a response
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(),
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(),
                                 MANAGER,
                                 _message,
                                 responder);
@@ -201,19 +201,19 @@ class RenderFrameMetadataObserver_Internal {
             }
             // c() and a() bracket the decode, and the finally makes sure a() runs even when
             // decoding throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // The version read from the header is kept on the result, instead of the fixed 0
                 // used by the no-argument constructor.
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 RenderFrameMetadataObserverReportAllRootScrollsParams result =
-                        new RenderFrameMetadataObserverReportAllRootScrollsParams(mainDataHeader.b);
+                        new RenderFrameMetadataObserverReportAllRootScrollsParams(mainDataHeader.elementsOrVersion);
 
                 // Offset 8, bit 0 must match the encoder's v(this.enabled, 8, 0) call below.
-                result.enabled = decoder0.g(8, 0);
+                result.enabled = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -222,9 +222,9 @@ class RenderFrameMetadataObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.enabled, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.enabled, 8, 0);
         }
     }
 
@@ -257,16 +257,16 @@ class RenderFrameMetadataObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 RenderFrameMetadataObserverReportAllFrameSubmissionsForTestingParams result =
-                        new RenderFrameMetadataObserverReportAllFrameSubmissionsForTestingParams(mainDataHeader.b);
+                        new RenderFrameMetadataObserverReportAllFrameSubmissionsForTestingParams(mainDataHeader.elementsOrVersion);
 
-                result.enabled = decoder0.g(8, 0);
+                result.enabled = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -275,9 +275,9 @@ class RenderFrameMetadataObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.enabled, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.enabled, 8, 0);
         }
     }
 

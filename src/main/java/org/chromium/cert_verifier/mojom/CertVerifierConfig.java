@@ -43,84 +43,84 @@ public final class CertVerifierConfig extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            CertVerifierConfig result = new CertVerifierConfig(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            CertVerifierConfig result = new CertVerifierConfig(mainDataHeader.elementsOrVersion);
 
-            result.flag0 = decoder0.g(8, 0);
+            result.flag0 = decoder0.readBoolean(8, 0);
 
-            result.flag1 = decoder0.g(8, 1);
+            result.flag1 = decoder0.readBoolean(8, 1);
 
-            result.flag2 = decoder0.g(8, 2);
+            result.flag2 = decoder0.readBoolean(8, 2);
 
-            result.flag3 = decoder0.g(8, 3);
+            result.flag3 = decoder0.readBoolean(8, 3);
 
 
             result.data = BigBuffer.decode(decoder0, 16);
 
-            Decoder decoder1 = decoder0.D(32, false);
+            Decoder decoder1 = decoder0.readPointer(32, false);
             {
-                DataHeader si1 = decoder1.q(-1);
-                result.certificates = new X509Certificate[si1.b];
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.certificates = new X509Certificate[si1.elementsOrVersion];
                 // Elements follow an 8-byte array header with one 8-byte slot each, so element i
                 // sits at 8 + 8 * i. For example, element 2 is at 24.
-                for (int i1 = 0; i1 < si1.b; ++i1) {
-                    Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                    Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     result.certificates[i1] = X509Certificate.e(decoder2);
                 }
             }
 
-            decoder1 = decoder0.D(40, false);
+            decoder1 = decoder0.readPointer(40, false);
             {
-                DataHeader si1 = decoder1.q(-1);
-                result.extraCertificates = new X509Certificate[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
-                    Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.extraCertificates = new X509Certificate[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                    Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     result.extraCertificates[i1] = X509Certificate.e(decoder2);
                 }
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // Offsets here must mirror decode exactly. A field moved on only one side shifts every
         // later read.
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.v(this.flag0, 8, 0);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.flag0, 8, 0);
 
-        encoder0.v(this.flag1, 8, 1);
+        encoder0.encode(this.flag1, 8, 1);
 
-        encoder0.v(this.flag2, 8, 2);
+        encoder0.encode(this.flag2, 8, 2);
 
-        encoder0.v(this.flag3, 8, 3);
+        encoder0.encode(this.flag3, 8, 3);
 
 
-        encoder0.s(this.data, 16, false);
+        encoder0.encode(this.data, 16, false);
 
         if (this.certificates != null) {
-            Encoder encoder1 = encoder0.H(this.certificates.length, 32, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.certificates.length, 32, -1);
             for (int i0 = 0; i0 < this.certificates.length; ++i0) {
-                encoder1.r(this.certificates[i0], 8 + 8 * i0, false);
+                encoder1.encode(this.certificates[i0], 8 + 8 * i0, false);
             }
 
         } else {
             // A null array skips the element loop, and only the slot at offset 32 is written.
-            encoder0.G(32, false);
+            encoder0.encodeNullPointer(32, false);
 
         }
         if (this.extraCertificates != null) {
-            Encoder encoder1 = encoder0.H(this.extraCertificates.length, 40, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.extraCertificates.length, 40, -1);
             for (int i0 = 0; i0 < this.extraCertificates.length; ++i0) {
-                encoder1.r(this.extraCertificates[i0], 8 + 8 * i0, false);
+                encoder1.encode(this.extraCertificates[i0], 8 + 8 * i0, false);
             }
 
         } else {
-            encoder0.G(40, false);
+            encoder0.encodeNullPointer(40, false);
 
         }
     }

@@ -26,27 +26,27 @@ class CertVerifierRequest_Internal {
     public static final Interface.Manager<CertVerifierRequest, CertVerifierRequest.Proxy> MANAGER = new Interface.Manager<CertVerifierRequest, CertVerifierRequest.Proxy>() {
 
       @Override
-      public String j() {
+      public String getName() {
         return "cert_verifier.mojom.CertVerifierRequest";
       }
 
       @Override
-      public int k() {
+      public int getVersion() {
         return 0;
       }
 
       @Override
-      public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+      public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
         return new Proxy(core, messageReceiver);
       }
 
       @Override
-      public Stub h(Core core, CertVerifierRequest impl) {
+      public Stub buildStub(Core core, CertVerifierRequest impl) {
         return new Stub(core, impl);
       }
 
       @Override
-      public CertVerifierRequest[] f(int size) {
+      public CertVerifierRequest[] buildArray(int size) {
         return new CertVerifierRequest[size];
       }
     };
@@ -72,7 +72,7 @@ class CertVerifierRequest_Internal {
             CertVerifierRequestCompleteParams _message = new CertVerifierRequestCompleteParams();
             _message.result = result;
             _message.error = error;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(ON_COMPLETE_ORDINAL)));
         }
     }
@@ -84,25 +84,25 @@ class CertVerifierRequest_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // Same header check as in Ec, which uses 5 or 1 instead of 4 or 0. Messages that
                 // fail are refused as unhandled.
-                if (!_header.k(_header.f(4) ? 4 : 0)) {
+                if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (_header.e()) {
+                switch (_header.getType()) {
                     // Interface control message
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, _message);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, _message);
                     case ON_COMPLETE_ORDINAL: {
 
                         CertVerifierRequestCompleteParams data =
-                                CertVerifierRequestCompleteParams.decodeMessage(_message.e());
+                                CertVerifierRequestCompleteParams.decodeMessage(_message.getPayload());
 
-                        c().onComplete(data.result, data.error);
+                        getImpl().onComplete(data.result, data.error);
                         return true;
                     }
                     default:
@@ -116,19 +116,19 @@ class CertVerifierRequest_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
-                if (!_header.k(_header.f(4) ? 5 : 1)) {
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
+                if (!_header.validateHeader(_header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // onComplete has no response, so only the -1 control message is handled here.
-                switch (_header.e()) {
+                switch (_header.getType()) {
                     // Interface control message expecting a response
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(),
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(),
                                 MANAGER,
                                 _message,
                                 responder);
@@ -173,22 +173,22 @@ class CertVerifierRequest_Internal {
                 return null;
             }
             // a() in the finally runs even if either field fails to decode.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 CertVerifierRequestCompleteParams result =
-                        new CertVerifierRequestCompleteParams(mainDataHeader.b);
+                        new CertVerifierRequestCompleteParams(mainDataHeader.elementsOrVersion);
 
                 // result is read through its own decoder at offset 8, while error comes from the
                 // main struct at 16. These match r(this.result, 8, false) and j(this.error, 16) in
                 // the encoder.
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.result = CertVerifyResult.decode(decoder1);
 
-                result.error = decoder0.x(16);
+                result.error = decoder0.readInt(16);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -197,11 +197,11 @@ class CertVerifierRequest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.result, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.result, 8, false);
 
-            encoder0.j(this.error, 16);
+            encoder0.encode(this.error, 16);
         }
     }
 

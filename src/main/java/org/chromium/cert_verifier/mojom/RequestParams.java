@@ -44,43 +44,43 @@ public final class RequestParams extends org.chromium.mojo.bindings.Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-            RequestParams result = new RequestParams(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            RequestParams result = new RequestParams(mainDataHeader.elementsOrVersion);
             {
 
-                result.certificate = org.chromium.network.mojom.X509Certificate.e(decoder.D(8, false));
+                result.certificate = org.chromium.network.mojom.X509Certificate.e(decoder.readPointer(8, false));
             }
             {
 
-                result.hostname = decoder.K(16, false);
+                result.hostname = decoder.readString(16, false);
             }
             {
 
-                result.verifyFlags = decoder.x(24);
+                result.verifyFlags = decoder.readInt(24);
             }
             {
 
-                result.certificateChainBytes = org.chromium.mojo_base.mojom.ByteString.decode(decoder.D(32, false));
+                result.certificateChainBytes = org.chromium.mojo_base.mojom.ByteString.decode(decoder.readPointer(32, false));
             }
             {
 
-                result.ocspResponseBytes = org.chromium.mojo_base.mojom.ByteString.decode(decoder.D(40, false));
+                result.ocspResponseBytes = org.chromium.mojo_base.mojom.ByteString.decode(decoder.readPointer(40, false));
             }
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.r(this.certificate, 8, false);
-        encoder1.l(this.hostname, 16, false);
-        encoder1.j(this.verifyFlags, 24);
-        encoder1.r(this.certificateChainBytes, 32, false);
-        encoder1.r(this.ocspResponseBytes, 40, false);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(this.certificate, 8, false);
+        encoder1.encode(this.hostname, 16, false);
+        encoder1.encode(this.verifyFlags, 24);
+        encoder1.encode(this.certificateChainBytes, 32, false);
+        encoder1.encode(this.ocspResponseBytes, 40, false);
     }
 }

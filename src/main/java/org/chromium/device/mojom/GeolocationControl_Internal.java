@@ -20,27 +20,27 @@ class GeolocationControl_Internal {
      */
     public static final Interface.Manager<GeolocationControl, GeolocationControl.Proxy> MANAGER = new Interface.Manager<GeolocationControl, GeolocationControl.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "device.mojom.GeolocationControl";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public GeolocationControl[] f(int size) {
+        public GeolocationControl[] buildArray(int size) {
             return new GeolocationControl[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, GeolocationControl impl) {
+        public Stub buildStub(Core core, GeolocationControl impl) {
             return new Stub(core, impl);
         }
     };
@@ -53,7 +53,7 @@ class GeolocationControl_Internal {
         @Override
         public void userDidOptIntoLocationServices() {
             GeolocationControlUserDidOptIntoLocationServicesParams typeMessageStruct = new GeolocationControlUserDidOptIntoLocationServicesParams();
-            co().B().Y1(typeMessageStruct.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(typeMessageStruct.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -63,15 +63,15 @@ class GeolocationControl_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Only ordinal -1 passes, since this interface has no method routed through Ec.
-                if (!header.k(header.f(4) ? 5 : 1) || header.e() != -1) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1) || header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), GeolocationControl_Internal.MANAGER, messageWithHeader, receiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), GeolocationControl_Internal.MANAGER, messageWithHeader, receiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -79,23 +79,23 @@ class GeolocationControl_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // -2 goes to the control helper and 0 to userDidOptIntoLocationServices. Anything
                 // else returns false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(GeolocationControl_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(GeolocationControl_Internal.MANAGER, messageWithHeader);
                     case 0:
                         // The result is unused, but decoding still runs so a malformed payload
                         // throws before the implementation is called.
-                        GeolocationControlUserDidOptIntoLocationServicesParams.decodeMessage(messageWithHeader.e());
-                        c().userDidOptIntoLocationServices();
+                        GeolocationControlUserDidOptIntoLocationServicesParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().userDidOptIntoLocationServices();
                         return true;
                     default:
                         return false;
@@ -129,12 +129,12 @@ class GeolocationControl_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new GeolocationControlUserDidOptIntoLocationServicesParams(decoder.d(HEADERS).b);
+                return new GeolocationControlUserDidOptIntoLocationServicesParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
             } finally {
                 // a() sits in finally so it follows c() even if decoding throws.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -143,8 +143,8 @@ class GeolocationControl_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
     }
 }

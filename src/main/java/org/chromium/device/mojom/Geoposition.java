@@ -41,44 +41,44 @@ public final class Geoposition extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            Geoposition result = new Geoposition(decoder.d(HEADERS).b);
-            result.valid = decoder.g(8, 0);
-            result.errorCode = decoder.x(12);
+            Geoposition result = new Geoposition(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+            result.valid = decoder.readBoolean(8, 0);
+            result.errorCode = decoder.readInt(12);
             // checkValid runs before normalize, so a code outside 0 to 3 throws instead of being
             // stored.
             ErrorCode.checkValid(result.errorCode);
             result.errorCode = ErrorCode.normalize(result.errorCode);
-            result.horizontalAccuracy = decoder.s(16);
-            result.verticalAccuracy = decoder.s(24);
-            result.altitude = decoder.s(32);
-            result.latitude = decoder.s(40);
-            result.longitude = decoder.s(48);
-            result.heading = decoder.s(56);
-            result.speed = decoder.s(64);
-            result.timestamp = Time.decode(decoder.D(72, false));
-            result.errorMessage = decoder.K(80, false);
+            result.horizontalAccuracy = decoder.readDouble(16);
+            result.verticalAccuracy = decoder.readDouble(24);
+            result.altitude = decoder.readDouble(32);
+            result.latitude = decoder.readDouble(40);
+            result.longitude = decoder.readDouble(48);
+            result.heading = decoder.readDouble(56);
+            result.speed = decoder.readDouble(64);
+            result.timestamp = Time.decode(decoder.readPointer(72, false));
+            result.errorMessage = decoder.readString(80, false);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(HEADER);
-        encoder0.v(this.valid, 8, 0);
-        encoder0.j(this.errorCode, 12);
-        encoder0.h(this.horizontalAccuracy, 16);
-        encoder0.h(this.verticalAccuracy, 24);
-        encoder0.h(this.altitude, 32);
-        encoder0.h(this.latitude, 40);
-        encoder0.h(this.longitude, 48);
-        encoder0.h(this.heading, 56);
-        encoder0.h(this.speed, 64);
-        encoder0.r(this.timestamp, 72, false);
-        encoder0.l(this.errorMessage, 80, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+        encoder0.encode(this.valid, 8, 0);
+        encoder0.encode(this.errorCode, 12);
+        encoder0.encode(this.horizontalAccuracy, 16);
+        encoder0.encode(this.verticalAccuracy, 24);
+        encoder0.encode(this.altitude, 32);
+        encoder0.encode(this.latitude, 40);
+        encoder0.encode(this.longitude, 48);
+        encoder0.encode(this.heading, 56);
+        encoder0.encode(this.speed, 64);
+        encoder0.encode(this.timestamp, 72, false);
+        encoder0.encode(this.errorMessage, 80, false);
     }
 
     public static final class ErrorCode {

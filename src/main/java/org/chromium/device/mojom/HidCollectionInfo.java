@@ -67,35 +67,35 @@ public final class HidCollectionInfo extends Struct {
             return null;
         }
         // Paired with the call in the finally block, so both run even when a nested decode throws.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            HidCollectionInfo result = new HidCollectionInfo(decoder0.d(VERSION_ARRAY).b);
+            HidCollectionInfo result = new HidCollectionInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             
             {
                 
                 // Each offset here must equal the one used for the same field in a(Encoder), or
                 // values land in the wrong fields.
-                result.usageAndPage = HidUsageAndPage.decode(decoder0.D(8 , false));
+                result.usageAndPage = HidUsageAndPage.decode(decoder0.readPointer(8 , false));
                 
             }
             
-            result.rawData = decoder0.j(16 , 0, -1);
+            result.rawData = decoder0.readBytes(16 , 0, -1);
             
             
-            result.flags = decoder0.x(24);
+            result.flags = decoder0.readInt(24);
             
             
             {
                 
-                Decoder decoder1 = decoder0.D(32, false);
-                DataHeader si1 = decoder1.q(-1);
+                Decoder decoder1 = decoder0.readPointer(32, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                 // The element count comes from the list's own header, not from this struct.
-                result.inputReports = new HidReportDescription[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                result.inputReports = new HidReportDescription[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     
                     // Elements start 8 bytes into the list with one 8-byte slot each, so element 2
                     // sits at 8 + 8 * 2 = 24.
-                    Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                    Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     result.inputReports[i1] = HidReportDescription.decode(decoder2);
                 }
                 
@@ -104,12 +104,12 @@ public final class HidCollectionInfo extends Struct {
             
             {
                 
-                Decoder decoder1 = decoder0.D(40, false);
-                DataHeader si1 = decoder1.q(-1);
-                result.outputReports = new HidReportDescription[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                Decoder decoder1 = decoder0.readPointer(40, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.outputReports = new HidReportDescription[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     
-                    Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                    Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     result.outputReports[i1] = HidReportDescription.decode(decoder2);
                 }
                 
@@ -118,12 +118,12 @@ public final class HidCollectionInfo extends Struct {
             
             {
                 
-                Decoder decoder1 = decoder0.D(48, false);
-                DataHeader si1 = decoder1.q(-1);
-                result.featureReports = new HidReportDescription[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                Decoder decoder1 = decoder0.readPointer(48, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.featureReports = new HidReportDescription[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     
-                    Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                    Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     result.featureReports[i1] = HidReportDescription.decode(decoder2);
                 }
                 
@@ -132,12 +132,12 @@ public final class HidCollectionInfo extends Struct {
             
             {
                 
-                Decoder decoder1 = decoder0.D(56, false);
-                DataHeader si1 = decoder1.q(-1);
-                result.children = new HidCollectionInfo[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                Decoder decoder1 = decoder0.readPointer(56, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.children = new HidCollectionInfo[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     
-                    Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                    Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     // Recurses once per nesting level, so the decode depth follows however deeply
                     // the input nests collections.
                     result.children[i1] = HidCollectionInfo.decode(decoder2);
@@ -148,7 +148,7 @@ public final class HidCollectionInfo extends Struct {
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -156,18 +156,18 @@ public final class HidCollectionInfo extends Struct {
      * Serializes this HidCollectionInfo into the specified encoder.
      */
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // Passes DEFAULT_STRUCT_INFO whatever version the instance was constructed with.
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
         
-        encoder0.r(this.usageAndPage, 8 , false);
+        encoder0.encode(this.usageAndPage, 8 , false);
         
         
-        encoder0.w(this.rawData, 16, 0, -1);
+        encoder0.encode(this.rawData, 16, 0, -1);
         
         
-        encoder0.j(this.flags, 24);
+        encoder0.encode(this.flags, 24);
         
         
         
@@ -175,16 +175,16 @@ public final class HidCollectionInfo extends Struct {
         // when writing.
         if (this.inputReports == null) {
             
-            encoder0.G(32, false);
+            encoder0.encodeNullPointer(32, false);
         } else {
             
-            Encoder encoder1 = encoder0.H(this.inputReports.length, 32, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.inputReports.length, 32, -1);
             
             for (int i0 = 0; i0 < this.inputReports.length; ++i0) {
                 
                 // Same 8 + 8 * i slot spacing that decode reads from; changing one side alone
                 // breaks the other.
-                encoder1.r(this.inputReports[i0], 8 + 8 * i0, false);
+                encoder1.encode(this.inputReports[i0], 8 + 8 * i0, false);
                 
             }
             
@@ -194,14 +194,14 @@ public final class HidCollectionInfo extends Struct {
         
         if (this.outputReports == null) {
             
-            encoder0.G(40, false);
+            encoder0.encodeNullPointer(40, false);
         } else {
             
-            Encoder encoder1 = encoder0.H(this.outputReports.length, 40, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.outputReports.length, 40, -1);
             
             for (int i0 = 0; i0 < this.outputReports.length; ++i0) {
                 
-                encoder1.r(this.outputReports[i0], 8 + 8 * i0, false);
+                encoder1.encode(this.outputReports[i0], 8 + 8 * i0, false);
                 
             }
             
@@ -211,14 +211,14 @@ public final class HidCollectionInfo extends Struct {
         
         if (this.featureReports == null) {
             
-            encoder0.G(48, false);
+            encoder0.encodeNullPointer(48, false);
         } else {
             
-            Encoder encoder1 = encoder0.H(this.featureReports.length, 48, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.featureReports.length, 48, -1);
             
             for (int i0 = 0; i0 < this.featureReports.length; ++i0) {
                 
-                encoder1.r(this.featureReports[i0], 8 + 8 * i0, false);
+                encoder1.encode(this.featureReports[i0], 8 + 8 * i0, false);
                 
             }
             
@@ -228,14 +228,14 @@ public final class HidCollectionInfo extends Struct {
         
         if (this.children == null) {
             
-            encoder0.G(56, false);
+            encoder0.encodeNullPointer(56, false);
         } else {
             
-            Encoder encoder1 = encoder0.H(this.children.length, 56, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.children.length, 56, -1);
             
             for (int i0 = 0; i0 < this.children.length; ++i0) {
                 
-                encoder1.r(this.children[i0], 8 + 8 * i0, false);
+                encoder1.encode(this.children[i0], 8 + 8 * i0, false);
                 
             }
             

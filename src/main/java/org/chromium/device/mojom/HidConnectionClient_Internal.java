@@ -20,29 +20,29 @@ class HidConnectionClient_Internal {
     public static final Interface.Manager<HidConnectionClient, HidConnectionClient.Proxy> MANAGER =
             new Interface.Manager<HidConnectionClient, HidConnectionClient.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     // The fully qualified mojom name; both ends of a pipe must use the same
                     // string.
                     return "device.mojom.HidConnectionClient";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, HidConnectionClient impl) {
+                public Stub buildStub(Core core, HidConnectionClient impl) {
                     return new Stub(core, impl);
                 }
 
                 @Override
-                public HidConnectionClient[] f(int size) {
+                public HidConnectionClient[] buildArray(int size) {
                     return new HidConnectionClient[size];
                 }
             };
@@ -62,24 +62,24 @@ class HidConnectionClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
 
-                MessageHeader header = messageWithHeader.d();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Expected flags depend on whether flag 4 is set.
-                int flag = header.f(4) ? 5 : 1;
+                int flag = header.hasFlag(4) ? 5 : 1;
                 // With flag 4 set the header must match 5; otherwise it must match 1.
-                if (!header.k(flag)) {
+                if (!header.validateHeader(flag)) {
                     return false;
                 }
                 // Only interface control messages (-1) take a responder here.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     // This interface declares no method with a reply, so no ordinal other than the
                     // control one can arrive here, and the rest are refused.
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
             } catch (DeserializationException e) {
                 // Malformed input is printed to stderr and reported as unhandled rather than
                 // rethrown.
@@ -90,34 +90,34 @@ class HidConnectionClient_Internal {
 
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
 
-                MessageHeader header = messageWithHeader.d();
-                int flag = header.f(4) ? 4 : 0;
+                MessageHeader header = messageWithHeader.getHeader();
+                int flag = header.hasFlag(4) ? 4 : 0;
                 // With flag 4 set the header must match 4; otherwise it must match 0, so no other
                 // flag combination reaches the switch.
-                if (!header.k(flag)) {
+                if (!header.validateHeader(flag)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message.
                     case -2:
                         {
-                            return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                            return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                         }
 
                     case ON_INPUT_REPORT_ORDINAL:
                         {
                             HidConnectionClientOnInputReportParams data =
                                     HidConnectionClientOnInputReportParams.deserialize(
-                                            messageWithHeader.e());
+                                            messageWithHeader.getPayload());
 
 
                             // Only reached after the params decoded without throwing; a bad
                             // payload goes to the catch block instead.
-                            c().onInputReport(data.reportId, data.data);
+                            getImpl().onInputReport(data.reportId, data.data);
                             return true;
                         }
 
@@ -150,9 +150,9 @@ class HidConnectionClient_Internal {
             _message.data = buffer;
             // Sent with a header holding only the ordinal, because onInputReport expects no
             // response.
-            co()
-                    .B()
-                    .Y1(_message.d(co().Fo(), new MessageHeader(ON_INPUT_REPORT_ORDINAL)));
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_INPUT_REPORT_ORDINAL)));
         }
     }
 
@@ -185,35 +185,35 @@ class HidConnectionClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 HidConnectionClientOnInputReportParams result =
-                        new HidConnectionClientOnInputReportParams(decoder0.d(VERSION_ARRAY).b);
+                        new HidConnectionClientOnInputReportParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
 
                 // Offsets 8 and 16 here must match the ones used in a(Encoder) below.
-                result.reportId = decoder0.i(8);
+                result.reportId = decoder0.readByte(8);
 
 
                 // Same arguments (16, 0, -1) as the write of data, so the two sides agree.
-                result.data = decoder0.j(16, 0, -1);
+                result.data = decoder0.readBytes(16, 0, -1);
 
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
-            encoder0.g(this.reportId, 8);
+            encoder0.encode(this.reportId, 8);
 
 
-            encoder0.w(this.data, 16, 0, -1);
+            encoder0.encode(this.data, 16, 0, -1);
         }
     }
 }

@@ -17,30 +17,30 @@ class HidConnectionWatcher_Internal {
             .Manager<HidConnectionWatcher, HidConnectionWatcher.Proxy> MANAGER =
                     new Interface.Manager<HidConnectionWatcher, HidConnectionWatcher.Proxy>() {
                         @Override
-                        public String j() {
+                        public String getName() {
                             // The fully qualified mojom name; both ends of a pipe must use the
                             // same string.
                             return "device.mojom.HidConnectionWatcher";
                         }
 
                         @Override
-                        public int k() {
+                        public int getVersion() {
                             return 0;
                         }
 
                         @Override
-                        public Proxy g(Core core,
+                        public Proxy buildProxy(Core core,
                                 MessageReceiverWithResponder messageReceiver) {
                             return new Proxy(core, messageReceiver);
                         }
 
                         @Override
-                        public Stub h(Core core, HidConnectionWatcher impl) {
+                        public Stub buildStub(Core core, HidConnectionWatcher impl) {
                             return new Stub(core, impl);
                         }
 
                         @Override
-                        public HidConnectionWatcher[] f(int size) {
+                        public HidConnectionWatcher[] buildArray(int size) {
                             return new HidConnectionWatcher[size];
                         }
                     };
@@ -54,25 +54,25 @@ class HidConnectionWatcher_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
 
-                MessageHeader header = messageWithHeader.d();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Expected flags depend on whether flag 4 is set.
-                int flag = header.f(4) ? 5 : 1;
+                int flag = header.hasFlag(4) ? 5 : 1;
                 // With flag 4 set the header must match 5; otherwise it must match 1, before the
                 // ordinal is even looked at.
-                if (!header.k(flag)) {
+                if (!header.validateHeader(flag)) {
                     return false;
                 }
                 // Only interface control messages (-1) take a responder here.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     // No method exists to respond from, so anything but the control ordinal is
                     // refused.
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
             } catch (DeserializationException e) {
                 // Malformed input is printed to stderr and reported as unhandled rather than
                 // rethrown.
@@ -83,23 +83,23 @@ class HidConnectionWatcher_Internal {
 
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
 
-                MessageHeader header = messageWithHeader.d();
-                int flag = header.f(4) ? 4 : 0;
+                MessageHeader header = messageWithHeader.getHeader();
+                int flag = header.hasFlag(4) ? 4 : 0;
                 // With flag 4 set the header must match 4; otherwise it must match 0.
-                if (!header.k(flag)) {
+                if (!header.validateHeader(flag)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message.
                     case -2:
                         {
                             // The only message this stub handles; with no declared methods there
                             // is no other case.
-                            return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                            return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                         }
 
                     default:

@@ -27,26 +27,26 @@ public final class HidReportDescription extends Struct {
         if (decoder == null) {
             return null;
         } else {
-            decoder.c();
+            decoder.increaseStackDepth();
 
             HidReportDescription decoded;
             try {
                 // decoder.a() in finally follows decoder.c() even when an item fails to decode.
-                HidReportDescription result = new HidReportDescription(decoder.d(HEADERS).b);
-                result.reportId = decoder.i(8);
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder.D(16, false);
-                DataHeader arrayHeader = decoder1.q(-1);
-                result.items = new HidReportItem[arrayHeader.b];
+                HidReportDescription result = new HidReportDescription(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.reportId = decoder.readByte(8);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder.readPointer(16, false);
+                DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                result.items = new HidReportItem[arrayHeader.elementsOrVersion];
 
-                for(int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                for(int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
                     // Item slots start at 8 and step by 8, so item 2 is at 24.
-                    org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                    org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     result.items[i1] = HidReportItem.decode(decoder2);
                 }
 
                 decoded = result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
 
             return decoded;
@@ -54,18 +54,18 @@ public final class HidReportDescription extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder1 = encoder.N(HEADER);
-        encoder1.g(this.reportId, 8);
+    public final void encode(Encoder encoder) {
+        Encoder encoder1 = encoder.getEncoderAtDataOffset(HEADER);
+        encoder1.encode(this.reportId, 8);
         // Null items write only the pointer at offset 16; an empty array writes an array header
         // with length 0.
         if (this.items == null) {
-            encoder1.G(16, false);
+            encoder1.encodeNullPointer(16, false);
         } else {
-            Encoder encoder2 = encoder1.H(this.items.length, 16, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(this.items.length, 16, -1);
 
             for(int i0 = 0; i0 < this.items.length; ++i0) {
-                encoder2.r(this.items[i0], 8 + 8 * i0, false);
+                encoder2.encode(this.items[i0], 8 + 8 * i0, false);
             }
         }
     }

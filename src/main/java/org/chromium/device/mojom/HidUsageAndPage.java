@@ -32,25 +32,25 @@ public final class HidUsageAndPage extends Struct {
             return null;
         }
         // Undone by the call in finally even if decoding throws.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            HidUsageAndPage result = new HidUsageAndPage(decoder0.d(VERSION_ARRAY).b);
+            HidUsageAndPage result = new HidUsageAndPage(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.usagePage = decoder0.I(8);
-            result.usage = decoder0.I(10);
+            result.usagePage = decoder0.readShort(8);
+            result.usage = decoder0.readShort(10);
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         // These offsets must match the ones read in decode.
-        encoder1.u(this.usagePage, 8);
-        encoder1.u(this.usage, 10);
+        encoder1.encode(this.usagePage, 8);
+        encoder1.encode(this.usage, 10);
     }
 }

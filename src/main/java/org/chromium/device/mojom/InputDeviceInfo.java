@@ -42,122 +42,122 @@ public final class InputDeviceInfo extends Struct {
             return null;
         }
         // Undone by the call in finally even if decoding throws.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            InputDeviceInfo result = new InputDeviceInfo(decoder0.d(VERSION_ARRAY).b);
+            InputDeviceInfo result = new InputDeviceInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.name = decoder0.K(8, false);
-            result.uniqueId = decoder0.K(16, false);
+            result.name = decoder0.readString(8, false);
+            result.uniqueId = decoder0.readString(16, false);
 
-            result.subsystem = decoder0.x(24);
+            result.subsystem = decoder0.readInt(24);
             // The wire value is checked first; only then does toValue map it and replace the
             // field.
             InputDeviceSubsystem.validate(result.subsystem);
             result.subsystem = InputDeviceSubsystem.toValue(result.subsystem);
-            result.type = decoder0.x(28);
+            result.type = decoder0.readInt(28);
             // Same check-then-map order as subsystem.
             InputDeviceType.validate(result.type);
             result.type = InputDeviceType.toValue(result.type);
             {
                 // All eight flags share byte 32, one bit each, bits 0 to 7.
                 int bs = 32;
-                result.flagBit0 = decoder0.g(bs, 0);
+                result.flagBit0 = decoder0.readBoolean(bs, 0);
             }
 
             {
                 int bs = 32;
-                result.flagBit1 = decoder0.g(bs, 1);
+                result.flagBit1 = decoder0.readBoolean(bs, 1);
             }
 
             {
                 int bs = 32;
-                result.flagBit2 = decoder0.g(bs, 2);
+                result.flagBit2 = decoder0.readBoolean(bs, 2);
             }
 
             {
                 int bs = 32;
-                result.flagBit3 = decoder0.g(bs, 3);
+                result.flagBit3 = decoder0.readBoolean(bs, 3);
             }
 
             {
                 int bs = 32;
-                result.flagBit4 = decoder0.g(bs, 4);
+                result.flagBit4 = decoder0.readBoolean(bs, 4);
             }
 
             {
                 int bs = 32;
-                result.flagBit5 = decoder0.g(bs, 5);
+                result.flagBit5 = decoder0.readBoolean(bs, 5);
             }
 
             {
                 int bs = 32;
-                result.flagBit6 = decoder0.g(bs, 6);
+                result.flagBit6 = decoder0.readBoolean(bs, 6);
             }
 
             {
                 int bs = 32;
-                result.flagBit7 = decoder0.g(bs, 7);
+                result.flagBit7 = decoder0.readBoolean(bs, 7);
             }
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder1.l(this.name, 8, false);
+        encoder1.encode(this.name, 8, false);
 
-        encoder1.l(this.uniqueId, 16, false);
+        encoder1.encode(this.uniqueId, 16, false);
 
         // Enum fields are written as plain ints with no check; only decode validates them.
-        encoder1.j(this.subsystem, 24);
+        encoder1.encode(this.subsystem, 24);
 
-        encoder1.j(this.type, 28);
+        encoder1.encode(this.type, 28);
 
         {
             // Bit positions must match the ones decode reads.
             int bs = 32;
-            encoder1.v(this.flagBit0, bs, 0);
+            encoder1.encode(this.flagBit0, bs, 0);
         }
 
         {
             int bs = 32;
-            encoder1.v(this.flagBit1, bs, 1);
+            encoder1.encode(this.flagBit1, bs, 1);
         }
 
         {
             int bs = 32;
-            encoder1.v(this.flagBit2, bs, 2);
+            encoder1.encode(this.flagBit2, bs, 2);
         }
 
         {
             int bs = 32;
-            encoder1.v(this.flagBit3, bs, 3);
+            encoder1.encode(this.flagBit3, bs, 3);
         }
 
         {
             int bs = 32;
-            encoder1.v(this.flagBit4, bs, 4);
+            encoder1.encode(this.flagBit4, bs, 4);
         }
 
         {
             int bs = 32;
-            encoder1.v(this.flagBit5, bs, 5);
+            encoder1.encode(this.flagBit5, bs, 5);
         }
 
         {
             int bs = 32;
-            encoder1.v(this.flagBit6, bs, 6);
+            encoder1.encode(this.flagBit6, bs, 6);
         }
 
         {
             int bs = 32;
-            encoder1.v(this.flagBit7, bs, 7);
+            encoder1.encode(this.flagBit7, bs, 7);
         }
     }
 }

@@ -27,29 +27,29 @@ class InputDeviceManagerClient_Internal {
     public static final Interface.Manager<InputDeviceManagerClient, InputDeviceManagerClient.Proxy> MANAGER = new Interface.Manager<InputDeviceManagerClient, InputDeviceManagerClient.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "device.mojom.InputDeviceManagerClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             // VERSION is a compile-time constant, so reading it above its declaration still yields
             // 0.
             return VERSION;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, InputDeviceManagerClient impl) {
+        public Stub buildStub(Core core, InputDeviceManagerClient impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public InputDeviceManagerClient[] f(int size) {
+        public InputDeviceManagerClient[] buildArray(int size) {
             return new InputDeviceManagerClient[size];
         }
     };
@@ -66,8 +66,8 @@ class InputDeviceManagerClient_Internal {
             _message.deviceInfo = deviceInfo;
             // One-way message: it has only an ordinal header and no responder, so nothing comes
             // back.
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new MessageHeader(ON_INPUT_DEVICE_ADDED_ORDINAL)));
         }
 
@@ -75,8 +75,8 @@ class InputDeviceManagerClient_Internal {
         public void onInputDeviceRemoved(String deviceId) {
             InputDeviceManagerClientInputDeviceRemovedParams _message = new InputDeviceManagerClientInputDeviceRemovedParams();
             _message.deviceId = deviceId;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new MessageHeader(ON_INPUT_DEVICE_REMOVED_ORDINAL)));
         }
 
@@ -88,33 +88,33 @@ class InputDeviceManagerClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Whatever bit 4 holds is copied into the expected flags, so only the other bits
                 // are checked. Here those bits must be 0.
-                int flag = header.f(4)
+                int flag = header.hasFlag(4)
                     ? 4
                     : 0;
-                if (!header.k(flag)) return false;
+                if (!header.validateHeader(flag)) return false;
                 // An unknown ordinal returns false rather than throwing.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case ON_INPUT_DEVICE_ADDED_ORDINAL: {
                         InputDeviceManagerClientInputDeviceAddedParams data =
-                                InputDeviceManagerClientInputDeviceAddedParams.fromMessage(messageWithHeader.e());
-                        c().onInputDeviceAdded(data.deviceInfo);
+                                InputDeviceManagerClientInputDeviceAddedParams.fromMessage(messageWithHeader.getPayload());
+                        getImpl().onInputDeviceAdded(data.deviceInfo);
                         return true;
                     }
                     case ON_INPUT_DEVICE_REMOVED_ORDINAL: {
                         InputDeviceManagerClientInputDeviceRemovedParams data =
-                                InputDeviceManagerClientInputDeviceRemovedParams.fromMessage(messageWithHeader.e());
-                        c().onInputDeviceRemoved(data.deviceId);
+                                InputDeviceManagerClientInputDeviceRemovedParams.fromMessage(messageWithHeader.getPayload());
+                        getImpl().onInputDeviceRemoved(data.deviceId);
                         return true;
                     }
                     // interface control message without a response
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
                     default:
                         return false;
@@ -126,21 +126,21 @@ class InputDeviceManagerClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Same as in Y1, except the other bits must be 1. Only the control message at -1
                 // takes this path, since neither method of this interface sends an answer.
-                int flag = header.f(4)
+                int flag = header.hasFlag(4)
                     ? 5
                     : 1;
-                if (!header.k(flag)) return false;
-                switch(header.e()) {
+                if (!header.validateHeader(flag)) return false;
+                switch(header.getType()) {
                     // interface control message that expects a response
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                this.Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                this.getCore(), MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -183,26 +183,26 @@ class InputDeviceManagerClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                InputDeviceManagerClientInputDeviceAddedParams result = new InputDeviceManagerClientInputDeviceAddedParams(decoder0.d(VERSION_ARRAY).b);
+                InputDeviceManagerClientInputDeviceAddedParams result = new InputDeviceManagerClientInputDeviceAddedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
     
                 // Decoding is nested: the pointer at 8 opens the InputDeviceInfo struct, which is
                 // decoded in turn.
-                result.deviceInfo = InputDeviceInfo.decode(decoder0.D(8, false));
+                result.deviceInfo = InputDeviceInfo.decode(decoder0.readPointer(8, false));
     
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
     
-            encoder1.r(this.deviceInfo, 8, false);
+            encoder1.encode(this.deviceInfo, 8, false);
     
         }
     }
@@ -235,24 +235,24 @@ class InputDeviceManagerClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                InputDeviceManagerClientInputDeviceRemovedParams result = new InputDeviceManagerClientInputDeviceRemovedParams(decoder0.d(VERSION_ARRAY).b);
+                InputDeviceManagerClientInputDeviceRemovedParams result = new InputDeviceManagerClientInputDeviceRemovedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
     
-                result.deviceId = decoder0.K(8, false);
+                result.deviceId = decoder0.readString(8, false);
     
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
     
-            encoder1.l(this.deviceId, 8, false);
+            encoder1.encode(this.deviceId, 8, false);
     
         }
     }

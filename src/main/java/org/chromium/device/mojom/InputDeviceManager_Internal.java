@@ -270,7 +270,7 @@ class InputDeviceManager_Internal {
                 }
                 // If decoding throws, false is returned and the callback is never invoked.
                 InputDeviceManagerGetDevicesAndSetClientResponseParams response = InputDeviceManagerGetDevicesAndSetClientResponseParams.decodeFromMessage(s.getPayload());
-                this.mCallback.respond(response.devices);
+                this.mCallback.call(response.devices);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -290,7 +290,7 @@ class InputDeviceManager_Internal {
         }
 
         @Override // org.chromium.device.mojom.InputDeviceManager.GetDevicesAndSetClient_Response
-        public void respond(InputDeviceInfo[] devices) {
+        public void call(InputDeviceInfo[] devices) {
             InputDeviceManagerGetDevicesAndSetClientResponseParams _response = new InputDeviceManagerGetDevicesAndSetClientResponseParams();
             _response.devices = devices;
             // The reply carries ordinal 0, flag 2 and the original request id so the caller's
@@ -407,7 +407,7 @@ class InputDeviceManager_Internal {
                     return false;
                 }
                 InputDeviceManagerGetDevicesResponseParams response = InputDeviceManagerGetDevicesResponseParams.decodeFromMessage(s.getPayload());
-                this.mCallback.respond(response.devices);
+                this.mCallback.call(response.devices);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -427,7 +427,7 @@ class InputDeviceManager_Internal {
         }
 
         @Override // org.chromium.device.mojom.InputDeviceManager.GetDevices_Response
-        public void respond(InputDeviceInfo[] devices) {
+        public void call(InputDeviceInfo[] devices) {
             InputDeviceManagerGetDevicesResponseParams _response = new InputDeviceManagerGetDevicesResponseParams();
             _response.devices = devices;
             // Ordinal 1 and the stored request id must match what the proxy sent.

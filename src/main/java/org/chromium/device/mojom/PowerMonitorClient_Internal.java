@@ -26,27 +26,27 @@ class PowerMonitorClient_Internal {
     public static final Interface.Manager<PowerMonitorClient, PowerMonitorClient.Proxy> MANAGER =
             new Interface.Manager<PowerMonitorClient, PowerMonitorClient.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "device.mojom.PowerMonitorClient";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public PowerMonitorClient[] f(int size) {
+                public PowerMonitorClient[] buildArray(int size) {
                     return new PowerMonitorClient[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, PowerMonitorClient impl) {
+                public Stub buildStub(Core core, PowerMonitorClient impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -77,16 +77,16 @@ class PowerMonitorClient_Internal {
         public void onSuspend() {
             PowerMonitorClientSuspendParams _message = new PowerMonitorClientSuspendParams();
 
-            co().B().Y1(_message.d(
-                    co().Fo(), new MessageHeader(ON_SUSPEND_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new MessageHeader(ON_SUSPEND_ORDINAL)));
         }
 
         @Override
         public void resume() {
             PowerMonitorClientResumeParams _message = new PowerMonitorClientResumeParams();
 
-            co().B().Y1(_message.d(
-                    co().Fo(), new MessageHeader(RESUME_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new MessageHeader(RESUME_ORDINAL)));
         }
 
         @Override
@@ -96,8 +96,8 @@ class PowerMonitorClient_Internal {
             // struct.
             _message.onBattery = on_battery;
 
-            co().B().Y1(_message.d(
-                    co().Fo(), new MessageHeader(ON_POWER_CHANGE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new MessageHeader(ON_POWER_CHANGE_ORDINAL)));
         }
     }
 
@@ -111,17 +111,17 @@ class PowerMonitorClient_Internal {
          * -1. Every other ordinal returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message, handled by the helper.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, messageReceiver);
                     default:
                         return false;
                 }
@@ -136,33 +136,33 @@ class PowerMonitorClient_Internal {
          * only after its params decode without a DeserializationException.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message, handled by the helper.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case ON_POWER_CHANGE_ORDINAL: {
-                        PowerMonitorClientPowerStateChangeParams data = PowerMonitorClientPowerStateChangeParams.deserialize(messageWithHeader.e());
-                        c().onPowerChange(data.onBattery);
+                        PowerMonitorClientPowerStateChangeParams data = PowerMonitorClientPowerStateChangeParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onPowerChange(data.onBattery);
                         return true;
                     }
                     case ON_SUSPEND_ORDINAL: {
                         // The decoded value is discarded. If decoding throws, onSuspend is never
                         // reached.
-                        PowerMonitorClientSuspendParams.deserialize(messageWithHeader.e());
-                        c().onSuspend();
+                        PowerMonitorClientSuspendParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onSuspend();
                         return true;
                     }
                     case RESUME_ORDINAL: {
                         // Same as above: a decoding failure means resume is not called.
-                        PowerMonitorClientResumeParams.deserialize(messageWithHeader.e());
-                        c().resume();
+                        PowerMonitorClientResumeParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().resume();
                         return true;
                     }
                     default:
@@ -209,19 +209,19 @@ class PowerMonitorClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                PowerMonitorClientResumeParams result = new PowerMonitorClientResumeParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                PowerMonitorClientResumeParams result = new PowerMonitorClientResumeParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -251,19 +251,19 @@ class PowerMonitorClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                PowerMonitorClientSuspendParams result = new PowerMonitorClientSuspendParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                PowerMonitorClientSuspendParams result = new PowerMonitorClientSuspendParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -296,22 +296,22 @@ class PowerMonitorClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                PowerMonitorClientPowerStateChangeParams result = new PowerMonitorClientPowerStateChangeParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                PowerMonitorClientPowerStateChangeParams result = new PowerMonitorClientPowerStateChangeParams(mainDataHeader.elementsOrVersion);
                 // Offset 8 and the second argument 0 must match the values used in a(Encoder)
                 // below.
-                result.onBattery = decoder0.g(8, 0);
+                result.onBattery = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO).v(onBattery, 8, 0);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO).encode(onBattery, 8, 0);
         }
     }
 }

@@ -21,27 +21,27 @@ class PowerMonitor_Internal {
     public static final Interface.Manager<PowerMonitor, PowerMonitor.Proxy> MANAGER =
             new Interface.Manager<PowerMonitor, PowerMonitor.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "device.mojom.PowerMonitor";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public PowerMonitor[] f(int size) {
+                public PowerMonitor[] buildArray(int size) {
                     return new PowerMonitor[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, PowerMonitor impl) {
+                public Stub buildStub(Core core, PowerMonitor impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -64,8 +64,8 @@ class PowerMonitor_Internal {
             PowerMonitorAddClientParams _message = new PowerMonitorAddClientParams();
             _message.client = client;
 
-            co().B().Y1(_message.d(
-                    co().Fo(), new MessageHeader(ADD_CLIENT_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new MessageHeader(ADD_CLIENT_ORDINAL)));
         }
     }
 
@@ -79,17 +79,17 @@ class PowerMonitor_Internal {
          * ordinal returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message, handled by the helper.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, messageReceiver);
                     default:
                         return false;
                 }
@@ -105,20 +105,20 @@ class PowerMonitor_Internal {
          * printed rather than thrown.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message, handled by the helper.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case ADD_CLIENT_ORDINAL: {
-                        PowerMonitorAddClientParams data = PowerMonitorAddClientParams.deserialize(messageWithHeader.e());
-                        c().addClient(data.client);
+                        PowerMonitorAddClientParams data = PowerMonitorAddClientParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().addClient(data.client);
                         return true;
                     }
                     default:
@@ -163,23 +163,23 @@ class PowerMonitor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                PowerMonitorAddClientParams result = new PowerMonitorAddClientParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                PowerMonitorAddClientParams result = new PowerMonitorAddClientParams(mainDataHeader.elementsOrVersion);
                 // The offset, the false flag and PowerMonitorClient.MANAGER must match the
                 // encoding in a(Encoder). Otherwise the two sides disagree on the layout.
-                result.client = decoder0.F(8, false, PowerMonitorClient.MANAGER);
+                result.client = decoder0.readServiceInterface(8, false, PowerMonitorClient.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.p(client, 8, false, PowerMonitorClient.MANAGER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(client, 8, false, PowerMonitorClient.MANAGER);
         }
     }
 }

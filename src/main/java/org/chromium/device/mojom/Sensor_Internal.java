@@ -30,27 +30,27 @@ class Sensor_Internal {
      */
     public static final org.chromium.mojo.bindings.Interface.Manager<Sensor, Sensor.Proxy> a = new org.chromium.mojo.bindings.Interface.Manager<Sensor, Sensor.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "device.mojom.Sensor";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Sensor[] f(int size) {
+        public Sensor[] buildArray(int size) {
             return new Sensor[size];
         }
 
         @Override
-        public Sensor_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Sensor_Internal.Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Sensor_Internal.Proxy(core, messageReceiver);
         }
 
         @Override
-        public Sensor_Internal.Stub h(Core core, Sensor impl) {
+        public Sensor_Internal.Stub buildStub(Core core, Sensor impl) {
             return new Sensor_Internal.Stub(core, impl);
         }
     };
@@ -87,19 +87,19 @@ class Sensor_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 Sensor_Internal.SensorAddConfigurationParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(d);
-                    int elementsOrVersion = mainDataHeader.b;
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
+                    int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorAddConfigurationParams result = new Sensor_Internal.SensorAddConfigurationParams(elementsOrVersion);
                     // Position 8 and the false flag must match the r(this.c, 8, false) call in
                     // a(Encoder).
-                    result.c = SensorConfiguration.decode(decoder.D(8, false));
+                    result.c = SensorConfiguration.decode(decoder.readPointer(8, false));
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -111,9 +111,9 @@ class Sensor_Internal {
         }
 
         @Override
-        public final void a(Encoder encoderAtDataOffset) {
-            Encoder encoder0 = encoderAtDataOffset.N(e);
-            encoder0.r(this.c, 8, false);
+        public final void encode(Encoder encoderAtDataOffset) {
+            Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(e);
+            encoder0.encode(this.c, 8, false);
         }
 
         static {
@@ -140,14 +140,14 @@ class Sensor_Internal {
         }
 
         @Override
-        public void a(Boolean accepted) {
+        public void call(Boolean accepted) {
             Sensor_Internal.SensorAddConfigurationResponseParams response = new Sensor_Internal.SensorAddConfigurationResponseParams();
             response.c = accepted;
             // Ordinal 1 and value 2 must match the l(1, 2) check in
             // SensorAddConfigurationResponseParamsForwardToCallback, or the reply is rejected
             // there.
-            ServiceMessage message = response.d(this.a, new MessageHeader(1, 2, this.c));
-            this.b.Y1(message);
+            ServiceMessage message = response.serializeWithHeader(this.a, new MessageHeader(1, 2, this.c));
+            this.b.accept(message);
         }
     }
 
@@ -163,17 +163,17 @@ class Sensor_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(1, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(1, 2)) {
                     return false;
                 } else {
-                    Sensor_Internal.SensorAddConfigurationResponseParams response = Sensor_Internal.SensorAddConfigurationResponseParams.f(messageWithHeader.e());
+                    Sensor_Internal.SensorAddConfigurationResponseParams response = Sensor_Internal.SensorAddConfigurationResponseParams.f(messageWithHeader.getPayload());
                     // response.c is a primitive boolean boxed to Boolean here, so the callback
                     // never receives null.
-                    this.a.a(response.c);
+                    this.a.call(response.c);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -199,19 +199,19 @@ class Sensor_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 Sensor_Internal.SensorAddConfigurationResponseParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(d);
-                    int elementsOrVersion = mainDataHeader.b;
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
+                    int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorAddConfigurationResponseParams result = new Sensor_Internal.SensorAddConfigurationResponseParams(elementsOrVersion);
                     // Reads the flag that a(Encoder) writes at position 8 with index 0; the two
                     // must stay in step.
-                    result.c = decoder.g(8, 0);
+                    result.c = decoder.readBoolean(8, 0);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -223,9 +223,9 @@ class Sensor_Internal {
         }
 
         @Override
-        public final void a(Encoder encoderAtDataOffset) {
-            Encoder encoder0 = encoderAtDataOffset.N(e);
-            encoder0.v(this.c, 8, 0);
+        public final void encode(Encoder encoderAtDataOffset) {
+            Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(e);
+            encoder0.encode(this.c, 8, 0);
         }
 
         static {
@@ -256,17 +256,17 @@ class Sensor_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 Sensor_Internal.SensorConfigureReadingChangeNotificationsParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(d);
-                    int elementsOrVersion = mainDataHeader.b;
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
+                    int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorConfigureReadingChangeNotificationsParams result = new Sensor_Internal.SensorConfigureReadingChangeNotificationsParams(elementsOrVersion);
-                    result.c = decoder.g(8, 0);
+                    result.c = decoder.readBoolean(8, 0);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -278,9 +278,9 @@ class Sensor_Internal {
         }
 
         @Override
-        public final void a(Encoder encoderAtDataOffset) {
-            Encoder encoder0 = encoderAtDataOffset.N(e);
-            encoder0.v(this.c, 8, 0);
+        public final void encode(Encoder encoderAtDataOffset) {
+            Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(e);
+            encoder0.encode(this.c, 8, 0);
         }
 
         static {
@@ -306,13 +306,13 @@ class Sensor_Internal {
         }
 
         @Override
-        public void a(SensorConfiguration configuration) {
+        public void call(SensorConfiguration configuration) {
             Sensor_Internal.SensorGetDefaultConfigurationResponseParams response = new Sensor_Internal.SensorGetDefaultConfigurationResponseParams();
             response.c = configuration;
             // Ordinal 0 and value 2 must match the l(0, 2) check in
             // SensorGetDefaultConfigurationResponseParamsForwardToCallback.
-            ServiceMessage message = response.d(this.a, new MessageHeader(0, 2, this.c));
-            this.b.Y1(message);
+            ServiceMessage message = response.serializeWithHeader(this.a, new MessageHeader(0, 2, this.c));
+            this.b.accept(message);
         }
     }
 
@@ -328,15 +328,15 @@ class Sensor_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(0, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(0, 2)) {
                     return false;
                 } else {
-                    Sensor_Internal.SensorGetDefaultConfigurationResponseParams response = Sensor_Internal.SensorGetDefaultConfigurationResponseParams.f(messageWithHeader.e());
-                    this.a.a(response.c);
+                    Sensor_Internal.SensorGetDefaultConfigurationResponseParams response = Sensor_Internal.SensorGetDefaultConfigurationResponseParams.f(messageWithHeader.getPayload());
+                    this.a.call(response.c);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -362,17 +362,17 @@ class Sensor_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 Sensor_Internal.SensorGetDefaultConfigurationResponseParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(d);
-                    int elementsOrVersion = mainDataHeader.b;
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
+                    int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorGetDefaultConfigurationResponseParams result = new Sensor_Internal.SensorGetDefaultConfigurationResponseParams(elementsOrVersion);
-                    result.c = SensorConfiguration.decode(decoder.D(8, false));
+                    result.c = SensorConfiguration.decode(decoder.readPointer(8, false));
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -384,9 +384,9 @@ class Sensor_Internal {
         }
 
         @Override
-        public final void a(Encoder encoderAtDataOffset) {
-            Encoder encoder0 = encoderAtDataOffset.N(e);
-            encoder0.r(this.c, 8, false);
+        public final void encode(Encoder encoderAtDataOffset) {
+            Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(e);
+            encoder0.encode(this.c, 8, false);
         }
 
         static {
@@ -416,16 +416,16 @@ class Sensor_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 Sensor_Internal.SensorGetDefaultConfigurationParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(c);
-                    int elementsOrVersion = mainDataHeader.b;
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(c);
+                    int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorGetDefaultConfigurationParams result = new Sensor_Internal.SensorGetDefaultConfigurationParams(elementsOrVersion);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -437,8 +437,8 @@ class Sensor_Internal {
         }
 
         @Override
-        public final void a(Encoder encoderAtDataOffset) {
-            encoderAtDataOffset.N(d);
+        public final void encode(Encoder encoderAtDataOffset) {
+            encoderAtDataOffset.getEncoderAtDataOffset(d);
         }
 
         static {
@@ -469,17 +469,17 @@ class Sensor_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 Sensor_Internal.SensorRemoveConfigurationParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(d);
-                    int elementsOrVersion = mainDataHeader.b;
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
+                    int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorRemoveConfigurationParams result = new Sensor_Internal.SensorRemoveConfigurationParams(elementsOrVersion);
-                    result.c = SensorConfiguration.decode(decoder.D(8, false));
+                    result.c = SensorConfiguration.decode(decoder.readPointer(8, false));
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -491,9 +491,9 @@ class Sensor_Internal {
         }
 
         @Override
-        public final void a(Encoder encoderAtDataOffset) {
-            Encoder encoder0 = encoderAtDataOffset.N(e);
-            encoder0.r(this.c, 8, false);
+        public final void encode(Encoder encoderAtDataOffset) {
+            Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(e);
+            encoder0.encode(this.c, 8, false);
         }
 
         static {
@@ -522,16 +522,16 @@ class Sensor_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 Sensor_Internal.SensorResumeParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(c);
-                    int elementsOrVersion = mainDataHeader.b;
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(c);
+                    int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorResumeParams result = new Sensor_Internal.SensorResumeParams(elementsOrVersion);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -543,8 +543,8 @@ class Sensor_Internal {
         }
 
         @Override
-        public final void a(Encoder encoderAtDataOffset) {
-            encoderAtDataOffset.N(d);
+        public final void encode(Encoder encoderAtDataOffset) {
+            encoderAtDataOffset.getEncoderAtDataOffset(d);
         }
 
         static {
@@ -573,16 +573,16 @@ class Sensor_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 Sensor_Internal.SensorSuspendParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(c);
-                    int elementsOrVersion = mainDataHeader.b;
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(c);
+                    int elementsOrVersion = mainDataHeader.elementsOrVersion;
                     Sensor_Internal.SensorSuspendParams result = new Sensor_Internal.SensorSuspendParams(elementsOrVersion);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -594,8 +594,8 @@ class Sensor_Internal {
         }
 
         @Override
-        public final void a(Encoder encoderAtDataOffset) {
-            encoderAtDataOffset.N(d);
+        public final void encode(Encoder encoderAtDataOffset) {
+            encoderAtDataOffset.getEncoderAtDataOffset(d);
         }
 
         static {
@@ -620,7 +620,7 @@ class Sensor_Internal {
             _message.c = configuration;
             // Ordinal 1 is sent through Ec. The reply goes to the ForwardToCallback wrapper, which
             // accepts only ordinal 1 with value 2.
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(1, 1, 0L)), new Sensor_Internal.SensorAddConfigurationResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new Sensor_Internal.SensorAddConfigurationResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -628,7 +628,7 @@ class Sensor_Internal {
             Sensor_Internal.SensorRemoveConfigurationParams _message = new Sensor_Internal.SensorRemoveConfigurationParams();
             _message.c = configuration;
             // One-way header carrying ordinal 2, which matches case 2 in Stub.Y1.
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(2)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         @Override
@@ -636,7 +636,7 @@ class Sensor_Internal {
             Sensor_Internal.SensorConfigureReadingChangeNotificationsParams _message = new Sensor_Internal.SensorConfigureReadingChangeNotificationsParams();
             _message.c = enabled;
             // Ordinal 5 matches case 5 in Stub.Y1.
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(5)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
         @Override
@@ -644,21 +644,21 @@ class Sensor_Internal {
             Sensor_Internal.SensorGetDefaultConfigurationParams _message = new Sensor_Internal.SensorGetDefaultConfigurationParams();
             // There are no fields to fill, but the empty struct is still sent so the stub has a
             // payload to check.
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(0, 1, 0L)), new Sensor_Internal.SensorGetDefaultConfigurationResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new Sensor_Internal.SensorGetDefaultConfigurationResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void suspend() {
             Sensor_Internal.SensorSuspendParams _message = new Sensor_Internal.SensorSuspendParams();
             // Ordinal 3 matches case 3 in Stub.Y1.
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(3)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override
         public void resume() {
             Sensor_Internal.SensorResumeParams _message = new Sensor_Internal.SensorResumeParams();
             // Ordinal 4 matches case 4 in Stub.Y1.
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(4)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(4)));
         }
     }
 
@@ -674,29 +674,29 @@ class Sensor_Internal {
 
         // Handles messages that expect a response; ordinal -1 is an interface control message.
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 } else {
-                    int i = header.e();
+                    int i = header.getType();
                     switch(i) {
                         case -1:
-                            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(this.Fo(), Sensor_Internal.a, messageWithHeader, receiver);
+                            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(this.getCore(), Sensor_Internal.a, messageWithHeader, receiver);
                         case 0:
                             // The decoded struct has no fields and the result is unused. Decoding
                             // still runs, so a malformed payload throws into the catch and cc is
                             // never called.
-                            SensorGetDefaultConfigurationParams.f(messageWithHeader.e());
+                            SensorGetDefaultConfigurationParams.f(messageWithHeader.getPayload());
                             // The responder keeps the request id and receiver so the reply returns
                             // to this request's sender.
-                            this.c().getDefaultConfiguration(new SensorGetDefaultConfigurationResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            this.getImpl().getDefaultConfiguration(new SensorGetDefaultConfigurationResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         case 1:
-                            Sensor_Internal.SensorAddConfigurationParams data = Sensor_Internal.SensorAddConfigurationParams.f(messageWithHeader.e());
-                            this.c().addConfiguration(data.c, new Sensor_Internal.SensorAddConfigurationResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            Sensor_Internal.SensorAddConfigurationParams data = Sensor_Internal.SensorAddConfigurationParams.f(messageWithHeader.getPayload());
+                            this.getImpl().addConfiguration(data.c, new Sensor_Internal.SensorAddConfigurationResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         default:
                             return false;
@@ -711,34 +711,34 @@ class Sensor_Internal {
 
         // Handles one-way messages; ordinal -2 is an interface control message.
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 } else {
-                    int i = header.e();
+                    int i = header.getType();
                     switch(i) {
                         case -2:
-                            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(Sensor_Internal.a, messageWithHeader);
+                            return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(Sensor_Internal.a, messageWithHeader);
                         case 2:
-                            Sensor_Internal.SensorRemoveConfigurationParams data = Sensor_Internal.SensorRemoveConfigurationParams.f(messageWithHeader.e());
-                            this.c().removeConfiguration(data.c);
+                            Sensor_Internal.SensorRemoveConfigurationParams data = Sensor_Internal.SensorRemoveConfigurationParams.f(messageWithHeader.getPayload());
+                            this.getImpl().removeConfiguration(data.c);
                             return true;
                         case 3:
                             // Decoded only so that a bad payload is rejected before p() runs; the
                             // same holds for Resume below.
-                            Sensor_Internal.SensorSuspendParams.f(messageWithHeader.e());
-                            this.c().suspend();
+                            Sensor_Internal.SensorSuspendParams.f(messageWithHeader.getPayload());
+                            this.getImpl().suspend();
                             return true;
                         case 4:
-                            Sensor_Internal.SensorResumeParams.f(messageWithHeader.e());
-                            this.c().resume();
+                            Sensor_Internal.SensorResumeParams.f(messageWithHeader.getPayload());
+                            this.getImpl().resume();
                             return true;
                         case 5:
-                            Sensor_Internal.SensorConfigureReadingChangeNotificationsParams notificationsData = Sensor_Internal.SensorConfigureReadingChangeNotificationsParams.f(messageWithHeader.e());
-                            this.c().setEnabled(notificationsData.c);
+                            Sensor_Internal.SensorConfigureReadingChangeNotificationsParams notificationsData = Sensor_Internal.SensorConfigureReadingChangeNotificationsParams.f(messageWithHeader.getPayload());
+                            this.getImpl().setEnabled(notificationsData.c);
                             return true;
                         default:
                             return false;

@@ -30,32 +30,32 @@ public final class SerialConnectionInfo extends Struct {
         if (decoder == null) {
             return null;
         } else {
-            decoder.c();
+            decoder.increaseStackDepth();
 
             SerialConnectionInfo decoded;
             try {
-                DataHeader mainDataHeader = decoder.d(h);
-                int elementsOrVersion = mainDataHeader.b;
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(h);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 SerialConnectionInfo result = new SerialConnectionInfo(elementsOrVersion);
                 // Four ints sit at positions 8, 12, 16 and 20 (bytes 8 to 23) and the flag at 24,
                 // so the 32 here must match DataHeader(32, 0). a(Encoder) uses the same positions.
-                result.c = decoder.x(8);
-                result.d = decoder.x(12);
+                result.c = decoder.readInt(8);
+                result.d = decoder.readInt(12);
                 // The check runs before the value is kept. SerialDataBits accepts only 0, 1 and 2,
                 // and the finally still runs when it throws.
                 SerialDataBits.c(result.d);
                 result.d = SerialDataBits.b(result.d);
-                result.e = decoder.x(16);
+                result.e = decoder.readInt(16);
                 // SerialParityBit accepts only 0 to 3.
                 SerialParityBit.c(result.e);
                 result.e = SerialParityBit.b(result.e);
-                result.f = decoder.x(20);
+                result.f = decoder.readInt(20);
                 SerialStopBits.validate(result.f);
                 result.f = SerialStopBits.toValue(result.f);
-                result.g = decoder.g(24, 0);
+                result.g = decoder.readBoolean(24, 0);
                 decoded = result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
 
             return decoded;
@@ -63,13 +63,13 @@ public final class SerialConnectionInfo extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoderAtDataOffset) {
-        Encoder encoder0 = encoderAtDataOffset.N(i);
-        encoder0.j(this.c, 8);
-        encoder0.j(this.d, 12);
-        encoder0.j(this.e, 16);
-        encoder0.j(this.f, 20);
-        encoder0.v(this.g, 24, 0);
+    public final void encode(Encoder encoderAtDataOffset) {
+        Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(i);
+        encoder0.encode(this.c, 8);
+        encoder0.encode(this.d, 12);
+        encoder0.encode(this.e, 16);
+        encoder0.encode(this.f, 20);
+        encoder0.encode(this.g, 24, 0);
     }
 
     static {

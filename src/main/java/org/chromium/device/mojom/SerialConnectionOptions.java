@@ -31,30 +31,30 @@ public final class SerialConnectionOptions extends Struct {
         if (decoder == null) {
             return null;
         } else {
-            decoder.c();
+            decoder.increaseStackDepth();
 
             SerialConnectionOptions decoded;
             try {
-                DataHeader mainDataHeader = decoder.d(i);
-                int elementsOrVersion = mainDataHeader.b;
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(i);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 SerialConnectionOptions result = new SerialConnectionOptions(elementsOrVersion);
-                result.c = decoder.x(8);
-                result.d = decoder.x(12);
+                result.c = decoder.readInt(8);
+                result.d = decoder.readInt(12);
                 // An out-of-range value throws here, and no object is returned.
                 SerialDataBits.c(result.d);
                 result.d = SerialDataBits.b(result.d);
-                result.e = decoder.x(16);
+                result.e = decoder.readInt(16);
                 SerialParityBit.c(result.e);
                 result.e = SerialParityBit.b(result.e);
-                result.f = decoder.x(20);
+                result.f = decoder.readInt(20);
                 SerialStopBits.validate(result.f);
                 result.f = SerialStopBits.toValue(result.f);
-                result.g = decoder.g(24, 0);
+                result.g = decoder.readBoolean(24, 0);
                 // Index 1 at position 24 must match v(this.h, 24, 1) in a(Encoder).
-                result.h = decoder.g(24, 1);
+                result.h = decoder.readBoolean(24, 1);
                 decoded = result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
 
             return decoded;
@@ -62,14 +62,14 @@ public final class SerialConnectionOptions extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoderAtDataOffset) {
-        Encoder encoder0 = encoderAtDataOffset.N(j);
-        encoder0.j(this.c, 8);
-        encoder0.j(this.d, 12);
-        encoder0.j(this.e, 16);
-        encoder0.j(this.f, 20);
-        encoder0.v(this.g, 24, 0);
-        encoder0.v(this.h, 24, 1);
+    public final void encode(Encoder encoderAtDataOffset) {
+        Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(j);
+        encoder0.encode(this.c, 8);
+        encoder0.encode(this.d, 12);
+        encoder0.encode(this.e, 16);
+        encoder0.encode(this.f, 20);
+        encoder0.encode(this.g, 24, 0);
+        encoder0.encode(this.h, 24, 1);
     }
 
     static {

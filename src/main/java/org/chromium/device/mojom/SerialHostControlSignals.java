@@ -35,24 +35,24 @@ public final class SerialHostControlSignals extends Struct {
         if (decoder == null) {
             return null;
         } else {
-            decoder.c();
+            decoder.increaseStackDepth();
 
             SerialHostControlSignals decoded;
             try {
-                DataHeader mainDataHeader = decoder.d(i);
-                int elementsOrVersion = mainDataHeader.b;
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(i);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 SerialHostControlSignals result = new SerialHostControlSignals(elementsOrVersion);
                 // Each index must match the one used by the v call for the same field in
                 // a(Encoder); swapping two indices swaps those signals.
-                result.c = decoder.g(8, 0);
-                result.d = decoder.g(8, 1);
-                result.e = decoder.g(8, 2);
-                result.f = decoder.g(8, 3);
-                result.g = decoder.g(8, 4);
-                result.h = decoder.g(8, 5);
+                result.c = decoder.readBoolean(8, 0);
+                result.d = decoder.readBoolean(8, 1);
+                result.e = decoder.readBoolean(8, 2);
+                result.f = decoder.readBoolean(8, 3);
+                result.g = decoder.readBoolean(8, 4);
+                result.h = decoder.readBoolean(8, 5);
                 decoded = result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
 
             return decoded;
@@ -60,14 +60,14 @@ public final class SerialHostControlSignals extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoderAtDataOffset) {
-        Encoder encoder0 = encoderAtDataOffset.N(j);
-        encoder0.v(this.c, 8, 0);
-        encoder0.v(this.d, 8, 1);
-        encoder0.v(this.e, 8, 2);
-        encoder0.v(this.f, 8, 3);
-        encoder0.v(this.g, 8, 4);
-        encoder0.v(this.h, 8, 5);
+    public final void encode(Encoder encoderAtDataOffset) {
+        Encoder encoder0 = encoderAtDataOffset.getEncoderAtDataOffset(j);
+        encoder0.encode(this.c, 8, 0);
+        encoder0.encode(this.d, 8, 1);
+        encoder0.encode(this.e, 8, 2);
+        encoder0.encode(this.f, 8, 3);
+        encoder0.encode(this.g, 8, 4);
+        encoder0.encode(this.h, 8, 5);
     }
 
     static {

@@ -30,27 +30,27 @@ class SerialPortManager_Internal {
     public static final Interface.Manager<SerialPortManager, SerialPortManager.Proxy> MANAGER = new Interface.Manager<SerialPortManager, SerialPortManager.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "device.mojom.SerialPortManager";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public SerialPortManager[] f(int size) {
+        public SerialPortManager[] buildArray(int size) {
             return new SerialPortManager[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, SerialPortManager impl) {
+        public Stub buildStub(Core core, SerialPortManager impl) {
             return new Stub(core, impl);
         }
     };
@@ -64,28 +64,28 @@ class SerialPortManager_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The header is rejected before any payload is decoded, so a message with
                 // unexpected header flags never reaches the implementation.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type != -1) {
                     if (type != 1) {
                         switch (type) {
                             case 2:
                                 SerialPortManagerOpenPortParams data =
-                                        SerialPortManagerOpenPortParams.deserialize(messageWithHeader.e());
+                                        SerialPortManagerOpenPortParams.deserialize(messageWithHeader.getPayload());
                                 // The responder holds Fo(), the receiver and the request id from
                                 // header.c(), so the reply can be sent after this method returns
                                 // and still match the request.
-                                c().openPort(data.token, data.openFlag, data.options, data.client,
+                                getImpl().openPort(data.token, data.openFlag, data.options, data.client,
                                         data.watcher, new SerialPortManagerOpenPortResponseParamsProxyToResponder(
-                                                Fo(), receiver, header.c()));
+                                                getCore(), receiver, header.getRequestId()));
                                 return true;
                             default:
                                 return false;
@@ -93,14 +93,14 @@ class SerialPortManager_Internal {
                     } else {
                         // The result is unused, but decoding still runs so that a malformed
                         // payload throws and the message is rejected in the catch.
-                        SerialPortManagerGetDevicesParams unusedData = SerialPortManagerGetDevicesParams.deserialize(messageWithHeader.e());
-                        c().getDevices(new SerialPortManagerGetDevicesResponseParamsProxyToResponder(
-                                Fo(), receiver, header.c()));
+                        SerialPortManagerGetDevicesParams unusedData = SerialPortManagerGetDevicesParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().getDevices(new SerialPortManagerGetDevicesResponseParamsProxyToResponder(
+                                getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                 } else {
                     // Interface control messages are handled by the bindings helper.
-                    return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                 }
             } catch (DeserializationException e) {
                 // On a decode failure the error is printed and false is returned; the
@@ -111,27 +111,27 @@ class SerialPortManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type != -2) {
                     switch (type) {
                         case 0:
                             SerialPortManagerSetClientParams data =
-                                    SerialPortManagerSetClientParams.deserialize(messageWithHeader.e());
-                            c().setClient(data.client);
+                                    SerialPortManagerSetClientParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().setClient(data.client);
                             return true;
                         default:
                             return false;
                     }
                 } else {
                     // Unlike Ec, this path has no receiver to reply through.
-                    return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                 }
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -151,7 +151,7 @@ class SerialPortManager_Internal {
             SerialPortManagerGetDevicesParams data = new SerialPortManagerGetDevicesParams();
             // Ordinal 1 must match case 1 in Stub.Ec and the ordinal that the response reader
             // checks with l(1, 2).
-            co().B().Ec(data.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(data.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(1, 1, 0L)), new SerialPortManagerGetDevicesResponseParamsForwardToCallback(callback));
         }
 
@@ -166,7 +166,7 @@ class SerialPortManager_Internal {
             data.client = client;
             data.watcher = watcher;
             // Ordinal 2 must match case 2 in Stub.Ec and the l(2, 2) check in the response reader.
-            co().B().Ec(data.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(data.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(2, 1, 0L)), new SerialPortManagerOpenPortResponseParamsForwardToCallback(callback));
         }
 
@@ -176,7 +176,7 @@ class SerialPortManager_Internal {
             data.client = client;
             // Ordinal 0 is sent through Y1 with no responder, so no reply comes back. It must
             // match case 0 in Stub.Y1.
-            co().B().Y1(data.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(data.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -212,24 +212,24 @@ class SerialPortManager_Internal {
             }
             // c() and a() bracket every decode. The finally block makes a() run even when decoding
             // throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                SerialPortManagerSetClientParams result = new SerialPortManagerSetClientParams(decoder0.d(
-                        VERSION_ARRAY).b);
+                SerialPortManagerSetClientParams result = new SerialPortManagerSetClientParams(decoder0.readAndValidateDataHeader(
+                        VERSION_ARRAY).elementsOrVersion);
 
                 // Offset 8 and nullable false must match the encoder call in a(Encoder).
-                result.client = decoder0.F(8, false,
+                result.client = decoder0.readServiceInterface(8, false,
                         SerialPortManagerClient.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.p(this.client,8,false,SerialPortManagerClient.MANAGER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.client,8,false,SerialPortManagerClient.MANAGER);
         }
     }
 
@@ -261,20 +261,20 @@ class SerialPortManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                SerialPortManagerGetDevicesParams result = new SerialPortManagerGetDevicesParams(decoder0.d(
-                        VERSION_ARRAY).b);
+                SerialPortManagerGetDevicesParams result = new SerialPortManagerGetDevicesParams(decoder0.readAndValidateDataHeader(
+                        VERSION_ARRAY).elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -296,12 +296,12 @@ class SerialPortManager_Internal {
         }
 
         @Override
-        public void a(SerialPortInfo[] ports) {
+        public void call(SerialPortInfo[] ports) {
             SerialPortManagerGetDevicesResponseParams response = new SerialPortManagerGetDevicesResponseParams();
             response.ports = ports;
             ServiceMessage serviceMessage =
-                    response.d(core, new MessageHeader(1, 2, requestId));
-            messageReceiver.Y1(serviceMessage);
+                    response.serializeWithHeader(core, new MessageHeader(1, 2, requestId));
+            messageReceiver.accept(serviceMessage);
         }
     }
 
@@ -315,18 +315,18 @@ class SerialPortManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // A reply with any other ordinal or value returns false before decoding, and the
                 // callback is not run.
-                if (!messageWithHeader.d().l(1, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
                 SerialPortManagerGetDevicesResponseParams response =
-                        SerialPortManagerGetDevicesResponseParams.deserialize(messageWithHeader.e());
+                        SerialPortManagerGetDevicesResponseParams.deserialize(messageWithHeader.getPayload());
                 // The callback runs only after the whole payload has decoded.
-                callback.a(response.ports);
+                callback.call(response.ports);
                 return true;
             } catch (DeserializationException e) {
                 // On a decode failure false is returned and the callback is never run.
@@ -365,44 +365,44 @@ class SerialPortManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                SerialPortManagerGetDevicesResponseParams result = new SerialPortManagerGetDevicesResponseParams(decoder0.d(
-                        VERSION_ARRAY).b);
+                SerialPortManagerGetDevicesResponseParams result = new SerialPortManagerGetDevicesResponseParams(decoder0.readAndValidateDataHeader(
+                        VERSION_ARRAY).elementsOrVersion);
 
                 {
                     // The array pointer at offset 8 is read as non-nullable.
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     // -1: no expected array length
-                    DataHeader si1 = decoder1.q(-1);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                     // si1.b is used both as the array length and as the loop bound.
-                    result.ports = new SerialPortInfo[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    result.ports = new SerialPortInfo[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Elements start after the 8-byte array header. For example, element i = 2
                         // is read at offset 8 * 2 + 8 = 24.
-                        Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                        Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                         result.ports[i1] = SerialPortInfo.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             if (ports != null) {
                 // Writes the length with 8-byte elements. -1 matches the q(-1) used when decoding,
                 // meaning no fixed length is expected.
-                Encoder encoder1 = encoder0.H(ports.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(ports.length, 8, -1);
                 for (int i0 = 0; i0 < ports.length; ++i0) {
                     // The offsets match the decoder: element i is written at 8 * i + 8.
-                    encoder1.r(ports[i0], 8 * i0 + 8, false);
+                    encoder1.encode(ports[i0], 8 * i0 + 8, false);
                 }
             } else {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
         }
     }
@@ -446,40 +446,40 @@ class SerialPortManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                SerialPortManagerOpenPortParams result = new SerialPortManagerOpenPortParams(decoder0.d(
-                        VERSION_ARRAY).b);
+                SerialPortManagerOpenPortParams result = new SerialPortManagerOpenPortParams(decoder0.readAndValidateDataHeader(
+                        VERSION_ARRAY).elementsOrVersion);
 
                 {
                     // token is a non-nullable pointer at offset 8.
-                    result.token = UnguessableToken.decode(decoder0.D(8, false));
+                    result.token = UnguessableToken.decode(decoder0.readPointer(8, false));
                 }
                 // openFlag is bit 0 of the byte at offset 16. The encoder uses v(openFlag, 16, 0),
                 // so both sides must change together.
-                result.openFlag = decoder0.g(16, 0);
-                result.options = SerialConnectionOptions.e(decoder0.D(24, false));
-                result.client = decoder0.F(32, false,
+                result.openFlag = decoder0.readBoolean(16, 0);
+                result.options = SerialConnectionOptions.e(decoder0.readPointer(24, false));
+                result.client = decoder0.readServiceInterface(32, false,
                         SerialPortClient.MANAGER);
                 // watcher is the only nullable field here (true); client at offset 32 is read with
                 // nullable false.
-                result.watcher = decoder0.F(40, true,
+                result.watcher = decoder0.readServiceInterface(40, true,
                         SerialPortConnectionWatcher.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // The offsets and nullability flags below mirror decode() field for field.
-            encoder0.r(this.token,8,false);
-            encoder0.v(this.openFlag,16,0);
-            encoder0.r(this.options,24,false);
-            encoder0.p(this.client,32,false,SerialPortClient.MANAGER);
-            encoder0.p(this.watcher,40,true,SerialPortConnectionWatcher.MANAGER);
+            encoder0.encode(this.token,8,false);
+            encoder0.encode(this.openFlag,16,0);
+            encoder0.encode(this.options,24,false);
+            encoder0.encode(this.client,32,false,SerialPortClient.MANAGER);
+            encoder0.encode(this.watcher,40,true,SerialPortConnectionWatcher.MANAGER);
         }
     }
 
@@ -501,12 +501,12 @@ class SerialPortManager_Internal {
         }
 
         @Override
-        public void a(SerialPort port) {
+        public void call(SerialPort port) {
             SerialPortManagerOpenPortResponseParams response = new SerialPortManagerOpenPortResponseParams();
             response.port = port;
             ServiceMessage serviceMessage =
-                    response.d(core, new MessageHeader(2, 2, requestId));
-            messageReceiver.Y1(serviceMessage);
+                    response.serializeWithHeader(core, new MessageHeader(2, 2, requestId));
+            messageReceiver.accept(serviceMessage);
         }
     }
 
@@ -520,17 +520,17 @@ class SerialPortManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // A reply with any other ordinal or value returns false without decoding.
-                if (!messageWithHeader.d().l(2, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
                 SerialPortManagerOpenPortResponseParams response =
-                        SerialPortManagerOpenPortResponseParams.deserialize(messageWithHeader.e());
+                        SerialPortManagerOpenPortResponseParams.deserialize(messageWithHeader.getPayload());
                 // port may be null, because it is decoded as nullable at offset 8.
-                callback.a(response.port);
+                callback.call(response.port);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -568,24 +568,24 @@ class SerialPortManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                SerialPortManagerOpenPortResponseParams result = new SerialPortManagerOpenPortResponseParams(decoder0.d(
-                        VERSION_ARRAY).b);
+                SerialPortManagerOpenPortResponseParams result = new SerialPortManagerOpenPortResponseParams(decoder0.readAndValidateDataHeader(
+                        VERSION_ARRAY).elementsOrVersion);
 
                 // Decoded as nullable (true), matching p(port, 8, true, ...) in a(Encoder).
-                result.port = decoder0.F(8, true,
+                result.port = decoder0.readServiceInterface(8, true,
                         SerialPort.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.p(this.port,8,true,SerialPort.MANAGER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.port,8,true,SerialPort.MANAGER);
         }
     }
 }

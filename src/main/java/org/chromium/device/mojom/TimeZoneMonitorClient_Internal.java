@@ -27,27 +27,27 @@ class TimeZoneMonitorClient_Internal {
     public static final Interface.Manager<TimeZoneMonitorClient, TimeZoneMonitorClient.Proxy> MANAGER = new Interface.Manager<TimeZoneMonitorClient, TimeZoneMonitorClient.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "device.mojom.TimeZoneMonitorClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public TimeZoneMonitorClient[] f(int size) {
+        public TimeZoneMonitorClient[] buildArray(int size) {
             return new TimeZoneMonitorClient[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, TimeZoneMonitorClient impl) {
+        public Stub buildStub(Core core, TimeZoneMonitorClient impl) {
             return new Stub(core, impl);
         }
     };
@@ -61,21 +61,21 @@ class TimeZoneMonitorClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The header is checked before anything else; a failing header returns false at
                 // once.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type != -1) {
                     return false;
                 } else {
                     // Interface control messages are handled by the bindings helper.
-                    return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                 }
             } catch (DeserializationException e) {
                 // The decode error is printed and false is returned.
@@ -89,29 +89,29 @@ class TimeZoneMonitorClient_Internal {
          * false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The header is rejected before the payload is decoded.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type != -2) {
                     switch (type) {
                         case 0:
                             TimeZoneMonitorClientOnTimeZoneChangeParams data =
-                                    TimeZoneMonitorClientOnTimeZoneChangeParams.deserialize(messageWithHeader.e());
+                                    TimeZoneMonitorClientOnTimeZoneChangeParams.deserialize(messageWithHeader.getPayload());
                             // Runs only after the payload has decoded; a DeserializationException
                             // skips it and returns false.
-                            c().onTimeZoneChanged(data.timeZone);
+                            getImpl().onTimeZoneChanged(data.timeZone);
                             return true;
                         default:
                             return false;
                     }
                 } else {
-                    return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                 }
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -131,7 +131,7 @@ class TimeZoneMonitorClient_Internal {
             TimeZoneMonitorClientOnTimeZoneChangeParams data = new TimeZoneMonitorClientOnTimeZoneChangeParams();
             data.timeZone = timezone;
             // Ordinal 0 is sent through Y1 with no responder and must match case 0 in Stub.Y1.
-            co().B().Y1(data.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(data.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -165,23 +165,23 @@ class TimeZoneMonitorClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                TimeZoneMonitorClientOnTimeZoneChangeParams result = new TimeZoneMonitorClientOnTimeZoneChangeParams(decoder0.d(
-                        VERSION_ARRAY).b);
+                TimeZoneMonitorClientOnTimeZoneChangeParams result = new TimeZoneMonitorClientOnTimeZoneChangeParams(decoder0.readAndValidateDataHeader(
+                        VERSION_ARRAY).elementsOrVersion);
 
                 // Read as non-nullable at offset 8, matching l(timeZone, 8, false) in a(Encoder).
-                result.timeZone = decoder0.K(8, false);
+                result.timeZone = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(this.timeZone,8,false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.timeZone,8,false);
         }
     }
 }

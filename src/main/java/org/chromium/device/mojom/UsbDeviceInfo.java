@@ -57,60 +57,60 @@ public final class UsbDeviceInfo extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            UsbDeviceInfo result = new UsbDeviceInfo(decoder.d(w).b);
+            UsbDeviceInfo result = new UsbDeviceInfo(decoder.readAndValidateDataHeader(w).elementsOrVersion);
 
-            result.c = decoder.K(8, false);
+            result.c = decoder.readString(8, false);
 
-            result.d = decoder.i(16);
+            result.d = decoder.readByte(16);
 
-            result.e = decoder.i(17);
+            result.e = decoder.readByte(17);
 
-            result.f = decoder.i(18);
+            result.f = decoder.readByte(18);
 
-            result.g = decoder.i(19);
+            result.g = decoder.readByte(19);
 
-            result.h = decoder.i(20);
+            result.h = decoder.readByte(20);
 
-            result.i = decoder.i(21);
+            result.i = decoder.readByte(21);
 
             // The six single bytes at 16..21 leave 22..23 for this short, so 16..23 stay packed
             // and the int at 24 is 4-aligned.
-            result.l = decoder.I(22);
+            result.l = decoder.readShort(22);
 
-            result.j = decoder.x(24);
+            result.j = decoder.readInt(24);
 
-            result.k = decoder.x(28);
+            result.k = decoder.readInt(28);
 
-            result.m = decoder.I(32);
+            result.m = decoder.readShort(32);
 
-            result.n = decoder.i(34);
+            result.n = decoder.readByte(34);
 
-            result.o = decoder.i(35);
+            result.o = decoder.readByte(35);
 
-            result.p = decoder.i(36);
+            result.p = decoder.readByte(36);
 
-            result.u = decoder.i(37);
+            result.u = decoder.readByte(37);
 
-            result.q = String16.decode(decoder.D(40, true));
+            result.q = String16.decode(decoder.readPointer(40, true));
 
-            result.r = String16.decode(decoder.D(48, true));
+            result.r = String16.decode(decoder.readPointer(48, true));
 
-            result.s = String16.decode(decoder.D(56, true));
+            result.s = String16.decode(decoder.readPointer(56, true));
 
-            result.t = Url.decode(decoder.D(64, true));
+            result.t = Url.decode(decoder.readPointer(64, true));
 
             {
-                Decoder decoder1 = decoder.D(72, false);
+                Decoder decoder1 = decoder.readPointer(72, false);
                 {
                     // The length comes from the array header, so a zero-length array gives an
                     // empty Java array. Element i sits at 8 + 8*i, e.g. element 2 at 24.
-                    DataHeader arrayHeader = decoder1.q(-1);
-                    result.v = new UsbConfigurationInfo[arrayHeader.b];
-                    for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                    DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                    result.v = new UsbConfigurationInfo[arrayHeader.elementsOrVersion];
+                    for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
 
-                        Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
 
                         result.v[i1] = UsbConfigurationInfo.decode(decoder2);
                     }
@@ -118,7 +118,7 @@ public final class UsbDeviceInfo extends Struct {
             }
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
@@ -126,55 +126,55 @@ public final class UsbDeviceInfo extends Struct {
      * Must mirror e: each field goes to the same offset it is read from.
      */
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(x);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(x);
 
-        encoder1.l(this.c, 8, false);
+        encoder1.encode(this.c, 8, false);
 
-        encoder1.g(this.d, 16);
+        encoder1.encode(this.d, 16);
 
-        encoder1.g(this.e, 17);
+        encoder1.encode(this.e, 17);
 
-        encoder1.g(this.f, 18);
+        encoder1.encode(this.f, 18);
 
-        encoder1.g(this.g, 19);
+        encoder1.encode(this.g, 19);
 
-        encoder1.g(this.h, 20);
+        encoder1.encode(this.h, 20);
 
-        encoder1.g(this.i, 21);
+        encoder1.encode(this.i, 21);
 
-        encoder1.u(this.l, 22);
+        encoder1.encode(this.l, 22);
 
-        encoder1.j(this.j, 24);
+        encoder1.encode(this.j, 24);
 
-        encoder1.j(this.k, 28);
+        encoder1.encode(this.k, 28);
 
-        encoder1.u(this.m, 32);
+        encoder1.encode(this.m, 32);
 
-        encoder1.g(this.n, 34);
+        encoder1.encode(this.n, 34);
 
-        encoder1.g(this.o, 35);
+        encoder1.encode(this.o, 35);
 
-        encoder1.g(this.p, 36);
+        encoder1.encode(this.p, 36);
 
-        encoder1.g(this.u, 37);
+        encoder1.encode(this.u, 37);
 
-        encoder1.r(this.q, 40, true);
+        encoder1.encode(this.q, 40, true);
 
-        encoder1.r(this.r, 48, true);
+        encoder1.encode(this.r, 48, true);
 
-        encoder1.r(this.s, 56, true);
+        encoder1.encode(this.s, 56, true);
 
-        encoder1.r(this.t, 64, true);
+        encoder1.encode(this.t, 64, true);
 
         // Only a non-null array gets the element loop, which runs zero times for length 0.
         if (this.v == null) {
-            encoder1.G(72, false);
+            encoder1.encodeNullPointer(72, false);
         } else {
-            Encoder encoder2 = encoder1.H(this.v.length, 72, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(this.v.length, 72, -1);
             for (int i0 = 0; i0 < this.v.length; ++i0) {
 
-                encoder2.r(this.v[i0], 8 + (8 * i0), false);
+                encoder2.encode(this.v[i0], 8 + (8 * i0), false);
             }
         }
     }

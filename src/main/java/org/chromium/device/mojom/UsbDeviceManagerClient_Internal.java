@@ -26,29 +26,29 @@ class UsbDeviceManagerClient_Internal {
     public static final Interface.Manager<UsbDeviceManagerClient, UsbDeviceManagerClient.Proxy> a = new Interface.Manager<UsbDeviceManagerClient, UsbDeviceManagerClient.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "device.mojom.UsbDeviceManagerClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
 
         @Override
-        public UsbDeviceManagerClient[] f(int size) {
+        public UsbDeviceManagerClient[] buildArray(int size) {
             return new UsbDeviceManagerClient[size];
         }
 
         @Override
-        public Proxy g(Core core,
+        public Proxy buildProxy(Core core,
                 MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, UsbDeviceManagerClient impl) {
+        public Stub buildStub(Core core, UsbDeviceManagerClient impl) {
             return new Stub(core, impl);
         }
     };
@@ -72,8 +72,8 @@ class UsbDeviceManagerClient_Internal {
             UsbDeviceManagerClientOnDeviceAddedParams _message = new UsbDeviceManagerClientOnDeviceAddedParams();
             _message.c = in_device;
 
-            co().B().Y1(_message.d(
-                                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(0)));
         }
 
@@ -85,8 +85,8 @@ class UsbDeviceManagerClient_Internal {
             UsbDeviceManagerClientOnDeviceRemovedParams _message = new UsbDeviceManagerClientOnDeviceRemovedParams();
             _message.c = in_device;
 
-            co().B().Y1(_message.d(
-                                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(1)));
         }
     }
@@ -102,19 +102,19 @@ class UsbDeviceManagerClient_Internal {
          * Neither interface method replies, so every ordinal except -1 is refused here with false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
 
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only the interface control message with ordinal -1 expects a response.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), UsbDeviceManagerClient_Internal.a, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), UsbDeviceManagerClient_Internal.a, messageWithHeader, responder);
 
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -124,34 +124,34 @@ class UsbDeviceManagerClient_Internal {
 
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
 
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A header that fails this check is rejected before any dispatch.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
 
                     return false;
                 }
                 // An unknown ordinal falls to default and returns false.
-                switch(header.e()) {
+                switch(header.getType()) {
 
                     // Interface control message.
                     case -2:
 
                         // -2 is the control ordinal that takes no reply; -1 is handled in Ec.
-                        return InterfaceControlMessagesHelper.b(UsbDeviceManagerClient_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(UsbDeviceManagerClient_Internal.a, messageWithHeader);
 
                     case 0:
                         {
 
                             UsbDeviceManagerClientOnDeviceAddedParams data =
 
-                                UsbDeviceManagerClientOnDeviceAddedParams.f(messageWithHeader.e());
+                                UsbDeviceManagerClientOnDeviceAddedParams.f(messageWithHeader.getPayload());
 
 
-                            UsbDeviceManagerClient cb = c();
+                            UsbDeviceManagerClient cb = getImpl();
 
 
                             cb.H6(data.c);
@@ -163,10 +163,10 @@ class UsbDeviceManagerClient_Internal {
 
                             UsbDeviceManagerClientOnDeviceRemovedParams data =
 
-                                UsbDeviceManagerClientOnDeviceRemovedParams.f(messageWithHeader.e());
+                                UsbDeviceManagerClientOnDeviceRemovedParams.f(messageWithHeader.getPayload());
 
 
-                            UsbDeviceManagerClient cb = c();
+                            UsbDeviceManagerClient cb = getImpl();
 
 
                             cb.uw(data.c);
@@ -213,18 +213,18 @@ class UsbDeviceManagerClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceManagerClientOnDeviceAddedParams result = new UsbDeviceManagerClientOnDeviceAddedParams(decoder.d(d).b);
+                UsbDeviceManagerClientOnDeviceAddedParams result = new UsbDeviceManagerClientOnDeviceAddedParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
 
                 {
-                    Decoder decoder1 = decoder.D(8, false);
+                    Decoder decoder1 = decoder.readPointer(8, false);
                     result.c = UsbDeviceInfo.e(decoder1);
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -238,10 +238,10 @@ class UsbDeviceManagerClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.r(this.c, 8, false);
+            encoder1.encode(this.c, 8, false);
         }
     }
 
@@ -272,18 +272,18 @@ class UsbDeviceManagerClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceManagerClientOnDeviceRemovedParams result = new UsbDeviceManagerClientOnDeviceRemovedParams(decoder.d(d).b);
+                UsbDeviceManagerClientOnDeviceRemovedParams result = new UsbDeviceManagerClientOnDeviceRemovedParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
 
                 {
-                    Decoder decoder1 = decoder.D(8, false);
+                    Decoder decoder1 = decoder.readPointer(8, false);
                     result.c = UsbDeviceInfo.e(decoder1);
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -294,10 +294,10 @@ class UsbDeviceManagerClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.r(this.c, 8, false);
+            encoder1.encode(this.c, 8, false);
         }
     }
 }

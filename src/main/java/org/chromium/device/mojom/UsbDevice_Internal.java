@@ -23,31 +23,31 @@ class UsbDevice_Internal {
      */
     public static final Interface.Manager<UsbDevice, UsbDevice.Proxy> MANAGER = new Interface.Manager<UsbDevice, UsbDevice.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // The peer must use exactly this name for the interface. If the two ends disagree,
             // they are not talking about the same interface.
             return "device.mojom.UsbDevice";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public UsbDevice[] f(int size) {
+        public UsbDevice[] buildArray(int size) {
             // The new array holds only nulls. A size of 0 gives an empty array, never null.
             return new UsbDevice[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             // Each call builds a new Proxy around the given receiver. No instance is cached here.
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, UsbDevice impl) {
+        public Stub buildStub(Core core, UsbDevice impl) {
             // Each call wraps the given implementation in a new Stub. Calls arriving at that stub
             // are forwarded to impl.
             return new Stub(core, impl);
@@ -72,13 +72,13 @@ class UsbDevice_Internal {
             // Ordinals 0 to 13 in these headers must stay in step with the case labels in Stub.Ec
             // and with the first argument each ForwardToCallback checks. Renumbering one side
             // alone sends calls and replies to the wrong method.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0)), new UsbDeviceOpenResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new UsbDeviceOpenResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void close(UsbDevice.Close_Response callback) {
             UsbDeviceCloseParams _message = new UsbDeviceCloseParams();
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(1, 1, 0)), new UsbDeviceCloseResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0)), new UsbDeviceCloseResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -87,21 +87,21 @@ class UsbDevice_Internal {
             // The byte is stored as given. Values above 127 arrive as negative Java bytes and keep
             // the same eight bits on the wire.
             _message.configurationValue = value;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0)), new UsbDeviceSetConfigurationResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0)), new UsbDeviceSetConfigurationResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void claimInterface(byte interfaceNumber, UsbDevice.ClaimInterface_Response callback) {
             UsbDeviceClaimInterfaceParams _message = new UsbDeviceClaimInterfaceParams();
             _message.interfaceNumber = interfaceNumber;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(3, 1, 0)), new UsbDeviceClaimInterfaceResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3, 1, 0)), new UsbDeviceClaimInterfaceResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void releaseInterface(byte interfaceNumber, UsbDevice.ReleaseInterface_Response callback) {
             UsbDeviceReleaseInterfaceParams _message = new UsbDeviceReleaseInterfaceParams();
             _message.interfaceNumber = interfaceNumber;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(4, 1, 0)), new UsbDeviceReleaseInterfaceResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0)), new UsbDeviceReleaseInterfaceResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -111,13 +111,13 @@ class UsbDevice_Internal {
             // Both bytes travel in one 16-byte struct, interfaceNumber at byte 8 and
             // alternateSetting at byte 9. The parameter order here does not set the wire order.
             _message.alternateSetting = alternateSetting;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(5, 1, 0)), new UsbDeviceSetInterfaceAlternateSettingResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5, 1, 0)), new UsbDeviceSetInterfaceAlternateSettingResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void reset(UsbDevice.Reset_Response callback) {
             UsbDeviceResetParams _message = new UsbDeviceResetParams();
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(6, 1, 0)), new UsbDeviceResetResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6, 1, 0)), new UsbDeviceResetResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -127,7 +127,7 @@ class UsbDevice_Internal {
             // handing it to clearHalt.
             _message.direction = direction;
             _message.endpointNumber = endpointNumber;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(7, 1, 0)), new UsbDeviceClearHaltResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(7, 1, 0)), new UsbDeviceClearHaltResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -138,7 +138,7 @@ class UsbDevice_Internal {
             _message.setup = params;
             _message.length = length;
             _message.timeout = timeout;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(8, 1, 0)), new UsbDeviceControlTransferInResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(8, 1, 0)), new UsbDeviceControlTransferInResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -147,7 +147,7 @@ class UsbDevice_Internal {
             _message.transferParams = params;
             _message.data = data;
             _message.timeout = timeout;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(9, 1, 0)), new UsbDeviceControlTransferOutResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(9, 1, 0)), new UsbDeviceControlTransferOutResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -158,7 +158,7 @@ class UsbDevice_Internal {
             // passes it as the length argument, so the two names must stay paired.
             _message.size = length;
             _message.timeout = timeout;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(10, 1, 0)), new UsbDeviceGenericTransferInResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(10, 1, 0)), new UsbDeviceGenericTransferInResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -167,7 +167,7 @@ class UsbDevice_Internal {
             _message.endpointNumber = endpointNumber;
             _message.data = data;
             _message.timeout = timeout;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(11, 1, 0)), new UsbDeviceGenericTransferOutResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(11, 1, 0)), new UsbDeviceGenericTransferOutResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -178,7 +178,7 @@ class UsbDevice_Internal {
             // and timeout at 12.
             _message.packetLengths = packetLengths;
             _message.timeout = timeout;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(12, 1, 0)), new UsbDeviceIsochronousTransferInResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(12, 1, 0)), new UsbDeviceIsochronousTransferInResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -190,7 +190,7 @@ class UsbDevice_Internal {
             // offset 24 of a 32-byte struct.
             _message.packetLengths = packetLengths;
             _message.timeout = timeout;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(13, 1, 0)), new UsbDeviceIsochronousTransferOutResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(13, 1, 0)), new UsbDeviceIsochronousTransferOutResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -220,14 +220,14 @@ class UsbDevice_Internal {
             }
             // This call is paired with decoder.a() in the finally block, which runs on every exit,
             // including when a read throws DeserializationException.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 // No fields are read, but the header is still checked against VERSIONS. A body
                 // that fails that check throws before a struct is returned.
-                UsbDeviceOpenParams result = new UsbDeviceOpenParams(decoder.d(VERSIONS).b);
+                UsbDeviceOpenParams result = new UsbDeviceOpenParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -236,9 +236,9 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // With no fields, only the header is written.
-            encoder0.N(HEADER);
+            encoder0.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -262,19 +262,19 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceOpenResponseParams result = new UsbDeviceOpenResponseParams(decoder.d(VERSIONS).b);
+                UsbDeviceOpenResponseParams result = new UsbDeviceOpenResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // The result is read at offset 8, the same offset a() writes it. Moving one
                 // without the other breaks every reply.
-                result.result = decoder.x(8);
+                result.result = decoder.readInt(8);
                 // The raw int is passed to validate before toValue converts it. Every enum field
                 // in this file keeps that order.
                 UsbOpenDeviceError.c(result.result);
                 result.result = UsbOpenDeviceError.b(result.result);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -283,9 +283,9 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // The offset here must stay equal to the one decode reads, 8.
-            encoder0.N(HEADER).j(this.result, 8);
+            encoder0.getEncoderAtDataOffset(HEADER).encode(this.result, 8);
         }
     }
 
@@ -301,18 +301,18 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // (0, 2) are the ordinal and flag that UsbDeviceOpenResponseParamsProxyToResponder
                 // writes. A message without that pair returns false and the callback is not
                 // called.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
                 // The decoded int is boxed when passed to respond. The callback receives it only
                 // after decoding and the enum check have both passed.
-                this.mCallback.respond(UsbDeviceOpenResponseParams.decodeMessage(messageWithHeader.e()).result);
+                this.mCallback.call(UsbDeviceOpenResponseParams.decodeMessage(messageWithHeader.getPayload()).result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -336,11 +336,11 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(Integer result) {
+        public void call(Integer result) {
             UsbDeviceOpenResponseParams _response = new UsbDeviceOpenResponseParams();
             // A null result throws NullPointerException here, before anything is sent.
             _response.result = result.intValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
         }
     }
 
@@ -363,12 +363,12 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceCloseParams result = new UsbDeviceCloseParams(decoder.d(VERSIONS).b);
+                UsbDeviceCloseParams result = new UsbDeviceCloseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -377,8 +377,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -399,8 +399,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -412,12 +412,12 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 1 with flag 2 matches what UsbDeviceCloseResponseParamsProxyToResponder
                 // writes.
-                if (!messageWithHeader.d().l(1, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
                 // Because the body is not decoded, any reply that matches the header pair reaches
@@ -445,7 +445,7 @@ class UsbDevice_Internal {
         public void call() {
             // An empty struct is encoded so the reply still carries ordinal 1, flag 2 and the
             // request id.
-            this.mMessageReceiver.Y1(new UsbDeviceCloseResponseParams().d(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(new UsbDeviceCloseResponseParams().serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
         }
     }
 
@@ -469,14 +469,14 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceSetConfigurationParams result = new UsbDeviceSetConfigurationParams(decoder.d(VERSIONS).b);
+                UsbDeviceSetConfigurationParams result = new UsbDeviceSetConfigurationParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // The byte offset 8 must match the one a() writes.
-                result.configurationValue = decoder.i(8);
+                result.configurationValue = decoder.readByte(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -485,8 +485,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER).g(this.configurationValue, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER).encode(this.configurationValue, 8);
         }
     }
 
@@ -511,15 +511,15 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceSetConfigurationResponseParams result = new UsbDeviceSetConfigurationResponseParams(decoder.d(VERSIONS).b);
+                UsbDeviceSetConfigurationResponseParams result = new UsbDeviceSetConfigurationResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // The pair (8, 0) must match the pair a() uses. Otherwise a true written by the
                 // service reads back as false.
-                result.success = decoder.g(8, 0);
+                result.success = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -528,8 +528,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER).v(this.success, 8, 0);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER).encode(this.success, 8, 0);
         }
     }
 
@@ -541,15 +541,15 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 2 with flag 2 matches
                 // UsbDeviceSetConfigurationResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(2, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
-                this.mCallback.respond(UsbDeviceSetConfigurationResponseParams.decodeMessage(messageWithHeader.e()).success);
+                this.mCallback.call(UsbDeviceSetConfigurationResponseParams.decodeMessage(messageWithHeader.getPayload()).success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -569,12 +569,12 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(Boolean success) {
+        public void call(Boolean success) {
             UsbDeviceSetConfigurationResponseParams _response = new UsbDeviceSetConfigurationResponseParams();
             // A null success throws NullPointerException before the reply is encoded. The caller
             // then gets no reply from this path.
             _response.success = success.booleanValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(2, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(2, 2, this.mRequestId)));
         }
     }
 
@@ -598,13 +598,13 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceClaimInterfaceParams result = new UsbDeviceClaimInterfaceParams(decoder.d(VERSIONS).b);
-                result.interfaceNumber = decoder.i(8);
+                UsbDeviceClaimInterfaceParams result = new UsbDeviceClaimInterfaceParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.interfaceNumber = decoder.readByte(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -613,8 +613,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER).g(this.interfaceNumber, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER).encode(this.interfaceNumber, 8);
         }
     }
 
@@ -638,17 +638,17 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceClaimInterfaceResponseParams result = new UsbDeviceClaimInterfaceResponseParams(decoder.d(VERSIONS).b);
-                result.result = decoder.x(8);
+                UsbDeviceClaimInterfaceResponseParams result = new UsbDeviceClaimInterfaceResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.result = decoder.readInt(8);
                 // The check runs before conversion, as in the other enum reads, so toValue only
                 // sees a value that has passed the check.
                 UsbClaimInterfaceResult.validate(result.result);
                 result.result = UsbClaimInterfaceResult.toKnownValue(result.result);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -657,8 +657,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER).j(this.result, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER).encode(this.result, 8);
         }
     }
 
@@ -670,15 +670,15 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 3 with flag 2 matches
                 // UsbDeviceClaimInterfaceResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(3, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(3, 2)) {
                     return false;
                 }
-                this.mCallback.respond(UsbDeviceClaimInterfaceResponseParams.decodeMessage(messageWithHeader.e()).result);
+                this.mCallback.call(UsbDeviceClaimInterfaceResponseParams.decodeMessage(messageWithHeader.getPayload()).result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -698,11 +698,11 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(Integer result) {
+        public void call(Integer result) {
             UsbDeviceClaimInterfaceResponseParams _response = new UsbDeviceClaimInterfaceResponseParams();
             // A null result throws NullPointerException here, and no reply is sent.
             _response.result = result.intValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(3, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(3, 2, this.mRequestId)));
         }
     }
 
@@ -726,13 +726,13 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceReleaseInterfaceParams result = new UsbDeviceReleaseInterfaceParams(decoder.d(VERSIONS).b);
-                result.interfaceNumber = decoder.i(8);
+                UsbDeviceReleaseInterfaceParams result = new UsbDeviceReleaseInterfaceParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.interfaceNumber = decoder.readByte(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -741,8 +741,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER).g(this.interfaceNumber, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER).encode(this.interfaceNumber, 8);
         }
     }
 
@@ -763,13 +763,13 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceReleaseInterfaceResponseParams result = new UsbDeviceReleaseInterfaceResponseParams(decoder.d(VERSIONS).b);
-                result.success = decoder.g(8, 0);
+                UsbDeviceReleaseInterfaceResponseParams result = new UsbDeviceReleaseInterfaceResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -778,8 +778,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER).v(this.success, 8, 0);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER).encode(this.success, 8, 0);
         }
     }
 
@@ -791,15 +791,15 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 4 with flag 2 matches
                 // UsbDeviceReleaseInterfaceResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(4, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(4, 2)) {
                     return false;
                 }
-                this.mCallback.respond(UsbDeviceReleaseInterfaceResponseParams.decodeMessage(messageWithHeader.e()).success);
+                this.mCallback.call(UsbDeviceReleaseInterfaceResponseParams.decodeMessage(messageWithHeader.getPayload()).success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -819,10 +819,10 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(Boolean success) {
+        public void call(Boolean success) {
             UsbDeviceReleaseInterfaceResponseParams _response = new UsbDeviceReleaseInterfaceResponseParams();
             _response.success = success.booleanValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(4, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(4, 2, this.mRequestId)));
         }
     }
 
@@ -849,16 +849,16 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceSetInterfaceAlternateSettingParams result = new UsbDeviceSetInterfaceAlternateSettingParams(decoder.d(VERSIONS).b);
-                result.interfaceNumber = decoder.i(8);
+                UsbDeviceSetInterfaceAlternateSettingParams result = new UsbDeviceSetInterfaceAlternateSettingParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.interfaceNumber = decoder.readByte(8);
                 // Offset 9 is the byte right after interfaceNumber. Swapping it with 8 on one side
                 // only would exchange the two values.
-                result.alternateSetting = decoder.i(9);
+                result.alternateSetting = decoder.readByte(9);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -867,11 +867,11 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.g(this.interfaceNumber, 8);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.interfaceNumber, 8);
             // These offsets must match decode exactly, 8 then 9.
-            encoder1.g(this.alternateSetting, 9);
+            encoder1.encode(this.alternateSetting, 9);
         }
     }
 
@@ -892,13 +892,13 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceSetInterfaceAlternateSettingResponseParams result = new UsbDeviceSetInterfaceAlternateSettingResponseParams(decoder.d(VERSIONS).b);
-                result.success = decoder.g(8, 0);
+                UsbDeviceSetInterfaceAlternateSettingResponseParams result = new UsbDeviceSetInterfaceAlternateSettingResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -907,8 +907,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER).v(this.success, 8, 0);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER).encode(this.success, 8, 0);
         }
     }
 
@@ -920,15 +920,15 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 5 with flag 2 matches
                 // UsbDeviceSetInterfaceAlternateSettingResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(5, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(5, 2)) {
                     return false;
                 }
-                this.mCallback.respond(UsbDeviceSetInterfaceAlternateSettingResponseParams.decodeMessage(messageWithHeader.e()).success);
+                this.mCallback.call(UsbDeviceSetInterfaceAlternateSettingResponseParams.decodeMessage(messageWithHeader.getPayload()).success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -948,10 +948,10 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(Boolean success) {
+        public void call(Boolean success) {
             UsbDeviceSetInterfaceAlternateSettingResponseParams _response = new UsbDeviceSetInterfaceAlternateSettingResponseParams();
             _response.success = success.booleanValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(5, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(5, 2, this.mRequestId)));
         }
     }
 
@@ -974,12 +974,12 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceResetParams result = new UsbDeviceResetParams(decoder.d(VERSIONS).b);
+                UsbDeviceResetParams result = new UsbDeviceResetParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -988,8 +988,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -1010,13 +1010,13 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceResetResponseParams result = new UsbDeviceResetResponseParams(decoder.d(VERSIONS).b);
-                result.success = decoder.g(8, 0);
+                UsbDeviceResetResponseParams result = new UsbDeviceResetResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1025,8 +1025,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER).v(this.success, 8, 0);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER).encode(this.success, 8, 0);
         }
     }
 
@@ -1038,14 +1038,14 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 6 with flag 2 matches UsbDeviceResetResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(6, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(6, 2)) {
                     return false;
                 }
-                this.mCallback.respond(UsbDeviceResetResponseParams.decodeMessage(messageWithHeader.e()).success);
+                this.mCallback.call(UsbDeviceResetResponseParams.decodeMessage(messageWithHeader.getPayload()).success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1065,10 +1065,10 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(Boolean success) {
+        public void call(Boolean success) {
             UsbDeviceResetResponseParams _response = new UsbDeviceResetResponseParams();
             _response.success = success.booleanValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(6, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(6, 2, this.mRequestId)));
         }
     }
 
@@ -1094,19 +1094,19 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceClearHaltParams result = new UsbDeviceClearHaltParams(decoder.d(VERSIONS).b);
-                result.direction = decoder.x(8);
+                UsbDeviceClearHaltParams result = new UsbDeviceClearHaltParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.direction = decoder.readInt(8);
                 // direction is checked before conversion, so clearHalt only receives a value that
                 // passed validate.
                 UsbTransferDirection.c(result.direction);
                 result.direction = UsbTransferDirection.b(result.direction);
                 // endpointNumber sits after the 4-byte direction, at 12 rather than 9.
-                result.endpointNumber = decoder.i(12);
+                result.endpointNumber = decoder.readByte(12);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1115,11 +1115,11 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.j(this.direction, 8);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.direction, 8);
             // The offsets must match decode: the int at 8 and the byte at 12.
-            encoder1.g(this.endpointNumber, 12);
+            encoder1.encode(this.endpointNumber, 12);
         }
     }
 
@@ -1140,13 +1140,13 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceClearHaltResponseParams result = new UsbDeviceClearHaltResponseParams(decoder.d(VERSIONS).b);
-                result.success = decoder.g(8, 0);
+                UsbDeviceClearHaltResponseParams result = new UsbDeviceClearHaltResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1155,8 +1155,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER).v(this.success, 8, 0);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER).encode(this.success, 8, 0);
         }
     }
 
@@ -1168,14 +1168,14 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 7 with flag 2 matches UsbDeviceClearHaltResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(7, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(7, 2)) {
                     return false;
                 }
-                this.mCallback.respond(UsbDeviceClearHaltResponseParams.decodeMessage(messageWithHeader.e()).success);
+                this.mCallback.call(UsbDeviceClearHaltResponseParams.decodeMessage(messageWithHeader.getPayload()).success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1195,10 +1195,10 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(Boolean success) {
+        public void call(Boolean success) {
             UsbDeviceClearHaltResponseParams _response = new UsbDeviceClearHaltResponseParams();
             _response.success = success.booleanValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(7, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(7, 2, this.mRequestId)));
         }
     }
 
@@ -1225,16 +1225,16 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceControlTransferInParams result = new UsbDeviceControlTransferInParams(decoder.d(VERSIONS).b);
+                UsbDeviceControlTransferInParams result = new UsbDeviceControlTransferInParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // setup is decoded by UsbControlTransferParams from the reference at offset 8.
-                result.setup = UsbControlTransferParams.decode(decoder.D(8, false));
-                result.length = decoder.x(16);
-                result.timeout = decoder.x(20);
+                result.setup = UsbControlTransferParams.decode(decoder.readPointer(8, false));
+                result.length = decoder.readInt(16);
+                result.timeout = decoder.readInt(20);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1243,13 +1243,13 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
             // The order and offsets here must match decode: the reference at 8, then the ints at
             // 16 and 20.
-            encoder1.r(this.setup, 8, false);
-            encoder1.j(this.length, 16);
-            encoder1.j(this.timeout, 20);
+            encoder1.encode(this.setup, 8, false);
+            encoder1.encode(this.length, 16);
+            encoder1.encode(this.timeout, 20);
         }
     }
 
@@ -1275,18 +1275,18 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceControlTransferInResponseParams result = new UsbDeviceControlTransferInResponseParams(decoder.d(VERSIONS).b);
-                result.status = decoder.x(8);
+                UsbDeviceControlTransferInResponseParams result = new UsbDeviceControlTransferInResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder.readInt(8);
                 // status is checked and converted before data is read, so a status the check
                 // rejects stops the decode before data is touched.
                 UsbTransferStatus.c(result.status);
                 result.status = UsbTransferStatus.b(result.status);
-                result.data = ReadOnlyBuffer.decode(decoder.D(16, false));
+                result.data = ReadOnlyBuffer.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1295,10 +1295,10 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.j(this.status, 8);
-            encoder1.r(this.data, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.status, 8);
+            encoder1.encode(this.data, 16, false);
         }
     }
 
@@ -1310,17 +1310,17 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 8 with flag 2 matches
                 // UsbDeviceControlTransferInResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(8, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(8, 2)) {
                     return false;
                 }
-                UsbDeviceControlTransferInResponseParams response = UsbDeviceControlTransferInResponseParams.decodeMessage(messageWithHeader.e());
+                UsbDeviceControlTransferInResponseParams response = UsbDeviceControlTransferInResponseParams.decodeMessage(messageWithHeader.getPayload());
                 // status and data go to the callback together, from the same decoded reply.
-                this.mCallback.respond(response.status, response.data);
+                this.mCallback.call(response.status, response.data);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1340,12 +1340,12 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(Integer status, ReadOnlyBuffer data) {
+        public void call(Integer status, ReadOnlyBuffer data) {
             UsbDeviceControlTransferInResponseParams _response = new UsbDeviceControlTransferInResponseParams();
             // A null status throws NullPointerException here. data is stored as given.
             _response.status = status.intValue();
             _response.data = data;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(8, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(8, 2, this.mRequestId)));
         }
     }
 
@@ -1372,16 +1372,16 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceControlTransferOutParams result = new UsbDeviceControlTransferOutParams(decoder.d(VERSIONS).b);
-                result.transferParams = UsbControlTransferParams.decode(decoder.D(8, false));
-                result.data = ReadOnlyBuffer.decode(decoder.D(16, false));
+                UsbDeviceControlTransferOutParams result = new UsbDeviceControlTransferOutParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.transferParams = UsbControlTransferParams.decode(decoder.readPointer(8, false));
+                result.data = ReadOnlyBuffer.decode(decoder.readPointer(16, false));
                 // timeout follows both 8-byte references, so it starts at 24.
-                result.timeout = decoder.x(24);
+                result.timeout = decoder.readInt(24);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1390,11 +1390,11 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.transferParams, 8, false);
-            encoder1.r(this.data, 16, false);
-            encoder1.j(this.timeout, 24);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.transferParams, 8, false);
+            encoder1.encode(this.data, 16, false);
+            encoder1.encode(this.timeout, 24);
         }
     }
 
@@ -1418,15 +1418,15 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceControlTransferOutResponseParams result = new UsbDeviceControlTransferOutResponseParams(decoder.d(VERSIONS).b);
-                result.status = decoder.x(8);
+                UsbDeviceControlTransferOutResponseParams result = new UsbDeviceControlTransferOutResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder.readInt(8);
                 UsbTransferStatus.c(result.status);
                 result.status = UsbTransferStatus.b(result.status);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1435,8 +1435,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER).j(this.status, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER).encode(this.status, 8);
         }
     }
 
@@ -1448,15 +1448,15 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 9 with flag 2 matches
                 // UsbDeviceControlTransferOutResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(9, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(9, 2)) {
                     return false;
                 }
-                this.mCallback.respond(UsbDeviceControlTransferOutResponseParams.decodeMessage(messageWithHeader.e()).status);
+                this.mCallback.call(UsbDeviceControlTransferOutResponseParams.decodeMessage(messageWithHeader.getPayload()).status);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1476,10 +1476,10 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(Integer status) {
+        public void call(Integer status) {
             UsbDeviceControlTransferOutResponseParams _response = new UsbDeviceControlTransferOutResponseParams();
             _response.status = status.intValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(9, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(9, 2, this.mRequestId)));
         }
     }
 
@@ -1506,17 +1506,17 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceGenericTransferInParams result = new UsbDeviceGenericTransferInParams(decoder.d(VERSIONS).b);
-                result.endpointNumber = decoder.i(8);
+                UsbDeviceGenericTransferInParams result = new UsbDeviceGenericTransferInParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.endpointNumber = decoder.readByte(8);
                 // The field called size is what the proxy's length argument became. It is read
                 // from offset 12.
-                result.size = decoder.x(12);
-                result.timeout = decoder.x(16);
+                result.size = decoder.readInt(12);
+                result.timeout = decoder.readInt(16);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1525,12 +1525,12 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.g(this.endpointNumber, 8);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.endpointNumber, 8);
             // These offsets must stay equal to the ones decode reads: 8, 12 and 16.
-            encoder1.j(this.size, 12);
-            encoder1.j(this.timeout, 16);
+            encoder1.encode(this.size, 12);
+            encoder1.encode(this.timeout, 16);
         }
     }
 
@@ -1556,16 +1556,16 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceGenericTransferInResponseParams result = new UsbDeviceGenericTransferInResponseParams(decoder.d(VERSIONS).b);
-                result.status = decoder.x(8);
+                UsbDeviceGenericTransferInResponseParams result = new UsbDeviceGenericTransferInResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder.readInt(8);
                 UsbTransferStatus.c(result.status);
                 result.status = UsbTransferStatus.b(result.status);
-                result.data = ReadOnlyBuffer.decode(decoder.D(16, false));
+                result.data = ReadOnlyBuffer.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1574,10 +1574,10 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.j(this.status, 8);
-            encoder1.r(this.data, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.status, 8);
+            encoder1.encode(this.data, 16, false);
         }
     }
 
@@ -1589,16 +1589,16 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 10 with flag 2 matches
                 // UsbDeviceGenericTransferInResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(10, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(10, 2)) {
                     return false;
                 }
-                UsbDeviceGenericTransferInResponseParams response = UsbDeviceGenericTransferInResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.respond(response.status, response.data);
+                UsbDeviceGenericTransferInResponseParams response = UsbDeviceGenericTransferInResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.status, response.data);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1618,11 +1618,11 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(Integer status, ReadOnlyBuffer data) {
+        public void call(Integer status, ReadOnlyBuffer data) {
             UsbDeviceGenericTransferInResponseParams _response = new UsbDeviceGenericTransferInResponseParams();
             _response.status = status.intValue();
             _response.data = data;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(10, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(10, 2, this.mRequestId)));
         }
     }
 
@@ -1649,16 +1649,16 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceGenericTransferOutParams result = new UsbDeviceGenericTransferOutParams(decoder.d(VERSIONS).b);
-                result.endpointNumber = decoder.i(8);
+                UsbDeviceGenericTransferOutParams result = new UsbDeviceGenericTransferOutParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.endpointNumber = decoder.readByte(8);
                 // timeout comes before data on the wire, even though data is declared first.
-                result.timeout = decoder.x(12);
-                result.data = ReadOnlyBuffer.decode(decoder.D(16, false));
+                result.timeout = decoder.readInt(12);
+                result.data = ReadOnlyBuffer.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1667,11 +1667,11 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.g(this.endpointNumber, 8);
-            encoder1.j(this.timeout, 12);
-            encoder1.r(this.data, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.endpointNumber, 8);
+            encoder1.encode(this.timeout, 12);
+            encoder1.encode(this.data, 16, false);
         }
     }
 
@@ -1695,15 +1695,15 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceGenericTransferOutResponseParams result = new UsbDeviceGenericTransferOutResponseParams(decoder.d(VERSIONS).b);
-                result.status = decoder.x(8);
+                UsbDeviceGenericTransferOutResponseParams result = new UsbDeviceGenericTransferOutResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder.readInt(8);
                 UsbTransferStatus.c(result.status);
                 result.status = UsbTransferStatus.b(result.status);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1712,8 +1712,8 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER).j(this.status, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER).encode(this.status, 8);
         }
     }
 
@@ -1725,15 +1725,15 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 11 with flag 2 matches
                 // UsbDeviceGenericTransferOutResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(11, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(11, 2)) {
                     return false;
                 }
-                this.mCallback.respond(UsbDeviceGenericTransferOutResponseParams.decodeMessage(messageWithHeader.e()).status);
+                this.mCallback.call(UsbDeviceGenericTransferOutResponseParams.decodeMessage(messageWithHeader.getPayload()).status);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1753,10 +1753,10 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(Integer status) {
+        public void call(Integer status) {
             UsbDeviceGenericTransferOutResponseParams _response = new UsbDeviceGenericTransferOutResponseParams();
             _response.status = status.intValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(11, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(11, 2, this.mRequestId)));
         }
     }
 
@@ -1783,17 +1783,17 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceIsochronousTransferInParams result = new UsbDeviceIsochronousTransferInParams(decoder.d(VERSIONS).b);
-                result.endpointNumber = decoder.i(8);
-                result.timeout = decoder.x(12);
+                UsbDeviceIsochronousTransferInParams result = new UsbDeviceIsochronousTransferInParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.endpointNumber = decoder.readByte(8);
+                result.timeout = decoder.readInt(12);
                 // The int array is read from the reference at offset 16. The arguments (16, 0, -1)
                 // must match those used in a().
-                result.packetLengths = decoder.z(16, 0, -1);
+                result.packetLengths = decoder.readInts(16, 0, -1);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1802,12 +1802,12 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.g(this.endpointNumber, 8);
-            encoder1.j(this.timeout, 12);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.endpointNumber, 8);
+            encoder1.encode(this.timeout, 12);
             // Same offset and arguments as decode, (16, 0, -1).
-            encoder1.z(this.packetLengths, 16, 0, -1);
+            encoder1.encode(this.packetLengths, 16, 0, -1);
         }
     }
 
@@ -1833,23 +1833,23 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceIsochronousTransferInResponseParams result = new UsbDeviceIsochronousTransferInResponseParams(decoder.d(VERSIONS).b);
-                result.data = ReadOnlyBuffer.decode(decoder.D(8, false));
-                Decoder decoder1 = decoder.D(16, false);
-                DataHeader si = decoder1.q(-1);
+                UsbDeviceIsochronousTransferInResponseParams result = new UsbDeviceIsochronousTransferInResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.data = ReadOnlyBuffer.decode(decoder.readPointer(8, false));
+                Decoder decoder1 = decoder.readPointer(16, false);
+                DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
                 // The array is sized from si.b, and the loop fills every slot. A count of 0 gives
                 // an empty array, not null.
-                result.packetStatuses = new UsbIsochronousPacket[si.b];
-                for (int i0 = 0; i0 < si.b; i0++) {
+                result.packetStatuses = new UsbIsochronousPacket[si.elementsOrVersion];
+                for (int i0 = 0; i0 < si.elementsOrVersion; i0++) {
                     // Element i is read from its own 8-byte slot after an 8-byte array header. For
                     // example, element 0 is at 8 and element 3 is at 32.
-                    result.packetStatuses[i0] = UsbIsochronousPacket.e(decoder1.D((i0 * 8) + 8, false));
+                    result.packetStatuses[i0] = UsbIsochronousPacket.e(decoder1.readPointer((i0 * 8) + 8, false));
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1858,19 +1858,19 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.data, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.data, 8, false);
             // A null array takes the else branch at the same offset 16. Only a non-null array
             // writes per-element slots.
             if (this.packetStatuses != null) {
-                Encoder encoder2 = encoder1.H(this.packetStatuses.length, 16, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(this.packetStatuses.length, 16, -1);
                 for (int i0 = 0; i0 < this.packetStatuses.length; i0++) {
                     // The slot offsets here must match the decode loop: (i0 * 8) + 8.
-                    encoder2.r(this.packetStatuses[i0], (i0 * 8) + 8, false);
+                    encoder2.encode(this.packetStatuses[i0], (i0 * 8) + 8, false);
                 }
             } else {
-                encoder1.G(16, false);
+                encoder1.encodeNullPointer(16, false);
             }
         }
     }
@@ -1883,18 +1883,18 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 12 with flag 2 matches
                 // UsbDeviceIsochronousTransferInResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(12, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(12, 2)) {
                     return false;
                 }
-                UsbDeviceIsochronousTransferInResponseParams response = UsbDeviceIsochronousTransferInResponseParams.decodeMessage(messageWithHeader.e());
+                UsbDeviceIsochronousTransferInResponseParams response = UsbDeviceIsochronousTransferInResponseParams.decodeMessage(messageWithHeader.getPayload());
                 // data and packetStatuses reach the callback together, from the same decoded
                 // reply.
-                this.mCallback.respond(response.data, response.packetStatuses);
+                this.mCallback.call(response.data, response.packetStatuses);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1914,12 +1914,12 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(ReadOnlyBuffer data, UsbIsochronousPacket[] packetStatuses) {
+        public void call(ReadOnlyBuffer data, UsbIsochronousPacket[] packetStatuses) {
             UsbDeviceIsochronousTransferInResponseParams _response = new UsbDeviceIsochronousTransferInResponseParams();
             _response.data = data;
             // packetStatuses may be null here. The encoder's else branch handles that case.
             _response.packetStatuses = packetStatuses;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(12, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(12, 2, this.mRequestId)));
         }
     }
 
@@ -1947,18 +1947,18 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceIsochronousTransferOutParams result = new UsbDeviceIsochronousTransferOutParams(decoder.d(VERSIONS).b);
-                result.endpointNumber = decoder.i(8);
-                result.timeout = decoder.x(12);
-                result.data = ReadOnlyBuffer.decode(decoder.D(16, false));
+                UsbDeviceIsochronousTransferOutParams result = new UsbDeviceIsochronousTransferOutParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.endpointNumber = decoder.readByte(8);
+                result.timeout = decoder.readInt(12);
+                result.data = ReadOnlyBuffer.decode(decoder.readPointer(16, false));
                 // packetLengths follows the data reference, so it sits at 24 rather than 16 as in
                 // the transfer-in params.
-                result.packetLengths = decoder.z(24, 0, -1);
+                result.packetLengths = decoder.readInts(24, 0, -1);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1967,12 +1967,12 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.g(this.endpointNumber, 8);
-            encoder1.j(this.timeout, 12);
-            encoder1.r(this.data, 16, false);
-            encoder1.z(this.packetLengths, 24, 0, -1);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.endpointNumber, 8);
+            encoder1.encode(this.timeout, 12);
+            encoder1.encode(this.data, 16, false);
+            encoder1.encode(this.packetLengths, 24, 0, -1);
         }
     }
 
@@ -1996,20 +1996,20 @@ class UsbDevice_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UsbDeviceIsochronousTransferOutResponseParams result = new UsbDeviceIsochronousTransferOutResponseParams(decoder.d(VERSIONS).b);
-                Decoder decoder1 = decoder.D(8, false);
-                DataHeader si = decoder1.q(-1);
-                result.packetStatuses = new UsbIsochronousPacket[si.b];
-                for (int i0 = 0; i0 < si.b; i0++) {
+                UsbDeviceIsochronousTransferOutResponseParams result = new UsbDeviceIsochronousTransferOutResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                Decoder decoder1 = decoder.readPointer(8, false);
+                DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+                result.packetStatuses = new UsbIsochronousPacket[si.elementsOrVersion];
+                for (int i0 = 0; i0 < si.elementsOrVersion; i0++) {
                     // Element i is at (i0 * 8) + 8, the same slot rule as the transfer-in reply.
                     // For example, element 2 is at 24.
-                    result.packetStatuses[i0] = UsbIsochronousPacket.e(decoder1.D((i0 * 8) + 8, false));
+                    result.packetStatuses[i0] = UsbIsochronousPacket.e(decoder1.readPointer((i0 * 8) + 8, false));
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2018,17 +2018,17 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
             if (this.packetStatuses != null) {
-                Encoder encoder2 = encoder1.H(this.packetStatuses.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(this.packetStatuses.length, 8, -1);
                 for (int i0 = 0; i0 < this.packetStatuses.length; i0++) {
-                    encoder2.r(this.packetStatuses[i0], (i0 * 8) + 8, false);
+                    encoder2.encode(this.packetStatuses[i0], (i0 * 8) + 8, false);
                 }
                 // Returning here keeps the null branch below from also writing offset 8.
                 return;
             }
-            encoder1.G(8, false);
+            encoder1.encodeNullPointer(8, false);
         }
     }
 
@@ -2040,15 +2040,15 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 13 with flag 2 matches
                 // UsbDeviceIsochronousTransferOutResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(13, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(13, 2)) {
                     return false;
                 }
-                this.mCallback.respond(UsbDeviceIsochronousTransferOutResponseParams.decodeMessage(messageWithHeader.e()).packetStatuses);
+                this.mCallback.call(UsbDeviceIsochronousTransferOutResponseParams.decodeMessage(messageWithHeader.getPayload()).packetStatuses);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -2068,10 +2068,10 @@ class UsbDevice_Internal {
         }
 
         @Override
-        public void respond(UsbIsochronousPacket[] packetStatuses) {
+        public void call(UsbIsochronousPacket[] packetStatuses) {
             UsbDeviceIsochronousTransferOutResponseParams _response = new UsbDeviceIsochronousTransferOutResponseParams();
             _response.packetStatuses = packetStatuses;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(13, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(13, 2, this.mRequestId)));
         }
     }
 
@@ -2090,19 +2090,19 @@ class UsbDevice_Internal {
          * -2 is accepted, and ordinals 0 to 13 fall to default and return false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Flag 4 marks a sync message.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
                         // Message -2 is handed to InterfaceControlMessagesHelper along with this
                         // file's MANAGER.
-                        return InterfaceControlMessagesHelper.b(UsbDevice_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(UsbDevice_Internal.MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -2119,88 +2119,88 @@ class UsbDevice_Internal {
          * the Proxy writes, then build the ProxyToResponder that answers under that ordinal.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Flag 1 expects a response; flag 4 marks a sync message.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
                         // Message -1 is answered through InterfaceControlMessagesHelper, using
                         // this stub's responder.
-                        return InterfaceControlMessagesHelper.a(Fo(), UsbDevice_Internal.MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), UsbDevice_Internal.MANAGER, messageWithHeader, responder);
                     case 0:
                         // The params are decoded and then dropped because open takes no arguments.
                         // A body that fails to decode still throws, lands in the catch, and never
                         // reaches open.
-                        UsbDeviceOpenParams.decodeMessage(messageWithHeader.e());
+                        UsbDeviceOpenParams.decodeMessage(messageWithHeader.getPayload());
                         // The value from header.c() becomes the responder's requestId. It is
                         // written back into the reply header so the caller can pair the reply with
                         // this request.
-                        c().open(new UsbDeviceOpenResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().open(new UsbDeviceOpenResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 1:
-                        UsbDeviceCloseParams.decodeMessage(messageWithHeader.e());
-                        c().close(new UsbDeviceCloseResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        UsbDeviceCloseParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().close(new UsbDeviceCloseResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 2:
                         // Decoding happens inside the argument list, so a failing decode returns
                         // false before setConfiguration runs.
-                        c().setConfiguration(UsbDeviceSetConfigurationParams.decodeMessage(messageWithHeader.e()).configurationValue, new UsbDeviceSetConfigurationResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().setConfiguration(UsbDeviceSetConfigurationParams.decodeMessage(messageWithHeader.getPayload()).configurationValue, new UsbDeviceSetConfigurationResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 3:
-                        c().claimInterface(UsbDeviceClaimInterfaceParams.decodeMessage(messageWithHeader.e()).interfaceNumber, new UsbDeviceClaimInterfaceResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().claimInterface(UsbDeviceClaimInterfaceParams.decodeMessage(messageWithHeader.getPayload()).interfaceNumber, new UsbDeviceClaimInterfaceResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 4:
-                        c().releaseInterface(UsbDeviceReleaseInterfaceParams.decodeMessage(messageWithHeader.e()).interfaceNumber, new UsbDeviceReleaseInterfaceResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().releaseInterface(UsbDeviceReleaseInterfaceParams.decodeMessage(messageWithHeader.getPayload()).interfaceNumber, new UsbDeviceReleaseInterfaceResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 5:
-                        UsbDeviceSetInterfaceAlternateSettingParams alternateSettingParams = UsbDeviceSetInterfaceAlternateSettingParams.decodeMessage(messageWithHeader.e());
+                        UsbDeviceSetInterfaceAlternateSettingParams alternateSettingParams = UsbDeviceSetInterfaceAlternateSettingParams.decodeMessage(messageWithHeader.getPayload());
                         // Both bytes come from the same decoded struct, read at offsets 8 and 9.
-                        c().setInterfaceAlternateSetting(alternateSettingParams.interfaceNumber, alternateSettingParams.alternateSetting, new UsbDeviceSetInterfaceAlternateSettingResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().setInterfaceAlternateSetting(alternateSettingParams.interfaceNumber, alternateSettingParams.alternateSetting, new UsbDeviceSetInterfaceAlternateSettingResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 6:
                         // As with open, the empty params are decoded only so a malformed body is
                         // turned away before reset runs.
-                        UsbDeviceResetParams.decodeMessage(messageWithHeader.e());
-                        c().reset(new UsbDeviceResetResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        UsbDeviceResetParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().reset(new UsbDeviceResetResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 7:
-                        UsbDeviceClearHaltParams clearHaltParams = UsbDeviceClearHaltParams.decodeMessage(messageWithHeader.e());
+                        UsbDeviceClearHaltParams clearHaltParams = UsbDeviceClearHaltParams.decodeMessage(messageWithHeader.getPayload());
                         // direction has already passed validate in decode when clearHalt receives
                         // it.
-                        c().clearHalt(clearHaltParams.direction, clearHaltParams.endpointNumber, new UsbDeviceClearHaltResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().clearHalt(clearHaltParams.direction, clearHaltParams.endpointNumber, new UsbDeviceClearHaltResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 8:
-                        UsbDeviceControlTransferInParams controlInParams = UsbDeviceControlTransferInParams.decodeMessage(messageWithHeader.e());
-                        c().controlTransferIn(controlInParams.setup, controlInParams.length, controlInParams.timeout, new UsbDeviceControlTransferInResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        UsbDeviceControlTransferInParams controlInParams = UsbDeviceControlTransferInParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().controlTransferIn(controlInParams.setup, controlInParams.length, controlInParams.timeout, new UsbDeviceControlTransferInResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 9:
-                        UsbDeviceControlTransferOutParams controlOutParams = UsbDeviceControlTransferOutParams.decodeMessage(messageWithHeader.e());
-                        c().controlTransferOut(controlOutParams.transferParams, controlOutParams.data, controlOutParams.timeout, new UsbDeviceControlTransferOutResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        UsbDeviceControlTransferOutParams controlOutParams = UsbDeviceControlTransferOutParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().controlTransferOut(controlOutParams.transferParams, controlOutParams.data, controlOutParams.timeout, new UsbDeviceControlTransferOutResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 10:
-                        UsbDeviceGenericTransferInParams genericInParams = UsbDeviceGenericTransferInParams.decodeMessage(messageWithHeader.e());
+                        UsbDeviceGenericTransferInParams genericInParams = UsbDeviceGenericTransferInParams.decodeMessage(messageWithHeader.getPayload());
                         // The size field is passed as the length argument, mirroring the proxy,
                         // which stored length into size.
-                        c().genericTransferIn(genericInParams.endpointNumber, genericInParams.size, genericInParams.timeout, new UsbDeviceGenericTransferInResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().genericTransferIn(genericInParams.endpointNumber, genericInParams.size, genericInParams.timeout, new UsbDeviceGenericTransferInResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 11:
-                        UsbDeviceGenericTransferOutParams genericOutParams = UsbDeviceGenericTransferOutParams.decodeMessage(messageWithHeader.e());
-                        c().genericTransferOut(genericOutParams.endpointNumber, genericOutParams.data, genericOutParams.timeout, new UsbDeviceGenericTransferOutResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        UsbDeviceGenericTransferOutParams genericOutParams = UsbDeviceGenericTransferOutParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().genericTransferOut(genericOutParams.endpointNumber, genericOutParams.data, genericOutParams.timeout, new UsbDeviceGenericTransferOutResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 12:
-                        UsbDeviceIsochronousTransferInParams isochronousInParams = UsbDeviceIsochronousTransferInParams.decodeMessage(messageWithHeader.e());
-                        c().isochronousTransferIn(isochronousInParams.endpointNumber, isochronousInParams.packetLengths, isochronousInParams.timeout, new UsbDeviceIsochronousTransferInResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        UsbDeviceIsochronousTransferInParams isochronousInParams = UsbDeviceIsochronousTransferInParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().isochronousTransferIn(isochronousInParams.endpointNumber, isochronousInParams.packetLengths, isochronousInParams.timeout, new UsbDeviceIsochronousTransferInResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 13:
-                        UsbDeviceIsochronousTransferOutParams isochronousOutParams = UsbDeviceIsochronousTransferOutParams.decodeMessage(messageWithHeader.e());
+                        UsbDeviceIsochronousTransferOutParams isochronousOutParams = UsbDeviceIsochronousTransferOutParams.decodeMessage(messageWithHeader.getPayload());
                         // data and packetLengths come from offsets 16 and 24 of the same decoded
                         // struct.
-                        c().isochronousTransferOut(isochronousOutParams.endpointNumber, isochronousOutParams.data, isochronousOutParams.packetLengths, isochronousOutParams.timeout, new UsbDeviceIsochronousTransferOutResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().isochronousTransferOut(isochronousOutParams.endpointNumber, isochronousOutParams.data, isochronousOutParams.packetLengths, isochronousOutParams.timeout, new UsbDeviceIsochronousTransferOutResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     default:
                         // Unknown ordinals return false and send no reply.

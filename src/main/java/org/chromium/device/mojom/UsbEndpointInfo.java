@@ -34,47 +34,47 @@ public final class UsbEndpointInfo extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            UsbEndpointInfo result = new UsbEndpointInfo(decoder.d(k).b);
+            UsbEndpointInfo result = new UsbEndpointInfo(decoder.readAndValidateDataHeader(k).elementsOrVersion);
 
-            result.c = decoder.i(8);
+            result.c = decoder.readByte(8);
 
 
-            result.i = decoder.i(9);
+            result.i = decoder.readByte(9);
 
 
             // Each enum field is range-checked as soon as it is read. An out-of-range value throws
             // DeserializationException and aborts the whole decode. The int at 20 has no check, so
             // any value is accepted.
-            result.d = decoder.x(12);
+            result.d = decoder.readInt(12);
             UsbTransferDirection.c(result.d);
             result.d = UsbTransferDirection.b(result.d);
 
 
-            result.e = decoder.x(16);
+            result.e = decoder.readInt(16);
             UsbTransferType.c(result.e);
             result.e = UsbTransferType.b(result.e);
 
 
-            result.f = decoder.x(20);
+            result.f = decoder.readInt(20);
 
 
-            result.g = decoder.x(24);
+            result.g = decoder.readInt(24);
             UsbSynchronizationType.c(result.g);
             result.g = UsbSynchronizationType.b(result.g);
 
 
-            result.h = decoder.x(28);
+            result.h = decoder.readInt(28);
             UsbUsageType.c(result.h);
             result.h = UsbUsageType.b(result.h);
 
 
-            result.j = decoder.j(32, 0, -1);
+            result.j = decoder.readBytes(32, 0, -1);
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
@@ -82,23 +82,23 @@ public final class UsbEndpointInfo extends Struct {
      * Enum ranges are not rechecked on write, so a bad value fails only when the peer decodes it.
      */
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(l);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(l);
 
-        encoder1.g(this.c, 8);
+        encoder1.encode(this.c, 8);
 
-        encoder1.g(this.i, 9);
+        encoder1.encode(this.i, 9);
 
-        encoder1.j(this.d, 12);
+        encoder1.encode(this.d, 12);
 
-        encoder1.j(this.e, 16);
+        encoder1.encode(this.e, 16);
 
-        encoder1.j(this.f, 20);
+        encoder1.encode(this.f, 20);
 
-        encoder1.j(this.g, 24);
+        encoder1.encode(this.g, 24);
 
-        encoder1.j(this.h, 28);
+        encoder1.encode(this.h, 28);
 
-        encoder1.w(this.j, 32, 0, -1);
+        encoder1.encode(this.j, 32, 0, -1);
     }
 }

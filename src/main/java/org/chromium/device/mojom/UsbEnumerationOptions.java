@@ -27,20 +27,20 @@ public final class UsbEnumerationOptions extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            UsbEnumerationOptions result = new UsbEnumerationOptions(decoder.d(d).b);
+            UsbEnumerationOptions result = new UsbEnumerationOptions(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
             {
-                Decoder decoder1 = decoder.D(8, false);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 {
                     // The element count comes from the array header. Element i is read at 8 + 8*i,
                     // e.g. the third element at 24. A zero count yields an empty array.
-                    DataHeader arrayHeader = decoder1.q(-1);
-                    result.c = new UsbDeviceFilter[arrayHeader.b];
-                    for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                    DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                    result.c = new UsbDeviceFilter[arrayHeader.elementsOrVersion];
+                    for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
 
-                        Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
 
                         result.c[i1] = UsbDeviceFilter.decode(decoder2);
                     }
@@ -48,23 +48,23 @@ public final class UsbEnumerationOptions extends Struct {
             }
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(e);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
         // A null array skips the element loop entirely. An empty one still takes the else branch
         // with length 0.
         if (this.c == null) {
-            encoder1.G(8, false);
+            encoder1.encodeNullPointer(8, false);
         } else {
-            Encoder encoder2 = encoder1.H(this.c.length, 8, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(this.c.length, 8, -1);
             for (int i0 = 0; i0 < this.c.length; ++i0) {
 
-                encoder2.r(this.c[i0], 8 + (8 * i0), false);
+                encoder2.encode(this.c[i0], 8 + (8 * i0), false);
             }
         }
     }

@@ -30,26 +30,26 @@ public final class UsbInterfaceInfo extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            UsbInterfaceInfo result = new UsbInterfaceInfo(decoder.d(f).b);
+            UsbInterfaceInfo result = new UsbInterfaceInfo(decoder.readAndValidateDataHeader(f).elementsOrVersion);
 
-            result.c = decoder.i(8);
+            result.c = decoder.readByte(8);
 
 
-            result.d = decoder.i(9);
+            result.d = decoder.readByte(9);
 
 
             {
-                Decoder decoder1 = decoder.D(16, false);
+                Decoder decoder1 = decoder.readPointer(16, false);
                 {
                     // Element i sits at 8 + 8*i inside the array, e.g. index 1 at 16. A zero
                     // length gives an empty array.
-                    DataHeader arrayHeader = decoder1.q(-1);
-                    result.e = new UsbAlternateInterfaceInfo[arrayHeader.b];
-                    for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                    DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                    result.e = new UsbAlternateInterfaceInfo[arrayHeader.elementsOrVersion];
+                    for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
 
-                        Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
 
                         result.e[i1] = UsbAlternateInterfaceInfo.decode(decoder2);
                     }
@@ -57,26 +57,26 @@ public final class UsbInterfaceInfo extends Struct {
             }
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(g);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
 
-        encoder1.g(this.c, 8);
+        encoder1.encode(this.c, 8);
 
-        encoder1.g(this.d, 9);
+        encoder1.encode(this.d, 9);
 
         // The array slot offset 16 must match the offset read in e.
         if (this.e == null) {
-            encoder1.G(16, false);
+            encoder1.encodeNullPointer(16, false);
         } else {
-            Encoder encoder2 = encoder1.H(this.e.length, 16, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(this.e.length, 16, -1);
             for (int i0 = 0; i0 < this.e.length; ++i0) {
 
-                encoder2.r(this.e[i0], 8 + (8 * i0), false);
+                encoder2.encode(this.e[i0], 8 + (8 * i0), false);
             }
         }
     }

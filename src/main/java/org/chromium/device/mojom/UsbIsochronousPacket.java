@@ -29,37 +29,37 @@ public final class UsbIsochronousPacket extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            UsbIsochronousPacket result = new UsbIsochronousPacket(decoder.d(f).b);
+            UsbIsochronousPacket result = new UsbIsochronousPacket(decoder.readAndValidateDataHeader(f).elementsOrVersion);
 
-            result.c = decoder.x(8);
+            result.c = decoder.readInt(8);
 
 
-            result.d = decoder.x(12);
+            result.d = decoder.readInt(12);
 
 
             // Only this field is checked against UsbTransferStatus (0..8). The ints at 8 and 12
             // accept any value, negatives included.
-            result.e = decoder.x(16);
+            result.e = decoder.readInt(16);
             UsbTransferStatus.c(result.e);
             result.e = UsbTransferStatus.b(result.e);
 
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(g);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
 
-        encoder1.j(this.c, 8);
+        encoder1.encode(this.c, 8);
 
-        encoder1.j(this.d, 12);
+        encoder1.encode(this.d, 12);
 
-        encoder1.j(this.e, 16);
+        encoder1.encode(this.e, 16);
     }
 }

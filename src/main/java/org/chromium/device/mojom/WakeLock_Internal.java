@@ -31,27 +31,27 @@ class WakeLock_Internal {
     public static final Interface.Manager<WakeLock, WakeLock.Proxy> WAKE_LOCK_MANAGER =
             new Interface.Manager<WakeLock, WakeLock.Proxy>() {
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, WakeLock impl) {
+                public Stub buildStub(Core core, WakeLock impl) {
                     return new Stub(core, impl);
                 }
 
                 @Override
-                public WakeLock[] f(int size) {
+                public WakeLock[] buildArray(int size) {
                     return new WakeLock[size];
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public String j() {
+                public String getName() {
                     return "device.mojom.WakeLock";
                 }
             };
@@ -73,27 +73,27 @@ class WakeLock_Internal {
             // The request is carried inside the message and reaches the impl through Stub.Y1 under
             // ADD_CLIENT_ORDINAL.
             _message.request = request;
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(ADD_CLIENT_ORDINAL)));
         }
 
     @Override
     public void cancelWakeLock() {
             WakeLockCancelWakeLockParams _message = new WakeLockCancelWakeLockParams();
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(CANCEL_WAKE_LOCK_ORDINAL)));
         }
 
     @Override
     public void requestWakeLock() {
             WakeLockRequestWakeLockParams _message = new WakeLockRequestWakeLockParams();
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(REQUEST_WAKE_LOCK_ORDINAL)));
         }
 
@@ -102,9 +102,9 @@ class WakeLock_Internal {
             WakeLockChangeTypeParams _message = new WakeLockChangeTypeParams();
             _message.type = type;
             // Flag 1: the request expects a response.
-            co().B().Ec(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     CHANGE_TYPE_ORDINAL,
                                     1,
@@ -115,9 +115,9 @@ class WakeLock_Internal {
     @Override
     public void hasWakeLockForTests(WakeLock.HasWakeLockForTests_Response callback) {
             WakeLockHasWakeLockForTestsParams _message = new WakeLockHasWakeLockForTestsParams();
-            co().B().Ec(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     HAS_WAKE_LOCK_FOR_TESTS_ORDINAL,
                                     1,
@@ -137,14 +137,14 @@ class WakeLock_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Bit 4 is kept if the incoming header has it, and every other bit passed here is
                 // 0. Ec passes the same value with flag 1 added.
-                if (!header.k(
-                        header.f(4)
+                if (!header.validateHeader(
+                        header.hasFlag(4)
                                 ? 4
                                 : 0)) {
                     return false;
@@ -152,29 +152,29 @@ class WakeLock_Internal {
                 // Only ordinals 0 to 2 are dispatched here. changeType and hasWakeLockForTests (3
                 // and 4) fall to default and return false, because they are handled only in Ec,
                 // where a responder exists.
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 WAKE_LOCK_MANAGER, messageWithHeader);
                     case REQUEST_WAKE_LOCK_ORDINAL: {
                         // The body is decoded even though it has no fields. A malformed message
                         // throws here before requestWakeLock runs, and the stub returns false.
                         WakeLockRequestWakeLockParams.decodeMessage(
-                                        messageWithHeader.e());
-                        c().requestWakeLock();
+                                        messageWithHeader.getPayload());
+                        getImpl().requestWakeLock();
                         return true;
                     }
                     case CANCEL_WAKE_LOCK_ORDINAL: {
                         WakeLockCancelWakeLockParams.decodeMessage(
-                                        messageWithHeader.e());
-                        c().cancelWakeLock();
+                                        messageWithHeader.getPayload());
+                        getImpl().cancelWakeLock();
                         return true;
                     }
                     case ADD_CLIENT_ORDINAL: {
                         // The decoded request at offset 8 is passed to the impl as is.
-                        WakeLockAddClientParams data = WakeLockAddClientParams.decodeMessage(messageWithHeader.e());
-                        c().addClient(data.request);
+                        WakeLockAddClientParams data = WakeLockAddClientParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().addClient(data.request);
                         return true;
                     }
                     default:
@@ -189,44 +189,44 @@ class WakeLock_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // The value passed here is the one Y1 passes with flag 1 added: 5 = 4 | 1 and 1 =
                 // 0 | 1. Flag 1 is the bit the proxy sets on calls that wait for a reply.
-                if (!header.k(
-                        header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only ordinals 3 and 4 are dispatched here, and the one-way methods fall to
                 // default. Moving a method between one-way and reply means changing both the
                 // proxy's header flag and the switch it lands in.
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message that expects a response.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), WAKE_LOCK_MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), WAKE_LOCK_MANAGER, messageWithHeader, responder);
                     case CHANGE_TYPE_ORDINAL: {
                         WakeLockChangeTypeParams data =
                                 WakeLockChangeTypeParams.decodeMessage(
-                                        messageWithHeader.e());
+                                        messageWithHeader.getPayload());
                         // The incoming header's request id is handed to the responder. The reply
                         // sent by respond carries the same id with flag 2, which lets the caller
                         // match it to this request.
-                        c().changeType(data.type,
+                        getImpl().changeType(data.type,
                                 new WakeLockChangeTypeResponseParamsProxyToResponder(
-                                        this.Fo(), responder, header.c()));
+                                        this.getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case HAS_WAKE_LOCK_FOR_TESTS_ORDINAL: {
                         // Decoded for validation only. A bad body throws before the impl is
                         // called.
                         WakeLockHasWakeLockForTestsParams.decodeMessage(
-                                        messageWithHeader.e());
-                        c().hasWakeLockForTests(
+                                        messageWithHeader.getPayload());
+                        getImpl().hasWakeLockForTests(
                                 new WakeLockHasWakeLockForTestsResponseParamsProxyToResponder(
-                                        this.Fo(), responder, header.c()));
+                                        this.getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -256,17 +256,17 @@ class WakeLock_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int mainDataSize = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainDataSize = mainDataHeader.elementsOrVersion;
                 WakeLockRequestWakeLockParams result = new WakeLockRequestWakeLockParams(mainDataSize);
 
                 return result;
             } finally {
                 // This call is paired with decoder0.c() above. It sits in finally so it runs even
                 // when reading the header or a field throws.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -275,8 +275,8 @@ class WakeLock_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
         public WakeLockRequestWakeLockParams(int version) {
@@ -302,15 +302,15 @@ class WakeLock_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int mainDataSize = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainDataSize = mainDataHeader.elementsOrVersion;
                 WakeLockCancelWakeLockParams result = new WakeLockCancelWakeLockParams(mainDataSize);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -319,8 +319,8 @@ class WakeLock_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
         public WakeLockCancelWakeLockParams(int version) {
@@ -349,18 +349,18 @@ class WakeLock_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int mainDataSize = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainDataSize = mainDataHeader.elementsOrVersion;
                 WakeLockAddClientParams result = new WakeLockAddClientParams(mainDataSize);
 
                 // The offset 8 and the false flag must match the ones used in a(). Otherwise a
                 // message written by one side is read wrongly by the other.
-                result.request = decoder0.y(8, false);
+                result.request = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -369,13 +369,13 @@ class WakeLock_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
             // Written at offset 8 with the same flag decode reads with; the two must change
             // together.
-            encoder1.q(request, 8, false);
+            encoder1.encode(request, 8, false);
         }
 
         public WakeLockAddClientParams(int version) {
@@ -400,13 +400,13 @@ class WakeLock_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int mainDataSize = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainDataSize = mainDataHeader.elementsOrVersion;
                 WakeLockChangeTypeParams result = new WakeLockChangeTypeParams(mainDataSize);
 
-                result.type = decoder0.x(8);
+                result.type = decoder0.readInt(8);
                 // The raw value read at offset 8 passes through WakeLockType.validate and then
                 // checkedValue before the impl sees it. An exception from either leaves decode,
                 // and the finally block still runs.
@@ -414,7 +414,7 @@ class WakeLock_Internal {
                 result.type = WakeLockType.checkedValue(result.type);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -423,12 +423,12 @@ class WakeLock_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
             // Written at offset 8, the same place decode reads the type from.
-            encoder1.j(type, 8);
+            encoder1.encode(type, 8);
         }
 
         public WakeLockChangeTypeParams(int version) {
@@ -454,11 +454,11 @@ class WakeLock_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Flag 2: the message is a response.
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
                         CHANGE_TYPE_ORDINAL,
                         2)) {
                     // A message with another ordinal or without flag 2 is turned away before any
@@ -466,8 +466,8 @@ class WakeLock_Internal {
                     return false;
                 }
                 WakeLockChangeTypeResponseParams response =
-                        WakeLockChangeTypeResponseParams.decodeMessage(messageWithHeader.e());
-                mCallback.respond(response.granted);
+                        WakeLockChangeTypeResponseParams.decodeMessage(messageWithHeader.getPayload());
+                mCallback.call(response.granted);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 // Unlike the stub, a decode failure here is dropped without logging, and the
@@ -490,17 +490,17 @@ class WakeLock_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int mainDataSize = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainDataSize = mainDataHeader.elementsOrVersion;
                 WakeLockChangeTypeResponseParams result = new WakeLockChangeTypeResponseParams(mainDataSize);
 
                 // Read from offset 8, bit 0, the same place a() writes it.
-                result.granted = decoder0.g(8, 0);
+                result.granted = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -509,11 +509,11 @@ class WakeLock_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
-            encoder1.v(granted, 8, 0);
+            encoder1.encode(granted, 8, 0);
         }
 
         public WakeLockChangeTypeResponseParams(int version) {
@@ -546,7 +546,7 @@ class WakeLock_Internal {
         }
 
         @Override
-        public void respond(Boolean granted) {
+        public void call(Boolean granted) {
             WakeLockChangeTypeResponseParams _response = new WakeLockChangeTypeResponseParams();
             // granted is unboxed into a primitive field, so a null argument throws
             // NullPointerException and nothing is sent.
@@ -556,13 +556,13 @@ class WakeLock_Internal {
             // are the values the caller's ForwardToCallback checks before it decodes. Each call to
             // respond sends one message.
             ServiceMessage _message =
-                    _response.d(
+                    _response.serializeWithHeader(
                             mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     CHANGE_TYPE_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -577,15 +577,15 @@ class WakeLock_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int mainDataSize = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainDataSize = mainDataHeader.elementsOrVersion;
                 WakeLockHasWakeLockForTestsParams result = new WakeLockHasWakeLockForTestsParams(mainDataSize);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -594,8 +594,8 @@ class WakeLock_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
         public WakeLockHasWakeLockForTestsParams(int version) {
@@ -620,17 +620,17 @@ class WakeLock_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(
                         HAS_WAKE_LOCK_FOR_TESTS_ORDINAL,
                         2)) {
                     return false;
                 }
                 WakeLockHasWakeLockForTestsResponseParams response =
-                        WakeLockHasWakeLockForTestsResponseParams.decodeMessage(messageWithHeader.e());
-                mCallback.respond(response.granted);
+                        WakeLockHasWakeLockForTestsResponseParams.decodeMessage(messageWithHeader.getPayload());
+                mCallback.call(response.granted);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -651,17 +651,17 @@ class WakeLock_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int mainDataSize = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainDataSize = mainDataHeader.elementsOrVersion;
                 WakeLockHasWakeLockForTestsResponseParams result = new WakeLockHasWakeLockForTestsResponseParams(mainDataSize);
 
                 // Read from offset 8, bit 0, the same place a() writes it.
-                result.granted = decoder0.g(8, 0);
+                result.granted = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -670,11 +670,11 @@ class WakeLock_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
-            encoder1.v(granted, 8, 0);
+            encoder1.encode(granted, 8, 0);
         }
 
         public WakeLockHasWakeLockForTestsResponseParams(int version) {
@@ -707,19 +707,19 @@ class WakeLock_Internal {
         }
 
         @Override
-        public void respond(Boolean granted) {
+        public void call(Boolean granted) {
             WakeLockHasWakeLockForTestsResponseParams _response = new WakeLockHasWakeLockForTestsResponseParams();
             // A null argument throws NullPointerException on unboxing, and no reply is sent.
             _response.granted = granted;
 
             ServiceMessage _message =
-                    _response.d(
+                    _response.serializeWithHeader(
                             mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     HAS_WAKE_LOCK_FOR_TESTS_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 

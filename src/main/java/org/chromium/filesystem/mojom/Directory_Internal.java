@@ -34,29 +34,29 @@ class Directory_Internal {
      */
     public static final Interface.Manager<Directory, Directory.Proxy> manager = new Interface.Manager<Directory, Directory.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // This is the fixed interface name string this manager reports. It must stay identical
             // to the name used by the peer bound to the same pipe.
             return "filesystem.mojom.Directory";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, Directory directory) {
+        public Stub buildStub(Core core, Directory directory) {
             return new Stub(core, directory);
         }
 
         @Override
-        public Directory[] f(int n) {
+        public Directory[] buildArray(int n) {
             // The array is created with n slots, all null. A negative n throws
             // NegativeArraySizeException.
             return new Directory[n];
@@ -90,20 +90,20 @@ class Directory_Internal {
             }
             // c() runs before the try, and a() runs in the finally. a() therefore runs once
             // whether decoding returns normally or throws DeserializationException.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
+                Object object = decoder0.readAndValidateDataHeader(headers);
                 // The size passed to super stays at 16. Only b from the header returned by
                 // d(headers) varies with the incoming message.
-                DirectoryCloneParams directoryCloneParams = new DirectoryCloneParams(((DataHeader)object).b);
+                DirectoryCloneParams directoryCloneParams = new DirectoryCloneParams(((DataHeader)object).elementsOrVersion);
                 // The request is read at offset 8 with false. Encode writes it with the same
                 // offset and flag, and the two must change together.
-                directoryCloneParams.request = decoder1.y(8, false);
+                directoryCloneParams.request = decoder1.readInterfaceRequest(8, false);
                 return directoryCloneParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -112,11 +112,11 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Later writes must go through the encoder that N returns, not the one passed in. Keep
             // this reassignment when adding fields.
-            encoder0 = encoder0.N(header);
-            encoder0.q(this.request, 8, false);
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.request, 8, false);
         }
     }
 
@@ -140,14 +140,14 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
                 // headers has a single entry, so only the 16-byte layout is listed for this
                 // struct.
-                Object object = decoder0.d(headers);
-                DirectoryDeleteResponseParams directoryDeleteResponseParams = new DirectoryDeleteResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryDeleteResponseParams directoryDeleteResponseParams = new DirectoryDeleteResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryDeleteResponseParams.error = n;
                 // The value returned by FileError.c(n) is discarded, so the call matters only for
                 // what it does or throws. error is then replaced by FileError.b's result, so the
@@ -157,7 +157,7 @@ class Directory_Internal {
                 return directoryDeleteResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -166,9 +166,9 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
         }
     }
 
@@ -194,19 +194,19 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryDeleteParams directoryDeleteParams = new DirectoryDeleteParams(((DataHeader)object).b);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryDeleteParams directoryDeleteParams = new DirectoryDeleteParams(((DataHeader)object).elementsOrVersion);
                 // path is read before flags, in the same order the encoder writes them. The offset
                 // arguments 8 and 16 are what must agree with the encoder.
-                directoryDeleteParams.path = decoder1.K(8, false);
-                directoryDeleteParams.flags = decoder1.x(16);
+                directoryDeleteParams.path = decoder1.readString(8, false);
+                directoryDeleteParams.flags = decoder1.readInt(16);
                 return directoryDeleteParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -215,10 +215,10 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.l(this.path, 8, false);
-            encoder0.j(this.flags, 16);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.path, 8, false);
+            encoder0.encode(this.flags, 16);
         }
     }
 
@@ -235,17 +235,17 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only a header with ordinal 7 and value 6 passes; 6 is what
                 // DirectoryDeleteResponseParamsProxyToResponder writes. Any other header returns
                 // false without calling mCallback.
-                if (!serviceMessage.d().l(7, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(7, 6)) {
                     return false;
                 }
-                DirectoryDeleteResponseParams params = DirectoryDeleteResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error);
+                DirectoryDeleteResponseParams params = DirectoryDeleteResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -273,15 +273,15 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n) {
+        public void call(Integer n) {
             DirectoryDeleteResponseParams directoryDeleteResponseParams = new DirectoryDeleteResponseParams();
             // error is a primitive int, so a null n throws NullPointerException here, before any
             // message is built or sent.
             directoryDeleteResponseParams.error = n;
             // The reply header carries ordinal 7, value 6 and mRequestId. The first two must match
             // the l(7, 6) check in DirectoryDeleteResponseParamsForwardToCallback.
-            ServiceMessage message = directoryDeleteResponseParams.d(this.mCore, new MessageHeader(7, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryDeleteResponseParams.serializeWithHeader(this.mCore, new MessageHeader(7, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -310,23 +310,23 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryExistsResponseParams directoryExistsResponseParams = new DirectoryExistsResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryExistsResponseParams directoryExistsResponseParams = new DirectoryExistsResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryExistsResponseParams.error = n;
                 FileError.validate(n);
                 directoryExistsResponseParams.error = FileError.toKnownValue(directoryExistsResponseParams.error);
                 // The boolean is read only after error has been stored and passed through
                 // FileError. Its offset of 12 and argument of 0 must match v(this.exists, 12, 0)
                 // in the encoder.
-                directoryExistsResponseParams.exists = decoder1.g(12, 0);
+                directoryExistsResponseParams.exists = decoder1.readBoolean(12, 0);
                 return directoryExistsResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -335,10 +335,10 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
-            encoder0.v(this.exists, 12, 0);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
+            encoder0.encode(this.exists, 12, 0);
         }
     }
 
@@ -362,16 +362,16 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryExistsParams directoryExistsParams = new DirectoryExistsParams(((DataHeader)object).b);
-                directoryExistsParams.path = decoder1.K(8, false);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryExistsParams directoryExistsParams = new DirectoryExistsParams(((DataHeader)object).elementsOrVersion);
+                directoryExistsParams.path = decoder1.readString(8, false);
                 return directoryExistsParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -380,9 +380,9 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.l(this.path, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.path, 8, false);
         }
     }
 
@@ -396,16 +396,16 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Replies must carry ordinal 8 and value 6, matching
                 // DirectoryExistsResponseParamsProxyToResponder.
-                if (!serviceMessage.d().l(8, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(8, 6)) {
                     return false;
                 }
-                DirectoryExistsResponseParams params = DirectoryExistsResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error, params.exists);
+                DirectoryExistsResponseParams params = DirectoryExistsResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error, params.exists);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -427,15 +427,15 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n, Boolean bl) {
+        public void call(Integer n, Boolean bl) {
             DirectoryExistsResponseParams directoryExistsResponseParams = new DirectoryExistsResponseParams();
             // Both n and bl are unboxed into primitives. A null for either throws
             // NullPointerException before sending.
             directoryExistsResponseParams.error = n;
             directoryExistsResponseParams.exists = bl;
             // Ordinal 8 here must match the Stub case and the Proxy.exists header.
-            ServiceMessage message = directoryExistsResponseParams.d(this.mCore, new MessageHeader(8, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryExistsResponseParams.serializeWithHeader(this.mCore, new MessageHeader(8, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -459,19 +459,19 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryFlushResponseParams directoryFlushResponseParams = new DirectoryFlushResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryFlushResponseParams directoryFlushResponseParams = new DirectoryFlushResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryFlushResponseParams.error = n;
                 FileError.validate(n);
                 directoryFlushResponseParams.error = FileError.toKnownValue(directoryFlushResponseParams.error);
                 return directoryFlushResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -480,9 +480,9 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
         }
     }
 
@@ -505,13 +505,13 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                Object object = decoder0.d(headers);
-                return new DirectoryFlushParams(((DataHeader)object).b);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                return new DirectoryFlushParams(((DataHeader)object).elementsOrVersion);
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -520,9 +520,9 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Nothing follows the header, so the encoder N returns is not kept.
-            encoder0.N(header);
+            encoder0.getEncoderAtDataOffset(header);
         }
     }
 
@@ -539,15 +539,15 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Ordinal 10 with value 6 is the only header accepted here.
-                if (!serviceMessage.d().l(10, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(10, 6)) {
                     return false;
                 }
-                DirectoryFlushResponseParams params = DirectoryFlushResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error);
+                DirectoryFlushResponseParams params = DirectoryFlushResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -569,12 +569,12 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n) {
+        public void call(Integer n) {
             DirectoryFlushResponseParams directoryFlushResponseParams = new DirectoryFlushResponseParams();
             // A null n throws NullPointerException when unboxed into the int field.
             directoryFlushResponseParams.error = n;
-            ServiceMessage message = directoryFlushResponseParams.d(this.mCore, new MessageHeader(10, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryFlushResponseParams.serializeWithHeader(this.mCore, new MessageHeader(10, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -600,20 +600,20 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryIsWritableResponseParams directoryIsWritableResponseParams = new DirectoryIsWritableResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryIsWritableResponseParams directoryIsWritableResponseParams = new DirectoryIsWritableResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryIsWritableResponseParams.error = n;
                 FileError.validate(n);
                 directoryIsWritableResponseParams.error = FileError.toKnownValue(directoryIsWritableResponseParams.error);
-                directoryIsWritableResponseParams.writable = decoder1.g(12, 0);
+                directoryIsWritableResponseParams.writable = decoder1.readBoolean(12, 0);
                 return directoryIsWritableResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -622,10 +622,10 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
-            encoder0.v(this.writable, 12, 0);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
+            encoder0.encode(this.writable, 12, 0);
         }
     }
 
@@ -649,16 +649,16 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryIsWritableParams directoryIsWritableParams = new DirectoryIsWritableParams(((DataHeader)object).b);
-                directoryIsWritableParams.path = decoder1.K(8, false);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryIsWritableParams directoryIsWritableParams = new DirectoryIsWritableParams(((DataHeader)object).elementsOrVersion);
+                directoryIsWritableParams.path = decoder1.readString(8, false);
                 return directoryIsWritableParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -667,9 +667,9 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.l(this.path, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.path, 8, false);
         }
     }
 
@@ -683,16 +683,16 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Ordinal 9 with value 6 must match
                 // DirectoryIsWritableResponseParamsProxyToResponder.
-                if (!serviceMessage.d().l(9, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(9, 6)) {
                     return false;
                 }
-                DirectoryIsWritableResponseParams params = DirectoryIsWritableResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error, params.writable);
+                DirectoryIsWritableResponseParams params = DirectoryIsWritableResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error, params.writable);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -714,14 +714,14 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n, Boolean bl) {
+        public void call(Integer n, Boolean bl) {
             DirectoryIsWritableResponseParams directoryIsWritableResponseParams = new DirectoryIsWritableResponseParams();
             // Both n and bl are unboxed, so null for either throws NullPointerException before the
             // reply is built.
             directoryIsWritableResponseParams.error = n;
             directoryIsWritableResponseParams.writable = bl;
-            ServiceMessage message = directoryIsWritableResponseParams.d(this.mCore, new MessageHeader(9, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryIsWritableResponseParams.serializeWithHeader(this.mCore, new MessageHeader(9, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -746,19 +746,19 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryOpenDirectoryResponseParams directoryOpenDirectoryResponseParams = new DirectoryOpenDirectoryResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryOpenDirectoryResponseParams directoryOpenDirectoryResponseParams = new DirectoryOpenDirectoryResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryOpenDirectoryResponseParams.error = n;
                 FileError.validate(n);
                 directoryOpenDirectoryResponseParams.error = FileError.toKnownValue(directoryOpenDirectoryResponseParams.error);
                 return directoryOpenDirectoryResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -767,9 +767,9 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
         }
     }
 
@@ -797,20 +797,20 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryOpenDirectoryParams directoryOpenDirectoryParams = new DirectoryOpenDirectoryParams(((DataHeader)object).b);
-                directoryOpenDirectoryParams.path = decoder1.K(8, false);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryOpenDirectoryParams directoryOpenDirectoryParams = new DirectoryOpenDirectoryParams(((DataHeader)object).elementsOrVersion);
+                directoryOpenDirectoryParams.path = decoder1.readString(8, false);
                 // The request is read with true at 16, and the encoder writes it with true at the
                 // same offset. flags follows at 20 in both directions.
-                directoryOpenDirectoryParams.request = decoder1.y(16, true);
-                directoryOpenDirectoryParams.flags = decoder1.x(20);
+                directoryOpenDirectoryParams.request = decoder1.readInterfaceRequest(16, true);
+                directoryOpenDirectoryParams.flags = decoder1.readInt(20);
                 return directoryOpenDirectoryParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -819,11 +819,11 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.l(this.path, 8, false);
-            encoder0.q(this.request, 16, true);
-            encoder0.j(this.flags, 20);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.path, 8, false);
+            encoder0.encode(this.request, 16, true);
+            encoder0.encode(this.flags, 20);
         }
     }
 
@@ -837,15 +837,15 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 4 with value 6 is accepted.
-                if (!serviceMessage.d().l(4, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(4, 6)) {
                     return false;
                 }
-                DirectoryOpenDirectoryResponseParams params = DirectoryOpenDirectoryResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error);
+                DirectoryOpenDirectoryResponseParams params = DirectoryOpenDirectoryResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -867,11 +867,11 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n) {
+        public void call(Integer n) {
             DirectoryOpenDirectoryResponseParams directoryOpenDirectoryResponseParams = new DirectoryOpenDirectoryResponseParams();
             directoryOpenDirectoryResponseParams.error = n;
-            ServiceMessage message = directoryOpenDirectoryResponseParams.d(this.mCore, new MessageHeader(4, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryOpenDirectoryResponseParams.serializeWithHeader(this.mCore, new MessageHeader(4, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -896,22 +896,22 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryOpenFileHandleResponseParams directoryOpenFileHandleResponseParams = new DirectoryOpenFileHandleResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryOpenFileHandleResponseParams directoryOpenFileHandleResponseParams = new DirectoryOpenFileHandleResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryOpenFileHandleResponseParams.error = n;
                 FileError.validate(n);
                 directoryOpenFileHandleResponseParams.error = FileError.toKnownValue(directoryOpenFileHandleResponseParams.error);
                 // file is read through a sub-decoder taken with true at offset 16 and built by
                 // File.e. This mirrors r(this.file, 16, true) in encode.
-                directoryOpenFileHandleResponseParams.file = org.chromium.mojo_base.mojom.File.decode(decoder1.D(16, true));
+                directoryOpenFileHandleResponseParams.file = org.chromium.mojo_base.mojom.File.decode(decoder1.readPointer(16, true));
                 return directoryOpenFileHandleResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -920,10 +920,10 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
-            encoder0.r(this.file, 16, true);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
+            encoder0.encode(this.file, 16, true);
         }
     }
 
@@ -949,17 +949,17 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryOpenFileHandleParams directoryOpenFileHandleParams = new DirectoryOpenFileHandleParams(((DataHeader)object).b);
-                directoryOpenFileHandleParams.path = decoder1.K(8, false);
-                directoryOpenFileHandleParams.flags = decoder1.x(16);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryOpenFileHandleParams directoryOpenFileHandleParams = new DirectoryOpenFileHandleParams(((DataHeader)object).elementsOrVersion);
+                directoryOpenFileHandleParams.path = decoder1.readString(8, false);
+                directoryOpenFileHandleParams.flags = decoder1.readInt(16);
                 return directoryOpenFileHandleParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -968,10 +968,10 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.l(this.path, 8, false);
-            encoder0.j(this.flags, 16);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.path, 8, false);
+            encoder0.encode(this.flags, 16);
         }
     }
 
@@ -985,15 +985,15 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 2 with value 6 is accepted.
-                if (!serviceMessage.d().l(2, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(2, 6)) {
                     return false;
                 }
-                DirectoryOpenFileHandleResponseParams params = DirectoryOpenFileHandleResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error, params.file);
+                DirectoryOpenFileHandleResponseParams params = DirectoryOpenFileHandleResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error, params.file);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -1015,14 +1015,14 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n, org.chromium.mojo_base.mojom.File file) {
+        public void call(Integer n, org.chromium.mojo_base.mojom.File file) {
             DirectoryOpenFileHandleResponseParams directoryOpenFileHandleResponseParams = new DirectoryOpenFileHandleResponseParams();
             directoryOpenFileHandleResponseParams.error = n;
             // file is stored as given and only reaches the wire when d encodes the struct on the
             // next line.
             directoryOpenFileHandleResponseParams.file = file;
-            ServiceMessage message = directoryOpenFileHandleResponseParams.d(this.mCore, new MessageHeader(2, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryOpenFileHandleResponseParams.serializeWithHeader(this.mCore, new MessageHeader(2, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -1047,26 +1047,26 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryOpenFileHandlesResponseParams directoryOpenFileHandlesResponseParams = new DirectoryOpenFileHandlesResponseParams(((DataHeader)object).b);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryOpenFileHandlesResponseParams directoryOpenFileHandlesResponseParams = new DirectoryOpenFileHandlesResponseParams(((DataHeader)object).elementsOrVersion);
                 // results is read through a sub-decoder at offset 8 with false. No null branch
                 // follows, so every decoded response has a results array, possibly of length zero.
-                Decoder arrayDecoder = decoder1.D(8, false);
-                DataHeader dataHeader = arrayDecoder.q(-1);
-                directoryOpenFileHandlesResponseParams.results = new FileOpenResult[dataHeader.b];
+                Decoder arrayDecoder = decoder1.readPointer(8, false);
+                DataHeader dataHeader = arrayDecoder.readDataHeaderForPointerArray(-1);
+                directoryOpenFileHandlesResponseParams.results = new FileOpenResult[dataHeader.elementsOrVersion];
                 // Element i is read at 8 + 8*i: index 0 at 8, and index 2 at 24. The count comes
                 // from the header that q(-1) returned, so results has exactly that many slots.
-                for (int i = 0; i < dataHeader.b; ++i) {
-                    Decoder decoder2 = arrayDecoder.D(i * 8 + 8, false);
+                for (int i = 0; i < dataHeader.elementsOrVersion; ++i) {
+                    Decoder decoder2 = arrayDecoder.readPointer(i * 8 + 8, false);
                     directoryOpenFileHandlesResponseParams.results[i] = FileOpenResult.decode(decoder2);
                 }
                 return directoryOpenFileHandlesResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1075,19 +1075,19 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
             if (this.results != null) {
                 // H receives the element count and offset 8. Elements are then written into
                 // arrayEncoder at the same 8 + 8*i positions the decoder reads, each with false.
-                Encoder arrayEncoder = encoder0.H(this.results.length, 8, -1);
+                Encoder arrayEncoder = encoder0.encodePointerArray(this.results.length, 8, -1);
                 for (int i = 0; i < this.results.length; ++i) {
-                    arrayEncoder.r(this.results[i], i * 8 + 8, false);
+                    arrayEncoder.encode(this.results[i], i * 8 + 8, false);
                 }
             } else {
                 // A null results array takes this branch instead. The false here is the same flag
                 // D(8, false) passes when reading offset 8.
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
         }
     }
@@ -1112,24 +1112,24 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryOpenFileHandlesParams directoryOpenFileHandlesParams = new DirectoryOpenFileHandlesParams(((DataHeader)object).b);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryOpenFileHandlesParams directoryOpenFileHandlesParams = new DirectoryOpenFileHandlesParams(((DataHeader)object).elementsOrVersion);
                 // details uses the same array scheme as the OpenFileHandles response: offset 8,
                 // elements at 8 + 8*i, and a count from q(-1).
-                Decoder arrayDecoder = decoder1.D(8, false);
-                DataHeader dataHeader = arrayDecoder.q(-1);
-                directoryOpenFileHandlesParams.details = new FileOpenDetails[dataHeader.b];
-                for (int i = 0; i < dataHeader.b; ++i) {
-                    Decoder decoder2 = arrayDecoder.D(i * 8 + 8, false);
+                Decoder arrayDecoder = decoder1.readPointer(8, false);
+                DataHeader dataHeader = arrayDecoder.readDataHeaderForPointerArray(-1);
+                directoryOpenFileHandlesParams.details = new FileOpenDetails[dataHeader.elementsOrVersion];
+                for (int i = 0; i < dataHeader.elementsOrVersion; ++i) {
+                    Decoder decoder2 = arrayDecoder.readPointer(i * 8 + 8, false);
                     directoryOpenFileHandlesParams.details[i] = FileOpenDetails.decode(decoder2);
                 }
                 return directoryOpenFileHandlesParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1138,17 +1138,17 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
             // A null details array is encoded through G(8, false), not as an empty array. The
             // element loop only runs for a non-null array.
             if (this.details != null) {
-                Encoder arrayEncoder = encoder0.H(this.details.length, 8, -1);
+                Encoder arrayEncoder = encoder0.encodePointerArray(this.details.length, 8, -1);
                 for (int i = 0; i < this.details.length; ++i) {
-                    arrayEncoder.r(this.details[i], i * 8 + 8, false);
+                    arrayEncoder.encode(this.details[i], i * 8 + 8, false);
                 }
             } else {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
         }
     }
@@ -1163,15 +1163,15 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 3 with value 6 is accepted. 3 is the number Proxy.openFiles uses.
-                if (!serviceMessage.d().l(3, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(3, 6)) {
                     return false;
                 }
-                DirectoryOpenFileHandlesResponseParams params = DirectoryOpenFileHandlesResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.results);
+                DirectoryOpenFileHandlesResponseParams params = DirectoryOpenFileHandlesResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.results);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -1193,11 +1193,11 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(FileOpenResult[] results) {
+        public void call(FileOpenResult[] results) {
             DirectoryOpenFileHandlesResponseParams directoryOpenFileHandlesResponseParams = new DirectoryOpenFileHandlesResponseParams();
             directoryOpenFileHandlesResponseParams.results = results;
-            ServiceMessage message = directoryOpenFileHandlesResponseParams.d(this.mCore, new MessageHeader(3, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryOpenFileHandlesResponseParams.serializeWithHeader(this.mCore, new MessageHeader(3, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -1222,19 +1222,19 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryOpenFileResponseParams directoryOpenFileResponseParams = new DirectoryOpenFileResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryOpenFileResponseParams directoryOpenFileResponseParams = new DirectoryOpenFileResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryOpenFileResponseParams.error = n;
                 FileError.validate(n);
                 directoryOpenFileResponseParams.error = FileError.toKnownValue(directoryOpenFileResponseParams.error);
                 return directoryOpenFileResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1243,9 +1243,9 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
         }
     }
 
@@ -1273,20 +1273,20 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryOpenFileParams directoryOpenFileParams = new DirectoryOpenFileParams(((DataHeader)object).b);
-                directoryOpenFileParams.path = decoder1.K(8, false);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryOpenFileParams directoryOpenFileParams = new DirectoryOpenFileParams(((DataHeader)object).elementsOrVersion);
+                directoryOpenFileParams.path = decoder1.readString(8, false);
                 // The request and flags offsets here must match those in the encode method below.
                 // request is read with true, unlike clone's request, which uses false.
-                directoryOpenFileParams.request = decoder1.y(16, true);
-                directoryOpenFileParams.flags = decoder1.x(20);
+                directoryOpenFileParams.request = decoder1.readInterfaceRequest(16, true);
+                directoryOpenFileParams.flags = decoder1.readInt(20);
                 return directoryOpenFileParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1295,11 +1295,11 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.l(this.path, 8, false);
-            encoder0.q(this.request, 16, true);
-            encoder0.j(this.flags, 20);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.path, 8, false);
+            encoder0.encode(this.request, 16, true);
+            encoder0.encode(this.flags, 20);
         }
     }
 
@@ -1313,15 +1313,15 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 1 with value 6 is accepted.
-                if (!serviceMessage.d().l(1, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(1, 6)) {
                     return false;
                 }
-                DirectoryOpenFileResponseParams params = DirectoryOpenFileResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error);
+                DirectoryOpenFileResponseParams params = DirectoryOpenFileResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -1343,11 +1343,11 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n) {
+        public void call(Integer n) {
             DirectoryOpenFileResponseParams directoryOpenFileResponseParams = new DirectoryOpenFileResponseParams();
             directoryOpenFileResponseParams.error = n;
-            ServiceMessage message = directoryOpenFileResponseParams.d(this.mCore, new MessageHeader(1, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryOpenFileResponseParams.serializeWithHeader(this.mCore, new MessageHeader(1, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -1373,22 +1373,22 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryReadEntireFileResponseParams directoryReadEntireFileResponseParams = new DirectoryReadEntireFileResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryReadEntireFileResponseParams directoryReadEntireFileResponseParams = new DirectoryReadEntireFileResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryReadEntireFileResponseParams.error = n;
                 FileError.validate(n);
                 directoryReadEntireFileResponseParams.error = FileError.toKnownValue(directoryReadEntireFileResponseParams.error);
                 // contents is read with the arguments (16, 0, -1), and the encoder writes it with
                 // w(contents, 16, 0, -1). Both sides must change together.
-                directoryReadEntireFileResponseParams.contents = decoder1.j(16, 0, -1);
+                directoryReadEntireFileResponseParams.contents = decoder1.readBytes(16, 0, -1);
                 return directoryReadEntireFileResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1397,10 +1397,10 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
-            encoder0.w(this.contents, 16, 0, -1);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
+            encoder0.encode(this.contents, 16, 0, -1);
         }
     }
 
@@ -1424,16 +1424,16 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryReadEntireFileParams directoryReadEntireFileParams = new DirectoryReadEntireFileParams(((DataHeader)object).b);
-                directoryReadEntireFileParams.path = decoder1.K(8, false);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryReadEntireFileParams directoryReadEntireFileParams = new DirectoryReadEntireFileParams(((DataHeader)object).elementsOrVersion);
+                directoryReadEntireFileParams.path = decoder1.readString(8, false);
                 return directoryReadEntireFileParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1442,9 +1442,9 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.l(this.path, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.path, 8, false);
         }
     }
 
@@ -1458,15 +1458,15 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 13 with value 6 is accepted.
-                if (!serviceMessage.d().l(13, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(13, 6)) {
                     return false;
                 }
-                DirectoryReadEntireFileResponseParams params = DirectoryReadEntireFileResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error, params.contents);
+                DirectoryReadEntireFileResponseParams params = DirectoryReadEntireFileResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error, params.contents);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -1488,13 +1488,13 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n, byte[] contents) {
+        public void call(Integer n, byte[] contents) {
             DirectoryReadEntireFileResponseParams directoryReadEntireFileResponseParams = new DirectoryReadEntireFileResponseParams();
             directoryReadEntireFileResponseParams.error = n;
             // contents is stored without copying here and is encoded on the next line.
             directoryReadEntireFileResponseParams.contents = contents;
-            ServiceMessage message = directoryReadEntireFileResponseParams.d(this.mCore, new MessageHeader(13, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryReadEntireFileResponseParams.serializeWithHeader(this.mCore, new MessageHeader(13, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -1520,34 +1520,34 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryReadResponseParams directoryReadResponseParams = new DirectoryReadResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryReadResponseParams directoryReadResponseParams = new DirectoryReadResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryReadResponseParams.error = n;
                 FileError.validate(n);
                 directoryReadResponseParams.error = FileError.toKnownValue(directoryReadResponseParams.error);
                 // Unlike the OpenFileHandles arrays, entries is read with true and has an explicit
                 // null branch. A missing list therefore decodes as null, not as an empty array.
-                Decoder arrayDecoder = decoder1.D(16, true);
+                Decoder arrayDecoder = decoder1.readPointer(16, true);
                 if (arrayDecoder == null) {
                     directoryReadResponseParams.entries = null;
                 } else {
-                    DataHeader dataHeader = arrayDecoder.q(-1);
-                    directoryReadResponseParams.entries = new DirectoryEntry[dataHeader.b];
-                    for (int i = 0; i < dataHeader.b; ++i) {
+                    DataHeader dataHeader = arrayDecoder.readDataHeaderForPointerArray(-1);
+                    directoryReadResponseParams.entries = new DirectoryEntry[dataHeader.elementsOrVersion];
+                    for (int i = 0; i < dataHeader.elementsOrVersion; ++i) {
                         // Entries sit 8 bytes apart after the first 8: entry 0 is at 8, and entry
                         // 3 is at 32. Each is decoded by DirectoryEntry.decode.
-                        Decoder decoder2 = arrayDecoder.D(i * 8 + 8, false);
+                        Decoder decoder2 = arrayDecoder.readPointer(i * 8 + 8, false);
                         directoryReadResponseParams.entries[i] = DirectoryEntry.decode(decoder2);
                     }
                 }
                 return directoryReadResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1556,20 +1556,20 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
             if (this.entries != null) {
                 // The array goes at offset 16 because error takes offset 8. This 16 must match
                 // decoder1.D(16, true) in decode.
-                Encoder arrayEncoder = encoder0.H(this.entries.length, 16, -1);
+                Encoder arrayEncoder = encoder0.encodePointerArray(this.entries.length, 16, -1);
                 for (int i = 0; i < this.entries.length; ++i) {
-                    arrayEncoder.r(this.entries[i], i * 8 + 8, false);
+                    arrayEncoder.encode(this.entries[i], i * 8 + 8, false);
                 }
             } else {
                 // Null entries are written through G(16, true). The true mirrors the true used
                 // when reading, which is what allows the null branch in decode.
-                encoder0.G(16, true);
+                encoder0.encodeNullPointer(16, true);
             }
         }
     }
@@ -1593,13 +1593,13 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                Object object = decoder0.d(headers);
-                return new DirectoryReadParams(((DataHeader)object).b);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                return new DirectoryReadParams(((DataHeader)object).elementsOrVersion);
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1608,8 +1608,8 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(header);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(header);
         }
     }
 
@@ -1623,16 +1623,16 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 0 with value 6 is accepted. 0 is a valid ordinal here, not a
                 // default.
-                if (!serviceMessage.d().l(0, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(0, 6)) {
                     return false;
                 }
-                DirectoryReadResponseParams params = DirectoryReadResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error, params.entries);
+                DirectoryReadResponseParams params = DirectoryReadResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error, params.entries);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -1654,12 +1654,12 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n, DirectoryEntry[] entries) {
+        public void call(Integer n, DirectoryEntry[] entries) {
             DirectoryReadResponseParams directoryReadResponseParams = new DirectoryReadResponseParams();
             directoryReadResponseParams.error = n;
             directoryReadResponseParams.entries = entries;
-            ServiceMessage message = directoryReadResponseParams.d(this.mCore, new MessageHeader(0, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryReadResponseParams.serializeWithHeader(this.mCore, new MessageHeader(0, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -1683,19 +1683,19 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryRenameResponseParams directoryRenameResponseParams = new DirectoryRenameResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryRenameResponseParams directoryRenameResponseParams = new DirectoryRenameResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryRenameResponseParams.error = n;
                 FileError.validate(n);
                 directoryRenameResponseParams.error = FileError.toKnownValue(directoryRenameResponseParams.error);
                 return directoryRenameResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1704,9 +1704,9 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
         }
     }
 
@@ -1732,19 +1732,19 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryRenameParams directoryRenameParams = new DirectoryRenameParams(((DataHeader)object).b);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryRenameParams directoryRenameParams = new DirectoryRenameParams(((DataHeader)object).elementsOrVersion);
                 // oldPath must be read at 8 and newPath at 16. Swapping the offsets swaps source
                 // and target without any decoding error.
-                directoryRenameParams.oldPath = decoder1.K(8, false);
-                directoryRenameParams.newPath = decoder1.K(16, false);
+                directoryRenameParams.oldPath = decoder1.readString(8, false);
+                directoryRenameParams.newPath = decoder1.readString(16, false);
                 return directoryRenameParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1753,10 +1753,10 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.l(this.oldPath, 8, false);
-            encoder0.l(this.newPath, 16, false);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.oldPath, 8, false);
+            encoder0.encode(this.newPath, 16, false);
         }
     }
 
@@ -1770,15 +1770,15 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 5 with value 6 is accepted.
-                if (!serviceMessage.d().l(5, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(5, 6)) {
                     return false;
                 }
-                DirectoryRenameResponseParams params = DirectoryRenameResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error);
+                DirectoryRenameResponseParams params = DirectoryRenameResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -1800,11 +1800,11 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n) {
+        public void call(Integer n) {
             DirectoryRenameResponseParams directoryRenameResponseParams = new DirectoryRenameResponseParams();
             directoryRenameResponseParams.error = n;
-            ServiceMessage message = directoryRenameResponseParams.d(this.mCore, new MessageHeader(5, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryRenameResponseParams.serializeWithHeader(this.mCore, new MessageHeader(5, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -1828,19 +1828,19 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryReplaceResponseParams directoryReplaceResponseParams = new DirectoryReplaceResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryReplaceResponseParams directoryReplaceResponseParams = new DirectoryReplaceResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryReplaceResponseParams.error = n;
                 FileError.validate(n);
                 directoryReplaceResponseParams.error = FileError.toKnownValue(directoryReplaceResponseParams.error);
                 return directoryReplaceResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1849,9 +1849,9 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
         }
     }
 
@@ -1876,19 +1876,19 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryReplaceParams directoryReplaceParams = new DirectoryReplaceParams(((DataHeader)object).b);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryReplaceParams directoryReplaceParams = new DirectoryReplaceParams(((DataHeader)object).elementsOrVersion);
                 // As in rename, the offsets alone tell oldPath from newPath, because both are
                 // strings read with false.
-                directoryReplaceParams.oldPath = decoder1.K(8, false);
-                directoryReplaceParams.newPath = decoder1.K(16, false);
+                directoryReplaceParams.oldPath = decoder1.readString(8, false);
+                directoryReplaceParams.newPath = decoder1.readString(16, false);
                 return directoryReplaceParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1897,10 +1897,10 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.l(this.oldPath, 8, false);
-            encoder0.l(this.newPath, 16, false);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.oldPath, 8, false);
+            encoder0.encode(this.newPath, 16, false);
         }
     }
 
@@ -1914,15 +1914,15 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 6 with value 6 is accepted.
-                if (!serviceMessage.d().l(6, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(6, 6)) {
                     return false;
                 }
-                DirectoryReplaceResponseParams params = DirectoryReplaceResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error);
+                DirectoryReplaceResponseParams params = DirectoryReplaceResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -1944,11 +1944,11 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n) {
+        public void call(Integer n) {
             DirectoryReplaceResponseParams directoryReplaceResponseParams = new DirectoryReplaceResponseParams();
             directoryReplaceResponseParams.error = n;
-            ServiceMessage message = directoryReplaceResponseParams.d(this.mCore, new MessageHeader(6, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryReplaceResponseParams.serializeWithHeader(this.mCore, new MessageHeader(6, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -1973,22 +1973,22 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryStatFileResponseParams directoryStatFileResponseParams = new DirectoryStatFileResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryStatFileResponseParams directoryStatFileResponseParams = new DirectoryStatFileResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryStatFileResponseParams.error = n;
                 FileError.validate(n);
                 directoryStatFileResponseParams.error = FileError.toKnownValue(directoryStatFileResponseParams.error);
                 // info is decoded from a sub-decoder taken with true at 16, matching r(this.info,
                 // 16, true) in encode.
-                directoryStatFileResponseParams.info = FileInformation.decode(decoder1.D(16, true));
+                directoryStatFileResponseParams.info = FileInformation.decode(decoder1.readPointer(16, true));
                 return directoryStatFileResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1997,10 +1997,10 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
-            encoder0.r(this.info, 16, true);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
+            encoder0.encode(this.info, 16, true);
         }
     }
 
@@ -2021,16 +2021,16 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryStatFileParams directoryStatFileParams = new DirectoryStatFileParams(((DataHeader)object).b);
-                directoryStatFileParams.path = decoder1.K(8, false);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryStatFileParams directoryStatFileParams = new DirectoryStatFileParams(((DataHeader)object).elementsOrVersion);
+                directoryStatFileParams.path = decoder1.readString(8, false);
                 return directoryStatFileParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2039,9 +2039,9 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.l(this.path, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.path, 8, false);
         }
     }
 
@@ -2055,15 +2055,15 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 11 with value 6 is accepted.
-                if (!serviceMessage.d().l(11, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(11, 6)) {
                     return false;
                 }
-                DirectoryStatFileResponseParams params = DirectoryStatFileResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error, params.info);
+                DirectoryStatFileResponseParams params = DirectoryStatFileResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error, params.info);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -2085,14 +2085,14 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n, FileInformation info) {
+        public void call(Integer n, FileInformation info) {
             DirectoryStatFileResponseParams directoryStatFileResponseParams = new DirectoryStatFileResponseParams();
             directoryStatFileResponseParams.error = n;
             // info is stored as given, and encoding it with true at offset 16 is what lets a null
             // value be written.
             directoryStatFileResponseParams.info = info;
-            ServiceMessage message = directoryStatFileResponseParams.d(this.mCore, new MessageHeader(11, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryStatFileResponseParams.serializeWithHeader(this.mCore, new MessageHeader(11, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -2116,19 +2116,19 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryWriteFileResponseParams directoryWriteFileResponseParams = new DirectoryWriteFileResponseParams(((DataHeader)object).b);
-                int n = decoder1.x(8);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryWriteFileResponseParams directoryWriteFileResponseParams = new DirectoryWriteFileResponseParams(((DataHeader)object).elementsOrVersion);
+                int n = decoder1.readInt(8);
                 directoryWriteFileResponseParams.error = n;
                 FileError.validate(n);
                 directoryWriteFileResponseParams.error = FileError.toKnownValue(directoryWriteFileResponseParams.error);
                 return directoryWriteFileResponseParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2137,9 +2137,9 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.j(this.error, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.error, 8);
         }
     }
 
@@ -2165,19 +2165,19 @@ class Directory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 Decoder decoder1 = decoder0;
-                Object object = decoder0.d(headers);
-                DirectoryWriteFileParams directoryWriteFileParams = new DirectoryWriteFileParams(((DataHeader)object).b);
-                directoryWriteFileParams.path = decoder1.K(8, false);
+                Object object = decoder0.readAndValidateDataHeader(headers);
+                DirectoryWriteFileParams directoryWriteFileParams = new DirectoryWriteFileParams(((DataHeader)object).elementsOrVersion);
+                directoryWriteFileParams.path = decoder1.readString(8, false);
                 // data uses the arguments (16, 0, -1), the same set w receives in encode. The
                 // offset must stay clear of path at 8.
-                directoryWriteFileParams.data = decoder1.j(16, 0, -1);
+                directoryWriteFileParams.data = decoder1.readBytes(16, 0, -1);
                 return directoryWriteFileParams;
             }
             finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2186,10 +2186,10 @@ class Directory_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0 = encoder0.N(header);
-            encoder0.l(this.path, 8, false);
-            encoder0.w(this.data, 16, 0, -1);
+        public final void encode(Encoder encoder0) {
+            encoder0 = encoder0.getEncoderAtDataOffset(header);
+            encoder0.encode(this.path, 8, false);
+            encoder0.encode(this.data, 16, 0, -1);
         }
     }
 
@@ -2203,16 +2203,16 @@ class Directory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 14 with value 6 is accepted. 14 is the highest ordinal this
                 // interface uses.
-                if (!serviceMessage.d().l(14, 6)) {
+                if (!serviceMessage.getHeader().validateHeader(14, 6)) {
                     return false;
                 }
-                DirectoryWriteFileResponseParams params = DirectoryWriteFileResponseParams.decodeMessage(serviceMessage.e());
-                this.mCallback.respond(params.error);
+                DirectoryWriteFileResponseParams params = DirectoryWriteFileResponseParams.decodeMessage(serviceMessage.getPayload());
+                this.mCallback.call(params.error);
                 return true;
             }
             catch (DeserializationException deserializationException) {
@@ -2234,13 +2234,13 @@ class Directory_Internal {
         }
 
         @Override
-        public void respond(Integer n) {
+        public void call(Integer n) {
             DirectoryWriteFileResponseParams directoryWriteFileResponseParams = new DirectoryWriteFileResponseParams();
             // A null n throws NullPointerException when unboxed, so the caller gets no reply
             // message in that case.
             directoryWriteFileResponseParams.error = n;
-            ServiceMessage message = directoryWriteFileResponseParams.d(this.mCore, new MessageHeader(14, 6, this.mRequestId));
-            this.mReceiver.Y1(message);
+            ServiceMessage message = directoryWriteFileResponseParams.serializeWithHeader(this.mCore, new MessageHeader(14, 6, this.mRequestId));
+            this.mReceiver.accept(message);
         }
     }
 
@@ -2260,10 +2260,10 @@ class Directory_Internal {
         public void clone(InterfaceRequest<Directory> request) {
             DirectoryCloneParams directoryCloneParams = new DirectoryCloneParams();
             directoryCloneParams.request = request;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
             // Clone is sent through Y1, not Ec, with no callback object. Nothing ever answers it,
             // and the Stub handles ordinal 12 only in its Y1 path.
-            messageReceiverWithResponder.Y1(directoryCloneParams.d(this.co().Fo(), new MessageHeader(12)));
+            messageReceiverWithResponder.accept(directoryCloneParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(12)));
         }
 
         @Override
@@ -2271,34 +2271,34 @@ class Directory_Internal {
             DirectoryDeleteParams directoryDeleteParams = new DirectoryDeleteParams();
             directoryDeleteParams.path = string;
             directoryDeleteParams.flags = n;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
             // Ec sends the request and registers a ForwardToCallback that accepts only a reply
             // with ordinal 7. The header's second argument, 1, is the value the Stub's Ec check
             // requires for a call without f(4).
-            messageReceiverWithResponder.Ec(directoryDeleteParams.d(this.co().Fo(), new MessageHeader(7, 1, 0L)), new DirectoryDeleteResponseParamsForwardToCallback(delete_Response));
+            messageReceiverWithResponder.acceptWithResponder(directoryDeleteParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(7, 1, 0L)), new DirectoryDeleteResponseParamsForwardToCallback(delete_Response));
         }
 
         @Override
         public void exists(String string, Directory.Exists_Response exists_Response) {
             DirectoryExistsParams directoryExistsParams = new DirectoryExistsParams();
             directoryExistsParams.path = string;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryExistsParams.d(this.co().Fo(), new MessageHeader(8, 1, 0L)), new DirectoryExistsResponseParamsForwardToCallback(exists_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryExistsParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(8, 1, 0L)), new DirectoryExistsResponseParamsForwardToCallback(exists_Response));
         }
 
         @Override
         public void flush(Directory.Flush_Response flush_Response) {
             DirectoryFlushParams directoryFlushParams = new DirectoryFlushParams();
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryFlushParams.d(this.co().Fo(), new MessageHeader(10, 1, 0L)), new DirectoryFlushResponseParamsForwardToCallback(flush_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryFlushParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(10, 1, 0L)), new DirectoryFlushResponseParamsForwardToCallback(flush_Response));
         }
 
         @Override
         public void isWritable(String string, Directory.IsWritable_Response isWritable_Response) {
             DirectoryIsWritableParams directoryIsWritableParams = new DirectoryIsWritableParams();
             directoryIsWritableParams.path = string;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryIsWritableParams.d(this.co().Fo(), new MessageHeader(9, 1, 0L)), new DirectoryIsWritableResponseParamsForwardToCallback(isWritable_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryIsWritableParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(9, 1, 0L)), new DirectoryIsWritableResponseParamsForwardToCallback(isWritable_Response));
         }
 
         @Override
@@ -2307,8 +2307,8 @@ class Directory_Internal {
             directoryOpenDirectoryParams.path = string;
             directoryOpenDirectoryParams.request = request;
             directoryOpenDirectoryParams.flags = n;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryOpenDirectoryParams.d(this.co().Fo(), new MessageHeader(4, 1, 0L)), new DirectoryOpenDirectoryResponseParamsForwardToCallback(openDirectory_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryOpenDirectoryParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(4, 1, 0L)), new DirectoryOpenDirectoryResponseParamsForwardToCallback(openDirectory_Response));
         }
 
         @Override
@@ -2317,8 +2317,8 @@ class Directory_Internal {
             directoryOpenFileParams.path = string;
             directoryOpenFileParams.request = request;
             directoryOpenFileParams.flags = n;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryOpenFileParams.d(this.co().Fo(), new MessageHeader(1, 1, 0L)), new DirectoryOpenFileResponseParamsForwardToCallback(openFile_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryOpenFileParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new DirectoryOpenFileResponseParamsForwardToCallback(openFile_Response));
         }
 
         @Override
@@ -2326,8 +2326,8 @@ class Directory_Internal {
             DirectoryOpenFileHandleParams directoryOpenFileHandleParams = new DirectoryOpenFileHandleParams();
             directoryOpenFileHandleParams.path = string;
             directoryOpenFileHandleParams.flags = n;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryOpenFileHandleParams.d(this.co().Fo(), new MessageHeader(2, 1, 0L)), new DirectoryOpenFileHandleResponseParamsForwardToCallback(openFileHandle_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryOpenFileHandleParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new DirectoryOpenFileHandleResponseParamsForwardToCallback(openFileHandle_Response));
         }
 
         /**
@@ -2338,16 +2338,16 @@ class Directory_Internal {
         public void openFiles(FileOpenDetails[] arrfileOpenDetails, Directory.OpenFileHandles_Response openFileHandles_Response) {
             DirectoryOpenFileHandlesParams directoryOpenFileHandlesParams = new DirectoryOpenFileHandlesParams();
             directoryOpenFileHandlesParams.details = arrfileOpenDetails;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryOpenFileHandlesParams.d(this.co().Fo(), new MessageHeader(3, 1, 0L)), new DirectoryOpenFileHandlesResponseParamsForwardToCallback(openFileHandles_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryOpenFileHandlesParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(3, 1, 0L)), new DirectoryOpenFileHandlesResponseParamsForwardToCallback(openFileHandles_Response));
         }
 
         @Override
         public void readEntireFile(String string, Directory.ReadEntireFile_Response readEntireFile_Response) {
             DirectoryReadEntireFileParams directoryReadEntireFileParams = new DirectoryReadEntireFileParams();
             directoryReadEntireFileParams.path = string;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryReadEntireFileParams.d(this.co().Fo(), new MessageHeader(13, 1, 0L)), new DirectoryReadEntireFileResponseParamsForwardToCallback(readEntireFile_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryReadEntireFileParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(13, 1, 0L)), new DirectoryReadEntireFileResponseParamsForwardToCallback(readEntireFile_Response));
         }
 
         /**
@@ -2357,8 +2357,8 @@ class Directory_Internal {
         @Override
         public void readEntries(Directory.Read_Response read_Response) {
             DirectoryReadParams directoryReadParams = new DirectoryReadParams();
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryReadParams.d(this.co().Fo(), new MessageHeader(0, 1, 0L)), new DirectoryReadResponseParamsForwardToCallback(read_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryReadParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new DirectoryReadResponseParamsForwardToCallback(read_Response));
         }
 
         @Override
@@ -2366,8 +2366,8 @@ class Directory_Internal {
             DirectoryRenameParams directoryRenameParams = new DirectoryRenameParams();
             directoryRenameParams.oldPath = string;
             directoryRenameParams.newPath = string2;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryRenameParams.d(this.co().Fo(), new MessageHeader(5, 1, 0L)), new DirectoryRenameResponseParamsForwardToCallback(rename_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryRenameParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(5, 1, 0L)), new DirectoryRenameResponseParamsForwardToCallback(rename_Response));
         }
 
         @Override
@@ -2375,16 +2375,16 @@ class Directory_Internal {
             DirectoryReplaceParams directoryReplaceParams = new DirectoryReplaceParams();
             directoryReplaceParams.oldPath = string;
             directoryReplaceParams.newPath = string2;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryReplaceParams.d(this.co().Fo(), new MessageHeader(6, 1, 0L)), new DirectoryReplaceResponseParamsForwardToCallback(replace_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryReplaceParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(6, 1, 0L)), new DirectoryReplaceResponseParamsForwardToCallback(replace_Response));
         }
 
         @Override
         public void statFile(String string, Directory.StatFile_Response statFile_Response) {
             DirectoryStatFileParams directoryStatFileParams = new DirectoryStatFileParams();
             directoryStatFileParams.path = string;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryStatFileParams.d(this.co().Fo(), new MessageHeader(11, 1, 0L)), new DirectoryStatFileResponseParamsForwardToCallback(statFile_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryStatFileParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(11, 1, 0L)), new DirectoryStatFileResponseParamsForwardToCallback(statFile_Response));
         }
 
         @Override
@@ -2392,8 +2392,8 @@ class Directory_Internal {
             DirectoryWriteFileParams directoryWriteFileParams = new DirectoryWriteFileParams();
             directoryWriteFileParams.path = string;
             directoryWriteFileParams.data = arrby;
-            MessageReceiverWithResponder messageReceiverWithResponder = this.co().B();
-            messageReceiverWithResponder.Ec(directoryWriteFileParams.d(this.co().Fo(), new MessageHeader(14, 1, 0L)), new DirectoryWriteFileResponseParamsForwardToCallback(writeFile_Response));
+            MessageReceiverWithResponder messageReceiverWithResponder = this.getProxyHandler().getMessageReceiver();
+            messageReceiverWithResponder.acceptWithResponder(directoryWriteFileParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(14, 1, 0L)), new DirectoryWriteFileResponseParamsForwardToCallback(writeFile_Response));
         }
     }
 
@@ -2414,105 +2414,105 @@ class Directory_Internal {
          * header itself.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader messageHeader = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader messageHeader = serviceMessage.getHeader();
                 // The header test accepts 5 when f(4) holds and 1 otherwise. Every Proxy call that
                 // expects a reply builds its header with 1 as the second argument, so changing
                 // that argument on the sending side means changing this check too.
-                if (!messageHeader.k(messageHeader.f(4) ? 5 : 1)) {
+                if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // The case labels are the method ordinals. For example, writeFile is 14 here, 14
                 // in Proxy.writeFile, 14 in DirectoryWriteFileResponseParamsProxyToResponder and
                 // 14 in the l(14, 6) check. Renumbering one of these places alone sends replies to
                 // the wrong decoder, or none at all.
-                switch (messageHeader.e()) {
+                switch (messageHeader.getType()) {
                     case 14: {
-                        DirectoryWriteFileParams params = DirectoryWriteFileParams.decodeMessage(serviceMessage.e());
+                        DirectoryWriteFileParams params = DirectoryWriteFileParams.decodeMessage(serviceMessage.getPayload());
                         // The value of messageHeader.c() is stored as the responder's mRequestId,
                         // and respond copies it into the reply header. The reply therefore carries
                         // the value taken from this incoming header rather than one chosen by the
                         // implementation.
-                        this.c().writeFile(params.path, params.data, new DirectoryWriteFileResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        this.getImpl().writeFile(params.path, params.data, new DirectoryWriteFileResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 13: {
-                        DirectoryReadEntireFileParams params = DirectoryReadEntireFileParams.decodeMessage(serviceMessage.e());
-                        this.c().readEntireFile(params.path, new DirectoryReadEntireFileResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryReadEntireFileParams params = DirectoryReadEntireFileParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().readEntireFile(params.path, new DirectoryReadEntireFileResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 11: {
-                        DirectoryStatFileParams params = DirectoryStatFileParams.decodeMessage(serviceMessage.e());
-                        this.c().statFile(params.path, new DirectoryStatFileResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryStatFileParams params = DirectoryStatFileParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().statFile(params.path, new DirectoryStatFileResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 10: {
                         // The decoded value is discarded, because flush has no arguments. Decoding
                         // still runs, so a malformed payload throws DeserializationException and
                         // returns false before flush is called.
-                        DirectoryFlushParams.decodeMessage(serviceMessage.e());
-                        this.c().flush(new DirectoryFlushResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryFlushParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().flush(new DirectoryFlushResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 9: {
-                        DirectoryIsWritableParams params = DirectoryIsWritableParams.decodeMessage(serviceMessage.e());
-                        this.c().isWritable(params.path, new DirectoryIsWritableResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryIsWritableParams params = DirectoryIsWritableParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().isWritable(params.path, new DirectoryIsWritableResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 8: {
-                        DirectoryExistsParams params = DirectoryExistsParams.decodeMessage(serviceMessage.e());
-                        this.c().exists(params.path, new DirectoryExistsResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryExistsParams params = DirectoryExistsParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().exists(params.path, new DirectoryExistsResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 7: {
-                        DirectoryDeleteParams params = DirectoryDeleteParams.decodeMessage(serviceMessage.e());
-                        this.c().delete(params.path, params.flags, new DirectoryDeleteResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryDeleteParams params = DirectoryDeleteParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().delete(params.path, params.flags, new DirectoryDeleteResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 6: {
-                        DirectoryReplaceParams params = DirectoryReplaceParams.decodeMessage(serviceMessage.e());
-                        this.c().replace(params.oldPath, params.newPath, new DirectoryReplaceResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryReplaceParams params = DirectoryReplaceParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().replace(params.oldPath, params.newPath, new DirectoryReplaceResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 5: {
-                        DirectoryRenameParams params = DirectoryRenameParams.decodeMessage(serviceMessage.e());
-                        this.c().rename(params.oldPath, params.newPath, new DirectoryRenameResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryRenameParams params = DirectoryRenameParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().rename(params.oldPath, params.newPath, new DirectoryRenameResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 4: {
-                        DirectoryOpenDirectoryParams params = DirectoryOpenDirectoryParams.decodeMessage(serviceMessage.e());
-                        this.c().openDirectory(params.path, params.request, params.flags, new DirectoryOpenDirectoryResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryOpenDirectoryParams params = DirectoryOpenDirectoryParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().openDirectory(params.path, params.request, params.flags, new DirectoryOpenDirectoryResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 3: {
-                        DirectoryOpenFileHandlesParams params = DirectoryOpenFileHandlesParams.decodeMessage(serviceMessage.e());
-                        this.c().openFiles(params.details, new DirectoryOpenFileHandlesResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryOpenFileHandlesParams params = DirectoryOpenFileHandlesParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().openFiles(params.details, new DirectoryOpenFileHandlesResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 2: {
-                        DirectoryOpenFileHandleParams params = DirectoryOpenFileHandleParams.decodeMessage(serviceMessage.e());
-                        this.c().openFileHandle(params.path, params.flags, new DirectoryOpenFileHandleResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryOpenFileHandleParams params = DirectoryOpenFileHandleParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().openFileHandle(params.path, params.flags, new DirectoryOpenFileHandleResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 1: {
-                        DirectoryOpenFileParams params = DirectoryOpenFileParams.decodeMessage(serviceMessage.e());
-                        this.c().openFile(params.path, params.request, params.flags, new DirectoryOpenFileResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryOpenFileParams params = DirectoryOpenFileParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().openFile(params.path, params.request, params.flags, new DirectoryOpenFileResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     case 0: {
                         // As with flush, decoding only validates the empty payload. readEntries is
                         // never called if the header portion fails to decode.
-                        DirectoryReadParams.decodeMessage(serviceMessage.e());
-                        this.c().readEntries(new DirectoryReadResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c()));
+                        DirectoryReadParams.decodeMessage(serviceMessage.getPayload());
+                        this.getImpl().readEntries(new DirectoryReadResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     }
                     // Control messages that arrive with a responder go to the helper along with
                     // manager. That is why the manager must report the same interface name and
                     // factories that this Stub serves.
                     case -1: {
-                        return InterfaceControlMessagesHelper.a(this.Fo(), manager, serviceMessage, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(this.getCore(), manager, serviceMessage, messageReceiver);
                     }
                 }
                 // Ordinals not listed here are rejected. This includes 12, because clone is only
@@ -2532,18 +2532,18 @@ class Directory_Internal {
          * handled here. Everything else returns false, including methods that are valid in Ec.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader messageHeader = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader messageHeader = serviceMessage.getHeader();
                 // This accepts 4 when f(4) holds and 0 otherwise. It is the no-reply counterpart
                 // of the 5/1 test in Ec, and it matches the one-argument MessageHeader(12) that
                 // Proxy.clone sends.
-                int n = messageHeader.f(4) ? 4 : 0;
-                if (!messageHeader.k(n)) {
+                int n = messageHeader.hasFlag(4) ? 4 : 0;
+                if (!messageHeader.validateHeader(n)) {
                     return false;
                 }
-                n = messageHeader.e();
+                n = messageHeader.getType();
                 // Ec uses -1 for control messages and this path uses -2. Both go to
                 // InterfaceControlMessagesHelper, but only the Ec variant receives a responder.
                 if (n != -2) {
@@ -2553,11 +2553,11 @@ class Directory_Internal {
                     }
                     // A clone request that fails to decode throws here and ends in the catch
                     // below, so clone on the implementation is not called.
-                    DirectoryCloneParams params = DirectoryCloneParams.decodeMessage(serviceMessage.e());
-                    this.c().clone(params.request);
+                    DirectoryCloneParams params = DirectoryCloneParams.decodeMessage(serviceMessage.getPayload());
+                    this.getImpl().clone(params.request);
                     return true;
                 }
-                return InterfaceControlMessagesHelper.b(manager, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(manager, serviceMessage);
             }
             catch (DeserializationException deserializationException) {
                 // This matches Ec: malformed input is logged to standard error and reported as

@@ -33,26 +33,26 @@ public final class Range extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            Range result = new Range(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            Range result = new Range(mainDataHeader.elementsOrVersion);
             
-            result.start = decoder0.x(8);
-            result.end = decoder0.x(12);
+            result.start = decoder0.readInt(8);
+            result.end = decoder0.readInt(12);
             return result;
         } finally {
             // Runs even when a read throws, so decoder0.a() always follows decoder0.c().
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
         // Offsets must match those in decode, or start and end are swapped or misread.
-        encoder0.j(start, 8);
-        encoder0.j(end, 12);
+        encoder0.encode(start, 8);
+        encoder0.encode(end, 12);
     }
 }

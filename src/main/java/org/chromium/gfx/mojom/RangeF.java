@@ -28,9 +28,9 @@ public final class RangeF extends Struct {
     @Override
     public final void encode(Encoder encoder) {
         // Same layout as Range, but start and end are written as floats.
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.i(start, 8);
-        encoder0.i(end, 12);
+        encoder0.encode(start, 8);
+        encoder0.encode(end, 12);
     }
 }

@@ -42,39 +42,39 @@ public final class SelectionBound extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            SelectionBound result = new SelectionBound(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            SelectionBound result = new SelectionBound(mainDataHeader.elementsOrVersion);
             
-            result.type = decoder0.x(8);
+            result.type = decoder0.readInt(8);
                     // An out-of-range type throws here, before any PointF is read.
                     SelectionBoundType.validate(result.type);
                     result.type = SelectionBoundType.toValue(result.type);
             // visible uses offset 12 with index 0; encode must use the same pair.
-            result.visible = decoder0.g(12, 0);
+            result.visible = decoder0.readBoolean(12, 0);
             
-            result.edgeStart = PointF.decode(decoder0.D(16, false));
-            result.edgeEnd = PointF.decode(decoder0.D(24, false));
-            result.viewportStart = PointF.decode(decoder0.D(32, false));
-            result.viewportEnd = PointF.decode(decoder0.D(40, false));
+            result.edgeStart = PointF.decode(decoder0.readPointer(16, false));
+            result.edgeEnd = PointF.decode(decoder0.readPointer(24, false));
+            result.viewportStart = PointF.decode(decoder0.readPointer(32, false));
+            result.viewportEnd = PointF.decode(decoder0.readPointer(40, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.j(type, 8);
-        encoder0.v(visible, 12, 0);
+        encoder0.encode(type, 8);
+        encoder0.encode(visible, 12, 0);
         
         // PointF order and offsets must match decode exactly.
-        encoder0.r(edgeStart, 16, false);
-        encoder0.r(edgeEnd, 24, false);
-        encoder0.r(viewportStart, 32, false);
-        encoder0.r(viewportEnd, 40, false);
+        encoder0.encode(edgeStart, 16, false);
+        encoder0.encode(edgeEnd, 24, false);
+        encoder0.encode(viewportStart, 32, false);
+        encoder0.encode(viewportEnd, 40, false);
     }
 }

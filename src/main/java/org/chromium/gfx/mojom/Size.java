@@ -36,25 +36,25 @@ public final class Size extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            Size result = new Size(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            Size result = new Size(mainDataHeader.elementsOrVersion);
             
             // width must come from 8 and height from 12, the same offsets encode writes.
-            result.width = decoder0.x(8);
-            result.height = decoder0.x(12);
+            result.width = decoder0.readInt(8);
+            result.height = decoder0.readInt(12);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.j(width, 8);
-        encoder0.j(height, 12);
+        encoder0.encode(width, 8);
+        encoder0.encode(height, 12);
     }
 }

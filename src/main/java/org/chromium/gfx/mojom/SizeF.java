@@ -36,25 +36,25 @@ public final class SizeF extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            SizeF result = new SizeF(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            SizeF result = new SizeF(mainDataHeader.elementsOrVersion);
             
             // width must come from 8 and height from 12, the same offsets encode writes.
-            result.width = decoder0.u(8);
-            result.height = decoder0.u(12);
+            result.width = decoder0.readFloat(8);
+            result.height = decoder0.readFloat(12);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.i(width, 8);
-        encoder0.i(height, 12);
+        encoder0.encode(width, 8);
+        encoder0.encode(height, 12);
     }
 }

@@ -27,10 +27,10 @@ public final class Step extends Struct {
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.i(scale, 8);
+        encoder0.encode(scale, 8);
         // mode is written as a single byte at offset 12.
-        encoder0.g(mode, 12);
+        encoder0.encode(mode, 12);
     }
 }

@@ -34,25 +34,25 @@ public final class SwapTimings extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            SwapTimings result = new SwapTimings(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            SwapTimings result = new SwapTimings(mainDataHeader.elementsOrVersion);
             
             // swapStart comes from 8 and swapEnd from 16; encode must use the same offsets.
-            result.swapStart = TimeTicks.decode(decoder0.D(8, false));
-            result.swapEnd = TimeTicks.decode(decoder0.D(16, false));
+            result.swapStart = TimeTicks.decode(decoder0.readPointer(8, false));
+            result.swapEnd = TimeTicks.decode(decoder0.readPointer(16, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.r(swapStart, 8, false);
-        encoder0.r(swapEnd, 16, false);
+        encoder0.encode(swapStart, 8, false);
+        encoder0.encode(swapEnd, 16, false);
     }
 }

@@ -35,26 +35,26 @@ public final class Transform extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            Transform result = new Transform(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            Transform result = new Transform(mainDataHeader.elementsOrVersion);
             
             {
                 
                 // The arguments 8, 1 and 16 must match those passed in encode.
-                result.matrix = decoder0.v(8, 1, 16);
+                result.matrix = decoder0.readFloats(8, 1, 16);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.y(this.matrix, 8, 1, 16);
+        encoder0.encode(this.matrix, 8, 1, 16);
     }
 }

@@ -36,25 +36,25 @@ public final class Vector2d extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            Vector2d result = new Vector2d(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            Vector2d result = new Vector2d(mainDataHeader.elementsOrVersion);
             
             // x must come from 8 and y from 12, the same offsets encode writes.
-            result.x = decoder0.x(8);
-            result.y = decoder0.x(12);
+            result.x = decoder0.readInt(8);
+            result.y = decoder0.readInt(12);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.j(x, 8);
-        encoder0.j(y, 12);
+        encoder0.encode(x, 8);
+        encoder0.encode(y, 12);
     }
 }

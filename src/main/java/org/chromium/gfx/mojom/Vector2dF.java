@@ -36,25 +36,25 @@ public final class Vector2dF extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            Vector2dF result = new Vector2dF(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            Vector2dF result = new Vector2dF(mainDataHeader.elementsOrVersion);
             
             // x must come from 8 and y from 12, the same offsets encode writes.
-            result.x = decoder0.u(8);
-            result.y = decoder0.u(12);
+            result.x = decoder0.readFloat(8);
+            result.y = decoder0.readFloat(12);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.i(x, 8);
-        encoder0.i(y, 12);
+        encoder0.encode(x, 8);
+        encoder0.encode(y, 12);
     }
 }

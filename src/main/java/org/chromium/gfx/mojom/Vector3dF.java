@@ -34,10 +34,10 @@ public final class Vector3dF extends Struct {
     @Override
     public final void encode(Encoder encoder) {
         // Floats go at 8, 12 and 16 in x, y, z order.
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.i(x, 8);
-        encoder0.i(y, 12);
-        encoder0.i(z, 16);
+        encoder0.encode(x, 8);
+        encoder0.encode(y, 12);
+        encoder0.encode(z, 16);
     }
 }

@@ -35,24 +35,24 @@ public final class ImageDecodeAcceleratorSupportedProfile extends org.chromium.m
         }
         // This call is paired with the one in finally, so that one runs even when a validation
         // below throws.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ImageDecodeAcceleratorSupportedProfile result = new ImageDecodeAcceleratorSupportedProfile(decoder0.d(g).b);
+            ImageDecodeAcceleratorSupportedProfile result = new ImageDecodeAcceleratorSupportedProfile(decoder0.readAndValidateDataHeader(g).elementsOrVersion);
 
 
-            result.c = decoder0.x(8);
+            result.c = decoder0.readInt(8);
             // The value is checked before it is kept, so a type outside 0 to 2 ends the decode
             // here.
             ImageDecodeAcceleratorType.c(result.c);
             result.c = ImageDecodeAcceleratorType.b(result.c);
 
-            result.d = org.chromium.gfx.mojom.Size.decode(decoder0.D(16, false));
+            result.d = org.chromium.gfx.mojom.Size.decode(decoder0.readPointer(16, false));
 
-            result.e = org.chromium.gfx.mojom.Size.decode(decoder0.D(24, false));
+            result.e = org.chromium.gfx.mojom.Size.decode(decoder0.readPointer(24, false));
 
             {
 
-                result.f = decoder0.z(32, 0, -1);
+                result.f = decoder0.readInts(32, 0, -1);
                 // Every subsampling element is checked. An empty array passes because the loop
                 // never runs.
                 for (int i0 = 0; i0 < result.f.length; i0++) {
@@ -63,20 +63,20 @@ public final class ImageDecodeAcceleratorSupportedProfile extends org.chromium.m
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(h);
-        encoder0.j(this.c, 8);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
+        encoder0.encode(this.c, 8);
 
-        encoder0.r(this.d, 16, false);
+        encoder0.encode(this.d, 16, false);
 
-        encoder0.r(this.e, 24, false);
+        encoder0.encode(this.e, 24, false);
 
-        encoder0.z(this.f, 32, 0, -1);
+        encoder0.encode(this.f, 32, 0, -1);
     }
 
 

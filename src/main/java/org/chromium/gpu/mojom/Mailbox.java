@@ -29,24 +29,24 @@ public final class Mailbox extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            Mailbox result = new Mailbox(decoder0.d(d).b);
+            Mailbox result = new Mailbox(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
 
             // This 16 must stay equal to the 16 passed when encoding. If only one side changes,
             // the two methods stop agreeing.
-            result.c = decoder0.j(8, 0, 16);
+            result.c = decoder0.readBytes(8, 0, 16);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(e);
-        encoder0.w(this.c, 8, 0, 16);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
+        encoder0.encode(this.c, 8, 0, 16);
     }
 
 

@@ -24,9 +24,9 @@ public final class SurfaceHandle extends org.chromium.mojo.bindings.Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(e);
-        encoder0.k(this.c, 8);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
+        encoder0.encode(this.c, 8);
     }
 
 

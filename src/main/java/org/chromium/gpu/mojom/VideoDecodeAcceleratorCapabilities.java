@@ -25,24 +25,24 @@ public final class VideoDecodeAcceleratorCapabilities extends org.chromium.mojo.
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(f);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
 
         // A null array is written as a null reference. An empty array still gets an array with no
         // elements.
         if (this.c == null) {
-            encoder0.G(8, false);
+            encoder0.encodeNullPointer(8, false);
         } else {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(this.c.length, 8, -1);
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(this.c.length, 8, -1);
             for (int i0 = 0; i0 < this.c.length; ++i0) {
 
                 // Element i goes at 8 + 8*i, so the third element (i=2) lands at 24.
-                encoder1.r(this.c[i0], 8 + 8 * i0, false);
+                encoder1.encode(this.c[i0], 8 + 8 * i0, false);
             }
         }
 
-        encoder0.j(this.d, 16);
+        encoder0.encode(this.d, 16);
     }
 
 

@@ -32,38 +32,38 @@ public final class VideoDecodeAcceleratorSupportedProfile extends org.chromium.m
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            VideoDecodeAcceleratorSupportedProfile result = new VideoDecodeAcceleratorSupportedProfile(decoder0.d(g).b);
+            VideoDecodeAcceleratorSupportedProfile result = new VideoDecodeAcceleratorSupportedProfile(decoder0.readAndValidateDataHeader(g).elementsOrVersion);
 
 
-            result.c = decoder0.x(8);
+            result.c = decoder0.readInt(8);
             // A profile outside -1 to 36 throws here, so the remaining fields are never read.
             VideoCodecProfile.c(result.c);
             result.c = VideoCodecProfile.b(result.c);
 
             // Offset 12 and the trailing 0 match the encoder's v call for f.
-            result.f = decoder0.g(12, 0);
+            result.f = decoder0.readBoolean(12, 0);
 
-            result.d = org.chromium.gfx.mojom.Size.decode(decoder0.D(16, false));
+            result.d = org.chromium.gfx.mojom.Size.decode(decoder0.readPointer(16, false));
 
-            result.e = org.chromium.gfx.mojom.Size.decode(decoder0.D(24, false));
+            result.e = org.chromium.gfx.mojom.Size.decode(decoder0.readPointer(24, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(h);
-        encoder0.j(this.c, 8);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
+        encoder0.encode(this.c, 8);
 
-        encoder0.v(this.f, 12, 0);
+        encoder0.encode(this.f, 12, 0);
 
-        encoder0.r(this.d, 16, false);
+        encoder0.encode(this.d, 16, false);
 
-        encoder0.r(this.e, 24, false);
+        encoder0.encode(this.e, 24, false);
     }
 
 

@@ -34,42 +34,42 @@ public final class VideoEncodeAcceleratorSupportedProfile extends org.chromium.m
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            VideoEncodeAcceleratorSupportedProfile result = new VideoEncodeAcceleratorSupportedProfile(decoder0.d(h).b);
+            VideoEncodeAcceleratorSupportedProfile result = new VideoEncodeAcceleratorSupportedProfile(decoder0.readAndValidateDataHeader(h).elementsOrVersion);
 
 
-            result.c = decoder0.x(8);
+            result.c = decoder0.readInt(8);
             // Only c is range-checked; f and g are kept exactly as read.
             VideoCodecProfile.c(result.c);
             result.c = VideoCodecProfile.b(result.c);
 
-            result.f = decoder0.x(12);
+            result.f = decoder0.readInt(12);
 
-            result.d = org.chromium.gfx.mojom.Size.decode(decoder0.D(16, false));
+            result.d = org.chromium.gfx.mojom.Size.decode(decoder0.readPointer(16, false));
 
-            result.e = org.chromium.gfx.mojom.Size.decode(decoder0.D(24, false));
+            result.e = org.chromium.gfx.mojom.Size.decode(decoder0.readPointer(24, false));
 
             // g has the highest offset, so it is read last here and written last by the encoder.
-            result.g = decoder0.x(32);
+            result.g = decoder0.readInt(32);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(i);
-        encoder0.j(this.c, 8);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(i);
+        encoder0.encode(this.c, 8);
 
-        encoder0.j(this.f, 12);
+        encoder0.encode(this.f, 12);
 
-        encoder0.r(this.d, 16, false);
+        encoder0.encode(this.d, 16, false);
 
-        encoder0.r(this.e, 24, false);
+        encoder0.encode(this.e, 24, false);
 
-        encoder0.j(this.g, 32);
+        encoder0.encode(this.g, 32);
     }
 
 

@@ -25,11 +25,11 @@ public final class VideoMemoryProcessStats extends org.chromium.mojo.bindings.St
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(f);
-        encoder0.k(this.c, 8);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
+        encoder0.encode(this.c, 8);
 
-        encoder0.v(this.d, 16, 0);
+        encoder0.encode(this.d, 16, 0);
     }
 
 

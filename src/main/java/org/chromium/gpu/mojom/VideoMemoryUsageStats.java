@@ -22,15 +22,15 @@ public final class VideoMemoryUsageStats extends org.chromium.mojo.bindings.Stru
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(f);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
 
         if (this.c == null) {
-            encoder0.G(8, false);
+            encoder0.encodeNullPointer(8, false);
         } else {
             // The map is written as a keys array followed by a values array.
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.M(8);
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encoderForMap(8);
             // The keys and values come from separate passes over the map. Their pairing relies on
             // keySet and values iterating in the same order, which holds only while the map is
             // unchanged.
@@ -43,22 +43,22 @@ public final class VideoMemoryUsageStats extends org.chromium.mojo.bindings.Stru
                 // A null key would throw here when unboxed.
                 packedKeys[i0] = elem.intValue();
             }
-            encoder1.z(packedKeys, 8, 0, -1);
+            encoder1.encode(packedKeys, 8, 0, -1);
 
             // The values array uses the map size, so its length matches the keys array.
-            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.H(this.c.size(), 16, -1);
+            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.encodePointerArray(this.c.size(), 16, -1);
             {
                 int i1 = 0;
                 for (VideoMemoryProcessStats elem : this.c.values()) {
 
                     // Value i goes at 8 + 8*i and pairs with packedKeys[i].
-                    encoder2.r(elem, 8 + 8 * i1, false);
+                    encoder2.encode(elem, 8 + 8 * i1, false);
                     ++i1;
                 }
             }
         }
 
-        encoder0.k(this.d, 16);
+        encoder0.encode(this.d, 16);
     }
 
 

@@ -30,29 +30,29 @@ public final class VkExtensionProperties extends org.chromium.mojo.bindings.Stru
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            VkExtensionProperties result = new VkExtensionProperties(decoder0.d(e).b);
+            VkExtensionProperties result = new VkExtensionProperties(decoder0.readAndValidateDataHeader(e).elementsOrVersion);
 
 
             // The false passed here matches the false the encoder passes for c; keep the two in
             // step.
-            result.c = decoder0.K(8, false);
+            result.c = decoder0.readString(8, false);
 
             // The int is stored as read, with no range check.
-            result.d = decoder0.x(16);
+            result.d = decoder0.readInt(16);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(f);
-        encoder0.l(this.c, 8, false);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
+        encoder0.encode(this.c, 8, false);
 
-        encoder0.j(this.d, 16);
+        encoder0.encode(this.d, 16);
     }
 
 

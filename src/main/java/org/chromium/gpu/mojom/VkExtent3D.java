@@ -32,31 +32,31 @@ public final class VkExtent3D extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            VkExtent3D result = new VkExtent3D(decoder0.d(f).b);
+            VkExtent3D result = new VkExtent3D(decoder0.readAndValidateDataHeader(f).elementsOrVersion);
 
 
             // The values are stored as read, with no range check; negative ints pass.
-            result.c = decoder0.x(8);
+            result.c = decoder0.readInt(8);
 
-            result.d = decoder0.x(12);
+            result.d = decoder0.readInt(12);
 
-            result.e = decoder0.x(16);
+            result.e = decoder0.readInt(16);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(g);
-        encoder0.j(this.c, 8);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
+        encoder0.encode(this.c, 8);
 
-        encoder0.j(this.d, 12);
+        encoder0.encode(this.d, 12);
 
-        encoder0.j(this.e, 16);
+        encoder0.encode(this.e, 16);
     }
 
 

@@ -32,36 +32,36 @@ public final class VkLayerProperties extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            VkLayerProperties result = new VkLayerProperties(decoder0.d(g).b);
+            VkLayerProperties result = new VkLayerProperties(decoder0.readAndValidateDataHeader(g).elementsOrVersion);
 
 
-            result.c = decoder0.K(8, false);
+            result.c = decoder0.readString(8, false);
 
             // d and e are packed at 16 and 20, which is why f starts at 24.
-            result.d = decoder0.x(16);
+            result.d = decoder0.readInt(16);
 
-            result.e = decoder0.x(20);
+            result.e = decoder0.readInt(20);
 
             // The false here matches the encoder's false for f, as it does for c at offset 8.
-            result.f = decoder0.K(24, false);
+            result.f = decoder0.readString(24, false);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(h);
-        encoder0.l(this.c, 8, false);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
+        encoder0.encode(this.c, 8, false);
 
-        encoder0.j(this.d, 16);
+        encoder0.encode(this.d, 16);
 
-        encoder0.j(this.e, 20);
+        encoder0.encode(this.e, 20);
 
-        encoder0.l(this.f, 24, false);
+        encoder0.encode(this.f, 24, false);
     }
 
 

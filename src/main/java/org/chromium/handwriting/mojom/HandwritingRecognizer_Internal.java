@@ -23,27 +23,27 @@ class HandwritingRecognizer_Internal {
      */
     public static final org.chromium.mojo.bindings.Interface.Manager<HandwritingRecognizer, HandwritingRecognizer.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<HandwritingRecognizer, HandwritingRecognizer.Proxy>() {
         @Override
-        public HandwritingRecognizer_Internal.Stub h(Core core, HandwritingRecognizer impl) {
+        public HandwritingRecognizer_Internal.Stub buildStub(Core core, HandwritingRecognizer impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public HandwritingRecognizer_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public HandwritingRecognizer_Internal.Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public HandwritingRecognizer[] f(int size) {
+        public HandwritingRecognizer[] buildArray(int size) {
             return new HandwritingRecognizer[size];
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public String j() {
+        public String getName() {
             return "handwriting.mojom.HandwritingRecognizer";
         }
     };
@@ -61,16 +61,16 @@ class HandwritingRecognizer_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Must match the MessageHeader(0, 2, ...) that ProxyToResponder.call writes.
                 // Changing only one side makes every reply fail here and return false.
-                if (!header.l(0, 2)) {
+                if (!header.validateHeader(0, 2)) {
                     return false;
                 }
-                HandwritingRecognizerGetPredictionResponseParams response = HandwritingRecognizerGetPredictionResponseParams.deserialize(messageWithHeader.e());
+                HandwritingRecognizerGetPredictionResponseParams response = HandwritingRecognizerGetPredictionResponseParams.deserialize(messageWithHeader.getPayload());
                 // predictions may be null, because the response decoder maps a null pointer to
                 // null.
                 this.mCallback.call(response.predictions);
@@ -104,8 +104,8 @@ class HandwritingRecognizer_Internal {
             _response.predictions = predictions;
             // Reply header uses ordinal 0 and flags 2, with mRequestId taken from header.c() in
             // Stub.Ec.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(0, 2, this.mRequestId));
-            this.mMessageReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(0, 2, this.mRequestId));
+            this.mMessageReceiver.accept(_message);
         }
     }
 
@@ -128,11 +128,11 @@ class HandwritingRecognizer_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(sMapStructHeader);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(sMapStructHeader);
             HandwritingStroke[] handwritingStrokeArr = this.strokes;
             if (handwritingStrokeArr != null) {
-                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(handwritingStrokeArr.length, 8, -1);
+                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(handwritingStrokeArr.length, 8, -1);
                 int i = 0;
                 while (true) {
                     HandwritingStroke[] handwritingStrokeArr2 = this.strokes;
@@ -141,39 +141,39 @@ class HandwritingRecognizer_Internal {
                     }
                     // In the array, element i sits after the 8-byte array header at 8 + 8*i. For
                     // example, the third stroke (i = 2) is at offset 24.
-                    encoder1.r(handwritingStrokeArr2[i], (i * 8) + 8, false);
+                    encoder1.encode(handwritingStrokeArr2[i], (i * 8) + 8, false);
                     i++;
                 }
             } else {
                 // A null strokes array is written with false here, whereas the response passes
                 // true. The decoder below has no null branch for strokes.
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
-            encoder0.r(this.hints, 16, false);
+            encoder0.encode(this.hints, 16, false);
         }
 
         public static HandwritingRecognizerGetPredictionParams decode(org.chromium.mojo.bindings.Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // Fields are read back at the same offsets a() wrote them: strokes at 8, hints at
                 // 16. Moving a field means changing both methods.
-                HandwritingRecognizerGetPredictionParams result = new HandwritingRecognizerGetPredictionParams(decoder0.d(sMapStructVersion).b);
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
-                org.chromium.mojo.bindings.DataHeader si = decoder1.q(-1);
-                result.strokes = new HandwritingStroke[si.b];
-                for (int i = 0; i < si.b; i++) {
-                    org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D((i * 8) + 8, false);
+                HandwritingRecognizerGetPredictionParams result = new HandwritingRecognizerGetPredictionParams(decoder0.readAndValidateDataHeader(sMapStructVersion).elementsOrVersion);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
+                org.chromium.mojo.bindings.DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+                result.strokes = new HandwritingStroke[si.elementsOrVersion];
+                for (int i = 0; i < si.elementsOrVersion; i++) {
+                    org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer((i * 8) + 8, false);
                     result.strokes[i] = HandwritingStroke.decode(decoder2);
                 }
-                result.hints = HandwritingHints.decode(decoder0.D(16, false));
+                result.hints = HandwritingHints.decode(decoder0.readPointer(16, false));
                 return result;
             } finally {
                 // Runs on success and on a thrown DeserializationException alike, pairing with c()
                 // above.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -199,24 +199,24 @@ class HandwritingRecognizer_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(sMapStructHeader);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(sMapStructHeader);
             HandwritingPrediction[] handwritingPredictionArr = this.predictions;
             if (handwritingPredictionArr != null) {
-                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(handwritingPredictionArr.length, 8, -1);
+                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(handwritingPredictionArr.length, 8, -1);
                 int i = 0;
                 while (true) {
                     HandwritingPrediction[] handwritingPredictionArr2 = this.predictions;
                     if (i >= handwritingPredictionArr2.length) {
                         break;
                     }
-                    encoder1.r(handwritingPredictionArr2[i], (i * 8) + 8, false);
+                    encoder1.encode(handwritingPredictionArr2[i], (i * 8) + 8, false);
                     i++;
                 }
             } else {
                 // Unlike the request's strokes, a null predictions array is written with true, and
                 // decode() restores it as null.
-                encoder0.G(8, true);
+                encoder0.encodeNullPointer(8, true);
             }
         }
 
@@ -224,25 +224,25 @@ class HandwritingRecognizer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                HandwritingRecognizerGetPredictionResponseParams result = new HandwritingRecognizerGetPredictionResponseParams(decoder0.d(sMapStructVersion).b);
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, true);
+                HandwritingRecognizerGetPredictionResponseParams result = new HandwritingRecognizerGetPredictionResponseParams(decoder0.readAndValidateDataHeader(sMapStructVersion).elementsOrVersion);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, true);
                 // A null pointer gives predictions = null, not an empty array, so callbacks see
                 // both cases.
                 if (decoder1 == null) {
                     result.predictions = null;
                 } else {
-                    org.chromium.mojo.bindings.DataHeader si = decoder1.q(-1);
-                    result.predictions = new HandwritingPrediction[si.b];
-                    for (int i = 0; i < si.b; i++) {
-                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D((i * 8) + 8, false);
+                    org.chromium.mojo.bindings.DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+                    result.predictions = new HandwritingPrediction[si.elementsOrVersion];
+                    for (int i = 0; i < si.elementsOrVersion; i++) {
+                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer((i * 8) + 8, false);
                         result.predictions[i] = HandwritingPrediction.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -267,7 +267,7 @@ class HandwritingRecognizer_Internal {
             _message.hints = hints;
             // Replies are delivered through a ForwardToCallback wrapping callback, so callback
             // runs only if the reply decodes.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0L)), new HandwritingRecognizerGetPredictionResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new HandwritingRecognizerGetPredictionResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -277,21 +277,21 @@ class HandwritingRecognizer_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The expected flags depend on whether flag bit 4 is set.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // This path has no responder, so it accepts only type -2 control messages.
                 // GetPrediction always needs a reply and is rejected here.
                 if (type != -2) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.b(HandwritingRecognizer_Internal.MANAGER, messageWithHeader);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(HandwritingRecognizer_Internal.MANAGER, messageWithHeader);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -299,28 +299,28 @@ class HandwritingRecognizer_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The expected flags depend on whether flag bit 4 is set.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Type -1 goes to the control-message helper with the responder, type 0 is
                 // GetPrediction, and any other ordinal returns false.
                 if (type != -1) {
                     if (type == 0) {
-                        HandwritingRecognizerGetPredictionParams data = HandwritingRecognizerGetPredictionParams.deserialize(messageWithHeader.e());
+                        HandwritingRecognizerGetPredictionParams data = HandwritingRecognizerGetPredictionParams.deserialize(messageWithHeader.getPayload());
                         // header.c() is the request id. The responder echoes it so the caller can
                         // pair the reply with this request.
-                        c().getPrediction(data.strokes, data.hints, new HandwritingRecognizerGetPredictionResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().getPrediction(data.strokes, data.hints, new HandwritingRecognizerGetPredictionResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), HandwritingRecognizer_Internal.MANAGER, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), HandwritingRecognizer_Internal.MANAGER, messageWithHeader, responder);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;

@@ -26,14 +26,14 @@ public final class HandwritingSegment extends Struct {
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(sMapStructHeader);
-        encoder0.l(this.text, 8, false);
-        encoder0.j(this.start, 16);
-        encoder0.j(this.end, 20);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(sMapStructHeader);
+        encoder0.encode(this.text, 8, false);
+        encoder0.encode(this.start, 16);
+        encoder0.encode(this.end, 20);
         HandwritingDrawingSegment[] handwritingDrawingSegmentArr = this.drawingSegments;
         if (handwritingDrawingSegmentArr != null) {
-            Encoder encoder1 = encoder0.H(handwritingDrawingSegmentArr.length, 24, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(handwritingDrawingSegmentArr.length, 24, -1);
             int i = 0;
             while (true) {
                 HandwritingDrawingSegment[] handwritingDrawingSegmentArr2 = this.drawingSegments;
@@ -41,11 +41,11 @@ public final class HandwritingSegment extends Struct {
                     break;
                 }
                 // Element i is at 8 + 8*i inside the array. For example, i = 3 lands at offset 32.
-                encoder1.r(handwritingDrawingSegmentArr2[i], (i * 8) + 8, false);
+                encoder1.encode(handwritingDrawingSegmentArr2[i], (i * 8) + 8, false);
                 i++;
             }
         } else {
-            encoder0.G(24, false);
+            encoder0.encodeNullPointer(24, false);
         }
     }
 
@@ -53,24 +53,24 @@ public final class HandwritingSegment extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             // Each field is read at the offset a() wrote it, so reordering fields requires
             // matching changes in both methods.
-            HandwritingSegment result = new HandwritingSegment(decoder0.d(sMapStructVersion).b);
-            result.text = decoder0.K(8, false);
-            result.start = decoder0.x(16);
-            result.end = decoder0.x(20);
-            Decoder decoder1 = decoder0.D(24, false);
-            DataHeader si = decoder1.q(-1);
-            result.drawingSegments = new HandwritingDrawingSegment[si.b];
-            for (int i = 0; i < si.b; i++) {
-                Decoder decoder2 = decoder1.D((i * 8) + 8, false);
+            HandwritingSegment result = new HandwritingSegment(decoder0.readAndValidateDataHeader(sMapStructVersion).elementsOrVersion);
+            result.text = decoder0.readString(8, false);
+            result.start = decoder0.readInt(16);
+            result.end = decoder0.readInt(20);
+            Decoder decoder1 = decoder0.readPointer(24, false);
+            DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+            result.drawingSegments = new HandwritingDrawingSegment[si.elementsOrVersion];
+            for (int i = 0; i < si.elementsOrVersion; i++) {
+                Decoder decoder2 = decoder1.readPointer((i * 8) + 8, false);
                 result.drawingSegments[i] = HandwritingDrawingSegment.decode(decoder2);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 }

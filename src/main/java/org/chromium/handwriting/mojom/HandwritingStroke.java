@@ -23,11 +23,11 @@ public final class HandwritingStroke extends Struct {
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(sMapStructHeader);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(sMapStructHeader);
         HandwritingPoint[] handwritingPointArr = this.points;
         if (handwritingPointArr != null) {
-            Encoder encoder1 = encoder0.H(handwritingPointArr.length, 8, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(handwritingPointArr.length, 8, -1);
             int i = 0;
             while (true) {
                 HandwritingPoint[] handwritingPointArr2 = this.points;
@@ -36,11 +36,11 @@ public final class HandwritingStroke extends Struct {
                 }
                 // Element i is at 8 + 8*i after the array header. For example, the first point is
                 // at 8 and the second at 16.
-                encoder1.r(handwritingPointArr2[i], (i * 8) + 8, false);
+                encoder1.encode(handwritingPointArr2[i], (i * 8) + 8, false);
                 i++;
             }
         } else {
-            encoder0.G(8, false);
+            encoder0.encodeNullPointer(8, false);
         }
     }
 
@@ -48,21 +48,21 @@ public final class HandwritingStroke extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            HandwritingStroke result = new HandwritingStroke(decoder0.d(sMapStructVersion).b);
-            Decoder decoder1 = decoder0.D(8, false);
-            DataHeader si = decoder1.q(-1);
-            result.points = new HandwritingPoint[si.b];
+            HandwritingStroke result = new HandwritingStroke(decoder0.readAndValidateDataHeader(sMapStructVersion).elementsOrVersion);
+            Decoder decoder1 = decoder0.readPointer(8, false);
+            DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+            result.points = new HandwritingPoint[si.elementsOrVersion];
             // si.b is the element count, so a zero count yields an empty points array rather than
             // null.
-            for (int i = 0; i < si.b; i++) {
-                Decoder decoder2 = decoder1.D((i * 8) + 8, false);
+            for (int i = 0; i < si.elementsOrVersion; i++) {
+                Decoder decoder2 = decoder1.readPointer((i * 8) + 8, false);
                 result.points[i] = HandwritingPoint.decode(decoder2);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 }

@@ -44,54 +44,54 @@ public final class AudioBuffer extends Struct {
         }
         // Paired with decoder0.a() in the finally block, so it is undone even when a check below
         // throws.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-            AudioBuffer result = new AudioBuffer(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+            AudioBuffer result = new AudioBuffer(mainDataHeader.elementsOrVersion);
             int _SampleFormat;
             // The raw value is checked before it is stored. An out-of-range format aborts the
             // whole decode.
-            _SampleFormat = decoder0.x(8);
+            _SampleFormat = decoder0.readInt(8);
             SampleFormat.c(_SampleFormat);
             result.sampleFormat = SampleFormat.b(_SampleFormat);
             int _ChannelLayout;
-            _ChannelLayout = decoder0.x(12);
+            _ChannelLayout = decoder0.readInt(12);
             ChannelLayout.checkValid(_ChannelLayout);
             result.channelLayout = ChannelLayout.ofValue(_ChannelLayout);
-            result.sampleRate = decoder0.x(16);
-            result.channelCount = decoder0.x(20);
-            result.frameCount = decoder0.x(24);
+            result.sampleRate = decoder0.readInt(16);
+            result.channelCount = decoder0.readInt(20);
+            result.frameCount = decoder0.readInt(24);
             {
                 
                 {
                         // Offset 28 and bit argument 0 must match v(endOfStream, 28, 0) in a().
-                        result.endOfStream = decoder0.g(28, 0);
+                        result.endOfStream = decoder0.readBoolean(28, 0);
                     }
                 
             }
             // timestamp is read at 32 before data at 40, following wire order rather than field
             // order.
-            org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(32, false);
+            org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(32, false);
             result.timestamp = TimeDelta.decode(decoder1);
-            result.data = decoder0.j(40, 0, -1);
+            result.data = decoder0.readBytes(40, 0, -1);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DATA_HEADER);
-        encoder0.j(sampleFormat, 8);
-        encoder0.j(channelLayout, 12);
-        encoder0.j(sampleRate, 16);
-        encoder0.j(channelCount, 20);
-        encoder0.j(frameCount, 24);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DATA_HEADER);
+        encoder0.encode(sampleFormat, 8);
+        encoder0.encode(channelLayout, 12);
+        encoder0.encode(sampleRate, 16);
+        encoder0.encode(channelCount, 20);
+        encoder0.encode(frameCount, 24);
         
-        encoder0.v(endOfStream, 28, 0);
+        encoder0.encode(endOfStream, 28, 0);
         
-        encoder0.r(timestamp, 32, false);
-        encoder0.w(data, 40, 0, -1);
+        encoder0.encode(timestamp, 32, false);
+        encoder0.encode(data, 40, 0, -1);
     }
 }

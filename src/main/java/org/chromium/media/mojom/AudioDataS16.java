@@ -28,11 +28,11 @@ public final class AudioDataS16 extends Struct {
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DATA_HEADER);
-        encoder0.j(channelCount, 8);
-        encoder0.j(frameCount, 12);
-        encoder0.j(sampleRate, 16);
-        encoder0.C(samples, 24, 0, -1);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DATA_HEADER);
+        encoder0.encode(channelCount, 8);
+        encoder0.encode(frameCount, 12);
+        encoder0.encode(sampleRate, 16);
+        encoder0.encode(samples, 24, 0, -1);
     }
 }

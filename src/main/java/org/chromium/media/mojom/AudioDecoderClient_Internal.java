@@ -11,23 +11,23 @@ class AudioDecoderClient_Internal {
      */
     public static final org.chromium.mojo.bindings.Interface.Manager<AudioDecoderClient, AudioDecoderClient.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<AudioDecoderClient, AudioDecoderClient.Proxy>() {
             @Override
-            public String j() {
+            public String getName() {
                 return "media.mojom.AudioDecoderClient";
             }
             @Override
-            public int k() {
+            public int getVersion() {
                 return 0;
             }
             @Override
-            public AudioDecoderClient[] f(int size) { return new AudioDecoderClient[size]; }
+            public AudioDecoderClient[] buildArray(int size) { return new AudioDecoderClient[size]; }
 
             @Override
-            public Proxy g(org.chromium.mojo.system.Core core, MessageReceiverWithResponder messageReceiver) {
+            public Proxy buildProxy(org.chromium.mojo.system.Core core, MessageReceiverWithResponder messageReceiver) {
                 return new Proxy(core, messageReceiver);
             }
 
             @Override
-            public Stub h(org.chromium.mojo.system.Core core, AudioDecoderClient impl) {
+            public Stub buildStub(org.chromium.mojo.system.Core core, AudioDecoderClient impl) {
                 return new Stub(core, impl);
             }
     };
@@ -51,8 +51,8 @@ class AudioDecoderClient_Internal {
 
             _message.waitingReason = reason;
 
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(ON_WAITING_ORDINAL)));
         }
 
@@ -63,8 +63,8 @@ class AudioDecoderClient_Internal {
 
             _message.audioBuffer = decodedBuffer;
 
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(ON_BUFFER_DECODED_ORDINAL)));
         }
     }
@@ -75,32 +75,32 @@ class AudioDecoderClient_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Header check runs before any payload is decoded, so malformed headers never
                 // reach the implementation.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case ON_WAITING_ORDINAL:
                         // Decoding validates waitingReason. An invalid value throws and lands in
                         // the catch below.
                         AudioDecoderClientOnWaitingParams data =
-                                AudioDecoderClientOnWaitingParams.deserialize(messageWithHeader.e());
-                        c().onWaiting(data.waitingReason);
+                                AudioDecoderClientOnWaitingParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onWaiting(data.waitingReason);
                         return true;
                     case ON_BUFFER_DECODED_ORDINAL:
                         AudioDecoderClientOnBufferDecodedParams data1 =
-                                AudioDecoderClientOnBufferDecodedParams.deserialize(messageWithHeader.e());
-                        c().onBufferDecoded(data1.audioBuffer);
+                                AudioDecoderClientOnBufferDecodedParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onBufferDecoded(data1.audioBuffer);
                         return true;
                     // Interface control message without a response.
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                             MANAGER, messageWithHeader);
                     default:
                         return false;
@@ -113,20 +113,20 @@ class AudioDecoderClient_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Uses a different flag value than Y1 because this path carries a responder.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                            Fo(), MANAGER, messageWithHeader, receiver);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                            getCore(), MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -166,25 +166,25 @@ class AudioDecoderClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                AudioDecoderClientOnWaitingParams result = new AudioDecoderClientOnWaitingParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                AudioDecoderClientOnWaitingParams result = new AudioDecoderClientOnWaitingParams(mainDataHeader.elementsOrVersion);
                 int _WaitingReason;
-                _WaitingReason = decoder0.x(8);
+                _WaitingReason = decoder0.readInt(8);
                 WaitingReason.verify(_WaitingReason);
                 // Only runs after validate() has accepted the raw value.
                 result.waitingReason = WaitingReason.validOrDefault(_WaitingReason);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DATA_HEADER);
-            encoder0.j(waitingReason, 8);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DATA_HEADER);
+            encoder0.encode(waitingReason, 8);
         }
     }
 
@@ -213,25 +213,25 @@ class AudioDecoderClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                AudioDecoderClientOnBufferDecodedParams result = new AudioDecoderClientOnBufferDecodedParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                AudioDecoderClientOnBufferDecodedParams result = new AudioDecoderClientOnBufferDecodedParams(mainDataHeader.elementsOrVersion);
                 // Offset 8 and the false argument must agree with r(audioBuffer, 8, false) in a().
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                 // AudioBuffer.decode() runs its own enum checks, so a bad nested buffer fails this
                 // decode too.
                 result.audioBuffer = AudioBuffer.decode(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DATA_HEADER);
-            encoder0.r(audioBuffer, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DATA_HEADER);
+            encoder0.encode(audioBuffer, 8, false);
         }
     }
 

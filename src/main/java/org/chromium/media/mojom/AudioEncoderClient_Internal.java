@@ -24,27 +24,27 @@ class AudioEncoderClient_Internal {
     public static final Interface.Manager<AudioEncoderClient, AudioEncoderClient.Proxy> a = new Interface.Manager<AudioEncoderClient, AudioEncoderClient.Proxy>() {
         
         @Override
-        public String j() {
+        public String getName() {
             return "media.mojom.AudioEncoderClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public AudioEncoderClient[] f(int size) {
+        public AudioEncoderClient[] buildArray(int size) {
             return new AudioEncoderClient[size];
         }
 
         @Override
-        public AudioEncoderClient_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public AudioEncoderClient_Internal.Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new AudioEncoderClient_Internal.Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, AudioEncoderClient impl) {
+        public Stub buildStub(Core core, AudioEncoderClient impl) {
             return new Stub(core, impl);
         }
     };
@@ -70,7 +70,7 @@ class AudioEncoderClient_Internal {
             _message.d = data;
 
             // Ordinal 0 carries the encoded buffer; no response is expected.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -86,20 +86,20 @@ class AudioEncoderClient_Internal {
          * false rather than throwing.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
 
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
     
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
 
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(AudioEncoderClient_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(AudioEncoderClient_Internal.a, messageWithHeader);
 
                     // Encoded buffer ready.
                     case 0: {
@@ -108,9 +108,9 @@ class AudioEncoderClient_Internal {
                         // false.
                         AudioEncoderClientOnEncodedBufferReadyParams data = 
                     
-                            AudioEncoderClientOnEncodedBufferReadyParams.f(messageWithHeader.e());
+                            AudioEncoderClientOnEncodedBufferReadyParams.f(messageWithHeader.getPayload());
 
-                        this.c().onEncodedBuffer(data.c, data.d);
+                        this.getImpl().onEncodedBuffer(data.c, data.d);
                         return true;
                     }
 
@@ -124,23 +124,23 @@ class AudioEncoderClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
 
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
     
-                int type = header.f(4) ? 5 : 1;
+                int type = header.hasFlag(4) ? 5 : 1;
 
-                if (!header.k(type)) {
+                if (!header.validateHeader(type)) {
                     return false;
                 }
 
-                switch (header.e()) {
+                switch (header.getType()) {
 
                     // Interface control message that expects a response.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(this.Fo(), AudioEncoderClient_Internal.a, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(this.getCore(), AudioEncoderClient_Internal.a, messageWithHeader, receiver);
 
                     default:
                         return false;
@@ -184,22 +184,22 @@ class AudioEncoderClient_Internal {
             }
 
             AudioEncoderClientOnEncodedBufferReadyParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
                 
-                DataHeader header = decoder0.d(e);
+                DataHeader header = decoder0.readAndValidateDataHeader(e);
                 // The version comes from the decoded header b, not from the default 0 the
                 // no-argument constructor uses.
-                AudioEncoderClientOnEncodedBufferReadyParams AudioEncoderClientOnEncodedBufferReadyParams = new AudioEncoderClientOnEncodedBufferReadyParams(header.b);
-                AudioEncoderClientOnEncodedBufferReadyParams.c = EncodedAudioBuffer.decode(decoder0.D(8, false));
+                AudioEncoderClientOnEncodedBufferReadyParams AudioEncoderClientOnEncodedBufferReadyParams = new AudioEncoderClientOnEncodedBufferReadyParams(header.elementsOrVersion);
+                AudioEncoderClientOnEncodedBufferReadyParams.c = EncodedAudioBuffer.decode(decoder0.readPointer(8, false));
 
-                AudioEncoderClientOnEncodedBufferReadyParams.d = decoder0.j(16, 0, -1);
+                AudioEncoderClientOnEncodedBufferReadyParams.d = decoder0.readBytes(16, 0, -1);
 
                 result = AudioEncoderClientOnEncodedBufferReadyParams;
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
 
             return result;
@@ -210,13 +210,13 @@ class AudioEncoderClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
 
-            Encoder encoder0 = encoder.N(f);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
-            encoder0.r(c, 8, false);
+            encoder0.encode(c, 8, false);
 
-            encoder0.w(this.d, 16, 0, -1);
+            encoder0.encode(this.d, 16, 0, -1);
         }
     }
 }

@@ -35,42 +35,42 @@ public final class AudioEncoderConfig extends Struct {
         }
 
         AudioEncoderConfig result;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
 
-            DataHeader header = decoder0.d(g);
-            AudioEncoderConfig AudioEncoderConfig = new AudioEncoderConfig(header.b);
-            AudioEncoderConfig.c = decoder0.x(8);
+            DataHeader header = decoder0.readAndValidateDataHeader(g);
+            AudioEncoderConfig AudioEncoderConfig = new AudioEncoderConfig(header.elementsOrVersion);
+            AudioEncoderConfig.c = decoder0.readInt(8);
             // The raw wire value passes through AudioCodec.c before AudioCodec.b replaces it. The
             // encoder writes c back without either call.
             AudioCodec.validate(AudioEncoderConfig.c);
             AudioEncoderConfig.c = AudioCodec.normalize(AudioEncoderConfig.c);
-            AudioEncoderConfig.d = decoder0.i(12);
+            AudioEncoderConfig.d = decoder0.readByte(12);
 
-            AudioEncoderConfig.e = decoder0.x(16);
+            AudioEncoderConfig.e = decoder0.readInt(16);
 
-            AudioEncoderConfig.f = decoder0.x(20);
+            AudioEncoderConfig.f = decoder0.readInt(20);
 
             result = AudioEncoderConfig;
         } finally {
 
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
 
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
 
-        Encoder encoder0 = encoder.N(h);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
 
-        encoder0.j(c, 8);
+        encoder0.encode(c, 8);
 
-        encoder0.g(this.d, 12);
+        encoder0.encode(this.d, 12);
 
-        encoder0.j(this.e, 16);
+        encoder0.encode(this.e, 16);
 
-        encoder0.j(this.f, 20);
+        encoder0.encode(this.f, 20);
     }
 }

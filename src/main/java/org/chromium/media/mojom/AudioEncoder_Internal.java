@@ -31,27 +31,27 @@ class AudioEncoder_Internal {
     public static final Interface.Manager<AudioEncoder, AudioEncoder.Proxy> a = new Interface.Manager<AudioEncoder, AudioEncoder.Proxy>() {
         
         @Override
-        public String j() {
+        public String getName() {
             return "media.mojom.AudioEncoder";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public AudioEncoder[] f(int size) {
+        public AudioEncoder[] buildArray(int size) {
             return new AudioEncoder[size];
         }
 
         @Override
-        public AudioEncoder_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public AudioEncoder_Internal.Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new AudioEncoder_Internal.Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, AudioEncoder impl) {
+        public Stub buildStub(Core core, AudioEncoder impl) {
             return new Stub(core, impl);
         }
     };
@@ -77,7 +77,7 @@ class AudioEncoder_Internal {
             _message.d = config;
 
             // Ordinal 0, flag 1: a request that expects a response.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0L)), new AudioEncoderInitializeResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new AudioEncoderInitializeResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -87,7 +87,7 @@ class AudioEncoder_Internal {
             _message.c = buffer;
             // Ordinal 1 uses the same flag 1 and request id 0L as Initialize. The reply is routed
             // to Encode_Response.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(1, 1, 0L)), new AudioEncoderEncodeResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new AudioEncoderEncodeResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -96,7 +96,7 @@ class AudioEncoder_Internal {
             AudioEncoderFlushParams _message = new AudioEncoderFlushParams();
 
             // The Flush params struct has no fields, so only ordinal 2 tells this request apart.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0L)), new AudioEncoderFlushResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new AudioEncoderFlushResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -107,21 +107,21 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
 
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
     
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
 
-                switch (header.e()) {
+                switch (header.getType()) {
 
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(AudioEncoder_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(AudioEncoder_Internal.a, messageWithHeader);
 
                     default:
                         return false;
@@ -133,30 +133,30 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
 
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
     
-                int type = header.f(4) ? 5 : 1;
+                int type = header.hasFlag(4) ? 5 : 1;
 
-                if (!header.k(type)) {
+                if (!header.validateHeader(type)) {
                     return false;
                 }
 
-                switch (header.e()) {
+                switch (header.getType()) {
 
                     // Initialize.
                     case 0: {
 
                         AudioEncoderInitializeParams data = 
                     
-                            AudioEncoderInitializeParams.f(messageWithHeader.e());
+                            AudioEncoderInitializeParams.f(messageWithHeader.getPayload());
 
                         // header.c() from the request becomes the responder's requestId, which it
                         // copies into the reply header.
-                        this.c().initialize(data.c, data.d, new AudioEncoderInitializeResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        this.getImpl().initialize(data.c, data.d, new AudioEncoderInitializeResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
 
                         return true;
                     }
@@ -166,9 +166,9 @@ class AudioEncoder_Internal {
 
                         AudioEncoderEncodeParams data = 
                     
-                            AudioEncoderEncodeParams.f(messageWithHeader.e());
+                            AudioEncoderEncodeParams.f(messageWithHeader.getPayload());
 
-                        this.c().encode(data.c, new AudioEncoderEncodeResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        this.getImpl().encode(data.c, new AudioEncoderEncodeResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
 
                         return true;
                     }
@@ -178,16 +178,16 @@ class AudioEncoder_Internal {
 
                         AudioEncoderFlushParams data = 
                     
-                            AudioEncoderFlushParams.f(messageWithHeader.e());
+                            AudioEncoderFlushParams.f(messageWithHeader.getPayload());
 
-                        this.c().flush(new AudioEncoderFlushResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        this.getImpl().flush(new AudioEncoderFlushResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
 
                         return true;
                     }
 
                     // Interface control message that expects a response.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(this.Fo(), AudioEncoder_Internal.a, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(this.getCore(), AudioEncoder_Internal.a, messageWithHeader, receiver);
 
                     default:
                         return false;
@@ -213,18 +213,18 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
 
-                if (!header.l(0, 2)) {
+                if (!header.validateHeader(0, 2)) {
                     return false;
                 }
 
-                AudioEncoderInitializeResponseParams response = AudioEncoderInitializeResponseParams.f(messageWithHeader.e());
-                this.a.a(response.c);
+                AudioEncoderInitializeResponseParams response = AudioEncoderInitializeResponseParams.f(messageWithHeader.getPayload());
+                this.a.call(response.c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -249,13 +249,13 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public void a(EncoderStatus status) {
+        public void call(EncoderStatus status) {
 
             AudioEncoderInitializeResponseParams _response = new AudioEncoderInitializeResponseParams();
             _response.c = status;
             // Flag 2 marks the message as a response.
-            ServiceMessage _message = _response.d(this.a, new MessageHeader(0, 2, this.c));
-            this.b.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.a, new MessageHeader(0, 2, this.c));
+            this.b.accept(_message);
         }
     }
 
@@ -289,18 +289,18 @@ class AudioEncoder_Internal {
             }
 
             AudioEncoderInitializeResponseParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
                 
-                DataHeader header = decoder0.d(d);
-                AudioEncoderInitializeResponseParams AudioEncoderInitializeResponseParams = new AudioEncoderInitializeResponseParams(header.b);
-                AudioEncoderInitializeResponseParams.c = EncoderStatus.decode(decoder0.D(8, false));
+                DataHeader header = decoder0.readAndValidateDataHeader(d);
+                AudioEncoderInitializeResponseParams AudioEncoderInitializeResponseParams = new AudioEncoderInitializeResponseParams(header.elementsOrVersion);
+                AudioEncoderInitializeResponseParams.c = EncoderStatus.decode(decoder0.readPointer(8, false));
 
                 result = AudioEncoderInitializeResponseParams;
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
 
             return result;
@@ -311,11 +311,11 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
 
-            Encoder encoder0 = encoder.N(e);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
-            encoder0.r(c, 8, false);
+            encoder0.encode(c, 8, false);
         }
     }
 
@@ -332,18 +332,18 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
 
-                if (!header.l(1, 2)) {
+                if (!header.validateHeader(1, 2)) {
                     return false;
                 }
 
-                AudioEncoderEncodeResponseParams response = AudioEncoderEncodeResponseParams.f(messageWithHeader.e());
-                this.a.a(response.c);
+                AudioEncoderEncodeResponseParams response = AudioEncoderEncodeResponseParams.f(messageWithHeader.getPayload());
+                this.a.call(response.c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -367,12 +367,12 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public void a(EncoderStatus status) {
+        public void call(EncoderStatus status) {
 
             AudioEncoderEncodeResponseParams _response = new AudioEncoderEncodeResponseParams();
             _response.c = status;
-            ServiceMessage _message = _response.d(this.a, new MessageHeader(1, 2, this.c));
-            this.b.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.a, new MessageHeader(1, 2, this.c));
+            this.b.accept(_message);
         }
     }
 
@@ -389,18 +389,18 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
 
-                if (!header.l(2, 2)) {
+                if (!header.validateHeader(2, 2)) {
                     return false;
                 }
 
-                AudioEncoderFlushResponseParams response = AudioEncoderFlushResponseParams.f(messageWithHeader.e());
-                this.a.a(response.c);
+                AudioEncoderFlushResponseParams response = AudioEncoderFlushResponseParams.f(messageWithHeader.getPayload());
+                this.a.call(response.c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -424,12 +424,12 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public void a(EncoderStatus status) {
+        public void call(EncoderStatus status) {
 
             AudioEncoderFlushResponseParams _response = new AudioEncoderFlushResponseParams();
             _response.c = status;
-            ServiceMessage _message = _response.d(this.a, new MessageHeader(2, 2, this.c));
-            this.b.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.a, new MessageHeader(2, 2, this.c));
+            this.b.accept(_message);
         }
     }
 
@@ -461,21 +461,21 @@ class AudioEncoder_Internal {
             }
 
             AudioEncoderInitializeParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
                 
-                DataHeader header = decoder0.d(e);
-                AudioEncoderInitializeParams AudioEncoderInitializeParams = new AudioEncoderInitializeParams(header.b);
+                DataHeader header = decoder0.readAndValidateDataHeader(e);
+                AudioEncoderInitializeParams AudioEncoderInitializeParams = new AudioEncoderInitializeParams(header.elementsOrVersion);
                 // Offsets 8 and 16 here must match the m and r calls in a below. Moving one side
                 // alone breaks the round trip.
-                AudioEncoderInitializeParams.c = decoder0.f(8, false);
-                AudioEncoderInitializeParams.d = AudioEncoderConfig.e(decoder0.D(16, false));
+                AudioEncoderInitializeParams.c = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
+                AudioEncoderInitializeParams.d = AudioEncoderConfig.e(decoder0.readPointer(16, false));
 
                 result = AudioEncoderInitializeParams;
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
 
             return result;
@@ -486,13 +486,13 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
 
-            Encoder encoder0 = encoder.N(f);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
-            encoder0.m(this.c, 8, false);
+            encoder0.encode(this.c, 8, false);
 
-            encoder0.r(this.d, 16, false);
+            encoder0.encode(this.d, 16, false);
         }
     }
 
@@ -522,18 +522,18 @@ class AudioEncoder_Internal {
             }
 
             AudioEncoderEncodeParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
                 
-                DataHeader header = decoder0.d(d);
-                AudioEncoderEncodeParams AudioEncoderEncodeParams = new AudioEncoderEncodeParams(header.b);
-                AudioEncoderEncodeParams.c = AudioBuffer.decode(decoder0.D(8, false));
+                DataHeader header = decoder0.readAndValidateDataHeader(d);
+                AudioEncoderEncodeParams AudioEncoderEncodeParams = new AudioEncoderEncodeParams(header.elementsOrVersion);
+                AudioEncoderEncodeParams.c = AudioBuffer.decode(decoder0.readPointer(8, false));
 
                 result = AudioEncoderEncodeParams;
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
 
             return result;
@@ -544,11 +544,11 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
 
-            Encoder encoder0 = encoder.N(e);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
-            encoder0.r(this.c, 8, false);
+            encoder0.encode(this.c, 8, false);
         }
     }
 
@@ -578,18 +578,18 @@ class AudioEncoder_Internal {
             }
 
             AudioEncoderEncodeResponseParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
                 
-                DataHeader header = decoder0.d(d);
-                AudioEncoderEncodeResponseParams AudioEncoderEncodeResponseParams = new AudioEncoderEncodeResponseParams(header.b);
-                AudioEncoderEncodeResponseParams.c = EncoderStatus.decode(decoder0.D(8, false));
+                DataHeader header = decoder0.readAndValidateDataHeader(d);
+                AudioEncoderEncodeResponseParams AudioEncoderEncodeResponseParams = new AudioEncoderEncodeResponseParams(header.elementsOrVersion);
+                AudioEncoderEncodeResponseParams.c = EncoderStatus.decode(decoder0.readPointer(8, false));
 
                 result = AudioEncoderEncodeResponseParams;
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
 
             return result;
@@ -600,11 +600,11 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
 
-            Encoder encoder0 = encoder.N(e);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
-            encoder0.r(c, 8, false);
+            encoder0.encode(c, 8, false);
         }
     }
 
@@ -632,17 +632,17 @@ class AudioEncoder_Internal {
             }
 
             AudioEncoderFlushParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
                 
-                DataHeader header = decoder0.d(c);
-                AudioEncoderFlushParams AudioEncoderFlushParams = new AudioEncoderFlushParams(header.b);
+                DataHeader header = decoder0.readAndValidateDataHeader(c);
+                AudioEncoderFlushParams AudioEncoderFlushParams = new AudioEncoderFlushParams(header.elementsOrVersion);
 
                 result = AudioEncoderFlushParams;
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
 
             return result;
@@ -653,9 +653,9 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
 
-            Encoder encoder0 = encoder.N(d);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(d);
         }
     }
 
@@ -686,18 +686,18 @@ class AudioEncoder_Internal {
             }
 
             AudioEncoderFlushResponseParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
                 
-                DataHeader header = decoder0.d(d);
-                AudioEncoderFlushResponseParams AudioEncoderFlushResponseParams = new AudioEncoderFlushResponseParams(header.b);
-                AudioEncoderFlushResponseParams.c = EncoderStatus.decode(decoder0.D(8, false));
+                DataHeader header = decoder0.readAndValidateDataHeader(d);
+                AudioEncoderFlushResponseParams AudioEncoderFlushResponseParams = new AudioEncoderFlushResponseParams(header.elementsOrVersion);
+                AudioEncoderFlushResponseParams.c = EncoderStatus.decode(decoder0.readPointer(8, false));
 
                 result = AudioEncoderFlushResponseParams;
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
 
             return result;
@@ -708,11 +708,11 @@ class AudioEncoder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
 
-            Encoder encoder0 = encoder.N(e);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
-            encoder0.r(c, 8, false);
+            encoder0.encode(c, 8, false);
         }
     }
 }

@@ -27,29 +27,29 @@ class AudioLog_Internal {
                 // j returns a fixed literal, so renaming the Java types leaves the interface name
                 // unchanged.
                 @Override
-                public String j() {
+                public String getName() {
                     return "media.mojom.AudioLog";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 // f allocates an array of the given size whose entries all start as null.
                 @Override
-                public AudioLog[] f(int size) {
+                public AudioLog[] buildArray(int size) {
                     return new AudioLog[size];
                 }
 
                 // g and h build a new Proxy or Stub on every call; nothing is cached.
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
                     return new Proxy(core, messageReceiverWithResponder);
                 }
 
                 @Override
-                public Stub h(Core core, AudioLog impl) {
+                public Stub buildStub(Core core, AudioLog impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -73,7 +73,7 @@ class AudioLog_Internal {
             _message.streamId = input_stream_unique_name;
             // Ordinal 0 must equal case 0 in Stub.Y1. If only one side is renumbered, the call
             // reaches another method's handler or the default rejection.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         /**
@@ -83,25 +83,25 @@ class AudioLog_Internal {
         @Override
         public void onStarted() {
             AudioLogOnStartedParams _message = new AudioLogOnStartedParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override
         public void onStopped() {
             AudioLogOnStoppedParams _message = new AudioLogOnStoppedParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         @Override
         public void onClosed() {
             AudioLogOnClosedParams _message = new AudioLogOnClosedParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override
         public void onError() {
             AudioLogOnErrorParams _message = new AudioLogOnErrorParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(4)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4)));
         }
 
         /**
@@ -112,7 +112,7 @@ class AudioLog_Internal {
         public void onSetVolume(double volume) {
             AudioLogOnSetVolumeParams _message = new AudioLogOnSetVolumeParams();
             _message.volume = volume;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(5)));    
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5)));    
         }
 
         @Override
@@ -121,14 +121,14 @@ class AudioLog_Internal {
             // The argument named message is stored in the state field, and Stub hands data.state
             // back as the only argument.
             _message.state = message;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(6)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6)));
         }
 
         @Override
         public void onLogMessage(String message) {
             AudioLogOnLogMessageParams _message = new AudioLogOnLogMessageParams();
             _message.logMessage = message;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(7)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(7)));
         }
 
     }
@@ -146,28 +146,28 @@ class AudioLog_Internal {
          * check, or a body that throws DeserializationException.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The value passed to k is 4 when f(4) holds and 0 otherwise. Ec uses 5 and 1 for
                 // the same test.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
 
-                switch (header.e()) {
+                switch (header.getType()) {
 
                     // Interface control message.
                     case -2:
                         // Ordinal -2 is answered by the helper with MANAGER and never reaches c().
-                        return InterfaceControlMessagesHelper.b(AudioLog_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(AudioLog_Internal.MANAGER, messageWithHeader);
 
                     case 0: {
                         // The whole body is decoded before c() is called, so a decode failure
                         // leaves the implementation untouched.
-                        AudioLogOnCreatedParams data = AudioLogOnCreatedParams.decodeMessage(messageWithHeader.e());
-                        c().onCreated(data.audioParameters, data.streamId);
+                        AudioLogOnCreatedParams data = AudioLogOnCreatedParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onCreated(data.audioParameters, data.streamId);
                         return true; 
                     }
 
@@ -175,44 +175,44 @@ class AudioLog_Internal {
                         // The decoded struct is discarded. Decoding still runs, so a body that
                         // throws DeserializationException ends in the catch below instead of
                         // reaching onStarted.
-                        AudioLogOnStartedParams.decodeMessage(messageWithHeader.e());
-                        c().onStarted();
+                        AudioLogOnStartedParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onStarted();
                         return true; 
                     }
 
                     case 2: {
-                        AudioLogOnStoppedParams.decodeMessage(messageWithHeader.e());
-                        c().onStopped();
+                        AudioLogOnStoppedParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onStopped();
                         return true; 
                     }
 
                     case 3: {
-                        AudioLogOnClosedParams.decodeMessage(messageWithHeader.e());
-                        c().onClosed();
+                        AudioLogOnClosedParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onClosed();
                         return true;
                     }
 
                     case 4: {
-                        AudioLogOnErrorParams.decodeMessage(messageWithHeader.e());
-                        c().onError();
+                        AudioLogOnErrorParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onError();
                         return true; 
                     }
 
                     case 5: {
-                        AudioLogOnSetVolumeParams data = AudioLogOnSetVolumeParams.decodeMessage(messageWithHeader.e());
-                        c().onSetVolume(data.volume);
+                        AudioLogOnSetVolumeParams data = AudioLogOnSetVolumeParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onSetVolume(data.volume);
                         return true;
                     }
 
                     case 6: {
-                        AudioLogOnProcessingStateChangedParams data = AudioLogOnProcessingStateChangedParams.decodeMessage(messageWithHeader.e());
-                        c().onProcessingStateChanged(data.state);
+                        AudioLogOnProcessingStateChangedParams data = AudioLogOnProcessingStateChangedParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onProcessingStateChanged(data.state);
                         return true;
                     }
 
                     case 7: {
-                        AudioLogOnLogMessageParams data = AudioLogOnLogMessageParams.decodeMessage(messageWithHeader.e());
-                        c().onLogMessage(data.logMessage);
+                        AudioLogOnLogMessageParams data = AudioLogOnLogMessageParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onLogMessage(data.logMessage);
                         return true;
                     }
 
@@ -233,21 +233,21 @@ class AudioLog_Internal {
          * to the control helper.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The expected value is 5 when f(4) holds and 1 otherwise, one above the 4 and 0
                 // that Y1 uses.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
 
                 // Only interface control messages expect a response.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), AudioLog_Internal.MANAGER, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), AudioLog_Internal.MANAGER, messageWithHeader, responder);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -301,19 +301,19 @@ class AudioLog_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // The version is taken from the header read against VERSION_ARRAY, not from the
                 // constant 0.
-                elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 AudioLogOnCreatedParams result = new AudioLogOnCreatedParams(elementsOrVersion);
                 // The 8 and 16 read here must match the 8 and 16 written in a(Encoder); changing
                 // one side alone misreads every onCreated message.
-                result.audioParameters = AudioParameters.e(decoder0.D(8, false));
-                result.streamId = decoder0.K(16, false);
+                result.audioParameters = AudioParameters.e(decoder0.readPointer(8, false));
+                result.streamId = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -329,10 +329,10 @@ class AudioLog_Internal {
          * Encoding uses DEFAULT_STRUCT_INFO and ignores the version this instance was built with.
          */
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.audioParameters, 8, false);
-            encoder0.l(this.streamId, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.audioParameters, 8, false);
+            encoder0.encode(this.streamId, 16, false);
         }
     }
     
@@ -366,12 +366,12 @@ class AudioLog_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 return new AudioLogOnStartedParams(elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -380,8 +380,8 @@ class AudioLog_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
     
@@ -416,12 +416,12 @@ class AudioLog_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 return new AudioLogOnStoppedParams(elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -430,8 +430,8 @@ class AudioLog_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
     
@@ -462,12 +462,12 @@ class AudioLog_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 return new AudioLogOnClosedParams(elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -476,8 +476,8 @@ class AudioLog_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
     
@@ -508,12 +508,12 @@ class AudioLog_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 return new AudioLogOnErrorParams(elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -522,8 +522,8 @@ class AudioLog_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
     
@@ -559,15 +559,15 @@ class AudioLog_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 AudioLogOnSetVolumeParams result = new AudioLogOnSetVolumeParams(elementsOrVersion);
                 // The 8 here must match the 8 written in a(Encoder).
-                result.volume = decoder0.s(8);
+                result.volume = decoder0.readDouble(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -576,9 +576,9 @@ class AudioLog_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.h(this.volume, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.volume, 8);
         }
     }
     
@@ -614,14 +614,14 @@ class AudioLog_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 AudioLogOnProcessingStateChangedParams result = new AudioLogOnProcessingStateChangedParams(elementsOrVersion);
-                result.state = decoder0.K(8, false);
+                result.state = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -630,9 +630,9 @@ class AudioLog_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(this.state, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.state, 8, false);
         }
     }
     
@@ -669,14 +669,14 @@ class AudioLog_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 AudioLogOnLogMessageParams result = new AudioLogOnLogMessageParams(elementsOrVersion);
-                result.logMessage = decoder0.K(8, false);
+                result.logMessage = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -685,9 +685,9 @@ class AudioLog_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(this.logMessage, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.logMessage, 8, false);
         }
     }
     

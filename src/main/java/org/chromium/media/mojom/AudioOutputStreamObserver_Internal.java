@@ -22,27 +22,27 @@ class AudioOutputStreamObserver_Internal {
             new org.chromium.mojo.bindings.Interface.Manager<AudioOutputStreamObserver, AudioOutputStreamObserver.Proxy>() {
                 // j returns a fixed literal that does not follow Java renames.
                 @Override
-                public String j() {
+                public String getName() {
                     return "media.mojom.AudioOutputStreamObserver";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public AudioOutputStreamObserver[] f(int size) {
+                public AudioOutputStreamObserver[] buildArray(int size) {
                     return new AudioOutputStreamObserver[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
                     return new Proxy(core, messageReceiverWithResponder);
                 }
 
                 @Override
-                public Stub h(Core core, AudioOutputStreamObserver impl) {
+                public Stub buildStub(Core core, AudioOutputStreamObserver impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -62,11 +62,11 @@ class AudioOutputStreamObserver_Internal {
             AudioOutputStreamObserverDidStartPlayingParams _message =
                     new AudioOutputStreamObserverDidStartPlayingParams();
             // Ordinal 0 pairs with case 0 in Stub.Y1.
-            co()
-                    .B()
-                    .Y1(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(0)));
         }
     
@@ -79,11 +79,11 @@ class AudioOutputStreamObserver_Internal {
             AudioOutputStreamObserverDidChangeAudibleStateParams _message =
                     new AudioOutputStreamObserverDidChangeAudibleStateParams();
             _message.audible = isAudible;
-            co()
-                    .B()
-                    .Y1(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(2)));
         }
     
@@ -95,11 +95,11 @@ class AudioOutputStreamObserver_Internal {
         public void onStoppedPlaying() {
             AudioOutputStreamObserverDidStopPlayingParams _message =
                     new AudioOutputStreamObserverDidStopPlayingParams();
-            co()
-                    .B()
-                    .Y1(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(1)));
         }
 
@@ -116,34 +116,34 @@ class AudioOutputStreamObserver_Internal {
          * body that throws DeserializationException.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The value passed to k is 4 when f(4) holds and 0 otherwise, against 5 and 1 in
                 // Ec.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 AudioOutputStreamObserver_Internal.MANAGER, messageWithHeader);
                     case 0:
                         {
                             // The result is discarded, but decoding still runs so a bad body ends
                             // in the catch below.
                             AudioOutputStreamObserverDidStartPlayingParams
-                                    .decodeMessage(messageWithHeader.e());
-                            c().onStartedPlaying();
+                                    .decodeMessage(messageWithHeader.getPayload());
+                            getImpl().onStartedPlaying();
                             return true;
                         }
                     case 1:
                         {
                             AudioOutputStreamObserverDidStopPlayingParams
-                                    .decodeMessage(messageWithHeader.e());
-                            c().onStoppedPlaying();
+                                    .decodeMessage(messageWithHeader.getPayload());
+                            getImpl().onStoppedPlaying();
                             return true;
                         }
                     case 2:
@@ -152,8 +152,8 @@ class AudioOutputStreamObserver_Internal {
                             AudioOutputStreamObserverDidChangeAudibleStateParams
                                     data =
                                             AudioOutputStreamObserverDidChangeAudibleStateParams
-                                                    .decodeMessage(messageWithHeader.e());
-                            c().onAudibleStateChanged(data.audible);
+                                                    .decodeMessage(messageWithHeader.getPayload());
+                            getImpl().onAudibleStateChanged(data.audible);
                             return true;
                         }
                     default:
@@ -170,19 +170,19 @@ class AudioOutputStreamObserver_Internal {
          * accepted here.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only interface control messages expect a response.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(
-                        Fo(), AudioOutputStreamObserver_Internal.MANAGER, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(
+                        getCore(), AudioOutputStreamObserver_Internal.MANAGER, messageWithHeader, responder);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -224,12 +224,12 @@ class AudioOutputStreamObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 return new AudioOutputStreamObserverDidStartPlayingParams(elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -239,8 +239,8 @@ class AudioOutputStreamObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -276,17 +276,17 @@ class AudioOutputStreamObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 AudioOutputStreamObserverDidChangeAudibleStateParams result =
                         new AudioOutputStreamObserverDidChangeAudibleStateParams(
                                 elementsOrVersion);
                 // The (8, 0) read here must match the (8, 0) written in a(Encoder).
-                result.audible = decoder0.g(8, 0);
+                result.audible = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -296,9 +296,9 @@ class AudioOutputStreamObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.audible, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.audible, 8, 0);
         }
 
         /**
@@ -340,12 +340,12 @@ class AudioOutputStreamObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 return new AudioOutputStreamObserverDidStopPlayingParams(elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -355,8 +355,8 @@ class AudioOutputStreamObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }

@@ -12,24 +12,24 @@ class AudioOutputStream_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<AudioOutputStream, AudioOutputStream.Proxy> a = 
         new org.chromium.mojo.bindings.Interface.Manager<AudioOutputStream, AudioOutputStream.Proxy>() {
     
-            public String j() {
+            public String getName() {
                 return "media.mojom.AudioOutputStream";
             }
 
-            public int k() {
+            public int getVersion() {
                 return 0;
             }
 
-            public AudioOutputStream[] f(int size) {
+            public AudioOutputStream[] buildArray(int size) {
                 return new AudioOutputStream[size];
             }
 
-            public AudioOutputStream_Internal.Proxy g(org.chromium.mojo.system.Core core, 
+            public AudioOutputStream_Internal.Proxy buildProxy(org.chromium.mojo.system.Core core, 
                     org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
                 return new Proxy(core, messageReceiver);
             }
 
-            public AudioOutputStream_Internal.Stub h(org.chromium.mojo.system.Core core, 
+            public AudioOutputStream_Internal.Stub buildStub(org.chromium.mojo.system.Core core, 
                     AudioOutputStream impl) {
                 return new Stub(core, impl);
             }
@@ -52,8 +52,8 @@ class AudioOutputStream_Internal {
         public void setVolume(double volume) {
             AudioOutputStreamSetVolumeParams _message = new AudioOutputStreamSetVolumeParams();
             _message.c = volume;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(3)));
         }
 
@@ -62,8 +62,8 @@ class AudioOutputStream_Internal {
          */
         public void flush() {
             AudioOutputStreamFlushParams _message = new AudioOutputStreamFlushParams();
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(2)));
         }
 
@@ -72,8 +72,8 @@ class AudioOutputStream_Internal {
          */
         public void pause() {
             AudioOutputStreamPauseParams _message = new AudioOutputStreamPauseParams();
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(1)));
         }
 
@@ -82,8 +82,8 @@ class AudioOutputStream_Internal {
          */
         public void play() {
             AudioOutputStreamPlayParams _message = new AudioOutputStreamPlayParams();
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(0)));
         }
     }
@@ -96,48 +96,48 @@ class AudioOutputStream_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader = 
-                    message.a();
+                    message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = 
-                    messageWithHeader.d();
+                    messageWithHeader.getHeader();
                 // The checked value is 4 when header.f(4) holds, otherwise 0. If header.k refuses
                 // it, nothing is dispatched.
-                if (!header.k(header.f(4) 
+                if (!header.validateHeader(header.hasFlag(4) 
                         ? 4 
                         : 0)) 
                     return false;
-                switch(header.e()) {
+                switch(header.getType()) {
                 case -2:
                     return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                            .b(
+                            .handleRunOrClosePipe(
                                      AudioOutputStream_Internal.a, 
                                      messageWithHeader);
                 // Volume is decoded before I0 runs. A malformed body throws into the catch, so I0
                 // is not called.
                 case 3:
                     AudioOutputStreamSetVolumeParams data = 
-                        AudioOutputStreamSetVolumeParams.f(messageWithHeader.e());
-                    c().setVolume(data.c);
+                        AudioOutputStreamSetVolumeParams.f(messageWithHeader.getPayload());
+                    getImpl().setVolume(data.c);
                     return true;
                 case 2:
                     // The result is discarded, but decoding still runs first. A bad header throws
                     // here, and flush is skipped.
-                    AudioOutputStreamFlushParams.f(messageWithHeader.e());
-                    c().flush();
+                    AudioOutputStreamFlushParams.f(messageWithHeader.getPayload());
+                    getImpl().flush();
                     return true;
                 case 1:
                     // The decode exists only to check the message. A failure skips pause and
                     // returns false.
-                    AudioOutputStreamPauseParams.f(messageWithHeader.e());
-                    c().pause();
+                    AudioOutputStreamPauseParams.f(messageWithHeader.getPayload());
+                    getImpl().pause();
                     return true;
                 case 0:
                     // Same check-then-call order as flush and pause. play runs only after the
                     // empty body decodes.
-                    AudioOutputStreamPlayParams.f(messageWithHeader.e());
-                    c().play();
+                    AudioOutputStreamPlayParams.f(messageWithHeader.getPayload());
+                    getImpl().play();
                     return true;
                 default:
                     return false;
@@ -150,24 +150,24 @@ class AudioOutputStream_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, 
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, 
                 org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader = 
-                    message.a();
+                    message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = 
-                    messageWithHeader.d();
-                if (!header.k(header.f(4) 
+                    messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) 
                         ? 5 
                         : 1))
                     return false;
                 // No method here is answered through a responder, so only control ordinal -1 is
                 // accepted.
-                switch(header.e()) {
+                switch(header.getType()) {
                 case -1:
                     return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                            .a(
-                                    Fo(),
+                            .handleRun(
+                                    getCore(),
                                      AudioOutputStream_Internal.a, 
                                      messageWithHeader, 
                                      receiver);
@@ -209,20 +209,20 @@ class AudioOutputStream_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader si0 = 
-                    decoder0.d(d);
+                    decoder0.readAndValidateDataHeader(d);
                 AudioOutputStreamSetVolumeParams result = 
                     new AudioOutputStreamSetVolumeParams(
-                            si0.b);
+                            si0.elementsOrVersion);
 
                 // Offset 8 matches the encoder's write of c at 8.
-                result.c = decoder0.s(8);
+                result.c = decoder0.readDouble(8);
                 return result;
             } finally {
                 // Always runs after decoder0.c(), whether or not the read throws.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -232,11 +232,11 @@ class AudioOutputStream_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoderBase) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoderBase) {
             org.chromium.mojo.bindings.Encoder encoder0 = 
-                encoderBase.N(
+                encoderBase.getEncoderAtDataOffset(
                     e);
-            encoder0.h(
+            encoder0.encode(
                     this.c, 
                     8);
         }
@@ -267,19 +267,19 @@ class AudioOutputStream_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader si0 = 
-                    decoder0.d(c);
+                    decoder0.readAndValidateDataHeader(c);
                 // Only the header is read. The struct exists so a malformed message is caught
                 // before flush.
                 AudioOutputStreamFlushParams result = 
                     new AudioOutputStreamFlushParams(
-                            si0.b);
+                            si0.elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -289,8 +289,8 @@ class AudioOutputStream_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoderBase) {
-            encoderBase.N(
+        public final void encode(org.chromium.mojo.bindings.Encoder encoderBase) {
+            encoderBase.getEncoderAtDataOffset(
                     d);
 
         }
@@ -321,17 +321,17 @@ class AudioOutputStream_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader si0 = 
-                    decoder0.d(c);
+                    decoder0.readAndValidateDataHeader(c);
                 AudioOutputStreamPauseParams result = 
                     new AudioOutputStreamPauseParams(
-                            si0.b);
+                            si0.elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -341,8 +341,8 @@ class AudioOutputStream_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoderBase) {
-            encoderBase.N(
+        public final void encode(org.chromium.mojo.bindings.Encoder encoderBase) {
+            encoderBase.getEncoderAtDataOffset(
                     d);
 
         }
@@ -373,17 +373,17 @@ class AudioOutputStream_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader si0 = 
-                    decoder0.d(c);
+                    decoder0.readAndValidateDataHeader(c);
                 AudioOutputStreamPlayParams result = 
                     new AudioOutputStreamPlayParams(
-                            si0.b);
+                            si0.elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -393,8 +393,8 @@ class AudioOutputStream_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoderBase) {
-            encoderBase.N(
+        public final void encode(org.chromium.mojo.bindings.Encoder encoderBase) {
+            encoderBase.getEncoderAtDataOffset(
                     d);
 
         }

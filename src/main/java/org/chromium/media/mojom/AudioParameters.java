@@ -21,24 +21,24 @@ public final class AudioParameters extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader si0 = decoder0.d(c);
+            org.chromium.mojo.bindings.DataHeader si0 = decoder0.readAndValidateDataHeader(c);
             // The version comes from the decoded header. Locally built instances use 0.
-            AudioParameters result = new AudioParameters(si0.b);
+            AudioParameters result = new AudioParameters(si0.elementsOrVersion);
 
             return result;
         } finally {
             // In finally so it follows decoder0.c() even on a throw.
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder 
+    public final void encode(org.chromium.mojo.bindings.Encoder 
             encoderBase) {
-        encoderBase.N(d);
+        encoderBase.getEncoderAtDataOffset(d);
 
     }
 

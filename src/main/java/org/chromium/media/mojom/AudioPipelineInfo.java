@@ -29,12 +29,12 @@ public final class AudioPipelineInfo extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader si0 = decoder0.d(g);
-            AudioPipelineInfo result = new AudioPipelineInfo(si0.b);
+            org.chromium.mojo.bindings.DataHeader si0 = decoder0.readAndValidateDataHeader(g);
+            AudioPipelineInfo result = new AudioPipelineInfo(si0.elementsOrVersion);
 
-            result.c = decoder0.x(8);
+            result.c = decoder0.readInt(8);
 
             // AudioDecoderType.c is applied to the raw value before AudioDecoderType.b replaces
             // it. Keep that order.
@@ -42,9 +42,9 @@ public final class AudioPipelineInfo extends org.chromium.mojo.bindings.Struct {
             result.c = AudioDecoderType.normalize(result.c);
             // d and e are read from the same offset 12 with index 0 and 1, matching the encoder's
             // calls.
-            result.d = decoder0.g(12, 0);
-            result.e = decoder0.g(12, 1);
-            result.f = decoder0.x(16);
+            result.d = decoder0.readBoolean(12, 0);
+            result.e = decoder0.readBoolean(12, 1);
+            result.f = decoder0.readInt(16);
 
             // Same two-step handling for f as for c: EncryptionType.c first, then
             // EncryptionType.b.
@@ -52,29 +52,29 @@ public final class AudioPipelineInfo extends org.chromium.mojo.bindings.Struct {
             result.f = EncryptionType.normalize(result.f);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder 
+    public final void encode(org.chromium.mojo.bindings.Encoder 
             encoderBase) {
         org.chromium.mojo.bindings.Encoder encoder0 = 
-            encoderBase.N(h);
+            encoderBase.getEncoderAtDataOffset(h);
 
-        encoder0.j(
+        encoder0.encode(
                 this.c, 
                 8);
-        encoder0.v(
+        encoder0.encode(
                 this.d, 
                 12, 
                 0);
-        encoder0.v(
+        encoder0.encode(
                 this.e, 
                 12, 
                 1);
-        encoder0.j(
+        encoder0.encode(
                 this.f, 
                 16);
     }

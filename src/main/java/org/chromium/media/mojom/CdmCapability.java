@@ -37,13 +37,13 @@ public final class CdmCapability extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            CdmCapability result = new CdmCapability(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            CdmCapability result = new CdmCapability(mainDataHeader.elementsOrVersion);
 
             result.audioCodecs =
-                decoder0.z(8, 0, -1);
+                decoder0.readInts(8, 0, -1);
             // Every audio codec is validated before the struct is returned. An empty array passes
             // with no checks.
             for (int i1 = 0; i1 < result.audioCodecs.length; ++i1) {
@@ -52,22 +52,22 @@ public final class CdmCapability extends Struct {
 
             {
                 // The map is stored as a struct holding a key array and an array of value arrays.
-                Decoder decoder1 = decoder0.D(16, false);
-                decoder1.p();
-                int[] videoCodec0 = decoder1.z(8, 0, -1);
+                Decoder decoder1 = decoder0.readPointer(16, false);
+                decoder1.readDataHeaderForMap();
+                int[] videoCodec0 = decoder1.readInts(8, 0, -1);
                 for (int i2 = 0; i2 < videoCodec0.length; ++i2) {
                     VideoCodec.validate(videoCodec0[i2]);
                 }
 
-                Decoder decoder2 = decoder1.D(16, false);
+                Decoder decoder2 = decoder1.readPointer(16, false);
                 // The key count is passed when reading the value array. The pairing loop below
                 // indexes values by key position, so both arrays must line up.
-                DataHeader si = decoder2.q(videoCodec0.length);
-                int[][] videoCodecProfile1 = new int[si.b][];
-                for (int i3 = 0; i3 < si.b; ++i3) {
+                DataHeader si = decoder2.readDataHeaderForPointerArray(videoCodec0.length);
+                int[][] videoCodecProfile1 = new int[si.elementsOrVersion][];
+                for (int i3 = 0; i3 < si.elementsOrVersion; ++i3) {
                     // Value array i sits at 8 + 8 × i, e.g. the third one (i = 2) at 24.
                     videoCodecProfile1[i3] =
-                        decoder2.z(8 + 8 * i3, 0, -1);
+                        decoder2.readInts(8 + 8 * i3, 0, -1);
                     for (int i4 = 0; i4 < videoCodecProfile1[i3].length; ++i4) {
                         VideoCodecProfile.validate(videoCodecProfile1[i3][i4]);
                     }
@@ -81,34 +81,34 @@ public final class CdmCapability extends Struct {
             }
 
             result.encryptionSchemes =
-                decoder0.z(24, 0, -1);
+                decoder0.readInts(24, 0, -1);
             for (int i1 = 0; i1 < result.encryptionSchemes.length; ++i1) {
                 EncryptionScheme.validate(result.encryptionSchemes[i1]);
             }
 
             result.sessionTypes =
-                decoder0.z(32, 0, -1);
+                decoder0.readInts(32, 0, -1);
             for (int i1 = 0; i1 < result.sessionTypes.length; ++i1) {
                 CdmSessionType.checkValid(result.sessionTypes[i1]);
             }
             return result;
         } finally {
             // The finally block makes the closing call run even when a read or a check throws.
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.z(audioCodecs, 8, 0, -1);
+        encoder0.encode(audioCodecs, 8, 0, -1);
 
         // A null map takes this branch instead of writing key and value arrays.
         if (profilesByCodec == null) {
-            encoder0.G(16, false);
+            encoder0.encodeNullPointer(16, false);
         } else {
-            Encoder encoder1 = encoder0.M(16);
+            Encoder encoder1 = encoder0.encoderForMap(16);
             int size1 = profilesByCodec.size();
             int[] videoCodec0 = new int[size1];
             int[][] videoCodecProfile1 = new int[size1][];
@@ -122,17 +122,17 @@ public final class CdmCapability extends Struct {
                 ++i2;
             }
 
-            encoder1.z(videoCodec0, 8, 0, -1);
+            encoder1.encode(videoCodec0, 8, 0, -1);
 
-            Encoder encoder2 = encoder1.H(videoCodecProfile1.length, 16, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(videoCodecProfile1.length, 16, -1);
             for (int i1 = 0; i1 < videoCodecProfile1.length; ++i1) {
                 // Same 8 + 8 × i layout the decoder reads.
-                encoder2.z(videoCodecProfile1[i1], 8 + 8 * i1, 0, -1);
+                encoder2.encode(videoCodecProfile1[i1], 8 + 8 * i1, 0, -1);
             }
         }
 
-        encoder0.z(encryptionSchemes, 24, 0, -1);
+        encoder0.encode(encryptionSchemes, 24, 0, -1);
 
-        encoder0.z(sessionTypes, 32, 0, -1);
+        encoder0.encode(sessionTypes, 32, 0, -1);
     }
 }

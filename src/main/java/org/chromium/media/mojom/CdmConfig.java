@@ -28,20 +28,20 @@ public final class CdmConfig extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             // Nothing follows the header. The result only carries the header's b as its version
             // argument.
-            CdmConfig result = new CdmConfig(mainDataHeader.b);
+            CdmConfig result = new CdmConfig(mainDataHeader.elementsOrVersion);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
     }
 }

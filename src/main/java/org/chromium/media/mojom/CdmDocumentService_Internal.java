@@ -27,25 +27,25 @@ class CdmDocumentService_Internal {
     public static final Interface.Manager<CdmDocumentService, CdmDocumentService.Proxy> manager =
             new Interface.Manager<CdmDocumentService, CdmDocumentService.Proxy>() {
 
-      public String j() {
+      public String getName() {
         return "media.mojom.CdmDocumentService";
       }
 
-      public int k() {
+      public int getVersion() {
         return 0;
       }
 
-      public Proxy g(
+      public Proxy buildProxy(
               Core core,
               MessageReceiverWithResponder messageReceiver) {
         return new Proxy(core, messageReceiver);
       }
 
-      public Stub h(Core core, CdmDocumentService impl) {
+      public Stub buildStub(Core core, CdmDocumentService impl) {
         return new Stub(core, impl);
       }
 
-      public CdmDocumentService[] f(int size) {
+      public CdmDocumentService[] buildArray(int size) {
         return new CdmDocumentService[size];
       }
     };
@@ -71,20 +71,20 @@ class CdmDocumentService_Internal {
             mCallback = callback;
         }
 
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader =
-                    message.a();
+                    message.asServiceMessage();
                 MessageHeader header =
-                    messageWithHeader.d();
+                    messageWithHeader.getHeader();
                 // 1 and 2 are this method's ordinal and the response flag the responder sets. Any
                 // other header makes this receiver refuse the message.
-                if (!header.l(1, 2)) {
+                if (!header.validateHeader(1, 2)) {
                     return false;
                 }
                 CdmDocumentServiceGetStorageIdResponseParams response =
-                    CdmDocumentServiceGetStorageIdResponseParams.fromMessage(messageWithHeader.e());
-                mCallback.a(
+                    CdmDocumentServiceGetStorageIdResponseParams.fromMessage(messageWithHeader.getPayload());
+                mCallback.call(
                     response.storageId,
                     response.storageIdData
                     );
@@ -119,15 +119,15 @@ class CdmDocumentService_Internal {
          * storageId is boxed, so a null value throws NullPointerException when stored into the int
          * field.
          */
-        public void a(Integer storageId, byte[] storageIdData) {
+        public void call(Integer storageId, byte[] storageIdData) {
             CdmDocumentServiceGetStorageIdResponseParams _response = new CdmDocumentServiceGetStorageIdResponseParams();
             _response.storageId = storageId;
             _response.storageIdData = storageIdData;
             // Flag 2 marks the message as a response.
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(GET_STORAGE_ID_ORDINAL,
                             2, mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -156,16 +156,16 @@ class CdmDocumentService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CdmDocumentServiceGetStorageIdParams result = new CdmDocumentServiceGetStorageIdParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CdmDocumentServiceGetStorageIdParams result = new CdmDocumentServiceGetStorageIdParams(mainDataHeader.elementsOrVersion);
 
-                result.storageId = decoder0.x(8);
+                result.storageId = decoder0.readInt(8);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -174,10 +174,10 @@ class CdmDocumentService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(storageId, 8);
+            encoder0.encode(storageId, 8);
         }
     }
 
@@ -206,18 +206,18 @@ class CdmDocumentService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CdmDocumentServiceGetStorageIdResponseParams result = new CdmDocumentServiceGetStorageIdResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CdmDocumentServiceGetStorageIdResponseParams result = new CdmDocumentServiceGetStorageIdResponseParams(mainDataHeader.elementsOrVersion);
 
-                result.storageId = decoder0.x(8);
+                result.storageId = decoder0.readInt(8);
 
-                result.storageIdData = decoder0.j(16, 0, -1);
+                result.storageIdData = decoder0.readBytes(16, 0, -1);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -226,12 +226,12 @@ class CdmDocumentService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(storageId, 8);
+            encoder0.encode(storageId, 8);
 
-            encoder0.w(storageIdData, 16, 0, -1);
+            encoder0.encode(storageIdData, 16, 0, -1);
         }
     }
 
@@ -248,20 +248,20 @@ class CdmDocumentService_Internal {
             mCallback = callback;
         }
 
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader =
-                    message.a();
+                    message.asServiceMessage();
                 MessageHeader header =
-                    messageWithHeader.d();
+                    messageWithHeader.getHeader();
                 // 0 is CHALLENGE_PLATFORM_ORDINAL and 2 the response flag, matching the responder
                 // below.
-                if (!header.l(0, 2)) {
+                if (!header.validateHeader(0, 2)) {
                     return false;
                 }
                 CdmDocumentServiceChallengePlatformResponseParams response =
-                    CdmDocumentServiceChallengePlatformResponseParams.fromMessage(messageWithHeader.e());
-                mCallback.a(
+                    CdmDocumentServiceChallengePlatformResponseParams.fromMessage(messageWithHeader.getPayload());
+                mCallback.call(
                     response.success,
                     response.challengeData,
                     response.platformData,
@@ -293,17 +293,17 @@ class CdmDocumentService_Internal {
          * success is boxed, so a null value throws NullPointerException when stored into the
          * boolean field.
          */
-        public void a(Boolean success, String challengeData, String platformData, String signedData) {
+        public void call(Boolean success, String challengeData, String platformData, String signedData) {
             CdmDocumentServiceChallengePlatformResponseParams _response = new CdmDocumentServiceChallengePlatformResponseParams();
             _response.success = success;
             _response.challengeData = challengeData;
             _response.platformData = platformData;
             _response.signedData = signedData;
             // Flag 2 marks the message as a response.
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(CHALLENGE_PLATFORM_ORDINAL,
                             2, mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -333,18 +333,18 @@ class CdmDocumentService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CdmDocumentServiceChallengePlatformParams result = new CdmDocumentServiceChallengePlatformParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CdmDocumentServiceChallengePlatformParams result = new CdmDocumentServiceChallengePlatformParams(mainDataHeader.elementsOrVersion);
 
-                result.challenge = decoder0.K(8, false);
+                result.challenge = decoder0.readString(8, false);
 
-                result.origin = decoder0.K(16, false);
+                result.origin = decoder0.readString(16, false);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -353,12 +353,12 @@ class CdmDocumentService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.l(challenge, 8, false);
+            encoder0.encode(challenge, 8, false);
 
-            encoder0.l(origin, 16, false);
+            encoder0.encode(origin, 16, false);
         }
     }
 
@@ -389,22 +389,22 @@ class CdmDocumentService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CdmDocumentServiceChallengePlatformResponseParams result = new CdmDocumentServiceChallengePlatformResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CdmDocumentServiceChallengePlatformResponseParams result = new CdmDocumentServiceChallengePlatformResponseParams(mainDataHeader.elementsOrVersion);
 
-                result.success = decoder0.g(8, 0);
+                result.success = decoder0.readBoolean(8, 0);
 
-                result.challengeData = decoder0.K(16, false);
+                result.challengeData = decoder0.readString(16, false);
 
-                result.platformData = decoder0.K(24, false);
+                result.platformData = decoder0.readString(24, false);
 
-                result.signedData = decoder0.K(32, false);
+                result.signedData = decoder0.readString(32, false);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -413,16 +413,16 @@ class CdmDocumentService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.v(success, 8, 0);
+            encoder0.encode(success, 8, 0);
 
-            encoder0.l(challengeData, 16, false);
+            encoder0.encode(challengeData, 16, false);
 
-            encoder0.l(platformData, 24, false);
+            encoder0.encode(platformData, 24, false);
 
-            encoder0.l(signedData, 32, false);
+            encoder0.encode(signedData, 32, false);
         }
     }
 
@@ -436,35 +436,35 @@ class CdmDocumentService_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Requests that expect a response arrive here, and others arrive through Y1 below.
                 // A header that fails this check is refused before any decoding.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message that expects a response.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(),
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(),
                                 CdmDocumentService_Internal.manager, messageWithHeader, messageReceiver);
                     case CHALLENGE_PLATFORM_ORDINAL: {
 
                         CdmDocumentServiceChallengePlatformParams data =
-                                CdmDocumentServiceChallengePlatformParams.fromMessage(messageWithHeader.e());
-                        c().challengePlatform(data.challenge, data.origin,
-                                new CdmDocumentServiceChallengePlatformResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                                CdmDocumentServiceChallengePlatformParams.fromMessage(messageWithHeader.getPayload());
+                        getImpl().challengePlatform(data.challenge, data.origin,
+                                new CdmDocumentServiceChallengePlatformResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     case GET_STORAGE_ID_ORDINAL: {
 
                         CdmDocumentServiceGetStorageIdParams data =
-                                CdmDocumentServiceGetStorageIdParams.fromMessage(messageWithHeader.e());
-                        c().getStorageId(data.storageId,
-                                new CdmDocumentServiceGetStorageIdResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                                CdmDocumentServiceGetStorageIdParams.fromMessage(messageWithHeader.getPayload());
+                        getImpl().getStorageId(data.storageId,
+                                new CdmDocumentServiceGetStorageIdResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     // Unknown ordinals are refused with false.
@@ -478,18 +478,18 @@ class CdmDocumentService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader =
-                    message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                    message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 CdmDocumentService_Internal.manager, messageWithHeader);
                     default:
                         return false;
@@ -519,7 +519,7 @@ class CdmDocumentService_Internal {
             _message.storageId = storageId;
 
             // Flag 1 marks the message as expecting a response.
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                          new MessageHeader(GET_STORAGE_ID_ORDINAL,
                          1,
                         0L)),
@@ -532,7 +532,7 @@ class CdmDocumentService_Internal {
             _message.challenge = challenge;
             _message.origin = origin;
 
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                          new MessageHeader(CHALLENGE_PLATFORM_ORDINAL,
                          1,
                         0L)),

@@ -23,28 +23,28 @@ import org.chromium.mojo.system.Core;
 class CdmStorage_Internal {
     public static final Interface.Manager<CdmStorage, CdmStorage.Proxy> MANAGER = new Interface.Manager<CdmStorage, CdmStorage.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // Both ends must use this same name string. k() always returns 0 here.
             return "media.mojom.CdmStorage";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public CdmStorage[] f(int size) {
+        public CdmStorage[] buildArray(int size) {
             return new CdmStorage[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, CdmStorage serviceImpl) {
+        public Stub buildStub(Core core, CdmStorage serviceImpl) {
             return new Stub(core, serviceImpl);
         }
     };
@@ -74,15 +74,15 @@ class CdmStorage_Internal {
             }
             // c() and a() bracket this decode. The finally block keeps them paired when a field
             // throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader si = decoder.d(HEADERS);
-                CdmStorageOpenParams result = new CdmStorageOpenParams(si.b);
+                DataHeader si = decoder.readAndValidateDataHeader(HEADERS);
+                CdmStorageOpenParams result = new CdmStorageOpenParams(si.elementsOrVersion);
                 // cdmName is read as non-nullable. The encoder writes it with the same false flag.
-                result.cdmName = decoder.K(8, false);
+                result.cdmName = decoder.readString(8, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -91,9 +91,9 @@ class CdmStorage_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.l(this.cdmName, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.cdmName, 8, false);
         }
     }
 
@@ -121,20 +121,20 @@ class CdmStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader si = decoder.d(HEADERS);
-                CdmStorageOpenResponseParams result = new CdmStorageOpenResponseParams(si.b);
+                DataHeader si = decoder.readAndValidateDataHeader(HEADERS);
+                CdmStorageOpenResponseParams result = new CdmStorageOpenResponseParams(si.elementsOrVersion);
                 // The status is checked before it is stored. An out-of-range value throws
                 // DeserializationException, so no partially valid response is returned.
-                int rawValue = decoder.x(8);
+                int rawValue = decoder.readInt(8);
                 CdmStorage.Status.checkValid(rawValue);
                 result.status = CdmStorage.Status.ofValue(rawValue);
                 // file is the only nullable field. The encoder also passes true for it.
-                result.file = decoder.f(12, true);
+                result.file = decoder.readAssociatedServiceInterfaceNotSupported(12, true);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -143,11 +143,11 @@ class CdmStorage_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
             // Offsets 8 and 12 must mirror decode. status is written without a range check here.
-            encoder1.j(this.status, 8);
-            encoder1.m(this.file, 12, true);
+            encoder1.encode(this.status, 8);
+            encoder1.encode(this.file, 12, true);
         }
     }
 
@@ -168,15 +168,15 @@ class CdmStorage_Internal {
         }
 
         @Override
-        public void a(Integer status, AssociatedInterfaceNotSupported file) {
+        public void call(Integer status, AssociatedInterfaceNotSupported file) {
             CdmStorageOpenResponseParams _message = new CdmStorageOpenResponseParams();
             // Unboxing a null status throws NullPointerException before anything is sent.
             _message.status = status;
             _message.file = file;
             // Echoes the request id taken from the incoming header, so the reply can be matched to
             // its request.
-            ServiceMessage _serviceMessage = _message.d(core, new MessageHeader(0, 2, requestId));
-            receiver.Y1(_serviceMessage);
+            ServiceMessage _serviceMessage = _message.serializeWithHeader(core, new MessageHeader(0, 2, requestId));
+            receiver.accept(_serviceMessage);
         }
     }
 
@@ -192,14 +192,14 @@ class CdmStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
+                ServiceMessage _message = message.asServiceMessage();
                 // Only messages passing l(0, 2) reach the callback. Others return false and the
                 // callback never runs.
-                if (_message.d().l(0, 2)) {
-                    CdmStorageOpenResponseParams _response = CdmStorageOpenResponseParams.decodeMessage(_message.e());
-                    callback.a(_response.status, _response.file);
+                if (_message.getHeader().validateHeader(0, 2)) {
+                    CdmStorageOpenResponseParams _response = CdmStorageOpenResponseParams.decodeMessage(_message.getPayload());
+                    callback.call(_response.status, _response.file);
                     return true;
                 }
                 return false;
@@ -220,17 +220,17 @@ class CdmStorage_Internal {
          * returns false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // Ec checks 5 or 1 where this checks 4 or 0. Keep the two pairs in step.
-                if (!_header.k(_header.f(4) ? 4 : 0)) {
+                if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(_header.e()) {
+                switch(_header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(CdmStorage_Internal.MANAGER, _message);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(CdmStorage_Internal.MANAGER, _message);
                     default:
                         return false;
                 }
@@ -245,21 +245,21 @@ class CdmStorage_Internal {
          * be written.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
-                if (!_header.k(_header.f(4) ? 5 : 1)) {
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
+                if (!_header.validateHeader(_header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(_header.e()) {
+                switch(_header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(this.Fo(), CdmStorage_Internal.MANAGER, _message, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(this.getCore(), CdmStorage_Internal.MANAGER, _message, receiver);
                     // The responder captures receiver and the request id from this header. The
                     // implementation must call it once to answer.
                     case 0:
-                        CdmStorageOpenParams data = CdmStorageOpenParams.decodeMessage(_message.e());
-                        this.c().open(data.cdmName, new CdmStorageOpenResponseParamsProxyToResponder(this.Fo(), receiver, _header.c()));
+                        CdmStorageOpenParams data = CdmStorageOpenParams.decodeMessage(_message.getPayload());
+                        this.getImpl().open(data.cdmName, new CdmStorageOpenResponseParamsProxyToResponder(this.getCore(), receiver, _header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -285,7 +285,7 @@ class CdmStorage_Internal {
         public void open(String cdmName, CdmStorage.Open_Response callback) {
             CdmStorageOpenParams _message = new CdmStorageOpenParams();
             _message.cdmName = cdmName;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(0, 1, 0)), new CdmStorageOpenResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new CdmStorageOpenResponseParamsForwardToCallback(callback));
         }
     }
 

@@ -33,23 +33,23 @@ public final class CommandBufferId extends Struct {
         }
         // c() and a() bracket this decode. The finally block keeps them paired if reading the
         // token throws.
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader si = decoder.d(HEADERS);
-            CommandBufferId result = new CommandBufferId(si.b);
-            result.token = UnguessableToken.decode(decoder.D(8, false));
+            DataHeader si = decoder.readAndValidateDataHeader(HEADERS);
+            CommandBufferId result = new CommandBufferId(si.elementsOrVersion);
+            result.token = UnguessableToken.decode(decoder.readPointer(8, false));
             // bufferIndex is taken as read, with no range check, so negative values are accepted.
-            result.bufferIndex = decoder.x(16);
+            result.bufferIndex = decoder.readInt(16);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(HEADER);
-        encoder1.r(this.token, 8, false);
-        encoder1.j(this.bufferIndex, 16);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+        encoder1.encode(this.token, 8, false);
+        encoder1.encode(this.bufferIndex, 16);
     }
 }

@@ -30,22 +30,22 @@ public final class ConstantBitrate extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader si = decoder.d(HEADERS);
-            ConstantBitrate result = new ConstantBitrate(si.b);
+            DataHeader si = decoder.readAndValidateDataHeader(HEADERS);
+            ConstantBitrate result = new ConstantBitrate(si.elementsOrVersion);
             // Any int is accepted, including zero and negative values. No range check is applied.
-            result.bitrateValue = decoder.x(8);
+            result.bitrateValue = decoder.readInt(8);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(HEADER);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
         // The offset must stay 8 to match decode.
-        encoder1.j(this.bitrateValue, 8);
+        encoder1.encode(this.bitrateValue, 8);
     }
 }

@@ -39,27 +39,27 @@ class ContentDecryptionModuleClient_Internal {
             new Interface.Manager<ContentDecryptionModuleClient, ContentDecryptionModuleClient.Proxy>() {
 
                 @Override
-                public String j() {
+                public String getName() {
                     return "media.mojom.ContentDecryptionModuleClient";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, ContentDecryptionModuleClient impl) {
+                public Stub buildStub(Core core, ContentDecryptionModuleClient impl) {
                     return new Stub(core, impl);
                 }
 
                 @Override
-                public ContentDecryptionModuleClient[] f(int size) {
+                public ContentDecryptionModuleClient[] buildArray(int size) {
                     return new ContentDecryptionModuleClient[size];
                 }
             };
@@ -85,7 +85,7 @@ class ContentDecryptionModuleClient_Internal {
             _message.sessionId = sessionId;
             _message.hasAdditionalUsableKey = hasAdditionalUsableKey;
             _message.keysInfo = keysInfo;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_SESSION_KEYS_CHANGE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_SESSION_KEYS_CHANGE_ORDINAL)));
         }
 
         @Override
@@ -93,7 +93,7 @@ class ContentDecryptionModuleClient_Internal {
             ContentDecryptionModuleClientOnSessionExpirationUpdateParams _message = new ContentDecryptionModuleClientOnSessionExpirationUpdateParams();
             _message.sessionId = sessionId;
             _message.newExpiryTime = newExpiryTime;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_SESSION_EXPIRATION_UPDATE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_SESSION_EXPIRATION_UPDATE_ORDINAL)));
         }
 
         @Override
@@ -102,7 +102,7 @@ class ContentDecryptionModuleClient_Internal {
             _message.sessionId = sessionId;
             _message.messageType = messageType;
             _message.message = message;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_SESSION_MESSAGE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_SESSION_MESSAGE_ORDINAL)));
         }
 
         @Override
@@ -110,7 +110,7 @@ class ContentDecryptionModuleClient_Internal {
             ContentDecryptionModuleClientOnSessionClosedParams _message = new ContentDecryptionModuleClientOnSessionClosedParams();
             _message.sessionId = sessionId;
             _message.reason = reason;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_SESSION_CLOSED_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_SESSION_CLOSED_ORDINAL)));
         }
 
     }
@@ -127,21 +127,21 @@ class ContentDecryptionModuleClient_Internal {
          * false here. A DeserializationException is printed to stderr and also yields false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
 
                 // 5 and 1 are the values Y1 uses (4 and 0) with bit 0 set.
-                int flags = header.f(4) ? 5 : 1;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
 
                 // Only interface control messages (ordinal -1) are answered with a responder.
-                if (header.e() == -1) {
-                    return InterfaceControlMessagesHelper.a(
-                            Fo(), MANAGER, messageWithHeader, responder);
+                if (header.getType() == -1) {
+                    return InterfaceControlMessagesHelper.handleRun(
+                            getCore(), MANAGER, messageWithHeader, responder);
                 }
 
             } catch (DeserializationException e) {
@@ -153,22 +153,22 @@ class ContentDecryptionModuleClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
 
-                int flags = header.f(4) ? 4 : 0;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
 
                 // An unknown ordinal returns false rather than throwing, so an unrecognised
                 // message never reaches the implementation.
-                switch(header.e()) {
+                switch(header.getType()) {
 
                     case -2:
-                      return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                      return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
 
                     case ON_SESSION_MESSAGE_ORDINAL:
                         {
@@ -176,32 +176,32 @@ class ContentDecryptionModuleClient_Internal {
                             // called. A DeserializationException from any field therefore skips
                             // the call and returns false.
                             ContentDecryptionModuleClientOnSessionMessageParams data =
-                                    ContentDecryptionModuleClientOnSessionMessageParams.deserialize(messageWithHeader.e());
-                            c().onSessionMessage(data.sessionId, data.messageType, data.message);
+                                    ContentDecryptionModuleClientOnSessionMessageParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().onSessionMessage(data.sessionId, data.messageType, data.message);
                         return true;
                     }
 
                     case ON_SESSION_CLOSED_ORDINAL:
                         {
                             ContentDecryptionModuleClientOnSessionClosedParams data =
-                                    ContentDecryptionModuleClientOnSessionClosedParams.deserialize(messageWithHeader.e());
-                            c().onSessionClosed(data.sessionId, data.reason);
+                                    ContentDecryptionModuleClientOnSessionClosedParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().onSessionClosed(data.sessionId, data.reason);
                         return true;
                     }
 
                     case ON_SESSION_KEYS_CHANGE_ORDINAL:
                         {
                             ContentDecryptionModuleClientOnSessionKeysChangeParams data =
-                                    ContentDecryptionModuleClientOnSessionKeysChangeParams.deserialize(messageWithHeader.e());
-                            c().onSessionKeysChange(data.sessionId, data.hasAdditionalUsableKey, data.keysInfo);
+                                    ContentDecryptionModuleClientOnSessionKeysChangeParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().onSessionKeysChange(data.sessionId, data.hasAdditionalUsableKey, data.keysInfo);
                         return true;
                     }
 
                     case ON_SESSION_EXPIRATION_UPDATE_ORDINAL:
                         {
                             ContentDecryptionModuleClientOnSessionExpirationUpdateParams data =
-                                    ContentDecryptionModuleClientOnSessionExpirationUpdateParams.deserialize(messageWithHeader.e());
-                            c().onSessionExpirationUpdate(data.sessionId, data.newExpiryTime);
+                                    ContentDecryptionModuleClientOnSessionExpirationUpdateParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().onSessionExpirationUpdate(data.sessionId, data.newExpiryTime);
                         return true;
                     }
 
@@ -251,35 +251,35 @@ class ContentDecryptionModuleClient_Internal {
             if (decoder == null) {
               return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             // The call before try and the one in finally run as a pair, so the second runs even
             // when a field fails to decode.
             try {
-                ContentDecryptionModuleClientOnSessionMessageParams result = new ContentDecryptionModuleClientOnSessionMessageParams(decoder.d(ARRAY_DATA_HEADERS).b);
-                result.sessionId = decoder.K(8, false);
+                ContentDecryptionModuleClientOnSessionMessageParams result = new ContentDecryptionModuleClientOnSessionMessageParams(decoder.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion);
+                result.sessionId = decoder.readString(8, false);
                 // The raw wire value goes through checkValid before ofValue replaces it. Keep this
                 // order so the unmapped value is the one that gets checked.
-                CdmMessageType.checkValid(result.messageType = decoder.x(16));
+                CdmMessageType.checkValid(result.messageType = decoder.readInt(16));
 
                 result.messageType = CdmMessageType.getValue(result.messageType);
 
-                result.message = decoder.j(24, 0, -1);
+                result.message = decoder.readBytes(24, 0, -1);
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.l(sessionId, 8, false);
+            encoder0.encode(sessionId, 8, false);
 
-            encoder0.j(messageType, 16);
+            encoder0.encode(messageType, 16);
 
-            encoder0.w(message, 24, 0, -1);
+            encoder0.encode(message, 24, 0, -1);
         }
 
     }
@@ -316,49 +316,49 @@ class ContentDecryptionModuleClient_Internal {
             if (decoder == null) {
               return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                ContentDecryptionModuleClientOnSessionKeysChangeParams result = new ContentDecryptionModuleClientOnSessionKeysChangeParams(decoder.d(ARRAY_DATA_HEADERS).b);
-                result.sessionId = decoder.K(8, false);
+                ContentDecryptionModuleClientOnSessionKeysChangeParams result = new ContentDecryptionModuleClientOnSessionKeysChangeParams(decoder.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion);
+                result.sessionId = decoder.readString(8, false);
 
-                result.hasAdditionalUsableKey = decoder.g(16, 0);
+                result.hasAdditionalUsableKey = decoder.readBoolean(16, 0);
 
                 {
-                    Decoder arrayDecoder = decoder.D(24, false);
-                    DataHeader arrayHeader = arrayDecoder.q(-1);
-                    result.keysInfo = new CdmKeyInformation[arrayHeader.b];
-                    for (int i = 0; i < arrayHeader.b; ++i) {
+                    Decoder arrayDecoder = decoder.readPointer(24, false);
+                    DataHeader arrayHeader = arrayDecoder.readDataHeaderForPointerArray(-1);
+                    result.keysInfo = new CdmKeyInformation[arrayHeader.elementsOrVersion];
+                    for (int i = 0; i < arrayHeader.elementsOrVersion; ++i) {
                         
                         // Element pointers start 8 bytes into the array. Element i is at i * 8 +
                         // 8, so element 2 is at 24, and the encoder writes the same positions.
-                        Decoder decoder1 = arrayDecoder.D(i * 8 + 8, false);
+                        Decoder decoder1 = arrayDecoder.readPointer(i * 8 + 8, false);
                         result.keysInfo[i] = CdmKeyInformation.decode(decoder1);
                     }
                 }
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.l(sessionId, 8, false);
+            encoder0.encode(sessionId, 8, false);
 
-            encoder0.v(hasAdditionalUsableKey, 16, 0);
+            encoder0.encode(hasAdditionalUsableKey, 16, 0);
 
             // A null keysInfo takes its own branch instead of being looped over. The other branch
             // writes one 8-byte slot per element.
             if (keysInfo == null) {
-                encoder0.G(24, false);
+                encoder0.encodeNullPointer(24, false);
             } else {
-                Encoder encoder1 = encoder0.H(keysInfo.length, 24, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(keysInfo.length, 24, -1);
                 for (int i = 0; i < keysInfo.length; ++i) {
                     
-                    encoder1.r(keysInfo[i], i * 8 + 8, false);
+                    encoder1.encode(keysInfo[i], i * 8 + 8, false);
                 }
             }
         }
@@ -394,26 +394,26 @@ class ContentDecryptionModuleClient_Internal {
             if (decoder == null) {
               return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                ContentDecryptionModuleClientOnSessionExpirationUpdateParams result = new ContentDecryptionModuleClientOnSessionExpirationUpdateParams(decoder.d(ARRAY_DATA_HEADERS).b);
-                result.sessionId = decoder.K(8, false);
+                ContentDecryptionModuleClientOnSessionExpirationUpdateParams result = new ContentDecryptionModuleClientOnSessionExpirationUpdateParams(decoder.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion);
+                result.sessionId = decoder.readString(8, false);
 
-                result.newExpiryTime = decoder.s(16);
+                result.newExpiryTime = decoder.readDouble(16);
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.l(sessionId, 8, false);
+            encoder0.encode(sessionId, 8, false);
 
-            encoder0.h(newExpiryTime, 16);
+            encoder0.encode(newExpiryTime, 16);
         }
 
     }
@@ -447,29 +447,29 @@ class ContentDecryptionModuleClient_Internal {
             if (decoder == null) {
               return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                ContentDecryptionModuleClientOnSessionClosedParams result = new ContentDecryptionModuleClientOnSessionClosedParams(decoder.d(ARRAY_DATA_HEADERS).b);
-                result.sessionId = decoder.K(8, false);
+                ContentDecryptionModuleClientOnSessionClosedParams result = new ContentDecryptionModuleClientOnSessionClosedParams(decoder.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion);
+                result.sessionId = decoder.readString(8, false);
                 // Same order as for messageType: checkValid sees the raw value before ofValue
                 // overwrites it.
-                CdmSessionClosedReason.checkValid(result.reason = decoder.x(16));
+                CdmSessionClosedReason.checkValid(result.reason = decoder.readInt(16));
 
                 result.reason = CdmSessionClosedReason.ofValue(result.reason);
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.l(sessionId, 8, false);
+            encoder0.encode(sessionId, 8, false);
 
-            encoder0.j(reason, 16);
+            encoder0.encode(reason, 16);
         }
 
     }

@@ -47,57 +47,57 @@ public final class DecoderBuffer extends Struct {
         if (decoder == null) {
           return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DecoderBuffer result = new DecoderBuffer(decoder.d(ARRAY_DATA_HEADERS).b);
-            result.timestamp = TimeDelta.decode(decoder.D(8, false));
+            DecoderBuffer result = new DecoderBuffer(decoder.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion);
+            result.timestamp = TimeDelta.decode(decoder.readPointer(8, false));
 
-            result.duration = TimeDelta.decode(decoder.D(16, false));
+            result.duration = TimeDelta.decode(decoder.readPointer(16, false));
 
             // Both booleans share offset 24, so changing a bit index on only one side swaps or
             // corrupts them.
-            result.keyFrame = decoder.g(24, 0);
+            result.keyFrame = decoder.readBoolean(24, 0);
 
-            result.hasSideData = decoder.g(24, 1);
+            result.hasSideData = decoder.readBoolean(24, 1);
 
-            result.flags = decoder.x(28);
+            result.flags = decoder.readInt(28);
 
-            result.data = decoder.j(32, 0, -1);
+            result.data = decoder.readBytes(32, 0, -1);
 
             // decryptConfig is the only field here decoded and encoded with the nullable flag set
             // to true.
-            result.decryptConfig = DecryptConfig.decode(decoder.D(40, true));
+            result.decryptConfig = DecryptConfig.decode(decoder.readPointer(40, true));
 
-            result.decodeTimestamp = TimeDelta.decode(decoder.D(48, false));
+            result.decodeTimestamp = TimeDelta.decode(decoder.readPointer(48, false));
 
-            result.discardPadding = TimeDelta.decode(decoder.D(56, false));
+            result.discardPadding = TimeDelta.decode(decoder.readPointer(56, false));
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.r(timestamp, 8, false);
+        encoder0.encode(timestamp, 8, false);
 
-        encoder0.r(duration, 16, false);
+        encoder0.encode(duration, 16, false);
 
-        encoder0.v(keyFrame, 24, 0);
+        encoder0.encode(keyFrame, 24, 0);
 
-        encoder0.v(hasSideData, 24, 1);
+        encoder0.encode(hasSideData, 24, 1);
 
-        encoder0.j(flags, 28);
+        encoder0.encode(flags, 28);
 
-        encoder0.w(data, 32, 0, -1);
+        encoder0.encode(data, 32, 0, -1);
 
-        encoder0.r(decryptConfig, 40, true);
+        encoder0.encode(decryptConfig, 40, true);
 
-        encoder0.r(decodeTimestamp, 48, false);
+        encoder0.encode(decodeTimestamp, 48, false);
 
-        encoder0.r(discardPadding, 56, false);
+        encoder0.encode(discardPadding, 56, false);
     }
 }

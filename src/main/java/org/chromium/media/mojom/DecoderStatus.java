@@ -28,23 +28,23 @@ public final class DecoderStatus extends Struct {
         if (decoder == null) {
           return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DecoderStatus result = new DecoderStatus(decoder.d(ARRAY_DATA_HEADERS).b);
+            DecoderStatus result = new DecoderStatus(decoder.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion);
             // Decoded with the nullable flag set to true. The encoder passes true as well, and the
             // two must match.
-            result.status = StatusData.decode(decoder.D(8, true));
+            result.status = StatusData.decode(decoder.readPointer(8, true));
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.r(status, 8, true);
+        encoder0.encode(status, 8, true);
     }
 }

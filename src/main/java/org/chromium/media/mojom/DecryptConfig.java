@@ -37,60 +37,60 @@ public final class DecryptConfig extends Struct {
         if (decoder == null) {
           return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DecryptConfig result = new DecryptConfig(decoder.d(ARRAY_DATA_HEADERS).b);
+            DecryptConfig result = new DecryptConfig(decoder.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion);
             // The raw scheme is passed to EncryptionScheme.validate before normalize overwrites
             // it.
-            EncryptionScheme.validate(result.encryptionScheme = decoder.x(8));
+            EncryptionScheme.validate(result.encryptionScheme = decoder.readInt(8));
 
             result.encryptionScheme = EncryptionScheme.normalize(result.encryptionScheme);
 
-            result.keyId = decoder.K(16, false);
+            result.keyId = decoder.readString(16, false);
 
-            result.iv = decoder.K(24, false);
+            result.iv = decoder.readString(24, false);
 
             {
-                Decoder arrayDecoder = decoder.D(32, false);
-                DataHeader arrayHeader = arrayDecoder.q(-1);
-                result.subsamples = new SubsampleEntry[arrayHeader.b];
-                for (int i = 0; i < arrayHeader.b; ++i) {
+                Decoder arrayDecoder = decoder.readPointer(32, false);
+                DataHeader arrayHeader = arrayDecoder.readDataHeaderForPointerArray(-1);
+                result.subsamples = new SubsampleEntry[arrayHeader.elementsOrVersion];
+                for (int i = 0; i < arrayHeader.elementsOrVersion; ++i) {
                     
                     // Element pointers start 8 bytes into the array: element i is at i * 8 + 8, so
                     // element 3 is at 32.
-                    Decoder decoder1 = arrayDecoder.D(i * 8 + 8, false);
+                    Decoder decoder1 = arrayDecoder.readPointer(i * 8 + 8, false);
                     result.subsamples[i] = SubsampleEntry.decode(decoder1);
                 }
             }
 
-            result.pattern = EncryptionPattern.decode(decoder.D(40, true));
+            result.pattern = EncryptionPattern.decode(decoder.readPointer(40, true));
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.j(encryptionScheme, 8);
+        encoder0.encode(encryptionScheme, 8);
 
-        encoder0.l(keyId, 16, false);
+        encoder0.encode(keyId, 16, false);
 
-        encoder0.l(iv, 24, false);
+        encoder0.encode(iv, 24, false);
 
         if (subsamples == null) {
-            encoder0.G(32, false);
+            encoder0.encodeNullPointer(32, false);
         } else {
-            Encoder encoder1 = encoder0.H(subsamples.length, 32, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(subsamples.length, 32, -1);
             for (int i = 0; i < subsamples.length; ++i) {
                 
-                encoder1.r(subsamples[i], i * 8 + 8, false);
+                encoder1.encode(subsamples[i], i * 8 + 8, false);
             }
         }
 
-        encoder0.r(pattern, 40, true);
+        encoder0.encode(pattern, 40, true);
     }
 }

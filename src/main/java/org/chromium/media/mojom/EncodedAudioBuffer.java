@@ -48,43 +48,43 @@ public final class EncodedAudioBuffer extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            int _version = mainDataHeader.b;
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            int _version = mainDataHeader.elementsOrVersion;
             EncodedAudioBuffer result = new EncodedAudioBuffer(_version);
             {
                 // audioParameters, timestamp and duration are read with false here and written
                 // with false in the encoder. Changing one side alone breaks decoding.
-                result.audioParameters = AudioParameters.e(decoder0.D(
+                result.audioParameters = AudioParameters.e(decoder0.readPointer(
                         8, false));
             }
             {
-                result.timestamp = TimeDelta.decode(decoder0.D(
+                result.timestamp = TimeDelta.decode(decoder0.readPointer(
                         16, false));
             }
             {
-                result.duration = TimeDelta.decode(decoder0.D(
+                result.duration = TimeDelta.decode(decoder0.readPointer(
                         24, false));
             }
             {
                 // data is read with 0 and -1, the same pair the encoder passes at offset 32.
                 // Change both together.
-                result.data = decoder0.j(32, 0, -1);
+                result.data = decoder0.readBytes(32, 0, -1);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(this.audioParameters, 8, false);
-        encoder0.r(this.timestamp, 16, false);
-        encoder0.r(this.duration, 24, false);
-        encoder0.w(this.data, 32, 0, -1);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.audioParameters, 8, false);
+        encoder0.encode(this.timestamp, 16, false);
+        encoder0.encode(this.duration, 24, false);
+        encoder0.encode(this.data, 32, 0, -1);
     }
 
 }

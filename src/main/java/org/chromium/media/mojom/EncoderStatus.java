@@ -28,27 +28,27 @@ public final class EncoderStatus extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            int _version = mainDataHeader.b;
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            int _version = mainDataHeader.elementsOrVersion;
             EncoderStatus result = new EncoderStatus(_version);
             {
                 // status is read with true, and the encoder writes it with the same flag. Both
                 // sides must keep that flag in step.
-                result.status = StatusData.decode(decoder0.D(
+                result.status = StatusData.decode(decoder0.readPointer(
                         8, true));
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(this.status, 8, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.status, 8, true);
     }
 
 }

@@ -31,28 +31,28 @@ public final class EncryptionPattern extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            int _version = mainDataHeader.b;
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            int _version = mainDataHeader.elementsOrVersion;
             EncryptionPattern result = new EncryptionPattern(_version);
             {
-                result.encryptedBlocks = decoder0.x(8);
+                result.encryptedBlocks = decoder0.readInt(8);
             }
             {
-                result.skipBlocks = decoder0.x(12);
+                result.skipBlocks = decoder0.readInt(12);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(this.encryptedBlocks, 8);
-        encoder0.j(this.skipBlocks, 12);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.encryptedBlocks, 8);
+        encoder0.encode(this.skipBlocks, 12);
     }
 
 }

@@ -20,28 +20,28 @@ import org.chromium.mojo.system.Core;
 class GpuAcceleratedVideoDecoderProvider_Internal {
     public static final Interface.Manager<GpuAcceleratedVideoDecoderProvider, GpuAcceleratedVideoDecoderProvider.Proxy> MANAGER = new Interface.Manager<GpuAcceleratedVideoDecoderProvider, GpuAcceleratedVideoDecoderProvider.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "media.mojom.GpuAcceleratedVideoDecoderProvider";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             // Version 0: this interface has only the original method set.
             return 0;
         }
 
         @Override
-        public GpuAcceleratedVideoDecoderProvider[] f(int i) {
+        public GpuAcceleratedVideoDecoderProvider[] buildArray(int i) {
             return new GpuAcceleratedVideoDecoderProvider[i];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, GpuAcceleratedVideoDecoderProvider gpuAcceleratedVideoDecoderProvider) {
+        public Stub buildStub(Core core, GpuAcceleratedVideoDecoderProvider gpuAcceleratedVideoDecoderProvider) {
             return new Stub(core, gpuAcceleratedVideoDecoderProvider);
         }
     };
@@ -67,19 +67,19 @@ class GpuAcceleratedVideoDecoderProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             // The finally keeps the call to c() paired with a() even when a field throws
             // DeserializationException partway through.
             try {
-                gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams = new GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams(decoder.d(HEADERS).b);
+                gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams = new GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // Fields are read by fixed offset, so their order here need not match the
                 // encoder's.
-                gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams.config = VideoDecodeAcceleratorConfig.decode(decoder.D(8, false));
-                gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams.associatedRequest = decoder.e(16, false);
-                gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams.associatedInterface = decoder.f(20, false);
+                gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams.config = VideoDecodeAcceleratorConfig.decode(decoder.readPointer(8, false));
+                gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams.associatedRequest = decoder.readAssociatedInterfaceRequestNotSupported(16, false);
+                gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams.associatedInterface = decoder.readAssociatedServiceInterfaceNotSupported(20, false);
                 return gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -96,11 +96,11 @@ class GpuAcceleratedVideoDecoderProvider_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(HEADER);
-            dataEncoder.r(this.config, 8, false);
-            dataEncoder.n(this.associatedRequest, 16, false);
-            dataEncoder.m(this.associatedInterface, 20, false);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(HEADER);
+            dataEncoder.encode(this.config, 8, false);
+            dataEncoder.encode(this.associatedRequest, 16, false);
+            dataEncoder.encode(this.associatedInterface, 20, false);
         }
     }
 
@@ -117,13 +117,13 @@ class GpuAcceleratedVideoDecoderProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams = new GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams(decoder.d(HEADERS).b);
-                gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams.result = decoder.g(8, 0);
+                gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams = new GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams.result = decoder.readBoolean(8, 0);
                 return gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -140,8 +140,8 @@ class GpuAcceleratedVideoDecoderProvider_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).v(this.result, 8, 0);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.result, 8, 0);
         }
     }
 
@@ -162,7 +162,7 @@ class GpuAcceleratedVideoDecoderProvider_Internal {
             // Sent as message type 0 with flags 1 and request id 0. The reply this callback
             // accepts must carry type 0 and flags 6; those values match what the responder below
             // writes, so all three must change together.
-            co().B().Ec(gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams.d(co().Fo(), new MessageHeader(0, 1, 0L)), new GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParamsForwardToCallback(createAcceleratedVideoDecoder_Response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParamsForwardToCallback(createAcceleratedVideoDecoder_Response));
         }
     }
 
@@ -177,18 +177,18 @@ class GpuAcceleratedVideoDecoderProvider_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // A reply whose header does not match (0, 6) is refused without invoking the
                 // callback, so the callback runs at most once per matching reply.
-                if (!header.l(0, 6)) {
+                if (!header.validateHeader(0, 6)) {
                     return false;
                 }
                 // A failed decode of the reply is caught below and reported as false; the callback
                 // is then not called.
-                this.callback.call(GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams.fromMessage(serviceMessage.e()).result);
+                this.callback.call(GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams.fromMessage(serviceMessage.getPayload()).result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -212,14 +212,14 @@ class GpuAcceleratedVideoDecoderProvider_Internal {
         }
 
         @Override
-        public void respond(Boolean bool) {
+        public void call(Boolean bool) {
             GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams = new GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams();
             // Unboxing means a null Boolean throws NullPointerException before anything is sent.
             gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams.result = bool.booleanValue();
             // Echoes the request id from the incoming header so the caller can match this reply to
             // its pending call. Type 0 and flags 6 are the values the forwarding callback checks
             // for.
-            this.receiver.Y1(gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams.d(this.core, new MessageHeader(0, 6, this.requestId)));
+            this.receiver.accept(gpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParams.serializeWithHeader(this.core, new MessageHeader(0, 6, this.requestId)));
         }
     }
 
@@ -233,28 +233,28 @@ class GpuAcceleratedVideoDecoderProvider_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // The header check depends on flag bit 4. Type 0 is the only method here, and it
                 // always carries a responder.
-                int i = header.f(4) ? 5 : 1;
-                if (header.k(i)) {
-                    int messageType = header.e();
+                int i = header.hasFlag(4) ? 5 : 1;
+                if (header.validateHeader(i)) {
+                    int messageType = header.getType();
                     // Type -1 goes to the shared control-message handling. Any type other than 0
                     // or -1 is rejected.
                     if (messageType != -1) {
                         if (messageType != 0) {
                             return false;
                         }
-                        GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams params = GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams.fromMessage(serviceMessage.e());
+                        GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams params = GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderParams.fromMessage(serviceMessage.getPayload());
                         // The implementation gets a fresh responder for each request, bound to
                         // this request's id.
-                        c().createAcceleratedVideoDecoder(params.config, params.associatedRequest, params.associatedInterface, new GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        getImpl().createAcceleratedVideoDecoder(params.config, params.associatedRequest, params.associatedInterface, new GpuAcceleratedVideoDecoderProviderCreateAcceleratedVideoDecoderResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
-                    return InterfaceControlMessagesHelper.a(Fo(), GpuAcceleratedVideoDecoderProvider_Internal.MANAGER, serviceMessage, messageReceiver);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), GpuAcceleratedVideoDecoderProvider_Internal.MANAGER, serviceMessage, messageReceiver);
                 }
                 return false;
             } catch (DeserializationException e) {
@@ -266,20 +266,20 @@ class GpuAcceleratedVideoDecoderProvider_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // This path takes messages without a responder. The only type it accepts is -2,
                 // handed to the control-message helper; every other type returns false.
-                int i = header.f(4) ? 4 : 0;
-                if (!header.k(i)) {
+                int i = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(i)) {
                     return false;
                 }
-                if (header.e() != -2) {
+                if (header.getType() != -2) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.b(GpuAcceleratedVideoDecoderProvider_Internal.MANAGER, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(GpuAcceleratedVideoDecoderProvider_Internal.MANAGER, serviceMessage);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;

@@ -26,27 +26,27 @@ class MediaDrmStorage_Internal {
     public static final Interface.Manager<MediaDrmStorage, MediaDrmStorage.Proxy> MANAGER =
             new Interface.Manager<MediaDrmStorage, MediaDrmStorage.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "media.mojom.MediaDrmStorage";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public MediaDrmStorage[] f(int size) {
+                public MediaDrmStorage[] buildArray(int size) {
                     return new MediaDrmStorage[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, MediaDrmStorage impl) {
+                public Stub buildStub(Core core, MediaDrmStorage impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -70,8 +70,8 @@ class MediaDrmStorage_Internal {
         public void onProvisioned(MediaDrmStorage.OnProvisioned_Response callback) {
             MediaDrmStorageOnProvisionedParams _message =
                     new MediaDrmStorageOnProvisionedParams();
-            co().B().Ec(_message.d(
-                    co().Fo(), new MessageHeader(1, 1, 0)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new MessageHeader(1, 1, 0)),
                     new MediaDrmStorageOnProvisionedResponseParamsForwardToCallback(callback));
         }
 
@@ -80,8 +80,8 @@ class MediaDrmStorage_Internal {
             MediaDrmStorageLoadPersistentSessionParams _message =
                     new MediaDrmStorageLoadPersistentSessionParams();
             _message.sessionId = sessionId;
-            co().B().Ec(_message.d(
-                    co().Fo(), new MessageHeader(3, 1, 0)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new MessageHeader(3, 1, 0)),
                     new MediaDrmStorageLoadPersistentSessionResponseParamsForwardToCallback(callback));
         }
 
@@ -91,8 +91,8 @@ class MediaDrmStorage_Internal {
                     new MediaDrmStorageSavePersistentSessionParams();
             _message.sessionId = sessionId;
             _message.sessionData = sessionData;
-            co().B().Ec(_message.d(
-                    co().Fo(), new MessageHeader(2, 1, 0)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new MessageHeader(2, 1, 0)),
                     new MediaDrmStorageSavePersistentSessionResponseParamsForwardToCallback(callback));
         }
 
@@ -101,8 +101,8 @@ class MediaDrmStorage_Internal {
             MediaDrmStorageRemovePersistentSessionParams _message =
                     new MediaDrmStorageRemovePersistentSessionParams();
             _message.sessionId = sessionId;
-            co().B().Ec(_message.d(
-                    co().Fo(), new MessageHeader(4, 1, 0)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new MessageHeader(4, 1, 0)),
                     new MediaDrmStorageRemovePersistentSessionResponseParamsForwardToCallback(callback));
         }
 
@@ -111,8 +111,8 @@ class MediaDrmStorage_Internal {
             MediaDrmStorageInitializeParams _message = new MediaDrmStorageInitializeParams();
             // initialize is ordinal 0, and the Stub and the initialize reply checks use that same
             // number.
-            co().B().Ec(_message.d(
-                    co().Fo(), new MessageHeader(0, 1, 0)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new MessageHeader(0, 1, 0)),
                     new MediaDrmStorageInitializeResponseParamsForwardToCallback(callback));
         }
     }
@@ -127,20 +127,20 @@ class MediaDrmStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // Flag 4 on the incoming header is also accepted as expected.
-                if (!_header.k(_header.f(4) ? 4 : 0)) {
+                if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Only control messages numbered -2 are handled on this path. Every
                 // MediaDrmStorage method takes a reply callback and is dispatched through Ec, so a
                 // method ordinal arriving here falls to default and returns false.
-                switch (_header.e()) {
+                switch (_header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MediaDrmStorage_Internal.MANAGER, _message);
                     default:
                         return false;
@@ -152,65 +152,65 @@ class MediaDrmStorage_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // Proxy builds every request with 1 as the second header value. This check
                 // therefore expects 1, or 5 when f(4) holds, and anything else is refused before
                 // any decoding.
-                if (!_header.k(_header.f(4) ? 5 : 1)) {
+                if (!_header.validateHeader(_header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // These case labels are the ordinals that Proxy writes as the first MessageHeader
                 // value: 0 initialize, 1 onProvisioned, 2 savePersistentSession, 3
                 // loadPersistentSession, 4 removePersistentSession. Renumbering only one side
                 // sends calls to the wrong method or to default.
-                switch (_header.e()) {
+                switch (_header.getType()) {
                     // Control messages numbered -1 come with a responder and are handled here,
                     // while Y1 handles only -2.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), MediaDrmStorage_Internal.MANAGER, _message, responder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MediaDrmStorage_Internal.MANAGER, _message, responder);
                     case 0:
                         // The decoded struct is discarded, but decoding still runs. A malformed
                         // payload then raises DeserializationException, the catch below returns
                         // false, and initialize is never called.
-                        MediaDrmStorageInitializeParams.deserialize(_message.e());
+                        MediaDrmStorageInitializeParams.deserialize(_message.getPayload());
                         // The value of _header.c() is stored in the responder as mRequestId and
                         // written back as the third MessageHeader value of the reply.
-                        c().initialize(new MediaDrmStorageInitializeResponseParamsProxyToResponder(
-                                Fo(), responder, _header.c()));
+                        getImpl().initialize(new MediaDrmStorageInitializeResponseParamsProxyToResponder(
+                                getCore(), responder, _header.getRequestId()));
                         return true;
                     case 1:
                         // Decoded only so that a malformed payload is refused before onProvisioned
                         // is called. The result carries no fields.
-                        MediaDrmStorageOnProvisionedParams.deserialize(_message.e());
-                        c().onProvisioned(new MediaDrmStorageOnProvisionedResponseParamsProxyToResponder(
-                                Fo(), responder, _header.c()));
+                        MediaDrmStorageOnProvisionedParams.deserialize(_message.getPayload());
+                        getImpl().onProvisioned(new MediaDrmStorageOnProvisionedResponseParamsProxyToResponder(
+                                getCore(), responder, _header.getRequestId()));
                         return true;
                     case 2: {
                         MediaDrmStorageSavePersistentSessionParams data =
-                                MediaDrmStorageSavePersistentSessionParams.deserialize(_message.e());
-                        c().savePersistentSession(data.sessionId, data.sessionData,
+                                MediaDrmStorageSavePersistentSessionParams.deserialize(_message.getPayload());
+                        getImpl().savePersistentSession(data.sessionId, data.sessionData,
                                 new MediaDrmStorageSavePersistentSessionResponseParamsProxyToResponder(
-                                Fo(), responder, _header.c()));
+                                getCore(), responder, _header.getRequestId()));
                         return true;
                     }
                     case 3: {
                         MediaDrmStorageLoadPersistentSessionParams data =
-                                MediaDrmStorageLoadPersistentSessionParams.deserialize(_message.e());
-                        c().loadPersistentSession(data.sessionId,
+                                MediaDrmStorageLoadPersistentSessionParams.deserialize(_message.getPayload());
+                        getImpl().loadPersistentSession(data.sessionId,
                                 new MediaDrmStorageLoadPersistentSessionResponseParamsProxyToResponder(
-                                Fo(), responder, _header.c()));
+                                getCore(), responder, _header.getRequestId()));
                         return true;
                     }
                     case 4: {
                         MediaDrmStorageRemovePersistentSessionParams data =
-                                MediaDrmStorageRemovePersistentSessionParams.deserialize(_message.e());
-                        c().removePersistentSession(data.sessionId,
+                                MediaDrmStorageRemovePersistentSessionParams.deserialize(_message.getPayload());
+                        getImpl().removePersistentSession(data.sessionId,
                                 new MediaDrmStorageRemovePersistentSessionResponseParamsProxyToResponder(
-                                Fo(), responder, _header.c()));
+                                getCore(), responder, _header.getRequestId()));
                         return true;
                     }
                     default:
@@ -249,20 +249,20 @@ class MediaDrmStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 MediaDrmStorageInitializeParams result;
-                DataHeader mainHeader = decoder.d(headers);
-                result = new MediaDrmStorageInitializeParams(mainHeader.b);
+                DataHeader mainHeader = decoder.readAndValidateDataHeader(headers);
+                result = new MediaDrmStorageInitializeParams(mainHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(header);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(header);
         }
     }
 
@@ -300,28 +300,28 @@ class MediaDrmStorage_Internal {
             }
             // decoder.a() sits in finally, so it is paired with c() even when reading the header
             // or a field throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 MediaDrmStorageInitializeResponseParams result;
                 // The version from the incoming header is kept on the result instead of the
                 // constructor default of 0.
-                DataHeader mainHeader = decoder.d(headers);
-                result = new MediaDrmStorageInitializeResponseParams(mainHeader.b);
-                result.initialized = decoder.g(8, 0);
+                DataHeader mainHeader = decoder.readAndValidateDataHeader(headers);
+                result = new MediaDrmStorageInitializeResponseParams(mainHeader.elementsOrVersion);
+                result.initialized = decoder.readBoolean(8, 0);
                 // The true passed here matches the true in a() for the same slot. Changing the
                 // flag or offset on one side only breaks the round trip.
-                result.token = UnguessableToken.decode(decoder.D(16, true));
+                result.token = UnguessableToken.decode(decoder.readPointer(16, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(header);
-            encoder1.v(this.initialized, 8, 0);
-            encoder1.r(this.token, 16, true);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(header);
+            encoder1.encode(this.initialized, 8, 0);
+            encoder1.encode(this.token, 16, true);
         }
     }
 
@@ -338,18 +338,18 @@ class MediaDrmStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // 0 must equal the ordinal that the initialize ProxyToResponder writes, and 2 must
                 // equal its second header value.
-                if (!_header.l(0, 2)) {
+                if (!_header.validateHeader(0, 2)) {
                     return false;
                 }
                 MediaDrmStorageInitializeResponseParams response =
-                        MediaDrmStorageInitializeResponseParams.deserialize(_message.e());
-                mCallback.a(
+                        MediaDrmStorageInitializeResponseParams.deserialize(_message.getPayload());
+                mCallback.call(
                         response.initialized,
                         response.token);
                 return true;
@@ -379,7 +379,7 @@ class MediaDrmStorage_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 Boolean initialized,
                 UnguessableToken token) {
             MediaDrmStorageInitializeResponseParams _response =
@@ -388,12 +388,12 @@ class MediaDrmStorage_Internal {
             // NullPointerException before anything is sent.
             _response.initialized = initialized;
             _response.token = token;
-            ServiceMessage _message = _response.d(
+            ServiceMessage _message = _response.serializeWithHeader(
                     mCore, new MessageHeader(
                             0,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -423,20 +423,20 @@ class MediaDrmStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 MediaDrmStorageOnProvisionedParams result;
-                DataHeader mainHeader = decoder.d(headers);
-                result = new MediaDrmStorageOnProvisionedParams(mainHeader.b);
+                DataHeader mainHeader = decoder.readAndValidateDataHeader(headers);
+                result = new MediaDrmStorageOnProvisionedParams(mainHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(header);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(header);
         }
     }
 
@@ -468,22 +468,22 @@ class MediaDrmStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 MediaDrmStorageOnProvisionedResponseParams result;
-                DataHeader mainHeader = decoder.d(headers);
-                result = new MediaDrmStorageOnProvisionedResponseParams(mainHeader.b);
-                result.provisioned = decoder.g(8, 0);
+                DataHeader mainHeader = decoder.readAndValidateDataHeader(headers);
+                result = new MediaDrmStorageOnProvisionedResponseParams(mainHeader.elementsOrVersion);
+                result.provisioned = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(header);
-            encoder1.v(this.provisioned, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(header);
+            encoder1.encode(this.provisioned, 8, 0);
         }
     }
 
@@ -496,18 +496,18 @@ class MediaDrmStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // 1 must equal the ordinal that the onProvisioned ProxyToResponder writes.
                 // Otherwise the reply is refused and the callback never runs.
-                if (!_header.l(1, 2)) {
+                if (!_header.validateHeader(1, 2)) {
                     return false;
                 }
                 MediaDrmStorageOnProvisionedResponseParams response =
-                        MediaDrmStorageOnProvisionedResponseParams.deserialize(_message.e());
-                mCallback.a(
+                        MediaDrmStorageOnProvisionedResponseParams.deserialize(_message.getPayload());
+                mCallback.call(
                         response.provisioned);
                 return true;
             } catch (DeserializationException e) {
@@ -532,18 +532,18 @@ class MediaDrmStorage_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 Boolean provisioned) {
             MediaDrmStorageOnProvisionedResponseParams _response =
                     new MediaDrmStorageOnProvisionedResponseParams();
             // Unboxing here means a null provisioned throws NullPointerException.
             _response.provisioned = provisioned;
-            ServiceMessage _message = _response.d(
+            ServiceMessage _message = _response.serializeWithHeader(
                     mCore, new MessageHeader(
                             1,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -575,26 +575,26 @@ class MediaDrmStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 MediaDrmStorageSavePersistentSessionParams result;
-                DataHeader mainHeader = decoder.d(headers);
-                result = new MediaDrmStorageSavePersistentSessionParams(mainHeader.b);
+                DataHeader mainHeader = decoder.readAndValidateDataHeader(headers);
+                result = new MediaDrmStorageSavePersistentSessionParams(mainHeader.elementsOrVersion);
                 // Fields are read at offsets 8 then 16, mirroring a(). sessionId and sessionData
                 // both pass false, unlike the true that the load reply passes for sessionData.
-                result.sessionId = decoder.K(8, false);
-                result.sessionData = SessionData.decode(decoder.D(16, false));
+                result.sessionId = decoder.readString(8, false);
+                result.sessionData = SessionData.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(header);
-            encoder1.l(this.sessionId, 8, false);
-            encoder1.r(this.sessionData, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(header);
+            encoder1.encode(this.sessionId, 8, false);
+            encoder1.encode(this.sessionData, 16, false);
         }
     }
 
@@ -622,22 +622,22 @@ class MediaDrmStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 MediaDrmStorageSavePersistentSessionResponseParams result;
-                DataHeader mainHeader = decoder.d(headers);
-                result = new MediaDrmStorageSavePersistentSessionResponseParams(mainHeader.b);
-                result.saved = decoder.g(8, 0);
+                DataHeader mainHeader = decoder.readAndValidateDataHeader(headers);
+                result = new MediaDrmStorageSavePersistentSessionResponseParams(mainHeader.elementsOrVersion);
+                result.saved = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(header);
-            encoder1.v(this.saved, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(header);
+            encoder1.encode(this.saved, 8, 0);
         }
     }
 
@@ -650,18 +650,18 @@ class MediaDrmStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // 2 is the save ordinal, the same number used in the Stub switch and by the save
                 // ProxyToResponder.
-                if (!_header.l(2, 2)) {
+                if (!_header.validateHeader(2, 2)) {
                     return false;
                 }
                 MediaDrmStorageSavePersistentSessionResponseParams response =
-                        MediaDrmStorageSavePersistentSessionResponseParams.deserialize(_message.e());
-                mCallback.a(
+                        MediaDrmStorageSavePersistentSessionResponseParams.deserialize(_message.getPayload());
+                mCallback.call(
                         response.saved);
                 return true;
             } catch (DeserializationException e) {
@@ -686,18 +686,18 @@ class MediaDrmStorage_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 Boolean saved) {
             MediaDrmStorageSavePersistentSessionResponseParams _response =
                     new MediaDrmStorageSavePersistentSessionResponseParams();
             // Unboxing here means a null saved throws NullPointerException.
             _response.saved = saved;
-            ServiceMessage _message = _response.d(
+            ServiceMessage _message = _response.serializeWithHeader(
                     mCore, new MessageHeader(
                             2,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -728,22 +728,22 @@ class MediaDrmStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 MediaDrmStorageLoadPersistentSessionParams result;
-                DataHeader mainHeader = decoder.d(headers);
-                result = new MediaDrmStorageLoadPersistentSessionParams(mainHeader.b);
-                result.sessionId = decoder.K(8, false);
+                DataHeader mainHeader = decoder.readAndValidateDataHeader(headers);
+                result = new MediaDrmStorageLoadPersistentSessionParams(mainHeader.elementsOrVersion);
+                result.sessionId = decoder.readString(8, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(header);
-            encoder1.l(this.sessionId, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(header);
+            encoder1.encode(this.sessionId, 8, false);
         }
     }
 
@@ -775,22 +775,22 @@ class MediaDrmStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 MediaDrmStorageLoadPersistentSessionResponseParams result;
-                DataHeader mainHeader = decoder.d(headers);
-                result = new MediaDrmStorageLoadPersistentSessionResponseParams(mainHeader.b);
-                result.sessionData = SessionData.decode(decoder.D(8, true));
+                DataHeader mainHeader = decoder.readAndValidateDataHeader(headers);
+                result = new MediaDrmStorageLoadPersistentSessionResponseParams(mainHeader.elementsOrVersion);
+                result.sessionData = SessionData.decode(decoder.readPointer(8, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(header);
-            encoder1.r(this.sessionData, 8, true);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(header);
+            encoder1.encode(this.sessionData, 8, true);
         }
     }
 
@@ -803,18 +803,18 @@ class MediaDrmStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // 3 is the load ordinal. The save request uses 2 even though Proxy declares load
                 // before save.
-                if (!_header.l(3, 2)) {
+                if (!_header.validateHeader(3, 2)) {
                     return false;
                 }
                 MediaDrmStorageLoadPersistentSessionResponseParams response =
-                        MediaDrmStorageLoadPersistentSessionResponseParams.deserialize(_message.e());
-                mCallback.a(
+                        MediaDrmStorageLoadPersistentSessionResponseParams.deserialize(_message.getPayload());
+                mCallback.call(
                         response.sessionData);
                 return true;
             } catch (DeserializationException e) {
@@ -843,17 +843,17 @@ class MediaDrmStorage_Internal {
          * encoder as it is.
          */
         @Override
-        public void a(
+        public void call(
                 SessionData sessionData) {
             MediaDrmStorageLoadPersistentSessionResponseParams _response =
                     new MediaDrmStorageLoadPersistentSessionResponseParams();
             _response.sessionData = sessionData;
-            ServiceMessage _message = _response.d(
+            ServiceMessage _message = _response.serializeWithHeader(
                     mCore, new MessageHeader(
                             3,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -884,22 +884,22 @@ class MediaDrmStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 MediaDrmStorageRemovePersistentSessionParams result;
-                DataHeader mainHeader = decoder.d(headers);
-                result = new MediaDrmStorageRemovePersistentSessionParams(mainHeader.b);
-                result.sessionId = decoder.K(8, false);
+                DataHeader mainHeader = decoder.readAndValidateDataHeader(headers);
+                result = new MediaDrmStorageRemovePersistentSessionParams(mainHeader.elementsOrVersion);
+                result.sessionId = decoder.readString(8, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(header);
-            encoder1.l(this.sessionId, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(header);
+            encoder1.encode(this.sessionId, 8, false);
         }
     }
 
@@ -927,22 +927,22 @@ class MediaDrmStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 MediaDrmStorageRemovePersistentSessionResponseParams result;
-                DataHeader mainHeader = decoder.d(headers);
-                result = new MediaDrmStorageRemovePersistentSessionResponseParams(mainHeader.b);
-                result.removed = decoder.g(8, 0);
+                DataHeader mainHeader = decoder.readAndValidateDataHeader(headers);
+                result = new MediaDrmStorageRemovePersistentSessionResponseParams(mainHeader.elementsOrVersion);
+                result.removed = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(header);
-            encoder1.v(this.removed, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(header);
+            encoder1.encode(this.removed, 8, 0);
         }
     }
 
@@ -955,18 +955,18 @@ class MediaDrmStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // 4 must match the ordinal that the remove ProxyToResponder writes and case 4 in
                 // the Stub.
-                if (!_header.l(4, 2)) {
+                if (!_header.validateHeader(4, 2)) {
                     return false;
                 }
                 MediaDrmStorageRemovePersistentSessionResponseParams response =
-                        MediaDrmStorageRemovePersistentSessionResponseParams.deserialize(_message.e());
-                mCallback.a(
+                        MediaDrmStorageRemovePersistentSessionResponseParams.deserialize(_message.getPayload());
+                mCallback.call(
                         response.removed);
                 return true;
             } catch (DeserializationException e) {
@@ -991,18 +991,18 @@ class MediaDrmStorage_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 Boolean removed) {
             MediaDrmStorageRemovePersistentSessionResponseParams _response =
                     new MediaDrmStorageRemovePersistentSessionResponseParams();
             // Unboxing here means a null removed throws NullPointerException.
             _response.removed = removed;
-            ServiceMessage _message = _response.d(
+            ServiceMessage _message = _response.serializeWithHeader(
                     mCore, new MessageHeader(
                             4,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 }

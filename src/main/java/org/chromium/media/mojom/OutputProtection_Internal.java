@@ -8,28 +8,28 @@ class OutputProtection_Internal {
     // Builds OutputProtection proxies and stubs.
     public static final org.chromium.mojo.bindings.Interface.Manager<OutputProtection, OutputProtection.Proxy> a = new org.chromium.mojo.bindings.Interface.Manager<OutputProtection, OutputProtection.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "media.mojom.OutputProtection";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public OutputProtection[] f(int i) {
+        public OutputProtection[] buildArray(int i) {
             // Returns an array of i nulls; a negative i throws NegativeArraySizeException.
             return new OutputProtection[i];
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, OutputProtection outputProtection) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, OutputProtection outputProtection) {
             return new Stub(core, outputProtection);
         }
     };
@@ -49,19 +49,19 @@ class OutputProtection_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 // Only the header is read; nothing follows it.
-                return new OutputProtectionQueryStatusParams(decoder.d(c).b);
+                return new OutputProtectionQueryStatusParams(decoder.readAndValidateDataHeader(c).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             // Writes just the header; there are no fields.
-            encoder.N(d);
+            encoder.getEncoderAtDataOffset(d);
         }
 
         public OutputProtectionQueryStatusParams() {
@@ -93,25 +93,25 @@ class OutputProtection_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                OutputProtectionQueryStatusResponseParams outputProtectionQueryStatusResponseParams = new OutputProtectionQueryStatusResponseParams(decoder.d(f).b);
-                outputProtectionQueryStatusResponseParams.c = decoder.g(8, 0);
-                outputProtectionQueryStatusResponseParams.d = decoder.x(12);
-                outputProtectionQueryStatusResponseParams.e = decoder.x(16);
+                OutputProtectionQueryStatusResponseParams outputProtectionQueryStatusResponseParams = new OutputProtectionQueryStatusResponseParams(decoder.readAndValidateDataHeader(f).elementsOrVersion);
+                outputProtectionQueryStatusResponseParams.c = decoder.readBoolean(8, 0);
+                outputProtectionQueryStatusResponseParams.d = decoder.readInt(12);
+                outputProtectionQueryStatusResponseParams.e = decoder.readInt(16);
                 return outputProtectionQueryStatusResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder structEncoder = encoder.N(g);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder structEncoder = encoder.getEncoderAtDataOffset(g);
             // Offsets here must match e() above: byte 8 bit 0, then 12 and 16.
-            structEncoder.v(this.c, 8, 0);
-            structEncoder.j(this.d, 12);
-            structEncoder.j(this.e, 16);
+            structEncoder.encode(this.c, 8, 0);
+            structEncoder.encode(this.d, 12);
+            structEncoder.encode(this.e, 16);
         }
 
         public OutputProtectionQueryStatusResponseParams() {
@@ -134,16 +134,16 @@ class OutputProtection_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.a();
+                org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only a header checked with type 0 and 2 passes, the same pair the responder
                 // writes; anything else returns false without calling the callback.
-                if (!serviceMessage.d().l(0, 2)) {
+                if (!serviceMessage.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                OutputProtectionQueryStatusResponseParams params = OutputProtectionQueryStatusResponseParams.f(serviceMessage.e());
-                this.a.a(params.c, params.d, params.e);
+                OutputProtectionQueryStatusResponseParams params = OutputProtectionQueryStatusResponseParams.f(serviceMessage.getPayload());
+                this.a.call(params.c, params.d, params.e);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -166,15 +166,15 @@ class OutputProtection_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Callbacks.Callback3
-        public void a(Boolean flag, Integer firstValue, Integer secondValue) {
+        public void call(Boolean flag, Integer firstValue, Integer secondValue) {
             OutputProtectionQueryStatusResponseParams outputProtectionQueryStatusResponseParams = new OutputProtectionQueryStatusResponseParams();
             outputProtectionQueryStatusResponseParams.c = flag;
             outputProtectionQueryStatusResponseParams.d = firstValue;
             outputProtectionQueryStatusResponseParams.e = secondValue;
             // Replies here use 2 where Proxy requests use 1; c is the id the Stub copied from the
             // request header.
-            org.chromium.mojo.bindings.ServiceMessage serviceMessage = outputProtectionQueryStatusResponseParams.d(this.a, new org.chromium.mojo.bindings.MessageHeader(0, 2, this.c));
-            this.b.Y1(serviceMessage);
+            org.chromium.mojo.bindings.ServiceMessage serviceMessage = outputProtectionQueryStatusResponseParams.serializeWithHeader(this.a, new org.chromium.mojo.bindings.MessageHeader(0, 2, this.c));
+            this.b.accept(serviceMessage);
         }
     }
     /**
@@ -194,20 +194,20 @@ class OutputProtection_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                OutputProtectionEnableProtectionParams outputProtectionEnableProtectionParams = new OutputProtectionEnableProtectionParams(decoder.d(d).b);
-                outputProtectionEnableProtectionParams.c = decoder.x(8);
+                OutputProtectionEnableProtectionParams outputProtectionEnableProtectionParams = new OutputProtectionEnableProtectionParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
+                outputProtectionEnableProtectionParams.c = decoder.readInt(8);
                 return outputProtectionEnableProtectionParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             // Writes at the same offset 8 that e() reads.
-            encoder.N(e).j(this.c, 8);
+            encoder.getEncoderAtDataOffset(e).encode(this.c, 8);
         }
 
         public OutputProtectionEnableProtectionParams() {
@@ -236,19 +236,19 @@ class OutputProtection_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                OutputProtectionEnableProtectionResponseParams outputProtectionEnableProtectionResponseParams = new OutputProtectionEnableProtectionResponseParams(decoder.d(d).b);
-                outputProtectionEnableProtectionResponseParams.c = decoder.g(8, 0);
+                OutputProtectionEnableProtectionResponseParams outputProtectionEnableProtectionResponseParams = new OutputProtectionEnableProtectionResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
+                outputProtectionEnableProtectionResponseParams.c = decoder.readBoolean(8, 0);
                 return outputProtectionEnableProtectionResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(e).v(this.c, 8, 0);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, 0);
         }
 
         public OutputProtectionEnableProtectionResponseParams() {
@@ -270,15 +270,15 @@ class OutputProtection_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.a();
+                org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.asServiceMessage();
                 // Accepts only a header checked with type 1 and 2, matching the responder's
                 // header; on decode failure the callback is not called.
-                if (!serviceMessage.d().l(1, 2)) {
+                if (!serviceMessage.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
-                this.a.a(OutputProtectionEnableProtectionResponseParams.f(serviceMessage.e()).c);
+                this.a.call(OutputProtectionEnableProtectionResponseParams.f(serviceMessage.getPayload()).c);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -301,11 +301,11 @@ class OutputProtection_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Callbacks.Callback1
-        public void a(Boolean flag) {
+        public void call(Boolean flag) {
             OutputProtectionEnableProtectionResponseParams outputProtectionEnableProtectionResponseParams = new OutputProtectionEnableProtectionResponseParams();
             outputProtectionEnableProtectionResponseParams.c = flag;
-            org.chromium.mojo.bindings.ServiceMessage serviceMessage = outputProtectionEnableProtectionResponseParams.d(this.a, new org.chromium.mojo.bindings.MessageHeader(1, 2, this.c));
-            this.b.Y1(serviceMessage);
+            org.chromium.mojo.bindings.ServiceMessage serviceMessage = outputProtectionEnableProtectionResponseParams.serializeWithHeader(this.a, new org.chromium.mojo.bindings.MessageHeader(1, 2, this.c));
+            this.b.accept(serviceMessage);
         }
     }
 
@@ -319,7 +319,7 @@ class OutputProtection_Internal {
             OutputProtectionQueryStatusParams outputProtectionQueryStatusParams = new OutputProtectionQueryStatusParams();
             // Type 0 request with 1 and id 0; the reply goes to a forwarder that accepts only type
             // 0.
-            co().B().Ec(outputProtectionQueryStatusParams.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(0, 1, 0L)), new OutputProtectionQueryStatusResponseParamsForwardToCallback(queryStatus_Response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(outputProtectionQueryStatusParams.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(0, 1, 0L)), new OutputProtectionQueryStatusResponseParamsForwardToCallback(queryStatus_Response));
         }
 
         @Override // org.chromium.media.mojom.OutputProtection
@@ -327,7 +327,7 @@ class OutputProtection_Internal {
             OutputProtectionEnableProtectionParams outputProtectionEnableProtectionParams = new OutputProtectionEnableProtectionParams();
             outputProtectionEnableProtectionParams.c = protection;
             // Type 1 request; the forwarder accepts only a type 1 reply.
-            co().B().Ec(outputProtectionEnableProtectionParams.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(1, 1, 0L)), new OutputProtectionEnableProtectionResponseParamsForwardToCallback(enableProtection_Response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(outputProtectionEnableProtectionParams.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(1, 1, 0L)), new OutputProtectionEnableProtectionResponseParamsForwardToCallback(enableProtection_Response));
         }
     }
 
@@ -337,17 +337,17 @@ class OutputProtection_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = serviceMessage.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = serviceMessage.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
                 // The Proxy sends both OutputProtection calls through Ec, so only type -2 is
                 // handled here and every other type returns false.
-                if (header.e() == -2) {
-                    return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(OutputProtection_Internal.a, serviceMessage);
+                if (header.getType() == -2) {
+                    return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(OutputProtection_Internal.a, serviceMessage);
                 }
                 return false;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -357,15 +357,15 @@ class OutputProtection_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiverWithResponder
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = serviceMessage.d();
+                org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = serviceMessage.getHeader();
                 // Passes 5 when f(4) holds, otherwise 1; Y1 passes 4 or 0.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Type -1 goes to InterfaceControlMessagesHelper.a; 0 and 1 are the two calls; any
                 // other type returns false.
                 if (type != -1) {
@@ -375,16 +375,16 @@ class OutputProtection_Internal {
                         if (type != 1) {
                             return false;
                         }
-                        ((OutputProtection) c()).qu(OutputProtectionEnableProtectionParams.f(serviceMessage.e()).c, new OutputProtectionEnableProtectionResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        ((OutputProtection) getImpl()).qu(OutputProtectionEnableProtectionParams.f(serviceMessage.getPayload()).c, new OutputProtectionEnableProtectionResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     // The request has no fields but is still decoded, so a
                     // DeserializationException here stops Pw from running.
-                    OutputProtectionQueryStatusParams.f(serviceMessage.e());
-                    ((OutputProtection) c()).Pw(new OutputProtectionQueryStatusResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                    OutputProtectionQueryStatusParams.f(serviceMessage.getPayload());
+                    ((OutputProtection) getImpl()).Pw(new OutputProtectionQueryStatusResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                     return true;
                 }
-                return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(Fo(), OutputProtection_Internal.a, serviceMessage, messageReceiver);
+                return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(), OutputProtection_Internal.a, serviceMessage, messageReceiver);
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 // Decoding errors are printed and false is returned; no responder is created, so
                 // no reply is sent.

@@ -13,17 +13,17 @@ public final class OverlayInfo extends org.chromium.mojo.bindings.Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            return new OverlayInfo(decoder.d(c).b);
+            return new OverlayInfo(decoder.readAndValidateDataHeader(c).elementsOrVersion);
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        encoder.N(d);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        encoder.getEncoderAtDataOffset(d);
     }
 
     public OverlayInfo() {

@@ -14,24 +14,24 @@ public final class PictureBufferAssignment extends org.chromium.mojo.bindings.St
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            PictureBufferAssignment pictureBufferAssignment = new PictureBufferAssignment(decoder.d(e).b);
-            pictureBufferAssignment.c = decoder.x(8);
+            PictureBufferAssignment pictureBufferAssignment = new PictureBufferAssignment(decoder.readAndValidateDataHeader(e).elementsOrVersion);
+            pictureBufferAssignment.c = decoder.readInt(8);
             // The array is read with the same arguments, 16, 0 and -1, that a() writes with;
             // change both together.
-            pictureBufferAssignment.d = decoder.z(16, 0, -1);
+            pictureBufferAssignment.d = decoder.readInts(16, 0, -1);
             return pictureBufferAssignment;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder structEncoder = encoder.N(f);
-        structEncoder.j(this.c, 8);
-        structEncoder.z(this.d, 16, 0, -1);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder structEncoder = encoder.getEncoderAtDataOffset(f);
+        structEncoder.encode(this.c, 8);
+        structEncoder.encode(this.d, 16, 0, -1);
     }
 
     public PictureBufferAssignment() {

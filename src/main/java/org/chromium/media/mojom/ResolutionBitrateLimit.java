@@ -33,49 +33,49 @@ public final class ResolutionBitrateLimit extends org.chromium.mojo.bindings.Str
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(g);
-            int elementsOrVersion = mainDataHeader.b;
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(g);
+            int elementsOrVersion = mainDataHeader.elementsOrVersion;
             ResolutionBitrateLimit result = new ResolutionBitrateLimit(elementsOrVersion);
 
             {
 
-                result.c = Size.decode(decoder0.D(8, false));
+                result.c = Size.decode(decoder0.readPointer(8, false));
 
             }
 
 
-            result.d = decoder0.x(16);
+            result.d = decoder0.readInt(16);
 
 
-            result.e = decoder0.x(20);
+            result.e = decoder0.readInt(20);
 
 
-            result.f = decoder0.x(24);
+            result.f = decoder0.readInt(24);
 
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(h);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(h);
 
-        encoderCast.r(c, 8, false);
-
-
-        encoderCast.j(d, 16);
+        encoderCast.encode(c, 8, false);
 
 
-        encoderCast.j(e, 20);
+        encoderCast.encode(d, 16);
 
 
-        encoderCast.j(f, 24);
+        encoderCast.encode(e, 20);
+
+
+        encoderCast.encode(f, 24);
 
     }
 }

@@ -57,63 +57,63 @@ public final class VideoCaptureFeedback extends Struct {
         }
         // The finally block runs decoder.a() after decoder.c() both on return and when decoding
         // throws.
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-            VideoCaptureFeedback result = new VideoCaptureFeedback(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            VideoCaptureFeedback result = new VideoCaptureFeedback(mainDataHeader.elementsOrVersion);
             // Layout: timestamp at 8, resourceUtilization at 16, frameFeedbackId at 20, two
             // booleans as bits 0 and 1 of byte 24, flags at 28, sizes pointer at 32.
-            result.timestamp = decoder.s(8);
-            result.resourceUtilization = decoder.u(16);
-            result.frameFeedbackId = decoder.x(20);
-            result.requireMappedFrame = decoder.g(24, 0);
+            result.timestamp = decoder.readDouble(8);
+            result.resourceUtilization = decoder.readFloat(16);
+            result.frameFeedbackId = decoder.readInt(20);
+            result.requireMappedFrame = decoder.readBoolean(24, 0);
             // Fields present only in newer struct versions.
-            if (mainDataHeader.b >= 2) {
-                result.overrideFlag = decoder.g(24, 1);
-                result.flags = decoder.x(28);
+            if (mainDataHeader.elementsOrVersion >= 2) {
+                result.overrideFlag = decoder.readBoolean(24, 1);
+                result.flags = decoder.readInt(28);
             }
             // A version 0 struct is only 32 bytes and has no slot at offset 32, so sizes stays
             // null for it.
-            if (mainDataHeader.b >= 1) {
+            if (mainDataHeader.elementsOrVersion >= 1) {
                 // The pointer is nullable, so an absent array decodes to null rather than failing.
-                Decoder decoder1 = decoder.D(32, true);
+                Decoder decoder1 = decoder.readPointer(32, true);
                 if (decoder1 == null) {
                     result.sizes = null;
                 } else {
-                    DataHeader si1 = decoder1.q(-1);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                     // Each element is an 8-byte pointer after the 8-byte array header, so element
                     // 2 sits at 8 + 8 * 2 = 24.
-                    result.sizes = new Size[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
-                        Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                    result.sizes = new Size[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                        Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                         result.sizes[i1] = Size.decode(decoder2);
                     }
                 }
             }
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoderCompleter = encoder.N(DEFAULT_STRUCT_INFO);
-        encoderCompleter.h(this.timestamp, 8);
-        encoderCompleter.i(this.resourceUtilization, 16);
-        encoderCompleter.j(this.frameFeedbackId, 20);
-        encoderCompleter.v(this.requireMappedFrame, 24, 0);
-        encoderCompleter.v(this.overrideFlag, 24, 1);
-        encoderCompleter.j(this.flags, 28);
+    public final void encode(Encoder encoder) {
+        Encoder encoderCompleter = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoderCompleter.encode(this.timestamp, 8);
+        encoderCompleter.encode(this.resourceUtilization, 16);
+        encoderCompleter.encode(this.frameFeedbackId, 20);
+        encoderCompleter.encode(this.requireMappedFrame, 24, 0);
+        encoderCompleter.encode(this.overrideFlag, 24, 1);
+        encoderCompleter.encode(this.flags, 28);
         // A null sizes array is written as a nullable null pointer at 32, which deserialize reads
         // back as null.
         if (this.sizes != null) {
-            Encoder encoder1 = encoderCompleter.H(this.sizes.length, 32, -1);
+            Encoder encoder1 = encoderCompleter.encodePointerArray(this.sizes.length, 32, -1);
             for (int i0 = 0; i0 < this.sizes.length; ++i0) {
-                encoder1.r(this.sizes[i0], 8 + 8 * i0, false);
+                encoder1.encode(this.sizes[i0], 8 + 8 * i0, false);
             }
         } else {
-            encoderCompleter.G(32, true);
+            encoderCompleter.encodeNullPointer(32, true);
         }
     }
 }

@@ -32,28 +32,28 @@ public final class VideoCaptureFormat extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-            VideoCaptureFormat result = new VideoCaptureFormat(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            VideoCaptureFormat result = new VideoCaptureFormat(mainDataHeader.elementsOrVersion);
             // frameSize is read as a non-nullable pointer, the same flag the encoder writes.
-            result.frameSize = Size.decode(decoder.D(8, false));
-            result.frameRate = decoder.u(16);
+            result.frameSize = Size.decode(decoder.readPointer(8, false));
+            result.frameRate = decoder.readFloat(16);
             // validate sees the raw wire value before fromValue maps it.
             // VideoCapturePixelFormat.validate accepts every int, so no range is enforced here.
-            VideoCapturePixelFormat.validate(result.pixelFormat = decoder.x(20));
+            VideoCapturePixelFormat.validate(result.pixelFormat = decoder.readInt(20));
             result.pixelFormat = VideoCapturePixelFormat.fromValue(result.pixelFormat);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoderCompleter = encoder.N(DEFAULT_STRUCT_INFO);
-        encoderCompleter.r(this.frameSize, 8, false);
-        encoderCompleter.i(this.frameRate, 16);
-        encoderCompleter.j(this.pixelFormat, 20);
+    public final void encode(Encoder encoder) {
+        Encoder encoderCompleter = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoderCompleter.encode(this.frameSize, 8, false);
+        encoderCompleter.encode(this.frameRate, 16);
+        encoderCompleter.encode(this.pixelFormat, 20);
     }
 }

@@ -19,40 +19,40 @@ public final class VideoCaptureResult extends Union {
     public int error;
 
     public static final VideoCaptureResult deserialize(Decoder decoder, int offset) {
-        DataHeader header = decoder.r(offset);
+        DataHeader header = decoder.readDataHeaderForUnion(offset);
         // A zero size field marks an absent union and yields null.
-        if (header.a == 0) {
+        if (header.size == 0) {
             return null;
         }
         VideoCaptureResult result = new VideoCaptureResult();
         // A tag other than State or Error matches no case, and the union is returned without
         // reading a value.
-        switch (header.b) {
+        switch (header.elementsOrVersion) {
             case Tag.State:
-                VideoCaptureState.validate(result.state = decoder.x(offset + 8));
+                VideoCaptureState.validate(result.state = decoder.readInt(offset + 8));
                 result.state = VideoCaptureState.fromValue(result.state);
-                result.a = Tag.State;
+                result.mTag = Tag.State;
                 break;
             case Tag.Error:
-                VideoCaptureError.check(result.error = decoder.x(offset + 8));
+                VideoCaptureError.check(result.error = decoder.readInt(offset + 8));
                 result.error = VideoCaptureError.toValue(result.error);
-                result.a = Tag.Error;
+                result.mTag = Tag.Error;
                 break;
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder, int offset) {
+    public final void encode(Encoder encoder, int offset) {
         // Writes size 16 at offset, the tag at offset + 4 and the chosen value at offset + 8.
-        encoder.j(16, offset);
-        encoder.j(this.a, offset + 4);
-        switch (this.a) {
+        encoder.encode(16, offset);
+        encoder.encode(this.mTag, offset + 4);
+        switch (this.mTag) {
             case Tag.State:
-                encoder.j(state, offset + 8);
+                encoder.encode(state, offset + 8);
                 break;
             case Tag.Error:
-                encoder.j(error, offset + 8);
+                encoder.encode(error, offset + 8);
                 break;
         }
     }

@@ -36,51 +36,51 @@ public final class VideoEncodeAcceleratorSupportedProfile extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             VideoEncodeAcceleratorSupportedProfile result =
-                    new VideoEncodeAcceleratorSupportedProfile(decoder0.d(VERSION_ARRAY).b);
+                    new VideoEncodeAcceleratorSupportedProfile(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.profile = decoder0.x(8);
+            result.profile = decoder0.readInt(8);
             // profile is validated before fromValue converts it. A value VideoCodecProfile rejects
             // stops the decode there.
             VideoCodecProfile.validate(result.profile);
             result.profile = VideoCodecProfile.fromValue(result.profile);
-            result.maxFramerateNumerator = decoder0.x(12);
+            result.maxFramerateNumerator = decoder0.readInt(12);
 
-            Decoder decoder1 = decoder0.D(16, false);
+            Decoder decoder1 = decoder0.readPointer(16, false);
             result.minResolution = Size.decode(decoder1);
 
-            Decoder decoder2 = decoder0.D(24, false);
+            Decoder decoder2 = decoder0.readPointer(24, false);
             result.maxResolution = Size.decode(decoder2);
 
-            result.maxFramerateDenominator = decoder0.x(32);
+            result.maxFramerateDenominator = decoder0.readInt(32);
 
             // Each mode is validated one by one. The array's own decode does not check the values
             // against SvcScalabilityMode.
-            result.svcScalabilityModes = decoder0.z(40, 0, -1);
+            result.svcScalabilityModes = decoder0.readInts(40, 0, -1);
             for (int i1 = 0; i1 < result.svcScalabilityModes.length; ++i1) {
                 SvcScalabilityMode.validate(result.svcScalabilityModes[i1]);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.j(profile, 8);
-        encoder0.j(maxFramerateNumerator, 12);
+        encoder0.encode(profile, 8);
+        encoder0.encode(maxFramerateNumerator, 12);
 
-        encoder0.r(minResolution, 16, false);
+        encoder0.encode(minResolution, 16, false);
 
-        encoder0.r(maxResolution, 24, false);
+        encoder0.encode(maxResolution, 24, false);
 
-        encoder0.j(maxFramerateDenominator, 32);
+        encoder0.encode(maxFramerateDenominator, 32);
 
-        encoder0.z(svcScalabilityModes, 40, 0, -1);
+        encoder0.encode(svcScalabilityModes, 40, 0, -1);
     }
 }

@@ -23,28 +23,28 @@ import org.chromium.mojo.system.Core;
     public static final Interface.Manager<WebrtcVideoPerfHistory, WebrtcVideoPerfHistory.Proxy> MANAGER = new Interface.Manager<WebrtcVideoPerfHistory, WebrtcVideoPerfHistory.Proxy>() {
 
         @Override
-        public Stub h(Core core,
+        public Stub buildStub(Core core,
                       WebrtcVideoPerfHistory impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return VERSION;
         }
 
         @Override
-        public String j() {
+        public String getName() {
             return NAME;
         }
 
         @Override
-        public WebrtcVideoPerfHistory[] f(int size) {
+        public WebrtcVideoPerfHistory[] buildArray(int size) {
             return new WebrtcVideoPerfHistory[size];
         }
     };
@@ -90,8 +90,8 @@ import org.chromium.mojo.system.Core;
 
             // Flags value 1 marks a request that expects a reply. The reply goes to the forwarder
             // passed alongside, not to the caller directly.
-            co().B()
-                .Ec(_message.d(co().Fo(), new MessageHeader(
+            getProxyHandler().getMessageReceiver()
+                .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                     GET_PERF_INFO_ORDINAL, 1, 0L)),
                     new WebrtcVideoPerfHistoryGetPerfInfoResponseParamsForwardToCallback(callback));
         }
@@ -111,18 +111,18 @@ import org.chromium.mojo.system.Core;
          * that method always needs a reply.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is rejected before its ordinal is read.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // interface control message without a response
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -138,29 +138,29 @@ import org.chromium.mojo.system.Core;
          * Handles messages that expect a reply: control messages (ordinal -1) and GetPerfInfo.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // interface control message expecting a response
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
 
                     case GET_PERF_INFO_ORDINAL: {
 
                         WebrtcVideoPerfHistoryGetPerfInfoParams data =
-                                WebrtcVideoPerfHistoryGetPerfInfoParams.fromMessage(messageWithHeader.e());
+                                WebrtcVideoPerfHistoryGetPerfInfoParams.fromMessage(messageWithHeader.getPayload());
                         // The responder keeps the request id from the incoming header, so the
                         // later reply can be matched to this call.
-                        c().getPerfInfo(
+                        getImpl().getPerfInfo(
                                 data.features,
                                 data.frameCount,
                                 new WebrtcVideoPerfHistoryGetPerfInfoResponseParamsProxyToResponder(
-                                    Fo(), receiver, header.c()));
+                                    getCore(), receiver, header.getRequestId()));
                         // Returning true means the message was accepted. The reply is sent later,
                         // whenever the implementation calls respond.
                         return true;
@@ -210,24 +210,24 @@ import org.chromium.mojo.system.Core;
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader dataHeader = decoder.d(VERSION_ARRAY);
-                WebrtcVideoPerfHistoryGetPerfInfoParams result = new WebrtcVideoPerfHistoryGetPerfInfoParams(dataHeader.b);
+                DataHeader dataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                WebrtcVideoPerfHistoryGetPerfInfoParams result = new WebrtcVideoPerfHistoryGetPerfInfoParams(dataHeader.elementsOrVersion);
 
 
 
                 {
-                    result.features = WebrtcPredictionFeatures.decode(decoder.D(8, false));
+                    result.features = WebrtcPredictionFeatures.decode(decoder.readPointer(8, false));
                 }
 
 
-                result.frameCount = decoder.x(16);
+                result.frameCount = decoder.readInt(16);
 
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -236,15 +236,15 @@ import org.chromium.mojo.system.Core;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder fieldEncoder = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder fieldEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
 
-            fieldEncoder.r(features, 8, false);
+            fieldEncoder.encode(features, 8, false);
 
 
-            fieldEncoder.j(frameCount, 16);
+            fieldEncoder.encode(frameCount, 16);
 
         }
 
@@ -276,21 +276,21 @@ import org.chromium.mojo.system.Core;
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader dataHeader = decoder.d(VERSION_ARRAY);
-                WebrtcVideoPerfHistoryGetPerfInfoResponseParams result = new WebrtcVideoPerfHistoryGetPerfInfoResponseParams(dataHeader.b);
+                DataHeader dataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                WebrtcVideoPerfHistoryGetPerfInfoResponseParams result = new WebrtcVideoPerfHistoryGetPerfInfoResponseParams(dataHeader.elementsOrVersion);
 
 
 
                 // Reads bit 0 of the byte at offset 8. The encoder method writes the same offset
                 // and bit.
-                result.success = decoder.g(8, 0);
+                result.success = decoder.readBoolean(8, 0);
 
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -299,12 +299,12 @@ import org.chromium.mojo.system.Core;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder fieldEncoder = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder fieldEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
 
-            fieldEncoder.v(success, 8, 0);
+            fieldEncoder.encode(success, 8, 0);
 
         }
 
@@ -324,20 +324,20 @@ import org.chromium.mojo.system.Core;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Only a header that passes this check is decoded. Anything else is rejected
                 // without calling the callback.
-                if (!header.l(
+                if (!header.validateHeader(
                         0,
                         2)) {
                     return false;
                 }
                 WebrtcVideoPerfHistoryGetPerfInfoResponseParams response =
-                    WebrtcVideoPerfHistoryGetPerfInfoResponseParams.fromMessage(messageWithHeader.e());
-                mCallback.respond(
+                    WebrtcVideoPerfHistoryGetPerfInfoResponseParams.fromMessage(messageWithHeader.getPayload());
+                mCallback.call(
                         response.success);
                 return true;
             } catch (DeserializationException e) {
@@ -368,17 +368,17 @@ import org.chromium.mojo.system.Core;
         }
 
         @Override
-        public void respond(
+        public void call(
                 Boolean  success) {
             WebrtcVideoPerfHistoryGetPerfInfoResponseParams _response = new WebrtcVideoPerfHistoryGetPerfInfoResponseParams();
             // success is unboxed into the primitive field here, so a null Boolean throws
             // NullPointerException.
             _response.success = success;
-            ServiceMessage _result = _response.d(this.mCore,
+            ServiceMessage _result = _response.serializeWithHeader(this.mCore,
                     new MessageHeader(
                             GET_PERF_INFO_ORDINAL,
                             2, mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
     }
 }

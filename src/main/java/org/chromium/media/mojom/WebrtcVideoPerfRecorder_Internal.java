@@ -22,28 +22,28 @@ class WebrtcVideoPerfRecorder_Internal {
     public static final Interface.Manager<WebrtcVideoPerfRecorder, WebrtcVideoPerfRecorder.Proxy> MANAGER = new Interface.Manager<WebrtcVideoPerfRecorder, WebrtcVideoPerfRecorder.Proxy>() {
 
         @Override
-        public Stub h(Core core,
+        public Stub buildStub(Core core,
                       WebrtcVideoPerfRecorder impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return VERSION;
         }
 
         @Override
-        public String j() {
+        public String getName() {
             return NAME;
         }
 
         @Override
-        public WebrtcVideoPerfRecorder[] f(int size) {
+        public WebrtcVideoPerfRecorder[] buildArray(int size) {
             return new WebrtcVideoPerfRecorder[size];
         }
     };
@@ -80,8 +80,8 @@ class WebrtcVideoPerfRecorder_Internal {
 
             // This header carries only the ordinal: no flags and no responder. The message is sent
             // and nothing waits for a reply.
-            co().B()
-                .Y1(_message.d(co().Fo(), new MessageHeader(
+            getProxyHandler().getMessageReceiver()
+                .accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                      UPDATE_RECORD_ORDINAL)));
         }
 
@@ -98,24 +98,24 @@ class WebrtcVideoPerfRecorder_Internal {
          * record is logged and rejected without calling the implementation.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // interface control message without a response
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
 
 
                     case UPDATE_RECORD_ORDINAL: {
 
                         WebrtcVideoPerfRecorderUpdateRecordParams data =
-                                WebrtcVideoPerfRecorderUpdateRecordParams.fromMessage(messageWithHeader.e());
-                        c().updateRecord(
+                                WebrtcVideoPerfRecorderUpdateRecordParams.fromMessage(messageWithHeader.getPayload());
+                        getImpl().updateRecord(
                                 data.features,
                                 data.stats);
                         return true;
@@ -137,17 +137,17 @@ class WebrtcVideoPerfRecorder_Internal {
          * request falls to default and is rejected.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // interface control message expecting a response
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
 
                     default:
                         return false;
@@ -192,26 +192,26 @@ class WebrtcVideoPerfRecorder_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader dataHeader = decoder.d(VERSION_ARRAY);
-                WebrtcVideoPerfRecorderUpdateRecordParams result = new WebrtcVideoPerfRecorderUpdateRecordParams(dataHeader.b);
+                DataHeader dataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                WebrtcVideoPerfRecorderUpdateRecordParams result = new WebrtcVideoPerfRecorderUpdateRecordParams(dataHeader.elementsOrVersion);
 
 
 
                 {
-                    result.features = WebrtcPredictionFeatures.decode(decoder.D(8, false));
+                    result.features = WebrtcPredictionFeatures.decode(decoder.readPointer(8, false));
                 }
 
 
                 {
-                    result.stats = WebrtcVideoStats.decode(decoder.D(16, false));
+                    result.stats = WebrtcVideoStats.decode(decoder.readPointer(16, false));
                 }
 
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -220,15 +220,15 @@ class WebrtcVideoPerfRecorder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder fieldEncoder = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder fieldEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
 
-            fieldEncoder.r(features, 8, false);
+            fieldEncoder.encode(features, 8, false);
 
 
-            fieldEncoder.r(stats, 16, false);
+            fieldEncoder.encode(stats, 16, false);
 
         }
 

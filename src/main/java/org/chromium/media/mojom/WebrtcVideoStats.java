@@ -40,24 +40,24 @@ public final class WebrtcVideoStats extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader dataHeader = decoder.d(VERSION_ARRAY);
-            WebrtcVideoStats result = new WebrtcVideoStats(dataHeader.b);
+            DataHeader dataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            WebrtcVideoStats result = new WebrtcVideoStats(dataHeader.elementsOrVersion);
 
 
-            result.width = decoder.x(8);
+            result.width = decoder.readInt(8);
 
 
-            result.height = decoder.x(12);
+            result.height = decoder.readInt(12);
 
 
-            result.fps = decoder.u(16);
+            result.fps = decoder.readFloat(16);
 
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
@@ -65,18 +65,18 @@ public final class WebrtcVideoStats extends Struct {
      * The offsets 8, 12 and 16 must mirror decode exactly.
      */
     @Override
-    public final void a(Encoder encoder) {
-        Encoder fieldEncoder = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder fieldEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
 
-        fieldEncoder.j(width, 8);
+        fieldEncoder.encode(width, 8);
 
 
-        fieldEncoder.j(height, 12);
+        fieldEncoder.encode(height, 12);
 
 
-        fieldEncoder.i(fps, 16);
+        fieldEncoder.encode(fps, 16);
 
     }
 

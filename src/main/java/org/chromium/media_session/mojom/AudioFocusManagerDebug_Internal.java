@@ -23,29 +23,29 @@ import org.chromium.mojo_base.mojom.UnguessableToken;
 class AudioFocusManagerDebug_Internal {
     public static final Interface.Manager<AudioFocusManagerDebug, AudioFocusManagerDebug.Proxy> MANAGER = new Interface.Manager<AudioFocusManagerDebug, AudioFocusManagerDebug.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // This name must match the interface name the other end uses, or the pipe will not
             // bind.
             return "media_session.mojom.AudioFocusManagerDebug";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public AudioFocusManagerDebug[] f(int size) {
+        public AudioFocusManagerDebug[] buildArray(int size) {
             return new AudioFocusManagerDebug[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, AudioFocusManagerDebug impl) {
+        public Stub buildStub(Core core, AudioFocusManagerDebug impl) {
             return new Stub(core, impl);
         }
     };
@@ -61,7 +61,7 @@ class AudioFocusManagerDebug_Internal {
             _message.requestId = requestId;
             // Header (0, 1, 0L) pairs ordinal 0 with the value 1 that Stub.Ec checks for. The
             // forwarder passed alongside receives the reply.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0L)), new AudioFocusManagerDebugGetDebugInfoForRequestResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new AudioFocusManagerDebugGetDebugInfoForRequestResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -76,16 +76,16 @@ class AudioFocusManagerDebug_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only ordinal 0 with value 2 is accepted, the pair the responder below writes.
                 // Any other reply is ignored and reported as unhandled.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                AudioFocusManagerDebugGetDebugInfoForRequestResponseParams response = AudioFocusManagerDebugGetDebugInfoForRequestResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.a(response.info);
+                AudioFocusManagerDebugGetDebugInfoForRequestResponseParams response = AudioFocusManagerDebugGetDebugInfoForRequestResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.info);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -109,13 +109,13 @@ class AudioFocusManagerDebug_Internal {
         }
 
         @Override
-        public void a(MediaSessionDebugInfo info) {
+        public void call(MediaSessionDebugInfo info) {
             AudioFocusManagerDebugGetDebugInfoForRequestResponseParams _response = new AudioFocusManagerDebugGetDebugInfoForRequestResponseParams();
             _response.info = info;
             // Header (0, 2, mRequestId) keeps the ordinal, sets the value 2 the forwarder expects,
             // and echoes the caller's request id.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(0, 2, this.mRequestId));
-            this.mMessageReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(0, 2, this.mRequestId));
+            this.mMessageReceiver.accept(_message);
         }
     }
 
@@ -137,14 +137,14 @@ class AudioFocusManagerDebug_Internal {
                 return null;
             }
             // The finally makes decoder.a() follow decoder.c() even when decoding throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                AudioFocusManagerDebugGetDebugInfoForRequestParams result = new AudioFocusManagerDebugGetDebugInfoForRequestParams(decoder.d(HEADERS).b);
+                AudioFocusManagerDebugGetDebugInfoForRequestParams result = new AudioFocusManagerDebugGetDebugInfoForRequestParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // Offset 8 and the false flag must match the writer in a(Encoder).
-                result.requestId = UnguessableToken.decode(decoder.D(8, false));
+                result.requestId = UnguessableToken.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -153,9 +153,9 @@ class AudioFocusManagerDebug_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder headerEncoder = encoder.N(HEADER);
-            headerEncoder.r(this.requestId, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder headerEncoder = encoder.getEncoderAtDataOffset(HEADER);
+            headerEncoder.encode(this.requestId, 8, false);
         }
 
         public AudioFocusManagerDebugGetDebugInfoForRequestParams() {
@@ -176,15 +176,15 @@ class AudioFocusManagerDebug_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                AudioFocusManagerDebugGetDebugInfoForRequestResponseParams result = new AudioFocusManagerDebugGetDebugInfoForRequestResponseParams(decoder.d(HEADERS).b);
+                AudioFocusManagerDebugGetDebugInfoForRequestResponseParams result = new AudioFocusManagerDebugGetDebugInfoForRequestResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // The nested MediaSessionDebugInfo is decoded from the slot at offset 8. Any
                 // failure inside it propagates as DeserializationException.
-                result.info = MediaSessionDebugInfo.decode(decoder.D(8, false));
+                result.info = MediaSessionDebugInfo.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -193,10 +193,10 @@ class AudioFocusManagerDebug_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder headerEncoder = encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            Encoder headerEncoder = encoder.getEncoderAtDataOffset(HEADER);
             // Must mirror decode: same offset and flag.
-            headerEncoder.r(this.info, 8, false);
+            headerEncoder.encode(this.info, 8, false);
         }
 
         public AudioFocusManagerDebugGetDebugInfoForRequestResponseParams() {
@@ -210,17 +210,17 @@ class AudioFocusManagerDebug_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The only method here replies, so the no-reply path serves just control ordinal
                 // -2.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                if (header.e() == -2) {
-                    return InterfaceControlMessagesHelper.b(AudioFocusManagerDebug_Internal.MANAGER, messageWithHeader);
+                if (header.getType() == -2) {
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(AudioFocusManagerDebug_Internal.MANAGER, messageWithHeader);
                 }
                 return false;
             } catch (DeserializationException e) {
@@ -230,23 +230,23 @@ class AudioFocusManagerDebug_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Ordinal 0 is handled only here, on the reply-expecting path. Ordinal -1 goes to
                 // the control helper, and every other ordinal is refused.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), AudioFocusManagerDebug_Internal.MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), AudioFocusManagerDebug_Internal.MANAGER, messageWithHeader, receiver);
                     case 0:
-                        AudioFocusManagerDebugGetDebugInfoForRequestParams data = AudioFocusManagerDebugGetDebugInfoForRequestParams.decodeMessage(messageWithHeader.e());
+                        AudioFocusManagerDebugGetDebugInfoForRequestParams data = AudioFocusManagerDebugGetDebugInfoForRequestParams.decodeMessage(messageWithHeader.getPayload());
                         // The value from header.c() becomes the responder's request id, which its
                         // reply header echoes back.
-                        c().getDebugInfoForRequest(data.requestId, new AudioFocusManagerDebugGetDebugInfoForRequestResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().getDebugInfoForRequest(data.requestId, new AudioFocusManagerDebugGetDebugInfoForRequestResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     default:
                         return false;

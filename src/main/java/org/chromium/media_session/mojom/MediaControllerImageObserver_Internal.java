@@ -28,27 +28,27 @@ class MediaControllerImageObserver_Internal {
             new Interface.Manager<MediaControllerImageObserver, MediaControllerImageObserver.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "media_session.mojom.MediaControllerImageObserver";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, MediaControllerImageObserver impl) {
+        public Stub buildStub(Core core, MediaControllerImageObserver impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public MediaControllerImageObserver[] f(int size) {
+        public MediaControllerImageObserver[] buildArray(int size) {
             return new MediaControllerImageObserver[size];
         }
     };
@@ -73,7 +73,7 @@ class MediaControllerImageObserver_Internal {
             _message.bitmap = bitmap;
             // The message goes out with no responder, so onImageChanged is one-way and the caller
             // gets no reply.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_IMAGE_CHANGED_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_IMAGE_CHANGED_ORDINAL)));
         }
 
     }
@@ -84,19 +84,19 @@ class MediaControllerImageObserver_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message whose header fails this check is rejected with false before any
                 // decoding is done.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Type -2 is handed to InterfaceControlMessagesHelper.
                 if (type == -2) {
-                    return InterfaceControlMessagesHelper.b(MediaControllerImageObserver_Internal.MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(MediaControllerImageObserver_Internal.MANAGER, messageWithHeader);
                 }
                 // Any type other than the control type and ON_IMAGE_CHANGED_ORDINAL falls to
                 // default and is rejected.
@@ -105,8 +105,8 @@ class MediaControllerImageObserver_Internal {
                         {
                             // If decoding throws DeserializationException, it is printed to stderr
                             // and false is returned, so onImageChanged is not called.
-                            MediaControllerImageObserverMediaControllerImageChangedParams data = MediaControllerImageObserverMediaControllerImageChangedParams.deserialize(messageWithHeader.e());
-                            c().onImageChanged(data.imageType, data.bitmap);
+                            MediaControllerImageObserverMediaControllerImageChangedParams data = MediaControllerImageObserverMediaControllerImageChangedParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().onImageChanged(data.imageType, data.bitmap);
                             return true;
                         }
                     default:
@@ -119,19 +119,19 @@ class MediaControllerImageObserver_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Ec handles messages that expect a response. No method of this interface has one,
                 // so only the control type is served.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Only type -1 is accepted here and handed to InterfaceControlMessagesHelper.
                 if (type == -1) {
-                    return InterfaceControlMessagesHelper.a(Fo(),
+                    return InterfaceControlMessagesHelper.handleRun(getCore(),
                             MANAGER, messageWithHeader, responder);
                 }
                 return false;
@@ -182,10 +182,10 @@ class MediaControllerImageObserver_Internal {
             }
             // This is paired with decoder0.a() in the finally block, which runs even when a field
             // fails to decode.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                MediaControllerImageObserverMediaControllerImageChangedParams result = new MediaControllerImageObserverMediaControllerImageChangedParams(decoder0.d(VERSION_ARRAY).b);
-                result.imageType = decoder0.x(8);
+                MediaControllerImageObserverMediaControllerImageChangedParams result = new MediaControllerImageObserverMediaControllerImageChangedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.imageType = decoder0.readInt(8);
                 // The raw wire value goes to checkValue before normalize rewrites it. Both run
                 // before the bitmap is read.
                 MediaSessionImageType.checkValue(result.imageType);
@@ -193,22 +193,22 @@ class MediaControllerImageObserver_Internal {
                 {
                     // The true flag marks bitmap as nullable. Encode passes the same flag at
                     // offset 16.
-                    Decoder decoder1 = decoder0.D(16, true);
+                    Decoder decoder1 = decoder0.readPointer(16, true);
                     result.bitmap = MediaImageBitmap.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // Field order, offsets and flags here mirror decode, so a change to one side alone
             // breaks the other.
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.imageType, 8);
-            encoder0.r(this.bitmap, 16, true);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.imageType, 8);
+            encoder0.encode(this.bitmap, 16, true);
         }
     }
 

@@ -29,29 +29,29 @@ public final class MediaImage extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+            int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
             MediaImage result = new MediaImage(elementsOrVersion);
             
-            result.src = org.chromium.url.mojom.Url.decode(decoder0.D(8, false));
+            result.src = org.chromium.url.mojom.Url.decode(decoder0.readPointer(8, false));
 
-            result.type = org.chromium.mojo_base.mojom.String16.decode(decoder0.D(16, false));
+            result.type = org.chromium.mojo_base.mojom.String16.decode(decoder0.readPointer(16, false));
 
             {
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0
-                        .D(24, false);
+                        .readPointer(24, false);
                 // The element count comes from the array's own header, and sizes is allocated with
                 // exactly that many slots.
-                org.chromium.mojo.bindings.DataHeader si1 = decoder1.q(-1);
-                result.sizes = new org.chromium.gfx.mojom.Size[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                org.chromium.mojo.bindings.DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.sizes = new org.chromium.gfx.mojom.Size[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     
                     {
                         
                         // Element i sits at 8 × i + 8 inside the array, after its first 8 bytes.
                         // For example, element 0 is at 8 and element 2 is at 24.
-                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                         
                          result.sizes[i1] = org.chromium.gfx.mojom.Size.decode(decoder2);
                         
@@ -61,32 +61,32 @@ public final class MediaImage extends org.chromium.mojo.bindings.Struct {
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.r(src, 8, false);
+        encoder0.encode(src, 8, false);
         
 
-        encoder0.r(type, 16, false);
+        encoder0.encode(type, 16, false);
         
 
         // A null sizes takes its own branch. An empty array still goes through the array path with
         // length 0.
         if (sizes == null) {
-            encoder0.G(24, false);
+            encoder0.encodeNullPointer(24, false);
         } else {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(sizes.length, 24, -1);
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(sizes.length, 24, -1);
             
             for (int i0 = 0; i0 < sizes.length; ++i0) {
                 
                 
                 // These offsets mirror the 8 × i + 8 layout that decode reads.
-                encoder1.r(sizes[i0], 8 * i0 + 8, false);
+                encoder1.encode(sizes[i0], 8 * i0 + 8, false);
                 
 
             }

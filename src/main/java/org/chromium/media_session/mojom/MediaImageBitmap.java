@@ -32,20 +32,20 @@ public final class MediaImageBitmap extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+            int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
             MediaImageBitmap result = new MediaImageBitmap(elementsOrVersion);
             
             
             // width and height share one 8-byte slot, at offsets 8 and 12.
-            result.width = decoder0.x(8);
+            result.width = decoder0.readInt(8);
             
 
-            result.height = decoder0.x(12);
+            result.height = decoder0.readInt(12);
             
 
-            result.pixels = decoder0.j(16, 0, -1);
+            result.pixels = decoder0.readBytes(16, 0, -1);
             
 
             // colorType is read only from version 5 onward. Older payloads leave it at 0, the Java
@@ -53,7 +53,7 @@ public final class MediaImageBitmap extends org.chromium.mojo.bindings.Struct {
             if (elementsOrVersion >= 5) {
                 
 
-                result.colorType = decoder0.x(24);
+                result.colorType = decoder0.readInt(24);
                 MediaImageBitmapColorType.checkValue(result.colorType);
                 result.colorType = MediaImageBitmapColorType.normalize(result.colorType);
                 
@@ -61,25 +61,25 @@ public final class MediaImageBitmap extends org.chromium.mojo.bindings.Struct {
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.j(width, 8);
-        
-
-        encoder0.j(height, 12);
+        encoder0.encode(width, 8);
         
 
-        encoder0.w(pixels, 16, 0, -1);
+        encoder0.encode(height, 12);
+        
+
+        encoder0.encode(pixels, 16, 0, -1);
         
 
         // colorType is always written, because the encoder uses the 32-byte version 5 header.
-        encoder0.j(colorType, 24);
+        encoder0.encode(colorType, 24);
         
     }
 }

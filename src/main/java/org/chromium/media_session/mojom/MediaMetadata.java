@@ -30,41 +30,41 @@ public final class MediaMetadata extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+            int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
             MediaMetadata result = new MediaMetadata(elementsOrVersion);
             
             // Fields are read in offset order with the same false flag the encoder uses. Moving a
             // field means changing both sides.
-            result.title = org.chromium.mojo_base.mojom.String16.decode(decoder0.D(8, false));
+            result.title = org.chromium.mojo_base.mojom.String16.decode(decoder0.readPointer(8, false));
 
-            result.artist = org.chromium.mojo_base.mojom.String16.decode(decoder0.D(16, false));
+            result.artist = org.chromium.mojo_base.mojom.String16.decode(decoder0.readPointer(16, false));
 
-            result.album = org.chromium.mojo_base.mojom.String16.decode(decoder0.D(24, false));
+            result.album = org.chromium.mojo_base.mojom.String16.decode(decoder0.readPointer(24, false));
 
-            result.source = org.chromium.mojo_base.mojom.String16.decode(decoder0.D(32, false));
+            result.source = org.chromium.mojo_base.mojom.String16.decode(decoder0.readPointer(32, false));
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.r(title, 8, false);
-        
-
-        encoder0.r(artist, 16, false);
+        encoder0.encode(title, 8, false);
         
 
-        encoder0.r(album, 24, false);
+        encoder0.encode(artist, 16, false);
         
 
-        encoder0.r(source, 32, false);
+        encoder0.encode(album, 24, false);
+        
+
+        encoder0.encode(source, 32, false);
         
     }
 }

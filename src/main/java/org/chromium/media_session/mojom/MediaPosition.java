@@ -33,53 +33,53 @@ public final class MediaPosition extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+            int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
             MediaPosition result = new MediaPosition(elementsOrVersion);
             
             
-            result.playbackRate = decoder0.s(8);
+            result.playbackRate = decoder0.readDouble(8);
             
 
-            result.duration = org.chromium.mojo_base.mojom.TimeDelta.decode(decoder0.D(16, false));
+            result.duration = org.chromium.mojo_base.mojom.TimeDelta.decode(decoder0.readPointer(16, false));
 
-            result.position = org.chromium.mojo_base.mojom.TimeDelta.decode(decoder0.D(24, false));
+            result.position = org.chromium.mojo_base.mojom.TimeDelta.decode(decoder0.readPointer(24, false));
 
-            result.lastUpdated = org.chromium.mojo_base.mojom.TimeTicks.decode(decoder0.D(32, false));
+            result.lastUpdated = org.chromium.mojo_base.mojom.TimeTicks.decode(decoder0.readPointer(32, false));
 
             // Payloads below version 13 carry no paused bit, so paused stays false.
             if (elementsOrVersion >= 13) {
                 
 
-                result.paused = decoder0.g(40, 0);
+                result.paused = decoder0.readBoolean(40, 0);
                 
             }
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.h(playbackRate, 8);
-        
-
-        encoder0.r(duration, 16, false);
+        encoder0.encode(playbackRate, 8);
         
 
-        encoder0.r(position, 24, false);
+        encoder0.encode(duration, 16, false);
         
 
-        encoder0.r(lastUpdated, 32, false);
+        encoder0.encode(position, 24, false);
+        
+
+        encoder0.encode(lastUpdated, 32, false);
         
 
         // paused is always written, because the encoder uses the version 13 header.
-        encoder0.v(paused, 40, 0);
+        encoder0.encode(paused, 40, 0);
         
     }
 }

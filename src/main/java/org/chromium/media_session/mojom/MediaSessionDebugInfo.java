@@ -29,40 +29,40 @@ public final class MediaSessionDebugInfo extends org.chromium.mojo.bindings.Stru
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+            int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
             MediaSessionDebugInfo result = new MediaSessionDebugInfo(elementsOrVersion);
             
             
             // Each read uses the same offset and false flag as the matching write in the encoder
             // below. Keep them in step.
-            result.name = decoder0.K(8, false);
+            result.name = decoder0.readString(8, false);
             
 
-            result.state = decoder0.K(16, false);
+            result.state = decoder0.readString(16, false);
             
 
-            result.log = decoder0.K(24, false);
+            result.log = decoder0.readString(24, false);
             
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.l(name, 8, false);
-        
-
-        encoder0.l(state, 16, false);
+        encoder0.encode(name, 8, false);
         
 
-        encoder0.l(log, 24, false);
+        encoder0.encode(state, 16, false);
+        
+
+        encoder0.encode(log, 24, false);
         
     }
 }

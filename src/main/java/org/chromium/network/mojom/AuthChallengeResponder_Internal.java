@@ -25,28 +25,28 @@ class AuthChallengeResponder_Internal {
      */
     public static final Interface.Manager<AuthChallengeResponder, AuthChallengeResponder.Proxy> MANAGER = new Interface.Manager<AuthChallengeResponder, AuthChallengeResponder.Proxy>() {
       @Override
-      public String j() {
+      public String getName() {
         return "network.mojom.AuthChallengeResponder";
       }
 
       @Override
-      public int k() {
+      public int getVersion() {
         return 0;
       }
 
       @Override
-      public Proxy g(Core core,
+      public Proxy buildProxy(Core core,
                 MessageReceiverWithResponder messageReceiver) {
         return new Proxy(core, messageReceiver);
       }
 
       @Override
-      public Stub h(Core core, AuthChallengeResponder impl) {
+      public Stub buildStub(Core core, AuthChallengeResponder impl) {
         return new Stub(core, impl);
       }
 
       @Override
-      public AuthChallengeResponder[] f(int size) {
+      public AuthChallengeResponder[] buildArray(int size) {
         return new AuthChallengeResponder[size];
       }
     };
@@ -69,7 +69,7 @@ class AuthChallengeResponder_Internal {
             AuthChallengeResponderOnAuthCredentialsParams _message = new AuthChallengeResponderOnAuthCredentialsParams();
             _message.credentials = credentials;
             // Sent with no response callback, so sendCredentials has no reply path.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(SEND_CREDENTIALS_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SEND_CREDENTIALS_ORDINAL)));
         }
     }
 
@@ -79,25 +79,25 @@ class AuthChallengeResponder_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is dropped before any dispatch. This path
                 // tests 1 (or 5) where Y1 tests 0 (or 4). The difference is flag 1, which marks a
                 // message that expects a response.
-                if (!header.k(header.f(4)
+                if (!header.validateHeader(header.hasFlag(4)
                         ? 5
                         : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                 // There is no case for SEND_CREDENTIALS_ORDINAL here, so a sendCredentials message
                 // arriving on this path is rejected with false.
                 default:
                     return false;
                 case -1:
-                    return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                 }
             } catch (DeserializationException e) {
                 // Malformed input is logged and reported as unhandled instead of being thrown to
@@ -108,27 +108,27 @@ class AuthChallengeResponder_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4)
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4)
                         ? 4
                         : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                 default:
                     return false;
                 // Negative ordinals go to InterfaceControlMessagesHelper together with MANAGER,
                 // not to the implementation.
                 case -2:
-                    return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                 case SEND_CREDENTIALS_ORDINAL: {
                     // Decoding runs before the call, so a malformed payload throws and the
                     // implementation is never reached.
-                    AuthChallengeResponderOnAuthCredentialsParams data = AuthChallengeResponderOnAuthCredentialsParams.decodeMessage(messageWithHeader.e());
-                    c().sendCredentials(data.credentials);
+                    AuthChallengeResponderOnAuthCredentialsParams data = AuthChallengeResponderOnAuthCredentialsParams.decodeMessage(messageWithHeader.getPayload());
+                    getImpl().sendCredentials(data.credentials);
                     return true;
                 }}
             } catch (DeserializationException e) {
@@ -164,17 +164,17 @@ class AuthChallengeResponder_Internal {
             }
             // c() is paired with a() in the finally block, so a() still runs when a nested decode
             // throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-              DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-              AuthChallengeResponderOnAuthCredentialsParams result = new AuthChallengeResponderOnAuthCredentialsParams(mainDataHeader.b);
+              DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+              AuthChallengeResponderOnAuthCredentialsParams result = new AuthChallengeResponderOnAuthCredentialsParams(mainDataHeader.elementsOrVersion);
               
               // Offset 8 and the true flag must match the r(...) call in a(Encoder).
-              result.credentials = AuthCredentials.decode(decoder.D(8 , true));
+              result.credentials = AuthCredentials.decode(decoder.readPointer(8 , true));
 
               return result;
             } finally {
-              decoder.a();
+              decoder.decreaseStackDepth();
             }
         }
 
@@ -183,10 +183,10 @@ class AuthChallengeResponder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.credentials, 8 , true);
+            encoder0.encode(this.credentials, 8 , true);
         }
     }
 }

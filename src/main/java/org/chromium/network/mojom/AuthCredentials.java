@@ -27,21 +27,21 @@ public final class AuthCredentials extends Struct {
         if (decoder == null) {
           return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-          DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+          DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
           // Only the version from the decoded header is kept, since there is nothing else to read.
-          AuthCredentials result = new AuthCredentials(mainDataHeader.b);
+          AuthCredentials result = new AuthCredentials(mainDataHeader.elementsOrVersion);
           
           return result;
         } finally {
-          decoder.a();
+          decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
     }
 }

@@ -29,29 +29,29 @@ public final class BlockedByResponseReasonWrapper extends Struct {
         if (decoder == null) {
           return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-          DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-          BlockedByResponseReasonWrapper result = new BlockedByResponseReasonWrapper(mainDataHeader.b);
+          DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+          BlockedByResponseReasonWrapper result = new BlockedByResponseReasonWrapper(mainDataHeader.elementsOrVersion);
           
 
           
-          result.reason = decoder.x(8);
+          result.reason = decoder.readInt(8);
           // Validation comes before normalize. A value outside 0..4 throws
           // DeserializationException, no result is returned, and the finally still runs a().
           BlockedByResponseReason.validate(result.reason);
           result.reason = BlockedByResponseReason.normalize(result.reason);
           return result;
         } finally {
-          decoder.a();
+          decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         // Offset 8 must match the x(8) read in decode.
-        encoder0.j(this.reason, 8);
+        encoder0.encode(this.reason, 8);
     }
 }

@@ -27,21 +27,21 @@ public final class CertVerifyResult extends Struct {
         if (decoder == null) {
           return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-          DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-          CertVerifyResult result = new CertVerifyResult(mainDataHeader.b);
+          DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+          CertVerifyResult result = new CertVerifyResult(mainDataHeader.elementsOrVersion);
           
           return result;
         } finally {
-          decoder.a();
+          decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // Writes the header and nothing else.
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
     }
 }

@@ -24,28 +24,28 @@ import org.chromium.mojo.system.InvalidHandle;
 class ChunkedDataPipeGetter_Internal {
     public static final Interface.Manager<ChunkedDataPipeGetter, ChunkedDataPipeGetter.Proxy> MANAGER = new Interface.Manager<ChunkedDataPipeGetter, ChunkedDataPipeGetter.Proxy>() {
       @Override
-      public String j() {
+      public String getName() {
         return "network.mojom.ChunkedDataPipeGetter";
       }
 
       @Override
-      public int k() {
+      public int getVersion() {
         return 0;
       }
 
       @Override
-      public Proxy g(Core core,
+      public Proxy buildProxy(Core core,
                 MessageReceiverWithResponder messageReceiver) {
         return new Proxy(core, messageReceiver);
       }
 
       @Override
-      public Stub h(Core core, ChunkedDataPipeGetter impl) {
+      public Stub buildStub(Core core, ChunkedDataPipeGetter impl) {
         return new Stub(core, impl);
       }
 
       @Override
-      public ChunkedDataPipeGetter[] f(int size) {
+      public ChunkedDataPipeGetter[] buildArray(int size) {
         return new ChunkedDataPipeGetter[size];
       }
     };
@@ -71,7 +71,7 @@ class ChunkedDataPipeGetter_Internal {
             // callback.
             ChunkedDataPipeGetterGetSizeParams _message = new ChunkedDataPipeGetterGetSizeParams();
             // Flag 1: the message expects a response.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(GET_SIZE_ORDINAL, 1, 0L)), new ChunkedDataPipeGetterGetSizeResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(GET_SIZE_ORDINAL, 1, 0L)), new ChunkedDataPipeGetterGetSizeResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -79,7 +79,7 @@ class ChunkedDataPipeGetter_Internal {
             ChunkedDataPipeGetterStartReadingParams _message = new ChunkedDataPipeGetterStartReadingParams();
             _message.dataPipe = dataPipe;
             // Sent with no response flag or callback, so startReading gets no reply.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(START_READING_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(START_READING_ORDINAL)));
         }
     }
 
@@ -89,29 +89,29 @@ class ChunkedDataPipeGetter_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is dropped before dispatch. This path
                 // tests 1 (or 5), while Y1 tests 0 (or 4).
-                if (!header.k(header.f(4)
+                if (!header.validateHeader(header.hasFlag(4)
                         ? 5
                         : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                 default:
                     return false;
                 case -1:
-                    return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                 case GET_SIZE_ORDINAL: {
                     // The params carry no fields and the result is discarded. Decoding still runs
                     // so a malformed message is rejected before getSize is called.
-                    ChunkedDataPipeGetterGetSizeParams.decodeMessage(messageWithHeader.e());
+                    ChunkedDataPipeGetterGetSizeParams.decodeMessage(messageWithHeader.getPayload());
                     // The request id from the incoming header is copied into the reply header by
                     // the responder.
-                    c().getSize(new ChunkedDataPipeGetterGetSizeResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                    getImpl().getSize(new ChunkedDataPipeGetterGetSizeResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                     return true;
                 }}
             } catch (DeserializationException e) {
@@ -121,26 +121,26 @@ class ChunkedDataPipeGetter_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4)
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4)
                         ? 4
                         : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                 default:
                     return false;
                 // Negative ordinals go to InterfaceControlMessagesHelper with MANAGER, not to the
                 // implementation.
                 case -2:
-                    return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                 case START_READING_ORDINAL: {
                     // Decoding comes first, so a malformed message never reaches startReading.
-                    ChunkedDataPipeGetterStartReadingParams data = ChunkedDataPipeGetterStartReadingParams.decodeMessage(messageWithHeader.e());
-                    c().startReading(data.dataPipe);
+                    ChunkedDataPipeGetterStartReadingParams data = ChunkedDataPipeGetterStartReadingParams.decodeMessage(messageWithHeader.getPayload());
+                    getImpl().startReading(data.dataPipe);
                     return true;
                 }}
             } catch (DeserializationException e) {
@@ -170,13 +170,13 @@ class ChunkedDataPipeGetter_Internal {
             if (decoder == null) {
               return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-              DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-              ChunkedDataPipeGetterGetSizeParams result = new ChunkedDataPipeGetterGetSizeParams(mainDataHeader.b);
+              DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+              ChunkedDataPipeGetterGetSizeParams result = new ChunkedDataPipeGetterGetSizeParams(mainDataHeader.elementsOrVersion);
               return result;
             } finally {
-              decoder.a();
+              decoder.decreaseStackDepth();
             }
         }
 
@@ -185,8 +185,8 @@ class ChunkedDataPipeGetter_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
       }}
 
@@ -216,19 +216,19 @@ class ChunkedDataPipeGetter_Internal {
             if (decoder == null) {
               return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-              DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-              ChunkedDataPipeGetterGetSizeResponseParams result = new ChunkedDataPipeGetterGetSizeResponseParams(mainDataHeader.b);
+              DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+              ChunkedDataPipeGetterGetSizeResponseParams result = new ChunkedDataPipeGetterGetSizeResponseParams(mainDataHeader.elementsOrVersion);
               
 
               
-              result.netError = decoder.x(8);
+              result.netError = decoder.readInt(8);
               
-              result.size = decoder.A(16);
+              result.size = decoder.readLong(16);
               return result;
             } finally {
-              decoder.a();
+              decoder.decreaseStackDepth();
             }
         }
 
@@ -237,12 +237,12 @@ class ChunkedDataPipeGetter_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(this.netError, 8);
+            encoder0.encode(this.netError, 8);
             
-            encoder0.k(this.size, 16);
+            encoder0.encode(this.size, 16);
       }}
 
     /**
@@ -256,17 +256,17 @@ class ChunkedDataPipeGetter_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Flag 2: the message is a response.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     // A message without the response flag is refused, and the callback is not
                     // invoked.
                     return false;
                 }
-                ChunkedDataPipeGetterGetSizeResponseParams response = ChunkedDataPipeGetterGetSizeResponseParams.decodeMessage(messageWithHeader.e());
-                mCallback.a(response.netError, response.size);
+                ChunkedDataPipeGetterGetSizeResponseParams response = ChunkedDataPipeGetterGetSizeResponseParams.decodeMessage(messageWithHeader.getPayload());
+                mCallback.call(response.netError, response.size);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -293,14 +293,14 @@ class ChunkedDataPipeGetter_Internal {
         }
 
         @Override
-        public void a(Integer netError, Long size) {
+        public void call(Integer netError, Long size) {
             ChunkedDataPipeGetterGetSizeResponseParams _response = new ChunkedDataPipeGetterGetSizeResponseParams();
             _response.netError = netError;
             _response.size = size;
             // Ordinal 0 is GET_SIZE_ORDINAL, and flag 2 marks the message as a response. The
             // header also carries mRequestId from the original request.
-            ServiceMessage _message = _response.d(mCore, new MessageHeader(0, 2, mRequestId));
-            mMessageReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(mCore, new MessageHeader(0, 2, mRequestId));
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -330,18 +330,18 @@ class ChunkedDataPipeGetter_Internal {
             if (decoder == null) {
               return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-              DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-              ChunkedDataPipeGetterStartReadingParams result = new ChunkedDataPipeGetterStartReadingParams(mainDataHeader.b);
+              DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+              ChunkedDataPipeGetterStartReadingParams result = new ChunkedDataPipeGetterStartReadingParams(mainDataHeader.elementsOrVersion);
               
 
               
               // Offset 8 and the false flag mirror the t(...) call in a(Encoder).
-              result.dataPipe = decoder.E(8 , false);
+              result.dataPipe = decoder.readProducerHandle(8 , false);
               return result;
             } finally {
-              decoder.a();
+              decoder.decreaseStackDepth();
             }
         }
 
@@ -350,10 +350,10 @@ class ChunkedDataPipeGetter_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.t(this.dataPipe, 8 , false);
+            encoder0.encode(this.dataPipe, 8 , false);
       }}
 
 }

@@ -54,26 +54,26 @@ public final class ClearDataFilter extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.j(type, 8);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(type, 8);
         // A null array is written as a null pointer at offset 16.
         if (domains == null) {
-            encoder1.G(16, false);
+            encoder1.encodeNullPointer(16, false);
         } else {
-            Encoder encoder2 = encoder1.H(domains.length, 16, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(domains.length, 16, -1);
             // Element i sits at 8 + i*8 inside the array, so the third domain (i = 2) starts at
             // byte 24.
             for (int i0 = 0; i0 < domains.length; ++i0) {
-                encoder2.l(domains[i0], 8 + i0 * 8, false);
+                encoder2.encode(domains[i0], 8 + i0 * 8, false);
             }
         }
         if (origins == null) {
-            encoder1.G(24, false);
+            encoder1.encodeNullPointer(24, false);
         } else {
-            Encoder encoder2 = encoder1.H(origins.length, 24, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(origins.length, 24, -1);
             for (int i0 = 0; i0 < origins.length; ++i0) {
-                encoder2.r(origins[i0], 8 + i0 * 8, false);
+                encoder2.encode(origins[i0], 8 + i0 * 8, false);
             }
         }
     }
@@ -82,39 +82,39 @@ public final class ClearDataFilter extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             ClearDataFilter result;
-            int dataHeader = decoder0.d(ARRAY_DATA_HEADERS).b;
+            int dataHeader = decoder0.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion;
             // The version read from the incoming header is kept on the result.
             result = new ClearDataFilter(dataHeader);
-            result.type = decoder0.x(8);
+            result.type = decoder0.readInt(8);
             // The range check runs before normalize, so an unknown type aborts the whole decode
             // and no struct is returned.
             Type.checkKnownValue(result.type);
             result.type = Type.normalize(result.type);
             {
-                Decoder decoder1 = decoder0.D(16, false);
-                DataHeader si1 = decoder1.q(-1);
-                result.domains = new String[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
-                    result.domains[i1] = decoder1.K(8 + i1 * 8, false);
+                Decoder decoder1 = decoder0.readPointer(16, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.domains = new String[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                    result.domains[i1] = decoder1.readString(8 + i1 * 8, false);
                 }
             }
             {
-                Decoder decoder1 = decoder0.D(24, false);
-                DataHeader si1 = decoder1.q(-1);
-                result.origins = new Origin[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                Decoder decoder1 = decoder0.readPointer(24, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.origins = new Origin[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     {
-                        Decoder decoder2 = decoder1.D(8 + i1 * 8, false);
+                        Decoder decoder2 = decoder1.readPointer(8 + i1 * 8, false);
                         result.origins[i1] = Origin.decode(decoder2);
                     }
                 }
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 }

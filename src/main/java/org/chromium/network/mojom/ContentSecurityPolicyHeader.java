@@ -33,34 +33,34 @@ public final class ContentSecurityPolicyHeader extends Struct {
     public int headerSource = 0;
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.l(headerValue, 8, false);
-        encoder1.j(headerType, 16);
-        encoder1.j(headerSource, 20);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(headerValue, 8, false);
+        encoder1.encode(headerType, 16);
+        encoder1.encode(headerSource, 20);
     }
 
     public static ContentSecurityPolicyHeader decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             ContentSecurityPolicyHeader result;
-            int dataHeader = decoder0.d(ARRAY_DATA_HEADERS).b;
+            int dataHeader = decoder0.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion;
             result = new ContentSecurityPolicyHeader(dataHeader);
-            result.headerValue = decoder0.K(8, false);
-            result.headerType = decoder0.x(16);
+            result.headerValue = decoder0.readString(8, false);
+            result.headerType = decoder0.readInt(16);
             // If either enum is out of range, DeserializationException is thrown. Otherwise
             // normalize leaves the value unchanged.
             ContentSecurityPolicyType.checkKnownValue(result.headerType);
             result.headerType = ContentSecurityPolicyType.normalize(result.headerType);
-            result.headerSource = decoder0.x(20);
+            result.headerSource = decoder0.readInt(20);
             ContentSecurityPolicySource.checkKnownValue(result.headerSource);
             result.headerSource = ContentSecurityPolicySource.normalize(result.headerSource);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 }

@@ -33,28 +33,28 @@ public final class DataElementChunkedDataPipe extends Struct {
         }
         // The matching a() call sits in the finally block, so it runs even when a field fails to
         // decode.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             DataElementChunkedDataPipe result = new DataElementChunkedDataPipe(
-                    decoder0.d(headers).b);
+                    decoder0.readAndValidateDataHeader(headers).elementsOrVersion);
 
             {
-                result.dataPipeGetter = decoder0.F(8, false, ChunkedDataPipeGetter.MANAGER);
+                result.dataPipeGetter = decoder0.readServiceInterface(8, false, ChunkedDataPipeGetter.MANAGER);
             }
             {
-                result.enabled = decoder0.g(16, 0);
+                result.enabled = decoder0.readBoolean(16, 0);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(defaultHeader);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(defaultHeader);
         // These offsets must equal the ones decode reads: 8 for the getter, 16 for the flag.
-        encoder0.p(dataPipeGetter, 8, false, ChunkedDataPipeGetter.MANAGER);
-        encoder0.v(enabled, 16, 0);
+        encoder0.encode(dataPipeGetter, 8, false, ChunkedDataPipeGetter.MANAGER);
+        encoder0.encode(enabled, 16, 0);
     }
 }

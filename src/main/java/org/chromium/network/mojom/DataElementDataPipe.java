@@ -29,24 +29,24 @@ public final class DataElementDataPipe extends Struct {
             return null;
         }
         // Paired with a() in the finally block, so a failed field read still runs it.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             DataElementDataPipe result = new DataElementDataPipe(
-                    decoder0.d(headers).b);
+                    decoder0.readAndValidateDataHeader(headers).elementsOrVersion);
 
             {
-                result.dataPipeGetter = decoder0.F(8, false, DataPipeGetter.MANAGER);
+                result.dataPipeGetter = decoder0.readServiceInterface(8, false, DataPipeGetter.MANAGER);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(defaultHeader);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(defaultHeader);
         // Offset 8 must equal the offset decode reads for the getter.
-        encoder0.p(dataPipeGetter, 8, false, DataPipeGetter.MANAGER);
+        encoder0.encode(dataPipeGetter, 8, false, DataPipeGetter.MANAGER);
     }
 }

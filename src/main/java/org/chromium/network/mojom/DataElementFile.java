@@ -37,43 +37,43 @@ public final class DataElementFile extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             DataElementFile result = new DataElementFile(
-                    decoder0.d(headers).b);
+                    decoder0.readAndValidateDataHeader(headers).elementsOrVersion);
 
             {
                 
                 // Both nested structs are read with false, the same value the encoder passes for
                 // them.
-                result.path = org.chromium.mojo_base.mojom.FilePath.decode(decoder0.D(8 , false));
+                result.path = org.chromium.mojo_base.mojom.FilePath.decode(decoder0.readPointer(8 , false));
             }
             {
-                result.offset = decoder0.A(16);
+                result.offset = decoder0.readLong(16);
             }
             {
-                result.length = decoder0.A(24);
+                result.length = decoder0.readLong(24);
             }
             {
                 
-                result.modificationTime = org.chromium.mojo_base.mojom.Time.decode(decoder0.D(32 , false));
+                result.modificationTime = org.chromium.mojo_base.mojom.Time.decode(decoder0.readPointer(32 , false));
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(defaultHeader);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(defaultHeader);
         
         // Each offset here must equal the one decode reads for the same field, or that field is
         // read from the wrong slot.
-        encoder0.r(path, 8 , false );
-        encoder0.k(offset, 16);
-        encoder0.k(length, 24);
+        encoder0.encode(path, 8 , false );
+        encoder0.encode(offset, 16);
+        encoder0.encode(length, 24);
         
-        encoder0.r(modificationTime, 32 , false );
+        encoder0.encode(modificationTime, 32 , false );
     }
 }

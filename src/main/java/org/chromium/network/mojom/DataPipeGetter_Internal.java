@@ -14,28 +14,28 @@ class DataPipeGetter_Internal {
             MANAGER =
             new Interface.Manager<DataPipeGetter, DataPipeGetter.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.DataPipeGetter";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, DataPipeGetter impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, DataPipeGetter impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core,
+        public Proxy buildProxy(org.chromium.mojo.system.Core core,
                 org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public DataPipeGetter[] f(int size) {
+        public DataPipeGetter[] buildArray(int size) {
             return new DataPipeGetter[size];
         }
     };
@@ -62,9 +62,9 @@ class DataPipeGetter_Internal {
             // Sent through Y1 with no responder, which is the only Stub path that accepts clone.
             DataPipeGetterCloneParams _message = new DataPipeGetterCloneParams();
             _message.request = receiver;
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     CLONE_ORDINAL)));
         }
@@ -76,9 +76,9 @@ class DataPipeGetter_Internal {
             _message.producer = pipe;
             // The header carries 1 and request id 0, and the message goes through Ec. The
             // forwarder then hands the reply to callback.
-            co().B().Ec(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     READ_ORDINAL,
                                     1,
@@ -99,32 +99,32 @@ class DataPipeGetter_Internal {
          * hits default and returns false.
          */
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // The expected flags keep flag 4 when the message carries it.
-                int flag = header.f(4) ? 4 : 0;
+                int flag = header.hasFlag(4) ? 4 : 0;
                 // With flag 4 present the expected value is 4, and without it 0. A mismatch
                 // returns false before dispatch.
-                if (!header.k(flag)) {
+                if (!header.validateHeader(flag)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // On this no-reply path the control ordinal is -2. Ec checks -1 instead.
                     case -2:
                         // Interface control message.
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER,
                                 messageWithHeader);
                     case CLONE_ORDINAL:
                         DataPipeGetterCloneParams data =
-                                DataPipeGetterCloneParams.fromMessage(messageWithHeader.e());
+                                DataPipeGetterCloneParams.fromMessage(messageWithHeader.getPayload());
                         // The request is decoded before the call, so a malformed message throws
                         // and becomes false without reaching the implementation.
-                        this.c().clone(data.request);
+                        this.getImpl().clone(data.request);
                         return true;
                     default:
                         return false;
@@ -141,34 +141,34 @@ class DataPipeGetter_Internal {
          * returns false.
          */
         @Override
-        public boolean Ec(
+        public boolean acceptWithResponder(
                 org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // The expected flags keep flag 4 when the message carries it.
-                int flag = header.f(4) ? 5 : 1;
+                int flag = header.hasFlag(4) ? 5 : 1;
                 // With flag 4 the expected value is 5 (4 plus 1), otherwise 1. The 1 is what
                 // Proxy.read puts in its header.
-                if (!header.k(flag)) {
+                if (!header.validateHeader(flag)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
                         // Interface control message.
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                Fo(),
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                getCore(),
                                 MANAGER,
                                 messageWithHeader,
                                 receiver);
                     case READ_ORDINAL:
                         DataPipeGetterReadParams data =
-                                DataPipeGetterReadParams.fromMessage(messageWithHeader.e());
+                                DataPipeGetterReadParams.fromMessage(messageWithHeader.getPayload());
                         // The responder keeps the incoming request id so the reply can be matched
                         // to this request.
-                        this.c().read(data.producer, new DataPipeGetterReadResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        this.getImpl().read(data.producer, new DataPipeGetterReadResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -203,19 +203,19 @@ class DataPipeGetter_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 DataPipeGetterCloneParams result =
                         new DataPipeGetterCloneParams(
-                                decoder0.d(headers).b);
+                                decoder0.readAndValidateDataHeader(headers).elementsOrVersion);
 
                 {
                     
-                    result.request = decoder0.y(8, false);
+                    result.request = decoder0.readInterfaceRequest(8, false);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -224,10 +224,10 @@ class DataPipeGetter_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(defaultHeader);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(defaultHeader);
             
-            encoder0.q(request, 8 , false );
+            encoder0.encode(request, 8 , false );
         }
     }
 
@@ -256,22 +256,22 @@ class DataPipeGetter_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 DataPipeGetterReadResponseParams result =
                         new DataPipeGetterReadResponseParams(
-                                decoder0.d(headers).b);
+                                decoder0.readAndValidateDataHeader(headers).elementsOrVersion);
 
                 {
                     
-                    result.status = decoder0.x(8);
+                    result.status = decoder0.readInt(8);
                 }
                 {
-                    result.bytesRead = decoder0.A(16);
+                    result.bytesRead = decoder0.readLong(16);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -280,11 +280,11 @@ class DataPipeGetter_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(defaultHeader);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(defaultHeader);
             // Offsets 8 and 16 must equal those decode reads.
-            encoder0.j(status, 8);
-            encoder0.k(bytesRead, 16);
+            encoder0.encode(status, 8);
+            encoder0.encode(bytesRead, 16);
         }
     }
 
@@ -311,19 +311,19 @@ class DataPipeGetter_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 DataPipeGetterReadParams result =
                         new DataPipeGetterReadParams(
-                                decoder0.d(headers).b);
+                                decoder0.readAndValidateDataHeader(headers).elementsOrVersion);
 
                 {
                     
-                    result.producer = decoder0.E(8, false);
+                    result.producer = decoder0.readProducerHandle(8, false);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -332,10 +332,10 @@ class DataPipeGetter_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(defaultHeader);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(defaultHeader);
             
-            encoder0.t(producer, 8 , false );
+            encoder0.encode(producer, 8 , false );
         }
     }
 
@@ -356,18 +356,18 @@ class DataPipeGetter_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // Accepts only ordinal 0 with value 2, the pair ProxyToResponder writes. Anything
                 // else returns false without calling the callback.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
                 DataPipeGetterReadResponseParams response =
-                        DataPipeGetterReadResponseParams.fromMessage(messageWithHeader.e());
-                mCallback.a(
+                        DataPipeGetterReadResponseParams.fromMessage(messageWithHeader.getPayload());
+                mCallback.call(
                         response.status, 
                         response.bytesRead);
                 return true;
@@ -401,7 +401,7 @@ class DataPipeGetter_Internal {
         }
 
         @Override
-        public void a(Integer status, Long bytesRead) {
+        public void call(Integer status, Long bytesRead) {
             DataPipeGetterReadResponseParams _response = new DataPipeGetterReadResponseParams();
             // Unboxing a null status or bytesRead throws NullPointerException before anything is
             // sent.
@@ -409,13 +409,13 @@ class DataPipeGetter_Internal {
             _response.bytesRead = bytesRead;
             // The reply header uses READ_ORDINAL, value 2 and the stored request id, which is
             // exactly what ForwardToCallback checks.
-            org.chromium.mojo.bindings.ServiceMessage _message = _response.d(
+            org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(
                     mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             READ_ORDINAL,
                             2,
                             mRequestId));
-            messageReceiver.Y1(_message);
+            messageReceiver.accept(_message);
         }
     }
 

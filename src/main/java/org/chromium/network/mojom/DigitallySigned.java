@@ -29,10 +29,10 @@ public final class DigitallySigned extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(defaultHeader);
-        encoder0.j(algorithm, 8);
-        encoder0.j(scheme, 12);
-        encoder0.w(signature, 16, 0, -1);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(defaultHeader);
+        encoder0.encode(algorithm, 8);
+        encoder0.encode(scheme, 12);
+        encoder0.encode(signature, 16, 0, -1);
     }
 }

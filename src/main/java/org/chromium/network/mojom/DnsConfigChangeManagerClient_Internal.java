@@ -13,28 +13,28 @@ class DnsConfigChangeManagerClient_Internal {
             MANAGER =
             new Interface.Manager<DnsConfigChangeManagerClient, DnsConfigChangeManagerClient.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.DnsConfigChangeManagerClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, DnsConfigChangeManagerClient impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, DnsConfigChangeManagerClient impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core,
+        public Proxy buildProxy(org.chromium.mojo.system.Core core,
                 org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public DnsConfigChangeManagerClient[] f(int size) {
+        public DnsConfigChangeManagerClient[] buildArray(int size) {
             return new DnsConfigChangeManagerClient[size];
         }
     };
@@ -57,9 +57,9 @@ class DnsConfigChangeManagerClient_Internal {
         public void onDnsConfigChanged() {
             DnsConfigChangeManagerClientOnDnsConfigChangedParams _message = new DnsConfigChangeManagerClientOnDnsConfigChangedParams();
             // Sent through Y1 without a responder, the only Stub path that accepts this ordinal.
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     ON_DNS_CONFIG_CHANGED_ORDINAL)));
         }
@@ -75,32 +75,32 @@ class DnsConfigChangeManagerClient_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // The expected flags keep flag 4 when the message carries it.
-                int flag = header.f(4) ? 4 : 0;
+                int flag = header.hasFlag(4) ? 4 : 0;
                 // With flag 4 present the expected value is 4, and without it 0. A mismatch
                 // returns false.
-                if (!header.k(flag)) {
+                if (!header.validateHeader(flag)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // On this no-reply path the control ordinal is -2.
                     case -2:
                         // Interface control message.
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER,
                                 messageWithHeader);
                     case ON_DNS_CONFIG_CHANGED_ORDINAL:
                         // The decoded struct has no fields and is dropped. Decoding still runs, so
                         // a malformed message throws and returns false before the implementation
                         // is called.
-                        DnsConfigChangeManagerClientOnDnsConfigChangedParams.fromMessage(messageWithHeader.e());
-                        this.c().onDnsConfigChanged();
+                        DnsConfigChangeManagerClientOnDnsConfigChangedParams.fromMessage(messageWithHeader.getPayload());
+                        this.getImpl().onDnsConfigChanged();
                         return true;
                     default:
                         return false;
@@ -117,24 +117,24 @@ class DnsConfigChangeManagerClient_Internal {
          * ordinal returns false.
          */
         @Override
-        public boolean Ec(
+        public boolean acceptWithResponder(
                 org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // The expected flags keep flag 4 when the message carries it.
-                int flag = header.f(4) ? 5 : 1;
+                int flag = header.hasFlag(4) ? 5 : 1;
                 // With flag 4 the expected value is 5, otherwise 1.
-                if (!header.k(flag)) {
+                if (!header.validateHeader(flag)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
                         // Interface control message.
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                Fo(),
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                getCore(),
                                 MANAGER,
                                 messageWithHeader,
                                 receiver);
@@ -169,15 +169,15 @@ class DnsConfigChangeManagerClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 DnsConfigChangeManagerClientOnDnsConfigChangedParams result =
                         new DnsConfigChangeManagerClientOnDnsConfigChangedParams(
-                                decoder0.d(headers).b);
+                                decoder0.readAndValidateDataHeader(headers).elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -186,9 +186,9 @@ class DnsConfigChangeManagerClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // Only the header is written, because the struct has no fields to follow it.
-            encoder.N(defaultHeader);
+            encoder.getEncoderAtDataOffset(defaultHeader);
         }
     }
 

@@ -25,27 +25,27 @@ class DnsConfigChangeManager_Internal {
      */
     public static final Interface.Manager<DnsConfigChangeManager, DnsConfigChangeManager.Proxy> MANAGER = new Interface.Manager<DnsConfigChangeManager, DnsConfigChangeManager.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.DnsConfigChangeManager";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public DnsConfigChangeManager[] f(int size) {
+        public DnsConfigChangeManager[] buildArray(int size) {
             return new DnsConfigChangeManager[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, DnsConfigChangeManager impl) {
+        public Stub buildStub(Core core, DnsConfigChangeManager impl) {
             return new Stub(core, impl);
         }
     };
@@ -85,21 +85,21 @@ class DnsConfigChangeManager_Internal {
             }
             // Paired with decoder.a() in the finally block, so that call runs even when reading
             // the header or the client throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DnsConfigChangeManagerRequestNotificationsParams result = new DnsConfigChangeManagerRequestNotificationsParams(decoder.d(DATA_HEADERS).b);
+                DnsConfigChangeManagerRequestNotificationsParams result = new DnsConfigChangeManagerRequestNotificationsParams(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
                 // Offset 8 and flag false must match the encode side in a(). Changing one without
                 // the other breaks round-tripping.
-                result.client = decoder.F(8, false, DnsConfigChangeManagerClient.MANAGER);
+                result.client = decoder.readServiceInterface(8, false, DnsConfigChangeManagerClient.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DATA_HEADER).p(this.client, 8, false, DnsConfigChangeManagerClient.MANAGER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DATA_HEADER).encode(this.client, 8, false, DnsConfigChangeManagerClient.MANAGER);
         }
     }
 
@@ -109,26 +109,26 @@ class DnsConfigChangeManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A header that fails this check is dropped before any dispatch.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Ordinal 0 is the only method. Ordinal -2 leaves the switch and goes to the
                 // control-message helper, and any other ordinal is rejected.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
                         break;
                     case 0:
-                        c().setClient(DnsConfigChangeManagerRequestNotificationsParams.deserialize(messageWithHeader.e()).client);
+                        getImpl().setClient(DnsConfigChangeManagerRequestNotificationsParams.deserialize(messageWithHeader.getPayload()).client);
                         return true;
                     default:
                         return false;
                 }
-                return InterfaceControlMessagesHelper.b(DnsConfigChangeManager_Internal.MANAGER, messageWithHeader);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(DnsConfigChangeManager_Internal.MANAGER, messageWithHeader);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -136,19 +136,19 @@ class DnsConfigChangeManager_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only ordinal -1 is accepted on the reply path. setClient sends no reply, so no
                 // interface method is served here.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), DnsConfigChangeManager_Internal.MANAGER, messageWithHeader, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), DnsConfigChangeManager_Internal.MANAGER, messageWithHeader, messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -167,7 +167,7 @@ class DnsConfigChangeManager_Internal {
             _message.client = client;
             // Ordinal 0 must match the case 0 branch in Stub.Y1. No responder is passed, so the
             // call returns nothing.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 

@@ -33,31 +33,31 @@ public final class DnsOverHttpsConfig extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DnsOverHttpsConfig result = new DnsOverHttpsConfig(decoder.d(DATA_HEADERS).b);
+            DnsOverHttpsConfig result = new DnsOverHttpsConfig(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
             // Flag false, unlike the nullable arrays in DnsConfigOverrides. The result is used
             // without a null check.
-            Decoder decoder1 = decoder.D(8, false);
-            DataHeader si = decoder1.q(-1);
-            result.servers = new DnsOverHttpsServerConfig[si.b];
-            for (int i0 = 0; i0 < si.b; i0++) {
+            Decoder decoder1 = decoder.readPointer(8, false);
+            DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+            result.servers = new DnsOverHttpsServerConfig[si.elementsOrVersion];
+            for (int i0 = 0; i0 < si.elementsOrVersion; i0++) {
                 // Server i is read from offset 8 + 8*i of the array, so the third server is at 24.
-                Decoder decoder2 = decoder1.D((i0 * 8) + 8, false);
+                Decoder decoder2 = decoder1.readPointer((i0 * 8) + 8, false);
                 result.servers[i0] = DnsOverHttpsServerConfig.decode(decoder2);
             }
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DATA_HEADER);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DATA_HEADER);
         DnsOverHttpsServerConfig[] dnsOverHttpsServerConfigArr = this.servers;
         if (dnsOverHttpsServerConfigArr != null) {
-            Encoder encoder1 = encoder0.H(dnsOverHttpsServerConfigArr.length, 8, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(dnsOverHttpsServerConfigArr.length, 8, -1);
             int i0 = 0;
             while (true) {
                 DnsOverHttpsServerConfig[] dnsOverHttpsServerConfigArr2 = this.servers;
@@ -66,11 +66,11 @@ public final class DnsOverHttpsConfig extends Struct {
                     // else follows in this struct.
                     return;
                 }
-                encoder1.r(dnsOverHttpsServerConfigArr2[i0], (i0 * 8) + 8, false);
+                encoder1.encode(dnsOverHttpsServerConfigArr2[i0], (i0 * 8) + 8, false);
                 i0++;
             }
         } else {
-            encoder0.G(8, false);
+            encoder0.encodeNullPointer(8, false);
         }
     }
 }

@@ -35,22 +35,22 @@ public final class EnvironmentVariable extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            EnvironmentVariable result = new EnvironmentVariable(decoder.d(DATA_HEADERS).b);
+            EnvironmentVariable result = new EnvironmentVariable(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
             // Offsets and flags must match a(): name at 8 and value at 16, both with flag false.
-            result.name = decoder.K(8, false);
-            result.value = decoder.K(16, false);
+            result.name = decoder.readString(8, false);
+            result.value = decoder.readString(16, false);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DATA_HEADER);
-        encoder0.l(this.name, 8, false);
-        encoder0.l(this.value, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DATA_HEADER);
+        encoder0.encode(this.name, 8, false);
+        encoder0.encode(this.value, 16, false);
     }
 }

@@ -39,27 +39,27 @@ public final class FileEnumerationEntry extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            FileEnumerationEntry result = new FileEnumerationEntry(decoder.d(DATA_HEADERS).b);
-            result.path = FilePath.decode(decoder.D(8, false));
+            FileEnumerationEntry result = new FileEnumerationEntry(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
+            result.path = FilePath.decode(decoder.readPointer(8, false));
             // size is read and written as a long at offset 16, filling bytes 16 to 23, so
             // lastModified begins at 24.
-            result.size = decoder.A(16);
-            result.lastModified = Time.decode(decoder.D(24, false));
-            result.lastAccessed = Time.decode(decoder.D(32, false));
+            result.size = decoder.readLong(16);
+            result.lastModified = Time.decode(decoder.readPointer(24, false));
+            result.lastAccessed = Time.decode(decoder.readPointer(32, false));
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DATA_HEADER);
-        encoder0.r(this.path, 8, false);
-        encoder0.k(this.size, 16);
-        encoder0.r(this.lastModified, 24, false);
-        encoder0.r(this.lastAccessed, 32, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DATA_HEADER);
+        encoder0.encode(this.path, 8, false);
+        encoder0.encode(this.size, 16);
+        encoder0.encode(this.lastModified, 24, false);
+        encoder0.encode(this.lastAccessed, 32, false);
     }
 }

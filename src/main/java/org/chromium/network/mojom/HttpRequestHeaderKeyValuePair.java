@@ -35,23 +35,23 @@ public final class HttpRequestHeaderKeyValuePair extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            HttpRequestHeaderKeyValuePair result = new HttpRequestHeaderKeyValuePair(decoder0.d(VERSION_ARRAY).b);
+            HttpRequestHeaderKeyValuePair result = new HttpRequestHeaderKeyValuePair(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         
-            result.name = decoder0.K(8, false);
-            result.value = decoder0.K(16, false);
+            result.name = decoder0.readString(8, false);
+            result.value = decoder0.readString(16, false);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.l(name, 8, false);
-        encoder0.l(value, 16, false);
+        encoder0.encode(name, 8, false);
+        encoder0.encode(value, 16, false);
     }
 }

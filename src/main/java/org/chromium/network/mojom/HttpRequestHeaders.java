@@ -30,43 +30,43 @@ public final class HttpRequestHeaders extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            HttpRequestHeaders result = new HttpRequestHeaders(decoder0.d(VERSION_ARRAY).b);
+            HttpRequestHeaders result = new HttpRequestHeaders(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         
             {
                 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 {
                     // The array size and the loop bound use the same header value, so every slot
                     // is filled. A count of zero gives an empty array.
-                    DataHeader si1 = decoder1.q(-1);
-                    result.headers = new HttpRequestHeaderKeyValuePair[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.headers = new HttpRequestHeaderKeyValuePair[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Element i sits at 8 + i * 8. The third element (i = 2) is at offset 24.
-                        Decoder decoder2 = decoder1.D(8 + i1 * 8, false);
+                        Decoder decoder2 = decoder1.readPointer(8 + i1 * 8, false);
                         result.headers[i1] = HttpRequestHeaderKeyValuePair.decode(decoder2);
                     }
                 }
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
         // A null array takes the G path and writes no elements. An empty array takes H with length
         // 0, so null and empty stay distinct.
         if (headers == null) {
-            encoder0.G(8, false);
+            encoder0.encodeNullPointer(8, false);
         } else {
-            Encoder encoder1 = encoder0.H(headers.length, 8, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(headers.length, 8, -1);
             for (int i0 = 0; i0 < headers.length; ++i0) {
-                encoder1.r(headers[i0], 8 + i0 * 8, false);
+                encoder1.encode(headers[i0], 8 + i0 * 8, false);
             }
         }
     }

@@ -27,21 +27,21 @@ public final class HttpResponseHeaders extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             // Nothing is read after the result is constructed, so any input that decodes gives an
             // object with no state.
-            HttpResponseHeaders result = new HttpResponseHeaders(decoder0.d(VERSION_ARRAY).b);
+            HttpResponseHeaders result = new HttpResponseHeaders(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // No field follows, so the value N returns is not needed.
-        encoder.N(DEFAULT_STRUCT_INFO);
+        encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
     }
 }

@@ -29,24 +29,24 @@ public final class HttpVersion extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            HttpVersion result = new HttpVersion(decoder0.d(VERSION_ARRAY).b);
+            HttpVersion result = new HttpVersion(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         
             // These offsets must match those passed in a(): 8 for major and 10 for minor.
-            result.major = decoder0.I(8);
-            result.minor = decoder0.I(10);
+            result.major = decoder0.readShort(8);
+            result.minor = decoder0.readShort(10);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.u(major, 8);
-        encoder0.u(minor, 10);
+        encoder0.encode(major, 8);
+        encoder0.encode(minor, 10);
     }
 }

@@ -27,23 +27,23 @@ public final class IpAddress extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            IpAddress result = new IpAddress(decoder0.d(VERSION_ARRAY).b);
+            IpAddress result = new IpAddress(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         
             // The arguments 8, 0 and -1 must equal those passed to w in a(), so both sides agree
             // on the layout.
-            result.bytes = decoder0.j(8, 0, -1);
+            result.bytes = decoder0.readBytes(8, 0, -1);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.w(bytes, 8, 0, -1);
+        encoder0.encode(bytes, 8, 0, -1);
     }
 }

@@ -29,26 +29,26 @@ public final class IpEndPoint extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            IpEndPoint result = new IpEndPoint(decoder0.d(VERSION_ARRAY).b);
+            IpEndPoint result = new IpEndPoint(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         
             
             // If D returns null, IpAddress.decode passes it through as null instead of throwing.
-            Decoder decoder1 = decoder0.D(8, false);
+            Decoder decoder1 = decoder0.readPointer(8, false);
             result.address = IpAddress.decode(decoder1);
-            result.port = decoder0.I(16);
+            result.port = decoder0.readShort(16);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.r(address, 8, false);
-        encoder0.u(port, 16);
+        encoder0.encode(address, 8, false);
+        encoder0.encode(port, 16);
     }
 }

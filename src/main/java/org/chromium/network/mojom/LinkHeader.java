@@ -39,38 +39,38 @@ public final class LinkHeader extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            LinkHeader result = new LinkHeader(decoder0.d(VERSION_ARRAY).b);
+            LinkHeader result = new LinkHeader(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         
             
-            Decoder decoder1 = decoder0.D(8, false);
+            Decoder decoder1 = decoder0.readPointer(8, false);
             result.url = Url.decode(decoder1);
             // Each enum is checked as soon as it is read. The first out-of-range value throws, and
             // the later fields are not read.
-            LinkRelAttribute.validate(result.relAttribute = decoder0.x(16));
+            LinkRelAttribute.validate(result.relAttribute = decoder0.readInt(16));
             result.relAttribute = LinkRelAttribute.toInt(result.relAttribute);
-            LinkAsAttribute.validate(result.asAttribute = decoder0.x(20));
+            LinkAsAttribute.validate(result.asAttribute = decoder0.readInt(20));
             result.asAttribute = LinkAsAttribute.toInt(result.asAttribute);
-            CrossOriginAttribute.validate(result.crossOriginAttribute = decoder0.x(24));
+            CrossOriginAttribute.validate(result.crossOriginAttribute = decoder0.readInt(24));
             result.crossOriginAttribute = CrossOriginAttribute.toInt(result.crossOriginAttribute);
-            result.title = decoder0.K(32, true);
+            result.title = decoder0.readString(32, true);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // Nothing is validated here. An out-of-range relAttribute, asAttribute or
         // crossOriginAttribute is written as is and would then fail this class's decode.
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.r(url, 8, false);
-        encoder0.j(relAttribute, 16);
-        encoder0.j(asAttribute, 20);
-        encoder0.j(crossOriginAttribute, 24);
-        encoder0.l(title, 32, true);
+        encoder0.encode(url, 8, false);
+        encoder0.encode(relAttribute, 16);
+        encoder0.encode(asAttribute, 20);
+        encoder0.encode(crossOriginAttribute, 24);
+        encoder0.encode(title, 32, true);
     }
 }

@@ -35,39 +35,39 @@ public final class LoadInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            LoadInfo result = new LoadInfo(decoder0.d(VERSION_ARRAY).b);
+            LoadInfo result = new LoadInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         
             
-            Decoder decoder1 = decoder0.D(8, false);
+            Decoder decoder1 = decoder0.readPointer(8, false);
             result.startTime = TimeTicks.decode(decoder1);
-            result.statusText = decoder0.K(16, false);
+            result.statusText = decoder0.readString(16, false);
             // loadState goes through no validate call, so any int is accepted here.
-            result.loadState = decoder0.x(24);
+            result.loadState = decoder0.readInt(24);
             
             
-            Decoder decoder2 = decoder0.D(32, false);
+            Decoder decoder2 = decoder0.readPointer(32, false);
             result.statusDetails = String16.decode(decoder2);
             // The two longs each fill a whole 8-byte slot, at 40 and 48.
-            result.uploadProgressPosition = decoder0.A(40);
-            result.uploadProgressSize = decoder0.A(48);
+            result.uploadProgressPosition = decoder0.readLong(40);
+            result.uploadProgressSize = decoder0.readLong(48);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // Offsets must match decode one for one, and the writes follow the same offset order.
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.r(startTime, 8, false);
-        encoder0.l(statusText, 16, false);
-        encoder0.j(loadState, 24);
-        encoder0.r(statusDetails, 32, false);
-        encoder0.k(uploadProgressPosition, 40);
-        encoder0.k(uploadProgressSize, 48);
+        encoder0.encode(startTime, 8, false);
+        encoder0.encode(statusText, 16, false);
+        encoder0.encode(loadState, 24);
+        encoder0.encode(statusDetails, 32, false);
+        encoder0.encode(uploadProgressPosition, 40);
+        encoder0.encode(uploadProgressSize, 48);
     }
 }

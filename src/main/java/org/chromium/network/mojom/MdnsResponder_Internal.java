@@ -27,27 +27,27 @@ class MdnsResponder_Internal {
     public static final Interface.Manager<MdnsResponder, MdnsResponder.Proxy> a =
             new Interface.Manager<MdnsResponder, MdnsResponder.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "network.mojom.MdnsResponder";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public MdnsResponder[] f(int size) {
+                public MdnsResponder[] buildArray(int size) {
                     return new MdnsResponder[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, MdnsResponder impl) {
+                public Stub buildStub(Core core, MdnsResponder impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -67,7 +67,7 @@ class MdnsResponder_Internal {
             MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams _message = new MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams();
 
             _message.c = address;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                             MdnsResponder_Internal.MDNS_RESPONDER_REMOVE_NAME_FOR_ADDRESS_ORDINAL,
                             1, 0)),
                     new MdnsResponder_Internal.MdnsResponderRemoveNameForAddressResponseParamsForwardToCallback(callback));
@@ -79,7 +79,7 @@ class MdnsResponder_Internal {
             MdnsResponder_Internal.MdnsResponderCreateNameForAddressParams _message = new MdnsResponder_Internal.MdnsResponderCreateNameForAddressParams();
 
             _message.c = address;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(
                             MdnsResponder_Internal.MDNS_RESPONDER_CREATE_NAME_FOR_ADDRESS_ORDINAL,
                             1, 0)),
                     new MdnsResponder_Internal.MdnsResponderCreateNameForAddressResponseParamsForwardToCallback(callback));
@@ -92,40 +92,40 @@ class MdnsResponder_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The expected flags are 1, or 5 when the header already carries bit 4. Bit 4 is
                 // therefore tolerated, but any other extra or missing bit rejects the message.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Control messages are handled by the bindings helper.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), MdnsResponder_Internal.a, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MdnsResponder_Internal.a, messageWithHeader, responder);
                     case MdnsResponder_Internal.MDNS_RESPONDER_CREATE_NAME_FOR_ADDRESS_ORDINAL: {
 
                         // A malformed payload throws DeserializationException here, before the
                         // implementation is called.
                         MdnsResponder_Internal.MdnsResponderCreateNameForAddressParams data =
                                 MdnsResponder_Internal.MdnsResponderCreateNameForAddressParams
-                                        .f(messageWithHeader.e());
+                                        .f(messageWithHeader.getPayload());
                         // The responder keeps the incoming request id so that the reply can be
                         // matched to this request.
-                        c().qx(data.c, new MdnsResponderCreateNameForAddressResponseParamsProxyToResponder(
-                                                Fo(), responder, header.c()));
+                        getImpl().qx(data.c, new MdnsResponderCreateNameForAddressResponseParamsProxyToResponder(
+                                                getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case MdnsResponder_Internal.MDNS_RESPONDER_REMOVE_NAME_FOR_ADDRESS_ORDINAL: {
 
                         MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams data =
                                 MdnsResponder_Internal.MdnsResponderRemoveNameForAddressParams
-                                        .f(messageWithHeader.e());
-                        c().Xd(data.c, new MdnsResponderRemoveNameForAddressResponseParamsProxyToResponder(
-                                                 Fo(), responder, header.c()));
+                                        .f(messageWithHeader.getPayload());
+                        getImpl().Xd(data.c, new MdnsResponderRemoveNameForAddressResponseParamsProxyToResponder(
+                                                 getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -140,19 +140,19 @@ class MdnsResponder_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The expected flags are 0, or 4 when bit 4 is set, which is the same rule as in
                 // Ec minus flag bit 1.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Only the control message without a response is accepted here.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MdnsResponder_Internal.a, messageWithHeader);
                     default:
                         return false;
@@ -192,23 +192,23 @@ class MdnsResponder_Internal {
             }
             // decoder0.c() is paired with decoder0.a() in finally, so the pairing holds even when
             // a field throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 MdnsResponderCreateNameForAddressParams result =
                         new MdnsResponderCreateNameForAddressParams(
-                                decoder0.d(d).b);
+                                decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
                     {
 
                         // The address pointer sits at offset 8 and is not nullable. Encoding and
                         // decoding must use the same offset.
-                        Decoder decoder1 = decoder0.D(8, false);
+                        Decoder decoder1 = decoder0.readPointer(8, false);
                         result.c = IpAddress.decode(decoder1);
                     }
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -219,12 +219,12 @@ class MdnsResponder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(e);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
 
             // This must match the decode side: offset 8, not nullable.
-            encoder0.r(this.c, 8, false);
+            encoder0.encode(this.c, 8, false);
         }
 
     }
@@ -264,25 +264,25 @@ class MdnsResponder_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 MdnsResponderCreateNameForAddressResponseParams result =
                         new MdnsResponderCreateNameForAddressResponseParams(
-                                decoder0.d(e).b);
+                                decoder0.readAndValidateDataHeader(e).elementsOrVersion);
 
                     {
                         // The string is not nullable.
-                        result.c = decoder0.K(8, false);
+                        result.c = decoder0.readString(8, false);
                     }
 
                     {
                         // The flag is bit 0 of the byte at offset 16.
-                        result.d = decoder0.g(16, 0);
+                        result.d = decoder0.readBoolean(16, 0);
                     }
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -293,13 +293,13 @@ class MdnsResponder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(f);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
 
-            encoder0.l(this.c, 8, false);
+            encoder0.encode(this.c, 8, false);
 
-            encoder0.v(this.d, 16, 0);
+            encoder0.encode(this.d, 16, 0);
         }
 
     }
@@ -325,14 +325,14 @@ class MdnsResponder_Internal {
 
 
         @Override
-        public void a(String name, Boolean found) {
+        public void call(String name, Boolean found) {
             MdnsResponderCreateNameForAddressResponseParams _response = new MdnsResponderCreateNameForAddressResponseParams();
             _response.c = name;
             _response.d = found;
-            ServiceMessage _result = _response.d(a, new MessageHeader(
+            ServiceMessage _result = _response.serializeWithHeader(a, new MessageHeader(
                             MdnsResponder_Internal.MDNS_RESPONDER_CREATE_NAME_FOR_ADDRESS_ORDINAL,
                             2, this.c));
-            b.Y1(_result);
+            b.accept(_result);
         }
 
     }
@@ -350,17 +350,17 @@ class MdnsResponder_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only an ordinal 0 reply with flags 2 is accepted. Anything else returns false
                 // and the callback is not run.
-                if (!messageWithHeader.d().l(0, 2))  {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2))  {
                     return false;
                 }
-                MdnsResponderCreateNameForAddressResponseParams response = MdnsResponderCreateNameForAddressResponseParams.f(messageWithHeader.e());
+                MdnsResponderCreateNameForAddressResponseParams response = MdnsResponderCreateNameForAddressResponseParams.f(messageWithHeader.getPayload());
 
-                a.a(response.c, response.d);
+                a.call(response.c, response.d);
                 return true;
             } catch (DeserializationException e) {
                 // A decode failure is swallowed, and the callback is never invoked for this reply.
@@ -396,22 +396,22 @@ class MdnsResponder_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 MdnsResponderRemoveNameForAddressParams result =
                         new MdnsResponderRemoveNameForAddressParams(
-                                decoder0.d(d).b);
+                                decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
                     {
 
                         // The address is required here as well. The pointer is not nullable.
-                        Decoder decoder1 = decoder0.D(8, false);
+                        Decoder decoder1 = decoder0.readPointer(8, false);
                         result.c = IpAddress.decode(decoder1);
                     }
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -422,11 +422,11 @@ class MdnsResponder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(e);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
 
-            encoder0.r(this.c, 8, false);
+            encoder0.encode(this.c, 8, false);
         }
 
     }
@@ -466,25 +466,25 @@ class MdnsResponder_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 MdnsResponderRemoveNameForAddressResponseParams result =
                         new MdnsResponderRemoveNameForAddressResponseParams(
-                                decoder0.d(e).b);
+                                decoder0.readAndValidateDataHeader(e).elementsOrVersion);
 
                     {
-                        result.c = decoder0.g(8, 0);
+                        result.c = decoder0.readBoolean(8, 0);
                     }
 
                     {
                         // Same byte as c but bit 1. The encoder must use the same byte and bit
                         // pairs.
-                        result.d = decoder0.g(8, 1);
+                        result.d = decoder0.readBoolean(8, 1);
                     }
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -495,13 +495,13 @@ class MdnsResponder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(f);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
 
-            encoder0.v(this.c, 8, 0);
+            encoder0.encode(this.c, 8, 0);
 
-            encoder0.v(this.d, 8, 1);
+            encoder0.encode(this.d, 8, 1);
         }
 
     }
@@ -523,14 +523,14 @@ class MdnsResponder_Internal {
 
 
         @Override
-        public void a(Boolean status, Boolean found) {
+        public void call(Boolean status, Boolean found) {
             MdnsResponderRemoveNameForAddressResponseParams _response = new MdnsResponderRemoveNameForAddressResponseParams();
             _response.c = status;
             _response.d = found;
-            ServiceMessage _result = _response.d(a, new MessageHeader(
+            ServiceMessage _result = _response.serializeWithHeader(a, new MessageHeader(
                             MdnsResponder_Internal.MDNS_RESPONDER_REMOVE_NAME_FOR_ADDRESS_ORDINAL,
                             2, this.c));
-            b.Y1(_result);
+            b.accept(_result);
         }
 
     }
@@ -545,16 +545,16 @@ class MdnsResponder_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only an ordinal 1 reply with flags 2.
-                if (!messageWithHeader.d().l(1, 2))  {
+                if (!messageWithHeader.getHeader().validateHeader(1, 2))  {
                     return false;
                 }
-                MdnsResponderRemoveNameForAddressResponseParams response = MdnsResponderRemoveNameForAddressResponseParams.f(messageWithHeader.e());
+                MdnsResponderRemoveNameForAddressResponseParams response = MdnsResponderRemoveNameForAddressResponseParams.f(messageWithHeader.getPayload());
 
-                a.a(response.c, response.d);
+                a.call(response.c, response.d);
                 return true;
             } catch (DeserializationException e) {
                 // As with the create reply, malformed data drops the callback silently.

@@ -26,30 +26,30 @@ public final  class MutableNetworkTrafficAnnotationTag extends
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             MutableNetworkTrafficAnnotationTag result =
                     new MutableNetworkTrafficAnnotationTag(
-                            decoder0.d(d).b);
+                            decoder0.readAndValidateDataHeader(d).elementsOrVersion);
 
                 {
                     // The offset 8 used here must equal the offset the encoder writes.
-                    result.c = decoder0.x(8);
+                    result.c = decoder0.readInt(8);
                 }
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(e);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
 
         // Mirrors decoding: the int is at offset 8.
-        encoder0.j(this.c, 8);
+        encoder0.encode(this.c, 8);
     }
 
 }

@@ -28,36 +28,36 @@ public final  class MutablePartialNetworkTrafficAnnotationTag extends
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             MutablePartialNetworkTrafficAnnotationTag result =
                     new MutablePartialNetworkTrafficAnnotationTag(
-                            decoder0.d(e).b);
+                            decoder0.readAndValidateDataHeader(e).elementsOrVersion);
 
                 {
                     // Offsets 8 and 12 must match the encoder. Swapping them would exchange c and
                     // d on the wire.
-                    result.c = decoder0.x(8);
+                    result.c = decoder0.readInt(8);
                 }
 
                 {
-                    result.d = decoder0.x(12);
+                    result.d = decoder0.readInt(12);
                 }
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(f);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
 
-        encoder0.j(this.c, 8);
+        encoder0.encode(this.c, 8);
 
-        encoder0.j(this.d, 12);
+        encoder0.encode(this.d, 12);
     }
 
 }

@@ -29,23 +29,23 @@ class NetLogExporter_Internal {
      */
     public static final Interface.Manager<NetLogExporter, NetLogExporter.Proxy> MANAGER = new Interface.Manager<NetLogExporter, NetLogExporter.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.NetLogExporter";
         }
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
         @Override
-        public NetLogExporter[] f(int size) {
+        public NetLogExporter[] buildArray(int size) {
             return new NetLogExporter[size];
         }
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
         @Override
-        public Stub h(Core core, NetLogExporter impl) {
+        public Stub buildStub(Core core, NetLogExporter impl) {
             return new Stub(core, impl);
         }
     };
@@ -61,13 +61,13 @@ class NetLogExporter_Internal {
             _message.extra = extra;
             _message.captureMode = captureMode;
             _message.maxFileSize = maxFileSize;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(0, 1, 0)), new NetLogExporter_Internal.NetLogExporterStartResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new NetLogExporter_Internal.NetLogExporterStartResponseParamsForwardToCallback(callback));
         }
         @Override
         public void X4(DeprecatedDictionaryValue extra, NetLogExporter.Stop_Response callback) {
             NetLogExporter_Internal.NetLogExporterStopParams _message = new NetLogExporter_Internal.NetLogExporterStopParams();
             _message.extra = extra;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(1, 1, 0)), new NetLogExporter_Internal.NetLogExporterStopResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1, 1, 0)), new NetLogExporter_Internal.NetLogExporterStopResponseParamsForwardToCallback(callback));
         }
     }
     public static final class Stub extends Interface.Stub<NetLogExporter> {
@@ -75,31 +75,31 @@ class NetLogExporter_Internal {
             super(core,impl);
         }
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message that expects a response.
                     case -1:
                         {
-                            return InterfaceControlMessagesHelper.a(this.Fo(), MANAGER, messageWithHeader, receiver);
+                            return InterfaceControlMessagesHelper.handleRun(this.getCore(), MANAGER, messageWithHeader, receiver);
                         }
                     case 0:
                         {
-                            NetLogExporter_Internal.NetLogExporterStartParams data = NetLogExporter_Internal.NetLogExporterStartParams.decodeMessage(messageWithHeader.e());
+                            NetLogExporter_Internal.NetLogExporterStartParams data = NetLogExporter_Internal.NetLogExporterStartParams.decodeMessage(messageWithHeader.getPayload());
                             // The responder keeps header.c() as its requestId, so the reply it
                             // builds later carries the same value back.
-                            this.c().f2(data.file, data.extra, data.captureMode, data.maxFileSize, new NetLogExporter_Internal.NetLogExporterStartResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            this.getImpl().f2(data.file, data.extra, data.captureMode, data.maxFileSize, new NetLogExporter_Internal.NetLogExporterStartResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                     case 1:
                         {
-                            NetLogExporter_Internal.NetLogExporterStopParams data = NetLogExporter_Internal.NetLogExporterStopParams.decodeMessage(messageWithHeader.e());
-                            this.c().X4(data.extra, new NetLogExporter_Internal.NetLogExporterStopResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            NetLogExporter_Internal.NetLogExporterStopParams data = NetLogExporter_Internal.NetLogExporterStopParams.decodeMessage(messageWithHeader.getPayload());
+                            this.getImpl().X4(data.extra, new NetLogExporter_Internal.NetLogExporterStopResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                     default:
@@ -114,14 +114,14 @@ class NetLogExporter_Internal {
             }
         }
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     default:
                         {
                             return false;
@@ -129,7 +129,7 @@ class NetLogExporter_Internal {
                     // Interface control message without a response.
                     case -2:
                         {
-                            return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                            return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                         }
                 }
             }
@@ -165,30 +165,30 @@ class NetLogExporter_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetLogExporter_Internal.NetLogExporterStartParams result = new NetLogExporter_Internal.NetLogExporterStartParams(decoder0.d(VERSION_ARRAY).b);
-                result.file = File.decode(decoder0.D(8,false));
-                result.extra = DeprecatedDictionaryValue.decode(decoder0.D(16,false));
-                result.captureMode = decoder0.x(24);
+                NetLogExporter_Internal.NetLogExporterStartParams result = new NetLogExporter_Internal.NetLogExporterStartParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.file = File.decode(decoder0.readPointer(8,false));
+                result.extra = DeprecatedDictionaryValue.decode(decoder0.readPointer(16,false));
+                result.captureMode = decoder0.readInt(24);
                 NetLogCaptureMode.c(result.captureMode);
                 result.captureMode = NetLogCaptureMode.b(result.captureMode);
-                result.maxFileSize = decoder0.A(32);
+                result.maxFileSize = decoder0.readLong(32);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
         public static NetLogExporter_Internal.NetLogExporterStartParams decodeMessage(Message message) {
             return decode(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(this.file, 8,false);
-            encoder1.r(this.extra, 16,false);
-            encoder1.j(this.captureMode, 24);
-            encoder1.k(this.maxFileSize, 32);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.file, 8,false);
+            encoder1.encode(this.extra, 16,false);
+            encoder1.encode(this.captureMode, 24);
+            encoder1.encode(this.maxFileSize, 32);
         }
     }
     /**
@@ -204,11 +204,11 @@ class NetLogExporter_Internal {
             this.requestId = requestId;
         }
         @Override
-        public void a(Integer result) {
+        public void call(Integer result) {
             NetLogExporter_Internal.NetLogExporterStartResponseParams _response = new NetLogExporter_Internal.NetLogExporterStartResponseParams();
             _response.result = result;
-            ServiceMessage _result = _response.d(this.core, new MessageHeader(0, 2, requestId));
-            this.messageReceiver.Y1(_result);
+            ServiceMessage _result = _response.serializeWithHeader(this.core, new MessageHeader(0, 2, requestId));
+            this.messageReceiver.accept(_result);
         }
     }
     /**
@@ -220,15 +220,15 @@ class NetLogExporter_Internal {
             this.mCallback = callback;
         }
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(0, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(0, 2)) {
                     return false;
                 }
-                NetLogExporterStartResponseParams response = NetLogExporterStartResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.a(response.result);
+                NetLogExporterStartResponseParams response = NetLogExporterStartResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.result);
                 return true;
             }
             catch (DeserializationException e1) {
@@ -253,22 +253,22 @@ class NetLogExporter_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetLogExporter_Internal.NetLogExporterStartResponseParams result = new NetLogExporter_Internal.NetLogExporterStartResponseParams(decoder0.d(VERSION_ARRAY).b);
-                result.result = decoder0.x(8);
+                NetLogExporter_Internal.NetLogExporterStartResponseParams result = new NetLogExporter_Internal.NetLogExporterStartResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.result = decoder0.readInt(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
         public static NetLogExporter_Internal.NetLogExporterStartResponseParams decodeMessage(Message message) {
             return decode(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.j(this.result, 8);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.result, 8);
         }
     }
     /**
@@ -288,22 +288,22 @@ class NetLogExporter_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetLogExporter_Internal.NetLogExporterStopParams result = new NetLogExporter_Internal.NetLogExporterStopParams(decoder0.d(VERSION_ARRAY).b);
-                result.extra = DeprecatedDictionaryValue.decode(decoder0.D(8,false));
+                NetLogExporter_Internal.NetLogExporterStopParams result = new NetLogExporter_Internal.NetLogExporterStopParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.extra = DeprecatedDictionaryValue.decode(decoder0.readPointer(8,false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
         public static NetLogExporter_Internal.NetLogExporterStopParams decodeMessage(Message message) {
             return decode(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(this.extra, 8,false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.extra, 8,false);
         }
     }
     /**
@@ -320,11 +320,11 @@ class NetLogExporter_Internal {
             this.requestId = requestId;
         }
         @Override
-        public void a(Integer result) {
+        public void call(Integer result) {
             NetLogExporter_Internal.NetLogExporterStopResponseParams _response = new NetLogExporter_Internal.NetLogExporterStopResponseParams();
             _response.result = result;
-            ServiceMessage _result = _response.d(this.core, new MessageHeader(1, 2, requestId));
-            this.messageReceiver.Y1(_result);
+            ServiceMessage _result = _response.serializeWithHeader(this.core, new MessageHeader(1, 2, requestId));
+            this.messageReceiver.accept(_result);
         }
     }
     /**
@@ -337,15 +337,15 @@ class NetLogExporter_Internal {
             this.mCallback = callback;
         }
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(1, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(1, 2)) {
                     return false;
                 }
-                NetLogExporterStopResponseParams response = NetLogExporterStopResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.a(response.result);
+                NetLogExporterStopResponseParams response = NetLogExporterStopResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.result);
                 return true;
             }
             catch (DeserializationException e1) {
@@ -370,22 +370,22 @@ class NetLogExporter_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetLogExporter_Internal.NetLogExporterStopResponseParams result = new NetLogExporter_Internal.NetLogExporterStopResponseParams(decoder0.d(VERSION_ARRAY).b);
-                result.result = decoder0.x(8);
+                NetLogExporter_Internal.NetLogExporterStopResponseParams result = new NetLogExporter_Internal.NetLogExporterStopResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.result = decoder0.readInt(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
         public static NetLogExporter_Internal.NetLogExporterStopResponseParams decodeMessage(Message message) {
             return decode(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.j(this.result, 8);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.result, 8);
         }
     }
 }

@@ -23,23 +23,23 @@ import org.chromium.mojo_base.mojom.Value;
 class NetLogProxySink_Internal {
     public static final Interface.Manager<NetLogProxySink, NetLogProxySink.Proxy> MANAGER = new Interface.Manager<NetLogProxySink, NetLogProxySink.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.NetLogProxySink";
         }
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
         @Override
-        public NetLogProxySink[] f(int size) {
+        public NetLogProxySink[] buildArray(int size) {
             return new NetLogProxySink[size];
         }
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
         @Override
-        public Stub h(Core core, NetLogProxySink impl) {
+        public Stub buildStub(Core core, NetLogProxySink impl) {
             return new Stub(core, impl);
         }
     };
@@ -58,7 +58,7 @@ class NetLogProxySink_Internal {
             _message.phase = phase;
             _message.referenceTime = eventTimestamp;
             _message.value = params;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(0)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
     public static final class Stub extends Interface.Stub<NetLogProxySink> {
@@ -66,14 +66,14 @@ class NetLogProxySink_Internal {
             super(core,impl);
         }
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     default:
                         {
                             return false;
@@ -81,7 +81,7 @@ class NetLogProxySink_Internal {
                     // Interface control message that expects a response.
                     case -1:
                         {
-                            return InterfaceControlMessagesHelper.a(this.Fo(), MANAGER, messageWithHeader, receiver);
+                            return InterfaceControlMessagesHelper.handleRun(this.getCore(), MANAGER, messageWithHeader, receiver);
                         }
                 }
             }
@@ -91,24 +91,24 @@ class NetLogProxySink_Internal {
             }
         }
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case 0:
                         {
-                            NetLogProxySink_Internal.NetLogProxySinkAddEntryParams data = NetLogProxySink_Internal.NetLogProxySinkAddEntryParams.decodeMessage(messageWithHeader.e());
-                            this.c().addEntry(data.eventType, data.sourceId, data.sourceType, data.time, data.phase, data.referenceTime, data.value);
+                            NetLogProxySink_Internal.NetLogProxySinkAddEntryParams data = NetLogProxySink_Internal.NetLogProxySinkAddEntryParams.decodeMessage(messageWithHeader.getPayload());
+                            this.getImpl().addEntry(data.eventType, data.sourceId, data.sourceType, data.time, data.phase, data.referenceTime, data.value);
                             return true;
                         }
                     // Interface control message without a response.
                     case -2:
                         {
-                            return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                            return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                         }
                     default:
                         {
@@ -147,38 +147,38 @@ class NetLogProxySink_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetLogProxySink_Internal.NetLogProxySinkAddEntryParams result = new NetLogProxySink_Internal.NetLogProxySinkAddEntryParams(decoder0.d(VERSION_ARRAY).b);
-                result.eventType = decoder0.x(8);
-                result.sourceId = decoder0.x(12);
-                result.sourceType = decoder0.x(16);
-                result.phase = decoder0.x(20);
+                NetLogProxySink_Internal.NetLogProxySinkAddEntryParams result = new NetLogProxySink_Internal.NetLogProxySinkAddEntryParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.eventType = decoder0.readInt(8);
+                result.sourceId = decoder0.readInt(12);
+                result.sourceType = decoder0.readInt(16);
+                result.phase = decoder0.readInt(20);
                 NetLogEventPhase.c(result.phase);
                 result.phase = NetLogEventPhase.b(result.phase);
-                result.time = TimeTicks.decode(decoder0.D(24,false));
-                result.referenceTime = TimeTicks.decode(decoder0.D(32,false));
+                result.time = TimeTicks.decode(decoder0.readPointer(24,false));
+                result.referenceTime = TimeTicks.decode(decoder0.readPointer(32,false));
                 // value is read with Value.c at offset 40 and written with s rather than r as used
                 // for the TimeTicks fields. Both sides must keep the 16 bytes from 40 to 56.
                 result.value = Value.decode(decoder0, 40);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
         public static NetLogProxySink_Internal.NetLogProxySinkAddEntryParams decodeMessage(Message message) {
             return decode(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.j(this.eventType, 8);
-            encoder1.j(this.sourceId, 12);
-            encoder1.j(this.sourceType, 16);
-            encoder1.j(this.phase, 20);
-            encoder1.r(this.time, 24,false);
-            encoder1.r(this.referenceTime, 32,false);
-            encoder1.s(this.value, 40,false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.eventType, 8);
+            encoder1.encode(this.sourceId, 12);
+            encoder1.encode(this.sourceType, 16);
+            encoder1.encode(this.phase, 20);
+            encoder1.encode(this.time, 24,false);
+            encoder1.encode(this.referenceTime, 32,false);
+            encoder1.encode(this.value, 40,false);
         }
     }
 }

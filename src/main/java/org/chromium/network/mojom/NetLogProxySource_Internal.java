@@ -20,23 +20,23 @@ import org.chromium.mojo.system.Core;
 class NetLogProxySource_Internal {
     public static final Interface.Manager<NetLogProxySource, NetLogProxySource.Proxy> MANAGER = new Interface.Manager<NetLogProxySource, NetLogProxySource.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.NetLogProxySource";
         }
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
         @Override
-        public NetLogProxySource[] f(int size) {
+        public NetLogProxySource[] buildArray(int size) {
             return new NetLogProxySource[size];
         }
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
         @Override
-        public Stub h(Core core, NetLogProxySource impl) {
+        public Stub buildStub(Core core, NetLogProxySource impl) {
             return new Stub(core, impl);
         }
     };
@@ -49,7 +49,7 @@ class NetLogProxySource_Internal {
         public void updateCaptureModes(int captureModes) {
             NetLogProxySource_Internal.NetLogProxySourceUpdateCaptureModesParams _message = new NetLogProxySource_Internal.NetLogProxySourceUpdateCaptureModesParams();
             _message.captureModes = captureModes;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(0)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
     public static final class Stub extends Interface.Stub<NetLogProxySource> {
@@ -57,14 +57,14 @@ class NetLogProxySource_Internal {
             super(core,impl);
         }
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     default:
                         {
                             return false;
@@ -72,7 +72,7 @@ class NetLogProxySource_Internal {
                     // Interface control message that expects a response.
                     case -1:
                         {
-                            return InterfaceControlMessagesHelper.a(this.Fo(), MANAGER, messageWithHeader, receiver);
+                            return InterfaceControlMessagesHelper.handleRun(this.getCore(), MANAGER, messageWithHeader, receiver);
                         }
                 }
             }
@@ -82,24 +82,24 @@ class NetLogProxySource_Internal {
             }
         }
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case 0:
                         {
-                            NetLogProxySource_Internal.NetLogProxySourceUpdateCaptureModesParams data = NetLogProxySource_Internal.NetLogProxySourceUpdateCaptureModesParams.decodeMessage(messageWithHeader.e());
-                            this.c().updateCaptureModes(data.captureModes);
+                            NetLogProxySource_Internal.NetLogProxySourceUpdateCaptureModesParams data = NetLogProxySource_Internal.NetLogProxySourceUpdateCaptureModesParams.decodeMessage(messageWithHeader.getPayload());
+                            this.getImpl().updateCaptureModes(data.captureModes);
                             return true;
                         }
                     // Interface control message without a response.
                     case -2:
                         {
-                            return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                            return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                         }
                     default:
                         {
@@ -131,22 +131,22 @@ class NetLogProxySource_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetLogProxySource_Internal.NetLogProxySourceUpdateCaptureModesParams result = new NetLogProxySource_Internal.NetLogProxySourceUpdateCaptureModesParams(decoder0.d(VERSION_ARRAY).b);
-                result.captureModes = decoder0.x(8);
+                NetLogProxySource_Internal.NetLogProxySourceUpdateCaptureModesParams result = new NetLogProxySource_Internal.NetLogProxySourceUpdateCaptureModesParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.captureModes = decoder0.readInt(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
         public static NetLogProxySource_Internal.NetLogProxySourceUpdateCaptureModesParams decodeMessage(Message message) {
             return decode(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.j(this.captureModes, 8);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.captureModes, 8);
         }
     }
 }

@@ -35,26 +35,26 @@ public final class NetLogSource extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-        NetLogSource result = new NetLogSource(decoder.d(VERSION_ARRAY).b);
+        NetLogSource result = new NetLogSource(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-        result.sourceId = decoder.x(8);
+        result.sourceId = decoder.readInt(8);
 
-        result.sourceType = decoder.x(12);
+        result.sourceType = decoder.readInt(12);
 
-        result.startTime = TimeTicks.decode(decoder.D(16, false));
+        result.startTime = TimeTicks.decode(decoder.readPointer(16, false));
         return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(this.sourceId, 8);
-        encoder0.j(this.sourceType, 12);
-        encoder0.r(this.startTime, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.sourceId, 8);
+        encoder0.encode(this.sourceType, 12);
+        encoder0.encode(this.startTime, 16, false);
     }
 }

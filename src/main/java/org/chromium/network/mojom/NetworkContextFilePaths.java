@@ -44,10 +44,10 @@ public final class NetworkContextFilePaths extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         // The finally block runs decoder.a() even when a read throws.
         try {
-            NetworkContextFilePaths result = new NetworkContextFilePaths(decoder.d(VERSION_ARRAY).b);
+            NetworkContextFilePaths result = new NetworkContextFilePaths(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
             // transferableDirectory starts at offset 8 and takes 16 bytes, because the next field
             // begins at 24.
@@ -55,34 +55,34 @@ public final class NetworkContextFilePaths extends Struct {
                     TransferableDirectory.decode(decoder, 8);
             // Reads follow offset order, not field declaration order. Offsets 24 through 72 are
             // eight bytes apart and must match those in a(Encoder).
-            result.cookieDatabasePath = FilePath.decode(decoder.D(24, true));
-            result.channelIdPath = FilePath.decode(decoder.D(32, true));
-            result.unencryptedCookiesPath = FilePath.decode(decoder.D(40, true));
-            result.transportSecurityPath = FilePath.decode(decoder.D(48, true));
-            result.trustTokenDatabasePath = FilePath.decode(decoder.D(56, true));
-            result.reportingStorePath = FilePath.decode(decoder.D(64, true));
-            result.sctAuditingPath = FilePath.decode(decoder.D(72, true));
+            result.cookieDatabasePath = FilePath.decode(decoder.readPointer(24, true));
+            result.channelIdPath = FilePath.decode(decoder.readPointer(32, true));
+            result.unencryptedCookiesPath = FilePath.decode(decoder.readPointer(40, true));
+            result.transportSecurityPath = FilePath.decode(decoder.readPointer(48, true));
+            result.trustTokenDatabasePath = FilePath.decode(decoder.readPointer(56, true));
+            result.reportingStorePath = FilePath.decode(decoder.readPointer(64, true));
+            result.sctAuditingPath = FilePath.decode(decoder.readPointer(72, true));
             // Reads bit 0 of byte 80.
-            result.encryptionEnabled = decoder.g(80, 0);
+            result.encryptionEnabled = decoder.readBoolean(80, 0);
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // Writes use the same offsets as decode. Changing one side alone breaks round-tripping.
-        Encoder structEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-        structEncoder.s(this.transferableDirectory, 8, false);
-        structEncoder.r(this.cookieDatabasePath, 24, true);
-        structEncoder.r(this.channelIdPath, 32, true);
-        structEncoder.r(this.unencryptedCookiesPath, 40, true);
-        structEncoder.r(this.transportSecurityPath, 48, true);
-        structEncoder.r(this.trustTokenDatabasePath, 56, true);
-        structEncoder.r(this.reportingStorePath, 64, true);
-        structEncoder.r(this.sctAuditingPath, 72, true);
-        structEncoder.v(this.encryptionEnabled, 80, 0);
+        Encoder structEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        structEncoder.encode(this.transferableDirectory, 8, false);
+        structEncoder.encode(this.cookieDatabasePath, 24, true);
+        structEncoder.encode(this.channelIdPath, 32, true);
+        structEncoder.encode(this.unencryptedCookiesPath, 40, true);
+        structEncoder.encode(this.transportSecurityPath, 48, true);
+        structEncoder.encode(this.trustTokenDatabasePath, 56, true);
+        structEncoder.encode(this.reportingStorePath, 64, true);
+        structEncoder.encode(this.sctAuditingPath, 72, true);
+        structEncoder.encode(this.encryptionEnabled, 80, 0);
     }
 }

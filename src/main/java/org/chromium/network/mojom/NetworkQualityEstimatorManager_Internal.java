@@ -26,27 +26,27 @@ class NetworkQualityEstimatorManager_Internal {
     private static final int REQUEST_NOTIFICATIONS_ORDINAL = 0;
     public static final Interface.Manager<NetworkQualityEstimatorManager, NetworkQualityEstimatorManager.Proxy> MANAGER = new Interface.Manager<NetworkQualityEstimatorManager, NetworkQualityEstimatorManager.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.NetworkQualityEstimatorManager";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public NetworkQualityEstimatorManager[] f(int size) {
+        public NetworkQualityEstimatorManager[] buildArray(int size) {
             return new NetworkQualityEstimatorManager[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, NetworkQualityEstimatorManager impl) {
+        public Stub buildStub(Core core, NetworkQualityEstimatorManager impl) {
             return new Stub(core, impl);
         }
     };
@@ -69,22 +69,22 @@ class NetworkQualityEstimatorManager_Internal {
             NetworkQualityEstimatorManagerRequestNotificationsParams result;
             // A null decoder gives a null struct rather than an exception.
             if (decoder0 == null) return null;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // The version read from the header is stored in the result; VERSION_ARRAY lists
                 // only version 0.
-                int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 result =
                     new NetworkQualityEstimatorManagerRequestNotificationsParams(
                         elementsOrVersion
                     );
                 // Read from offset 8, the same offset a() writes the client to, so the two must
                 // change together.
-                result.client = decoder0.F(8, false, NetworkQualityEstimatorManagerClient.MANAGER);
+                result.client = decoder0.readServiceInterface(8, false, NetworkQualityEstimatorManagerClient.MANAGER);
             } finally {
                 // Runs on every path, including when reading the client throws, so it always
                 // follows the c() call above.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -92,9 +92,9 @@ class NetworkQualityEstimatorManager_Internal {
             return decode(new Decoder(message));
         }
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.p(this.client, 8, false, NetworkQualityEstimatorManagerClient.MANAGER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.client, 8, false, NetworkQualityEstimatorManagerClient.MANAGER);
         }
     }
     public static final class Proxy extends Interface.AbstractProxy implements NetworkQualityEstimatorManager.Proxy {
@@ -107,7 +107,7 @@ class NetworkQualityEstimatorManager_Internal {
             _message.client = client;
             // The header carries only the ordinal and the method has no reply, so the caller gets
             // nothing back.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(REQUEST_NOTIFICATIONS_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(REQUEST_NOTIFICATIONS_ORDINAL)));
         }
     }
     public static final class Stub extends Interface.Stub<NetworkQualityEstimatorManager> {
@@ -115,21 +115,21 @@ class NetworkQualityEstimatorManager_Internal {
             super(core, impl);
         }
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is refused with false and never
                 // dispatched.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Ec is the path that gets a responder; only the control message -1 is answered
                 // here, and requestNotifications sent this way returns false.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // interface control message
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, messageReceiver);
                     default:
                         return false;
                 }
@@ -141,24 +141,24 @@ class NetworkQualityEstimatorManager_Internal {
             }
         }
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Y1 is the path with no responder, which is where the one-way
                 // requestNotifications arrives.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case REQUEST_NOTIFICATIONS_ORDINAL:
                         NetworkQualityEstimatorManagerRequestNotificationsParams data =
-                                NetworkQualityEstimatorManagerRequestNotificationsParams.decodeFromMessage(messageWithHeader.e());
-                        c().requestNotifications(data.client);
+                                NetworkQualityEstimatorManagerRequestNotificationsParams.decodeFromMessage(messageWithHeader.getPayload());
+                        getImpl().requestNotifications(data.client);
                         return true;
                     // interface control message
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
                 }

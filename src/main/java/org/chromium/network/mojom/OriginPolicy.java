@@ -26,21 +26,21 @@ public final class OriginPolicy extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         OriginPolicy originPolicy;
         try {
             // Only the version is decoded; it is kept in the new instance.
-            int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+            int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
             originPolicy = new OriginPolicy(elementsOrVersion);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return originPolicy;
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // With no fields, encoding writes the header and nothing else.
-        encoder.N(DEFAULT_STRUCT_INFO);
+        encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
     }
 }

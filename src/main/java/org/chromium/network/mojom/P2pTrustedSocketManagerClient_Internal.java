@@ -22,27 +22,27 @@ class P2pTrustedSocketManagerClient_Internal {
     public static final Interface.Manager<P2pTrustedSocketManagerClient, P2pTrustedSocketManagerClient.Proxy> MANAGER =
             new Interface.Manager<P2pTrustedSocketManagerClient, P2pTrustedSocketManagerClient.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.P2PTrustedSocketManagerClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public P2pTrustedSocketManagerClient[] f(int size) {
+        public P2pTrustedSocketManagerClient[] buildArray(int size) {
             return new P2pTrustedSocketManagerClient[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, P2pTrustedSocketManagerClient impl) {
+        public Stub buildStub(Core core, P2pTrustedSocketManagerClient impl) {
             return new Stub(core, impl);
         }
     };
@@ -62,7 +62,7 @@ class P2pTrustedSocketManagerClient_Internal {
             _message.data = packet;
             _message.timestamp = timestamp;
             _message.incoming = incoming;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
 
@@ -71,7 +71,7 @@ class P2pTrustedSocketManagerClient_Internal {
             P2pTrustedSocketManagerClientInvalidSocketPortRangeRequestedParams _message = new P2pTrustedSocketManagerClientInvalidSocketPortRangeRequestedParams();
             // Even with no arguments, an 8-byte header-only struct is sent so the receiving stub
             // has a payload to check.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
     }
@@ -82,32 +82,32 @@ class P2pTrustedSocketManagerClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is refused before any parameters are
                 // decoded.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case 0:
                         {
                             // The decoded struct is discarded, but decoding still runs. A
                             // malformed payload therefore throws before the implementation is
                             // notified.
-                            P2pTrustedSocketManagerClientInvalidSocketPortRangeRequestedParams.deserialize(messageWithHeader.e());
-                            c().invalidSocketPortRangeRequested();
+                            P2pTrustedSocketManagerClientInvalidSocketPortRangeRequestedParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().invalidSocketPortRangeRequested();
                             return true;
                         }
                     case 1:
                         {
                             P2pTrustedSocketManagerClientDumpPacketParams data =
-                                    P2pTrustedSocketManagerClientDumpPacketParams.deserialize(messageWithHeader.e());
-                            c().dumpPacket(data.data, data.timestamp, data.incoming);
+                                    P2pTrustedSocketManagerClientDumpPacketParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dumpPacket(data.data, data.timestamp, data.incoming);
                             return true;
                         }
                     default:
@@ -121,19 +121,19 @@ class P2pTrustedSocketManagerClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Neither method has a reply, so only control ordinal -1 is accepted here.
-                if (!header.k(
-                        header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                this.Fo(), MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                this.getCore(), MANAGER, messageWithHeader, responder);
                     default:
                         return false;
                 }
@@ -179,19 +179,19 @@ class P2pTrustedSocketManagerClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSIONS);
-                P2pTrustedSocketManagerClientDumpPacketParams result = new P2pTrustedSocketManagerClientDumpPacketParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                P2pTrustedSocketManagerClientDumpPacketParams result = new P2pTrustedSocketManagerClientDumpPacketParams(mainDataHeader.elementsOrVersion);
 
-                result.data = decoder.j(8, 0, -1);
+                result.data = decoder.readBytes(8, 0, -1);
 
-                result.timestamp = decoder.A(16);
+                result.timestamp = decoder.readLong(16);
 
-                result.incoming = decoder.g(24, 0);
+                result.incoming = decoder.readBoolean(24, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -200,14 +200,14 @@ class P2pTrustedSocketManagerClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.w(this.data, 8, 0, -1);
+            encoder0.encode(this.data, 8, 0, -1);
 
-            encoder0.k(this.timestamp, 16);
+            encoder0.encode(this.timestamp, 16);
 
-            encoder0.v(this.incoming, 24, 0);
+            encoder0.encode(this.incoming, 24, 0);
         }
     }
 
@@ -234,14 +234,14 @@ class P2pTrustedSocketManagerClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSIONS);
-                P2pTrustedSocketManagerClientInvalidSocketPortRangeRequestedParams result = new P2pTrustedSocketManagerClientInvalidSocketPortRangeRequestedParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                P2pTrustedSocketManagerClientInvalidSocketPortRangeRequestedParams result = new P2pTrustedSocketManagerClientInvalidSocketPortRangeRequestedParams(mainDataHeader.elementsOrVersion);
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -250,8 +250,8 @@ class P2pTrustedSocketManagerClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 }

@@ -22,28 +22,28 @@ class P2pTrustedSocketManager_Internal {
     public static final Interface.Manager<P2pTrustedSocketManager, P2pTrustedSocketManager.Proxy> MANAGER =
             new Interface.Manager<P2pTrustedSocketManager, P2pTrustedSocketManager.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // This must match the peer's interface name exactly, including the "P2P" capitals.
             return "network.mojom.P2PTrustedSocketManager";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public P2pTrustedSocketManager[] f(int size) {
+        public P2pTrustedSocketManager[] buildArray(int size) {
             return new P2pTrustedSocketManager[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, P2pTrustedSocketManager impl) {
+        public Stub buildStub(Core core, P2pTrustedSocketManager impl) {
             return new Stub(core, impl);
         }
     };
@@ -62,7 +62,7 @@ class P2pTrustedSocketManager_Internal {
             _message.outgoing = outgoing;
             // The ordinal here and the matching case in Stub.Y1 must change together. Otherwise a
             // start request would dispatch as a different method or be refused.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
 
@@ -71,7 +71,7 @@ class P2pTrustedSocketManager_Internal {
             P2pTrustedSocketManagerStopRtpDumpParams _message = new P2pTrustedSocketManagerStopRtpDumpParams();
             _message.incoming = incoming;
             _message.outgoing = outgoing;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
 
@@ -80,14 +80,14 @@ class P2pTrustedSocketManager_Internal {
             P2pTrustedSocketManagerPauseNetworkChangeNotificationsParams _message = new P2pTrustedSocketManagerPauseNetworkChangeNotificationsParams();
             // Pause and resume carry no arguments. Their 8-byte header-only structs are still
             // encoded so the stub can check each payload.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
 
         @Override
         public void resumeNetworkChangeNotifications() {
             P2pTrustedSocketManagerResumeNetworkChangeNotificationsParams _message = new P2pTrustedSocketManagerResumeNetworkChangeNotificationsParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
     }
@@ -98,52 +98,52 @@ class P2pTrustedSocketManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is refused before any parameters are
                 // decoded.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
                         // Ordinal -2 is not a declared method: it goes to the interface control
                         // message helper.
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case 0:
                         {
 
                             P2pTrustedSocketManagerStartRtpDumpParams data =
-                                    P2pTrustedSocketManagerStartRtpDumpParams.deserialize(messageWithHeader.e());
+                                    P2pTrustedSocketManagerStartRtpDumpParams.deserialize(messageWithHeader.getPayload());
 
-                            c().startRtpDump(data.incoming, data.outgoing);
+                            getImpl().startRtpDump(data.incoming, data.outgoing);
                             return true;
                         }
                     case 1:
                         {
 
                             P2pTrustedSocketManagerStopRtpDumpParams data =
-                                    P2pTrustedSocketManagerStopRtpDumpParams.deserialize(messageWithHeader.e());
+                                    P2pTrustedSocketManagerStopRtpDumpParams.deserialize(messageWithHeader.getPayload());
 
-                            c().stopRtpDump(data.incoming, data.outgoing);
+                            getImpl().stopRtpDump(data.incoming, data.outgoing);
                             return true;
                         }
                     case 2:
                         {
                             // The decoded struct is discarded, but decoding still runs. A
                             // malformed payload therefore throws before notifications are paused.
-                            P2pTrustedSocketManagerPauseNetworkChangeNotificationsParams.deserialize(messageWithHeader.e());
-                            c().pauseNetworkChangeNotifications();
+                            P2pTrustedSocketManagerPauseNetworkChangeNotificationsParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().pauseNetworkChangeNotifications();
                             return true;
                         }
                     case 3:
                         {
                             // The same rule applies to resume: nothing is called unless the
                             // header-only payload decodes.
-                            P2pTrustedSocketManagerResumeNetworkChangeNotificationsParams.deserialize(messageWithHeader.e());
-                            c().resumeNetworkChangeNotifications();
+                            P2pTrustedSocketManagerResumeNetworkChangeNotificationsParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().resumeNetworkChangeNotifications();
                             return true;
                         }
                     default:
@@ -158,20 +158,20 @@ class P2pTrustedSocketManager_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // None of the four methods has a reply, so only control ordinal -1 is accepted on
                 // this path.
-                if (!header.k(
-                        header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                this.Fo(), MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                this.getCore(), MANAGER, messageWithHeader, responder);
                     default:
                         return false;
                 }
@@ -215,21 +215,21 @@ class P2pTrustedSocketManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSIONS);
-                P2pTrustedSocketManagerStartRtpDumpParams result = new P2pTrustedSocketManagerStartRtpDumpParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                P2pTrustedSocketManagerStartRtpDumpParams result = new P2pTrustedSocketManagerStartRtpDumpParams(mainDataHeader.elementsOrVersion);
 
-                result.incoming = decoder.g(8, 0);
+                result.incoming = decoder.readBoolean(8, 0);
 
                 // Both flags share the byte at offset 8, so their bit indices must stay distinct
                 // and match the encoder.
-                result.outgoing = decoder.g(8, 1);
+                result.outgoing = decoder.readBoolean(8, 1);
                 return result;
             } finally {
                 // This runs in finally, so the paired call happens even when reading the header
                 // throws.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -238,12 +238,12 @@ class P2pTrustedSocketManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.v(this.incoming, 8, 0);
+            encoder0.encode(this.incoming, 8, 0);
 
-            encoder0.v(this.outgoing, 8, 1);
+            encoder0.encode(this.outgoing, 8, 1);
         }
     }
 
@@ -275,19 +275,19 @@ class P2pTrustedSocketManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSIONS);
-                P2pTrustedSocketManagerStopRtpDumpParams result = new P2pTrustedSocketManagerStopRtpDumpParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                P2pTrustedSocketManagerStopRtpDumpParams result = new P2pTrustedSocketManagerStopRtpDumpParams(mainDataHeader.elementsOrVersion);
 
                 // The bit positions for incoming and outgoing must mirror both the encoder below
                 // and the start struct.
-                result.incoming = decoder.g(8, 0);
+                result.incoming = decoder.readBoolean(8, 0);
 
-                result.outgoing = decoder.g(8, 1);
+                result.outgoing = decoder.readBoolean(8, 1);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -296,12 +296,12 @@ class P2pTrustedSocketManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.v(this.incoming, 8, 0);
+            encoder0.encode(this.incoming, 8, 0);
 
-            encoder0.v(this.outgoing, 8, 1);
+            encoder0.encode(this.outgoing, 8, 1);
         }
     }
 
@@ -328,14 +328,14 @@ class P2pTrustedSocketManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSIONS);
-                P2pTrustedSocketManagerPauseNetworkChangeNotificationsParams result = new P2pTrustedSocketManagerPauseNetworkChangeNotificationsParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                P2pTrustedSocketManagerPauseNetworkChangeNotificationsParams result = new P2pTrustedSocketManagerPauseNetworkChangeNotificationsParams(mainDataHeader.elementsOrVersion);
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -344,8 +344,8 @@ class P2pTrustedSocketManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -371,14 +371,14 @@ class P2pTrustedSocketManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSIONS);
-                P2pTrustedSocketManagerResumeNetworkChangeNotificationsParams result = new P2pTrustedSocketManagerResumeNetworkChangeNotificationsParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                P2pTrustedSocketManagerResumeNetworkChangeNotificationsParams result = new P2pTrustedSocketManagerResumeNetworkChangeNotificationsParams(mainDataHeader.elementsOrVersion);
 
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -387,8 +387,8 @@ class P2pTrustedSocketManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 }

@@ -23,27 +23,27 @@ class ProxyConfigPollerClient_Internal {
     public static final Interface.Manager<ProxyConfigPollerClient, ProxyConfigPollerClient.Proxy> proxyConfigPollerClientManager = new Interface.Manager<ProxyConfigPollerClient, ProxyConfigPollerClient.Proxy>() {
 
         @Override
-        public ProxyConfigPollerClient[] f(int n) {
+        public ProxyConfigPollerClient[] buildArray(int n) {
             return new ProxyConfigPollerClient[n];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, ProxyConfigPollerClient proxyConfigPollerClient) {
+        public Stub buildStub(Core core, ProxyConfigPollerClient proxyConfigPollerClient) {
             return new Stub(core, proxyConfigPollerClient);
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.ProxyConfigPollerClient";
         }
     };
@@ -61,8 +61,8 @@ class ProxyConfigPollerClient_Internal {
 
         @Override
         public void onLazyProxyConfigPoll() {
-            Message message = new ProxyConfigPollerClientOnLazyProxyConfigPollParams().d(this.co().Fo(), new MessageHeader(0));
-            this.co().B().Y1(message);
+            Message message = new ProxyConfigPollerClientOnLazyProxyConfigPollParams().serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0));
+            this.getProxyHandler().getMessageReceiver().accept(message);
         }
     }
 
@@ -95,14 +95,14 @@ class ProxyConfigPollerClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader dataHeader = decoder.d(DATA_HEADERS);
-                ProxyConfigPollerClientOnLazyProxyConfigPollParams proxyConfigPollerClientOnLazyProxyConfigPollParams = new ProxyConfigPollerClientOnLazyProxyConfigPollParams(dataHeader.b);
+                DataHeader dataHeader = decoder.readAndValidateDataHeader(DATA_HEADERS);
+                ProxyConfigPollerClientOnLazyProxyConfigPollParams proxyConfigPollerClientOnLazyProxyConfigPollParams = new ProxyConfigPollerClientOnLazyProxyConfigPollParams(dataHeader.elementsOrVersion);
                 return proxyConfigPollerClientOnLazyProxyConfigPollParams;
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -111,8 +111,8 @@ class ProxyConfigPollerClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_DATA_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_DATA_HEADER);
         }
     }
 
@@ -123,21 +123,21 @@ class ProxyConfigPollerClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader messageHeader = serviceMessage.d();
-                if (!messageHeader.k(messageHeader.f(4) ? 5 : 1)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader messageHeader = serviceMessage.getHeader();
+                if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (messageHeader.e()) {
+                switch (messageHeader.getType()) {
                     default: {
                         return false;
                     }
                     // handled as an interface control message below
                     case -1: 
                 }
-                return InterfaceControlMessagesHelper.a(this.Fo(), proxyConfigPollerClientManager, serviceMessage, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(this.getCore(), proxyConfigPollerClientManager, serviceMessage, messageReceiver);
             }
             catch (DeserializationException deserializationException) {
                 System.err.println(deserializationException.toString());
@@ -146,31 +146,31 @@ class ProxyConfigPollerClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader messageHeader = serviceMessage.d();
-                if (!messageHeader.k(messageHeader.f(4) ? 4 : 0)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader messageHeader = serviceMessage.getHeader();
+                if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (messageHeader.e()) {
+                switch (messageHeader.getType()) {
                     default: {
                         return false;
                     }
                     // Value 0 matches the header written by Proxy.onLazyProxyConfigPoll.
                     case 0: {
-                        ProxyConfigPollerClient proxyConfigPollerClient = this.c();
+                        ProxyConfigPollerClient proxyConfigPollerClient = this.getImpl();
                         // The result is unused, but decoding still runs. A malformed payload
                         // throws, and the catch returns false before onLazyProxyConfigPoll is
                         // called.
-                        ProxyConfigPollerClientOnLazyProxyConfigPollParams proxyConfigPollerClientOnLazyProxyConfigPollParams = ProxyConfigPollerClientOnLazyProxyConfigPollParams.decodeFromMessage(serviceMessage.e());
+                        ProxyConfigPollerClientOnLazyProxyConfigPollParams proxyConfigPollerClientOnLazyProxyConfigPollParams = ProxyConfigPollerClientOnLazyProxyConfigPollParams.decodeFromMessage(serviceMessage.getPayload());
                         proxyConfigPollerClient.onLazyProxyConfigPoll();
                         return true;
                     }
                     // handled as an interface control message below
                     case -2: 
                 }
-                return InterfaceControlMessagesHelper.b(proxyConfigPollerClientManager, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(proxyConfigPollerClientManager, serviceMessage);
             }
             catch (DeserializationException deserializationException) {
                 System.err.println(deserializationException.toString());

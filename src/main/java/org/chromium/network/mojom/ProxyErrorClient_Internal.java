@@ -23,27 +23,27 @@ class ProxyErrorClient_Internal {
     public static final Interface.Manager<ProxyErrorClient, ProxyErrorClient.Proxy> proxyErrorClientManager = new Interface.Manager<ProxyErrorClient, ProxyErrorClient.Proxy>() {
 
         @Override
-        public ProxyErrorClient[] f(int n) {
+        public ProxyErrorClient[] buildArray(int n) {
             return new ProxyErrorClient[n];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, ProxyErrorClient proxyErrorClient) {
+        public Stub buildStub(Core core, ProxyErrorClient proxyErrorClient) {
             return new Stub(core, proxyErrorClient);
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.ProxyErrorClient";
         }
     };
@@ -79,17 +79,17 @@ class ProxyErrorClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader dataHeader = decoder.d(DATA_HEADERS);
-                ProxyErrorClientOnPacScriptErrorParams proxyErrorClientOnPacScriptErrorParams = new ProxyErrorClientOnPacScriptErrorParams(dataHeader.b);
-                proxyErrorClientOnPacScriptErrorParams.errorCode = decoder.x(8);
+                DataHeader dataHeader = decoder.readAndValidateDataHeader(DATA_HEADERS);
+                ProxyErrorClientOnPacScriptErrorParams proxyErrorClientOnPacScriptErrorParams = new ProxyErrorClientOnPacScriptErrorParams(dataHeader.elementsOrVersion);
+                proxyErrorClientOnPacScriptErrorParams.errorCode = decoder.readInt(8);
                 // Offsets must match a(Encoder): 8 for the int and 16 for the string.
-                proxyErrorClientOnPacScriptErrorParams.errorMessage = decoder.K(16, false);
+                proxyErrorClientOnPacScriptErrorParams.errorMessage = decoder.readString(16, false);
                 return proxyErrorClientOnPacScriptErrorParams;
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -98,10 +98,10 @@ class ProxyErrorClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder2 = encoder.N(DEFAULT_DATA_HEADER);
-            encoder2.j(this.errorCode, 8);
-            encoder2.l(this.errorMessage, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder2 = encoder.getEncoderAtDataOffset(DEFAULT_DATA_HEADER);
+            encoder2.encode(this.errorCode, 8);
+            encoder2.encode(this.errorMessage, 16, false);
         }
     }
 
@@ -132,15 +132,15 @@ class ProxyErrorClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader dataHeader = decoder.d(DATA_HEADERS);
-                ProxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams proxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams = new ProxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams(dataHeader.b);
-                proxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams.proxySettingsError = decoder.x(8);
+                DataHeader dataHeader = decoder.readAndValidateDataHeader(DATA_HEADERS);
+                ProxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams proxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams = new ProxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams(dataHeader.elementsOrVersion);
+                proxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams.proxySettingsError = decoder.readInt(8);
                 return proxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams;
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -149,8 +149,8 @@ class ProxyErrorClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_DATA_HEADER).j(this.proxySettingsError, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_DATA_HEADER).encode(this.proxySettingsError, 8);
         }
     }
 
@@ -161,21 +161,21 @@ class ProxyErrorClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader messageHeader = serviceMessage.d();
-                if (!messageHeader.k(messageHeader.f(4) ? 5 : 1)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader messageHeader = serviceMessage.getHeader();
+                if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (messageHeader.e()) {
+                switch (messageHeader.getType()) {
                     default: {
                         return false;
                     }
                     // handled as an interface control message below
                     case -1: 
                 }
-                return InterfaceControlMessagesHelper.a(this.Fo(), proxyErrorClientManager, serviceMessage, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(this.getCore(), proxyErrorClientManager, serviceMessage, messageReceiver);
             }
             catch (DeserializationException deserializationException) {
                 System.err.println(deserializationException.toString());
@@ -184,37 +184,37 @@ class ProxyErrorClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader messageHeader = serviceMessage.d();
-                if (!messageHeader.k(messageHeader.f(4) ? 4 : 0)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader messageHeader = serviceMessage.getHeader();
+                if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (messageHeader.e()) {
+                switch (messageHeader.getType()) {
                     default: {
                         return false;
                     }
                     // Decoding happens before the implementation is fetched and called, so a
                     // malformed payload reaches the catch and nothing is delivered.
                     case 1: {
-                        ProxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams proxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams = ProxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams.decodeFromMessage(serviceMessage.e());
-                        ProxyErrorClient proxyErrorClient = this.c();
+                        ProxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams proxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams = ProxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams.decodeFromMessage(serviceMessage.getPayload());
+                        ProxyErrorClient proxyErrorClient = this.getImpl();
                         proxyErrorClient.onRequestMaybeFailedDueToProxySettings(proxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams.proxySettingsError);
                         return true;
                     }
                     // Value 0 matches the header Proxy.onPacScriptError writes. Changing the
                     // numbers on one side only would deliver each call to the other method.
                     case 0: {
-                        ProxyErrorClientOnPacScriptErrorParams proxyErrorClientOnPacScriptErrorParams = ProxyErrorClientOnPacScriptErrorParams.decodeFromMessage(serviceMessage.e());
-                        ProxyErrorClient proxyErrorClient = this.c();
+                        ProxyErrorClientOnPacScriptErrorParams proxyErrorClientOnPacScriptErrorParams = ProxyErrorClientOnPacScriptErrorParams.decodeFromMessage(serviceMessage.getPayload());
+                        ProxyErrorClient proxyErrorClient = this.getImpl();
                         proxyErrorClient.onPacScriptError(proxyErrorClientOnPacScriptErrorParams.errorCode, proxyErrorClientOnPacScriptErrorParams.errorMessage);
                         return true;
                     }
                     // handled as an interface control message below
                     case -2: 
                 }
-                return InterfaceControlMessagesHelper.b(proxyErrorClientManager, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(proxyErrorClientManager, serviceMessage);
             }
             catch (DeserializationException deserializationException) {
                 System.err.println(deserializationException.toString());
@@ -237,8 +237,8 @@ class ProxyErrorClient_Internal {
             ProxyErrorClientOnPacScriptErrorParams proxyErrorClientOnPacScriptErrorParams = new ProxyErrorClientOnPacScriptErrorParams();
             proxyErrorClientOnPacScriptErrorParams.errorCode = n;
             proxyErrorClientOnPacScriptErrorParams.errorMessage = errorMessage;
-            Message message = proxyErrorClientOnPacScriptErrorParams.d(this.co().Fo(), new MessageHeader(0));
-            this.co().B().Y1(message);
+            Message message = proxyErrorClientOnPacScriptErrorParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0));
+            this.getProxyHandler().getMessageReceiver().accept(message);
         }
 
         @Override
@@ -247,8 +247,8 @@ class ProxyErrorClient_Internal {
             proxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams.proxySettingsError = n;
             // Header 1 must stay equal to the case that the Stub dispatches to
             // onRequestMaybeFailedDueToProxySettings.
-            Message message = proxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams.d(this.co().Fo(), new MessageHeader(1));
-            this.co().B().Y1(message);
+            Message message = proxyErrorClientOnRequestMaybeFailedDueToProxySettingsParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1));
+            this.getProxyHandler().getMessageReceiver().accept(message);
         }
     }
 

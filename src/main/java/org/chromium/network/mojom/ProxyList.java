@@ -32,42 +32,42 @@ public final class ProxyList extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader dataHeader = decoder.d(DATA_HEADERS);
-            ProxyList proxyList = new ProxyList(dataHeader.b);
-            Decoder arrayDecoder = decoder.D(8, false);
+            DataHeader dataHeader = decoder.readAndValidateDataHeader(DATA_HEADERS);
+            ProxyList proxyList = new ProxyList(dataHeader.elementsOrVersion);
+            Decoder arrayDecoder = decoder.readPointer(8, false);
             // The array header's count sizes the result. Element n is read at 8 * n + 8, so three
             // proxies sit at offsets 8, 16 and 24.
-            DataHeader dataHeader2 = arrayDecoder.q(-1);
-            proxyList.proxies = new String[dataHeader2.b];
+            DataHeader dataHeader2 = arrayDecoder.readDataHeaderForPointerArray(-1);
+            proxyList.proxies = new String[dataHeader2.elementsOrVersion];
             int n = 0;
-            while (n < dataHeader2.b) {
-                proxyList.proxies[n] = arrayDecoder.K(8 * n + 8, false);
+            while (n < dataHeader2.elementsOrVersion) {
+                proxyList.proxies[n] = arrayDecoder.readString(8 * n + 8, false);
                 ++n;
             }
             return proxyList;
         }
         finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         int n;
-        Encoder encoder2 = encoder.N(DEFAULT_DATA_HEADER);
+        Encoder encoder2 = encoder.getEncoderAtDataOffset(DEFAULT_DATA_HEADER);
         // A null array takes the G(8, false) branch at the same offset 8 instead of H. Otherwise
         // each element goes at 8 * n + 8, mirroring decode.
         if (this.proxies != null) {
-            encoder2 = encoder2.H(this.proxies.length, 8, -1);
+            encoder2 = encoder2.encodePointerArray(this.proxies.length, 8, -1);
             n = 0;
             while (n < this.proxies.length) {
-                encoder2.l(this.proxies[n], 8 * n + 8, false);
+                encoder2.encode(this.proxies[n], 8 * n + 8, false);
                 ++n;
             }
         } else {
-            encoder2.G(8, false);
+            encoder2.encodeNullPointer(8, false);
         }
     }
 }

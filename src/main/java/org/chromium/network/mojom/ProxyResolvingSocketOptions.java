@@ -37,21 +37,21 @@ public final class ProxyResolvingSocketOptions extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ProxyResolvingSocketOptions result = new ProxyResolvingSocketOptions(decoder0.d(VERSION_ARRAY).b);
-            result.flag0 = decoder0.g(8, 0);
-            result.flag1 = decoder0.g(8, 1);
+            ProxyResolvingSocketOptions result = new ProxyResolvingSocketOptions(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.flag0 = decoder0.readBoolean(8, 0);
+            result.flag1 = decoder0.readBoolean(8, 1);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.v(flag0, 8, 0);
-        encoder0.v(flag1, 8, 1);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(flag0, 8, 0);
+        encoder0.encode(flag1, 8, 1);
     }
 }

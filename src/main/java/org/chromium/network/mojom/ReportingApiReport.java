@@ -41,41 +41,41 @@ public final class ReportingApiReport extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             // Only version 0 is known.
-            ReportingApiReport result = new ReportingApiReport(decoder0.d(VERSION_ARRAY).b);
-            result.reportingSource = UnguessableToken.decode(decoder0.D(8, false));
-            result.url = Url.decode(decoder0.D(16, false));
-            result.userAgent = decoder0.K(24, false);
-            result.type = decoder0.K(32, false);
-            result.timestamp = TimeTicks.decode(decoder0.D(40, false));
+            ReportingApiReport result = new ReportingApiReport(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.reportingSource = UnguessableToken.decode(decoder0.readPointer(8, false));
+            result.url = Url.decode(decoder0.readPointer(16, false));
+            result.userAgent = decoder0.readString(24, false);
+            result.type = decoder0.readString(32, false);
+            result.timestamp = TimeTicks.decode(decoder0.readPointer(40, false));
             // attempts and depth are 4-byte values sharing the 8-byte slot at 48.
-            result.attempts = decoder0.x(48);
-            result.depth = decoder0.x(52);
-            result.body = DeprecatedDictionaryValue.decode(decoder0.D(56, false));
-            result.status = decoder0.x(64);
+            result.attempts = decoder0.readInt(48);
+            result.depth = decoder0.readInt(52);
+            result.body = DeprecatedDictionaryValue.decode(decoder0.readPointer(56, false));
+            result.status = decoder0.readInt(64);
             // Values outside 0..3 throw here, before toValue. The finally block still runs.
             ReportingApiReportStatus.validate(result.status);
             result.status = ReportingApiReportStatus.toValue(result.status);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // Offsets must mirror decode exactly, with status last at 64.
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(reportingSource, 8, false);
-        encoder0.r(url, 16, false);
-        encoder0.l(userAgent, 24, false);
-        encoder0.l(type, 32, false);
-        encoder0.r(timestamp, 40, false);
-        encoder0.j(attempts, 48);
-        encoder0.j(depth, 52);
-        encoder0.r(body, 56, false);
-        encoder0.j(status, 64);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(reportingSource, 8, false);
+        encoder0.encode(url, 16, false);
+        encoder0.encode(userAgent, 24, false);
+        encoder0.encode(type, 32, false);
+        encoder0.encode(timestamp, 40, false);
+        encoder0.encode(attempts, 48);
+        encoder0.encode(depth, 52);
+        encoder0.encode(body, 56, false);
+        encoder0.encode(status, 64);
     }
 }

@@ -32,23 +32,23 @@ public final class ResolveErrorInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ResolveErrorInfo result = new ResolveErrorInfo(decoder0.d(VERSION_ARRAY).b);
+            ResolveErrorInfo result = new ResolveErrorInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // error gets no range check; any int is accepted.
-            result.error = decoder0.x(8);
+            result.error = decoder0.readInt(8);
             // Offset 12 and the argument 0 must match the v() call in a().
-            result.cached = decoder0.g(12, 0);
+            result.cached = decoder0.readBoolean(12, 0);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(error, 8);
-        encoder0.v(cached, 12, 0);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(error, 8);
+        encoder0.encode(cached, 12, 0);
     }
 }

@@ -32,18 +32,18 @@ class ResolveHostHandle_Internal {
         }
 
         @Override  // org.chromium.mojo.bindings.Interface$Stub
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             ServiceMessage serviceMessage;
             try {
-                serviceMessage = message.a();
-                MessageHeader messageHeader = serviceMessage.d();
+                serviceMessage = message.asServiceMessage();
+                MessageHeader messageHeader = serviceMessage.getHeader();
                 // The header is checked first, so a message with the wrong shape is refused before
                 // any payload is decoded.
-                if(!messageHeader.k((messageHeader.f(4) ? 5 : 1))) {
+                if(!messageHeader.validateHeader((messageHeader.hasFlag(4) ? 5 : 1))) {
                     return false;
                 }
-                if(messageHeader.e() == -1) {
-                    return InterfaceControlMessagesHelper.a(this.Fo(), ResolveHostHandle_Internal.MANAGER, serviceMessage, responder);
+                if(messageHeader.getType() == -1) {
+                    return InterfaceControlMessagesHelper.handleRun(this.getCore(), ResolveHostHandle_Internal.MANAGER, serviceMessage, responder);
                 }
                 return false;
             }
@@ -54,29 +54,29 @@ class ResolveHostHandle_Internal {
         }
 
         @Override  // org.chromium.mojo.bindings.Interface$Stub
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             ServiceMessage serviceMessage;
             try {
-                serviceMessage = message.a();
-                MessageHeader messageHeader = serviceMessage.d();
-                if(!messageHeader.k((messageHeader.f(4) ? 4 : 0))) {
+                serviceMessage = message.asServiceMessage();
+                MessageHeader messageHeader = serviceMessage.getHeader();
+                if(!messageHeader.validateHeader((messageHeader.hasFlag(4) ? 4 : 0))) {
                     return false;
                 }
-                int types = messageHeader.e();
+                int types = messageHeader.getType();
                 if(types != -2) {
                     switch(types) {
                         // Case 0 must stay in step with the MessageHeader(0) built in
                         // Proxy.cancel.
                         case 0: {
                             ResolveHostHandleCancelParams data = ResolveHostHandleCancelParams.deserialize(
-                                    serviceMessage.e());
-                            this.c().cancel(data.requestId);
+                                    serviceMessage.getPayload());
+                            this.getImpl().cancel(data.requestId);
                             return true;
                         }
                     }
                     return false;
                 }
-                return InterfaceControlMessagesHelper.b(ResolveHostHandle_Internal.MANAGER, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(ResolveHostHandle_Internal.MANAGER, serviceMessage);
             }
             catch(DeserializationException e) {
                 System.err.println(e.toString());
@@ -112,21 +112,21 @@ class ResolveHostHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 ResolveHostHandleCancelParams params = new ResolveHostHandleCancelParams(decoder
-                        .d(ResolveHostHandleCancelParams.STRUCT_INFOS).b);
-                params.requestId = decoder.x(8);
+                        .readAndValidateDataHeader(ResolveHostHandleCancelParams.STRUCT_INFOS).elementsOrVersion);
+                params.requestId = decoder.readInt(8);
                 return params;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override  // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // Offset 8 must match the offset read in deserialize.
-            encoder.N(ResolveHostHandleCancelParams.DEFAULT_STRUCT_INFO).j(this.requestId, 8);
+            encoder.getEncoderAtDataOffset(ResolveHostHandleCancelParams.DEFAULT_STRUCT_INFO).encode(this.requestId, 8);
         }
 
         static {
@@ -149,7 +149,7 @@ class ResolveHostHandle_Internal {
             ResolveHostHandleCancelParams _message = new ResolveHostHandleCancelParams();
             _message.requestId = requestId;
             // Header type 0 selects the cancel case in Stub.Y1, and no responder is involved.
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(0)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -157,27 +157,27 @@ class ResolveHostHandle_Internal {
         // Binds the name network.mojom.ResolveHostHandle to the Proxy and Stub factories below.
         MANAGER = new Interface.Manager<ResolveHostHandle, ResolveHostHandle.Proxy>() {
             @Override
-            public String j() {
+            public String getName() {
                 return "network.mojom.ResolveHostHandle";
             }
 
             @Override
-            public int k() {
+            public int getVersion() {
                 return 0;
             }
 
             @Override
-            public ResolveHostHandle[] f(int size) {
+            public ResolveHostHandle[] buildArray(int size) {
                 return new ResolveHostHandle[size];
             }
 
             @Override
-            public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                 return new Proxy(core, messageReceiver);
             }
 
             @Override
-            public Stub h(Core core, ResolveHostHandle impl) {
+            public Stub buildStub(Core core, ResolveHostHandle impl) {
                 return new Stub(core, impl);
             }
         }

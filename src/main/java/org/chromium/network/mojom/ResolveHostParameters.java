@@ -46,52 +46,52 @@ public final class ResolveHostParameters extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            ResolveHostParameters resolveHostParameters = new ResolveHostParameters(decoder.d(ResolveHostParameters.STRUCT_INFOS).b);
-            resolveHostParameters.dnsQueryType = decoder.x(8);
+            ResolveHostParameters resolveHostParameters = new ResolveHostParameters(decoder.readAndValidateDataHeader(ResolveHostParameters.STRUCT_INFOS).elementsOrVersion);
+            resolveHostParameters.dnsQueryType = decoder.readInt(8);
             DnsQueryType.validate(resolveHostParameters.dnsQueryType);
             resolveHostParameters.dnsQueryType = DnsQueryType.toValue(resolveHostParameters.dnsQueryType);
-            resolveHostParameters.priority = decoder.x(12);
+            resolveHostParameters.priority = decoder.readInt(12);
             RequestPriority.validate(resolveHostParameters.priority);
             resolveHostParameters.priority = RequestPriority.toValue(resolveHostParameters.priority);
-            resolveHostParameters.source = decoder.x(16);
+            resolveHostParameters.source = decoder.readInt(16);
             Source.validate(resolveHostParameters.source);
             resolveHostParameters.source = Source.toValue(resolveHostParameters.source);
-            resolveHostParameters.cacheUsage = decoder.x(20);
+            resolveHostParameters.cacheUsage = decoder.readInt(20);
             CacheUsage.validate(resolveHostParameters.cacheUsage);
             resolveHostParameters.cacheUsage = CacheUsage.toValue(resolveHostParameters.cacheUsage);
-            resolveHostParameters.resolveHandle = decoder.y(24, true);
+            resolveHostParameters.resolveHandle = decoder.readInterfaceRequest(24, true);
             // skipCache, allowCachedOnly and allowStale are bits 0, 1 and 2 of the byte at 28.
             // encode must use the same bit numbers.
-            resolveHostParameters.skipCache = decoder.g(28, 0);
-            resolveHostParameters.allowCachedOnly = decoder.g(28, 1);
-            resolveHostParameters.allowStale = decoder.g(28, 2);
-            resolveHostParameters.secureDnsPolicy = decoder.x(32);
+            resolveHostParameters.skipCache = decoder.readBoolean(28, 0);
+            resolveHostParameters.allowCachedOnly = decoder.readBoolean(28, 1);
+            resolveHostParameters.allowStale = decoder.readBoolean(28, 2);
+            resolveHostParameters.secureDnsPolicy = decoder.readInt(32);
             SecureDnsPolicy.validate(resolveHostParameters.secureDnsPolicy);
             resolveHostParameters.secureDnsPolicy = SecureDnsPolicy.toValue(resolveHostParameters.secureDnsPolicy);
-            resolveHostParameters.purpose = decoder.x(36);
+            resolveHostParameters.purpose = decoder.readInt(36);
             Purpose.validate(resolveHostParameters.purpose);
             resolveHostParameters.purpose = Purpose.toValue(resolveHostParameters.purpose);
             return resolveHostParameters;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(this.dnsQueryType, 8);
-        encoder0.j(this.priority, 12);
-        encoder0.j(this.source, 16);
-        encoder0.j(this.cacheUsage, 20);
-        encoder0.q(this.resolveHandle, 24, true);
-        encoder0.v(this.skipCache, 28, 0);
-        encoder0.v(this.allowCachedOnly, 28, 1);
-        encoder0.v(this.allowStale, 28, 2);
-        encoder0.j(this.secureDnsPolicy, 32);
-        encoder0.j(this.purpose, 36);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.dnsQueryType, 8);
+        encoder0.encode(this.priority, 12);
+        encoder0.encode(this.source, 16);
+        encoder0.encode(this.cacheUsage, 20);
+        encoder0.encode(this.resolveHandle, 24, true);
+        encoder0.encode(this.skipCache, 28, 0);
+        encoder0.encode(this.allowCachedOnly, 28, 1);
+        encoder0.encode(this.allowStale, 28, 2);
+        encoder0.encode(this.secureDnsPolicy, 32);
+        encoder0.encode(this.purpose, 36);
     }
 
     /**

@@ -25,49 +25,49 @@ public final class Rule extends Struct {
     if (decoder == null) {
       return null;
     }
-    decoder.c();
+    decoder.increaseStackDepth();
     try {
-      Rule result = new Rule(decoder.d(STRUCT_INFOS).b);
-      result.resolverType = decoder.x(8);
+      Rule result = new Rule(decoder.readAndValidateDataHeader(STRUCT_INFOS).elementsOrVersion);
+      result.resolverType = decoder.readInt(8);
       // Only resolverType is range-checked. portRange is taken as any int.
       ResolverType.validate(result.resolverType);
       result.resolverType = ResolverType.toValue(result.resolverType);
-      result.portRange = decoder.x(12);
-      result.hostPattern = decoder.K(16, false);
-      result.ipPattern = decoder.K(24, false);
+      result.portRange = decoder.readInt(12);
+      result.hostPattern = decoder.readString(16, false);
+      result.ipPattern = decoder.readString(24, false);
 
-      Decoder decoder1 = decoder.D(32, false);
+      Decoder decoder1 = decoder.readPointer(32, false);
       {
         // The array is sized from the element count in its header before any element is read.
-        DataHeader si1 = decoder1.q(-1);
-        result.schemes = new String[si1.b];
-        for (int i1 = 0; i1 < si1.b; ++i1) {
+        DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+        result.schemes = new String[si1.elementsOrVersion];
+        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
           // Element i sits at 8 + 8*i, after the array's own 8-byte header. For example, element 2
           // is at offset 24.
-          result.schemes[i1] = decoder1.K(8 * i1 + 8, false);
+          result.schemes[i1] = decoder1.readString(8 * i1 + 8, false);
         }
       }
       return result;
     } finally {
-      decoder.a();
+      decoder.decreaseStackDepth();
     }
   }
 
   @Override
-  public final void a(Encoder encoder) {
-    Encoder encoder0 = encoder.N(STRUCT_INFOS[0]);
-    encoder0.j(resolverType, 8);
-    encoder0.j(portRange, 12);
-    encoder0.l(hostPattern, 16, false);
-    encoder0.l(ipPattern, 24, false);
+  public final void encode(Encoder encoder) {
+    Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFOS[0]);
+    encoder0.encode(resolverType, 8);
+    encoder0.encode(portRange, 12);
+    encoder0.encode(hostPattern, 16, false);
+    encoder0.encode(ipPattern, 24, false);
 
     // A null schemes takes its own branch. An empty array still goes through H with length 0.
     if (schemes == null) {
-      encoder0.G(32, false);
+      encoder0.encodeNullPointer(32, false);
     } else {
-      Encoder encoder1 = encoder0.H(schemes.length, 32, -1);
+      Encoder encoder1 = encoder0.encodePointerArray(schemes.length, 32, -1);
       for (int i0 = 0; i0 < schemes.length; i0++) {
-        encoder1.l(schemes[i0], 8 * i0 + 8, false);
+        encoder1.encode(schemes[i0], 8 * i0 + 8, false);
       }
     }
   }

@@ -33,31 +33,31 @@ public final class SamePartyContext extends Struct {
     if (decoder == null) {
       return null;
     }
-    decoder.c();
+    decoder.increaseStackDepth();
     try {
       // Each field must be 0 or 1. The first bad value throws, and no object is returned.
-      SamePartyContext result = new SamePartyContext(decoder.d(STRUCT_INFOS).b);
-      result.outerContext = decoder.x(8);
+      SamePartyContext result = new SamePartyContext(decoder.readAndValidateDataHeader(STRUCT_INFOS).elementsOrVersion);
+      result.outerContext = decoder.readInt(8);
       SamePartyCookieContextType.validate(result.outerContext);
       result.outerContext = SamePartyCookieContextType.toValue(result.outerContext);
-      result.innerContext = decoder.x(12);
+      result.innerContext = decoder.readInt(12);
       SamePartyCookieContextType.validate(result.innerContext);
       result.innerContext = SamePartyCookieContextType.toValue(result.innerContext);
-      result.ancestorsContext = decoder.x(16);
+      result.ancestorsContext = decoder.readInt(16);
       SamePartyCookieContextType.validate(result.ancestorsContext);
       result.ancestorsContext = SamePartyCookieContextType.toValue(result.ancestorsContext);
       return result;
     } finally {
-      decoder.a();
+      decoder.decreaseStackDepth();
     }
   }
 
   @Override
-  public final void a(Encoder encoder) {
-    Encoder encoder0 = encoder.N(STRUCT_INFOS[0]);
-    encoder0.j(outerContext, 8);
-    encoder0.j(innerContext, 12);
-    encoder0.j(ancestorsContext, 16);
+  public final void encode(Encoder encoder) {
+    Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFOS[0]);
+    encoder0.encode(outerContext, 8);
+    encoder0.encode(innerContext, 12);
+    encoder0.encode(ancestorsContext, 16);
   }
 
   static {

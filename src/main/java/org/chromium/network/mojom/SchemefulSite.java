@@ -28,21 +28,21 @@ public final class SchemefulSite extends Struct {
     if (decoder == null) {
       return null;
     }
-    decoder.c();
+    decoder.increaseStackDepth();
     try {
-      SchemefulSite result = new SchemefulSite(decoder.d(STRUCT_INFOS).b);
+      SchemefulSite result = new SchemefulSite(decoder.readAndValidateDataHeader(STRUCT_INFOS).elementsOrVersion);
       // Origin is decoded from a nested decoder, so its own layout and checks apply there.
-      result.origin = Origin.decode(decoder.D(8, false));
+      result.origin = Origin.decode(decoder.readPointer(8, false));
       return result;
     } finally {
-      decoder.a();
+      decoder.decreaseStackDepth();
     }
   }
 
   @Override
-  public final void a(Encoder encoder) {
-    Encoder encoder0 = encoder.N(STRUCT_INFOS[0]);
-    encoder0.r(origin, 8, false);
+  public final void encode(Encoder encoder) {
+    Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFOS[0]);
+    encoder0.encode(origin, 8, false);
   }
 
   static {

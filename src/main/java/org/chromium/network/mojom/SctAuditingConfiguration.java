@@ -35,37 +35,37 @@ public final class SctAuditingConfiguration extends Struct {
     if (decoder == null) {
       return null;
     }
-    decoder.c();
+    decoder.increaseStackDepth();
     try {
-      SctAuditingConfiguration result = new SctAuditingConfiguration(decoder.d(STRUCT_INFOS).b);
+      SctAuditingConfiguration result = new SctAuditingConfiguration(decoder.readAndValidateDataHeader(STRUCT_INFOS).elementsOrVersion);
       // samplingRate is read as is, with no range check here.
-      result.samplingRate = decoder.s(8);
+      result.samplingRate = decoder.readDouble(8);
       // The TimeDelta, Url and annotation fields are each decoded by their own deserialize.
-      result.startDelay = TimeDelta.decode(decoder.D(16, false));
-      result.reportDelay = TimeDelta.decode(decoder.D(24, false));
-      result.reportUrl = Url.decode(decoder.D(32, false));
-      result.auditUrl = Url.decode(decoder.D(40, false));
+      result.startDelay = TimeDelta.decode(decoder.readPointer(16, false));
+      result.reportDelay = TimeDelta.decode(decoder.readPointer(24, false));
+      result.reportUrl = Url.decode(decoder.readPointer(32, false));
+      result.auditUrl = Url.decode(decoder.readPointer(40, false));
       result.reportAnnotation =
-          MutableNetworkTrafficAnnotationTag.e(decoder.D(48, false));
+          MutableNetworkTrafficAnnotationTag.e(decoder.readPointer(48, false));
       result.auditAnnotation =
-          MutableNetworkTrafficAnnotationTag.e(decoder.D(56, false));
+          MutableNetworkTrafficAnnotationTag.e(decoder.readPointer(56, false));
       return result;
     } finally {
-      decoder.a();
+      decoder.decreaseStackDepth();
     }
   }
 
   @Override
-  public final void a(Encoder encoder) {
-    Encoder encoder0 = encoder.N(STRUCT_INFOS[0]);
+  public final void encode(Encoder encoder) {
+    Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFOS[0]);
     // Offsets must match deserialize one for one.
-    encoder0.h(samplingRate, 8);
-    encoder0.r(startDelay, 16, false);
-    encoder0.r(reportDelay, 24, false);
-    encoder0.r(reportUrl, 32, false);
-    encoder0.r(auditUrl, 40, false);
-    encoder0.r(reportAnnotation, 48, false);
-    encoder0.r(auditAnnotation, 56, false);
+    encoder0.encode(samplingRate, 8);
+    encoder0.encode(startDelay, 16, false);
+    encoder0.encode(reportDelay, 24, false);
+    encoder0.encode(reportUrl, 32, false);
+    encoder0.encode(auditUrl, 40, false);
+    encoder0.encode(reportAnnotation, 48, false);
+    encoder0.encode(auditAnnotation, 56, false);
   }
 
   static {

@@ -38,43 +38,43 @@ public final class SignedExchangeReport extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            SignedExchangeReport result = new SignedExchangeReport(decoder.d(STRUCT_INFOS).b);
-            result.success = decoder.g(8, 0);
+            SignedExchangeReport result = new SignedExchangeReport(decoder.readAndValidateDataHeader(STRUCT_INFOS).elementsOrVersion);
+            result.success = decoder.readBoolean(8, 0);
             // statusCode is taken as any int, with no range check.
-            result.statusCode = decoder.x(12);
-            result.type = decoder.K(16, false);
-            result.reportUrl = Url.decode(decoder.D(24, false));
-            result.originUrl = Url.decode(decoder.D(32, false));
-            result.referrerUrl = Url.decode(decoder.D(40, false));
-            result.userAgent = decoder.K(48, false);
+            result.statusCode = decoder.readInt(12);
+            result.type = decoder.readString(16, false);
+            result.reportUrl = Url.decode(decoder.readPointer(24, false));
+            result.originUrl = Url.decode(decoder.readPointer(32, false));
+            result.referrerUrl = Url.decode(decoder.readPointer(40, false));
+            result.userAgent = decoder.readString(48, false);
             // serverIp is decoded by IpAddress.deserialize from a nested decoder.
-            result.serverIp = IpAddress.decode(decoder.D(56, false));
-            result.group = decoder.K(64, false);
-            result.method = decoder.K(72, false);
-            result.age = TimeDelta.decode(decoder.D(80, false));
+            result.serverIp = IpAddress.decode(decoder.readPointer(56, false));
+            result.group = decoder.readString(64, false);
+            result.method = decoder.readString(72, false);
+            result.age = TimeDelta.decode(decoder.readPointer(80, false));
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // The offsets and bit index 0 for success must match deserialize.
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.v(this.success, 8, 0);
-        encoder0.j(this.statusCode, 12);
-        encoder0.l(this.type, 16, false);
-        encoder0.r(this.reportUrl, 24, false);
-        encoder0.r(this.originUrl, 32, false);
-        encoder0.r(this.referrerUrl, 40, false);
-        encoder0.l(this.userAgent, 48, false);
-        encoder0.r(this.serverIp, 56, false);
-        encoder0.l(this.group, 64, false);
-        encoder0.l(this.method, 72, false);
-        encoder0.r(this.age, 80, false);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.success, 8, 0);
+        encoder0.encode(this.statusCode, 12);
+        encoder0.encode(this.type, 16, false);
+        encoder0.encode(this.reportUrl, 24, false);
+        encoder0.encode(this.originUrl, 32, false);
+        encoder0.encode(this.referrerUrl, 40, false);
+        encoder0.encode(this.userAgent, 48, false);
+        encoder0.encode(this.serverIp, 56, false);
+        encoder0.encode(this.group, 64, false);
+        encoder0.encode(this.method, 72, false);
+        encoder0.encode(this.age, 80, false);
     }
 
     static {

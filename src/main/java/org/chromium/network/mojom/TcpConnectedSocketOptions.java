@@ -33,26 +33,26 @@ public final class TcpConnectedSocketOptions extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            TcpConnectedSocketOptions tcpConnectedSocketOptions = new TcpConnectedSocketOptions(decoder.d(headers).b);
-            tcpConnectedSocketOptions.sendBufferSize = decoder.x(8);
-            tcpConnectedSocketOptions.receiveBufferSize = decoder.x(12);
-            tcpConnectedSocketOptions.noDelay = decoder.g(16, 0);
-            tcpConnectedSocketOptions.keepAliveOptions = TcpKeepAliveOptions.decode(decoder.D(24, true));
+            TcpConnectedSocketOptions tcpConnectedSocketOptions = new TcpConnectedSocketOptions(decoder.readAndValidateDataHeader(headers).elementsOrVersion);
+            tcpConnectedSocketOptions.sendBufferSize = decoder.readInt(8);
+            tcpConnectedSocketOptions.receiveBufferSize = decoder.readInt(12);
+            tcpConnectedSocketOptions.noDelay = decoder.readBoolean(16, 0);
+            tcpConnectedSocketOptions.keepAliveOptions = TcpKeepAliveOptions.decode(decoder.readPointer(24, true));
             return tcpConnectedSocketOptions;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder structEncoder = encoder.N(header);
-        structEncoder.j(this.sendBufferSize, 8);
-        structEncoder.j(this.receiveBufferSize, 12);
+    public final void encode(Encoder encoder) {
+        Encoder structEncoder = encoder.getEncoderAtDataOffset(header);
+        structEncoder.encode(this.sendBufferSize, 8);
+        structEncoder.encode(this.receiveBufferSize, 12);
         // The offsets and the 0 argument must stay identical to those used in decode.
-        structEncoder.v(this.noDelay, 16, 0);
-        structEncoder.r(this.keepAliveOptions, 24, true);
+        structEncoder.encode(this.noDelay, 16, 0);
+        structEncoder.encode(this.keepAliveOptions, 24, true);
     }
 }

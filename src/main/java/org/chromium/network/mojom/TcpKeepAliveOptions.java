@@ -29,22 +29,22 @@ public final class TcpKeepAliveOptions extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            TcpKeepAliveOptions tcpKeepAliveOptions = new TcpKeepAliveOptions(decoder.d(headers).b);
-            tcpKeepAliveOptions.enabled = decoder.g(8, 0);
-            tcpKeepAliveOptions.delay = decoder.I(10);
+            TcpKeepAliveOptions tcpKeepAliveOptions = new TcpKeepAliveOptions(decoder.readAndValidateDataHeader(headers).elementsOrVersion);
+            tcpKeepAliveOptions.enabled = decoder.readBoolean(8, 0);
+            tcpKeepAliveOptions.delay = decoder.readShort(10);
             return tcpKeepAliveOptions;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder structEncoder = encoder.N(header);
+    public final void encode(Encoder encoder) {
+        Encoder structEncoder = encoder.getEncoderAtDataOffset(header);
         // Same offsets as decode; change both together.
-        structEncoder.v(this.enabled, 8, 0);
-        structEncoder.u(this.delay, 10);
+        structEncoder.encode(this.enabled, 8, 0);
+        structEncoder.encode(this.delay, 10);
     }
 }

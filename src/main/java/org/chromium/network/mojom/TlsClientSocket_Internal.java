@@ -18,27 +18,27 @@ class TlsClientSocket_Internal {
     public static final Interface.Manager<TlsClientSocket, TlsClientSocket.Proxy> MANAGER =
             new Interface.Manager<TlsClientSocket, TlsClientSocket.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "network.mojom.TLSClientSocket";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public TlsClientSocket[] f(int size) {
+                public TlsClientSocket[] buildArray(int size) {
                     return new TlsClientSocket[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, TlsClientSocket impl) {
+                public Stub buildStub(Core core, TlsClientSocket impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -61,20 +61,20 @@ class TlsClientSocket_Internal {
          * Accepts only type -1. Every other type, ordinal 0 included, returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                int type = header.e();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int type = header.getType();
                 // flags is 5 when header.f(4) holds and 1 otherwise. Y1 uses 4 or 0 for the same
                 // test.
-                int flags = header.f(4) ? 5 : 1;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
                 if (type == -1) {
                     // The receiver is passed along so the control helper can send a reply.
-                    return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                 }
                 return false;
             } catch (DeserializationException e) {
@@ -88,17 +88,17 @@ class TlsClientSocket_Internal {
          * Passes only type -2 to the control helper and returns false for everything else.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                int type = header.e();
-                int flags = !header.f(4) ? 0 : 4;
-                if (!header.k(flags)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int type = header.getType();
+                int flags = !header.hasFlag(4) ? 0 : 4;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
                 if (type == -2) {
-                    return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                 }
                 return false;
             } catch (DeserializationException e) {

@@ -20,18 +20,18 @@ public final class TransferableDirectory extends Union {
     public FilePath path;
 
     public static final TransferableDirectory decode(Decoder decoder0, int offset) {
-        DataHeader si = decoder0.r(offset);
+        DataHeader si = decoder0.readDataHeaderForUnion(offset);
         // A zero first header value yields null rather than an empty union.
-        if (si.a == 0) return null;
+        if (si.size == 0) return null;
         TransferableDirectory result = new TransferableDirectory();
-        switch (si.b) {
+        switch (si.elementsOrVersion) {
             case Tag.Handle:
-                result.handle = decoder0.L(offset + 8, false);
-                result.a = 0;
+                result.handle = decoder0.readUntypedHandle(offset + 8, false);
+                result.mTag = 0;
                 break;
             case Tag.Path:
-                result.path = FilePath.decode(decoder0.D(offset + 8, false));
-                result.a = 1;
+                result.path = FilePath.decode(decoder0.readPointer(offset + 8, false));
+                result.mTag = 1;
                 break;
             // An unknown tag returns a union with neither field set.
             default:
@@ -40,16 +40,16 @@ public final class TransferableDirectory extends Union {
     }
 
     @Override
-    public final void a(Encoder encoder1, int offset) {
+    public final void encode(Encoder encoder1, int offset) {
         // Writes 16 at offset, the tag at offset + 4, and the handle or path at offset + 8.
-        encoder1.j(16, offset);
-        encoder1.j(this.a, offset + 4);
-        switch (this.a) {
+        encoder1.encode(16, offset);
+        encoder1.encode(this.mTag, offset + 4);
+        switch (this.mTag) {
             case Tag.Handle:
-                encoder1.t(handle, offset + 8, false);
+                encoder1.encode(handle, offset + 8, false);
                 break;
             case Tag.Path:
-                encoder1.r(path, offset + 8, false);
+                encoder1.encode(path, offset + 8, false);
                 break;
             default:
         }

@@ -40,22 +40,22 @@ public final class TrustTokenKeyCommitmentResult extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.j(protocolVersion, 8);
-        encoder1.j(id, 12);
-        encoder1.j(batchSize, 16);
-        encoder1.j(expiryTime, 20);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(protocolVersion, 8);
+        encoder1.encode(id, 12);
+        encoder1.encode(batchSize, 16);
+        encoder1.encode(expiryTime, 20);
         if (verificationKeys != null) {
-            Encoder encoder2 = encoder1.H(verificationKeys.length, 24, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(verificationKeys.length, 24, -1);
             for (int i0 = 0; i0 < verificationKeys.length; ++i0) {
-                encoder2.r(verificationKeys[i0], 8 + 8 * i0, false);
+                encoder2.encode(verificationKeys[i0], 8 + 8 * i0, false);
             }
         } else {
             // A null verificationKeys array is written through G at 24 instead of as an element
             // list.
-            encoder1.G(24, false);
+            encoder1.encodeNullPointer(24, false);
         }
-        encoder1.z(batchIds, 32, 0, -1);
+        encoder1.encode(batchIds, 32, 0, -1);
     }
 }

@@ -35,35 +35,35 @@ public final class TrustTokenOperationResult extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            TrustTokenOperationResult result = new TrustTokenOperationResult(decoder0.d(VERSION_ARRAY).b);
+            TrustTokenOperationResult result = new TrustTokenOperationResult(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.type = decoder0.x(8);
+            result.type = decoder0.readInt(8);
             // validate throws DeserializationException for a type outside 0..2 or a status outside
             // 0..9. Decode then fails instead of storing an unknown value, and the finally block
             // still runs.
             TrustTokenOperationType.validate(result.type);
             result.type = TrustTokenOperationType.toValue(result.type);
-            result.status = decoder0.x(12);
+            result.status = decoder0.readInt(12);
             TrustTokenOperationStatus.validate(result.status);
             result.status = TrustTokenOperationStatus.toValue(result.status);
-            result.issuer = Origin.decode(decoder0.D(16, true));
-            result.topLevelOrigin = Origin.decode(decoder0.D(24, true));
-            result.count = decoder0.x(32);
+            result.issuer = Origin.decode(decoder0.readPointer(16, true));
+            result.topLevelOrigin = Origin.decode(decoder0.readPointer(24, true));
+            result.count = decoder0.readInt(32);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.j(type, 8);
-        encoder1.j(status, 12);
-        encoder1.r(issuer, 16, true);
-        encoder1.r(topLevelOrigin, 24, true);
-        encoder1.j(count, 32);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(type, 8);
+        encoder1.encode(status, 12);
+        encoder1.encode(issuer, 16, true);
+        encoder1.encode(topLevelOrigin, 24, true);
+        encoder1.encode(count, 32);
     }
 }

@@ -39,75 +39,75 @@ public final class TrustTokenParams extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            TrustTokenParams result = new TrustTokenParams(decoder0.d(VERSION_ARRAY).b);
+            TrustTokenParams result = new TrustTokenParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.type = decoder0.x(8);
+            result.type = decoder0.readInt(8);
             // A type other than 0, 1 or 2 throws DeserializationException before toValue runs.
             TrustTokenOperationType.validate(result.type);
             result.type = TrustTokenOperationType.toValue(result.type);
-            result.refreshPolicy = decoder0.x(12);
+            result.refreshPolicy = decoder0.readInt(12);
             TrustTokenRefreshPolicy.validate(result.refreshPolicy);
             // These two fields convert with toInt, while type uses toValue.
             result.refreshPolicy = TrustTokenRefreshPolicy.toInt(result.refreshPolicy);
-            result.signRequestData = decoder0.x(16);
+            result.signRequestData = decoder0.readInt(16);
             TrustTokenSignRequestData.validate(result.signRequestData);
             result.signRequestData = TrustTokenSignRequestData.toInt(result.signRequestData);
-            result.includeTimestamp = decoder0.g(20, 0);
+            result.includeTimestamp = decoder0.readBoolean(20, 0);
             {
-                Decoder decoder1 = decoder0.D(24, false);
-                DataHeader si1 = decoder1.q(-1);
-                result.issuers = new Origin[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                Decoder decoder1 = decoder0.readPointer(24, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.issuers = new Origin[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     // Each issuer has its own slot at 8 + 8*i, e.g. issuer 3 at 32. It is read
                     // through a fresh decoder.
-                    Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                    Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     result.issuers[i1] = Origin.decode(decoder2);
                 }
             }
             {
-                Decoder decoder1 = decoder0.D(32, false);
-                DataHeader si1 = decoder1.q(-1);
-                result.customHeaders = new String[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
-                    result.customHeaders[i1] = decoder1.K(8 + 8 * i1, false);
+                Decoder decoder1 = decoder0.readPointer(32, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.customHeaders = new String[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                    result.customHeaders[i1] = decoder1.readString(8 + 8 * i1, false);
                 }
             }
             // label is read with true, unlike the two arrays, and encode writes it the same way at
             // 40.
-            result.label = decoder0.K(40, true);
+            result.label = decoder0.readString(40, true);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.j(type, 8);
-        encoder1.j(refreshPolicy, 12);
-        encoder1.j(signRequestData, 16);
-        encoder1.v(includeTimestamp, 20, 0);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(type, 8);
+        encoder1.encode(refreshPolicy, 12);
+        encoder1.encode(signRequestData, 16);
+        encoder1.encode(includeTimestamp, 20, 0);
         // A null issuers array is written with G at 24 instead of as an element list.
         // customHeaders at 32 follows the same rule.
         if (issuers != null) {
-            Encoder encoder2 = encoder1.H(issuers.length, 24, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(issuers.length, 24, -1);
             for (int i0 = 0; i0 < issuers.length; ++i0) {
-                encoder2.r(issuers[i0], 8 + 8 * i0, false);
+                encoder2.encode(issuers[i0], 8 + 8 * i0, false);
             }
         } else {
-            encoder1.G(24, false);
+            encoder1.encodeNullPointer(24, false);
         }
         if (customHeaders != null) {
-            Encoder encoder2 = encoder1.H(customHeaders.length, 32, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(customHeaders.length, 32, -1);
             for (int i0 = 0; i0 < customHeaders.length; ++i0) {
-                encoder2.l(customHeaders[i0], 8 + 8 * i0, false);
+                encoder2.encode(customHeaders[i0], 8 + 8 * i0, false);
             }
         } else {
-            encoder1.G(32, false);
+            encoder1.encodeNullPointer(32, false);
         }
-        encoder1.l(label, 40, true);
+        encoder1.encode(label, 40, true);
     }
 }

@@ -25,29 +25,29 @@ class UdpSocket_Internal {
     public static final Interface.Manager<UdpSocket, UdpSocket.Proxy> MANAGER = new Interface.Manager<UdpSocket, UdpSocket.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             // This string is the interface name MANAGER reports. Editing it changes that identity
             // for every user of MANAGER.
             return "network.mojom.UDPSocket";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, UdpSocket impl) {
+        public Stub buildStub(Core core, UdpSocket impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public UdpSocket[] f(int size) {
+        public UdpSocket[] buildArray(int size) {
             // A negative size throws NegativeArraySizeException, and zero gives an empty array.
             return new UdpSocket[size];
         }
@@ -82,7 +82,7 @@ class UdpSocket_Internal {
             // Every call that waits for a reply is built with flags 1 and request id 0L, and is
             // passed to Ec along with a ForwardToCallback for the same ordinal. The reply is
             // expected under this ordinal with flag 2.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(BIND_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(BIND_ORDINAL, 1, 0L)),
                     new UdpSocketBindResponseParamsForwardToCallback(callback));
         }
 
@@ -92,7 +92,7 @@ class UdpSocket_Internal {
             _message.address = address;
             // The ForwardToCallback must belong to the same method as the request header, because
             // it rejects replies that carry any other ordinal.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(JOIN_GROUP_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(JOIN_GROUP_ORDINAL, 1, 0L)),
                     new UdpSocketJoinGroupResponseParamsForwardToCallback(callback));
         }
 
@@ -101,7 +101,7 @@ class UdpSocket_Internal {
             UdpSocketSetSendBufferSizeParams _message = new UdpSocketSetSendBufferSizeParams();
             _message.size = size;
             // size is encoded as given. Zero and negative values are not checked on this side.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(SET_SEND_BUFFER_SIZE_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SET_SEND_BUFFER_SIZE_ORDINAL, 1, 0L)),
                     new UdpSocketSetSendBufferSizeResponseParamsForwardToCallback(callback));
         }
 
@@ -113,7 +113,7 @@ class UdpSocket_Internal {
             // This is a one-way call: the header carries only the ordinal, and the Stub handles
             // this ordinal in Y1, not Ec. Giving it a callback would mean moving its case from one
             // switch to the other and switching from Y1 to Ec here.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(RECEIVE_MORE_WITH_BUFFER_SIZE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(RECEIVE_MORE_WITH_BUFFER_SIZE_ORDINAL)));
         }
 
         @Override
@@ -122,7 +122,7 @@ class UdpSocket_Internal {
             _message.count = count;
             // count is encoded as given, zero or negative included. The Stub passes it to
             // receiveMore unchanged.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(RECEIVE_MORE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(RECEIVE_MORE_ORDINAL)));
         }
 
         @Override
@@ -133,7 +133,7 @@ class UdpSocket_Internal {
             _message.options = options;
             // Built like bind, but the reply goes through the connect ForwardToCallback, which
             // only accepts CONNECT_ORDINAL.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(CONNECT_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(CONNECT_ORDINAL, 1, 0L)),
                     new UdpSocketConnectResponseParamsForwardToCallback(callback));
         }
 
@@ -142,7 +142,7 @@ class UdpSocket_Internal {
             UdpSocketSetBroadcastParams _message = new UdpSocketSetBroadcastParams();
             _message.enabled = enabled;
             // enabled travels as a single bit; see UdpSocketSetBroadcastParams for its offset.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(SET_BROADCAST_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SET_BROADCAST_ORDINAL, 1, 0L)),
                     new UdpSocketSetBroadcastResponseParamsForwardToCallback(callback));
         }
 
@@ -151,7 +151,7 @@ class UdpSocket_Internal {
             Struct _message = new UdpSocketCloseParams();
             // close sends an empty 8-byte struct. It is still encoded so the Stub can deserialize
             // it before dispatching.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(CLOSE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(CLOSE_ORDINAL)));
         }
 
         @Override
@@ -163,7 +163,7 @@ class UdpSocket_Internal {
             _message.annotation = annotation;
             // All three fields are encoded with flag false, unlike the options field of bind and
             // connect, which uses true.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(SEND_TO_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SEND_TO_ORDINAL, 1, 0L)),
                     new UdpSocketSendToResponseParamsForwardToCallback(callback));
         }
 
@@ -173,7 +173,7 @@ class UdpSocket_Internal {
             _message.address = address;
             // LEAVE_GROUP_ORDINAL and the leave ForwardToCallback must go together. Pairing this
             // ordinal with the join callback would route the reply to a receiver that rejects it.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(LEAVE_GROUP_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(LEAVE_GROUP_ORDINAL, 1, 0L)),
                     new UdpSocketLeaveGroupResponseParamsForwardToCallback(callback));
         }
 
@@ -181,7 +181,7 @@ class UdpSocket_Internal {
         public void setReceiveBufferSize(int size, UdpSocket.SetReceiveBufferSize_Response callback) {
             UdpSocketSetReceiveBufferSizeParams _message = new UdpSocketSetReceiveBufferSizeParams();
             _message.size = size;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(SET_RECEIVE_BUFFER_SIZE_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SET_RECEIVE_BUFFER_SIZE_ORDINAL, 1, 0L)),
                     new UdpSocketSetReceiveBufferSizeResponseParamsForwardToCallback(callback));
         }
 
@@ -193,7 +193,7 @@ class UdpSocket_Internal {
             _message.annotation = annotation;
             // send has no destination field, so its struct is 8 bytes smaller than the one for
             // sendTo: 24 bytes against 32.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(SEND_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(SEND_ORDINAL, 1, 0L)),
                     new UdpSocketSendResponseParamsForwardToCallback(callback));
         }
     }
@@ -237,28 +237,28 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketBindParams result =
-                        new UdpSocketBindParams(mainDataHeader.b);
-                result.localEndPoint = IpEndPoint.decode(decoder.D(8, false));
+                        new UdpSocketBindParams(mainDataHeader.elementsOrVersion);
+                result.localEndPoint = IpEndPoint.decode(decoder.readPointer(8, false));
                 // options uses flag true where localEndPoint uses false. a(Encoder) writes them
                 // with the same flags, and the two sides must stay in step.
-                result.options = UdpSocketOptions.decode(decoder.D(16, true));
+                result.options = UdpSocketOptions.decode(decoder.readPointer(16, true));
                 return result;
             } finally {
                 // This runs even when decoding throws, so decoder.a() always follows the
                 // decoder.c() made before the try.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.r(localEndPoint, 8, false);
-            dataEncoder.r(options, 16, true);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(localEndPoint, 8, false);
+            dataEncoder.encode(options, 16, true);
         }
     }
 
@@ -282,19 +282,19 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public void respond(Integer result, IpEndPoint localEndPoint) {
+        public void call(Integer result, IpEndPoint localEndPoint) {
             UdpSocketBindResponseParams _response = new UdpSocketBindResponseParams();
             _response.result = result;
             _response.localEndPoint = localEndPoint;
             // Flag 2 marks the message as a response.
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
                             BIND_ORDINAL,
                             2,
                             requestId));
             // The boolean returned by Y1 is ignored, so a reply the receiver does not accept
             // leaves no trace here.
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -317,15 +317,15 @@ class UdpSocket_Internal {
          * for each message that is accepted.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(BIND_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(BIND_ORDINAL, 2)) {
                     return false;
                 }
                 UdpSocketBindResponseParams response =
-                        UdpSocketBindResponseParams.deserialize(messageWithHeader.e());
-                mCallback.respond(
+                        UdpSocketBindResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(
                         response.result, response.localEndPoint);
                 return true;
             } catch (DeserializationException e) {
@@ -363,26 +363,26 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketBindResponseParams result =
-                        new UdpSocketBindResponseParams(mainDataHeader.b);
-                result.result = decoder.x(8);
+                        new UdpSocketBindResponseParams(mainDataHeader.elementsOrVersion);
+                result.result = decoder.readInt(8);
                 // localEndPoint is read with flag true at offset 16, the same flag and offset
                 // a(Encoder) uses below.
-                result.localEndPoint = IpEndPoint.decode(decoder.D(16, true));
+                result.localEndPoint = IpEndPoint.decode(decoder.readPointer(16, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(result, 8);
-            dataEncoder.r(localEndPoint, 16, true);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(result, 8);
+            dataEncoder.encode(localEndPoint, 16, true);
         }
     }
 
@@ -405,37 +405,37 @@ class UdpSocket_Internal {
          * those cases the implementation is not called.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader receivedHeader = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader receivedHeader = messageWithHeader.getHeader();
                 // Y1 passes 4 or 0 to k, choosing by f(4), and Ec passes 5 or 1. The Proxy's
                 // one-way calls build headers with the ordinal alone, and its two-way calls build
                 // them with flag 1, so the two entry points differ in that one bit.
-                if (!receivedHeader.k(receivedHeader.f(4) ? 4 : 0)) {
+                if (!receivedHeader.validateHeader(receivedHeader.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(receivedHeader.e()) {
+                switch(receivedHeader.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(UdpSocket_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(UdpSocket_Internal.MANAGER, messageWithHeader);
                     case RECEIVE_MORE_ORDINAL: {
                         UdpSocketReceiveMoreParams data =
-                                UdpSocketReceiveMoreParams.deserialize(messageWithHeader.e());
-                        c().receiveMore(data.count);
+                                UdpSocketReceiveMoreParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().receiveMore(data.count);
                         return true;
                     }
                     case RECEIVE_MORE_WITH_BUFFER_SIZE_ORDINAL: {
                         UdpSocketReceiveMoreWithBufferSizeParams data =
-                                UdpSocketReceiveMoreWithBufferSizeParams.deserialize(messageWithHeader.e());
-                        c().receiveMoreWithBufferSize(data.count, data.bufferSize);
+                                UdpSocketReceiveMoreWithBufferSizeParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().receiveMoreWithBufferSize(data.count, data.bufferSize);
                         return true;
                     }
                     case CLOSE_ORDINAL:
                         // The body has no fields but is still deserialized, so a malformed close
                         // message is rejected before close() runs.
-                        UdpSocketCloseParams.deserialize(messageWithHeader.e());
-                        c().close();
+                        UdpSocketCloseParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().close();
                         return true;
                     default:
                         return false;
@@ -449,75 +449,75 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader receivedHeader = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader receivedHeader = messageWithHeader.getHeader();
                 // This value is one more than the one in Y1, matching the flag 1 that the Proxy
                 // writes on every call that expects a reply.
-                if (!receivedHeader.k(receivedHeader.f(4) ? 5 : 1)) {
+                if (!receivedHeader.validateHeader(receivedHeader.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(receivedHeader.e()) {
+                switch(receivedHeader.getType()) {
                     // Interface control message that expects a response.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                this.Fo(), UdpSocket_Internal.MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                this.getCore(), UdpSocket_Internal.MANAGER, messageWithHeader, responder);
                     case BIND_ORDINAL: {
                         UdpSocketBindParams data =
-                                UdpSocketBindParams.deserialize(messageWithHeader.e());
+                                UdpSocketBindParams.deserialize(messageWithHeader.getPayload());
                         // The value from receivedHeader.c() becomes the responder's requestId and
                         // is written into the reply header with flag 2, so the reply carries the
                         // id of the request it answers.
-                        c().bind(data.localEndPoint, data.options, new UdpSocketBindResponseParamsProxyToResponder(Fo(), responder, receivedHeader.c()));
+                        getImpl().bind(data.localEndPoint, data.options, new UdpSocketBindResponseParamsProxyToResponder(getCore(), responder, receivedHeader.getRequestId()));
                         return true;
                     }
                     case CONNECT_ORDINAL: {
                         UdpSocketConnectParams data =
-                                UdpSocketConnectParams.deserialize(messageWithHeader.e());
-                        c().connect(data.remoteEndPoint, data.options, new UdpSocketConnectResponseParamsProxyToResponder(Fo(), responder, receivedHeader.c()));
+                                UdpSocketConnectParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().connect(data.remoteEndPoint, data.options, new UdpSocketConnectResponseParamsProxyToResponder(getCore(), responder, receivedHeader.getRequestId()));
                         return true;
                     }
                     case SET_BROADCAST_ORDINAL: {
                         UdpSocketSetBroadcastParams data =
-                                UdpSocketSetBroadcastParams.deserialize(messageWithHeader.e());
-                        c().setBroadcast(data.enabled, new UdpSocketSetBroadcastResponseParamsProxyToResponder(Fo(), responder, receivedHeader.c()));
+                                UdpSocketSetBroadcastParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().setBroadcast(data.enabled, new UdpSocketSetBroadcastResponseParamsProxyToResponder(getCore(), responder, receivedHeader.getRequestId()));
                         return true;
                     }
                     case SET_SEND_BUFFER_SIZE_ORDINAL: {
                         UdpSocketSetSendBufferSizeParams data =
-                                UdpSocketSetSendBufferSizeParams.deserialize(messageWithHeader.e());
-                        c().setSendBufferSize(data.size, new UdpSocketSetSendBufferSizeResponseParamsProxyToResponder(Fo(), responder, receivedHeader.c()));
+                                UdpSocketSetSendBufferSizeParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().setSendBufferSize(data.size, new UdpSocketSetSendBufferSizeResponseParamsProxyToResponder(getCore(), responder, receivedHeader.getRequestId()));
                         return true;
                     }
                     case SET_RECEIVE_BUFFER_SIZE_ORDINAL: {
                         UdpSocketSetReceiveBufferSizeParams data =
-                                UdpSocketSetReceiveBufferSizeParams.deserialize(messageWithHeader.e());
-                        c().setReceiveBufferSize(data.size, new UdpSocketSetReceiveBufferSizeResponseParamsProxyToResponder(Fo(), responder, receivedHeader.c()));
+                                UdpSocketSetReceiveBufferSizeParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().setReceiveBufferSize(data.size, new UdpSocketSetReceiveBufferSizeResponseParamsProxyToResponder(getCore(), responder, receivedHeader.getRequestId()));
                         return true;
                     }
                     case JOIN_GROUP_ORDINAL: {
                         UdpSocketJoinGroupParams data =
-                                UdpSocketJoinGroupParams.deserialize(messageWithHeader.e());
-                        c().joinGroup(data.address, new UdpSocketJoinGroupResponseParamsProxyToResponder(Fo(), responder, receivedHeader.c()));
+                                UdpSocketJoinGroupParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().joinGroup(data.address, new UdpSocketJoinGroupResponseParamsProxyToResponder(getCore(), responder, receivedHeader.getRequestId()));
                         return true;
                     }
                     case LEAVE_GROUP_ORDINAL: {
                         UdpSocketLeaveGroupParams data =
-                                UdpSocketLeaveGroupParams.deserialize(messageWithHeader.e());
-                        c().leaveGroup(data.address, new UdpSocketLeaveGroupResponseParamsProxyToResponder(Fo(), responder, receivedHeader.c()));
+                                UdpSocketLeaveGroupParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().leaveGroup(data.address, new UdpSocketLeaveGroupResponseParamsProxyToResponder(getCore(), responder, receivedHeader.getRequestId()));
                         return true;
                     }
                     case SEND_TO_ORDINAL: {
                         UdpSocketSendToParams data =
-                                UdpSocketSendToParams.deserialize(messageWithHeader.e());
-                        c().sendTo(data.destination, data.data, data.annotation, new UdpSocketSendToResponseParamsProxyToResponder(Fo(), responder, receivedHeader.c()));
+                                UdpSocketSendToParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().sendTo(data.destination, data.data, data.annotation, new UdpSocketSendToResponseParamsProxyToResponder(getCore(), responder, receivedHeader.getRequestId()));
                         return true;
                     }
                     case SEND_ORDINAL: {
                         UdpSocketSendParams data =
-                                UdpSocketSendParams.deserialize(messageWithHeader.e());
-                        c().send(data.data, data.annotation, new UdpSocketSendResponseParamsProxyToResponder(Fo(), responder, receivedHeader.c()));
+                                UdpSocketSendParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().send(data.data, data.annotation, new UdpSocketSendResponseParamsProxyToResponder(getCore(), responder, receivedHeader.getRequestId()));
                         return true;
                     }
                     default:
@@ -559,24 +559,24 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketConnectParams result =
-                        new UdpSocketConnectParams(mainDataHeader.b);
-                result.remoteEndPoint = IpEndPoint.decode(decoder.D(8, false));
-                result.options = UdpSocketOptions.decode(decoder.D(16, true));
+                        new UdpSocketConnectParams(mainDataHeader.elementsOrVersion);
+                result.remoteEndPoint = IpEndPoint.decode(decoder.readPointer(8, false));
+                result.options = UdpSocketOptions.decode(decoder.readPointer(16, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.r(remoteEndPoint, 8, false);
-            dataEncoder.r(options, 16, true);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(remoteEndPoint, 8, false);
+            dataEncoder.encode(options, 16, true);
         }
     }
 
@@ -600,16 +600,16 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public void respond(Integer result, IpEndPoint localEndPoint) {
+        public void call(Integer result, IpEndPoint localEndPoint) {
             UdpSocketConnectResponseParams _response = new UdpSocketConnectResponseParams();
             _response.result = result;
             _response.localEndPoint = localEndPoint;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
                             CONNECT_ORDINAL,
                             2,
                             requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -627,15 +627,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(CONNECT_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(CONNECT_ORDINAL, 2)) {
                     return false;
                 }
                 UdpSocketConnectResponseParams response =
-                        UdpSocketConnectResponseParams.deserialize(messageWithHeader.e());
-                mCallback.respond(
+                        UdpSocketConnectResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(
                         response.result, response.localEndPoint);
                 return true;
             } catch (DeserializationException e) {
@@ -673,24 +673,24 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketConnectResponseParams result =
-                        new UdpSocketConnectResponseParams(mainDataHeader.b);
-                result.result = decoder.x(8);
-                result.localEndPoint = IpEndPoint.decode(decoder.D(16, true));
+                        new UdpSocketConnectResponseParams(mainDataHeader.elementsOrVersion);
+                result.result = decoder.readInt(8);
+                result.localEndPoint = IpEndPoint.decode(decoder.readPointer(16, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(result, 8);
-            dataEncoder.r(localEndPoint, 16, true);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(result, 8);
+            dataEncoder.encode(localEndPoint, 16, true);
         }
     }
 
@@ -723,24 +723,24 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketSetBroadcastParams result =
-                        new UdpSocketSetBroadcastParams(mainDataHeader.b);
+                        new UdpSocketSetBroadcastParams(mainDataHeader.elementsOrVersion);
                 // Offset 8 and bit 0 must match the v call in a(Encoder). Another bit index on one
                 // side would read a different flag.
-                result.enabled = decoder.g(8, 0);
+                result.enabled = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.v(enabled, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(enabled, 8, 0);
         }
     }
 
@@ -764,15 +764,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public void respond(Integer result) {
+        public void call(Integer result) {
             UdpSocketSetBroadcastResponseParams _response = new UdpSocketSetBroadcastResponseParams();
             _response.result = result;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
                             SET_BROADCAST_ORDINAL,
                             2,
                             requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -790,15 +790,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(SET_BROADCAST_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(SET_BROADCAST_ORDINAL, 2)) {
                     return false;
                 }
                 UdpSocketSetBroadcastResponseParams response =
-                        UdpSocketSetBroadcastResponseParams.deserialize(messageWithHeader.e());
-                mCallback.respond(
+                        UdpSocketSetBroadcastResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(
                         response.result);
                 return true;
             } catch (DeserializationException e) {
@@ -835,22 +835,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketSetBroadcastResponseParams result =
-                        new UdpSocketSetBroadcastResponseParams(mainDataHeader.b);
-                result.result = decoder.x(8);
+                        new UdpSocketSetBroadcastResponseParams(mainDataHeader.elementsOrVersion);
+                result.result = decoder.readInt(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(result, 8);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(result, 8);
         }
     }
 
@@ -885,22 +885,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketSetSendBufferSizeParams result =
-                        new UdpSocketSetSendBufferSizeParams(mainDataHeader.b);
-                result.size = decoder.x(8);
+                        new UdpSocketSetSendBufferSizeParams(mainDataHeader.elementsOrVersion);
+                result.size = decoder.readInt(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(size, 8);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(size, 8);
         }
     }
 
@@ -924,15 +924,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public void respond(Integer result) {
+        public void call(Integer result) {
             UdpSocketSetSendBufferSizeResponseParams _response = new UdpSocketSetSendBufferSizeResponseParams();
             _response.result = result;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
                             SET_SEND_BUFFER_SIZE_ORDINAL,
                             2,
                             requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -950,15 +950,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(SET_SEND_BUFFER_SIZE_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(SET_SEND_BUFFER_SIZE_ORDINAL, 2)) {
                     return false;
                 }
                 UdpSocketSetSendBufferSizeResponseParams response =
-                        UdpSocketSetSendBufferSizeResponseParams.deserialize(messageWithHeader.e());
-                mCallback.respond(
+                        UdpSocketSetSendBufferSizeResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(
                         response.result);
                 return true;
             } catch (DeserializationException e) {
@@ -991,22 +991,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketSetSendBufferSizeResponseParams result =
-                        new UdpSocketSetSendBufferSizeResponseParams(mainDataHeader.b);
-                result.result = decoder.x(8);
+                        new UdpSocketSetSendBufferSizeResponseParams(mainDataHeader.elementsOrVersion);
+                result.result = decoder.readInt(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(result, 8);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(result, 8);
         }
     }
 
@@ -1040,22 +1040,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketSetReceiveBufferSizeParams result =
-                        new UdpSocketSetReceiveBufferSizeParams(mainDataHeader.b);
-                result.size = decoder.x(8);
+                        new UdpSocketSetReceiveBufferSizeParams(mainDataHeader.elementsOrVersion);
+                result.size = decoder.readInt(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(size, 8);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(size, 8);
         }
     }
 
@@ -1079,15 +1079,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public void respond(Integer result) {
+        public void call(Integer result) {
             UdpSocketSetReceiveBufferSizeResponseParams _response = new UdpSocketSetReceiveBufferSizeResponseParams();
             _response.result = result;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
                             SET_RECEIVE_BUFFER_SIZE_ORDINAL,
                             2,
                             requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -1105,15 +1105,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(SET_RECEIVE_BUFFER_SIZE_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(SET_RECEIVE_BUFFER_SIZE_ORDINAL, 2)) {
                     return false;
                 }
                 UdpSocketSetReceiveBufferSizeResponseParams response =
-                        UdpSocketSetReceiveBufferSizeResponseParams.deserialize(messageWithHeader.e());
-                mCallback.respond(
+                        UdpSocketSetReceiveBufferSizeResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(
                         response.result);
                 return true;
             } catch (DeserializationException e) {
@@ -1146,22 +1146,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketSetReceiveBufferSizeResponseParams result =
-                        new UdpSocketSetReceiveBufferSizeResponseParams(mainDataHeader.b);
-                result.result = decoder.x(8);
+                        new UdpSocketSetReceiveBufferSizeResponseParams(mainDataHeader.elementsOrVersion);
+                result.result = decoder.readInt(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(result, 8);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(result, 8);
         }
     }
 
@@ -1196,22 +1196,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketJoinGroupParams result =
-                        new UdpSocketJoinGroupParams(mainDataHeader.b);
-                result.address = IpAddress.decode(decoder.D(8, false));
+                        new UdpSocketJoinGroupParams(mainDataHeader.elementsOrVersion);
+                result.address = IpAddress.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.r(address, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(address, 8, false);
         }
     }
 
@@ -1235,15 +1235,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public void respond(Integer result) {
+        public void call(Integer result) {
             UdpSocketJoinGroupResponseParams _response = new UdpSocketJoinGroupResponseParams();
             _response.result = result;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
                             JOIN_GROUP_ORDINAL,
                             2,
                             requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -1261,15 +1261,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(JOIN_GROUP_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(JOIN_GROUP_ORDINAL, 2)) {
                     return false;
                 }
                 UdpSocketJoinGroupResponseParams response =
-                        UdpSocketJoinGroupResponseParams.deserialize(messageWithHeader.e());
-                mCallback.respond(
+                        UdpSocketJoinGroupResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(
                         response.result);
                 return true;
             } catch (DeserializationException e) {
@@ -1303,22 +1303,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketJoinGroupResponseParams result =
-                        new UdpSocketJoinGroupResponseParams(mainDataHeader.b);
-                result.result = decoder.x(8);
+                        new UdpSocketJoinGroupResponseParams(mainDataHeader.elementsOrVersion);
+                result.result = decoder.readInt(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(result, 8);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(result, 8);
         }
     }
 
@@ -1353,22 +1353,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketLeaveGroupParams result =
-                        new UdpSocketLeaveGroupParams(mainDataHeader.b);
-                result.address = IpAddress.decode(decoder.D(8, false));
+                        new UdpSocketLeaveGroupParams(mainDataHeader.elementsOrVersion);
+                result.address = IpAddress.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.r(address, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(address, 8, false);
         }
     }
 
@@ -1391,15 +1391,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public void respond(Integer result) {
+        public void call(Integer result) {
             UdpSocketLeaveGroupResponseParams _response = new UdpSocketLeaveGroupResponseParams();
             _response.result = result;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
                             LEAVE_GROUP_ORDINAL,
                             2,
                             requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -1417,15 +1417,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(LEAVE_GROUP_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(LEAVE_GROUP_ORDINAL, 2)) {
                     return false;
                 }
                 UdpSocketLeaveGroupResponseParams response =
-                        UdpSocketLeaveGroupResponseParams.deserialize(messageWithHeader.e());
-                mCallback.respond(
+                        UdpSocketLeaveGroupResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(
                         response.result);
                 return true;
             } catch (DeserializationException e) {
@@ -1459,22 +1459,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketLeaveGroupResponseParams result =
-                        new UdpSocketLeaveGroupResponseParams(mainDataHeader.b);
-                result.result = decoder.x(8);
+                        new UdpSocketLeaveGroupResponseParams(mainDataHeader.elementsOrVersion);
+                result.result = decoder.readInt(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(result, 8);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(result, 8);
         }
     }
 
@@ -1509,22 +1509,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketReceiveMoreParams result =
-                        new UdpSocketReceiveMoreParams(mainDataHeader.b);
-                result.count = decoder.x(8);
+                        new UdpSocketReceiveMoreParams(mainDataHeader.elementsOrVersion);
+                result.count = decoder.readInt(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(count, 8);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(count, 8);
         }
     }
 
@@ -1562,26 +1562,26 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketReceiveMoreWithBufferSizeParams result =
-                        new UdpSocketReceiveMoreWithBufferSizeParams(mainDataHeader.b);
-                result.count = decoder.x(8);
+                        new UdpSocketReceiveMoreWithBufferSizeParams(mainDataHeader.elementsOrVersion);
+                result.count = decoder.readInt(8);
                 // Offset 12 must match the second j call in a(Encoder). Both fields are plain
                 // ints, so a mismatch would give no decoding error.
-                result.bufferSize = decoder.x(12);
+                result.bufferSize = decoder.readInt(12);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(count, 8);
-            dataEncoder.j(bufferSize, 12);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(count, 8);
+            dataEncoder.encode(bufferSize, 12);
         }
     }
 
@@ -1617,28 +1617,28 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketSendToParams result =
-                        new UdpSocketSendToParams(mainDataHeader.b);
-                result.destination = IpEndPoint.decode(decoder.D(8, false));
+                        new UdpSocketSendToParams(mainDataHeader.elementsOrVersion);
+                result.destination = IpEndPoint.decode(decoder.readPointer(8, false));
                 result.data = ReadOnlyBuffer.decode(
-                        decoder.D(16, false));
+                        decoder.readPointer(16, false));
                 result.annotation = MutableNetworkTrafficAnnotationTag.e(
-                        decoder.D(24, false));
+                        decoder.readPointer(24, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.r(destination, 8, false);
-            dataEncoder.r(data, 16, false);
-            dataEncoder.r(
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(destination, 8, false);
+            dataEncoder.encode(data, 16, false);
+            dataEncoder.encode(
                     annotation, 24, false);
         }
     }
@@ -1663,15 +1663,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public void respond(Integer result) {
+        public void call(Integer result) {
             UdpSocketSendToResponseParams _response = new UdpSocketSendToResponseParams();
             _response.result = result;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
                             SEND_TO_ORDINAL,
                             2,
                             requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -1689,15 +1689,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(SEND_TO_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(SEND_TO_ORDINAL, 2)) {
                     return false;
                 }
                 UdpSocketSendToResponseParams response =
-                        UdpSocketSendToResponseParams.deserialize(messageWithHeader.e());
-                mCallback.respond(
+                        UdpSocketSendToResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(
                         response.result);
                 return true;
             } catch (DeserializationException e) {
@@ -1730,22 +1730,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketSendToResponseParams result =
-                        new UdpSocketSendToResponseParams(mainDataHeader.b);
-                result.result = decoder.x(8);
+                        new UdpSocketSendToResponseParams(mainDataHeader.elementsOrVersion);
+                result.result = decoder.readInt(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(result, 8);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(result, 8);
         }
     }
 
@@ -1780,26 +1780,26 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketSendParams result =
-                        new UdpSocketSendParams(mainDataHeader.b);
+                        new UdpSocketSendParams(mainDataHeader.elementsOrVersion);
                 result.data = ReadOnlyBuffer.decode(
-                        decoder.D(8, false));
+                        decoder.readPointer(8, false));
                 result.annotation = MutableNetworkTrafficAnnotationTag.e(
-                        decoder.D(16, false));
+                        decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.r(data, 8, false);
-            dataEncoder.r(
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(data, 8, false);
+            dataEncoder.encode(
                     annotation, 16, false);
         }
     }
@@ -1824,15 +1824,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public void respond(Integer result) {
+        public void call(Integer result) {
             UdpSocketSendResponseParams _response = new UdpSocketSendResponseParams();
             _response.result = result;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
                             SEND_ORDINAL,
                             2,
                             requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -1850,15 +1850,15 @@ class UdpSocket_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(SEND_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(SEND_ORDINAL, 2)) {
                     return false;
                 }
                 UdpSocketSendResponseParams response =
-                        UdpSocketSendResponseParams.deserialize(messageWithHeader.e());
-                mCallback.respond(
+                        UdpSocketSendResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(
                         response.result);
                 return true;
             } catch (DeserializationException e) {
@@ -1891,22 +1891,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketSendResponseParams result =
-                        new UdpSocketSendResponseParams(mainDataHeader.b);
-                result.result = decoder.x(8);
+                        new UdpSocketSendResponseParams(mainDataHeader.elementsOrVersion);
+                result.result = decoder.readInt(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            dataEncoder.j(result, 8);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            dataEncoder.encode(result, 8);
         }
     }
 
@@ -1938,22 +1938,22 @@ class UdpSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 UdpSocketCloseParams result =
-                        new UdpSocketCloseParams(mainDataHeader.b);
+                        new UdpSocketCloseParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // Only the header is written. The returned encoder goes unused because there is
             // nothing to place after it.
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 }

@@ -29,27 +29,27 @@ class WebBundleHandle_Internal {
             new Interface.Manager<WebBundleHandle, WebBundleHandle.Proxy>() {
         
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.WebBundleHandle";
         }
     
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
         
         @Override
-        public WebBundleHandle[] f(int size) {
+        public WebBundleHandle[] buildArray(int size) {
             return new WebBundleHandle[size];
         }
     
         @Override
-        public WebBundleHandle.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public WebBundleHandle.Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
         
         @Override
-        public Stub h(Core core, WebBundleHandle impl) {
+        public Stub buildStub(Core core, WebBundleHandle impl) {
             return new Stub(core, impl);
         }
     
@@ -87,7 +87,7 @@ class WebBundleHandle_Internal {
             
             // Each call builds a fresh params struct. None of the three methods returns a value or
             // waits for a reply.
-            co().B().Y1(_message.d(co().Fo(), 
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), 
                     new MessageHeader(ON_WEB_BUNDLE_ERROR_ORDINAL)));
         }
         
@@ -97,7 +97,7 @@ class WebBundleHandle_Internal {
             
             _message.receiver = receiver;
             
-            co().B().Y1(_message.d(co().Fo(), 
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), 
                     new MessageHeader(CLONE_ORDINAL)));
         }
         
@@ -107,7 +107,7 @@ class WebBundleHandle_Internal {
             
             _message.success = success;
             
-            co().B().Y1(_message.d(co().Fo(), 
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), 
                     new MessageHeader(ON_WEB_BUNDLE_LOAD_FINISHED_ORDINAL)));
         }
     
@@ -125,18 +125,18 @@ class WebBundleHandle_Internal {
          * path returns false, since none of them has a response.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A header that fails this check is refused before any decoding.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(),
+                        return InterfaceControlMessagesHelper.handleRun(getCore(),
                                 WebBundleHandle_Internal.manager,
                                 messageWithHeader,
                                 receiver);
@@ -150,20 +150,20 @@ class WebBundleHandle_Internal {
         }
     
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Same kind of header check as in Ec, with a different pair of constants.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Handles -2 control messages and the three method ordinals. Any other ordinal
                 // returns false.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 WebBundleHandle_Internal.manager, 
                                 messageWithHeader);
                     
@@ -174,9 +174,9 @@ class WebBundleHandle_Internal {
                         // false, and onWebBundleError is never called.
                         WebBundleHandleOnWebBundleErrorParams data = 
                                 WebBundleHandleOnWebBundleErrorParams.decodeMessage(
-                                        messageWithHeader.e());
+                                        messageWithHeader.getPayload());
                         
-                        c().onWebBundleError(
+                        getImpl().onWebBundleError(
                                 data.errorType,data.errorMessage);
                         return true;
                     }
@@ -186,9 +186,9 @@ class WebBundleHandle_Internal {
                         
                         WebBundleHandleCloneParams data = 
                                 WebBundleHandleCloneParams.decodeMessage(
-                                        messageWithHeader.e());
+                                        messageWithHeader.getPayload());
                         
-                        c().clone(
+                        getImpl().clone(
                                 data.receiver);
                         return true;
                     }
@@ -198,9 +198,9 @@ class WebBundleHandle_Internal {
                         
                         WebBundleHandleOnWebBundleLoadFinishedParams data = 
                                 WebBundleHandleOnWebBundleLoadFinishedParams.decodeMessage(
-                                        messageWithHeader.e());
+                                        messageWithHeader.getPayload());
                         
-                        c().onWebBundleLoadFinished(
+                        getImpl().onWebBundleLoadFinished(
                                 data.success);
                         return true;
                     }
@@ -250,13 +250,13 @@ class WebBundleHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WebBundleHandleOnWebBundleErrorParams result = new WebBundleHandleOnWebBundleErrorParams(decoder0.d(VERSION_ARRAY).b);
+                WebBundleHandleOnWebBundleErrorParams result = new WebBundleHandleOnWebBundleErrorParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 {
                     // validate runs before fromValue, so an out-of-range int throws before it is
                     // converted.
-                    int temp = decoder0.x(8);
+                    int temp = decoder0.readInt(8);
                     result.errorType = temp;
                     WebBundleErrorType.validate(result.errorType);
                     result.errorType = WebBundleErrorType.fromValue(temp);
@@ -264,10 +264,10 @@ class WebBundleHandle_Internal {
                 
                 // errorMessage is read with false here and written with false in a(), and both
                 // sides must match.
-                result.errorMessage = decoder0.K(16, false);
+                result.errorMessage = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     
@@ -277,12 +277,12 @@ class WebBundleHandle_Internal {
         }
     
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION_HEADER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_HEADER);
             
-            encoder0.j(errorType,8);
+            encoder0.encode(errorType,8);
             
-            encoder0.l(errorMessage, 16, false);
+            encoder0.encode(errorMessage, 16, false);
         }
     
     }
@@ -317,15 +317,15 @@ class WebBundleHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WebBundleHandleCloneParams result = new WebBundleHandleCloneParams(decoder0.d(VERSION_ARRAY).b);
+                WebBundleHandleCloneParams result = new WebBundleHandleCloneParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 
                 // Read with false here and written with false in a().
-                result.receiver = decoder0.y(8, false);
+                result.receiver = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     
@@ -335,10 +335,10 @@ class WebBundleHandle_Internal {
         }
     
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION_HEADER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_HEADER);
             
-            encoder0.q(receiver, 8, false);
+            encoder0.encode(receiver, 8, false);
         }
     
     }
@@ -373,16 +373,16 @@ class WebBundleHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WebBundleHandleOnWebBundleLoadFinishedParams result = new WebBundleHandleOnWebBundleLoadFinishedParams(decoder0.d(VERSION_ARRAY).b);
+                WebBundleHandleOnWebBundleLoadFinishedParams result = new WebBundleHandleOnWebBundleLoadFinishedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 {
                     
-                    result.success = decoder0.g( 8, 0);
+                    result.success = decoder0.readBoolean( 8, 0);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     
@@ -392,9 +392,9 @@ class WebBundleHandle_Internal {
         }
     
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION_HEADER);
-            encoder0.v(success, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_HEADER);
+            encoder0.encode(success, 8, 0);
         }
     
     }

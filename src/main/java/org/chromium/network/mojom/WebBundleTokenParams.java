@@ -45,35 +45,35 @@ public final class WebBundleTokenParams extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            WebBundleTokenParams result = new WebBundleTokenParams(decoder0.d(VERSION_ARRAY).b);
+            WebBundleTokenParams result = new WebBundleTokenParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // bundleUrl and bundleToken are passed false on both sides.
-            result.bundleUrl = Url.decode(decoder0.D(8, false));
-            result.bundleToken = UnguessableToken.decode(decoder0.D(16, false));
+            result.bundleUrl = Url.decode(decoder0.readPointer(8, false));
+            result.bundleToken = UnguessableToken.decode(decoder0.readPointer(16, false));
             
             // handle is passed true here and in a(), unlike the two fields above.
-            result.handle = decoder0.F(24, true, WebBundleHandle.manager);
+            result.handle = decoder0.readServiceInterface(24, true, WebBundleHandle.manager);
             
             // flags is stored as a raw int with no range check.
-            result.flags = decoder0.x(32);
+            result.flags = decoder0.readInt(32);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(VERSION_HEADER);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_HEADER);
         
-        encoder0.r(bundleUrl, 8, false);
+        encoder0.encode(bundleUrl, 8, false);
         
-        encoder0.r(bundleToken, 16, false);
+        encoder0.encode(bundleToken, 16, false);
         
-        encoder0.p(handle, 24, true, WebBundleHandle.manager);
+        encoder0.encode(handle, 24, true, WebBundleHandle.manager);
         
-        encoder0.j(flags, 32);
+        encoder0.encode(flags, 32);
     }
 
 }

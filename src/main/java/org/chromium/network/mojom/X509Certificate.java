@@ -25,18 +25,18 @@ public final class X509Certificate extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            int elementsOrVersion = decoder.d(c).b;
+            int elementsOrVersion = decoder.readAndValidateDataHeader(c).elementsOrVersion;
             return new X509Certificate(elementsOrVersion);
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        encoder0.N(d);
+    public final void encode(Encoder encoder0) {
+        encoder0.getEncoderAtDataOffset(d);
     }
 
     static {

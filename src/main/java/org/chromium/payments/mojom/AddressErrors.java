@@ -40,39 +40,39 @@ public final class AddressErrors extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            int elementsOrVersion = decoder.d(m).b;
+            int elementsOrVersion = decoder.readAndValidateDataHeader(m).elementsOrVersion;
             AddressErrors result = new AddressErrors(elementsOrVersion);
-            result.c = decoder.K(8, false);
-            result.d = decoder.K(16, false);
-            result.e = decoder.K(24, false);
-            result.f = decoder.K(32, false);
-            result.g = decoder.K(40, false);
-            result.h = decoder.K(48, false);
-            result.i = decoder.K(56, false);
-            result.j = decoder.K(64, false);
-            result.k = decoder.K(72, false);
-            result.l = decoder.K(80, false);
+            result.c = decoder.readString(8, false);
+            result.d = decoder.readString(16, false);
+            result.e = decoder.readString(24, false);
+            result.f = decoder.readString(32, false);
+            result.g = decoder.readString(40, false);
+            result.h = decoder.readString(48, false);
+            result.i = decoder.readString(56, false);
+            result.j = decoder.readString(64, false);
+            result.k = decoder.readString(72, false);
+            result.l = decoder.readString(80, false);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(n);
-        encoder1.l(this.c, 8, false);
-        encoder1.l(this.d, 16, false);
-        encoder1.l(this.e, 24, false);
-        encoder1.l(this.f, 32, false);
-        encoder1.l(this.g, 40, false);
-        encoder1.l(this.h, 48, false);
-        encoder1.l(this.i, 56, false);
-        encoder1.l(this.j, 64, false);
-        encoder1.l(this.k, 72, false);
-        encoder1.l(this.l, 80, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(n);
+        encoder1.encode(this.c, 8, false);
+        encoder1.encode(this.d, 16, false);
+        encoder1.encode(this.e, 24, false);
+        encoder1.encode(this.f, 32, false);
+        encoder1.encode(this.g, 40, false);
+        encoder1.encode(this.h, 48, false);
+        encoder1.encode(this.i, 56, false);
+        encoder1.encode(this.j, 64, false);
+        encoder1.encode(this.k, 72, false);
+        encoder1.encode(this.l, 80, false);
     }
 
     static {

@@ -27,29 +27,29 @@ public final class CanMakePaymentResponse extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            int elementsOrVersion = decoder.d(e).b;
+            int elementsOrVersion = decoder.readAndValidateDataHeader(e).elementsOrVersion;
             CanMakePaymentResponse result = new CanMakePaymentResponse(elementsOrVersion);
             // The raw int is checked against CanMakePaymentEventResponseType's range 0 to 10. An
             // out-of-range value throws DeserializationException, and decoder.a() still runs in
             // finally.
-            int readInt = decoder.x(8);
+            int readInt = decoder.readInt(8);
             result.c = readInt;
             CanMakePaymentEventResponseType.c(readInt);
             result.c = CanMakePaymentEventResponseType.b(result.c);
-            result.d = decoder.g(12, 0);
+            result.d = decoder.readBoolean(12, 0);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(f);
-        encoder1.j(this.c, 8);
-        encoder1.v(this.d, 12, 0);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
+        encoder1.encode(this.c, 8);
+        encoder1.encode(this.d, 12, 0);
     }
 
     static {

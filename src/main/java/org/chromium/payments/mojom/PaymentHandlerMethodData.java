@@ -30,25 +30,25 @@ public final class PaymentHandlerMethodData extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         PaymentHandlerMethodData result;
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            result = new PaymentHandlerMethodData(mainDataHeader.b);
-            result.methodName = decoder0.K(8, false);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new PaymentHandlerMethodData(mainDataHeader.elementsOrVersion);
+            result.methodName = decoder0.readString(8, false);
             // stringifiedData is read with true and methodName with false. a() passes the same
             // pairs at the same offsets, and the two sides must stay in step.
-            result.stringifiedData = decoder0.K(16, true);
+            result.stringifiedData = decoder0.readString(16, true);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.l(this.methodName, 8, false);
-        encoder0.l(this.stringifiedData, 16, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.methodName, 8, false);
+        encoder0.encode(this.stringifiedData, 16, true);
     }
 }

@@ -36,23 +36,23 @@ public final class PaymentInstrument extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            PaymentInstrument result = new PaymentInstrument(decoder0.d(MAP_STRUCT_HEADERS).b);
+            PaymentInstrument result = new PaymentInstrument(decoder0.readAndValidateDataHeader(MAP_STRUCT_HEADERS).elementsOrVersion);
 
-            result.name = decoder0.K(8, false);
+            result.name = decoder0.readString(8, false);
 
             {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
                 {
                     // The array header's count b sizes the result. Element i sits at 8 + i * 8, so
                     // the third icon (i = 2) is at offset 24.
-                    DataHeader si1 = decoder1.q(-1);
-                    result.icons = new ManifestImageResource[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.icons = new ManifestImageResource[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
                         org.chromium.mojo.bindings.Decoder decoder2 =
-                                decoder1.D(
+                                decoder1.readPointer(
                                         8 + i1 * 8,
                                         false);
 
@@ -62,50 +62,50 @@ public final class PaymentInstrument extends org.chromium.mojo.bindings.Struct {
                 }
             }
 
-            result.label = decoder0.K(24, false);
+            result.label = decoder0.readString(24, false);
 
-            result.summary = decoder0.K(32, false);
+            result.summary = decoder0.readString(32, false);
 
             // Read as an int array from offset 40. Each entry is then checked against
             // BasicCardNetwork; one bad value aborts the whole decode, and the finally block still
             // runs.
             result.supportedNetworks =
-                    decoder0.z(40, 0, -1);
+                    decoder0.readInts(40, 0, -1);
             for (int i0 = 0; i0 < result.supportedNetworks.length; ++i0) {
                 BasicCardNetwork.b(result.supportedNetworks[i0]);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder1.l(name, 8, false);
+        encoder1.encode(name, 8, false);
 
         // A null icons array takes the G path with nullable false, the same flag the decoder uses
         // at offset 16.
         if (icons == null) {
-            encoder1.G(16, false);
+            encoder1.encodeNullPointer(16, false);
 
         } else {
-            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.H(icons.length, 16, -1);
+            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.encodePointerArray(icons.length, 16, -1);
             for (int i0 = 0; i0 < icons.length; ++i0) {
 
-                encoder2.r(icons[i0],
+                encoder2.encode(icons[i0],
                         8 + i0 * 8,
                         false);
 
             }
         }
 
-        encoder1.l(label, 24, false);
+        encoder1.encode(label, 24, false);
 
-        encoder1.l(summary, 32, false);
+        encoder1.encode(summary, 32, false);
 
-        encoder1.z(supportedNetworks, 40, 0, -1);
+        encoder1.encode(supportedNetworks, 40, 0, -1);
     }
 }

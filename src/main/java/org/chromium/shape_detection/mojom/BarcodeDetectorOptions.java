@@ -28,30 +28,30 @@ public final class BarcodeDetectorOptions extends org.chromium.mojo.bindings.Str
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            BarcodeDetectorOptions result = new BarcodeDetectorOptions(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            BarcodeDetectorOptions result = new BarcodeDetectorOptions(mainDataHeader.elementsOrVersion);
 
 
              {
 
-                result.formats = decoder0.z(8, 0, -1);
+                result.formats = decoder0.readInts(8, 0, -1);
                 // A value outside 0 to 13 throws DeserializationException, which rejects the
                 // enclosing createBarcodeDetection message.
                 for (int i1 = 0; i1 < result.formats.length; ++i1) { BarcodeFormat.validate(result.formats[i1]);}
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.z(this.formats, 8, 0, -1);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.formats, 8, 0, -1);
     }
 
 }

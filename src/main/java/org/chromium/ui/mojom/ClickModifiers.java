@@ -34,14 +34,14 @@ public final class ClickModifiers extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(dataHeader);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(dataHeader);
         // Order and the last argument 0 to 4 differ from declaration order; keep these indices
         // fixed.
-        encoder1.v(this.shiftDown, 8, 0);
-        encoder1.v(this.controlDown, 8, 1);
-        encoder1.v(this.altDown, 8, 2);
-        encoder1.v(this.metaDown, 8, 3);
-        encoder1.v(this.capsLockDown, 8, 4);
+        encoder1.encode(this.shiftDown, 8, 0);
+        encoder1.encode(this.controlDown, 8, 1);
+        encoder1.encode(this.altDown, 8, 2);
+        encoder1.encode(this.metaDown, 8, 3);
+        encoder1.encode(this.capsLockDown, 8, 4);
     }
 }

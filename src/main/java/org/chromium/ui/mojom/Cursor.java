@@ -35,23 +35,23 @@ public final class Cursor extends Struct {
             return null;
         }
         // Paired with the a() call in finally, so it still runs when validation throws.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            Cursor result = new Cursor(decoder0.d(dataHeaders).b);
+            Cursor result = new Cursor(decoder0.readAndValidateDataHeader(dataHeaders).elementsOrVersion);
 
-            result.type = decoder0.x(8);
+            result.type = decoder0.readInt(8);
             // An out-of-range type throws here before normalize, so no Cursor with a bad type is
             // returned.
             CursorType.validate(result.type);
             result.type = CursorType.normalize(result.type);
-            result.scaleFactor = decoder0.u(12);
-            result.hotspot = Point.decode(decoder0.D(16, false));
+            result.scaleFactor = decoder0.readFloat(12);
+            result.hotspot = Point.decode(decoder0.readPointer(16, false));
             // bitmap is read with true where hotspot uses false; the encoder passes the same flags
             // at 24 and 16.
-            result.bitmap = BitmapN32.decode(decoder0.D(24, true));
+            result.bitmap = BitmapN32.decode(decoder0.readPointer(24, true));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -60,11 +60,11 @@ public final class Cursor extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(dataHeader);
-        encoder1.j(this.type, 8);
-        encoder1.i(this.scaleFactor, 12);
-        encoder1.r(this.hotspot, 16, false);
-        encoder1.r(this.bitmap, 24, true);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(dataHeader);
+        encoder1.encode(this.type, 8);
+        encoder1.encode(this.scaleFactor, 12);
+        encoder1.encode(this.hotspot, 16, false);
+        encoder1.encode(this.bitmap, 24, true);
     }
 }

@@ -28,10 +28,10 @@ public final class GestureData extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(dataHeader);
-        encoder1.r(this.location, 8, false);
-        encoder1.j(this.type, 16);
-        encoder1.i(this.scale, 20);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(dataHeader);
+        encoder1.encode(this.location, 8, false);
+        encoder1.encode(this.type, 16);
+        encoder1.encode(this.scale, 20);
     }
 }

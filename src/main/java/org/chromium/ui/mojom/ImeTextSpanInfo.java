@@ -31,17 +31,17 @@ public final class ImeTextSpanInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ImeTextSpanInfo result = new ImeTextSpanInfo(decoder0.d(dataHeaders).b);
+            ImeTextSpanInfo result = new ImeTextSpanInfo(decoder0.readAndValidateDataHeader(dataHeaders).elementsOrVersion);
 
             // Decoding through ImeTextSpan.decode means an invalid enum inside span throws out of
             // this decode too.
-            result.span = ImeTextSpan.decode(decoder0.D(8, false));
-            result.bounds = Rect.decode(decoder0.D(16, false));
+            result.span = ImeTextSpan.decode(decoder0.readPointer(8, false));
+            result.bounds = Rect.decode(decoder0.readPointer(16, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -50,9 +50,9 @@ public final class ImeTextSpanInfo extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(dataHeader);
-        encoder1.r(this.span, 8, false);
-        encoder1.r(this.bounds, 16, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(dataHeader);
+        encoder1.encode(this.span, 8, false);
+        encoder1.encode(this.bounds, 16, false);
     }
 }

@@ -29,12 +29,12 @@ public final class KeyData extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(dataHeader);
-        encoder1.j(this.type, 8);
-        encoder1.j(this.keyCode, 12);
-        encoder1.j(this.flags, 16);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(dataHeader);
+        encoder1.encode(this.type, 8);
+        encoder1.encode(this.keyCode, 12);
+        encoder1.encode(this.flags, 16);
         // isChar uses index 0 at offset 20; a reader must use the same pair.
-        encoder1.v(this.isChar, 20, 0);
+        encoder1.encode(this.isChar, 20, 0);
     }
 }

@@ -28,9 +28,9 @@ public final class LocationData extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(dataHeader);
-        encoder1.r(this.location, 8, false);
-        encoder1.r(this.screenLocation, 16, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(dataHeader);
+        encoder1.encode(this.location, 8, false);
+        encoder1.encode(this.screenLocation, 16, false);
     }
 }

@@ -31,13 +31,13 @@ public final class MouseData extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(dataHeader);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(dataHeader);
         // Nothing is written at 12; the pointer fields all sit at multiples of 8.
-        encoder1.j(this.type, 8);
-        encoder1.r(this.location, 16, false);
-        encoder1.r(this.pointerDetails, 24, false);
-        encoder1.r(this.offset, 32, false);
-        encoder1.r(this.tickOffset, 40, false);
+        encoder1.encode(this.type, 8);
+        encoder1.encode(this.location, 16, false);
+        encoder1.encode(this.pointerDetails, 24, false);
+        encoder1.encode(this.offset, 32, false);
+        encoder1.encode(this.tickOffset, 40, false);
     }
 }

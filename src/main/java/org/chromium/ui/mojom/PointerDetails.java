@@ -39,19 +39,19 @@ public final class PointerDetails extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(dataHeader);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(dataHeader);
         // Floats and ints are interleaved by offset; keep 8 through 48 in sync with any reader.
-        encoder1.j(this.pointerType, 8);
-        encoder1.i(this.radiusX, 12);
-        encoder1.i(this.radiusY, 16);
-        encoder1.i(this.force, 20);
-        encoder1.i(this.tiltX, 24);
-        encoder1.i(this.tiltY, 28);
-        encoder1.i(this.tangentialPressure, 32);
-        encoder1.i(this.twist, 36);
-        encoder1.j(this.pointerId, 40);
-        encoder1.j(this.changedButtons, 44);
-        encoder1.j(this.buttons, 48);
+        encoder1.encode(this.pointerType, 8);
+        encoder1.encode(this.radiusX, 12);
+        encoder1.encode(this.radiusY, 16);
+        encoder1.encode(this.force, 20);
+        encoder1.encode(this.tiltX, 24);
+        encoder1.encode(this.tiltY, 28);
+        encoder1.encode(this.tangentialPressure, 32);
+        encoder1.encode(this.twist, 36);
+        encoder1.encode(this.pointerId, 40);
+        encoder1.encode(this.changedButtons, 44);
+        encoder1.encode(this.buttons, 48);
     }
 }

@@ -27,22 +27,22 @@ public final class FrameSinkId extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            FrameSinkId result = new FrameSinkId(decoder0.d(VERSION_ARRAY).b);
-            result.clientId = decoder0.x(8);
+            FrameSinkId result = new FrameSinkId(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.clientId = decoder0.readInt(8);
             // Offsets 8 and 12 must match encode, or clientId and sinkId come back swapped.
-            result.sinkId = decoder0.x(12);
+            result.sinkId = decoder0.readInt(12);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override // org.chromium.mojo.bindings.Struct
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(VERSION_HEADER);
-        encoder0.j(this.clientId, 8);
-        encoder0.j(this.sinkId, 12);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_HEADER);
+        encoder0.encode(this.clientId, 8);
+        encoder0.encode(this.sinkId, 12);
     }
 }

@@ -32,28 +32,28 @@ public final class FrameTimingDetails extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             // Fields are read in offset order, not declaration order. presentationFeedback is
             // declared first but sits last, at 32.
-            FrameTimingDetails result = new FrameTimingDetails(decoder0.d(VERSION_ARRAY).b);
-            result.startTime = TimeTicks.decode(decoder0.D(8, false));
-            result.endTime = TimeTicks.decode(decoder0.D(16, false));
-            result.swapTimings = SwapTimings.decode(decoder0.D(24, false));
-            result.presentationFeedback = PresentationFeedback.decode(decoder0.D(32, false));
+            FrameTimingDetails result = new FrameTimingDetails(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.startTime = TimeTicks.decode(decoder0.readPointer(8, false));
+            result.endTime = TimeTicks.decode(decoder0.readPointer(16, false));
+            result.swapTimings = SwapTimings.decode(decoder0.readPointer(24, false));
+            result.presentationFeedback = PresentationFeedback.decode(decoder0.readPointer(32, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override // org.chromium.mojo.bindings.Struct
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(VERSION_HEADER);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_HEADER);
         // Same four offsets as decode. Moving one field shifts how every reader interprets it.
-        encoder0.r(this.startTime, 8, false);
-        encoder0.r(this.endTime, 16, false);
-        encoder0.r(this.swapTimings, 24, false);
-        encoder0.r(this.presentationFeedback, 32, false);
+        encoder0.encode(this.startTime, 8, false);
+        encoder0.encode(this.endTime, 16, false);
+        encoder0.encode(this.swapTimings, 24, false);
+        encoder0.encode(this.presentationFeedback, 32, false);
     }
 }

@@ -39,29 +39,29 @@ public final class HitTestRegion extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            HitTestRegion result = new HitTestRegion(decoder0.d(DEFAULT_ARRAY_HEADERS).b);
+            HitTestRegion result = new HitTestRegion(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_HEADERS).elementsOrVersion);
             // Field offsets must stay identical to those in a(). flags comes before
             // asyncHitTestReasons on the wire.
-            result.flags = decoder0.x(8);
-            result.asyncHitTestReasons = decoder0.x(12);
-            result.frameSinkId = FrameSinkId.decode(decoder0.D(16, false));
-            result.rect = Rect.decode(decoder0.D(24, false));
-            result.transform = Transform.decode(decoder0.D(32, false));
+            result.flags = decoder0.readInt(8);
+            result.asyncHitTestReasons = decoder0.readInt(12);
+            result.frameSinkId = FrameSinkId.decode(decoder0.readPointer(16, false));
+            result.rect = Rect.decode(decoder0.readPointer(24, false));
+            result.transform = Transform.decode(decoder0.readPointer(32, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override  // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_HEADER);
-        encoder0.j(this.flags, 8);
-        encoder0.j(this.asyncHitTestReasons, 12);
-        encoder0.r(this.frameSinkId, 16, false);
-        encoder0.r(this.rect, 24, false);
-        encoder0.r(this.transform, 32, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_HEADER);
+        encoder0.encode(this.flags, 8);
+        encoder0.encode(this.asyncHitTestReasons, 12);
+        encoder0.encode(this.frameSinkId, 16, false);
+        encoder0.encode(this.rect, 24, false);
+        encoder0.encode(this.transform, 32, false);
     }
 }

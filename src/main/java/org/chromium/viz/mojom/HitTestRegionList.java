@@ -40,52 +40,52 @@ public final class HitTestRegionList extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            HitTestRegionList result = new HitTestRegionList(decoder0.d(DEFAULT_ARRAY_HEADERS).b);
-            result.flags = decoder0.x(8);
-            result.hitTestFlags = decoder0.x(12);
-            result.bounds = Rect.decode(decoder0.D(16, false));
-            result.transform = Transform.decode(decoder0.D(24, false));
-            Decoder decoder1 = decoder0.D(32, false);
+            HitTestRegionList result = new HitTestRegionList(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_HEADERS).elementsOrVersion);
+            result.flags = decoder0.readInt(8);
+            result.hitTestFlags = decoder0.readInt(12);
+            result.bounds = Rect.decode(decoder0.readPointer(16, false));
+            result.transform = Transform.decode(decoder0.readPointer(24, false));
+            Decoder decoder1 = decoder0.readPointer(32, false);
             // The element count comes from the array's own header, and the -1 argument matches the
             // one passed to H when encoding.
-            DataHeader arrayHeader = decoder1.q(-1);
-            result.regions = new HitTestRegion[arrayHeader.b];
-            for (int i = 0; i < arrayHeader.b; i++) {
+            DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+            result.regions = new HitTestRegion[arrayHeader.elementsOrVersion];
+            for (int i = 0; i < arrayHeader.elementsOrVersion; i++) {
                 // Each element is an 8-byte pointer after the 8-byte array header. For example,
                 // element 2 sits at 2*8+8 = 24.
-                Decoder decoder2 = decoder1.D((i * 8) + 8, false);
+                Decoder decoder2 = decoder1.readPointer((i * 8) + 8, false);
                 result.regions[i] = HitTestRegion.decode(decoder2);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override  // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_HEADER);
-        encoder0.j(this.flags, 8);
-        encoder0.j(this.hitTestFlags, 12);
-        encoder0.r(this.bounds, 16, false);
-        encoder0.r(this.transform, 24, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_HEADER);
+        encoder0.encode(this.flags, 8);
+        encoder0.encode(this.hitTestFlags, 12);
+        encoder0.encode(this.bounds, 16, false);
+        encoder0.encode(this.transform, 24, false);
         HitTestRegion[] regionArray = this.regions;
         if (regionArray != null) {
             // Element offsets must match the decoder's (i*8)+8.
-            Encoder encoder1 = encoder0.H(regionArray.length, 32, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(regionArray.length, 32, -1);
             int i = 0;
             while (true) {
                 HitTestRegion[] currentRegions = this.regions;
                 if (i >= currentRegions.length) {
                     break;
                 }
-                encoder1.r(currentRegions[i], (i * 8) + 8, false);
+                encoder1.encode(currentRegions[i], (i * 8) + 8, false);
                 i++;
             }
         } else {
-            encoder0.G(32, false);
+            encoder0.encodeNullPointer(32, false);
         }
     }
 }

@@ -23,27 +23,27 @@ import org.chromium.mojo.system.Core;
 class InputTargetClient_Internal {
     public static final Interface.Manager<InputTargetClient, InputTargetClient.Proxy> MANAGER = new Interface.Manager<InputTargetClient, InputTargetClient.Proxy>() {
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public String j() {
+        public String getName() {
             return "viz.mojom.InputTargetClient";
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public InputTargetClient[] f(int size) {
+        public InputTargetClient[] buildArray(int size) {
             return new InputTargetClient[size];
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Stub h(Core core, InputTargetClient impl) {
+        public Stub buildStub(Core core, InputTargetClient impl) {
             return new Stub(core, impl);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
     };
@@ -57,18 +57,18 @@ class InputTargetClient_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The expected flags copy bit 4 from the header and leave all other bits 0.
-                int flags = !header.f(4) ? 0 : 4;
-                if (!header.k(flags)) {
+                int flags = !header.hasFlag(4) ? 0 : 4;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(InputTargetClient_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(InputTargetClient_Internal.MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -79,23 +79,23 @@ class InputTargetClient_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiverWithResponder
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Requires bit 1, the flags value 1 the Proxy sets, with bit 4 carried over.
-                int flags = header.f(4) ? 5 : 1;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), InputTargetClient_Internal.MANAGER, messageWithHeader, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), InputTargetClient_Internal.MANAGER, messageWithHeader, messageReceiver);
                     case 0:
-                        InputTargetClientFrameSinkIdAtParams data = InputTargetClientFrameSinkIdAtParams.deserialize(messageWithHeader.e());
+                        InputTargetClientFrameSinkIdAtParams data = InputTargetClientFrameSinkIdAtParams.deserialize(messageWithHeader.getPayload());
                         // The header's request id goes to the responder so the reply can be
                         // matched to this request.
-                        c().frameSinkIdAt(data.point, data.traceId, new InputTargetClientFrameSinkIdAtResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        getImpl().frameSinkIdAt(data.point, data.traceId, new InputTargetClientFrameSinkIdAtResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -119,7 +119,7 @@ class InputTargetClient_Internal {
             _message.traceId = traceId;
             // Flags 1 marks a request that expects a response. The request id is 0 here.
             MessageHeader _header = new MessageHeader(0, 1, 0L);
-            getProxyHandler().B().Ec(_message.d(getProxyHandler().Fo(), _header), new InputTargetClientFrameSinkIdAtResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), _header), new InputTargetClientFrameSinkIdAtResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -134,16 +134,16 @@ class InputTargetClient_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only a reply with ordinal 0 and flags 2 is accepted, which is the header the
                 // responder builds.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                InputTargetClientFrameSinkIdAtResponseParams response = InputTargetClientFrameSinkIdAtResponseParams.deserialize(messageWithHeader.e());
-                this.mCallback.a(response.frameSinkId, response.point);
+                InputTargetClientFrameSinkIdAtResponseParams response = InputTargetClientFrameSinkIdAtResponseParams.deserialize(messageWithHeader.getPayload());
+                this.mCallback.call(response.frameSinkId, response.point);
                 return true;
             } catch (DeserializationException e) {
                 // Decode failures return false without logging, unlike the Stub.
@@ -168,13 +168,13 @@ class InputTargetClient_Internal {
         }
 
         @Override // org.chromium.viz.mojom.InputTargetClient.FrameSinkIdAt_Response, org.chromium.mojo.bindings.Callbacks.Callback2
-        public void a(FrameSinkId frameSinkId, PointF point) {
+        public void call(FrameSinkId frameSinkId, PointF point) {
             InputTargetClientFrameSinkIdAtResponseParams _response = new InputTargetClientFrameSinkIdAtResponseParams();
             _response.frameSinkId = frameSinkId;
             _response.point = point;
             // Ordinal 0 and flags 2 are what ForwardToCallback expects.
-            ServiceMessage _result = _response.d(this.mCore, new MessageHeader(0, 2, this.mRequestId));
-            this.mMessageReceiver.Y1(_result);
+            ServiceMessage _result = _response.serializeWithHeader(this.mCore, new MessageHeader(0, 2, this.mRequestId));
+            this.mMessageReceiver.accept(_result);
         }
     }
 
@@ -209,24 +209,24 @@ class InputTargetClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                InputTargetClientFrameSinkIdAtParams result = new InputTargetClientFrameSinkIdAtParams(decoder0.d(DEFAULT_ARRAY_HEADERS).b);
+                InputTargetClientFrameSinkIdAtParams result = new InputTargetClientFrameSinkIdAtParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_HEADERS).elementsOrVersion);
                 // Offsets and the non-nullable flag must mirror a() below.
-                result.point = PointF.decode(decoder0.D(8, false));
-                result.traceId = decoder0.A(16);
+                result.point = PointF.decode(decoder0.readPointer(8, false));
+                result.traceId = decoder0.readLong(16);
                 return result;
             } finally {
                 // Runs in finally so a() pairs with c() even when decoding throws.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_HEADER);
-            encoder0.r(this.point, 8, false);
-            encoder0.k(this.traceId, 16);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_HEADER);
+            encoder0.encode(this.point, 8, false);
+            encoder0.encode(this.traceId, 16);
         }
     }
 
@@ -261,23 +261,23 @@ class InputTargetClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                InputTargetClientFrameSinkIdAtResponseParams result = new InputTargetClientFrameSinkIdAtResponseParams(decoder0.d(DEFAULT_ARRAY_HEADERS).b);
+                InputTargetClientFrameSinkIdAtResponseParams result = new InputTargetClientFrameSinkIdAtResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_HEADERS).elementsOrVersion);
                 // Both fields are non-nullable, on decode and on encode.
-                result.frameSinkId = FrameSinkId.decode(decoder0.D(8, false));
-                result.point = PointF.decode(decoder0.D(16, false));
+                result.frameSinkId = FrameSinkId.decode(decoder0.readPointer(8, false));
+                result.point = PointF.decode(decoder0.readPointer(16, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_HEADER);
-            encoder0.r(this.frameSinkId, 8, false);
-            encoder0.r(this.point, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_HEADER);
+            encoder0.encode(this.frameSinkId, 8, false);
+            encoder0.encode(this.point, 16, false);
         }
     }
 }

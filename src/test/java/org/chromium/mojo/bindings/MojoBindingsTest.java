@@ -70,12 +70,12 @@ public class MojoBindingsTest {
         // Two nullable unions: one holding a nested struct, one null.
         HidDeviceFilter filter = new HidDeviceFilter();
         filter.c = new DeviceIdFilter();
-        filter.c.a = 1;
+        filter.c.mTag = 1;
         filter.c.c = new VendorAndProduct();
         filter.c.c.c = (short) 0x18d1;
         filter.c.c.d = (short) 0x4ee7;
         HidDeviceFilter filterBack = HidDeviceFilter.e(new Decoder(filter.serialize(core)));
-        assertEquals(1, filterBack.c.a);
+        assertEquals(1, filterBack.c.mTag);
         assertEquals((short) 0x18d1, filterBack.c.c.c);
         assertEquals((short) 0x4ee7, filterBack.c.c.d);
         assertNull(filterBack.d);

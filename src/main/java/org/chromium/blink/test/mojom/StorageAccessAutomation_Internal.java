@@ -24,27 +24,27 @@ class StorageAccessAutomation_Internal {
     public static final Interface.Manager<StorageAccessAutomation, StorageAccessAutomation.Proxy> MANAGER =
             new Interface.Manager<StorageAccessAutomation, StorageAccessAutomation.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.test.mojom.StorageAccessAutomation";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public StorageAccessAutomation[] f(int supportedVersion) {
+                public StorageAccessAutomation[] buildArray(int supportedVersion) {
                     return new StorageAccessAutomation[supportedVersion];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
                     return new Proxy(core, messageReceiverWithResponder);
                 }
 
                 @Override
-                public Stub h(Core core, StorageAccessAutomation impl) {
+                public Stub buildStub(Core core, StorageAccessAutomation impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -67,9 +67,9 @@ class StorageAccessAutomation_Internal {
             mojomParams.origin = origin;
             mojomParams.embeddingOrigin = embeddingOrigin;
             mojomParams.enabled = enabled;
-            ServiceMessage serviceMessage = mojomParams.d(co().Fo(),
+            ServiceMessage serviceMessage = mojomParams.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(0, 1, 0L));
-            co().B().Ec(serviceMessage, new StorageAccessAutomationSetStorageAccessResponseParamsForwardToCallback(response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(serviceMessage, new StorageAccessAutomationSetStorageAccessResponseParamsForwardToCallback(response));
         }
     }
 
@@ -79,27 +79,27 @@ class StorageAccessAutomation_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage receivedMessage = message.a();
-                MessageHeader header = receivedMessage.d();
+                ServiceMessage receivedMessage = message.asServiceMessage();
+                MessageHeader header = receivedMessage.getHeader();
                 // When this header check fails, the message is refused with false before the
                 // implementation sees it.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Ordinal -1 goes to the shared control-message helper and 0 is SetStorageAccess.
                 // Any other ordinal is refused with false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     default:
                         return false;
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), StorageAccessAutomation_Internal.MANAGER, receivedMessage, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), StorageAccessAutomation_Internal.MANAGER, receivedMessage, messageReceiver);
                     case 0:
-                        StorageAccessAutomationSetStorageAccessParams data = StorageAccessAutomationSetStorageAccessParams.decodeMessage(receivedMessage.e());
+                        StorageAccessAutomationSetStorageAccessParams data = StorageAccessAutomationSetStorageAccessParams.decodeMessage(receivedMessage.getPayload());
                         // The value read from the request header is given to the responder as
                         // requestId, so the reply carries it back in its own header.
-                        c().ii(data.origin, data.embeddingOrigin, data.enabled, new StorageAccessAutomationSetStorageAccessResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        getImpl().ii(data.origin, data.embeddingOrigin, data.enabled, new StorageAccessAutomationSetStorageAccessResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                 }
             } catch (DeserializationException e) {
@@ -109,18 +109,18 @@ class StorageAccessAutomation_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage receivedMessage = message.a();
-                MessageHeader header = receivedMessage.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage receivedMessage = message.asServiceMessage();
+                MessageHeader header = receivedMessage.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     default:
                         return false;
                     case -2:
-                        return InterfaceControlMessagesHelper.b(StorageAccessAutomation_Internal.MANAGER, receivedMessage);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(StorageAccessAutomation_Internal.MANAGER, receivedMessage);
                 }
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -155,17 +155,17 @@ class StorageAccessAutomation_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             // The finally keeps decoder0.a() paired with decoder0.c() even when a field fails to
             // decode.
             try {
-                StorageAccessAutomation_Internal.StorageAccessAutomationSetStorageAccessParams typed_result = new StorageAccessAutomation_Internal.StorageAccessAutomationSetStorageAccessParams(decoder0.d(VERSION_ARRAY).b);
-                typed_result.origin = decoder0.K(8, false);
-                typed_result.embeddingOrigin = decoder0.K(16, false);
-                typed_result.enabled = decoder0.g(24, 0);
+                StorageAccessAutomation_Internal.StorageAccessAutomationSetStorageAccessParams typed_result = new StorageAccessAutomation_Internal.StorageAccessAutomationSetStorageAccessParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                typed_result.origin = decoder0.readString(8, false);
+                typed_result.embeddingOrigin = decoder0.readString(16, false);
+                typed_result.enabled = decoder0.readBoolean(24, 0);
                 return typed_result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -174,11 +174,11 @@ class StorageAccessAutomation_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(this.origin, 8, false);
-            encoder0.l(this.embeddingOrigin, 16, false);
-            encoder0.v(this.enabled, 24, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.origin, 8, false);
+            encoder0.encode(this.embeddingOrigin, 16, false);
+            encoder0.encode(this.enabled, 24, 0);
         }
     }
 
@@ -206,13 +206,13 @@ class StorageAccessAutomation_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                StorageAccessAutomation_Internal.StorageAccessAutomationSetStorageAccessResponseParams typed_result = new StorageAccessAutomation_Internal.StorageAccessAutomationSetStorageAccessResponseParams(decoder0.d(VERSION_ARRAY).b);
-                typed_result.success = decoder0.g(8, 0);
+                StorageAccessAutomation_Internal.StorageAccessAutomationSetStorageAccessResponseParams typed_result = new StorageAccessAutomation_Internal.StorageAccessAutomationSetStorageAccessResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                typed_result.success = decoder0.readBoolean(8, 0);
                 return typed_result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -221,9 +221,9 @@ class StorageAccessAutomation_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.success, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.success, 8, 0);
         }
     }
 
@@ -243,16 +243,16 @@ class StorageAccessAutomation_Internal {
         }
 
         @Override
-        public void a(Boolean success) {
+        public void call(Boolean success) {
             StorageAccessAutomationSetStorageAccessResponseParams _response = new StorageAccessAutomationSetStorageAccessResponseParams();
             _response.success = success;
             // The header (0, 2, id) mirrors the request: the same ordinal 0, 2 in place of 1, and
             // the id the stub passed in.
-            ServiceMessage _message = _response.d(this.mCore,
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore,
                                                   new MessageHeader(0,
                                                                     2,
                                                                     this.mRequestId));
-            this.mMessageReceiver.Y1(_message);
+            this.mMessageReceiver.accept(_message);
         }
 
     }
@@ -269,15 +269,15 @@ class StorageAccessAutomation_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage receivedMessage = message.a();
+                ServiceMessage receivedMessage = message.asServiceMessage();
                 // A header that is not ordinal 0 with 2 is refused, and the callback does not run.
-                if (!receivedMessage.d().l(0, 2)) {
+                if (!receivedMessage.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                StorageAccessAutomationSetStorageAccessResponseParams response = StorageAccessAutomationSetStorageAccessResponseParams.decodeMessage(receivedMessage.e());
-                this.mCallback.a(response.success);
+                StorageAccessAutomationSetStorageAccessResponseParams response = StorageAccessAutomationSetStorageAccessResponseParams.decodeMessage(receivedMessage.getPayload());
+                this.mCallback.call(response.success);
                 return true;
             } catch (DeserializationException e) {
                 return false;

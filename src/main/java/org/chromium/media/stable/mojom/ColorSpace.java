@@ -32,41 +32,41 @@ public final class ColorSpace extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ColorSpace result = new ColorSpace(decoder0.d(i).b);
-            result.c = decoder0.x(8);
+            ColorSpace result = new ColorSpace(decoder0.readAndValidateDataHeader(i).elementsOrVersion);
+            result.c = decoder0.readInt(8);
             // An id outside the known range is replaced, not kept. For example, a primary id of 16
             // decodes as 0.
             ColorSpacePrimaryId.c(result.c);
             result.c = ColorSpacePrimaryId.b(result.c);
-            result.d = decoder0.x(12);
+            result.d = decoder0.readInt(12);
             ColorSpaceTransferId.c(result.d);
             result.d = ColorSpaceTransferId.b(result.d);
-            result.e = decoder0.x(16);
+            result.e = decoder0.readInt(16);
             ColorSpaceMatrixId.c(result.e);
             result.e = ColorSpaceMatrixId.b(result.e);
-            result.f = decoder0.x(20);
+            result.f = decoder0.readInt(20);
             ColorSpaceRangeId.c(result.f);
             result.f = ColorSpaceRangeId.b(result.f);
             // The 9 and 7 here are also passed by a(). Changing one side alone breaks
             // round-tripping.
-            result.g = decoder0.v(24, 0, 9);
-            result.h = decoder0.v(32, 0, 7);
+            result.g = decoder0.readFloats(24, 0, 9);
+            result.h = decoder0.readFloats(32, 0, 7);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(j);
-        encoder0.j(this.c, 8);
-        encoder0.j(this.d, 12);
-        encoder0.j(this.e, 16);
-        encoder0.j(this.f, 20);
-        encoder0.y(this.g, 24, 0, 9);
-        encoder0.y(this.h, 32, 0, 7);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(j);
+        encoder0.encode(this.c, 8);
+        encoder0.encode(this.d, 12);
+        encoder0.encode(this.e, 16);
+        encoder0.encode(this.f, 20);
+        encoder0.encode(this.g, 24, 0, 9);
+        encoder0.encode(this.h, 32, 0, 7);
     }
 }

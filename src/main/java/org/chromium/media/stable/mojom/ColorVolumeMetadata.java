@@ -33,32 +33,32 @@ public final class ColorVolumeMetadata extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ColorVolumeMetadata result = new ColorVolumeMetadata(decoder0.d(i).b);
+            ColorVolumeMetadata result = new ColorVolumeMetadata(decoder0.readAndValidateDataHeader(i).elementsOrVersion);
             // Every point is read with false, matching the writes in a(). The offsets and flags on
             // both sides must stay paired.
-            result.c = PointF.decode(decoder0.D(8, false));
-            result.d = PointF.decode(decoder0.D(16, false));
-            result.e = PointF.decode(decoder0.D(24, false));
-            result.f = PointF.decode(decoder0.D(32, false));
-            result.g = decoder0.u(40);
-            result.h = decoder0.u(44);
+            result.c = PointF.decode(decoder0.readPointer(8, false));
+            result.d = PointF.decode(decoder0.readPointer(16, false));
+            result.e = PointF.decode(decoder0.readPointer(24, false));
+            result.f = PointF.decode(decoder0.readPointer(32, false));
+            result.g = decoder0.readFloat(40);
+            result.h = decoder0.readFloat(44);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(j);
-        encoder0.r(this.c, 8, false);
-        encoder0.r(this.d, 16, false);
-        encoder0.r(this.e, 24, false);
-        encoder0.r(this.f, 32, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(j);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16, false);
+        encoder0.encode(this.e, 24, false);
+        encoder0.encode(this.f, 32, false);
         // The two floats share the final 8-byte slot, 4 bytes each.
-        encoder0.i(this.g, 40);
-        encoder0.i(this.h, 44);
+        encoder0.encode(this.g, 40);
+        encoder0.encode(this.h, 44);
     }
 }

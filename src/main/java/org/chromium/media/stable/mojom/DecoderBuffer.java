@@ -35,41 +35,41 @@ public final class DecoderBuffer extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DecoderBuffer result = new DecoderBuffer(decoder0.d(l).b);
-            result.c = TimeDelta.decode(decoder0.D(8, false));
-            result.d = TimeDelta.decode(decoder0.D(16, false));
+            DecoderBuffer result = new DecoderBuffer(decoder0.readAndValidateDataHeader(l).elementsOrVersion);
+            result.c = TimeDelta.decode(decoder0.readPointer(8, false));
+            result.d = TimeDelta.decode(decoder0.readPointer(16, false));
             // g is read before f because it lives in the shared byte at 24. Moving either boolean
             // means changing both the bit here and the bit in a().
-            result.e = decoder0.g(24, 0);
-            result.g = decoder0.g(24, 1);
-            result.f = decoder0.x(28);
+            result.e = decoder0.readBoolean(24, 0);
+            result.g = decoder0.readBoolean(24, 1);
+            result.f = decoder0.readInt(28);
             // h is passed -1 where ColorSpace passes fixed counts of 9 and 7. The encoder uses the
             // same -1.
-            result.h = decoder0.j(32, 0, -1);
+            result.h = decoder0.readBytes(32, 0, -1);
             // i is the only reference read with true. Every other reference here uses false, as
             // a() does.
-            result.i = DecryptConfig.e(decoder0.D(40, true));
-            result.j = TimeDelta.decode(decoder0.D(48, false));
-            result.k = TimeDelta.decode(decoder0.D(56, false));
+            result.i = DecryptConfig.e(decoder0.readPointer(40, true));
+            result.j = TimeDelta.decode(decoder0.readPointer(48, false));
+            result.k = TimeDelta.decode(decoder0.readPointer(56, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(m);
-        encoder0.r(this.c, 8, false);
-        encoder0.r(this.d, 16, false);
-        encoder0.v(this.e, 24, 0);
-        encoder0.v(this.g, 24, 1);
-        encoder0.j(this.f, 28);
-        encoder0.w(this.h, 32, 0, -1);
-        encoder0.r(this.i, 40, true);
-        encoder0.r(this.j, 48, false);
-        encoder0.r(this.k, 56, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(m);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16, false);
+        encoder0.encode(this.e, 24, 0);
+        encoder0.encode(this.g, 24, 1);
+        encoder0.encode(this.f, 28);
+        encoder0.encode(this.h, 32, 0, -1);
+        encoder0.encode(this.i, 40, true);
+        encoder0.encode(this.j, 48, false);
+        encoder0.encode(this.k, 56, false);
     }
 }

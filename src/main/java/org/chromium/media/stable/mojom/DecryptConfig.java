@@ -33,42 +33,42 @@ public final class DecryptConfig extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DecryptConfig result = new DecryptConfig(decoder0.d(h).b);
-            result.c = decoder0.x(8);
+            DecryptConfig result = new DecryptConfig(decoder0.readAndValidateDataHeader(h).elementsOrVersion);
+            result.c = decoder0.readInt(8);
             // Scheme ids outside 0 to 2 decode as 0.
             EncryptionScheme.c(result.c);
             result.c = EncryptionScheme.b(result.c);
-            result.d = decoder0.K(16, false);
-            result.e = decoder0.K(24, false);
-            Decoder decoder1 = decoder0.D(32, false);
-            DataHeader si1 = decoder1.q(-1);
+            result.d = decoder0.readString(16, false);
+            result.e = decoder0.readString(24, false);
+            Decoder decoder1 = decoder0.readPointer(32, false);
+            DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
             // The element count comes from the nested header. Element pointers follow an 8-byte
             // header at 8-byte steps, so element 2 sits at offset 24.
-            result.f = new SubsampleEntry[si1.b];
-            for (int i1 = 0; i1 < si1.b; i1++) {
-                Decoder decoder2 = decoder1.D((i1 * 8) + 8, false);
+            result.f = new SubsampleEntry[si1.elementsOrVersion];
+            for (int i1 = 0; i1 < si1.elementsOrVersion; i1++) {
+                Decoder decoder2 = decoder1.readPointer((i1 * 8) + 8, false);
                 result.f[i1] = SubsampleEntry.decode(decoder2);
             }
-            result.g = EncryptionPattern.decode(decoder0.D(40, true));
+            result.g = EncryptionPattern.decode(decoder0.readPointer(40, true));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DecryptConfig.i);
-        encoder0.j(this.c, 8);
-        encoder0.l(this.d, 16, false);
-        encoder0.l(this.e, 24, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DecryptConfig.i);
+        encoder0.encode(this.c, 8);
+        encoder0.encode(this.d, 16, false);
+        encoder0.encode(this.e, 24, false);
         SubsampleEntry[] entries = this.f;
         // A null array goes to G at offset 32 instead of being walked, so null and empty are
         // written differently.
         if (entries != null) {
-            Encoder encoder1 = encoder0.H(entries.length, 32, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(entries.length, 32, -1);
             int i = 0;
             while (true) {
                 SubsampleEntry[] currentEntries = this.f;
@@ -76,12 +76,12 @@ public final class DecryptConfig extends Struct {
                     break;
                 }
                 // Element offsets mirror the decoder: index i is at i * 8 + 8.
-                encoder1.r(currentEntries[i], (i * 8) + 8, false);
+                encoder1.encode(currentEntries[i], (i * 8) + 8, false);
                 i++;
             }
         } else {
-            encoder0.G(32, false);
+            encoder0.encodeNullPointer(32, false);
         }
-        encoder0.r(this.g, 40, true);
+        encoder0.encode(this.g, 40, true);
     }
 }

@@ -26,17 +26,17 @@ public final class EosVideoFrameData extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            EosVideoFrameData result = new EosVideoFrameData(decoder0.d(c).b);
+            EosVideoFrameData result = new EosVideoFrameData(decoder0.readAndValidateDataHeader(c).elementsOrVersion);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        encoder.N(d);
+    public final void encode(Encoder encoder) {
+        encoder.getEncoderAtDataOffset(d);
     }
 }

@@ -27,19 +27,19 @@ public final class GpuMemoryBufferVideoFrameData extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            GpuMemoryBufferVideoFrameData result = new GpuMemoryBufferVideoFrameData(decoder0.d(d).b);
-            result.c = NativeGpuMemoryBufferHandle.e(decoder0.D(8, false));
+            GpuMemoryBufferVideoFrameData result = new GpuMemoryBufferVideoFrameData(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
+            result.c = NativeGpuMemoryBufferHandle.e(decoder0.readPointer(8, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // The header and the one field are written in a single chain.
-        encoder.N(e).r(this.c, 8, false);
+        encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
     }
 }

@@ -28,24 +28,24 @@ public final class HdrMetadata extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            HdrMetadata result = new HdrMetadata(decoder0.d(f).b);
-            result.c = ColorVolumeMetadata.e(decoder0.D(8, false));
+            HdrMetadata result = new HdrMetadata(decoder0.readAndValidateDataHeader(f).elementsOrVersion);
+            result.c = ColorVolumeMetadata.e(decoder0.readPointer(8, false));
             // Unlike the ids in ColorSpace, d and e are taken raw with no range check.
-            result.d = decoder0.x(16);
-            result.e = decoder0.x(20);
+            result.d = decoder0.readInt(16);
+            result.e = decoder0.readInt(20);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(g);
-        encoder0.r(this.c, 8, false);
-        encoder0.j(this.d, 16);
-        encoder0.j(this.e, 20);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16);
+        encoder0.encode(this.e, 20);
     }
 }

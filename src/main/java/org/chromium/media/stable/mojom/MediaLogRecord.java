@@ -31,30 +31,30 @@ public final class MediaLogRecord extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            MediaLogRecord result = new MediaLogRecord(decoder0.d(g).b);
+            MediaLogRecord result = new MediaLogRecord(decoder0.readAndValidateDataHeader(g).elementsOrVersion);
             // c is kept as sent. Only d is range checked, through Type.
-            result.c = decoder0.x(8);
-            result.d = decoder0.x(12);
+            result.c = decoder0.readInt(8);
+            result.d = decoder0.readInt(12);
             Type.c(result.d);
             // Types outside 0 to 3 become 0, so an unknown type looks like type 0.
             result.d = Type.b(result.d);
-            result.e = DeprecatedDictionaryValue.decode(decoder0.D(16, false));
-            result.f = TimeTicks.decode(decoder0.D(24, false));
+            result.e = DeprecatedDictionaryValue.decode(decoder0.readPointer(16, false));
+            result.f = TimeTicks.decode(decoder0.readPointer(24, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(h);
-        encoder0.j(this.c, 8);
-        encoder0.j(this.d, 12);
-        encoder0.r(this.e, 16, false);
-        encoder0.r(this.f, 24, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
+        encoder0.encode(this.c, 8);
+        encoder0.encode(this.d, 12);
+        encoder0.encode(this.e, 16, false);
+        encoder0.encode(this.f, 24, false);
     }
 
     /**

@@ -21,29 +21,29 @@ import org.chromium.mojo.system.Core;
 class MediaLog_Internal {
     public static final Interface.Manager<MediaLog, MediaLog.Proxy> a = new Interface.Manager<MediaLog, MediaLog.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // This name identifies the interface across the pipe. Both ends must use the same
             // string.
             return "media.stable.mojom.MediaLog";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, MediaLog impl) {
+        public Stub buildStub(Core core, MediaLog impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public MediaLog[] f(int size) {
+        public MediaLog[] buildArray(int size) {
             return new MediaLog[size];
         }
     };
@@ -69,13 +69,13 @@ class MediaLog_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                MediaLogAddLogRecordParams result = new MediaLogAddLogRecordParams(decoder0.d(d).b);
-                result.c = MediaLogRecord.e(decoder0.D(8, false));
+                MediaLogAddLogRecordParams result = new MediaLogAddLogRecordParams(decoder0.readAndValidateDataHeader(d).elementsOrVersion);
+                result.c = MediaLogRecord.e(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -84,8 +84,8 @@ class MediaLog_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(e).r(this.c, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
         }
     }
 
@@ -96,27 +96,27 @@ class MediaLog_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Flag 4 selects the header variant that is accepted.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Type -2 goes to the control-message helper, and 0 is the only method. Any other
                 // type returns false rather than throwing.
                 if (type == -2) {
-                    return InterfaceControlMessagesHelper.b(a, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(a, messageWithHeader);
                 }
                 if (type != 0) {
                     return false;
                 }
                 // A decode failure here is caught below, printed, and reported as false instead of
                 // being propagated.
-                MediaLogAddLogRecordParams data = MediaLogAddLogRecordParams.f(messageWithHeader.e());
-                c().Gs(data.c);
+                MediaLogAddLogRecordParams data = MediaLogAddLogRecordParams.f(messageWithHeader.getPayload());
+                getImpl().Gs(data.c);
                 return true;
             } catch (DeserializationException ex) {
                 System.err.println(ex.toString());
@@ -125,20 +125,20 @@ class MediaLog_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Requests that expect a reply use header variant 1 or 5, each one above the plain
                 // variants. Only type -1 is accepted, and it goes to the control helper. Gs is
                 // never answered.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), a, messageWithHeader, receiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), a, messageWithHeader, receiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -160,7 +160,7 @@ class MediaLog_Internal {
             MediaLogAddLogRecordParams _message = new MediaLogAddLogRecordParams();
             _message.c = record;
             // Header type 0 must match the value the stub dispatches to Gs. Change both together.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 }

@@ -22,29 +22,29 @@ import org.chromium.mojo_base.mojom.UnguessableToken;
 class VideoFrameHandleReleaser_Internal {
     public static final Interface.Manager<VideoFrameHandleReleaser, VideoFrameHandleReleaser.Proxy> MANAGER = new Interface.Manager<VideoFrameHandleReleaser, VideoFrameHandleReleaser.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // This name must match the interface name the other end of the pipe uses, or the two
             // sides will not bind.
             return "media.stable.mojom.VideoFrameHandleReleaser";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public VideoFrameHandleReleaser[] f(int size) {
+        public VideoFrameHandleReleaser[] buildArray(int size) {
             return new VideoFrameHandleReleaser[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, VideoFrameHandleReleaser impl) {
+        public Stub buildStub(Core core, VideoFrameHandleReleaser impl) {
             return new Stub(core, impl);
         }
     };
@@ -60,7 +60,7 @@ class VideoFrameHandleReleaser_Internal {
             _message.frameToken = frameToken;
             // This call has no reply, so it uses the one-argument header holding only ordinal 0.
             // The ordinal must stay equal to case 0 in Stub.Y1.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -70,24 +70,24 @@ class VideoFrameHandleReleaser_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The header check runs before the ordinal is read. The accepted value is 4 or 0,
                 // chosen by header.f(4), and differs from the 5 or 1 used in Ec.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
                 // Ordinal 0 is releaseVideoFrame and -2 goes to the shared control handler. Any
                 // other ordinal is refused with false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case 0:
-                        VideoFrameHandleReleaserReleaseVideoFrameParams data = VideoFrameHandleReleaserReleaseVideoFrameParams.decodeMessage(messageWithHeader.e());
-                        c().releaseVideoFrame(data.frameToken);
+                        VideoFrameHandleReleaserReleaseVideoFrameParams data = VideoFrameHandleReleaserReleaseVideoFrameParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().releaseVideoFrame(data.frameToken);
                         return true;
                     case -2:
-                        return InterfaceControlMessagesHelper.b(VideoFrameHandleReleaser_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(VideoFrameHandleReleaser_Internal.MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -98,17 +98,17 @@ class VideoFrameHandleReleaser_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // No method of this interface replies, so only the control ordinal -1 is served
                 // here. Ordinal 0 on this path returns false.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                if (header.e() == -1) {
-                    return InterfaceControlMessagesHelper.a(Fo(), VideoFrameHandleReleaser_Internal.MANAGER, messageWithHeader, receiver);
+                if (header.getType() == -1) {
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), VideoFrameHandleReleaser_Internal.MANAGER, messageWithHeader, receiver);
                 }
                 return false;
             } catch (DeserializationException e) {
@@ -136,15 +136,15 @@ class VideoFrameHandleReleaser_Internal {
                 return null;
             }
             // The finally makes decoder.a() follow decoder.c() even when decoding throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                VideoFrameHandleReleaserReleaseVideoFrameParams result = new VideoFrameHandleReleaserReleaseVideoFrameParams(decoder.d(HEADERS).b);
+                VideoFrameHandleReleaserReleaseVideoFrameParams result = new VideoFrameHandleReleaserReleaseVideoFrameParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // Offset 8 and the false flag must match the writer in a(Encoder), or the token is
                 // read from the wrong slot.
-                result.frameToken = UnguessableToken.decode(decoder.D(8, false));
+                result.frameToken = UnguessableToken.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -153,10 +153,10 @@ class VideoFrameHandleReleaser_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // Must mirror decode: same header, same offset, same flag.
-            Encoder headerEncoder = encoder.N(HEADER);
-            headerEncoder.r(this.frameToken, 8, false);
+            Encoder headerEncoder = encoder.getEncoderAtDataOffset(HEADER);
+            headerEncoder.encode(this.frameToken, 8, false);
         }
 
         public VideoFrameHandleReleaserReleaseVideoFrameParams() {

@@ -31,32 +31,32 @@ public final class VideoFrameMetadata extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            VideoFrameMetadata result = new VideoFrameMetadata(decoder.d(VERSION_ARRAY).b);
+            VideoFrameMetadata result = new VideoFrameMetadata(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // The offsets and indices must match the encoder exactly. Reordering either side swaps
             // flags on the wire without any error.
-            result.flagOne = decoder.g(8, 0);
-            result.flagTwo = decoder.g(8, 1);
-            result.flagThree = decoder.g(8, 2);
-            result.flagFour = decoder.g(8, 3);
-            result.flagFive = decoder.g(8, 4);
-            result.flagSix = decoder.g(8, 5);
+            result.flagOne = decoder.readBoolean(8, 0);
+            result.flagTwo = decoder.readBoolean(8, 1);
+            result.flagThree = decoder.readBoolean(8, 2);
+            result.flagFour = decoder.readBoolean(8, 3);
+            result.flagFive = decoder.readBoolean(8, 4);
+            result.flagSix = decoder.readBoolean(8, 5);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder headerEncoder = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder headerEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         // Same offset and index order as decode.
-        headerEncoder.v(this.flagOne, 8, 0);
-        headerEncoder.v(this.flagTwo, 8, 1);
-        headerEncoder.v(this.flagThree, 8, 2);
-        headerEncoder.v(this.flagFour, 8, 3);
-        headerEncoder.v(this.flagFive, 8, 4);
-        headerEncoder.v(this.flagSix, 8, 5);
+        headerEncoder.encode(this.flagOne, 8, 0);
+        headerEncoder.encode(this.flagTwo, 8, 1);
+        headerEncoder.encode(this.flagThree, 8, 2);
+        headerEncoder.encode(this.flagFour, 8, 3);
+        headerEncoder.encode(this.flagFive, 8, 4);
+        headerEncoder.encode(this.flagSix, 8, 5);
     }
 }
