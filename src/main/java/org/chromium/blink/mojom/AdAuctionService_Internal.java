@@ -29,27 +29,27 @@ class AdAuctionService_Internal {
      */
     public static final Interface.Manager<AdAuctionService, AdAuctionService.Proxy> MANAGER = new Interface.Manager<AdAuctionService, AdAuctionService.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.AdAuctionService";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public AdAuctionService[] f(int size) {
+        public AdAuctionService[] buildArray(int size) {
             return new AdAuctionService[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, AdAuctionService impl) {
+        public Stub buildStub(Core core, AdAuctionService impl) {
             return new Stub(core, impl);
         }
     };
@@ -69,12 +69,12 @@ class AdAuctionService_Internal {
 
         // Handles incoming requests that expect a response.
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                int count = header.f(4) ? 5 : 1;
-                if (!header.k(count)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int count = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(count)) {
                     return false;
                 } else {
                     // The case values are method ordinals and must equal the first MessageHeader
@@ -83,47 +83,47 @@ class AdAuctionService_Internal {
                     // DeprecatedGetUrlFromUrn and 8 DeprecatedReplaceInUrn. Ordinals 5 and 6 are
                     // not accepted here, because their proxies send them without a responder and
                     // they arrive through Y1.
-                    switch(header.e()) {
+                    switch(header.getType()) {
                         // Ordinal -1 is kept for control messages that expect a reply. They go to
                         // the shared helper together with MANAGER, not to the implementation.
                         case -1:
-                            return InterfaceControlMessagesHelper.a(this.Fo(), AdAuctionService_Internal.MANAGER, messageWithHeader, receiver);
+                            return InterfaceControlMessagesHelper.handleRun(this.getCore(), AdAuctionService_Internal.MANAGER, messageWithHeader, receiver);
                         case 0: {
-                            AdAuctionService_Internal.AdAuctionServiceCreateAdRequestParams data = AdAuctionService_Internal.AdAuctionServiceCreateAdRequestParams.deserialize(messageWithHeader.e());
+                            AdAuctionService_Internal.AdAuctionServiceCreateAdRequestParams data = AdAuctionService_Internal.AdAuctionServiceCreateAdRequestParams.deserialize(messageWithHeader.getPayload());
                             // The responder keeps header.c() as its requestId and writes it into
                             // the reply header. This lets the caller pair the reply with this
                             // request; it must not be replaced by a fixed value.
-                            this.c().NA(data.config, new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            this.getImpl().NA(data.config, new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         case 1: {
-                            AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams data = AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams.deserialize(messageWithHeader.e());
-                            this.c().Mx(data.name, data.config, new AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams data = AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams.deserialize(messageWithHeader.getPayload());
+                            this.getImpl().Mx(data.name, data.config, new AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         case 2: {
-                            AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams data = AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams.deserialize(messageWithHeader.e());
-                            this.c().W7(data.config, new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams data = AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams.deserialize(messageWithHeader.getPayload());
+                            this.getImpl().W7(data.config, new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         case 3: {
-                            AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams data = AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams.deserialize(messageWithHeader.e());
-                            this.c().vi(data.interestGroup, new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams data = AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams.deserialize(messageWithHeader.getPayload());
+                            this.getImpl().vi(data.interestGroup, new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         case 4: {
-                            AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams data = AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams.deserialize(messageWithHeader.e());
-                            this.c().kz(data.origin, data.name, new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams data = AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams.deserialize(messageWithHeader.getPayload());
+                            this.getImpl().kz(data.origin, data.name, new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         case 7: {
-                            AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams data = AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams.deserialize(messageWithHeader.e());
-                            this.c().Ln(data.url, new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams data = AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams.deserialize(messageWithHeader.getPayload());
+                            this.getImpl().Ln(data.url, new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         case 8: {
-                            AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams data = AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams.deserialize(messageWithHeader.e());
-                            this.c().p3(data.url, data.replacements, new AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                            AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams data = AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams.deserialize(messageWithHeader.getPayload());
+                            this.getImpl().p3(data.url, data.replacements, new AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                         // An ordinal not listed above returns false and no implementation method
@@ -140,35 +140,35 @@ class AdAuctionService_Internal {
 
         // Handles incoming one-way messages.
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                int count = header.f(4) ? 4 : 0;
-                if (!header.k(count)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int count = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(count)) {
                     return false;
                 } else {
                     // Only ordinals 5 and 6 are accepted on this path. They match the proxies that
                     // build a bare MessageHeader(5) or MessageHeader(6) and send with Y1 rather
                     // than Ec. Moving a method between the paths means changing the proxy header
                     // and both stub switches together.
-                    switch(header.e()) {
+                    switch(header.getType()) {
                         // Ordinal -2 is the one-way counterpart of -1 in Ec and is likewise
                         // handled by the helper rather than the implementation.
                         case -2:
-                            return InterfaceControlMessagesHelper.b(AdAuctionService_Internal.MANAGER, messageWithHeader);
+                            return InterfaceControlMessagesHelper.handleRunOrClosePipe(AdAuctionService_Internal.MANAGER, messageWithHeader);
                         case 5:
                             // The parameter struct has no fields and the decoded object is
                             // dropped. Decoding still runs, so a malformed body throws and Rd is
                             // not called.
-                            AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupForDocumentParams.deserialize(messageWithHeader.e());
-                            this.c().Rd();
+                            AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupForDocumentParams.deserialize(messageWithHeader.getPayload());
+                            this.getImpl().Rd();
                             return true;
                         case 6:
                             // As for ordinal 5: the result is discarded, but a body that fails to
                             // decode stops the call to Zc.
-                            AdAuctionService_Internal.AdAuctionServiceUpdateAdInterestGroupsParams.deserialize(messageWithHeader.e());
-                            this.c().Zc();
+                            AdAuctionService_Internal.AdAuctionServiceUpdateAdInterestGroupsParams.deserialize(messageWithHeader.getPayload());
+                            this.getImpl().Zc();
                             return true;
                         // Unknown one-way ordinals, including the reply-bearing ones 0 to 4, 7 and
                         // 8, are refused here.
@@ -200,7 +200,7 @@ class AdAuctionService_Internal {
             // Requests that want a reply carry 1 as the second header value and 0L as the third.
             // The reply comes back with 2 in the second place and the echoed request id, which the
             // ForwardToCallback for ordinal 0 checks.
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(0, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -208,7 +208,7 @@ class AdAuctionService_Internal {
             AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams _message = new AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams();
             _message.name = name;
             _message.config = config;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(1, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -216,28 +216,28 @@ class AdAuctionService_Internal {
             AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupForDocumentParams _message = new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupForDocumentParams();
             // This is a one-way call. The header holds only the ordinal and Y1 is used instead of
             // Ec, so no callback is registered and nothing returns.
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(5)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
         @Override
         public void Ln(Url url, AdAuctionService.DeprecatedGetUrlFromUrn_Response callback) {
             AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams _message = new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams();
             _message.url = url;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(7, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(7, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void Zc() {
             AdAuctionService_Internal.AdAuctionServiceUpdateAdInterestGroupsParams _message = new AdAuctionService_Internal.AdAuctionServiceUpdateAdInterestGroupsParams();
             // Also one-way, like ordinal 5: no callback, and the Stub accepts it only in Y1.
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(6)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(6)));
         }
 
         @Override
         public void vi(InterestGroup interestGroup, AdAuctionService.JoinInterestGroup_Response callback) {
             AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams _message = new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams();
             _message.interestGroup = interestGroup;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(3, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(3, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -245,14 +245,14 @@ class AdAuctionService_Internal {
             AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams _message = new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams();
             _message.origin = origin;
             _message.name = name;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(4, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(4, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void W7(AuctionAdConfig config, AdAuctionService.RunAdAuction_Response callback) {
             AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams _message = new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams();
             _message.config = config;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(2, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -262,7 +262,7 @@ class AdAuctionService_Internal {
             _message.replacements = replacements;
             // replacements may be null; the encoder writes a separate branch for that case, shown
             // below.
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(8, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(8, 1, 0L)), new AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -285,8 +285,8 @@ class AdAuctionService_Internal {
         public void call() {
             // The reply header repeats ordinal 8, puts 2 in the second place and echoes the
             // requestId taken from the request.
-            ServiceMessage _response = (new AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnResponseParams()).d(this.core, new MessageHeader(8, 2, this.requestId));
-            this.receiver.Y1(_response);
+            ServiceMessage _response = (new AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnResponseParams()).serializeWithHeader(this.core, new MessageHeader(8, 2, this.requestId));
+            this.receiver.accept(_response);
         }
     }
 
@@ -302,12 +302,12 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The reply struct has no fields, so only the header is checked before call(); the
                 // body is not decoded.
-                if (!messageWithHeader.d().l(8, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(8, 2)) {
                     return false;
                 } else {
                     this.callback.call();
@@ -337,8 +337,8 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER);
         }
 
         static {
@@ -373,24 +373,24 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
                     // The struct takes the version read from the message header. HEADERS lists
                     // only version 0.
-                    AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams result = new AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams(decoder0.d(HEADERS).b);
-                    Decoder decoder1 = decoder0.D(8, false);
+                    AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams result = new AdAuctionService_Internal.AdAuctionServiceDeprecatedReplaceInUrnParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     result.url = Url.decode(decoder1);
-                    decoder1 = decoder0.D(16, false);
+                    decoder1 = decoder0.readPointer(16, false);
                     // The array header's b is both the array length and the loop bound. An empty
                     // array gives a zero-length result and reads no elements.
-                    DataHeader replacementsHeader = decoder1.q(-1);
-                    result.replacements = new Replacement[replacementsHeader.b];
+                    DataHeader replacementsHeader = decoder1.readDataHeaderForPointerArray(-1);
+                    result.replacements = new Replacement[replacementsHeader.elementsOrVersion];
 
-                    for(int i1 = 0; i1 < replacementsHeader.b; ++i1) {
+                    for(int i1 = 0; i1 < replacementsHeader.elementsOrVersion; ++i1) {
                         // Element pointers follow the 8-byte array header, one 8-byte slot each.
                         // With three elements they sit at 8, 16 and 24.
-                        Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                         result.replacements[i1] = Replacement.decode(decoder2);
                     }
 
@@ -398,22 +398,22 @@ class AdAuctionService_Internal {
                 } finally {
                     // a() sits in finally so it runs whether decoding returns or throws, keeping
                     // it paired with c() above.
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
             // Offsets here must equal those in decode: url at 8, the replacements array at 16.
-            encoder1.r(this.url, 8, false);
+            encoder1.encode(this.url, 8, false);
             if (this.replacements == null) {
-                encoder1.G(16, false);
+                encoder1.encodeNullPointer(16, false);
             } else {
                 // The array goes into the struct's offset-16 slot, the one decode reads. The -1
                 // matches the -1 decode passes to q.
-                Encoder encoder2 = encoder1.H(this.replacements.length, 16, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(this.replacements.length, 16, -1);
                 int i1 = 0;
 
                 while(true) {
@@ -422,7 +422,7 @@ class AdAuctionService_Internal {
                     }
 
                     // Same per-element offsets as decode, 8 + 8 * i; for i = 2 that is 24.
-                    encoder2.r(this.replacements[i1], 8 + 8 * i1, false);
+                    encoder2.encode(this.replacements[i1], 8 + 8 * i1, false);
                     ++i1;
                 }
             }
@@ -452,8 +452,8 @@ class AdAuctionService_Internal {
         public void a(Url result) {
             AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams _response = new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams();
             _response.result = result;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(7, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(7, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -465,15 +465,15 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only a header matching (7, 2), the pair the responder writes, reaches the
                 // callback.
-                if (!messageWithHeader.d().l(7, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(7, 2)) {
                     return false;
                 } else {
-                    AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams response = AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams.deserialize(messageWithHeader.e());
+                    AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams response = AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams.deserialize(messageWithHeader.getPayload());
                     this.callback.a(response.result);
                     return true;
                 }
@@ -507,25 +507,25 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams result = new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams(decoder0.d(HEADERS).b);
+                    AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams result = new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                     // This slot is read with true, as the encoder below writes it, while the
                     // request's url slot uses false. Encoder and decoder must pass the same flag
                     // for a given field.
-                    result.result = Url.decode(decoder0.D(8, true));
+                    result.result = Url.decode(decoder0.readPointer(8, true));
                     return result;
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.result, 8, true);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.result, 8, true);
         }
 
         static {
@@ -557,23 +557,23 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams result = new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams(decoder0.d(HEADERS).b);
+                    AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams result = new AdAuctionService_Internal.AdAuctionServiceDeprecatedGetUrlFromUrnParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                     // Read with false, matching the encoder's flag for this slot.
-                    result.url = Url.decode(decoder0.D(8, false));
+                    result.url = Url.decode(decoder0.readPointer(8, false));
                     return result;
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.url, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.url, 8, false);
         }
 
         static {
@@ -605,19 +605,19 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    return new AdAuctionService_Internal.AdAuctionServiceUpdateAdInterestGroupsParams(decoder0.d(HEADERS).b);
+                    return new AdAuctionService_Internal.AdAuctionServiceUpdateAdInterestGroupsParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER);
         }
 
         static {
@@ -649,19 +649,19 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    return new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupForDocumentParams(decoder0.d(HEADERS).b);
+                    return new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupForDocumentParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(HEADER);
         }
 
         static {
@@ -685,8 +685,8 @@ class AdAuctionService_Internal {
             AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams _response = new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams();
             _response.result = result;
             // Reply header for ordinal 4; the ForwardToCallback for ordinal 4 accepts only (4, 2).
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(4, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(4, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -698,13 +698,13 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(4, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(4, 2)) {
                     return false;
                 } else {
-                    AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams response = AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams.deserialize(messageWithHeader.e());
+                    AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams response = AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams.deserialize(messageWithHeader.getPayload());
                     this.callback.a(response.result);
                     return true;
                 }
@@ -739,24 +739,24 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams result = new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams(decoder0.d(HEADERS).b);
+                    AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams result = new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                     // Offset 8, bit 0 is the position the encoder writes with v(this.result, 8,
                     // 0); both must change together.
-                    result.result = decoder0.g(8, 0);
+                    result.result = decoder0.readBoolean(8, 0);
                     return result;
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.v(this.result, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.result, 8, 0);
         }
 
         static {
@@ -789,26 +789,26 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams result = new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams(decoder0.d(HEADERS).b);
+                    AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams result = new AdAuctionService_Internal.AdAuctionServiceLeaveInterestGroupParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                     // origin at 8, then name at 16. FinalizeAd puts its name first at 8, so each
                     // struct's decode must follow its own encode, not the other's.
-                    result.origin = Origin.decode(decoder0.D(8, false));
-                    result.name = decoder0.K(16, false);
+                    result.origin = Origin.decode(decoder0.readPointer(8, false));
+                    result.name = decoder0.readString(16, false);
                     return result;
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.origin, 8, false);
-            encoder1.l(this.name, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.origin, 8, false);
+            encoder1.encode(this.name, 16, false);
         }
 
         static {
@@ -832,8 +832,8 @@ class AdAuctionService_Internal {
             AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams _response = new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams();
             _response.result = result;
             // Reply header for ordinal 3, echoing the request's requestId.
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(3, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(3, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -845,13 +845,13 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(3, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(3, 2)) {
                     return false;
                 } else {
-                    AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams response = AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams.deserialize(messageWithHeader.e());
+                    AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams response = AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams.deserialize(messageWithHeader.getPayload());
                     this.callback.a(response.result);
                     return true;
                 }
@@ -886,23 +886,23 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams result = new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams(decoder0.d(HEADERS).b);
+                    AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams result = new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                     // Must read the same offset and bit the encoder below writes.
-                    result.result = decoder0.g(8, 0);
+                    result.result = decoder0.readBoolean(8, 0);
                     return result;
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.v(this.result, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.result, 8, 0);
         }
 
         static {
@@ -934,22 +934,22 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams result = new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams(decoder0.d(HEADERS).b);
-                    result.interestGroup = InterestGroup.e(decoder0.D(8, false));
+                    AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams result = new AdAuctionService_Internal.AdAuctionServiceJoinInterestGroupParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                    result.interestGroup = InterestGroup.e(decoder0.readPointer(8, false));
                     return result;
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.interestGroup, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.interestGroup, 8, false);
         }
 
         static {
@@ -972,8 +972,8 @@ class AdAuctionService_Internal {
         public void a(Url result) {
             AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams _response = new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams();
             _response.result = result;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(2, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(2, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -985,15 +985,15 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only (2, 2) replies are decoded; anything else returns false before deserialize
                 // runs.
-                if (!messageWithHeader.d().l(2, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(2, 2)) {
                     return false;
                 } else {
-                    AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams response = AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams.deserialize(messageWithHeader.e());
+                    AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams response = AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams.deserialize(messageWithHeader.getPayload());
                     this.callback.a(response.result);
                     return true;
                 }
@@ -1024,23 +1024,23 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams result = new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams(decoder0.d(HEADERS).b);
+                    AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams result = new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                     // Read with true to match the encoder's flag for this slot.
-                    result.result = Url.decode(decoder0.D(8, true));
+                    result.result = Url.decode(decoder0.readPointer(8, true));
                     return result;
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.result, 8, true);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.result, 8, true);
         }
 
         static {
@@ -1072,22 +1072,22 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams result = new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams(decoder0.d(HEADERS).b);
-                    result.config = AuctionAdConfig.e(decoder0.D(8, false));
+                    AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams result = new AdAuctionService_Internal.AdAuctionServiceRunAdAuctionParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                    result.config = AuctionAdConfig.e(decoder0.readPointer(8, false));
                     return result;
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.config, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.config, 8, false);
         }
 
         static {
@@ -1110,8 +1110,8 @@ class AdAuctionService_Internal {
         public void a(Url result) {
             AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams _response = new AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams();
             _response.result = result;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(1, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(1, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -1123,13 +1123,13 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(1, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 } else {
-                    AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams response = AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams.deserialize(messageWithHeader.e());
+                    AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams response = AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams.deserialize(messageWithHeader.getPayload());
                     this.callback.a(response.result);
                     return true;
                 }
@@ -1160,23 +1160,23 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams result = new AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams(decoder0.d(HEADERS).b);
+                    AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams result = new AdAuctionService_Internal.AdAuctionServiceFinalizeAdResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                     // Read with true, matching the encoder; the request's fields use false.
-                    result.result = Url.decode(decoder0.D(8, true));
+                    result.result = Url.decode(decoder0.readPointer(8, true));
                     return result;
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.result, 8, true);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.result, 8, true);
         }
 
         static {
@@ -1209,26 +1209,26 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams result = new AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams(decoder0.d(HEADERS).b);
+                    AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams result = new AdAuctionService_Internal.AdAuctionServiceFinalizeAdParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                     // name at 8 and config at 16, the same order as the encoder below. Swapping
                     // them on one side only would misread both fields.
-                    result.name = decoder0.K(8, false);
-                    result.config = AuctionAdConfig.e(decoder0.D(16, false));
+                    result.name = decoder0.readString(8, false);
+                    result.config = AuctionAdConfig.e(decoder0.readPointer(16, false));
                     return result;
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.l(this.name, 8, false);
-            encoder1.r(this.config, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.name, 8, false);
+            encoder1.encode(this.config, 16, false);
         }
 
         static {
@@ -1253,8 +1253,8 @@ class AdAuctionService_Internal {
             _response.result = result;
             // Ordinal 0 with 2 in the second place is the pair the ForwardToCallback for ordinal 0
             // checks.
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(0, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(0, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -1266,14 +1266,14 @@ class AdAuctionService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // A header other than (0, 2) returns false and the callback is not run.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 } else {
-                    AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParams response = AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParams.deserialize(messageWithHeader.e());
+                    AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParams response = AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParams.deserialize(messageWithHeader.getPayload());
                     this.callback.a(response.result);
                     return true;
                 }
@@ -1307,23 +1307,23 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParams result = new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParams(decoder0.d(HEADERS).b);
+                    AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParams result = new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                     // Read with true to match the encoder; the request's config slot uses false.
-                    result.result = decoder0.K(8, true);
+                    result.result = decoder0.readString(8, true);
                     return result;
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.l(this.result, 8, true);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.result, 8, true);
         }
 
         static {
@@ -1355,22 +1355,22 @@ class AdAuctionService_Internal {
             if (decoder0 == null) {
                 return null;
             } else {
-                decoder0.c();
+                decoder0.increaseStackDepth();
 
                 try {
-                    AdAuctionService_Internal.AdAuctionServiceCreateAdRequestParams result = new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestParams(decoder0.d(HEADERS).b);
-                    result.config = AdRequestConfig.e(decoder0.D(8, false));
+                    AdAuctionService_Internal.AdAuctionServiceCreateAdRequestParams result = new AdAuctionService_Internal.AdAuctionServiceCreateAdRequestParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                    result.config = AdRequestConfig.e(decoder0.readPointer(8, false));
                     return result;
                 } finally {
-                    decoder0.a();
+                    decoder0.decreaseStackDepth();
                 }
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.config, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.config, 8, false);
         }
 
         static {

@@ -24,56 +24,56 @@ public final class AttributionAggregatableTriggerData extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            AttributionAggregatableTriggerData result = new AttributionAggregatableTriggerData(decoder0.d(VERSION_ARRAY).b);
+            AttributionAggregatableTriggerData result = new AttributionAggregatableTriggerData(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
 
-            result.keyPiece = Uint128.decode(decoder0.D(8, false));
+            result.keyPiece = Uint128.decode(decoder0.readPointer(8, false));
 
             {
-                Decoder decoder1 = decoder0.D(16, false);
-                DataHeader si1 = decoder1.q(-1);
-                result.sourceKeys = new String[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                Decoder decoder1 = decoder0.readPointer(16, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.sourceKeys = new String[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     // Source key i is read from 8 + 8*i, so the second key (i=1) is at 16.
-                    result.sourceKeys[i1] = decoder1.K(8 + 8 * i1, false);
+                    result.sourceKeys[i1] = decoder1.readString(8 + 8 * i1, false);
                 }
             }
 
             // filters and notFilters share a type but use separate slots. Swapping the offsets in
             // decode or encode would swap their meanings.
-            result.filters = AttributionFilterData.decode(decoder0.D(24, false));
+            result.filters = AttributionFilterData.decode(decoder0.readPointer(24, false));
 
-            result.notFilters = AttributionFilterData.decode(decoder0.D(32, false));
+            result.notFilters = AttributionFilterData.decode(decoder0.readPointer(32, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
-        encoder1.r(this.keyPiece, 8, false);
+        encoder1.encode(this.keyPiece, 8, false);
 
 
         if (sourceKeys == null) {
-            encoder1.G(16, false);
+            encoder1.encodeNullPointer(16, false);
         } else {
-            Encoder encoder2 = encoder1.H(sourceKeys.length, 16, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(sourceKeys.length, 16, -1);
             for (int i0 = 0; i0 < sourceKeys.length; ++i0) {
-                encoder2.l(sourceKeys[i0], 8 + 8 * i0, false);
+                encoder2.encode(sourceKeys[i0], 8 + 8 * i0, false);
             }
         }
 
 
-        encoder1.r(this.filters, 24, false);
+        encoder1.encode(this.filters, 24, false);
 
 
-        encoder1.r(this.notFilters, 32, false);
+        encoder1.encode(this.notFilters, 32, false);
     }
 
     public AttributionAggregatableTriggerData(int version) {

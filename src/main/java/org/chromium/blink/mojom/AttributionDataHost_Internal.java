@@ -25,27 +25,27 @@ class AttributionDataHost_Internal {
     public static final Interface.Manager<AttributionDataHost, AttributionDataHost.Proxy>
             attributionDataHostManager = new Interface.Manager<AttributionDataHost, AttributionDataHost.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.AttributionDataHost";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public AttributionDataHost[] f(int size) {
+        public AttributionDataHost[] buildArray(int size) {
             return new AttributionDataHost[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, AttributionDataHost impl) {
+        public Stub buildStub(Core core, AttributionDataHost impl) {
             return new Stub(core, impl);
         }
     };
@@ -74,26 +74,26 @@ class AttributionDataHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                AttributionDataHostSourceDataAvailableParams result = new AttributionDataHostSourceDataAvailableParams(decoder0.d(VERSION_ARRAY).b);
+                AttributionDataHostSourceDataAvailableParams result = new AttributionDataHostSourceDataAvailableParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
 
                 // The offset must match the encoder's slot at 8.
-                result.sourceData = AttributionSourceData.decode(decoder0.D(8, false));
+                result.sourceData = AttributionSourceData.decode(decoder0.readPointer(8, false));
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
-            encoder1.r(this.sourceData, 8, false);
+            encoder1.encode(this.sourceData, 8, false);
         }
 
         public AttributionDataHostSourceDataAvailableParams(int version) {
@@ -125,25 +125,25 @@ class AttributionDataHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                AttributionDataHostTriggerDataAvailableParams result = new AttributionDataHostTriggerDataAvailableParams(decoder0.d(VERSION_ARRAY).b);
+                AttributionDataHostTriggerDataAvailableParams result = new AttributionDataHostTriggerDataAvailableParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
 
-                result.triggerData = AttributionTriggerData.decode(decoder0.D(8, false));
+                result.triggerData = AttributionTriggerData.decode(decoder0.readPointer(8, false));
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
 
-            encoder1.r(this.triggerData, 8, false);
+            encoder1.encode(this.triggerData, 8, false);
         }
 
         public AttributionDataHostTriggerDataAvailableParams(int version) {
@@ -167,7 +167,7 @@ class AttributionDataHost_Internal {
             _message.sourceData = data;
             // Ordinal 0 must stay equal to case 0 in Stub.Y1, or source data would be delivered to
             // the wrong method.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(0)));
         }
 
@@ -177,7 +177,7 @@ class AttributionDataHost_Internal {
             _message.triggerData = data;
             // Ordinal 1 pairs with case 1 in Stub.Y1. Swapping either side sends trigger data to
             // onSourceDataAvailable.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(1)));
         }
     }
@@ -189,29 +189,29 @@ class AttributionDataHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // flags is 4 when the header reports f(4) and 0 otherwise. A message that fails
                 // the k check is refused before it is deserialized.
-                int flags = !messageWithHeader.d().f(4) ? 0 : 4;
-                if (!messageWithHeader.d().k(flags)) return false;
+                int flags = !messageWithHeader.getHeader().hasFlag(4) ? 0 : 4;
+                if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
                 // Ordinals 0 and 1 are the two interface methods, and -2 is a control message. Any
                 // other ordinal is reported as not handled.
-                switch(messageWithHeader.d().e()) {
+                switch(messageWithHeader.getHeader().getType()) {
                     case 0:
                         AttributionDataHostSourceDataAvailableParams data =
-                                AttributionDataHostSourceDataAvailableParams.deserialize(messageWithHeader.e());
-                        c().onSourceDataAvailable(data.sourceData);
+                                AttributionDataHostSourceDataAvailableParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onSourceDataAvailable(data.sourceData);
                         return true;
                     case 1:
                         AttributionDataHostTriggerDataAvailableParams data1 =
-                                AttributionDataHostTriggerDataAvailableParams.deserialize(messageWithHeader.e());
-                        c().onTriggerDataAvailable(data1.triggerData);
+                                AttributionDataHostTriggerDataAvailableParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onTriggerDataAvailable(data1.triggerData);
                         return true;
                     case -2:
                         return InterfaceControlMessagesHelper
-                                .b(AttributionDataHost_Internal.attributionDataHostManager, messageWithHeader);
+                                .handleRunOrClosePipe(AttributionDataHost_Internal.attributionDataHostManager, messageWithHeader);
                     default:
                         return false;
                 }
@@ -222,19 +222,19 @@ class AttributionDataHost_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // On this path the expected flags always include 1, and include 4 as well when the
                 // header reports f(4).
-                int flags = messageWithHeader.d().f(4) ? 5 : 1;
-                if (!messageWithHeader.d().k(flags)) return false;
-                switch(messageWithHeader.d().e()) {
+                int flags = messageWithHeader.getHeader().hasFlag(4) ? 5 : 1;
+                if (!messageWithHeader.getHeader().validateHeader(flags)) return false;
+                switch(messageWithHeader.getHeader().getType()) {
                     // Neither interface method is accepted here. Only the -1 control message is
                     // handled with the receiver.
                     case -1:
                         return InterfaceControlMessagesHelper
-                                .a(Fo(), attributionDataHostManager, messageWithHeader, receiver);
+                                .handleRun(getCore(), attributionDataHostManager, messageWithHeader, receiver);
                     default:
                         return false;
                 }

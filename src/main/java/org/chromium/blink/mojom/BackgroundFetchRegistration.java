@@ -32,32 +32,32 @@ public final class BackgroundFetchRegistration extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             BackgroundFetchRegistration result = new BackgroundFetchRegistration(
-                    mainDataHeader.b);
+                    mainDataHeader.elementsOrVersion);
             {
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.registrationData = BackgroundFetchRegistrationData.decode(decoder1);
             }
             {
                 int index0 = 16;
                 // The service is decoded through BackgroundFetchRegistrationService.MANAGER. The
                 // encoder uses the same manager and offset.
-                result.registrationService = decoder0.F(index0, false, BackgroundFetchRegistrationService.MANAGER);
+                result.registrationService = decoder0.readServiceInterface(index0, false, BackgroundFetchRegistrationService.MANAGER);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(
                 DEFAULT_STRUCT_INFO);
-        encoder0.r(registrationData, 8, false);
-        encoder0.p(registrationService, 16, false, BackgroundFetchRegistrationService.MANAGER);
+        encoder0.encode(registrationData, 8, false);
+        encoder0.encode(registrationService, 16, false, BackgroundFetchRegistrationService.MANAGER);
     }
 }

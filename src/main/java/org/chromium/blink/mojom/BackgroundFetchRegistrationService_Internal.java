@@ -59,19 +59,19 @@ class BackgroundFetchRegistrationService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 BackgroundFetchRegistrationServiceMatchRequestsParams result = new BackgroundFetchRegistrationServiceMatchRequestsParams(
-                        decoder.d(VERSION_ARRAY).b);
+                        decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 
-                result.request = FetchApiRequest.decode(decoder.D(8, true));
+                result.request = FetchApiRequest.decode(decoder.readPointer(8, true));
 
-                result.options = CacheQueryOptions.decode(decoder.D(16, true));
+                result.options = CacheQueryOptions.decode(decoder.readPointer(16, true));
 
-                result.flag = decoder.g(24, 0);
+                result.flag = decoder.readBoolean(24, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -83,14 +83,14 @@ class BackgroundFetchRegistrationService_Internal {
          * Writes the fields at offsets 8, 16 and 24, matching decode.
          */
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
-            encoder0.r(request, 8, true);
+            encoder0.encode(request, 8, true);
             
-            encoder0.r(options, 16, true);
+            encoder0.encode(options, 16, true);
             
-            encoder0.v(flag, 24, 0);
+            encoder0.encode(flag, 24, 0);
         }
     }
 
@@ -107,15 +107,15 @@ class BackgroundFetchRegistrationService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only a reply carrying the matchRequests ordinal and flag 2 is accepted. Anything
                 // else returns false and the callback is not run.
-                if (!messageWithHeader.d().l(BackgroundFetchRegistrationService_Internal.MATCH_REQUESTS_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(BackgroundFetchRegistrationService_Internal.MATCH_REQUESTS_ORDINAL, 2)) {
                     return false;
                 }
-                BackgroundFetchRegistrationServiceMatchRequestsResponseParams response = BackgroundFetchRegistrationServiceMatchRequestsResponseParams.decodeMessage(messageWithHeader.e());
+                BackgroundFetchRegistrationServiceMatchRequestsResponseParams response = BackgroundFetchRegistrationServiceMatchRequestsResponseParams.decodeMessage(messageWithHeader.getPayload());
                 
                 mCallback.a(
                         response.fetches);
@@ -152,10 +152,10 @@ class BackgroundFetchRegistrationService_Internal {
             _response.fetches = fetches;
             // The reply carries flag 2 and the request id given at construction, which the Stub
             // took from the incoming header.
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(BackgroundFetchRegistrationService_Internal.MATCH_REQUESTS_ORDINAL,
                             2, mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -184,32 +184,32 @@ class BackgroundFetchRegistrationService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 BackgroundFetchRegistrationServiceMatchRequestsResponseParams result = new BackgroundFetchRegistrationServiceMatchRequestsResponseParams(
-                        decoder.d(VERSION_ARRAY).b);
+                        decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 
                 {
                     
                     // The array and each element are read with false, the same argument used when
                     // encoding them.
-                    Decoder decoder1 = decoder.D(8, false);
+                    Decoder decoder1 = decoder.readPointer(8, false);
                     {
-                        DataHeader si1 = decoder1.q(-1);
+                        DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                         // The Java array is sized from the element count in the array header.
-                        result.fetches = new BackgroundFetchSettledFetch[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                        result.fetches = new BackgroundFetchSettledFetch[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             
                             // Element i sits at 8 + 8*i within the array. With three fetches, that
                             // gives offsets 8, 16 and 24.
-                            Decoder decoder2 = decoder1.D(8 + ((8) * i1), false);
+                            Decoder decoder2 = decoder1.readPointer(8 + ((8) * i1), false);
                             result.fetches[i1] = BackgroundFetchSettledFetch.decode(decoder2);
                         }
                     }
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -218,18 +218,18 @@ class BackgroundFetchRegistrationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
             // A null array takes its own path. Otherwise each element is written at the same 8 +
             // 8*i offset that decode reads.
             if (fetches == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
-                Encoder encoder1 = encoder0.H(fetches.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(fetches.length, 8, -1);
                 for (int i0 = 0; i0 < fetches.length; ++i0) {
                     
-                    encoder1.r(fetches[i0], 8 + ((8) * i0), false);
+                    encoder1.encode(fetches[i0], 8 + ((8) * i0), false);
                 }
             }
         }
@@ -248,15 +248,15 @@ class BackgroundFetchRegistrationService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Same acceptance rule as matchRequests: the abort ordinal with flag 2 is
                 // required, otherwise false is returned.
-                if (!messageWithHeader.d().l(BackgroundFetchRegistrationService_Internal.ABORT_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(BackgroundFetchRegistrationService_Internal.ABORT_ORDINAL, 2)) {
                     return false;
                 }
-                BackgroundFetchRegistrationServiceAbortResponseParams response = BackgroundFetchRegistrationServiceAbortResponseParams.decodeMessage(messageWithHeader.e());
+                BackgroundFetchRegistrationServiceAbortResponseParams response = BackgroundFetchRegistrationServiceAbortResponseParams.decodeMessage(messageWithHeader.getPayload());
                 
                 mCallback.a(
                         response.errorType);
@@ -292,10 +292,10 @@ class BackgroundFetchRegistrationService_Internal {
             BackgroundFetchRegistrationServiceAbortResponseParams _response = new BackgroundFetchRegistrationServiceAbortResponseParams();
             
             _response.errorType = errorType;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(BackgroundFetchRegistrationService_Internal.ABORT_ORDINAL,
                             2, mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -324,19 +324,19 @@ class BackgroundFetchRegistrationService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 BackgroundFetchRegistrationServiceAbortResponseParams result = new BackgroundFetchRegistrationServiceAbortResponseParams(
-                        decoder.d(VERSION_ARRAY).b);
+                        decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 
-                result.errorType = decoder.x(8);
+                result.errorType = decoder.readInt(8);
                 // The value read from offset 8 is checked against BackgroundFetchError before
                 // toRawValue runs and before the struct is returned.
                 BackgroundFetchError.validate(result.errorType);
                 result.errorType = BackgroundFetchError.toRawValue(result.errorType);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -345,10 +345,10 @@ class BackgroundFetchRegistrationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
-            encoder0.j(errorType, 8);
+            encoder0.encode(errorType, 8);
         }
     }
 
@@ -374,11 +374,11 @@ class BackgroundFetchRegistrationService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new BackgroundFetchRegistrationServiceAbortParams(decoder.d(VERSION_ARRAY).b);
+                return new BackgroundFetchRegistrationServiceAbortParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -387,8 +387,8 @@ class BackgroundFetchRegistrationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -405,14 +405,14 @@ class BackgroundFetchRegistrationService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only the updateUi ordinal with flag 2 is accepted; anything else returns false.
-                if (!messageWithHeader.d().l(BackgroundFetchRegistrationService_Internal.UPDATE_UI_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(BackgroundFetchRegistrationService_Internal.UPDATE_UI_ORDINAL, 2)) {
                     return false;
                 }
-                BackgroundFetchRegistrationServiceUpdateUiResponseParams response = BackgroundFetchRegistrationServiceUpdateUiResponseParams.decodeMessage(messageWithHeader.e());
+                BackgroundFetchRegistrationServiceUpdateUiResponseParams response = BackgroundFetchRegistrationServiceUpdateUiResponseParams.decodeMessage(messageWithHeader.getPayload());
                 
                 mCallback.a(
                         response.errorType);
@@ -448,10 +448,10 @@ class BackgroundFetchRegistrationService_Internal {
             BackgroundFetchRegistrationServiceUpdateUiResponseParams _response = new BackgroundFetchRegistrationServiceUpdateUiResponseParams();
             
             _response.errorType = errorType;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(BackgroundFetchRegistrationService_Internal.UPDATE_UI_ORDINAL,
                             2, mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -480,17 +480,17 @@ class BackgroundFetchRegistrationService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 BackgroundFetchRegistrationServiceUpdateUiResponseParams result = new BackgroundFetchRegistrationServiceUpdateUiResponseParams(
-                        decoder.d(VERSION_ARRAY).b);
+                        decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 
-                result.errorType = decoder.x(8);
+                result.errorType = decoder.readInt(8);
                 BackgroundFetchError.validate(result.errorType);
                 result.errorType = BackgroundFetchError.toRawValue(result.errorType);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -499,10 +499,10 @@ class BackgroundFetchRegistrationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
-            encoder0.j(errorType, 8);
+            encoder0.encode(errorType, 8);
         }
     }
 
@@ -532,19 +532,19 @@ class BackgroundFetchRegistrationService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 BackgroundFetchRegistrationServiceUpdateUiParams result = new BackgroundFetchRegistrationServiceUpdateUiParams(
-                        decoder.d(VERSION_ARRAY).b);
+                        decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 
                 // title and icon are read with true, matching the encoder's arguments. The Stub
                 // passes whatever is decoded straight to updateUi.
-                result.title = decoder.K(8, true);
+                result.title = decoder.readString(8, true);
                 
-                result.icon = BitmapN32.decode(decoder.D(16, true));
+                result.icon = BitmapN32.decode(decoder.readPointer(16, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -553,12 +553,12 @@ class BackgroundFetchRegistrationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
-            encoder0.l(title, 8, true);
+            encoder0.encode(title, 8, true);
             
-            encoder0.r(icon, 16, true);
+            encoder0.encode(icon, 16, true);
         }
     }
 
@@ -587,15 +587,15 @@ class BackgroundFetchRegistrationService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 BackgroundFetchRegistrationServiceAddRegistrationObserverParams result = new BackgroundFetchRegistrationServiceAddRegistrationObserverParams(
-                        decoder.d(VERSION_ARRAY).b);
+                        decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 
-                result.observer = decoder.F(8, false, BackgroundFetchRegistrationObserver.MANAGER);
+                result.observer = decoder.readServiceInterface(8, false, BackgroundFetchRegistrationObserver.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -604,10 +604,10 @@ class BackgroundFetchRegistrationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
-            encoder0.p(observer, 8, false, BackgroundFetchRegistrationObserver.MANAGER);
+            encoder0.encode(observer, 8, false, BackgroundFetchRegistrationObserver.MANAGER);
         }
     }
 
@@ -633,8 +633,8 @@ class BackgroundFetchRegistrationService_Internal {
             
             // The request id argument is 0 here. The Stub reads the id from the incoming header
             // and echoes it in the reply.
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(
                                     BackgroundFetchRegistrationService_Internal.MATCH_REQUESTS_ORDINAL,
                                     1,
@@ -651,8 +651,8 @@ class BackgroundFetchRegistrationService_Internal {
             
             // No forwarder is attached, so nothing on this side observes how the service handles
             // the observer.
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(
                                     BackgroundFetchRegistrationService_Internal.ADD_REGISTRATION_OBSERVER_ORDINAL)));
         }
@@ -666,8 +666,8 @@ class BackgroundFetchRegistrationService_Internal {
             
             _message.icon = icon;
             
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(
                                     BackgroundFetchRegistrationService_Internal.UPDATE_UI_ORDINAL,
                                     1,
@@ -680,8 +680,8 @@ class BackgroundFetchRegistrationService_Internal {
             Abort_Response callback) {
             BackgroundFetchRegistrationServiceAbortParams _message = new BackgroundFetchRegistrationServiceAbortParams();
             
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(
                                     BackgroundFetchRegistrationService_Internal.ABORT_ORDINAL,
                                     1,
@@ -703,26 +703,26 @@ class BackgroundFetchRegistrationService_Internal {
          * control messages.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader, receiver);
                     // Each reply-expecting case hands the implementation a responder bound to this
                     // receiver and the incoming request id.
                     case BackgroundFetchRegistrationService_Internal.MATCH_REQUESTS_ORDINAL: {
 
                         BackgroundFetchRegistrationServiceMatchRequestsParams data = 
-                                BackgroundFetchRegistrationServiceMatchRequestsParams.decodeMessage(messageWithHeader.e());
-                        c().matchRequests(data.request, data.options, data.flag, new BackgroundFetchRegistrationServiceMatchRequestsResponseParamsProxyToResponder(
-                              Fo(), receiver, header.c()));
+                                BackgroundFetchRegistrationServiceMatchRequestsParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().matchRequests(data.request, data.options, data.flag, new BackgroundFetchRegistrationServiceMatchRequestsResponseParamsProxyToResponder(
+                              getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case BackgroundFetchRegistrationService_Internal.ABORT_ORDINAL: {
@@ -730,17 +730,17 @@ class BackgroundFetchRegistrationService_Internal {
                         // The decoded body has no fields and is discarded. A
                         // DeserializationException from it still ends dispatch with false before
                         // abort runs.
-                        BackgroundFetchRegistrationServiceAbortParams.decodeMessage(messageWithHeader.e());
-                        c().abort(new BackgroundFetchRegistrationServiceAbortResponseParamsProxyToResponder(
-                              Fo(), receiver, header.c()));
+                        BackgroundFetchRegistrationServiceAbortParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().abort(new BackgroundFetchRegistrationServiceAbortResponseParamsProxyToResponder(
+                              getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case BackgroundFetchRegistrationService_Internal.UPDATE_UI_ORDINAL: {
 
                         BackgroundFetchRegistrationServiceUpdateUiParams data = 
-                                BackgroundFetchRegistrationServiceUpdateUiParams.decodeMessage(messageWithHeader.e());
-                        c().updateUi(data.title, data.icon, new BackgroundFetchRegistrationServiceUpdateUiResponseParamsProxyToResponder(
-                              Fo(), receiver, header.c()));
+                                BackgroundFetchRegistrationServiceUpdateUiParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().updateUi(data.title, data.icon, new BackgroundFetchRegistrationServiceUpdateUiResponseParamsProxyToResponder(
+                              getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     // Unknown ordinals return false.
@@ -758,23 +758,23 @@ class BackgroundFetchRegistrationService_Internal {
          * reply-expecting ordinal sent here reaches default and returns false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
                     case BackgroundFetchRegistrationService_Internal.ADD_REGISTRATION_OBSERVER_ORDINAL: {
 
                         BackgroundFetchRegistrationServiceAddRegistrationObserverParams data = 
-                                BackgroundFetchRegistrationServiceAddRegistrationObserverParams.decodeMessage(messageWithHeader.e());
-                        c().addObserver(data.observer);
+                                BackgroundFetchRegistrationServiceAddRegistrationObserverParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().addObserver(data.observer);
                         return true;
                     }
                     default:
@@ -808,29 +808,29 @@ class BackgroundFetchRegistrationService_Internal {
             new Interface.Manager<BackgroundFetchRegistrationService, BackgroundFetchRegistrationService.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             // Fully qualified mojom name of the interface.
             return "blink.mojom.BackgroundFetchRegistrationService";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, BackgroundFetchRegistrationService impl) {
+        public Stub buildStub(Core core, BackgroundFetchRegistrationService impl) {
             return new Stub(core, impl);
         }
 
         // Typed array factory for the interface.
         @Override
-        public BackgroundFetchRegistrationService[] f(int size) {
+        public BackgroundFetchRegistrationService[] buildArray(int size) {
             return new BackgroundFetchRegistrationService[size];
         }
     };

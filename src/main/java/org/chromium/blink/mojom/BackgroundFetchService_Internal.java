@@ -28,27 +28,27 @@ class BackgroundFetchService_Internal {
     public static final Interface.Manager<BackgroundFetchService, BackgroundFetchService.Proxy> MANAGER = new Interface.Manager<BackgroundFetchService, BackgroundFetchService.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.BackgroundFetchService";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, BackgroundFetchService backgroundFetchService) {
+        public Stub buildStub(Core core, BackgroundFetchService backgroundFetchService) {
             return new Stub(core, backgroundFetchService);
         }
 
         @Override
-        public BackgroundFetchService[] f(int i) {
+        public BackgroundFetchService[] buildArray(int i) {
             // Returns an array of length i with every slot null.
             return new BackgroundFetchService[i];
         }
@@ -89,33 +89,33 @@ class BackgroundFetchService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 BackgroundFetchServiceFetchParams backgroundFetchServiceFetchParams =
-                        new BackgroundFetchServiceFetchParams(decoder.d(VERSION_ARRAY).b);
+                        new BackgroundFetchServiceFetchParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // Offsets 8, 16, 24, 32, 40 and 48 must be identical to those used in a(Encoder)
                 // below. Moving a field on one side only misreads every later field.
-                backgroundFetchServiceFetchParams.registrationId = decoder.A(8);
-                backgroundFetchServiceFetchParams.developerId = decoder.K(16, false);
-                Decoder requestsDecoder = decoder.D(24, false);
+                backgroundFetchServiceFetchParams.registrationId = decoder.readLong(8);
+                backgroundFetchServiceFetchParams.developerId = decoder.readString(16, false);
+                Decoder requestsDecoder = decoder.readPointer(24, false);
                 // The element count comes from the array's own header. A count of zero gives an
                 // empty array, and the loop does not run.
-                DataHeader requestsHeader = requestsDecoder.q(-1);
-                backgroundFetchServiceFetchParams.requests = new FetchApiRequest[requestsHeader.b];
-                for (int i = 0; i < requestsHeader.b; i++) {
+                DataHeader requestsHeader = requestsDecoder.readDataHeaderForPointerArray(-1);
+                backgroundFetchServiceFetchParams.requests = new FetchApiRequest[requestsHeader.elementsOrVersion];
+                for (int i = 0; i < requestsHeader.elementsOrVersion; i++) {
                     // Element i sits at 8 + 8*i, past the array's first 8 bytes; for example,
                     // element 2 is at offset 24.
-                    backgroundFetchServiceFetchParams.requests[i] = FetchApiRequest.e(requestsDecoder.D((i * 8) + 8, false));
+                    backgroundFetchServiceFetchParams.requests[i] = FetchApiRequest.e(requestsDecoder.readPointer((i * 8) + 8, false));
                 }
-                backgroundFetchServiceFetchParams.options = BackgroundFetchOptions.decode(decoder.D(32, false));
+                backgroundFetchServiceFetchParams.options = BackgroundFetchOptions.decode(decoder.readPointer(32, false));
                 // icon is the only field here read with true as the last argument, matching the
                 // encoder. Both sides must keep that flag in step.
-                backgroundFetchServiceFetchParams.icon = BitmapN32.decode(decoder.D(40, true));
-                backgroundFetchServiceFetchParams.ukmData = BackgroundFetchUkmData.decode(decoder.D(48, false));
+                backgroundFetchServiceFetchParams.icon = BitmapN32.decode(decoder.readPointer(40, true));
+                backgroundFetchServiceFetchParams.ukmData = BackgroundFetchUkmData.decode(decoder.readPointer(48, false));
                 return backgroundFetchServiceFetchParams;
             } finally {
                 // a() runs in finally, so it follows every c() even when a field read throws.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -124,15 +124,15 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            structEncoder.k(this.registrationId, 8);
-            structEncoder.l(this.developerId, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            structEncoder.encode(this.registrationId, 8);
+            structEncoder.encode(this.developerId, 16, false);
             FetchApiRequest[] requestsToEncode = this.requests;
             // A null requests array takes the G(24, false) path instead of writing an array at
             // offset 24.
             if (requestsToEncode != null) {
-                Encoder arrayEncoder = structEncoder.H(requestsToEncode.length, 24, -1);
+                Encoder arrayEncoder = structEncoder.encodePointerArray(requestsToEncode.length, 24, -1);
                 int i = 0;
                 while (true) {
                     FetchApiRequest[] currentRequests = this.requests;
@@ -140,15 +140,15 @@ class BackgroundFetchService_Internal {
                         break;
                     }
                     // Each element is written at 8 + 8*i, the same offset decode reads it from.
-                    arrayEncoder.r(currentRequests[i], (i * 8) + 8, false);
+                    arrayEncoder.encode(currentRequests[i], (i * 8) + 8, false);
                     i++;
                 }
             } else {
-                structEncoder.G(24, false);
+                structEncoder.encodeNullPointer(24, false);
             }
-            structEncoder.r(this.options, 32, false);
-            structEncoder.r(this.icon, 40, true);
-            structEncoder.r(this.ukmData, 48, false);
+            structEncoder.encode(this.options, 32, false);
+            structEncoder.encode(this.icon, 40, true);
+            structEncoder.encode(this.ukmData, 48, false);
         }
     }
 
@@ -165,19 +165,19 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only a reply with ordinal 0 and flag 2 is accepted, the same pair the Fetch
                 // responder writes. A mismatched header or a decode failure returns false and the
                 // callback is never called.
-                if (!serviceMessage.d().l(0, 2)) {
+                if (!serviceMessage.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                BackgroundFetchServiceFetchResponseParams responseParams = BackgroundFetchServiceFetchResponseParams.deserialize(serviceMessage.e());
+                BackgroundFetchServiceFetchResponseParams responseParams = BackgroundFetchServiceFetchResponseParams.deserialize(serviceMessage.getPayload());
                 // Integer.valueOf boxes the decoded int, so the callback never receives a null
                 // error.
-                this.mCallback.a(Integer.valueOf(responseParams.error), responseParams.registration);
+                this.mCallback.call(Integer.valueOf(responseParams.error), responseParams.registration);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -210,17 +210,17 @@ class BackgroundFetchService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                BackgroundFetchServiceFetchResponseParams backgroundFetchServiceFetchResponseParams = new BackgroundFetchServiceFetchResponseParams(decoder.d(VERSION_ARRAY).b);
-                backgroundFetchServiceFetchResponseParams.error = decoder.x(8);
+                BackgroundFetchServiceFetchResponseParams backgroundFetchServiceFetchResponseParams = new BackgroundFetchServiceFetchResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                backgroundFetchServiceFetchResponseParams.error = decoder.readInt(8);
                 BackgroundFetchError.validate(backgroundFetchServiceFetchResponseParams.error);
                 backgroundFetchServiceFetchResponseParams.error = BackgroundFetchError.toRawValue(backgroundFetchServiceFetchResponseParams.error);
                 // registration is read with true, matching the encoder's use of true at offset 16.
-                backgroundFetchServiceFetchResponseParams.registration = BackgroundFetchRegistration.decode(decoder.D(16, true));
+                backgroundFetchServiceFetchResponseParams.registration = BackgroundFetchRegistration.decode(decoder.readPointer(16, true));
                 return backgroundFetchServiceFetchResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -229,10 +229,10 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            structEncoder.j(this.error, 8);
-            structEncoder.r(this.registration, 16, true);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            structEncoder.encode(this.error, 8);
+            structEncoder.encode(this.registration, 16, true);
         }
     }
 
@@ -254,7 +254,7 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public void a(Integer error, BackgroundFetchRegistration backgroundFetchRegistration) {
+        public void call(Integer error, BackgroundFetchRegistration backgroundFetchRegistration) {
             BackgroundFetchServiceFetchResponseParams backgroundFetchServiceFetchResponseParams = new BackgroundFetchServiceFetchResponseParams();
             // If the implementation passes a null error, intValue() throws NullPointerException
             // and the reply is never sent.
@@ -262,7 +262,7 @@ class BackgroundFetchService_Internal {
             backgroundFetchServiceFetchResponseParams.registration = backgroundFetchRegistration;
             // Ordinal 0 and flag 2 here must stay equal to what the forward-to-callback on the
             // caller's side checks for.
-            this.mMessageReceiver.Y1(backgroundFetchServiceFetchResponseParams.d(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(backgroundFetchServiceFetchResponseParams.serializeWithHeader(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
         }
     }
 
@@ -289,13 +289,13 @@ class BackgroundFetchService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                BackgroundFetchServiceGetDeveloperIdsParams backgroundFetchServiceGetDeveloperIdsParams = new BackgroundFetchServiceGetDeveloperIdsParams(decoder.d(VERSION_ARRAY).b);
-                backgroundFetchServiceGetDeveloperIdsParams.registrationId = decoder.A(8);
+                BackgroundFetchServiceGetDeveloperIdsParams backgroundFetchServiceGetDeveloperIdsParams = new BackgroundFetchServiceGetDeveloperIdsParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                backgroundFetchServiceGetDeveloperIdsParams.registrationId = decoder.readLong(8);
                 return backgroundFetchServiceGetDeveloperIdsParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -304,8 +304,8 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO).k(this.registrationId, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO).encode(this.registrationId, 8);
         }
     }
 
@@ -318,16 +318,16 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 2 with flag 2 is accepted, matching the GetDeveloperIds responder.
                 // Anything else returns false without calling the callback.
-                if (!serviceMessage.d().l(2, 2)) {
+                if (!serviceMessage.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
-                BackgroundFetchServiceGetDeveloperIdsResponseParams responseParams = BackgroundFetchServiceGetDeveloperIdsResponseParams.deserialize(serviceMessage.e());
-                this.mCallback.a(Integer.valueOf(responseParams.error), responseParams.developerIds);
+                BackgroundFetchServiceGetDeveloperIdsResponseParams responseParams = BackgroundFetchServiceGetDeveloperIdsResponseParams.deserialize(serviceMessage.getPayload());
+                this.mCallback.call(Integer.valueOf(responseParams.error), responseParams.developerIds);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -360,24 +360,24 @@ class BackgroundFetchService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                BackgroundFetchServiceGetDeveloperIdsResponseParams backgroundFetchServiceGetDeveloperIdsResponseParams = new BackgroundFetchServiceGetDeveloperIdsResponseParams(decoder.d(VERSION_ARRAY).b);
-                backgroundFetchServiceGetDeveloperIdsResponseParams.error = decoder.x(8);
+                BackgroundFetchServiceGetDeveloperIdsResponseParams backgroundFetchServiceGetDeveloperIdsResponseParams = new BackgroundFetchServiceGetDeveloperIdsResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                backgroundFetchServiceGetDeveloperIdsResponseParams.error = decoder.readInt(8);
                 BackgroundFetchError.validate(backgroundFetchServiceGetDeveloperIdsResponseParams.error);
                 backgroundFetchServiceGetDeveloperIdsResponseParams.error = BackgroundFetchError.toRawValue(backgroundFetchServiceGetDeveloperIdsResponseParams.error);
-                Decoder idsDecoder = decoder.D(16, false);
+                Decoder idsDecoder = decoder.readPointer(16, false);
                 // An empty array produces a zero-length developerIds, never null.
-                DataHeader idsHeader = idsDecoder.q(-1);
-                backgroundFetchServiceGetDeveloperIdsResponseParams.developerIds = new String[idsHeader.b];
-                for (int i = 0; i < idsHeader.b; i++) {
+                DataHeader idsHeader = idsDecoder.readDataHeaderForPointerArray(-1);
+                backgroundFetchServiceGetDeveloperIdsResponseParams.developerIds = new String[idsHeader.elementsOrVersion];
+                for (int i = 0; i < idsHeader.elementsOrVersion; i++) {
                     // String i is read from 8 + 8*i within the array; for example, index 1 is at
                     // 16.
-                    backgroundFetchServiceGetDeveloperIdsResponseParams.developerIds[i] = idsDecoder.K((i * 8) + 8, false);
+                    backgroundFetchServiceGetDeveloperIdsResponseParams.developerIds[i] = idsDecoder.readString((i * 8) + 8, false);
                 }
                 return backgroundFetchServiceGetDeveloperIdsResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -386,24 +386,24 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            structEncoder.j(this.error, 8);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            structEncoder.encode(this.error, 8);
             String[] idsToEncode = this.developerIds;
             // A null developerIds takes the G(16, false) path instead of writing an array.
             if (idsToEncode != null) {
-                Encoder arrayEncoder = structEncoder.H(idsToEncode.length, 16, -1);
+                Encoder arrayEncoder = structEncoder.encodePointerArray(idsToEncode.length, 16, -1);
                 int i = 0;
                 while (true) {
                     String[] currentIds = this.developerIds;
                     if (i >= currentIds.length) {
                         break;
                     }
-                    arrayEncoder.l(currentIds[i], (i * 8) + 8, false);
+                    arrayEncoder.encode(currentIds[i], (i * 8) + 8, false);
                     i++;
                 }
             } else {
-                structEncoder.G(16, false);
+                structEncoder.encodeNullPointer(16, false);
             }
         }
     }
@@ -423,14 +423,14 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public void a(Integer error, String[] developerIds) {
+        public void call(Integer error, String[] developerIds) {
             BackgroundFetchServiceGetDeveloperIdsResponseParams backgroundFetchServiceGetDeveloperIdsResponseParams = new BackgroundFetchServiceGetDeveloperIdsResponseParams();
             // A null error throws NullPointerException here, and no reply goes out.
             backgroundFetchServiceGetDeveloperIdsResponseParams.error = error.intValue();
             backgroundFetchServiceGetDeveloperIdsResponseParams.developerIds = developerIds;
             // Ordinal 2 with flag 2 pairs with the check in the GetDeveloperIds
             // forward-to-callback.
-            this.mMessageReceiver.Y1(backgroundFetchServiceGetDeveloperIdsResponseParams.d(this.mCore, new MessageHeader(2, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(backgroundFetchServiceGetDeveloperIdsResponseParams.serializeWithHeader(this.mCore, new MessageHeader(2, 2, this.mRequestId)));
         }
     }
 
@@ -455,12 +455,12 @@ class BackgroundFetchService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 // Nothing follows the header, but a() still runs in finally after c().
-                return new BackgroundFetchServiceGetIconDisplaySizeParams(decoder.d(VERSION_ARRAY).b);
+                return new BackgroundFetchServiceGetIconDisplaySizeParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -469,8 +469,8 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -483,16 +483,16 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 3 with flag 2 is accepted, matching the GetIconDisplaySize
                 // responder.
-                if (!serviceMessage.d().l(3, 2)) {
+                if (!serviceMessage.getHeader().validateHeader(3, 2)) {
                     return false;
                 }
-                BackgroundFetchServiceGetIconDisplaySizeResponseParams responseParams = BackgroundFetchServiceGetIconDisplaySizeResponseParams.deserialize(serviceMessage.e());
-                this.mCallback.a(responseParams.size);
+                BackgroundFetchServiceGetIconDisplaySizeResponseParams responseParams = BackgroundFetchServiceGetIconDisplaySizeResponseParams.deserialize(serviceMessage.getPayload());
+                this.mCallback.call(responseParams.size);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -523,13 +523,13 @@ class BackgroundFetchService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                BackgroundFetchServiceGetIconDisplaySizeResponseParams backgroundFetchServiceGetIconDisplaySizeResponseParams = new BackgroundFetchServiceGetIconDisplaySizeResponseParams(decoder.d(VERSION_ARRAY).b);
-                backgroundFetchServiceGetIconDisplaySizeResponseParams.size = Size.decode(decoder.D(8, false));
+                BackgroundFetchServiceGetIconDisplaySizeResponseParams backgroundFetchServiceGetIconDisplaySizeResponseParams = new BackgroundFetchServiceGetIconDisplaySizeResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                backgroundFetchServiceGetIconDisplaySizeResponseParams.size = Size.decode(decoder.readPointer(8, false));
                 return backgroundFetchServiceGetIconDisplaySizeResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -538,8 +538,8 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO).r(this.size, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO).encode(this.size, 8, false);
         }
     }
 
@@ -558,12 +558,12 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public void a(Size size) {
+        public void call(Size size) {
             BackgroundFetchServiceGetIconDisplaySizeResponseParams backgroundFetchServiceGetIconDisplaySizeResponseParams = new BackgroundFetchServiceGetIconDisplaySizeResponseParams();
             backgroundFetchServiceGetIconDisplaySizeResponseParams.size = size;
             // Ordinal 3 with flag 2 pairs with the check in the GetIconDisplaySize
             // forward-to-callback.
-            this.mMessageReceiver.Y1(backgroundFetchServiceGetIconDisplaySizeResponseParams.d(this.mCore, new MessageHeader(3, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(backgroundFetchServiceGetIconDisplaySizeResponseParams.serializeWithHeader(this.mCore, new MessageHeader(3, 2, this.mRequestId)));
         }
     }
 
@@ -592,14 +592,14 @@ class BackgroundFetchService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                BackgroundFetchServiceGetRegistrationParams backgroundFetchServiceGetRegistrationParams = new BackgroundFetchServiceGetRegistrationParams(decoder.d(VERSION_ARRAY).b);
-                backgroundFetchServiceGetRegistrationParams.registrationId = decoder.A(8);
-                backgroundFetchServiceGetRegistrationParams.developerId = decoder.K(16, false);
+                BackgroundFetchServiceGetRegistrationParams backgroundFetchServiceGetRegistrationParams = new BackgroundFetchServiceGetRegistrationParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                backgroundFetchServiceGetRegistrationParams.registrationId = decoder.readLong(8);
+                backgroundFetchServiceGetRegistrationParams.developerId = decoder.readString(16, false);
                 return backgroundFetchServiceGetRegistrationParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -608,10 +608,10 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            structEncoder.k(this.registrationId, 8);
-            structEncoder.l(this.developerId, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            structEncoder.encode(this.registrationId, 8);
+            structEncoder.encode(this.developerId, 16, false);
         }
     }
 
@@ -624,15 +624,15 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only ordinal 1 with flag 2 is accepted, matching the GetRegistration responder.
-                if (!serviceMessage.d().l(1, 2)) {
+                if (!serviceMessage.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
-                BackgroundFetchServiceGetRegistrationResponseParams responseParams = BackgroundFetchServiceGetRegistrationResponseParams.deserialize(serviceMessage.e());
-                this.mCallback.a(Integer.valueOf(responseParams.error), responseParams.registration);
+                BackgroundFetchServiceGetRegistrationResponseParams responseParams = BackgroundFetchServiceGetRegistrationResponseParams.deserialize(serviceMessage.getPayload());
+                this.mCallback.call(Integer.valueOf(responseParams.error), responseParams.registration);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -662,16 +662,16 @@ class BackgroundFetchService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                BackgroundFetchServiceGetRegistrationResponseParams backgroundFetchServiceGetRegistrationResponseParams = new BackgroundFetchServiceGetRegistrationResponseParams(decoder.d(VERSION_ARRAY).b);
-                backgroundFetchServiceGetRegistrationResponseParams.error = decoder.x(8);
+                BackgroundFetchServiceGetRegistrationResponseParams backgroundFetchServiceGetRegistrationResponseParams = new BackgroundFetchServiceGetRegistrationResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                backgroundFetchServiceGetRegistrationResponseParams.error = decoder.readInt(8);
                 BackgroundFetchError.validate(backgroundFetchServiceGetRegistrationResponseParams.error);
                 backgroundFetchServiceGetRegistrationResponseParams.error = BackgroundFetchError.toRawValue(backgroundFetchServiceGetRegistrationResponseParams.error);
-                backgroundFetchServiceGetRegistrationResponseParams.registration = BackgroundFetchRegistration.decode(decoder.D(16, true));
+                backgroundFetchServiceGetRegistrationResponseParams.registration = BackgroundFetchRegistration.decode(decoder.readPointer(16, true));
                 return backgroundFetchServiceGetRegistrationResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -680,10 +680,10 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-            structEncoder.j(this.error, 8);
-            structEncoder.r(this.registration, 16, true);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            structEncoder.encode(this.error, 8);
+            structEncoder.encode(this.registration, 16, true);
         }
     }
 
@@ -702,14 +702,14 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public void a(Integer error, BackgroundFetchRegistration backgroundFetchRegistration) {
+        public void call(Integer error, BackgroundFetchRegistration backgroundFetchRegistration) {
             BackgroundFetchServiceGetRegistrationResponseParams backgroundFetchServiceGetRegistrationResponseParams = new BackgroundFetchServiceGetRegistrationResponseParams();
             // A null error throws NullPointerException here, and no reply goes out.
             backgroundFetchServiceGetRegistrationResponseParams.error = error.intValue();
             backgroundFetchServiceGetRegistrationResponseParams.registration = backgroundFetchRegistration;
             // Ordinal 1 with flag 2 pairs with the check in the GetRegistration
             // forward-to-callback.
-            this.mMessageReceiver.Y1(backgroundFetchServiceGetRegistrationResponseParams.d(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(backgroundFetchServiceGetRegistrationResponseParams.serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
         }
     }
 
@@ -734,7 +734,7 @@ class BackgroundFetchService_Internal {
             backgroundFetchServiceFetchParams.ukmData = ukmData;
             // Requests go out with flag 1 and request id 0. Whatever reply arrives is handled by a
             // new forward-to-callback that accepts only ordinal 0 with flag 2.
-            this.co().B().Ec(backgroundFetchServiceFetchParams.d(this.co().Fo(), new MessageHeader(0, 1, 0L)), new BackgroundFetchServiceFetchResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(backgroundFetchServiceFetchParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new BackgroundFetchServiceFetchResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -742,7 +742,7 @@ class BackgroundFetchService_Internal {
             BackgroundFetchServiceGetDeveloperIdsParams backgroundFetchServiceGetDeveloperIdsParams = new BackgroundFetchServiceGetDeveloperIdsParams();
             backgroundFetchServiceGetDeveloperIdsParams.registrationId = registrationId;
             // Ordinal 2 here must match the Stub's getDeveloperIds branch and the reply check.
-            this.co().B().Ec(backgroundFetchServiceGetDeveloperIdsParams.d(this.co().Fo(), new MessageHeader(2, 1, 0L)), new BackgroundFetchServiceGetDeveloperIdsResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(backgroundFetchServiceGetDeveloperIdsParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new BackgroundFetchServiceGetDeveloperIdsResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -750,7 +750,7 @@ class BackgroundFetchService_Internal {
             BackgroundFetchServiceGetIconDisplaySizeParams backgroundFetchServiceGetIconDisplaySizeParams = new BackgroundFetchServiceGetIconDisplaySizeParams();
             // The parameter struct carries no fields, but it is still encoded so the Stub has a
             // payload to deserialize.
-            this.co().B().Ec(backgroundFetchServiceGetIconDisplaySizeParams.d(this.co().Fo(), new MessageHeader(3, 1, 0L)), new BackgroundFetchServiceGetIconDisplaySizeResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(backgroundFetchServiceGetIconDisplaySizeParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(3, 1, 0L)), new BackgroundFetchServiceGetIconDisplaySizeResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -759,7 +759,7 @@ class BackgroundFetchService_Internal {
             backgroundFetchServiceGetRegistrationParams.registrationId = registrationId;
             backgroundFetchServiceGetRegistrationParams.developerId = developerId;
             // Ordinal 1 here must match the Stub's getRegistration branch and the reply check.
-            this.co().B().Ec(backgroundFetchServiceGetRegistrationParams.d(this.co().Fo(), new MessageHeader(1, 1, 0L)), new BackgroundFetchServiceGetRegistrationResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(backgroundFetchServiceGetRegistrationParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new BackgroundFetchServiceGetRegistrationResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -774,19 +774,19 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // Apart from type -2, every message reaching this path is refused. The four
                 // methods are therefore dispatched only from Ec.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int messageType = header.e();
+                int messageType = header.getType();
                 // -2 marks an interface control message that expects no response
                 if (messageType == -2) {
-                    return InterfaceControlMessagesHelper.b(BackgroundFetchService_Internal.MANAGER, serviceMessage);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(BackgroundFetchService_Internal.MANAGER, serviceMessage);
                 }
                 return false;
             } catch (DeserializationException e) {
@@ -796,38 +796,38 @@ class BackgroundFetchService_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // A message that fails this header check is refused before anything is
                 // deserialized. The value passed depends on f(4), as in Y1 above, but with 5 or 1
                 // instead of 0 or 4.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int messageType = header.e();
+                int messageType = header.getType();
                 // -1 marks an interface control message that expects a response
                 if (messageType == -1) {
-                    return InterfaceControlMessagesHelper.a(Fo(), BackgroundFetchService_Internal.MANAGER, serviceMessage, messageReceiver);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), BackgroundFetchService_Internal.MANAGER, serviceMessage, messageReceiver);
                 }
                 // These ordinals must match the ones the Proxy writes into its request headers and
                 // the responders write into their replies. Any type other than -1 and 0 to 3 is
                 // refused with false.
                 if (messageType == 0) {
-                    BackgroundFetchServiceFetchParams fetchParams = BackgroundFetchServiceFetchParams.deserialize(serviceMessage.e());
+                    BackgroundFetchServiceFetchParams fetchParams = BackgroundFetchServiceFetchParams.deserialize(serviceMessage.getPayload());
                     // header.c() from the request becomes the responder's requestId, which is
                     // written back into the reply header. A fresh responder is created for every
                     // incoming request.
-                    c().fetch(fetchParams.registrationId, fetchParams.developerId, fetchParams.requests, fetchParams.options, fetchParams.icon, fetchParams.ukmData, new BackgroundFetchServiceFetchResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                    getImpl().fetch(fetchParams.registrationId, fetchParams.developerId, fetchParams.requests, fetchParams.options, fetchParams.icon, fetchParams.ukmData, new BackgroundFetchServiceFetchResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                     return true;
                 } else if (messageType == 1) {
-                    BackgroundFetchServiceGetRegistrationParams getRegistrationParams = BackgroundFetchServiceGetRegistrationParams.deserialize(serviceMessage.e());
-                    c().getRegistration(getRegistrationParams.registrationId, getRegistrationParams.developerId, new BackgroundFetchServiceGetRegistrationResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                    BackgroundFetchServiceGetRegistrationParams getRegistrationParams = BackgroundFetchServiceGetRegistrationParams.deserialize(serviceMessage.getPayload());
+                    getImpl().getRegistration(getRegistrationParams.registrationId, getRegistrationParams.developerId, new BackgroundFetchServiceGetRegistrationResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                     return true;
                 } else if (messageType == 2) {
-                    BackgroundFetchServiceGetDeveloperIdsParams getDeveloperIdsParams = BackgroundFetchServiceGetDeveloperIdsParams.deserialize(serviceMessage.e());
-                    c().getDeveloperIds(getDeveloperIdsParams.registrationId, new BackgroundFetchServiceGetDeveloperIdsResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                    BackgroundFetchServiceGetDeveloperIdsParams getDeveloperIdsParams = BackgroundFetchServiceGetDeveloperIdsParams.deserialize(serviceMessage.getPayload());
+                    getImpl().getDeveloperIds(getDeveloperIdsParams.registrationId, new BackgroundFetchServiceGetDeveloperIdsResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                     return true;
                 } else if (messageType != 3) {
                     return false;
@@ -835,8 +835,8 @@ class BackgroundFetchService_Internal {
                     // The decoded struct has no fields and is dropped. The call still runs, so a
                     // DeserializationException from a malformed payload lands in the catch below
                     // before the implementation is invoked.
-                    BackgroundFetchServiceGetIconDisplaySizeParams.deserialize(serviceMessage.e());
-                    c().getIconDisplaySize(new BackgroundFetchServiceGetIconDisplaySizeResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                    BackgroundFetchServiceGetIconDisplaySizeParams.deserialize(serviceMessage.getPayload());
+                    getImpl().getIconDisplaySize(new BackgroundFetchServiceGetIconDisplaySizeResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                     return true;
                 }
             } catch (DeserializationException e) {

@@ -19,16 +19,16 @@ public final class BackgroundFetchSettledFetch extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            BackgroundFetchSettledFetch result = new BackgroundFetchSettledFetch(decoder0.d(VERSION_ARRAY).b);
+            BackgroundFetchSettledFetch result = new BackgroundFetchSettledFetch(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // decode and a() use the same offsets and flags: request with false, response with
             // true.
-            result.request = FetchApiRequest.decode(decoder0.D(8, false));
-            result.response = FetchApiResponse.decode(decoder0.D(16, true));
+            result.request = FetchApiRequest.decode(decoder0.readPointer(8, false));
+            result.response = FetchApiResponse.decode(decoder0.readPointer(16, true));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -46,9 +46,9 @@ public final class BackgroundFetchSettledFetch extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoderForStruct = encoder.N(VERSION_HEADER);
-        encoderForStruct.r(this.request, 8, false);
-        encoderForStruct.r(this.response, 16, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoderForStruct = encoder.getEncoderAtDataOffset(VERSION_HEADER);
+        encoderForStruct.encode(this.request, 8, false);
+        encoderForStruct.encode(this.response, 16, true);
     }
 }

@@ -21,20 +21,20 @@ public final class BatchOperation extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            BatchOperation result = new BatchOperation(decoder0.d(VERSION_ARRAY).b);
-            result.type = decoder0.x(8);
+            BatchOperation result = new BatchOperation(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.type = decoder0.readInt(8);
             // The type is checked before asValue. An out-of-range type throws
             // DeserializationException and leaves the fields after it undecoded.
             OperationType.validate(result.type);
             result.type = OperationType.asValue(result.type);
-            result.request = FetchApiRequest.decode(decoder0.D(16, false));
-            result.response = FetchApiResponse.decode(decoder0.D(24, true));
-            result.queryOptions = CacheQueryOptions.decode(decoder0.D(32, true));
+            result.request = FetchApiRequest.decode(decoder0.readPointer(16, false));
+            result.response = FetchApiResponse.decode(decoder0.readPointer(24, true));
+            result.queryOptions = CacheQueryOptions.decode(decoder0.readPointer(32, true));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -51,13 +51,13 @@ public final class BatchOperation extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoderForStruct = encoder.N(VERSION_HEADER);
-        encoderForStruct.j(this.type, 8);
+    public final void encode(Encoder encoder) {
+        Encoder encoderForStruct = encoder.getEncoderAtDataOffset(VERSION_HEADER);
+        encoderForStruct.encode(this.type, 8);
         // Only request is written with false; response and queryOptions use true, mirroring
         // decode.
-        encoderForStruct.r(this.request, 16, false);
-        encoderForStruct.r(this.response, 24, true);
-        encoderForStruct.r(this.queryOptions, 32, true);
+        encoderForStruct.encode(this.request, 16, false);
+        encoderForStruct.encode(this.response, 24, true);
+        encoderForStruct.encode(this.queryOptions, 32, true);
     }
 }

@@ -58,28 +58,28 @@ public final class BeginNavigationParams extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoderForStruct = encoder.N(VERSION_HEADER);
+    public final void encode(Encoder encoder) {
+        Encoder encoderForStruct = encoder.getEncoderAtDataOffset(VERSION_HEADER);
         // frameToken passes true, like extraData, trustTokenParams, impression and
         // webBundleTokenParams. All other object fields pass false.
-        encoderForStruct.r(this.frameToken, 8, true);
-        encoderForStruct.l(this.method, 16, false);
-        encoderForStruct.j(this.loadFlags, 24);
+        encoderForStruct.encode(this.frameToken, 8, true);
+        encoderForStruct.encode(this.method, 16, false);
+        encoderForStruct.encode(this.loadFlags, 24);
         // The three booleans share offset 28 and differ only in the last argument, 0, 1 and 2.
         // Another flag at this offset would take 3.
-        encoderForStruct.v(this.userGesture, 28, 0);
-        encoderForStruct.v(this.shouldReplaceCurrentEntry, 28, 1);
-        encoderForStruct.v(this.isHistoryNavigation, 28, 2);
-        encoderForStruct.j(this.requestContextType, 32);
-        encoderForStruct.j(this.mixedContentContextType, 36);
-        encoderForStruct.r(this.url, 40, false);
-        encoderForStruct.l(this.referrer, 48, false);
-        encoderForStruct.r(this.originalUrl, 56, false);
-        encoderForStruct.r(this.extraData, 64, true);
-        encoderForStruct.r(this.trustTokenParams, 72, true);
-        encoderForStruct.r(this.impression, 80, true);
-        encoderForStruct.r(this.navigationStart, 88, false);
-        encoderForStruct.r(this.inputStart, 96, false);
-        encoderForStruct.r(this.webBundleTokenParams, 104, true);
+        encoderForStruct.encode(this.userGesture, 28, 0);
+        encoderForStruct.encode(this.shouldReplaceCurrentEntry, 28, 1);
+        encoderForStruct.encode(this.isHistoryNavigation, 28, 2);
+        encoderForStruct.encode(this.requestContextType, 32);
+        encoderForStruct.encode(this.mixedContentContextType, 36);
+        encoderForStruct.encode(this.url, 40, false);
+        encoderForStruct.encode(this.referrer, 48, false);
+        encoderForStruct.encode(this.originalUrl, 56, false);
+        encoderForStruct.encode(this.extraData, 64, true);
+        encoderForStruct.encode(this.trustTokenParams, 72, true);
+        encoderForStruct.encode(this.impression, 80, true);
+        encoderForStruct.encode(this.navigationStart, 88, false);
+        encoderForStruct.encode(this.inputStart, 96, false);
+        encoderForStruct.encode(this.webBundleTokenParams, 104, true);
     }
 }

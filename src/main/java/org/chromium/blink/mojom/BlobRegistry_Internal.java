@@ -30,28 +30,28 @@ import org.chromium.url.internal.mojom.Origin;
 class BlobRegistry_Internal {
     public static final Interface.Manager<BlobRegistry, BlobRegistry.Proxy> MANAGER = new Interface.Manager<BlobRegistry, BlobRegistry.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // Mojom name of the interface, not the Java class name.
             return "blink.mojom.BlobRegistry";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public BlobRegistry[] f(int size) {
+        public BlobRegistry[] buildArray(int size) {
             return new BlobRegistry[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, BlobRegistry impl) {
+        public Stub buildStub(Core core, BlobRegistry impl) {
             return new Stub(core, impl);
         }
     };
@@ -86,24 +86,24 @@ class BlobRegistry_Internal {
             }
             // This call is balanced by the one in finally, so it is undone even when decoding
             // throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
-                BlobRegistryUrlStoreForOriginParams result = new BlobRegistryUrlStoreForOriginParams(si0.b);
-                Decoder decoder1 = decoder0.D(8, false);
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                BlobRegistryUrlStoreForOriginParams result = new BlobRegistryUrlStoreForOriginParams(si0.elementsOrVersion);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.origin = Origin.decode(decoder1);
-                result.request = decoder0.e(16, false);
+                result.request = decoder0.readAssociatedInterfaceRequestNotSupported(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.origin, 8, false);
-            encoder0.n(this.request, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.origin, 8, false);
+            encoder0.encode(this.request, 16, false);
         }
     }
 
@@ -136,42 +136,42 @@ class BlobRegistry_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
-                BlobRegistryRegisterParams result = new BlobRegistryRegisterParams(si0.b);
-                result.blob = decoder0.y(8, false);
-                result.uuid = decoder0.K(16, false);
-                result.contentType = decoder0.K(24, false);
-                result.contentDisposition = decoder0.K(32, false);
-                Decoder decoder1 = decoder0.D(40, false);
-                DataHeader si1 = decoder1.q(-1);
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                BlobRegistryRegisterParams result = new BlobRegistryRegisterParams(si0.elementsOrVersion);
+                result.blob = decoder0.readInterfaceRequest(8, false);
+                result.uuid = decoder0.readString(16, false);
+                result.contentType = decoder0.readString(24, false);
+                result.contentDisposition = decoder0.readString(32, false);
+                Decoder decoder1 = decoder0.readPointer(40, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                 // The array length comes from the incoming array header. A count of zero yields an
                 // empty array, not null.
-                result.elements = new DataElement[si1.b];
-                for (int i1 = 0; i1 < si1.b; i1++) {
+                result.elements = new DataElement[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; i1++) {
                     // Element i is read at 8 + 16 * i, so each DataElement takes 16 bytes after an
                     // 8-byte array header. With three elements the last starts at byte 40.
                     result.elements[i1] = DataElement.decode(decoder1, (i1 * 16) + 8);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.q(this.blob, 8, false);
-            encoder0.l(this.uuid, 16, false);
-            encoder0.l(this.contentType, 24, false);
-            encoder0.l(this.contentDisposition, 32, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.blob, 8, false);
+            encoder0.encode(this.uuid, 16, false);
+            encoder0.encode(this.contentType, 24, false);
+            encoder0.encode(this.contentDisposition, 32, false);
             DataElement[] dataElementArr = this.elements;
             // A null elements array takes the separate branch at the same offset 40. An empty
             // array still goes through J with length 0, and the loop writes nothing.
             if (dataElementArr != null) {
-                Encoder encoder1 = encoder0.J(dataElementArr.length, 40, -1);
+                Encoder encoder1 = encoder0.encodeUnionArray(dataElementArr.length, 40, -1);
                 int i = 0;
                 while (true) {
                     DataElement[] dataElementArr2 = this.elements;
@@ -179,11 +179,11 @@ class BlobRegistry_Internal {
                         return;
                     }
                     // Offsets must mirror the decode loop: 8 + 16 * i.
-                    encoder1.s(dataElementArr2[i], (i * 16) + 8, false);
+                    encoder1.encode(dataElementArr2[i], (i * 16) + 8, false);
                     i++;
                 }
             } else {
-                encoder0.G(40, false);
+                encoder0.encodeNullPointer(40, false);
             }
         }
     }
@@ -204,8 +204,8 @@ class BlobRegistry_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -228,10 +228,10 @@ class BlobRegistry_Internal {
         @Override // org.chromium.blink.mojom.BlobRegistry.Register_Response
         public void call() {
             BlobRegistryRegisterResponseParams _response = new BlobRegistryRegisterResponseParams();
-            ServiceMessage packMessage = _response.d(this.mCore, new MessageHeader(0, 6, this.mRequestId));
+            ServiceMessage packMessage = _response.serializeWithHeader(this.mCore, new MessageHeader(0, 6, this.mRequestId));
             // The result of the send is ignored, so the implementation never learns that a reply
             // failed to go out.
-            this.mReceiver.Y1(packMessage);
+            this.mReceiver.accept(packMessage);
         }
     }
 
@@ -248,11 +248,11 @@ class BlobRegistry_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(0, 6)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(0, 6)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -295,31 +295,31 @@ class BlobRegistry_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
-                BlobRegistryRegisterFromStreamParams result = new BlobRegistryRegisterFromStreamParams(si0.b);
-                result.uuid = decoder0.K(8, false);
-                result.contentType = decoder0.K(16, false);
-                result.size = decoder0.A(24);
-                result.stream = decoder0.k(32, false);
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                BlobRegistryRegisterFromStreamParams result = new BlobRegistryRegisterFromStreamParams(si0.elementsOrVersion);
+                result.uuid = decoder0.readString(8, false);
+                result.contentType = decoder0.readString(16, false);
+                result.size = decoder0.readLong(24);
+                result.stream = decoder0.readConsumerHandle(32, false);
                 // associated is the only field here passed true, on both decode and encode, while
                 // the others pass false. The two sides must keep matching flags.
-                result.associated = decoder0.f(36, true);
+                result.associated = decoder0.readAssociatedServiceInterfaceNotSupported(36, true);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(this.uuid, 8, false);
-            encoder0.l(this.contentType, 16, false);
-            encoder0.k(this.size, 24);
-            encoder0.t(this.stream, 32, false);
-            encoder0.m(this.associated, 36, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.uuid, 8, false);
+            encoder0.encode(this.contentType, 16, false);
+            encoder0.encode(this.size, 24);
+            encoder0.encode(this.stream, 32, false);
+            encoder0.encode(this.associated, 36, true);
         }
     }
 
@@ -348,22 +348,22 @@ class BlobRegistry_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
-                BlobRegistryRegisterFromStreamResponseParams result = new BlobRegistryRegisterFromStreamResponseParams(si0.b);
-                Decoder decoder1 = decoder0.D(8, true);
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                BlobRegistryRegisterFromStreamResponseParams result = new BlobRegistryRegisterFromStreamResponseParams(si0.elementsOrVersion);
+                Decoder decoder1 = decoder0.readPointer(8, true);
                 result.blob = SerializedBlob.e(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.blob, 8, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.blob, 8, true);
         }
     }
 
@@ -386,8 +386,8 @@ class BlobRegistry_Internal {
         public void a(SerializedBlob blob) {
             BlobRegistryRegisterFromStreamResponseParams _response = new BlobRegistryRegisterFromStreamResponseParams();
             _response.blob = blob;
-            ServiceMessage packMessage = _response.d(this.mCore, new MessageHeader(1, 2, this.mRequestId));
-            this.mReceiver.Y1(packMessage);
+            ServiceMessage packMessage = _response.serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId));
+            this.mReceiver.accept(packMessage);
         }
     }
 
@@ -399,16 +399,16 @@ class BlobRegistry_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(1, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(1, 2)) {
                     return false;
                 }
                 // Only this reply carries a payload, so it is the only receiver that deserializes
                 // the body. A failure here also ends as false.
-                BlobRegistryRegisterFromStreamResponseParams response = BlobRegistryRegisterFromStreamResponseParams.deserialize(messageWithHeader.e());
+                BlobRegistryRegisterFromStreamResponseParams response = BlobRegistryRegisterFromStreamResponseParams.deserialize(messageWithHeader.getPayload());
                 this.mCallback.a(response.blob);
                 return true;
             } catch (DeserializationException e) {
@@ -442,23 +442,23 @@ class BlobRegistry_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
-                BlobRegistryGetBlobFromUuidParams result = new BlobRegistryGetBlobFromUuidParams(si0.b);
-                result.blob = decoder0.y(8, false);
-                result.uuid = decoder0.K(16, false);
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                BlobRegistryGetBlobFromUuidParams result = new BlobRegistryGetBlobFromUuidParams(si0.elementsOrVersion);
+                result.blob = decoder0.readInterfaceRequest(8, false);
+                result.uuid = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.q(this.blob, 8, false);
-            encoder0.l(this.uuid, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.blob, 8, false);
+            encoder0.encode(this.uuid, 16, false);
         }
     }
 
@@ -475,8 +475,8 @@ class BlobRegistry_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -497,8 +497,8 @@ class BlobRegistry_Internal {
         @Override // org.chromium.blink.mojom.BlobRegistry.GetBlobFromUuid_Response
         public void call() {
             BlobRegistryGetBlobFromUuidResponseParams _response = new BlobRegistryGetBlobFromUuidResponseParams();
-            ServiceMessage packMessage = _response.d(this.mCore, new MessageHeader(2, 6, this.mRequestId));
-            this.mReceiver.Y1(packMessage);
+            ServiceMessage packMessage = _response.serializeWithHeader(this.mCore, new MessageHeader(2, 6, this.mRequestId));
+            this.mReceiver.accept(packMessage);
         }
     }
 
@@ -510,11 +510,11 @@ class BlobRegistry_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(2, 6)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(2, 6)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -544,7 +544,7 @@ class BlobRegistry_Internal {
             _message.contentDisposition = contentDisposition;
             _message.elements = elements;
             // The callback runs only when a reply with header (0, 6) comes back.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0)), new BlobRegistryRegisterResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new BlobRegistryRegisterResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.BlobRegistry
@@ -555,7 +555,7 @@ class BlobRegistry_Internal {
             _message.size = size;
             _message.stream = stream;
             _message.associated = associated;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(1, 1, 0)), new BlobRegistryRegisterFromStreamResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0)), new BlobRegistryRegisterFromStreamResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.BlobRegistry
@@ -563,7 +563,7 @@ class BlobRegistry_Internal {
             BlobRegistryGetBlobFromUuidParams _message = new BlobRegistryGetBlobFromUuidParams();
             _message.blob = blob;
             _message.uuid = uuid;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0)), new BlobRegistryGetBlobFromUuidResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0)), new BlobRegistryGetBlobFromUuidResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.BlobRegistry
@@ -572,7 +572,7 @@ class BlobRegistry_Internal {
             _message.origin = origin;
             _message.request = request;
             // One-way send through Y1 rather than Ec, so the Stub must accept ordinal 3 in its Y1.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
     }
 
@@ -587,36 +587,36 @@ class BlobRegistry_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiverWithResponder
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Messages expecting a response must carry the matching header flags.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type == -1) {
                     // Negative types are interface control messages. They go to
                     // InterfaceControlMessagesHelper with MANAGER, never to the implementation.
-                    return InterfaceControlMessagesHelper.a(Fo(), BlobRegistry_Internal.MANAGER, messageWithHeader, responder);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), BlobRegistry_Internal.MANAGER, messageWithHeader, responder);
                 }
                 if (type == 0) {
-                    BlobRegistryRegisterParams data = BlobRegistryRegisterParams.deserialize(messageWithHeader.e());
-                    c().register(data.blob, data.uuid, data.contentType, data.contentDisposition, data.elements,
-                            new BlobRegistryRegisterResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                    BlobRegistryRegisterParams data = BlobRegistryRegisterParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().register(data.blob, data.uuid, data.contentType, data.contentDisposition, data.elements,
+                            new BlobRegistryRegisterResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                     return true;
                 }
                 if (type == 1) {
-                    BlobRegistryRegisterFromStreamParams data = BlobRegistryRegisterFromStreamParams.deserialize(messageWithHeader.e());
-                    c().registerFromStream(data.uuid, data.contentType, data.size, data.stream, data.associated,
-                            new BlobRegistryRegisterFromStreamResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                    BlobRegistryRegisterFromStreamParams data = BlobRegistryRegisterFromStreamParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().registerFromStream(data.uuid, data.contentType, data.size, data.stream, data.associated,
+                            new BlobRegistryRegisterFromStreamResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                     return true;
                 }
                 if (type == 2) {
-                    BlobRegistryGetBlobFromUuidParams data = BlobRegistryGetBlobFromUuidParams.deserialize(messageWithHeader.e());
-                    c().getBlobFromUuid(data.blob, data.uuid,
-                            new BlobRegistryGetBlobFromUuidResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                    BlobRegistryGetBlobFromUuidParams data = BlobRegistryGetBlobFromUuidParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().getBlobFromUuid(data.blob, data.uuid,
+                            new BlobRegistryGetBlobFromUuidResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                     return true;
                 }
                 // An unknown ordinal is refused rather than ignored.
@@ -630,24 +630,24 @@ class BlobRegistry_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Accepted flags differ from Ec's, since one-way messages carry no responder.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type == -2) {
-                    return InterfaceControlMessagesHelper.b(BlobRegistry_Internal.MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(BlobRegistry_Internal.MANAGER, messageWithHeader);
                 }
                 // Only bindOrigin is one-way, so any other ordinal arriving here is refused.
                 if (type != 3) {
                     return false;
                 }
-                BlobRegistryUrlStoreForOriginParams data = BlobRegistryUrlStoreForOriginParams.deserialize(messageWithHeader.e());
-                c().bindOrigin(data.origin, data.request);
+                BlobRegistryUrlStoreForOriginParams data = BlobRegistryUrlStoreForOriginParams.deserialize(messageWithHeader.getPayload());
+                getImpl().bindOrigin(data.origin, data.request);
                 return true;
             } catch (DeserializationException e) {
                 System.err.println(e.toString());

@@ -38,7 +38,7 @@ class BlobUrlStore_Internal {
 
 
         @Override
-        public String j() {
+        public String getName() {
             // Spelled BlobURLStore with URL in capitals, unlike the Java class name, so it cannot
             // be derived from the class.
             return "blink.mojom.BlobURLStore";
@@ -46,25 +46,25 @@ class BlobUrlStore_Internal {
 
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
 
         @Override
-        public BlobUrlStore[] f(int size) {
+        public BlobUrlStore[] buildArray(int size) {
             return new BlobUrlStore[size];
         }
 
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
 
         @Override
-        public Stub h(Core core, BlobUrlStore impl) {
+        public Stub buildStub(Core core, BlobUrlStore impl) {
             return new Stub(core, impl);
         }
     };
@@ -109,28 +109,28 @@ class BlobUrlStore_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 BlobUrlStoreRegisterParams result =
-                        new BlobUrlStoreRegisterParams(decoder0.d(DATA_HEADERS).b);
+                        new BlobUrlStoreRegisterParams(decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
 
                 // blob is read through Blob.MANAGER rather than a struct decoder. The offset 8 and
                 // the false flag must match what a() passes to p().
-                result.blob = decoder0.F(8, false, Blob.MANAGER);
+                result.blob = decoder0.readServiceInterface(8, false, Blob.MANAGER);
 
 
-                result.url = Url.decode(decoder0.D(16, false));
+                result.url = Url.decode(decoder0.readPointer(16, false));
 
 
-                result.token = UnguessableToken.decode(decoder0.D(24, false));
+                result.token = UnguessableToken.decode(decoder0.readPointer(24, false));
 
 
                 // site is the only Register field passed with true, both here and in a(). It is
                 // read with deserialize, unlike url and token, which use decode.
-                result.site = SchemefulSite.deserialize(decoder0.D(32, true));
+                result.site = SchemefulSite.deserialize(decoder0.readPointer(32, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -139,16 +139,16 @@ class BlobUrlStore_Internal {
          * change on one side needs the same change on the other.
          */
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.p(this.blob, 8, false, Blob.MANAGER);
+            encoder0.encode(this.blob, 8, false, Blob.MANAGER);
 
-            encoder0.r(this.url, 16, false);
+            encoder0.encode(this.url, 16, false);
 
-            encoder0.r(this.token, 24, false);
+            encoder0.encode(this.token, 24, false);
 
-            encoder0.r(this.site, 32, true);
+            encoder0.encode(this.site, 32, true);
         }
     }
 
@@ -170,8 +170,8 @@ class BlobUrlStore_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -192,13 +192,13 @@ class BlobUrlStore_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Accepts only ordinal 0 with flags 6, the exact pair the Register responder
                 // writes. Any other header returns false and the callback is not run.
-                if (!header.l(0, 6)) {
+                if (!header.validateHeader(0, 6)) {
                     return false;
                 }
                 // No body is decoded here because the reply struct is empty.
@@ -236,14 +236,14 @@ class BlobUrlStore_Internal {
         public void call() {
             BlobUrlStoreRegisterResponseParams _response = new BlobUrlStoreRegisterResponseParams();
             ServiceMessage _message =
-                    _response.d(
+                    _response.serializeWithHeader(
                             mCore,
                             new MessageHeader(
                                     0,
                                     6,
                                     mRequestId));
             // The boolean that Y1 returns is not checked here.
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -272,24 +272,24 @@ class BlobUrlStore_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 BlobUrlStoreRevokeParams result =
-                        new BlobUrlStoreRevokeParams(decoder0.d(DATA_HEADERS).b);
+                        new BlobUrlStoreRevokeParams(decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
 
                 // url is required here, and a() uses the same false flag.
-                result.url = Url.decode(decoder0.D(8, false));
+                result.url = Url.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.url, 8, false);
+            encoder0.encode(this.url, 8, false);
         }
     }
 
@@ -318,23 +318,23 @@ class BlobUrlStore_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 BlobUrlStoreResolveParams result =
-                        new BlobUrlStoreResolveParams(decoder0.d(DATA_HEADERS).b);
+                        new BlobUrlStoreResolveParams(decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
 
-                result.url = Url.decode(decoder0.D(8, false));
+                result.url = Url.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.url, 8, false);
+            encoder0.encode(this.url, 8, false);
         }
     }
 
@@ -364,29 +364,29 @@ class BlobUrlStore_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 BlobUrlStoreResolveResponseParams result =
-                        new BlobUrlStoreResolveResponseParams(decoder0.d(DATA_HEADERS).b);
+                        new BlobUrlStoreResolveResponseParams(decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
 
                 // blob is read through Blob.MANAGER at offset 8, matching p() in a().
-                result.blob = decoder0.F(8, true, Blob.MANAGER);
+                result.blob = decoder0.readServiceInterface(8, true, Blob.MANAGER);
 
 
-                result.token = UnguessableToken.decode(decoder0.D(16, true));
+                result.token = UnguessableToken.decode(decoder0.readPointer(16, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.p(this.blob, 8, true, Blob.MANAGER);
+            encoder0.encode(this.blob, 8, true, Blob.MANAGER);
 
-            encoder0.r(this.token, 16, true);
+            encoder0.encode(this.token, 16, true);
         }
     }
 
@@ -407,19 +407,19 @@ class BlobUrlStore_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Accepts only ordinal 2 with flags 2, the pair the Resolve responder writes.
                 // Anything else returns false before the body is read.
-                if (!header.l(2, 2)) {
+                if (!header.validateHeader(2, 2)) {
                     return false;
                 }
                 // The body is decoded before the callback runs, so a body that fails to decode
                 // returns false and onResolve is never called.
                 BlobUrlStoreResolveResponseParams response =
-                        BlobUrlStoreResolveResponseParams.deserialize(messageWithHeader.e());
+                        BlobUrlStoreResolveResponseParams.deserialize(messageWithHeader.getPayload());
                 mCallback.call(response.blob, response.token);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -454,13 +454,13 @@ class BlobUrlStore_Internal {
             _response.blob = blob;
             _response.token = token;
             ServiceMessage _message =
-                    _response.d(
+                    _response.serializeWithHeader(
                             mCore,
                             new MessageHeader(
                                     2,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -490,31 +490,31 @@ class BlobUrlStore_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 BlobUrlStoreResolveAsUrlLoaderFactoryParams result =
                         new BlobUrlStoreResolveAsUrlLoaderFactoryParams(
-                                decoder0.d(DATA_HEADERS).b);
+                                decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
 
-                result.url = Url.decode(decoder0.D(8, false));
+                result.url = Url.decode(decoder0.readPointer(8, false));
 
 
                 // The interface request is read with y() and written with q(), not with the struct
                 // readers. Both sides use offset 16 and false.
-                result.request = decoder0.y(16, false);
+                result.request = decoder0.readInterfaceRequest(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.url, 8, false);
+            encoder0.encode(this.url, 8, false);
 
-            encoder0.q(this.request, 16, false);
+            encoder0.encode(this.request, 16, false);
         }
     }
 
@@ -544,31 +544,31 @@ class BlobUrlStore_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 BlobUrlStoreResolveAsUrlLoaderFactoryResponseParams result =
                         new BlobUrlStoreResolveAsUrlLoaderFactoryResponseParams(
-                                decoder0.d(DATA_HEADERS).b);
+                                decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
 
-                result.token = UnguessableToken.decode(decoder0.D(8, true));
+                result.token = UnguessableToken.decode(decoder0.readPointer(8, true));
 
 
                 // site is read with deserialize, as in the Register request, while token uses
                 // decode.
-                result.site = SchemefulSite.deserialize(decoder0.D(16, true));
+                result.site = SchemefulSite.deserialize(decoder0.readPointer(16, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.token, 8, true);
+            encoder0.encode(this.token, 8, true);
 
-            encoder0.r(this.site, 16, true);
+            encoder0.encode(this.site, 16, true);
         }
     }
 
@@ -589,17 +589,17 @@ class BlobUrlStore_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Accepts only ordinal 3 with flags 2, the pair the matching responder writes.
-                if (!header.l(3, 2)) {
+                if (!header.validateHeader(3, 2)) {
                     return false;
                 }
                 BlobUrlStoreResolveAsUrlLoaderFactoryResponseParams response =
                         BlobUrlStoreResolveAsUrlLoaderFactoryResponseParams.deserialize(
-                                messageWithHeader.e());
+                                messageWithHeader.getPayload());
                 mCallback.call(response.token, response.site);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -632,13 +632,13 @@ class BlobUrlStore_Internal {
             _response.token = token;
             _response.site = site;
             ServiceMessage _message =
-                    _response.d(
+                    _response.serializeWithHeader(
                             mCore,
                             new MessageHeader(
                                     3,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -669,29 +669,29 @@ class BlobUrlStore_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 BlobUrlStoreResolveForNavigationParams result =
                         new BlobUrlStoreResolveForNavigationParams(
-                                decoder0.d(DATA_HEADERS).b);
+                                decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
 
-                result.url = Url.decode(decoder0.D(8, false));
+                result.url = Url.decode(decoder0.readPointer(8, false));
 
 
-                result.request = decoder0.y(16, false);
+                result.request = decoder0.readInterfaceRequest(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.url, 8, false);
+            encoder0.encode(this.url, 8, false);
 
-            encoder0.q(this.request, 16, false);
+            encoder0.encode(this.request, 16, false);
         }
     }
 
@@ -719,24 +719,24 @@ class BlobUrlStore_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 BlobUrlStoreResolveForNavigationResponseParams result =
                         new BlobUrlStoreResolveForNavigationResponseParams(
-                                decoder0.d(DATA_HEADERS).b);
+                                decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
 
-                result.token = UnguessableToken.decode(decoder0.D(8, true));
+                result.token = UnguessableToken.decode(decoder0.readPointer(8, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.token, 8, true);
+            encoder0.encode(this.token, 8, true);
         }
     }
 
@@ -756,17 +756,17 @@ class BlobUrlStore_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Accepts only ordinal 4 with flags 2, the pair the matching responder writes.
-                if (!header.l(4, 2)) {
+                if (!header.validateHeader(4, 2)) {
                     return false;
                 }
                 BlobUrlStoreResolveForNavigationResponseParams response =
                         BlobUrlStoreResolveForNavigationResponseParams.deserialize(
-                                messageWithHeader.e());
+                                messageWithHeader.getPayload());
                 mCallback.call(response.token);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -798,13 +798,13 @@ class BlobUrlStore_Internal {
                     new BlobUrlStoreResolveForNavigationResponseParams();
             _response.token = token;
             ServiceMessage _message =
-                    _response.d(
+                    _response.serializeWithHeader(
                             mCore,
                             new MessageHeader(
                                     4,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -835,11 +835,11 @@ class BlobUrlStore_Internal {
 
             // The adapter passed here checks the reply header itself, so the ordinal in this
             // MessageHeader must match the one the adapter expects, 0 here.
-            co()
-                    .B()
-                    .Ec(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(
                                             0,
                                             1,
@@ -854,11 +854,11 @@ class BlobUrlStore_Internal {
 
             // Revoke is sent without a responder, so the Stub must dispatch ordinal 1 in Y1(), not
             // in Ec().
-            co()
-                    .B()
-                    .Y1(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(1)));
         }
 
@@ -867,11 +867,11 @@ class BlobUrlStore_Internal {
             BlobUrlStoreResolveParams _message = new BlobUrlStoreResolveParams();
             _message.url = url;
 
-            co()
-                    .B()
-                    .Ec(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(
                                             2,
                                             1,
@@ -889,11 +889,11 @@ class BlobUrlStore_Internal {
             _message.url = url;
             _message.request = request;
 
-            co()
-                    .B()
-                    .Ec(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(
                                             3,
                                             1,
@@ -912,11 +912,11 @@ class BlobUrlStore_Internal {
             _message.url = url;
             _message.request = request;
 
-            co()
-                    .B()
-                    .Ec(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(
                                             4,
                                             1,
@@ -938,27 +938,27 @@ class BlobUrlStore_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A header that fails the k() check is refused before any body is read.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Control messages without a reply use ordinal -2 and go to
                     // InterfaceControlMessagesHelper.b with MANAGER.
                     case -2:
                         return InterfaceControlMessagesHelper
-                                .b(BlobUrlStore_Internal.MANAGER, messageWithHeader);
+                                .handleRunOrClosePipe(BlobUrlStore_Internal.MANAGER, messageWithHeader);
                     case 1:
                         {
                             BlobUrlStoreRevokeParams data =
-                                    BlobUrlStoreRevokeParams.deserialize(messageWithHeader.e());
+                                    BlobUrlStoreRevokeParams.deserialize(messageWithHeader.getPayload());
                             // The implementation is called only after the whole body decoded; a
                             // DeserializationException skips the call.
-                            c().revoke(data.url);
+                            getImpl().revoke(data.url);
                             return true;
                         }
                     default:
@@ -973,71 +973,71 @@ class BlobUrlStore_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Same check as in Y1(), but with 5 or 1 in place of 4 or 0.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Control messages with a reply use ordinal -1 and get the receiver so the
                     // helper can answer.
                     case -1:
                         return InterfaceControlMessagesHelper
-                                .a(Fo(), BlobUrlStore_Internal.MANAGER, messageWithHeader, receiver);
+                                .handleRun(getCore(), BlobUrlStore_Internal.MANAGER, messageWithHeader, receiver);
                     case 0:
                         {
                             BlobUrlStoreRegisterParams data =
-                                    BlobUrlStoreRegisterParams.deserialize(messageWithHeader.e());
+                                    BlobUrlStoreRegisterParams.deserialize(messageWithHeader.getPayload());
                             // The responder takes header.c(), so the reply carries the request id
                             // of this message.
-                            c()
+                            getImpl()
                                     .register(
                                             data.blob,
                                             data.url,
                                             data.token,
                                             data.site,
                                             new BlobUrlStoreRegisterResponseParamsProxyToResponder(
-                                                    Fo(), receiver, header.c()));
+                                                    getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                     case 2:
                         {
                             BlobUrlStoreResolveParams data =
-                                    BlobUrlStoreResolveParams.deserialize(messageWithHeader.e());
-                            c()
+                                    BlobUrlStoreResolveParams.deserialize(messageWithHeader.getPayload());
+                            getImpl()
                                     .resolve(
                                             data.url,
                                             new BlobUrlStoreResolveResponseParamsProxyToResponder(
-                                                    Fo(), receiver, header.c()));
+                                                    getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                     case 3:
                         {
                             BlobUrlStoreResolveAsUrlLoaderFactoryParams data =
                                     BlobUrlStoreResolveAsUrlLoaderFactoryParams.deserialize(
-                                            messageWithHeader.e());
-                            c()
+                                            messageWithHeader.getPayload());
+                            getImpl()
                                     .resolveAsUrlLoaderFactory(
                                             data.url,
                                             data.request,
                                             new BlobUrlStoreResolveAsUrlLoaderFactoryResponseParamsProxyToResponder(
-                                                    Fo(), receiver, header.c()));
+                                                    getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                     case 4:
                         {
                             BlobUrlStoreResolveForNavigationParams data =
                                     BlobUrlStoreResolveForNavigationParams.deserialize(
-                                            messageWithHeader.e());
-                            c()
+                                            messageWithHeader.getPayload());
+                            getImpl()
                                     .resolveForNavigation(
                                             data.url,
                                             data.request,
                                             new BlobUrlStoreResolveForNavigationResponseParamsProxyToResponder(
-                                                    Fo(), receiver, header.c()));
+                                                    getCore(), receiver, header.getRequestId()));
                             return true;
                         }
                     default:

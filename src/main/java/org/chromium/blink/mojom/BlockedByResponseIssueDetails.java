@@ -39,32 +39,32 @@ public final class BlockedByResponseIssueDetails extends Struct {
     if (decoder0 == null) {
       return null;
     }
-    decoder0.c();
+    decoder0.increaseStackDepth();
     try {
-      DataHeader mainDataHeader = decoder0.d(g);
-      BlockedByResponseIssueDetails result = new BlockedByResponseIssueDetails(mainDataHeader.b);
+      DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(g);
+      BlockedByResponseIssueDetails result = new BlockedByResponseIssueDetails(mainDataHeader.elementsOrVersion);
       // 8 : request
-      result.c = AffectedRequest.e(decoder0.D(8, false));
+      result.c = AffectedRequest.e(decoder0.readPointer(8, false));
       // The two frame fields pass true where the request passes false. The encoder uses the same
       // flag at the same offset.
-      result.d = AffectedFrame.e(decoder0.D(16, true));
-      result.e = AffectedFrame.e(decoder0.D(24, true));
+      result.d = AffectedFrame.e(decoder0.readPointer(16, true));
+      result.e = AffectedFrame.e(decoder0.readPointer(24, true));
       // 32 : reason
-      result.f = decoder0.x(32);
+      result.f = decoder0.readInt(32);
       BlockedByResponseReason.validate(result.f);
       result.f = BlockedByResponseReason.normalize(result.f);
       return result;
     } finally {
-      decoder0.a();
+      decoder0.decreaseStackDepth();
     }
   }
 
   @Override
-  public final void a(Encoder encoder) {
-    Encoder encoder0 = encoder.N(h);
-    encoder0.r(c, 8, false);
-    encoder0.r(d, 16, true);
-    encoder0.r(e, 24, true);
-    encoder0.j(f, 32);
+  public final void encode(Encoder encoder) {
+    Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
+    encoder0.encode(c, 8, false);
+    encoder0.encode(d, 16, true);
+    encoder0.encode(e, 24, true);
+    encoder0.encode(f, 32);
   }
 }

@@ -27,7 +27,7 @@ class CacheStorageCache_Internal {
 
 
             @Override
-            public String j() {
+            public String getName() {
 
                 // Fully qualified mojom name of the interface. The Stub hands MANAGER to the
                 // control-message helper.
@@ -38,7 +38,7 @@ class CacheStorageCache_Internal {
 
 
             @Override
-            public int k() {
+            public int getVersion() {
 
                 return 0;
 
@@ -47,7 +47,7 @@ class CacheStorageCache_Internal {
 
 
             @Override
-            public Proxy g(
+            public Proxy buildProxy(
 
                     org.chromium.mojo.system.Core core,
 
@@ -60,7 +60,7 @@ class CacheStorageCache_Internal {
 
 
             @Override
-            public Stub h(org.chromium.mojo.system.Core core,
+            public Stub buildStub(org.chromium.mojo.system.Core core,
 
                           CacheStorageCache impl) {
 
@@ -71,7 +71,7 @@ class CacheStorageCache_Internal {
 
 
             @Override
-            public CacheStorageCache[] f(int size) {
+            public CacheStorageCache[] buildArray(int size) {
 
                 return new CacheStorageCache[size];
 
@@ -131,9 +131,9 @@ class CacheStorageCache_Internal {
 
             _message.requestId = traceId;
 
-            co().B().Ec(_message.d(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
 
-                    co().Fo(),
+                    getProxyHandler().getCore(),
 
                     new org.chromium.mojo.bindings.MessageHeader(
 
@@ -156,9 +156,9 @@ class CacheStorageCache_Internal {
 
             _message.requestId = traceId;
 
-            co().B().Ec(_message.d(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
 
-                    co().Fo(),
+                    getProxyHandler().getCore(),
 
                     new org.chromium.mojo.bindings.MessageHeader(
 
@@ -181,9 +181,9 @@ class CacheStorageCache_Internal {
 
             _message.requestId = traceId;
 
-            co().B().Ec(_message.d(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
 
-                    co().Fo(),
+                    getProxyHandler().getCore(),
 
                     new org.chromium.mojo.bindings.MessageHeader(
 
@@ -206,9 +206,9 @@ class CacheStorageCache_Internal {
 
             _message.requestId = traceId;
 
-            co().B().Ec(_message.d(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
 
-                    co().Fo(),
+                    getProxyHandler().getCore(),
 
                     new org.chromium.mojo.bindings.MessageHeader(
 
@@ -233,9 +233,9 @@ class CacheStorageCache_Internal {
 
             _message.requestId = traceId;
 
-            co().B().Ec(_message.d(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
 
-                    co().Fo(),
+                    getProxyHandler().getCore(),
 
                     new org.chromium.mojo.bindings.MessageHeader(
 
@@ -265,9 +265,9 @@ class CacheStorageCache_Internal {
 
             _message.timestamp = traceId;
 
-            co().B().Ec(_message.d(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
 
-                    co().Fo(),
+                    getProxyHandler().getCore(),
 
                     new org.chromium.mojo.bindings.MessageHeader(
 
@@ -297,7 +297,7 @@ class CacheStorageCache_Internal {
          * leaves when the responder's respond runs.
          */
         @Override
-        public boolean Ec(
+        public boolean acceptWithResponder(
 
                 org.chromium.mojo.bindings.Message message,
 
@@ -305,12 +305,12 @@ class CacheStorageCache_Internal {
 
             try {
 
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
 
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
                 // A header that fails this check is refused with false before any payload is read.
-                if (!header.k(header.f(4)
+                if (!header.validateHeader(header.hasFlag(4)
 
                         ? 5
 
@@ -321,14 +321,14 @@ class CacheStorageCache_Internal {
                 }
 
                 // Any ordinal not listed here falls to default and is refused with false.
-                switch(header.e()) {
+                switch(header.getType()) {
 
                     // Interface control message
                     case -1:
 
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
 
-                                Fo(),
+                                getCore(),
 
                                 CacheStorageCache_Internal.MANAGER, messageWithHeader, messageReceiver);
 
@@ -339,20 +339,20 @@ class CacheStorageCache_Internal {
                         // for this message.
                         CacheStorageCacheMatchParams data =
 
-                                CacheStorageCacheMatchParams.deserialize(messageWithHeader.e());
+                                CacheStorageCacheMatchParams.deserialize(messageWithHeader.getPayload());
 
                         // The responder gets the third value from the incoming header. It is
                         // echoed as the request id in the reply header, so the caller can match
                         // the reply to this request.
-                        c()
+                        getImpl()
 
                                 .match(data.request, data.options, data.ignoreSearch, data.ignoreMethod, data.requestId, new CacheStorageCacheMatchResponseParamsProxyToResponder(
 
-                                        Fo(),
+                                        getCore(),
 
                                         messageReceiver,
 
-                                        header.c()));
+                                        header.getRequestId()));
 
                         return true;
 
@@ -362,17 +362,17 @@ class CacheStorageCache_Internal {
 
                         CacheStorageCacheMatchAllParams data =
 
-                                CacheStorageCacheMatchAllParams.deserialize(messageWithHeader.e());
+                                CacheStorageCacheMatchAllParams.deserialize(messageWithHeader.getPayload());
 
-                        c()
+                        getImpl()
 
                                 .matchAll(data.request, data.options, data.requestId, new CacheStorageCacheMatchAllResponseParamsProxyToResponder(
 
-                                        Fo(),
+                                        getCore(),
 
                                         messageReceiver,
 
-                                        header.c()));
+                                        header.getRequestId()));
 
                         return true;
 
@@ -382,17 +382,17 @@ class CacheStorageCache_Internal {
 
                         CacheStorageCacheGetAllMatchedEntriesParams data =
 
-                                CacheStorageCacheGetAllMatchedEntriesParams.deserialize(messageWithHeader.e());
+                                CacheStorageCacheGetAllMatchedEntriesParams.deserialize(messageWithHeader.getPayload());
 
-                        c()
+                        getImpl()
 
                                 .getAllMatchedEntries(data.request, data.options, data.requestId, new CacheStorageCacheGetAllMatchedEntriesResponseParamsProxyToResponder(
 
-                                        Fo(),
+                                        getCore(),
 
                                         messageReceiver,
 
-                                        header.c()));
+                                        header.getRequestId()));
 
                         return true;
 
@@ -402,17 +402,17 @@ class CacheStorageCache_Internal {
 
                         CacheStorageCacheKeysParams data =
 
-                                CacheStorageCacheKeysParams.deserialize(messageWithHeader.e());
+                                CacheStorageCacheKeysParams.deserialize(messageWithHeader.getPayload());
 
-                        c()
+                        getImpl()
 
                                 .keys(data.request, data.options, data.requestId, new CacheStorageCacheKeysResponseParamsProxyToResponder(
 
-                                        Fo(),
+                                        getCore(),
 
                                         messageReceiver,
 
-                                        header.c()));
+                                        header.getRequestId()));
 
                         return true;
 
@@ -422,17 +422,17 @@ class CacheStorageCache_Internal {
 
                         CacheStorageCacheBatchParams data =
 
-                                CacheStorageCacheBatchParams.deserialize(messageWithHeader.e());
+                                CacheStorageCacheBatchParams.deserialize(messageWithHeader.getPayload());
 
-                        c()
+                        getImpl()
 
                                 .batch(data.operations, data.requestId, new CacheStorageCacheBatchResponseParamsProxyToResponder(
 
-                                        Fo(),
+                                        getCore(),
 
                                         messageReceiver,
 
-                                        header.c()));
+                                        header.getRequestId()));
 
                         return true;
 
@@ -442,17 +442,17 @@ class CacheStorageCache_Internal {
 
                         CacheStorageCacheWriteSideDataParams data =
 
-                                CacheStorageCacheWriteSideDataParams.deserialize(messageWithHeader.e());
+                                CacheStorageCacheWriteSideDataParams.deserialize(messageWithHeader.getPayload());
 
-                        c()
+                        getImpl()
 
                                 .writeSideData(data.url, data.time, data.data, data.timestamp, new CacheStorageCacheWriteSideDataResponseParamsProxyToResponder(
 
-                                        Fo(),
+                                        getCore(),
 
                                         messageReceiver,
 
-                                        header.c()));
+                                        header.getRequestId()));
 
                         return true;
 
@@ -483,20 +483,20 @@ class CacheStorageCache_Internal {
          * Proxy sends all six with the request value 1.
          */
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
 
             try {
 
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
 
-                        message.a();
+                        message.asServiceMessage();
 
                 org.chromium.mojo.bindings.MessageHeader header = messageWithHeader
-                        .d();
+                        .getHeader();
 
-                if (!header.k(
+                if (!header.validateHeader(
 
-                        header.f(4)
+                        header.hasFlag(4)
 
                                 ? 4
 
@@ -506,12 +506,12 @@ class CacheStorageCache_Internal {
 
                 }
 
-                switch(header.e()) {
+                switch(header.getType()) {
 
                     // Interface control message
                     case -2:
 
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
 
                                 CacheStorageCache_Internal.MANAGER, messageWithHeader);
 
@@ -626,17 +626,17 @@ class CacheStorageCache_Internal {
 
             }
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
 
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(
 
                         MAP_STRUCT_HEADERS);
 
                 CacheStorageCacheMatchParams result =
 
-                        new CacheStorageCacheMatchParams(mainDataHeader.b);
+                        new CacheStorageCacheMatchParams(mainDataHeader.elementsOrVersion);
 
 
 
@@ -645,7 +645,7 @@ class CacheStorageCache_Internal {
                     // false is passed at offset 8 here, while the matchAll, getAllMatchedEntries
                     // and keys params pass true for the same request field. Whichever flag is used
                     // must match the one given at offset 8 in a.
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
 
                     result.request = FetchApiRequest.decode(decoder1);
 
@@ -653,7 +653,7 @@ class CacheStorageCache_Internal {
 
                 {
 
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
 
                     result.options = CacheQueryOptions.decode(decoder1);
 
@@ -664,13 +664,13 @@ class CacheStorageCache_Internal {
                     // The two booleans share offset 24 and differ only by the trailing index: 0
                     // for ignoreSearch, 1 for ignoreMethod. a uses the same pairs, so swapping an
                     // index on one side swaps the flags on the wire.
-                    result.ignoreSearch = decoder0.g(24, 0);
+                    result.ignoreSearch = decoder0.readBoolean(24, 0);
 
                 }
 
                 {
 
-                    result.ignoreMethod = decoder0.g(24, 1);
+                    result.ignoreMethod = decoder0.readBoolean(24, 1);
 
                 }
 
@@ -678,7 +678,7 @@ class CacheStorageCache_Internal {
 
                     // requestId starts at 32, not 25. The long is kept on an 8-byte boundary after
                     // the shared boolean slot.
-                    result.requestId = decoder0.A(32);
+                    result.requestId = decoder0.readLong(32);
 
                 }
 
@@ -686,7 +686,7 @@ class CacheStorageCache_Internal {
 
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
 
             }
 
@@ -699,19 +699,19 @@ class CacheStorageCache_Internal {
          * STRUCT_SIZE, decode and this method together.
          */
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
 
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(request, 8, false);
+            encoder0.encode(request, 8, false);
 
-            encoder0.r(options, 16, false);
+            encoder0.encode(options, 16, false);
 
-            encoder0.v(ignoreSearch, 24, 0);
+            encoder0.encode(ignoreSearch, 24, 0);
 
-            encoder0.v(ignoreMethod, 24, 1);
+            encoder0.encode(ignoreMethod, 24, 1);
 
-            encoder0.k(requestId, 32);
+            encoder0.encode(requestId, 32);
 
         }
 
@@ -783,17 +783,17 @@ class CacheStorageCache_Internal {
 
             }
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
 
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(
 
                         MAP_STRUCT_HEADERS);
 
                 CacheStorageCacheMatchResponseParams result =
 
-                        new CacheStorageCacheMatchResponseParams(mainDataHeader.b);
+                        new CacheStorageCacheMatchResponseParams(mainDataHeader.elementsOrVersion);
 
 
 
@@ -803,7 +803,7 @@ class CacheStorageCache_Internal {
 
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
 
             }
 
@@ -812,14 +812,14 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
 
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             // The inline field is written with s, pairing with the inline
             // MatchResult.decode(decoder0, 8) in decode. Fields read through a nested decoder pair
             // with r instead.
-            encoder0.s(result, 8, false);
+            encoder0.encode(result, 8, false);
 
         }
 
@@ -866,7 +866,7 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public void respond(
+        public void call(
 
                 MatchResult result) {
 
@@ -880,13 +880,13 @@ class CacheStorageCache_Internal {
             // this ordinal and 2 before decoding.
             org.chromium.mojo.bindings.ServiceMessage _m =
 
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
 
                             CacheStorageCache_Internal.MATCH_ORDINAL,
 
                             2, requestId));
 
-            messageReceiver.Y1(_m);
+            messageReceiver.accept(_m);
 
         }
 
@@ -922,17 +922,17 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
 
             try {
 
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
 
-                        message.a();
+                        message.asServiceMessage();
 
                 // A message with a different ordinal, or without 2, is refused before decoding,
                 // and callback is not invoked.
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
 
                         CacheStorageCache_Internal.MATCH_ORDINAL,
 
@@ -944,7 +944,7 @@ class CacheStorageCache_Internal {
 
                 CacheStorageCacheMatchResponseParams response =
 
-                        CacheStorageCacheMatchResponseParams.deserialize(messageWithHeader.e());
+                        CacheStorageCacheMatchResponseParams.deserialize(messageWithHeader.getPayload());
 
 
 
@@ -1045,37 +1045,37 @@ class CacheStorageCache_Internal {
 
             }
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
 
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(
 
                         MAP_STRUCT_HEADERS);
 
                 CacheStorageCacheMatchAllParams result =
 
-                        new CacheStorageCacheMatchAllParams(mainDataHeader.b);
+                        new CacheStorageCacheMatchAllParams(mainDataHeader.elementsOrVersion);
 
 
 
                 // decoder1 is reused for options, but each field still gets its own nested decoder
                 // from decoder0 at its own offset.
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, true);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, true);
 
                 result.request = FetchApiRequest.decode(decoder1);
 
-                decoder1 = decoder0.D(16, false);
+                decoder1 = decoder0.readPointer(16, false);
 
                 result.options = CacheQueryOptions.decode(decoder1);
 
-                result.requestId = decoder0.A(24);
+                result.requestId = decoder0.readLong(24);
 
                 return result;
 
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
 
             }
 
@@ -1084,15 +1084,15 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
 
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(request, 8, true);
+            encoder0.encode(request, 8, true);
 
-            encoder0.r(options, 16, false);
+            encoder0.encode(options, 16, false);
 
-            encoder0.k(requestId, 24);
+            encoder0.encode(requestId, 24);
 
         }
 
@@ -1164,17 +1164,17 @@ class CacheStorageCache_Internal {
 
             }
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
 
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(
 
                         MAP_STRUCT_HEADERS);
 
                 CacheStorageCacheMatchAllResponseParams result =
 
-                        new CacheStorageCacheMatchAllResponseParams(mainDataHeader.b);
+                        new CacheStorageCacheMatchAllResponseParams(mainDataHeader.elementsOrVersion);
 
 
 
@@ -1184,7 +1184,7 @@ class CacheStorageCache_Internal {
 
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
 
             }
 
@@ -1193,11 +1193,11 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
 
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.s(result, 8, false);
+            encoder0.encode(result, 8, false);
 
         }
 
@@ -1244,7 +1244,7 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public void respond(
+        public void call(
 
                 MatchAllResult result) {
 
@@ -1256,13 +1256,13 @@ class CacheStorageCache_Internal {
 
             org.chromium.mojo.bindings.ServiceMessage _m =
 
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
 
                             CacheStorageCache_Internal.MATCH_ALL_ORDINAL,
 
                             2, requestId));
 
-            messageReceiver.Y1(_m);
+            messageReceiver.accept(_m);
 
         }
 
@@ -1298,15 +1298,15 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
 
             try {
 
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
 
-                        message.a();
+                        message.asServiceMessage();
 
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
 
                         CacheStorageCache_Internal.MATCH_ALL_ORDINAL,
 
@@ -1318,7 +1318,7 @@ class CacheStorageCache_Internal {
 
                 CacheStorageCacheMatchAllResponseParams response =
 
-                        CacheStorageCacheMatchAllResponseParams.deserialize(messageWithHeader.e());
+                        CacheStorageCacheMatchAllResponseParams.deserialize(messageWithHeader.getPayload());
 
 
 
@@ -1418,35 +1418,35 @@ class CacheStorageCache_Internal {
 
             }
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
 
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(
 
                         MAP_STRUCT_HEADERS);
 
                 CacheStorageCacheGetAllMatchedEntriesParams result =
 
-                        new CacheStorageCacheGetAllMatchedEntriesParams(mainDataHeader.b);
+                        new CacheStorageCacheGetAllMatchedEntriesParams(mainDataHeader.elementsOrVersion);
 
 
 
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, true);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, true);
 
                 result.request = FetchApiRequest.decode(decoder1);
 
-                decoder1 = decoder0.D(16, false);
+                decoder1 = decoder0.readPointer(16, false);
 
                 result.options = CacheQueryOptions.decode(decoder1);
 
-                result.requestId = decoder0.A(24);
+                result.requestId = decoder0.readLong(24);
 
                 return result;
 
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
 
             }
 
@@ -1455,15 +1455,15 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
 
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(request, 8, true);
+            encoder0.encode(request, 8, true);
 
-            encoder0.r(options, 16, false);
+            encoder0.encode(options, 16, false);
 
-            encoder0.k(requestId, 24);
+            encoder0.encode(requestId, 24);
 
         }
 
@@ -1535,11 +1535,11 @@ class CacheStorageCache_Internal {
 
             }
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
 
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(
 
                         MAP_STRUCT_HEADERS);
 
@@ -1547,7 +1547,7 @@ class CacheStorageCache_Internal {
 
                         new CacheStorageCacheGetAllMatchedEntriesResponseParams(
 
-                                mainDataHeader.b);
+                                mainDataHeader.elementsOrVersion);
 
 
 
@@ -1557,7 +1557,7 @@ class CacheStorageCache_Internal {
 
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
 
             }
 
@@ -1566,11 +1566,11 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
 
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.s(entries, 8, false);
+            encoder0.encode(entries, 8, false);
 
         }
 
@@ -1617,7 +1617,7 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public void respond(
+        public void call(
 
                 GetAllMatchedEntriesResult entries) {
 
@@ -1629,13 +1629,13 @@ class CacheStorageCache_Internal {
 
             org.chromium.mojo.bindings.ServiceMessage _m =
 
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
 
                             CacheStorageCache_Internal.GET_ALL_MATCHED_ENTRIES_ORDINAL,
 
                             2, requestId));
 
-            messageReceiver.Y1(_m);
+            messageReceiver.accept(_m);
 
         }
 
@@ -1668,15 +1668,15 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
 
             try {
 
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
 
-                        message.a();
+                        message.asServiceMessage();
 
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
 
                         CacheStorageCache_Internal.GET_ALL_MATCHED_ENTRIES_ORDINAL,
 
@@ -1688,7 +1688,7 @@ class CacheStorageCache_Internal {
 
                 CacheStorageCacheGetAllMatchedEntriesResponseParams response =
 
-                        CacheStorageCacheGetAllMatchedEntriesResponseParams.deserialize(messageWithHeader.e());
+                        CacheStorageCacheGetAllMatchedEntriesResponseParams.deserialize(messageWithHeader.getPayload());
 
 
 
@@ -1788,35 +1788,35 @@ class CacheStorageCache_Internal {
 
             }
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
 
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(
 
                         MAP_STRUCT_HEADERS);
 
                 CacheStorageCacheKeysParams result =
 
-                        new CacheStorageCacheKeysParams(mainDataHeader.b);
+                        new CacheStorageCacheKeysParams(mainDataHeader.elementsOrVersion);
 
 
 
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, true);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, true);
 
                 result.request = FetchApiRequest.decode(decoder1);
 
-                decoder1 = decoder0.D(16, false);
+                decoder1 = decoder0.readPointer(16, false);
 
                 result.options = CacheQueryOptions.decode(decoder1);
 
-                result.requestId = decoder0.A(24);
+                result.requestId = decoder0.readLong(24);
 
                 return result;
 
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
 
             }
 
@@ -1825,15 +1825,15 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
 
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(request, 8, true);
+            encoder0.encode(request, 8, true);
 
-            encoder0.r(options, 16, false);
+            encoder0.encode(options, 16, false);
 
-            encoder0.k(requestId, 24);
+            encoder0.encode(requestId, 24);
 
         }
 
@@ -1904,17 +1904,17 @@ class CacheStorageCache_Internal {
 
             }
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
 
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(
 
                         MAP_STRUCT_HEADERS);
 
                 CacheStorageCacheKeysResponseParams result =
 
-                        new CacheStorageCacheKeysResponseParams(mainDataHeader.b);
+                        new CacheStorageCacheKeysResponseParams(mainDataHeader.elementsOrVersion);
 
 
 
@@ -1924,7 +1924,7 @@ class CacheStorageCache_Internal {
 
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
 
             }
 
@@ -1933,11 +1933,11 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
 
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.s(keys, 8, false);
+            encoder0.encode(keys, 8, false);
 
         }
 
@@ -1983,7 +1983,7 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public void respond(
+        public void call(
 
                 CacheKeysResult keys) {
 
@@ -1995,13 +1995,13 @@ class CacheStorageCache_Internal {
 
             org.chromium.mojo.bindings.ServiceMessage _m =
 
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
 
                             CacheStorageCache_Internal.KEYS_ORDINAL,
 
                             2, requestId));
 
-            messageReceiver.Y1(_m);
+            messageReceiver.accept(_m);
 
         }
 
@@ -2034,15 +2034,15 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
 
             try {
 
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
 
-                        message.a();
+                        message.asServiceMessage();
 
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
 
                         CacheStorageCache_Internal.KEYS_ORDINAL,
 
@@ -2054,7 +2054,7 @@ class CacheStorageCache_Internal {
 
                 CacheStorageCacheKeysResponseParams response =
 
-                        CacheStorageCacheKeysResponseParams.deserialize(messageWithHeader.e());
+                        CacheStorageCacheKeysResponseParams.deserialize(messageWithHeader.getPayload());
 
 
 
@@ -2149,23 +2149,23 @@ class CacheStorageCache_Internal {
 
             }
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
 
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(
 
                         MAP_STRUCT_HEADERS);
 
                 CacheStorageCacheBatchParams result =
 
-                        new CacheStorageCacheBatchParams(mainDataHeader.b);
+                        new CacheStorageCacheBatchParams(mainDataHeader.elementsOrVersion);
 
 
 
                 {
 
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
 
                     {
 
@@ -2174,20 +2174,20 @@ class CacheStorageCache_Internal {
                         // not null.
                         org.chromium.mojo.bindings.DataHeader si1 =
 
-                                decoder1.q(-1);
+                                decoder1.readDataHeaderForPointerArray(-1);
 
                         result.operations =
 
-                                new BatchOperation[si1.b];
+                                new BatchOperation[si1.elementsOrVersion];
 
                         // Element i is read at 8 + 8 * i, so three operations sit at 8, 16 and 24.
                         // Each element gets its own nested decoder and passes false, as a does
                         // when writing it.
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
                             org.chromium.mojo.bindings.Decoder decoder2
 
-                                    = decoder1.D(8 * i1 + 8, false);
+                                    = decoder1.readPointer(8 * i1 + 8, false);
 
                             (result.operations)[i1] = BatchOperation.decode(decoder2);
 
@@ -2199,7 +2199,7 @@ class CacheStorageCache_Internal {
 
                 {
 
-                    result.requestId = decoder0.A(16);
+                    result.requestId = decoder0.readLong(16);
 
                 }
 
@@ -2207,7 +2207,7 @@ class CacheStorageCache_Internal {
 
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
 
             }
 
@@ -2216,26 +2216,26 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
 
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             // A null operations array takes its own branch. A non-null array writes
             // operations.length elements at 8 + 8 * i, the same offsets decode reads. decode
             // passes false at offset 8, as this branch does.
             if (operations == null) {
 
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
 
             } else {
 
                 org.chromium.mojo.bindings.Encoder encoder1
 
-                        = encoder0.H(operations.length, 8, -1);
+                        = encoder0.encodePointerArray(operations.length, 8, -1);
 
                 for (int i0 = 0; i0 < operations.length; ++i0) {
 
-                    encoder1.r(
+                    encoder1.encode(
 
                             operations[i0], 8 * i0 + 8, false);
 
@@ -2244,7 +2244,7 @@ class CacheStorageCache_Internal {
             }
 
             // requestId goes at 16 regardless of which branch wrote the array.
-            encoder0.k(requestId, 16);
+            encoder0.encode(requestId, 16);
 
         }
 
@@ -2315,23 +2315,23 @@ class CacheStorageCache_Internal {
 
             }
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
 
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(
 
                         MAP_STRUCT_HEADERS);
 
                 CacheStorageCacheBatchResponseParams result =
 
-                        new CacheStorageCacheBatchResponseParams(mainDataHeader.b);
+                        new CacheStorageCacheBatchResponseParams(mainDataHeader.elementsOrVersion);
 
 
 
                 {
 
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
 
                     result.error = CacheStorageVerboseError.decode(decoder1);
 
@@ -2341,7 +2341,7 @@ class CacheStorageCache_Internal {
 
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
 
             }
 
@@ -2350,11 +2350,11 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
 
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(error, 8, false);
+            encoder0.encode(error, 8, false);
 
         }
 
@@ -2400,7 +2400,7 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public void respond(
+        public void call(
 
                 CacheStorageVerboseError error) {
 
@@ -2412,13 +2412,13 @@ class CacheStorageCache_Internal {
 
             org.chromium.mojo.bindings.ServiceMessage _m =
 
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
 
                             CacheStorageCache_Internal.BATCH_ORDINAL,
 
                             2, requestId));
 
-            messageReceiver.Y1(_m);
+            messageReceiver.accept(_m);
 
         }
 
@@ -2451,15 +2451,15 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
 
             try {
 
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
 
-                        message.a();
+                        message.asServiceMessage();
 
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
 
                         CacheStorageCache_Internal.BATCH_ORDINAL,
 
@@ -2471,7 +2471,7 @@ class CacheStorageCache_Internal {
 
                 CacheStorageCacheBatchResponseParams response =
 
-                        CacheStorageCacheBatchResponseParams.deserialize(messageWithHeader.e());
+                        CacheStorageCacheBatchResponseParams.deserialize(messageWithHeader.getPayload());
 
 
 
@@ -2575,23 +2575,23 @@ class CacheStorageCache_Internal {
 
             }
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
 
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(
 
                         MAP_STRUCT_HEADERS);
 
                 CacheStorageCacheWriteSideDataParams result =
 
-                        new CacheStorageCacheWriteSideDataParams(mainDataHeader.b);
+                        new CacheStorageCacheWriteSideDataParams(mainDataHeader.elementsOrVersion);
 
 
 
                 {
 
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
 
                     result.url = Url.decode(decoder1);
 
@@ -2599,7 +2599,7 @@ class CacheStorageCache_Internal {
 
                 {
 
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
 
                     result.time = Time.decode(decoder1);
 
@@ -2615,7 +2615,7 @@ class CacheStorageCache_Internal {
 
                 {
 
-                    result.timestamp = decoder0.A(40);
+                    result.timestamp = decoder0.readLong(40);
 
                 }
 
@@ -2623,7 +2623,7 @@ class CacheStorageCache_Internal {
 
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
 
             }
 
@@ -2632,17 +2632,17 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
 
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(url, 8, false);
+            encoder0.encode(url, 8, false);
 
-            encoder0.r(time, 16, false);
+            encoder0.encode(time, 16, false);
 
-            encoder0.s(data, 24, false);
+            encoder0.encode(data, 24, false);
 
-            encoder0.k(timestamp, 40);
+            encoder0.encode(timestamp, 40);
 
         }
 
@@ -2714,23 +2714,23 @@ class CacheStorageCache_Internal {
 
             }
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
 
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(
 
                         MAP_STRUCT_HEADERS);
 
                 CacheStorageCacheWriteSideDataResponseParams result =
 
-                        new CacheStorageCacheWriteSideDataResponseParams(mainDataHeader.b);
+                        new CacheStorageCacheWriteSideDataResponseParams(mainDataHeader.elementsOrVersion);
 
 
 
                 // The raw int is passed to CacheStorageError.checkValid before asInt is applied.
                 // Keep that order so the check sees the value as it came off the wire.
-                result.error = decoder0.x(8);
+                result.error = decoder0.readInt(8);
 
                 CacheStorageError.c(result.error);
 
@@ -2740,7 +2740,7 @@ class CacheStorageCache_Internal {
 
             } finally {
 
-                decoder0.a();
+                decoder0.decreaseStackDepth();
 
             }
 
@@ -2749,13 +2749,13 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
 
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             // Written at the offset decode reads. No CacheStorageError check runs on the sending
             // side.
-            encoder0.j(error, 8);
+            encoder0.encode(error, 8);
 
         }
 
@@ -2802,7 +2802,7 @@ class CacheStorageCache_Internal {
          * NullPointerException before any reply is built or sent.
          */
         @Override
-        public void respond(
+        public void call(
 
                 Integer error) {
 
@@ -2814,13 +2814,13 @@ class CacheStorageCache_Internal {
 
             org.chromium.mojo.bindings.ServiceMessage _m =
 
-                    _response.d(core, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(core, new org.chromium.mojo.bindings.MessageHeader(
 
                             CacheStorageCache_Internal.WRITE_SIDE_DATA_ORDINAL,
 
                             2, requestId));
 
-            messageReceiver.Y1(_m);
+            messageReceiver.accept(_m);
 
         }
 
@@ -2857,15 +2857,15 @@ class CacheStorageCache_Internal {
 
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
 
             try {
 
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
 
-                        message.a();
+                        message.asServiceMessage();
 
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
 
                         CacheStorageCache_Internal.WRITE_SIDE_DATA_ORDINAL,
 
@@ -2877,7 +2877,7 @@ class CacheStorageCache_Internal {
 
                 CacheStorageCacheWriteSideDataResponseParams response =
 
-                        CacheStorageCacheWriteSideDataResponseParams.deserialize(messageWithHeader.e());
+                        CacheStorageCacheWriteSideDataResponseParams.deserialize(messageWithHeader.getPayload());
 
 
 

@@ -19,29 +19,29 @@ import org.chromium.mojo_base.mojom.String16;
 class CacheStorage_Internal {
     public static final Interface.Manager<CacheStorage, CacheStorage.Proxy> MANAGER = new Interface.Manager<CacheStorage, CacheStorage.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // This is the fully qualified mojom name of the interface; keep it in step with the
             // package and interface it describes.
             return "blink.mojom.CacheStorage";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public CacheStorage[] f(int size) {
+        public CacheStorage[] buildArray(int size) {
             return new CacheStorage[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, CacheStorage impl) {
+        public Stub buildStub(Core core, CacheStorage impl) {
             return new Stub(core, impl);
         }
     };
@@ -70,18 +70,18 @@ class CacheStorage_Internal {
             }
             // Every decode in this file brackets its reads between this call and the one in
             // finally. The closing call runs even when a read throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 // VERSIONS lists only version 0, and the new struct carries whatever version the
                 // header check returns.
-                CacheStorageOpenParams result = new CacheStorageOpenParams(decoder.d(VERSIONS).b);
+                CacheStorageOpenParams result = new CacheStorageOpenParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // The offsets follow the 24-byte layout: an 8-byte header, the key pointer at 8
                 // and ownerId at 16. The encoder below must use the same offsets.
-                result.key = String16.decode(decoder.D(8, false));
-                result.ownerId = decoder.A(16);
+                result.key = String16.decode(decoder.readPointer(8, false));
+                result.ownerId = decoder.readLong(16);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -90,11 +90,11 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
             // Same offsets as decode; reordering either side corrupts the other.
-            encoder0.r(this.key, 8, false);
-            encoder0.k(this.ownerId, 16);
+            encoder0.encode(this.key, 8, false);
+            encoder0.encode(this.ownerId, 16);
         }
     }
 
@@ -115,16 +115,16 @@ class CacheStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                CacheStorageOpenResponseParams result = new CacheStorageOpenResponseParams(decoder.d(VERSIONS).b);
+                CacheStorageOpenResponseParams result = new CacheStorageOpenResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // OpenResult is decoded from the outer decoder at offset 8 rather than through a
                 // pointer. That is why this struct is 24 bytes: an 8-byte header plus 16 bytes for
                 // the inline union.
                 result.result = OpenResult.decode(decoder, 8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -133,10 +133,10 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // This writes the union inline at offset 8, mirroring decode; the two must not drift
             // apart.
-            encoder.N(HEADER).s(this.result, 8, false);
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.result, 8, false);
         }
     }
 
@@ -152,16 +152,16 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 4 with flag 2 must match the header built by
                 // CacheStorageOpenResponseParamsProxyToResponder. Any other reply is refused with
                 // false and mCallback is not called.
-                if (!messageWithHeader.d().l(4, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(4, 2)) {
                     return false;
                 }
-                this.mCallback.a(CacheStorageOpenResponseParams.decodeMessage(messageWithHeader.e()).result);
+                this.mCallback.call(CacheStorageOpenResponseParams.decodeMessage(messageWithHeader.getPayload()).result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -185,12 +185,12 @@ class CacheStorage_Internal {
         }
 
         @Override // org.chromium.blink.mojom.CacheStorage.Open_Response
-        public void a(OpenResult result) {
+        public void call(OpenResult result) {
             CacheStorageOpenResponseParams _response = new CacheStorageOpenResponseParams();
             _response.result = result;
             // The reply echoes mRequestId so it can be paired with the pending Open call. Ordinal
             // 4 here must stay equal to the one Proxy.open sends.
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(4, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(4, 2, this.mRequestId)));
         }
     }
 
@@ -219,20 +219,20 @@ class CacheStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                CacheStorageMatchParams result = new CacheStorageMatchParams(decoder.d(VERSIONS).b);
-                result.request = FetchApiRequest.decode(decoder.D(8, false));
-                result.options = MultiCacheQueryOptions.decode(decoder.D(16, false));
+                CacheStorageMatchParams result = new CacheStorageMatchParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.request = FetchApiRequest.decode(decoder.readPointer(8, false));
+                result.options = MultiCacheQueryOptions.decode(decoder.readPointer(16, false));
                 // Both booleans share the 8-byte slot at offset 24, as bits 0 and 1. ownerId
                 // follows at 32, giving 40 bytes: header 8, request 8, options 8, flags 8, ownerId
                 // 8.
-                result.ignoreSearch = decoder.g(24, 0);
-                result.ignoreVary = decoder.g(24, 1);
-                result.ownerId = decoder.A(32);
+                result.ignoreSearch = decoder.readBoolean(24, 0);
+                result.ignoreVary = decoder.readBoolean(24, 1);
+                result.ownerId = decoder.readLong(32);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -241,14 +241,14 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.request, 8, false);
-            encoder0.r(this.options, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.request, 8, false);
+            encoder0.encode(this.options, 16, false);
             // The bit positions must match decode: ignoreSearch is bit 0 and ignoreVary is bit 1.
-            encoder0.v(this.ignoreSearch, 24, 0);
-            encoder0.v(this.ignoreVary, 24, 1);
-            encoder0.k(this.ownerId, 32);
+            encoder0.encode(this.ignoreSearch, 24, 0);
+            encoder0.encode(this.ignoreVary, 24, 1);
+            encoder0.encode(this.ownerId, 32);
         }
     }
 
@@ -269,15 +269,15 @@ class CacheStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                CacheStorageMatchResponseParams result = new CacheStorageMatchResponseParams(decoder.d(VERSIONS).b);
+                CacheStorageMatchResponseParams result = new CacheStorageMatchResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // MatchResult is read inline at offset 8 like OpenResult, giving the same 24-byte
                 // size.
                 result.result = MatchResult.decode(decoder, 8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -286,8 +286,8 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).s(this.result, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.result, 8, false);
         }
     }
 
@@ -299,14 +299,14 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 3 with flag 2 pairs this forwarder with the Match responder's header.
-                if (!messageWithHeader.d().l(3, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(3, 2)) {
                     return false;
                 }
-                this.mCallback.a(CacheStorageMatchResponseParams.decodeMessage(messageWithHeader.e()).result);
+                this.mCallback.call(CacheStorageMatchResponseParams.decodeMessage(messageWithHeader.getPayload()).result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -326,10 +326,10 @@ class CacheStorage_Internal {
         }
 
         @Override // org.chromium.blink.mojom.CacheStorage.Match_Response
-        public void a(MatchResult result) {
+        public void call(MatchResult result) {
             CacheStorageMatchResponseParams _response = new CacheStorageMatchResponseParams();
             _response.result = result;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(3, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(3, 2, this.mRequestId)));
         }
     }
 
@@ -353,13 +353,13 @@ class CacheStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                CacheStorageKeysParams result = new CacheStorageKeysParams(decoder.d(VERSIONS).b);
-                result.ownerId = decoder.A(8);
+                CacheStorageKeysParams result = new CacheStorageKeysParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.ownerId = decoder.readLong(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -368,8 +368,8 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).k(this.ownerId, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.ownerId, 8);
         }
     }
 
@@ -393,24 +393,24 @@ class CacheStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                CacheStorageKeysResponseParams result = new CacheStorageKeysResponseParams(decoder.d(VERSIONS).b);
+                CacheStorageKeysResponseParams result = new CacheStorageKeysResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // The keys arrive as a pointer to an array at offset 8, and the array's own header
                 // supplies the element count.
-                Decoder decoder1 = decoder.D(8, false);
-                DataHeader header = decoder1.q(-1);
-                result.keys = new String16[header.b];
+                Decoder decoder1 = decoder.readPointer(8, false);
+                DataHeader header = decoder1.readDataHeaderForPointerArray(-1);
+                result.keys = new String16[header.elementsOrVersion];
                 // The loop runs exactly the decoded count. An empty array yields a zero-length
                 // Java array, not null.
-                for (int i = 0; i < header.b; i++) {
+                for (int i = 0; i < header.elementsOrVersion; i++) {
                     // Element pointers follow the 8-byte array header, so element i sits at 8 +
                     // i*8. Element 2, for example, is at 24.
-                    result.keys[i] = String16.decode(decoder1.D((i * 8) + 8, false));
+                    result.keys[i] = String16.decode(decoder1.readPointer((i * 8) + 8, false));
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -419,13 +419,13 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
             String16[] keysArray = this.keys;
             if (keysArray != null) {
                 // This is the encoding side of the same layout: length taken from keysArray, one
                 // 8-byte slot per element starting at 8.
-                Encoder encoder1 = encoder0.H(keysArray.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(keysArray.length, 8, -1);
                 int i = 0;
                 while (true) {
                     // The bound is re-read from this.keys on each pass while the array above was
@@ -434,12 +434,12 @@ class CacheStorage_Internal {
                     if (i >= currentKeys.length) {
                         return;
                     }
-                    encoder1.r(currentKeys[i], (i * 8) + 8, false);
+                    encoder1.encode(currentKeys[i], (i * 8) + 8, false);
                     i++;
                 }
             } else {
                 // A null keys array takes this branch and no element slots are written.
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
         }
     }
@@ -452,14 +452,14 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 2 with flag 2 pairs this forwarder with the Keys responder's header.
-                if (!messageWithHeader.d().l(2, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
-                this.mCallback.a(CacheStorageKeysResponseParams.decodeMessage(messageWithHeader.e()).keys);
+                this.mCallback.call(CacheStorageKeysResponseParams.decodeMessage(messageWithHeader.getPayload()).keys);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -479,10 +479,10 @@ class CacheStorage_Internal {
         }
 
         @Override // org.chromium.blink.mojom.CacheStorage.Keys_Response
-        public void a(String16[] keys) {
+        public void call(String16[] keys) {
             CacheStorageKeysResponseParams _response = new CacheStorageKeysResponseParams();
             _response.keys = keys;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(2, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(2, 2, this.mRequestId)));
         }
     }
 
@@ -504,14 +504,14 @@ class CacheStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                CacheStorageDeleteParams result = new CacheStorageDeleteParams(decoder.d(VERSIONS).b);
-                result.key = String16.decode(decoder.D(8, false));
-                result.ownerId = decoder.A(16);
+                CacheStorageDeleteParams result = new CacheStorageDeleteParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.key = String16.decode(decoder.readPointer(8, false));
+                result.ownerId = decoder.readLong(16);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -520,10 +520,10 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.key, 8, false);
-            encoder0.k(this.ownerId, 16);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.key, 8, false);
+            encoder0.encode(this.ownerId, 16);
         }
     }
 
@@ -548,17 +548,17 @@ class CacheStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                CacheStorageDeleteResponseParams result = new CacheStorageDeleteResponseParams(decoder.d(VERSIONS).b);
-                result.error = decoder.x(8);
+                CacheStorageDeleteResponseParams result = new CacheStorageDeleteResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.error = decoder.readInt(8);
                 // The raw int goes through CacheStorageError.checkValid before it is kept, and
                 // only then through asInt. Keep both calls in this order if the field changes.
                 CacheStorageError.c(result.error);
                 result.error = CacheStorageError.b(result.error);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -567,8 +567,8 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).j(this.error, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.error, 8);
         }
     }
 
@@ -580,14 +580,14 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 1 with flag 2 pairs this forwarder with the Delete responder's header.
-                if (!messageWithHeader.d().l(1, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
-                this.mCallback.a(CacheStorageDeleteResponseParams.decodeMessage(messageWithHeader.e()).error);
+                this.mCallback.call(CacheStorageDeleteResponseParams.decodeMessage(messageWithHeader.getPayload()).error);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -607,11 +607,11 @@ class CacheStorage_Internal {
         }
 
         @Override // org.chromium.blink.mojom.CacheStorage.Delete_Response
-        public void a(Integer error) {
+        public void call(Integer error) {
             CacheStorageDeleteResponseParams _response = new CacheStorageDeleteResponseParams();
             // A null error throws NullPointerException here, before any reply is built or sent.
             _response.error = error.intValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
         }
     }
 
@@ -633,14 +633,14 @@ class CacheStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                CacheStorageHasParams result = new CacheStorageHasParams(decoder.d(VERSIONS).b);
-                result.key = String16.decode(decoder.D(8, false));
-                result.ownerId = decoder.A(16);
+                CacheStorageHasParams result = new CacheStorageHasParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.key = String16.decode(decoder.readPointer(8, false));
+                result.ownerId = decoder.readLong(16);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -649,10 +649,10 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.key, 8, false);
-            encoder0.k(this.ownerId, 16);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.key, 8, false);
+            encoder0.encode(this.ownerId, 16);
         }
     }
 
@@ -673,16 +673,16 @@ class CacheStorage_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                CacheStorageHasResponseParams result = new CacheStorageHasResponseParams(decoder.d(VERSIONS).b);
-                result.error = decoder.x(8);
+                CacheStorageHasResponseParams result = new CacheStorageHasResponseParams(decoder.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.error = decoder.readInt(8);
                 // The same check-then-convert order as the Delete reply applies to the Has reply.
                 CacheStorageError.c(result.error);
                 result.error = CacheStorageError.b(result.error);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -691,8 +691,8 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).j(this.error, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.error, 8);
         }
     }
 
@@ -704,14 +704,14 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 0 with flag 2 pairs this forwarder with the Has responder's header.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                this.mCallback.a(CacheStorageHasResponseParams.decodeMessage(messageWithHeader.e()).error);
+                this.mCallback.call(CacheStorageHasResponseParams.decodeMessage(messageWithHeader.getPayload()).error);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -731,11 +731,11 @@ class CacheStorage_Internal {
         }
 
         @Override // org.chromium.blink.mojom.CacheStorage.Has_Response
-        public void a(Integer error) {
+        public void call(Integer error) {
             CacheStorageHasResponseParams _response = new CacheStorageHasResponseParams();
             // As with Delete, a null error throws here and nothing is sent.
             _response.error = error.intValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
         }
     }
 
@@ -754,7 +754,7 @@ class CacheStorage_Internal {
             _message.ownerId = ownerId;
             // The request header carries ordinal 2, flag 1 and request id 0. The forwarder
             // registered alongside checks ordinal 2 on the reply.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0)), new CacheStorageKeysResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0)), new CacheStorageKeysResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.CacheStorage
@@ -763,7 +763,7 @@ class CacheStorage_Internal {
             _message.key = key;
             _message.ownerId = ownerId;
             // Ordinal 4 must match both the Stub's open case and the Open forwarder's check.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(4, 1, 0)), new CacheStorageOpenResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0)), new CacheStorageOpenResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.CacheStorage
@@ -775,7 +775,7 @@ class CacheStorage_Internal {
             _message.ignoreVary = ignoreVary;
             _message.ownerId = ownerId;
             // Ordinal 3 must match both the Stub's match case and the Match forwarder's check.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(3, 1, 0)), new CacheStorageMatchResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3, 1, 0)), new CacheStorageMatchResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.CacheStorage
@@ -784,7 +784,7 @@ class CacheStorage_Internal {
             _message.key = key;
             _message.ownerId = ownerId;
             // Ordinal 1 must match both the Stub's delete case and the Delete forwarder's check.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(1, 1, 0)), new CacheStorageDeleteResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0)), new CacheStorageDeleteResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.CacheStorage
@@ -793,7 +793,7 @@ class CacheStorage_Internal {
             _message.key = key;
             _message.ownerId = ownerId;
             // Ordinal 0 must match both the Stub's has case and the Has forwarder's check.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0)), new CacheStorageHasResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new CacheStorageHasResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -807,43 +807,43 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Dispatch on the message ordinal; -1 is an interface control message.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
                         // Control messages go to the shared helper together with this interface's
                         // MANAGER, never to the implementation.
-                        return InterfaceControlMessagesHelper.a(Fo(), CacheStorage_Internal.MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), CacheStorage_Internal.MANAGER, messageWithHeader, receiver);
                     // Ordinals are has 0, delete 1, keys 2, match 3 and open 4. Each must agree
                     // with the Proxy request header and with the responder's reply header, or
                     // replies land on the wrong forwarder.
                     case 0:
-                        CacheStorageHasParams data = CacheStorageHasParams.decodeMessage(messageWithHeader.e());
+                        CacheStorageHasParams data = CacheStorageHasParams.decodeMessage(messageWithHeader.getPayload());
                         // The third argument becomes the responder's mRequestId, which is copied
                         // into the reply header.
-                        c().has(data.key, data.ownerId, new CacheStorageHasResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().has(data.key, data.ownerId, new CacheStorageHasResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 1:
-                        CacheStorageDeleteParams data2 = CacheStorageDeleteParams.decodeMessage(messageWithHeader.e());
-                        c().delete(data2.key, data2.ownerId, new CacheStorageDeleteResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        CacheStorageDeleteParams data2 = CacheStorageDeleteParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().delete(data2.key, data2.ownerId, new CacheStorageDeleteResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 2:
-                        CacheStorageKeysParams data3 = CacheStorageKeysParams.decodeMessage(messageWithHeader.e());
-                        c().keys(data3.ownerId, new CacheStorageKeysResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        CacheStorageKeysParams data3 = CacheStorageKeysParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().keys(data3.ownerId, new CacheStorageKeysResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 3:
-                        CacheStorageMatchParams data4 = CacheStorageMatchParams.decodeMessage(messageWithHeader.e());
-                        c().match(data4.request, data4.options, data4.ignoreSearch, data4.ignoreVary, data4.ownerId, new CacheStorageMatchResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        CacheStorageMatchParams data4 = CacheStorageMatchParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().match(data4.request, data4.options, data4.ignoreSearch, data4.ignoreVary, data4.ownerId, new CacheStorageMatchResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 4:
-                        CacheStorageOpenParams data5 = CacheStorageOpenParams.decodeMessage(messageWithHeader.e());
-                        c().open(data5.key, data5.ownerId, new CacheStorageOpenResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        CacheStorageOpenParams data5 = CacheStorageOpenParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().open(data5.key, data5.ownerId, new CacheStorageOpenResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     // Unknown ordinals are refused with false, not with an exception.
                     default:
@@ -859,16 +859,16 @@ class CacheStorage_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Only interface control messages (-2) are accepted without a responder.
-                if (header.e() == -2) {
-                    return InterfaceControlMessagesHelper.b(CacheStorage_Internal.MANAGER, messageWithHeader);
+                if (header.getType() == -2) {
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(CacheStorage_Internal.MANAGER, messageWithHeader);
                 }
                 // Every CacheStorage method here takes a response callback, so none of them can be
                 // dispatched through this path without a responder.

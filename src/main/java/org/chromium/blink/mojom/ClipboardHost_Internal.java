@@ -2424,7 +2424,7 @@ class ClipboardHost_Internal {
         }
 
         @Override
-        public void respond(ClipboardSequenceNumberToken token) {
+        public void call(ClipboardSequenceNumberToken token) {
             // A new reply struct is built on every call. Calling respond twice sends two replies
             // carrying the same request id.
             ClipboardHostGetSequenceNumberResponseParams _response = new ClipboardHostGetSequenceNumberResponseParams();
@@ -2465,7 +2465,7 @@ class ClipboardHost_Internal {
                 ClipboardHostGetSequenceNumberResponseParams response =
                         ClipboardHostGetSequenceNumberResponseParams.decodeMessage(
                                 messageWithHeader.getPayload());
-                this.mCallback.respond(
+                this.mCallback.call(
                         response.token);
                 return true;
             } catch (DeserializationException e) {
@@ -2493,7 +2493,7 @@ class ClipboardHost_Internal {
          * before the reply is built.
          */
         @Override
-        public void respond(Boolean available) {
+        public void call(Boolean available) {
             ClipboardHostIsFormatAvailableResponseParams _response = new ClipboardHostIsFormatAvailableResponseParams();
             _response.available = available;
             ServiceMessage _message =
@@ -2524,7 +2524,7 @@ class ClipboardHost_Internal {
                 ClipboardHostIsFormatAvailableResponseParams response =
                         ClipboardHostIsFormatAvailableResponseParams.decodeMessage(
                                 messageWithHeader.getPayload());
-                this.mCallback.respond(
+                this.mCallback.call(
                         response.available);
                 return true;
             } catch (DeserializationException e) {
@@ -2547,7 +2547,7 @@ class ClipboardHost_Internal {
         }
 
         @Override
-        public void respond(String16[] formats) {
+        public void call(String16[] formats) {
             ClipboardHostReadAvailableTypesResponseParams _response = new ClipboardHostReadAvailableTypesResponseParams();
             _response.formats = formats;
             ServiceMessage _message =
@@ -2578,7 +2578,7 @@ class ClipboardHost_Internal {
                 ClipboardHostReadAvailableTypesResponseParams response =
                         ClipboardHostReadAvailableTypesResponseParams.decodeMessage(
                                 messageWithHeader.getPayload());
-                this.mCallback.respond(
+                this.mCallback.call(
                         response.formats);
                 return true;
             } catch (DeserializationException e) {
@@ -2601,7 +2601,7 @@ class ClipboardHost_Internal {
         }
 
         @Override
-        public void respond(BigString16 text) {
+        public void call(BigString16 text) {
             ClipboardHostReadTextResponseParams _response = new ClipboardHostReadTextResponseParams();
             _response.text = text;
             ServiceMessage _message =
@@ -2632,7 +2632,7 @@ class ClipboardHost_Internal {
                 ClipboardHostReadTextResponseParams response =
                         ClipboardHostReadTextResponseParams.decodeMessage(
                                 messageWithHeader.getPayload());
-                this.mCallback.respond(
+                this.mCallback.call(
                         response.text);
                 return true;
             } catch (DeserializationException e) {
@@ -2655,7 +2655,7 @@ class ClipboardHost_Internal {
         }
 
         @Override
-        public void respond(BigString16 html, Url url, Integer startOffset, Integer endOffset) {
+        public void call(BigString16 html, Url url, Integer startOffset, Integer endOffset) {
             ClipboardHostReadHtmlResponseParams _response = new ClipboardHostReadHtmlResponseParams();
             _response.html = html;
             _response.url = url;
@@ -2690,7 +2690,7 @@ class ClipboardHost_Internal {
                         ClipboardHostReadHtmlResponseParams.decodeMessage(
                                 messageWithHeader.getPayload());
                 // The fields are passed in declaration order: html, url, startOffset, endOffset.
-                this.mCallback.respond(
+                this.mCallback.call(
                         response.html,
                         response.url,
                         response.startOffset,
@@ -2716,7 +2716,7 @@ class ClipboardHost_Internal {
         }
 
         @Override
-        public void respond(BigString16 svg) {
+        public void call(BigString16 svg) {
             ClipboardHostReadSvgResponseParams _response = new ClipboardHostReadSvgResponseParams();
             _response.svg = svg;
             ServiceMessage _message =
@@ -2749,7 +2749,7 @@ class ClipboardHost_Internal {
                 ClipboardHostReadSvgResponseParams response =
                         ClipboardHostReadSvgResponseParams.decodeMessage(
                                 messageWithHeader.getPayload());
-                this.mCallback.respond(
+                this.mCallback.call(
                         response.svg);
                 return true;
             } catch (DeserializationException e) {
@@ -2772,7 +2772,7 @@ class ClipboardHost_Internal {
         }
 
         @Override
-        public void respond(BigString rtf) {
+        public void call(BigString rtf) {
             ClipboardHostReadRtfResponseParams _response = new ClipboardHostReadRtfResponseParams();
             _response.rtf = rtf;
             ServiceMessage _message =
@@ -2803,7 +2803,7 @@ class ClipboardHost_Internal {
                 ClipboardHostReadRtfResponseParams response =
                         ClipboardHostReadRtfResponseParams.decodeMessage(
                                 messageWithHeader.getPayload());
-                this.mCallback.respond(
+                this.mCallback.call(
                         response.rtf);
                 return true;
             } catch (DeserializationException e) {
@@ -2826,7 +2826,7 @@ class ClipboardHost_Internal {
         }
 
         @Override
-        public void respond(BigBuffer png) {
+        public void call(BigBuffer png) {
             ClipboardHostReadPngResponseParams _response = new ClipboardHostReadPngResponseParams();
             _response.png = png;
             ServiceMessage _message =
@@ -2857,7 +2857,7 @@ class ClipboardHost_Internal {
                 ClipboardHostReadPngResponseParams response =
                         ClipboardHostReadPngResponseParams.decodeMessage(
                                 messageWithHeader.getPayload());
-                this.mCallback.respond(
+                this.mCallback.call(
                         response.png);
                 return true;
             } catch (DeserializationException e) {
@@ -2880,7 +2880,7 @@ class ClipboardHost_Internal {
         }
 
         @Override
-        public void respond(ClipboardFiles files) {
+        public void call(ClipboardFiles files) {
             ClipboardHostReadFilesResponseParams _response = new ClipboardHostReadFilesResponseParams();
             _response.files = files;
             ServiceMessage _message =
@@ -2911,7 +2911,7 @@ class ClipboardHost_Internal {
                 ClipboardHostReadFilesResponseParams response =
                         ClipboardHostReadFilesResponseParams.decodeMessage(
                                 messageWithHeader.getPayload());
-                this.mCallback.respond(
+                this.mCallback.call(
                         response.files);
                 return true;
             } catch (DeserializationException e) {
@@ -2934,7 +2934,7 @@ class ClipboardHost_Internal {
         }
 
         @Override
-        public void respond(BigString16 data) {
+        public void call(BigString16 data) {
             ClipboardHostReadCustomDataResponseParams _response = new ClipboardHostReadCustomDataResponseParams();
             _response.data = data;
             ServiceMessage _message =
@@ -2965,7 +2965,7 @@ class ClipboardHost_Internal {
                 ClipboardHostReadCustomDataResponseParams response =
                         ClipboardHostReadCustomDataResponseParams.decodeMessage(
                                 messageWithHeader.getPayload());
-                this.mCallback.respond(
+                this.mCallback.call(
                         response.data);
                 return true;
             } catch (DeserializationException e) {
@@ -2988,7 +2988,7 @@ class ClipboardHost_Internal {
         }
 
         @Override
-        public void respond(String16[] formats) {
+        public void call(String16[] formats) {
             ClipboardHostReadAvailableCustomAndStandardFormatsResponseParams _response = new ClipboardHostReadAvailableCustomAndStandardFormatsResponseParams();
             _response.formats = formats;
             ServiceMessage _message =
@@ -3019,7 +3019,7 @@ class ClipboardHost_Internal {
                 ClipboardHostReadAvailableCustomAndStandardFormatsResponseParams response =
                         ClipboardHostReadAvailableCustomAndStandardFormatsResponseParams.decodeMessage(
                                 messageWithHeader.getPayload());
-                this.mCallback.respond(
+                this.mCallback.call(
                         response.formats);
                 return true;
             } catch (DeserializationException e) {
@@ -3042,7 +3042,7 @@ class ClipboardHost_Internal {
         }
 
         @Override
-        public void respond(BigBuffer data) {
+        public void call(BigBuffer data) {
             ClipboardHostReadUnsanitizedCustomFormatResponseParams _response = new ClipboardHostReadUnsanitizedCustomFormatResponseParams();
             _response.data = data;
             ServiceMessage _message =
@@ -3074,7 +3074,7 @@ class ClipboardHost_Internal {
                 ClipboardHostReadUnsanitizedCustomFormatResponseParams response =
                         ClipboardHostReadUnsanitizedCustomFormatResponseParams.decodeMessage(
                                 messageWithHeader.getPayload());
-                this.mCallback.respond(
+                this.mCallback.call(
                         response.data);
                 return true;
             } catch (DeserializationException e) {

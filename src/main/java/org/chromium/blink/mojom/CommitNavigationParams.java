@@ -82,31 +82,31 @@ public final class CommitNavigationParams extends Struct {
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        Encoder structEncoder = encoder.N(X);
+    public final void encode(Encoder encoder) {
+        Encoder structEncoder = encoder.getEncoderAtDataOffset(X);
         // Only c, M, R and the Q array pass true on their null paths; other reference fields pass
         // false.
-        structEncoder.r(this.c, 8, true);
-        structEncoder.r(this.d, 16, false);
-        structEncoder.j(this.e, 24);
+        structEncoder.encode(this.c, 8, true);
+        structEncoder.encode(this.d, 16, false);
+        structEncoder.encode(this.e, 24);
         // Twelve flags share bytes 28 and 29: eight fill bits 0-7 of byte 28, four use bits 0-3 of
         // byte 29. Moving one shifts the bit the peer reads.
-        structEncoder.v(this.f, 28, 0);
-        structEncoder.v(this.m, 28, 1);
-        structEncoder.v(this.q, 28, 2);
-        structEncoder.v(this.u, 28, 3);
-        structEncoder.v(this.v, 28, 4);
-        structEncoder.v(this.w, 28, 5);
-        structEncoder.v(this.C, 28, 6);
-        structEncoder.v(this.I, 28, 7);
-        structEncoder.v(this.J, 29, 0);
-        structEncoder.v(this.L, 29, 1);
-        structEncoder.v(this.T, 29, 2);
-        structEncoder.v(this.V, 29, 3);
+        structEncoder.encode(this.f, 28, 0);
+        structEncoder.encode(this.m, 28, 1);
+        structEncoder.encode(this.q, 28, 2);
+        structEncoder.encode(this.u, 28, 3);
+        structEncoder.encode(this.v, 28, 4);
+        structEncoder.encode(this.w, 28, 5);
+        structEncoder.encode(this.C, 28, 6);
+        structEncoder.encode(this.I, 28, 7);
+        structEncoder.encode(this.J, 29, 0);
+        structEncoder.encode(this.L, 29, 1);
+        structEncoder.encode(this.T, 29, 2);
+        structEncoder.encode(this.V, 29, 3);
         Url[] urls = this.g;
         if (urls != null) {
             // The array header is sized from the length read here.
-            Encoder arrayEncoder = structEncoder.H(urls.length, 32, -1);
+            Encoder arrayEncoder = structEncoder.encodePointerArray(urls.length, 32, -1);
             int index = 0;
             while (true) {
                 Url[] currentUrls = this.g;
@@ -115,54 +115,54 @@ public final class CommitNavigationParams extends Struct {
                 }
                 // Each element takes an 8-byte slot after the 8-byte array header, so element 2
                 // lands at 2*8+8 = 24.
-                arrayEncoder.r(currentUrls[index], (index * 8) + 8, false);
+                arrayEncoder.encode(currentUrls[index], (index * 8) + 8, false);
                 index++;
             }
         } else {
-            structEncoder.G(32, false);
+            structEncoder.encodeNullPointer(32, false);
         }
         UrlResponseHead[] responseHeads = this.h;
         if (responseHeads != null) {
-            Encoder arrayEncoder = structEncoder.H(responseHeads.length, 40, -1);
+            Encoder arrayEncoder = structEncoder.encodePointerArray(responseHeads.length, 40, -1);
             int index = 0;
             while (true) {
                 UrlResponseHead[] currentHeads = this.h;
                 if (index >= currentHeads.length) {
                     break;
                 }
-                arrayEncoder.r(currentHeads[index], (index * 8) + 8, false);
+                arrayEncoder.encode(currentHeads[index], (index * 8) + 8, false);
                 index++;
             }
         } else {
-            structEncoder.G(40, false);
+            structEncoder.encodeNullPointer(40, false);
         }
         UrlRequestRedirectInfo[] redirectInfos = this.i;
         if (redirectInfos != null) {
-            Encoder arrayEncoder = structEncoder.H(redirectInfos.length, 48, -1);
+            Encoder arrayEncoder = structEncoder.encodePointerArray(redirectInfos.length, 48, -1);
             int index = 0;
             while (true) {
                 UrlRequestRedirectInfo[] currentInfos = this.i;
                 if (index >= currentInfos.length) {
                     break;
                 }
-                arrayEncoder.r(currentInfos[index], (index * 8) + 8, false);
+                arrayEncoder.encode(currentInfos[index], (index * 8) + 8, false);
                 index++;
             }
         } else {
-            structEncoder.G(48, false);
+            structEncoder.encodeNullPointer(48, false);
         }
-        structEncoder.l(this.j, 56, false);
-        structEncoder.r(this.k, 64, false);
-        structEncoder.l(this.l, 72, false);
-        structEncoder.l(this.n, 80, false);
+        structEncoder.encode(this.j, 56, false);
+        structEncoder.encode(this.k, 64, false);
+        structEncoder.encode(this.l, 72, false);
+        structEncoder.encode(this.n, 80, false);
         // Ints go in pairs into one 8-byte slot: 88/92, 104/108 and 120/124.
-        structEncoder.j(this.o, 88);
-        structEncoder.j(this.r, 92);
+        structEncoder.encode(this.o, 88);
+        structEncoder.encode(this.r, 92);
         Map<String, Boolean> map = this.p;
         if (map == null) {
-            structEncoder.G(96, false);
+            structEncoder.encodeNullPointer(96, false);
         } else {
-            Encoder mapEncoder = structEncoder.M(96);
+            Encoder mapEncoder = structEncoder.encoderForMap(96);
             int size = map.size();
             // Keys and values are copied into parallel arrays in one pass over entrySet, so index
             // i of each belongs to the same entry.
@@ -176,92 +176,92 @@ public final class CommitNavigationParams extends Struct {
                 entryIndex++;
             }
             // Within the map, keys go at offset 8 and values at offset 16.
-            Encoder keysEncoder = mapEncoder.H(size, 8, -1);
+            Encoder keysEncoder = mapEncoder.encodePointerArray(size, 8, -1);
             for (int index = 0; index < size; index++) {
-                keysEncoder.l(keys[index], (index * 8) + 8, false);
+                keysEncoder.encode(keys[index], (index * 8) + 8, false);
             }
             mapEncoder.D(values, 16, 0, -1);
         }
-        structEncoder.j(this.s, 104);
-        structEncoder.j(this.t, 108);
-        structEncoder.r(this.x, 112, false);
-        structEncoder.j(this.y, 120);
-        structEncoder.j(this.N, 124);
-        structEncoder.r(this.z, 128, false);
+        structEncoder.encode(this.s, 104);
+        structEncoder.encode(this.t, 108);
+        structEncoder.encode(this.x, 112, false);
+        structEncoder.encode(this.y, 120);
+        structEncoder.encode(this.N, 124);
+        structEncoder.encode(this.z, 128, false);
         PrefetchedSignedExchangeInfo[] exchanges = this.A;
         if (exchanges != null) {
-            Encoder arrayEncoder = structEncoder.H(exchanges.length, 136, -1);
+            Encoder arrayEncoder = structEncoder.encodePointerArray(exchanges.length, 136, -1);
             int index = 0;
             while (true) {
                 PrefetchedSignedExchangeInfo[] currentExchanges = this.A;
                 if (index >= currentExchanges.length) {
                     break;
                 }
-                arrayEncoder.r(currentExchanges[index], (index * 8) + 8, false);
+                arrayEncoder.encode(currentExchanges[index], (index * 8) + 8, false);
                 index++;
             }
         } else {
-            structEncoder.G(136, false);
+            structEncoder.encodeNullPointer(136, false);
         }
-        structEncoder.l(this.B, 144, false);
-        structEncoder.r(this.D, 152, false);
-        structEncoder.r(this.E, 160, false);
+        structEncoder.encode(this.B, 144, false);
+        structEncoder.encode(this.D, 152, false);
+        structEncoder.encode(this.E, 160, false);
         // The long F takes the full 8-byte slot at 168.
-        structEncoder.k(this.F, 168);
-        structEncoder.r(this.G, 176, false);
+        structEncoder.encode(this.F, 168);
+        structEncoder.encode(this.G, 176, false);
         String[] strings = this.H;
         if (strings != null) {
-            Encoder arrayEncoder = structEncoder.H(strings.length, 184, -1);
+            Encoder arrayEncoder = structEncoder.encodePointerArray(strings.length, 184, -1);
             int index = 0;
             while (true) {
                 String[] currentStrings = this.H;
                 if (index >= currentStrings.length) {
                     break;
                 }
-                arrayEncoder.l(currentStrings[index], (index * 8) + 8, false);
+                arrayEncoder.encode(currentStrings[index], (index * 8) + 8, false);
                 index++;
             }
         } else {
-            structEncoder.G(184, false);
+            structEncoder.encodeNullPointer(184, false);
         }
-        structEncoder.z(this.K, 192, 0, -1);
-        structEncoder.r(this.M, 200, true);
-        structEncoder.r(this.O, 208, false);
+        structEncoder.encode(this.K, 192, 0, -1);
+        structEncoder.encode(this.M, 200, true);
+        structEncoder.encode(this.O, 208, false);
         Url[] moreUrls = this.P;
         if (moreUrls != null) {
-            Encoder arrayEncoder = structEncoder.H(moreUrls.length, 216, -1);
+            Encoder arrayEncoder = structEncoder.encodePointerArray(moreUrls.length, 216, -1);
             int index = 0;
             while (true) {
                 Url[] currentUrls = this.P;
                 if (index >= currentUrls.length) {
                     break;
                 }
-                arrayEncoder.r(currentUrls[index], (index * 8) + 8, false);
+                arrayEncoder.encode(currentUrls[index], (index * 8) + 8, false);
                 index++;
             }
         } else {
-            structEncoder.G(216, false);
+            structEncoder.encodeNullPointer(216, false);
         }
         Url[] nullableUrls = this.Q;
         if (nullableUrls != null) {
             // Unlike the other arrays, this one passes 20 rather than -1, and its null path passes
             // true.
-            Encoder arrayEncoder = structEncoder.H(nullableUrls.length, 224, 20);
+            Encoder arrayEncoder = structEncoder.encodePointerArray(nullableUrls.length, 224, 20);
             int index = 0;
             while (true) {
                 Url[] currentUrls = this.Q;
                 if (index >= currentUrls.length) {
                     break;
                 }
-                arrayEncoder.r(currentUrls[index], (index * 8) + 8, false);
+                arrayEncoder.encode(currentUrls[index], (index * 8) + 8, false);
                 index++;
             }
         } else {
-            structEncoder.G(224, true);
+            structEncoder.encodeNullPointer(224, true);
         }
-        structEncoder.r(this.R, 232, true);
-        structEncoder.r(this.S, 240, false);
+        structEncoder.encode(this.R, 232, true);
+        structEncoder.encode(this.S, 240, false);
         // The last field, at 248, ends exactly at STRUCT_SIZE.
-        structEncoder.l(this.U, 248, false);
+        structEncoder.encode(this.U, 248, false);
     }
 }

@@ -28,29 +28,29 @@ public final class CommonFilePickerOptions extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(f);
-            CommonFilePickerOptions info = new CommonFilePickerOptions(mainDataHeader.b);
-            info.c = decoder0.K(8, false);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(f);
+            CommonFilePickerOptions info = new CommonFilePickerOptions(mainDataHeader.elementsOrVersion);
+            info.c = decoder0.readString(8, false);
             // The raw int passes through WellKnownDirectory before it is stored in d.
-            int directory = decoder0.x(16);
+            int directory = decoder0.readInt(16);
             info.d = directory;
             WellKnownDirectory.validate(directory);
             info.d = WellKnownDirectory.toRawValue(info.d);
             // The token is nullable and starts at offset 20, directly after the 4-byte int.
-            info.e = decoder0.F(20, true, FileSystemAccessTransferToken.O0);
+            info.e = decoder0.readServiceInterface(20, true, FileSystemAccessTransferToken.O0);
             return info;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder0) {
-        Encoder structEncoder = encoder0.N(g);
-        structEncoder.l(this.c, 8, false);
-        structEncoder.j(this.d, 16);
-        structEncoder.p(this.e, 20, true, FileSystemAccessTransferToken.O0);
+    public final void encode(Encoder encoder0) {
+        Encoder structEncoder = encoder0.getEncoderAtDataOffset(g);
+        structEncoder.encode(this.c, 8, false);
+        structEncoder.encode(this.d, 16);
+        structEncoder.encode(this.e, 20, true, FileSystemAccessTransferToken.O0);
     }
 }

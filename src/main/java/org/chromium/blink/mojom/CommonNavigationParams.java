@@ -50,30 +50,30 @@ public final class CommonNavigationParams extends Struct {
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder0) {
-        Encoder structEncoder = encoder0.N(y);
-        structEncoder.r(this.c, 8, false);
+    public final void encode(Encoder encoder0) {
+        Encoder structEncoder = encoder0.getEncoderAtDataOffset(y);
+        structEncoder.encode(this.c, 8, false);
         // d and m are the only reference fields written with true on their null paths.
-        structEncoder.r(this.d, 16, true);
-        structEncoder.r(this.e, 24, false);
-        structEncoder.j(this.f, 32);
-        structEncoder.j(this.g, 36);
-        structEncoder.r(this.h, 40, false);
+        structEncoder.encode(this.d, 16, true);
+        structEncoder.encode(this.e, 24, false);
+        structEncoder.encode(this.f, 32);
+        structEncoder.encode(this.g, 36);
+        structEncoder.encode(this.h, 40, false);
         // Five flags are packed into bits 0-4 of the byte at offset 48.
-        structEncoder.v(this.i, 48, 0);
-        structEncoder.v(this.o, 48, 1);
-        structEncoder.v(this.p, 48, 2);
-        structEncoder.v(this.q, 48, 3);
-        structEncoder.v(this.u, 48, 4);
-        structEncoder.j(this.r, 52);
-        structEncoder.r(this.j, 56, false);
-        structEncoder.r(this.k, 64, false);
-        structEncoder.l(this.l, 72, false);
-        structEncoder.r(this.m, 80, true);
-        structEncoder.r(this.n, 88, false);
-        structEncoder.z(this.s, 96, 0, -1);
-        structEncoder.l(this.t, 104, false);
-        structEncoder.r(this.v, 112, false);
-        structEncoder.j(this.w, 120);
+        structEncoder.encode(this.i, 48, 0);
+        structEncoder.encode(this.o, 48, 1);
+        structEncoder.encode(this.p, 48, 2);
+        structEncoder.encode(this.q, 48, 3);
+        structEncoder.encode(this.u, 48, 4);
+        structEncoder.encode(this.r, 52);
+        structEncoder.encode(this.j, 56, false);
+        structEncoder.encode(this.k, 64, false);
+        structEncoder.encode(this.l, 72, false);
+        structEncoder.encode(this.m, 80, true);
+        structEncoder.encode(this.n, 88, false);
+        structEncoder.encode(this.s, 96, 0, -1);
+        structEncoder.encode(this.t, 104, false);
+        structEncoder.encode(this.v, 112, false);
+        structEncoder.encode(this.w, 120);
     }
 }

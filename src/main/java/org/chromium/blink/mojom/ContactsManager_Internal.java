@@ -9,30 +9,30 @@ class ContactsManager_Internal {
       MANAGER =
           new org.chromium.mojo.bindings.Interface.Manager<ContactsManager, ContactsManager.Proxy>() {
             @Override
-            public String j() {
+            public String getName() {
               // This is the interface name the Manager reports, so changing the string changes the
               // interface's identity.
               return "blink.mojom.ContactsManager";
             }
 
             @Override
-            public int k() {
+            public int getVersion() {
               return 0;
             }
 
             @Override
-            public ContactsManager[] f(int size) {
+            public ContactsManager[] buildArray(int size) {
               return new ContactsManager[size];
             }
 
             @Override
-            public Proxy g(org.chromium.mojo.system.Core core,
+            public Proxy buildProxy(org.chromium.mojo.system.Core core,
                     org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
               return new Proxy(core, messageReceiver);
             }
 
             @Override
-            public Stub h(org.chromium.mojo.system.Core core,
+            public Stub buildStub(org.chromium.mojo.system.Core core,
                     ContactsManager impl) {
               return new Stub(core, impl);
             }
@@ -58,8 +58,8 @@ class ContactsManager_Internal {
       _message.includeIcon = includeIcons;
       _message.includeMultiple = includeMultiple;
       // Ordinal 0 is select; the reply goes to the callback.
-      co().B().Ec(
-          _message.d(co().Fo(),
+      getProxyHandler().getMessageReceiver().acceptWithResponder(
+          _message.serializeWithHeader(getProxyHandler().getCore(),
           new org.chromium.mojo.bindings.MessageHeader(
               0, 1, 0L)),
           new ContactsManager_Internal.ContactsManagerSelectResponseParamsForwardToCallback(callback));
@@ -77,30 +77,30 @@ class ContactsManager_Internal {
      * reject it.
      */
     @Override
-    public boolean Ec(org.chromium.mojo.bindings.Message message,
+    public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message,
                   org.chromium.mojo.bindings.MessageReceiver receiver) {
       try {
         org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                message.a();
+                message.asServiceMessage();
         org.chromium.mojo.bindings.MessageHeader header =
-                messageWithHeader.d();
+                messageWithHeader.getHeader();
         // Reject messages whose header flags do not fit this call.
-        if (!header.k(header.f(4) ? 5 : 1)) {
+        if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
           return false;
         }
-        switch (header.e()) {
+        switch (header.getType()) {
           // Interface control message.
           case -1:
             return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                .a(Fo(),
+                .handleRun(getCore(),
                     MANAGER, messageWithHeader, receiver);
           case 0: {
-            ContactsManagerSelectParams data = ContactsManagerSelectParams.decodeMessage(messageWithHeader.e());
+            ContactsManagerSelectParams data = ContactsManagerSelectParams.decodeMessage(messageWithHeader.getPayload());
             org.chromium.blink.mojom.ContactsManager.Select_Response callback =
-                new ContactsManagerSelectResponseParamsProxyToResponder(Fo(), receiver, header.c());
+                new ContactsManagerSelectResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId());
             // The Stub returns true once select is invoked. The reply is sent only when the
             // implementation calls the callback.
-            c().select(data.includeName, data.includeEmail, data.includeTelephone, data.includeAddress, data.includeIcon, data.includeMultiple, callback);
+            getImpl().select(data.includeName, data.includeEmail, data.includeTelephone, data.includeAddress, data.includeIcon, data.includeMultiple, callback);
             return true;
           }
           default:
@@ -117,21 +117,21 @@ class ContactsManager_Internal {
      * refused.
      */
     @Override
-    public boolean Y1(org.chromium.mojo.bindings.Message message) {
+    public boolean accept(org.chromium.mojo.bindings.Message message) {
       try {
         org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                message.a();
+                message.asServiceMessage();
         org.chromium.mojo.bindings.MessageHeader header =
-                messageWithHeader.d();
+                messageWithHeader.getHeader();
         // Reject messages whose header flags do not fit this call.
-        if (!header.k(!header.f(4) ? 0 : 4)) {
+        if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
           return false;
         }
-        switch (header.e()) {
+        switch (header.getType()) {
           // Interface control message.
           case -2:
             return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                .b(MANAGER, messageWithHeader);
+                .handleRunOrClosePipe(MANAGER, messageWithHeader);
           default:
             return false;
         }
@@ -155,19 +155,19 @@ class ContactsManager_Internal {
       }
 
       @Override
-      public boolean Y1(org.chromium.mojo.bindings.Message message) {
+      public boolean accept(org.chromium.mojo.bindings.Message message) {
           try {
               org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                      message.a();
+                      message.asServiceMessage();
               // The check values 0 and 2 must match the ordinal and flag that ProxyToResponder
               // writes into the reply header. On a mismatch the callback never runs.
-              if (!messageWithHeader.d().l(0,
+              if (!messageWithHeader.getHeader().validateHeader(0,
                       2)) {
                   return false;
               }
               ContactsManagerSelectResponseParams response =
-                      ContactsManagerSelectResponseParams.decodeMessage(messageWithHeader.e());
-              mCallback.a(
+                      ContactsManagerSelectResponseParams.decodeMessage(messageWithHeader.getPayload());
+              mCallback.call(
                       response.contacts);
               return true;
           } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -194,16 +194,16 @@ class ContactsManager_Internal {
       }
 
       @Override
-      public void a(
+      public void call(
               org.chromium.blink.mojom.ContactInfo[] contacts) {
           ContactsManagerSelectResponseParams _response = new ContactsManagerSelectResponseParams();
           _response.contacts = contacts;
           org.chromium.mojo.bindings.ServiceMessage _message =
-                  _response.d(mCore,
+                  _response.serializeWithHeader(mCore,
                   new org.chromium.mojo.bindings.MessageHeader(0,
                           2, mRequestId));
           // The result of Y1 is ignored, so a refused reply goes unnoticed here.
-          mMessageReceiver.Y1(_message);
+          mMessageReceiver.accept(_message);
       }
   }
 
@@ -240,23 +240,23 @@ class ContactsManager_Internal {
       if (decoder0 == null) {
         return null;
       }
-      decoder0.c();
+      decoder0.increaseStackDepth();
       try {
-        org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-        int _version = mainDataHeader.b;
+        org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+        int _version = mainDataHeader.elementsOrVersion;
         ContactsManagerSelectParams result = new ContactsManagerSelectParams(_version);
         // The bit indices here must match the v calls in a(), or flags are read into the wrong
         // fields.
-        result.includeName = decoder0.g(8, 0);
-        result.includeEmail = decoder0.g(8, 1);
-        result.includeTelephone = decoder0.g(8, 2);
-        result.includeAddress = decoder0.g(8, 3);
-        result.includeIcon = decoder0.g(8, 4);
-        result.includeMultiple = decoder0.g(8, 5);
+        result.includeName = decoder0.readBoolean(8, 0);
+        result.includeEmail = decoder0.readBoolean(8, 1);
+        result.includeTelephone = decoder0.readBoolean(8, 2);
+        result.includeAddress = decoder0.readBoolean(8, 3);
+        result.includeIcon = decoder0.readBoolean(8, 4);
+        result.includeMultiple = decoder0.readBoolean(8, 5);
 
         return result;
       } finally {
-        decoder0.a();
+        decoder0.decreaseStackDepth();
       }
     }
 
@@ -265,14 +265,14 @@ class ContactsManager_Internal {
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-      org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-      encoder0.v(this.includeName, 8, 0);
-      encoder0.v(this.includeEmail, 8, 1);
-      encoder0.v(this.includeTelephone, 8, 2);
-      encoder0.v(this.includeAddress, 8, 3);
-      encoder0.v(this.includeIcon, 8, 4);
-      encoder0.v(this.includeMultiple, 8, 5);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+      org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+      encoder0.encode(this.includeName, 8, 0);
+      encoder0.encode(this.includeEmail, 8, 1);
+      encoder0.encode(this.includeTelephone, 8, 2);
+      encoder0.encode(this.includeAddress, 8, 3);
+      encoder0.encode(this.includeIcon, 8, 4);
+      encoder0.encode(this.includeMultiple, 8, 5);
     }
   }
 
@@ -298,23 +298,23 @@ class ContactsManager_Internal {
       if (decoder0 == null) {
         return null;
       }
-      decoder0.c();
+      decoder0.increaseStackDepth();
       try {
-        org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-        int _version = mainDataHeader.b;
+        org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+        int _version = mainDataHeader.elementsOrVersion;
         ContactsManagerSelectResponseParams result = new ContactsManagerSelectResponseParams(_version);
         {
           // The list pointer is nullable, so a null result is allowed. Each ContactInfo slot is
           // read with flag false.
-          org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, true);
+          org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, true);
           if (decoder1 == null) {
             result.contacts = null;
           } else {
-            org.chromium.mojo.bindings.DataHeader si1 = decoder1.q(-1);
-            result.contacts = new org.chromium.blink.mojom.ContactInfo[si1.b];
-            for (int i1 = 0; i1 < si1.b; ++i1) {
+            org.chromium.mojo.bindings.DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+            result.contacts = new org.chromium.blink.mojom.ContactInfo[si1.elementsOrVersion];
+            for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
               {
-                org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                 result.contacts[i1] = org.chromium.blink.mojom.ContactInfo.decode(decoder2);
               }
             }
@@ -322,7 +322,7 @@ class ContactsManager_Internal {
         }
         return result;
       } finally {
-        decoder0.a();
+        decoder0.decreaseStackDepth();
       }
     }
 
@@ -331,17 +331,17 @@ class ContactsManager_Internal {
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-      org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+      org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
       // A null contacts array is written as a null pointer. An empty array becomes a zero-length
       // list, so the two stay distinct.
       if (this.contacts == null) {
-        encoder0.G(8, true);
+        encoder0.encodeNullPointer(8, true);
       } else {
-        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(this.contacts.length, 8, -1);
+        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(this.contacts.length, 8, -1);
         for (int i0 = 0; i0 < this.contacts.length; ++i0) {
-          encoder1.r(this.contacts[i0], 8 * i0 + 8, false);
+          encoder1.encode(this.contacts[i0], 8 * i0 + 8, false);
         }
       }
     }

@@ -30,43 +30,43 @@ public final class ContentSecurityPolicyIssueDetails extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(j);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(j);
             org.chromium.blink.mojom.ContentSecurityPolicyIssueDetails result =
-                    new org.chromium.blink.mojom.ContentSecurityPolicyIssueDetails(mainDataHeader.b);
+                    new org.chromium.blink.mojom.ContentSecurityPolicyIssueDetails(mainDataHeader.elementsOrVersion);
             // The boolean passed for each field must match the one a(Encoder) uses at the same
             // offset: true for c, g and h, false for d.
-            result.c = Url.decode(decoder0.D(8, true));
-            result.d = decoder0.K(16, false);
-            result.e = decoder0.g(24, 0);
-            result.f = decoder0.x(28);
+            result.c = Url.decode(decoder0.readPointer(8, true));
+            result.d = decoder0.readString(16, false);
+            result.e = decoder0.readBoolean(24, 0);
+            result.f = decoder0.readInt(28);
             // Values outside 0..5 throw DeserializationException, aborting the whole decode.
             ContentSecurityPolicyViolationType.c(result.f);
             result.f = ContentSecurityPolicyViolationType.b(result.f);
-            result.g = AffectedFrame.e(decoder0.D(32, true));
-            result.h = AffectedLocation.e(decoder0.D(40, true));
-            result.i = decoder0.x(48);
+            result.g = AffectedFrame.e(decoder0.readPointer(32, true));
+            result.h = AffectedLocation.e(decoder0.readPointer(40, true));
+            result.i = decoder0.readInt(48);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     // Writes the fields at their offsets.
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(k);
-        encoder0.r(this.c, 8, true);
-        encoder0.l(this.d, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(k);
+        encoder0.encode(this.c, 8, true);
+        encoder0.encode(this.d, 16, false);
         // e is written at offset 24 with 0 as the second argument; e() reads it with the same
         // pair.
-        encoder0.v(this.e, 24, 0);
-        encoder0.j(this.f, 28);
-        encoder0.r(this.g, 32, true);
-        encoder0.r(this.h, 40, true);
-        encoder0.j(this.i, 48);
+        encoder0.encode(this.e, 24, 0);
+        encoder0.encode(this.f, 28);
+        encoder0.encode(this.g, 32, true);
+        encoder0.encode(this.h, 40, true);
+        encoder0.encode(this.i, 48);
     }
 
     public ContentSecurityPolicyIssueDetails() {

@@ -27,30 +27,30 @@ class ControllerServiceWorkerConnector_Internal {
     public static final Interface.Manager<ControllerServiceWorkerConnector, ControllerServiceWorkerConnector.Proxy>
             MANAGER = new Interface.Manager<ControllerServiceWorkerConnector, ControllerServiceWorkerConnector.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     // The interface name this manager reports from j().
                     return "blink.mojom.ControllerServiceWorkerConnector";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public Proxy g(Core core,
+                public Proxy buildProxy(Core core,
                         MessageReceiverWithResponder responder) {
                     return new Proxy(core, responder);
                 }
 
                 @Override
-                public Stub h(Core core,
+                public Stub buildStub(Core core,
                         ControllerServiceWorkerConnector impl) {
                     return new Stub(core, impl);
                 }
 
                 @Override
-                public ControllerServiceWorkerConnector[] f(int size) {
+                public ControllerServiceWorkerConnector[] buildArray(int size) {
                     return new ControllerServiceWorkerConnector[size];
                 }
             };
@@ -72,8 +72,8 @@ class ControllerServiceWorkerConnector_Internal {
                     new ControllerServiceWorkerConnectorUpdateControllerParams();
             _message.worker = controllerServiceWorker;
             // Sent through Y1 with no responder, so no reply is expected or read.
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(UPDATE_CONTROLLER_ORDINAL)));
         }
 
@@ -88,26 +88,26 @@ class ControllerServiceWorkerConnector_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                        header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Only -2 and UPDATE_CONTROLLER_ORDINAL are handled; any other value returns
                 // false.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(ControllerServiceWorkerConnector_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ControllerServiceWorkerConnector_Internal.MANAGER, messageWithHeader);
 
                     case UPDATE_CONTROLLER_ORDINAL: {
                         ControllerServiceWorkerConnectorUpdateControllerParams data =
-                                ControllerServiceWorkerConnectorUpdateControllerParams.decode(messageWithHeader.e());
+                                ControllerServiceWorkerConnectorUpdateControllerParams.decode(messageWithHeader.getPayload());
                         // data.worker is passed through as decoded, without a null check here.
-                        c().updateController(data.worker);
+                        getImpl().updateController(data.worker);
                         return true;
                     }
                     default:
@@ -122,18 +122,18 @@ class ControllerServiceWorkerConnector_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                        header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Interface control message expecting a response.
-                if (header.e() == -1) {
+                if (header.getType() == -1) {
 
-                    return InterfaceControlMessagesHelper.a(Fo(), ControllerServiceWorkerConnector_Internal.MANAGER, messageWithHeader, responder);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), ControllerServiceWorkerConnector_Internal.MANAGER, messageWithHeader, responder);
                 }
                 return false;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -175,18 +175,18 @@ class ControllerServiceWorkerConnector_Internal {
                 return null;
             }
             // c() is paired with a() in the finally block, so a() runs even when decoding throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 ControllerServiceWorkerConnectorUpdateControllerParams result =
-                        new ControllerServiceWorkerConnectorUpdateControllerParams(mainDataHeader.b);
+                        new ControllerServiceWorkerConnectorUpdateControllerParams(mainDataHeader.elementsOrVersion);
                 {
 
-                    result.worker = decoder.F(8, true, ControllerServiceWorker.MANAGER);
+                    result.worker = decoder.readServiceInterface(8, true, ControllerServiceWorker.MANAGER);
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -196,10 +196,10 @@ class ControllerServiceWorkerConnector_Internal {
 
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Position 8 here must match the one read in decode.
-            encoder1.p(worker, 8, true, ControllerServiceWorker.MANAGER);
+            encoder1.encode(worker, 8, true, ControllerServiceWorker.MANAGER);
         }
     }
 

@@ -39,37 +39,37 @@ public final class ControllerServiceWorkerInfo extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+            DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
             ControllerServiceWorkerInfo result =
-                    new ControllerServiceWorkerInfo(mainDataHeader.b);
+                    new ControllerServiceWorkerInfo(mainDataHeader.elementsOrVersion);
             {
 
                 // An out-of-range mode throws before the struct is returned. toValue then returns
                 // the value unchanged.
-                ControllerServiceWorkerMode.validate(result.mode = decoder.x(8));
+                ControllerServiceWorkerMode.validate(result.mode = decoder.readInt(8));
                 result.mode = ControllerServiceWorkerMode.toValue(result.mode);
             }
             {
 
-                result.controller = decoder.F(12, true, ControllerServiceWorker.MANAGER);
+                result.controller = decoder.readServiceInterface(12, true, ControllerServiceWorker.MANAGER);
             }
             {
 
-                result.url = decoder.K(24, false);
+                result.url = decoder.readString(24, false);
             }
             {
 
-                result.token = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder.D(32, true));
+                result.token = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder.readPointer(32, true));
             }
             {
 
-                result.serviceWorkerObject = ServiceWorkerObjectInfo.decode(decoder.D(40, true));
+                result.serviceWorkerObject = ServiceWorkerObjectInfo.decode(decoder.readPointer(40, true));
             }
             {
 
-                result.features = decoder.z(48, 0, -1);
+                result.features = decoder.readInts(48, 0, -1);
             }
             // Each feature goes through WebFeature.validate, so one bad entry rejects the whole
             // struct.
@@ -78,20 +78,20 @@ public final class ControllerServiceWorkerInfo extends Struct {
             }
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         // Positions must match decode exactly: 8, 12, 24, 32, 40, 48.
-        encoder1.j(mode, 8);
-        encoder1.p(controller, 12, true, ControllerServiceWorker.MANAGER);
-        encoder1.l(url, 24, false);
-        encoder1.r(token, 32, true);
-        encoder1.r(serviceWorkerObject, 40, true);
-        encoder1.z(features, 48, 0, -1);
+        encoder1.encode(mode, 8);
+        encoder1.encode(controller, 12, true, ControllerServiceWorker.MANAGER);
+        encoder1.encode(url, 24, false);
+        encoder1.encode(token, 32, true);
+        encoder1.encode(serviceWorkerObject, 40, true);
+        encoder1.encode(features, 48, 0, -1);
     }
 }

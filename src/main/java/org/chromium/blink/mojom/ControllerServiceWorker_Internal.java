@@ -32,30 +32,30 @@ class ControllerServiceWorker_Internal {
     public static final Interface.Manager<ControllerServiceWorker, ControllerServiceWorker.Proxy>
             MANAGER = new Interface.Manager<ControllerServiceWorker, ControllerServiceWorker.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.ControllerServiceWorker";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     // Returns 0, the same as the connector's manager.
                     return 0;
                 }
 
                 @Override
-                public Proxy g(Core core,
+                public Proxy buildProxy(Core core,
                         MessageReceiverWithResponder responder) {
                     return new Proxy(core, responder);
                 }
 
                 @Override
-                public Stub h(Core core,
+                public Stub buildStub(Core core,
                         ControllerServiceWorker impl) {
                     return new Stub(core, impl);
                 }
 
                 @Override
-                public ControllerServiceWorker[] f(int size) {
+                public ControllerServiceWorker[] buildArray(int size) {
                     return new ControllerServiceWorker[size];
                 }
             };
@@ -81,8 +81,8 @@ class ControllerServiceWorker_Internal {
 			_message.callback = obj;
             // Sent through Ec with a forwarder, so the reply reaches the caller's callback.
             // Ordinal 0 must match case 0 in Stub.Ec and the 0 checked in l(0, 2).
-            co().B().Ec(
-					_message.d(co().Fo(), new MessageHeader(0, 1, 0)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+					_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)),
                     new ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParamsForwardToCallback(
                             callback));
         }
@@ -98,8 +98,8 @@ class ControllerServiceWorker_Internal {
 			_message.policy = policy;
 			_message.reporter = reporter;
             // clone is sent through Y1 with no responder, so Stub.Y1 must handle CLONE_ORDINAL.
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(CLONE_ORDINAL)));
         }
 
@@ -114,26 +114,26 @@ class ControllerServiceWorker_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                        header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Only -2 and CLONE_ORDINAL are handled here. A dispatch message arriving here
                 // falls to default and returns false.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(ControllerServiceWorker_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ControllerServiceWorker_Internal.MANAGER, messageWithHeader);
 
                     case CLONE_ORDINAL: {
                         ControllerServiceWorkerCloneParams data =
-                                ControllerServiceWorkerCloneParams.decode(messageWithHeader.e());
+                                ControllerServiceWorkerCloneParams.decode(messageWithHeader.getPayload());
                         // All three decoded fields are passed on as they are.
-                        c().clone(data.request, data.policy, data.reporter);
+                        getImpl().clone(data.request, data.policy, data.reporter);
                         return true;
                     }
                     default:
@@ -147,27 +147,27 @@ class ControllerServiceWorker_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                        header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Messages that expect a response: -1 for control messages and 0 for
                 // dispatchFetchEventForSubresource.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), ControllerServiceWorker_Internal.MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), ControllerServiceWorker_Internal.MANAGER, messageWithHeader, responder);
 
                     case 0: {
                         ControllerServiceWorkerDispatchFetchEventForSubresourceParams data =
-                                ControllerServiceWorkerDispatchFetchEventForSubresourceParams.decode(messageWithHeader.e());
+                                ControllerServiceWorkerDispatchFetchEventForSubresourceParams.decode(messageWithHeader.getPayload());
                         // The value from header.c() becomes mRequestId, so the reply carries the
                         // id of this request.
-                        c().dispatchFetchEventForSubresource(data.event, data.callback, new ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().dispatchFetchEventForSubresource(data.event, data.callback, new ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -209,27 +209,27 @@ class ControllerServiceWorker_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 ControllerServiceWorkerCloneParams result =
-                        new ControllerServiceWorkerCloneParams(mainDataHeader.b);
+                        new ControllerServiceWorkerCloneParams(mainDataHeader.elementsOrVersion);
                 {
 
                     // Positions 8, 16 and 24 here match the three encoder calls in a().
-                    result.request = decoder.y(8, false);
+                    result.request = decoder.readInterfaceRequest(8, false);
                 }
                 {
 
-                    result.policy = org.chromium.network.mojom.CrossOriginEmbedderPolicy.decode(decoder.D(16, false));
+                    result.policy = org.chromium.network.mojom.CrossOriginEmbedderPolicy.decode(decoder.readPointer(16, false));
                 }
                 {
 
-                    result.reporter = decoder.F(24, true, org.chromium.network.mojom.CrossOriginEmbedderPolicyReporter.MANAGER);
+                    result.reporter = decoder.readServiceInterface(24, true, org.chromium.network.mojom.CrossOriginEmbedderPolicyReporter.MANAGER);
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -239,11 +239,11 @@ class ControllerServiceWorker_Internal {
 
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.q(request, 8, false);
-            encoder1.r(policy, 16, false);
-            encoder1.p(reporter, 24, true, org.chromium.network.mojom.CrossOriginEmbedderPolicyReporter.MANAGER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(request, 8, false);
+            encoder1.encode(policy, 16, false);
+            encoder1.encode(reporter, 24, true, org.chromium.network.mojom.CrossOriginEmbedderPolicyReporter.MANAGER);
         }
     }
 
@@ -275,23 +275,23 @@ class ControllerServiceWorker_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 ControllerServiceWorkerDispatchFetchEventForSubresourceParams result =
-                        new ControllerServiceWorkerDispatchFetchEventForSubresourceParams(mainDataHeader.b);
+                        new ControllerServiceWorkerDispatchFetchEventForSubresourceParams(mainDataHeader.elementsOrVersion);
                 {
 
-                    result.event = DispatchFetchEventParams.e(decoder.D(8, false));
+                    result.event = DispatchFetchEventParams.e(decoder.readPointer(8, false));
                 }
 				{
 					// Uses the lowercase manager field of ServiceWorkerFetchResponseCallback.
 					// Position 16 must match a().
-					result.callback = decoder.F(16, false, ServiceWorkerFetchResponseCallback.o1);
+					result.callback = decoder.readServiceInterface(16, false, ServiceWorkerFetchResponseCallback.o1);
 				}
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -301,10 +301,10 @@ class ControllerServiceWorker_Internal {
 
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(event, 8, false);
-			encoder1.p(callback, 16, false, ServiceWorkerFetchResponseCallback.o1);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(event, 8, false);
+			encoder1.encode(callback, 16, false, ServiceWorkerFetchResponseCallback.o1);
         }
     }
 
@@ -325,17 +325,17 @@ class ControllerServiceWorker_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only a message with the values 0 and 2 is accepted; that is the pair
                 // ProxyToResponder writes.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParams response = ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParams.decode(messageWithHeader.e());
+                ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParams response = ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParams.decode(messageWithHeader.getPayload());
                 // The int status is boxed into the Integer the callback takes.
-                this.mCallback.a(response.status);
+                this.mCallback.call(response.status);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 // On a decode failure the callback is never called, and nothing is printed.
@@ -368,18 +368,18 @@ class ControllerServiceWorker_Internal {
         }
 
         @Override
-        public void a(Integer status) {
+        public void call(Integer status) {
             ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParams _response =
                     new ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParams();
             // A null status throws NullPointerException on unboxing, before anything is sent.
             _response.status = status;
             // 0 and 2 here must stay in step with the l(0, 2) check in ForwardToCallback.Y1.
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(
                             0,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
 
@@ -412,20 +412,20 @@ class ControllerServiceWorker_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParams result =
-                        new ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParams(mainDataHeader.b);
+                        new ControllerServiceWorkerDispatchFetchEventForSubresourceResponseParams(mainDataHeader.elementsOrVersion);
                 {
 
                     // validate runs first, so normalize only sees values that passed it.
-                    ServiceWorkerEventStatus.validate(result.status = decoder.x(8));
+                    ServiceWorkerEventStatus.validate(result.status = decoder.readInt(8));
                     result.status = ServiceWorkerEventStatus.normalize(result.status);
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -435,10 +435,10 @@ class ControllerServiceWorker_Internal {
 
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Position 8 must match decode.
-            encoder1.j(status, 8);
+            encoder1.encode(status, 8);
         }
     }
 

@@ -27,27 +27,27 @@ class ConversionHost_Internal {
      */
     public static final Interface.Manager<ConversionHost, ConversionHost.Proxy> MANAGER = new Interface.Manager<ConversionHost, ConversionHost.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.ConversionHost";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Stub h(Core core, ConversionHost impl) {
+        public Stub buildStub(Core core, ConversionHost impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public ConversionHost[] f(int size) {
+        public ConversionHost[] buildArray(int size) {
             return new ConversionHost[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
     };
@@ -68,14 +68,14 @@ class ConversionHost_Internal {
             }
             // Paired with decoder0.a() in the finally block, so that call runs even when a field
             // fails to decode.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ConversionHostRegisterDataHostParams result = new ConversionHostRegisterDataHostParams(decoder0.d(HEADERS).b);
+                ConversionHostRegisterDataHostParams result = new ConversionHostRegisterDataHostParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // Offset 8 and the false flag must equal the arguments used in the encoder below.
-                result.dataHostRequest = decoder0.y(8, false);
+                result.dataHostRequest = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -92,9 +92,9 @@ class ConversionHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.q(this.dataHostRequest, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.dataHostRequest, 8, false);
         }
     }
 
@@ -111,16 +111,16 @@ class ConversionHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ConversionHostRegisterNavigationDataHostParams result = new ConversionHostRegisterNavigationDataHostParams(decoder0.d(HEADERS).b);
-                result.dataHostRequest = decoder0.y(8, false);
+                ConversionHostRegisterNavigationDataHostParams result = new ConversionHostRegisterNavigationDataHostParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.dataHostRequest = decoder0.readInterfaceRequest(8, false);
                 // Fields are read in offset order; moving a field means changing decode, encode
                 // and the size together.
-                result.srcToken = AttributionSrcToken.decode(decoder0.D(16, false));
+                result.srcToken = AttributionSrcToken.decode(decoder0.readPointer(16, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -137,10 +137,10 @@ class ConversionHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.q(this.dataHostRequest, 8, false);
-            encoder0.r(this.srcToken, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.dataHostRequest, 8, false);
+            encoder0.encode(this.srcToken, 16, false);
         }
     }
 
@@ -158,7 +158,7 @@ class ConversionHost_Internal {
             // Stub.Y1.
             ConversionHostRegisterDataHostParams _message = new ConversionHostRegisterDataHostParams();
             _message.dataHostRequest = dataHost;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
@@ -167,7 +167,7 @@ class ConversionHost_Internal {
             _message.dataHostRequest = dataHost;
             _message.srcToken = srcToken;
             // Ordinal 1 selects case 1 in Stub.Y1, which calls registerDataHostWithSource.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
     }
 
@@ -177,29 +177,29 @@ class ConversionHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A failed header check rejects the message with false. The argument is 4 or 0,
                 // depending on header.f(4).
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Ordinal -2 goes to the shared control-message helper, not to the
                     // implementation.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(ConversionHost_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ConversionHost_Internal.MANAGER, messageWithHeader);
                     case 0:
                         // A malformed payload throws DeserializationException here, before the
                         // implementation is called.
-                        ConversionHostRegisterDataHostParams data = ConversionHostRegisterDataHostParams.deserialize(messageWithHeader.e());
-                        ((ConversionHost) c()).registerDataHost(data.dataHostRequest);
+                        ConversionHostRegisterDataHostParams data = ConversionHostRegisterDataHostParams.deserialize(messageWithHeader.getPayload());
+                        ((ConversionHost) getImpl()).registerDataHost(data.dataHostRequest);
                         return true;
                     case 1:
-                        ConversionHostRegisterNavigationDataHostParams data2 = ConversionHostRegisterNavigationDataHostParams.deserialize(messageWithHeader.e());
-                        ((ConversionHost) c()).registerDataHostWithSource(data2.dataHostRequest, data2.srcToken);
+                        ConversionHostRegisterNavigationDataHostParams data2 = ConversionHostRegisterNavigationDataHostParams.deserialize(messageWithHeader.getPayload());
+                        ((ConversionHost) getImpl()).registerDataHostWithSource(data2.dataHostRequest, data2.srcToken);
                         return true;
                     // Unknown ordinals are rejected rather than reported as handled.
                     default:
@@ -214,19 +214,19 @@ class ConversionHost_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The expected values are one higher than in Y1: 5 or 1, versus 4 or 0.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only control ordinal -1 is accepted on the responder path. Neither
                 // ConversionHost method takes a callback, so ordinals 0 and 1 return false here.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), ConversionHost_Internal.MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), ConversionHost_Internal.MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
                 }

@@ -22,19 +22,19 @@ public final class CookieChangeSubscription extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            CookieChangeSubscription result = new CookieChangeSubscription(decoder0.d(HEADERS).b);
-            result.url = Url.decode(decoder0.D(8, false));
-            result.matchType = decoder0.x(16);
+            CookieChangeSubscription result = new CookieChangeSubscription(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+            result.url = Url.decode(decoder0.readPointer(8, false));
+            result.matchType = decoder0.readInt(16);
             // Out-of-range values throw DeserializationException before normalize runs, so only
             // accepted values get normalized.
             CookieMatchType.validate(result.matchType);
             result.matchType = CookieMatchType.normalize(result.matchType);
-            result.name = decoder0.K(24, false);
+            result.name = decoder0.readString(24, false);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -47,10 +47,10 @@ public final class CookieChangeSubscription extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(HEADER);
-        encoder0.r(this.url, 8, false);
-        encoder0.j(this.matchType, 16);
-        encoder0.l(this.name, 24, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+        encoder0.encode(this.url, 8, false);
+        encoder0.encode(this.matchType, 16);
+        encoder0.encode(this.name, 24, false);
     }
 }

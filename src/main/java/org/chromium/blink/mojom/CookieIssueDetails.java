@@ -24,11 +24,11 @@ public final class CookieIssueDetails extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            CookieIssueDetails result = new CookieIssueDetails(decoder0.d(HEADERS).b);
-            result.cookie = AffectedCookie.decode(decoder0.D(8, false));
-            result.exclusionReasons = decoder0.z(16, 0, -1);
+            CookieIssueDetails result = new CookieIssueDetails(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+            result.cookie = AffectedCookie.decode(decoder0.readPointer(8, false));
+            result.exclusionReasons = decoder0.readInts(16, 0, -1);
             int i = 0;
             while (true) {
                 int[] exclusions = result.exclusionReasons;
@@ -40,7 +40,7 @@ public final class CookieIssueDetails extends Struct {
                 CookieExclusionReason.validate(exclusions[i]);
                 i++;
             }
-            result.warningReasons = decoder0.z(24, 0, -1);
+            result.warningReasons = decoder0.readInts(24, 0, -1);
             int j = 0;
             while (true) {
                 int[] warnings = result.warningReasons;
@@ -51,17 +51,17 @@ public final class CookieIssueDetails extends Struct {
                 CookieWarningReason.validate(warnings[j]);
                 j++;
             }
-            result.operation = decoder0.x(32);
+            result.operation = decoder0.readInt(32);
             CookieOperation.validate(result.operation);
             result.operation = CookieOperation.normalize(result.operation);
             // The last three fields pass true where cookie passes false, and the encoder uses the
             // same flag at each offset.
-            result.url = Url.decode(decoder0.D(40, true));
-            result.siteForCookies = Url.decode(decoder0.D(48, true));
-            result.request = AffectedRequest.decode(decoder0.D(56, true));
+            result.url = Url.decode(decoder0.readPointer(40, true));
+            result.siteForCookies = Url.decode(decoder0.readPointer(48, true));
+            result.request = AffectedRequest.decode(decoder0.readPointer(56, true));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -74,15 +74,15 @@ public final class CookieIssueDetails extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(HEADER);
-        encoder0.r(this.cookie, 8, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+        encoder0.encode(this.cookie, 8, false);
         // Encoding writes the arrays and operation as given; only decode checks their ranges.
-        encoder0.z(this.exclusionReasons, 16, 0, -1);
-        encoder0.z(this.warningReasons, 24, 0, -1);
-        encoder0.j(this.operation, 32);
-        encoder0.r(this.url, 40, true);
-        encoder0.r(this.siteForCookies, 48, true);
-        encoder0.r(this.request, 56, true);
+        encoder0.encode(this.exclusionReasons, 16, 0, -1);
+        encoder0.encode(this.warningReasons, 24, 0, -1);
+        encoder0.encode(this.operation, 32);
+        encoder0.encode(this.url, 40, true);
+        encoder0.encode(this.siteForCookies, 48, true);
+        encoder0.encode(this.request, 56, true);
     }
 }

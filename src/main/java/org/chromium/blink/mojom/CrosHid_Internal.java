@@ -13,32 +13,32 @@ class CrosHid_Internal {
                     CrosHid, CrosHid.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             // This string names the interface for both ends. Its spelling 'CrosHID' differs from
             // the Java class name and must not be changed to match it.
             return "blink.mojom.CrosHID";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(
+        public Proxy buildProxy(
                 org.chromium.mojo.system.Core core,
                 org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(
+        public Stub buildStub(
                 org.chromium.mojo.system.Core core, CrosHid impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public CrosHid[] f(int size) {
+        public CrosHid[] buildArray(int size) {
             return new CrosHid[size];
         }
     };
@@ -66,8 +66,8 @@ class CrosHid_Internal {
             _message.connectionClient = connectionClient;
             // The header's first value is the ordinal the stub switches on, 1 for Connect, and
             // must stay in step with it. The reply goes to an adapter that accepts only ordinal 1.
-            co().B().Ec(
-                    _message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(1, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(1, 1, 0L)),
                     new CrosHidConnectResponseParamsForwardToCallback(callback));
         }
 
@@ -80,8 +80,8 @@ class CrosHid_Internal {
             _message.filters = filters;
             // The first header value 0 must match the stub's AccessDevices case. The reply goes to
             // an adapter that accepts only ordinal 0.
-            co().B().Ec(
-                    _message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(0, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(0, 1, 0L)),
                     new CrosHidAccessDevicesResponseParamsForwardToCallback(callback));
         }
 
@@ -102,46 +102,46 @@ class CrosHid_Internal {
          * never called. A decode failure is printed first.
          */
         @Override
-        public boolean Ec(
+        public boolean acceptWithResponder(
                 org.chromium.mojo.bindings.Message message,
                 org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                        messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Ordinals: -1 interface control, 0 AccessDevices, 1 Connect.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .a(
-                                        Fo(),
+                                .handleRun(
+                                        getCore(),
                                         MANAGER,
                                         messageWithHeader,
                                         receiver);
                     case 0:  {
 
                         CrosHidAccessDevicesParams data =
-                                CrosHidAccessDevicesParams.deserialize(messageWithHeader.e());
+                                CrosHidAccessDevicesParams.deserialize(messageWithHeader.getPayload());
 
                         // The responder carries the request id from header.c(), so the reply goes
                         // out tagged with this request's id.
-                        c().accessDevices(data.filters, 
-                                new CrosHidAccessDevicesResponseParamsProxyToResponder(Fo(), receiver, 
-                            header.c()));
+                        getImpl().accessDevices(data.filters, 
+                                new CrosHidAccessDevicesResponseParamsProxyToResponder(getCore(), receiver, 
+                            header.getRequestId()));
                         return true;
                     }
                     case 1:  {
 
                         CrosHidConnectParams data =
-                                CrosHidConnectParams.deserialize(messageWithHeader.e());
+                                CrosHidConnectParams.deserialize(messageWithHeader.getPayload());
 
-                        c().connect(data.deviceGuid, data.connectionClient, 
-                                new CrosHidConnectResponseParamsProxyToResponder(Fo(), receiver, 
-                            header.c()));
+                        getImpl().connect(data.deviceGuid, data.connectionClient, 
+                                new CrosHidConnectResponseParamsProxyToResponder(getCore(), receiver, 
+                            header.getRequestId()));
                         return true;
                     }
                     default:
@@ -158,18 +158,18 @@ class CrosHid_Internal {
          * return false here, because their replies need the responder that only Ec builds.
          */
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                        messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER,
                                 messageWithHeader);
                     default:
@@ -215,43 +215,43 @@ class CrosHid_Internal {
                 return null;
             }
             // Balanced by decoder0.a() in the finally block.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             CrosHidAccessDevicesParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new CrosHidAccessDevicesParams(mainDataHeader.b);
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
-                org.chromium.mojo.bindings.DataHeader si1 = decoder1.q(-1);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new CrosHidAccessDevicesParams(mainDataHeader.elementsOrVersion);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
+                org.chromium.mojo.bindings.DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                 // Sized from the count in the array header. An empty array decodes to a
                 // zero-length array, not null.
-                result.filters = new org.chromium.blink.mojom.HidDeviceFilter[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                result.filters = new org.chromium.blink.mojom.HidDeviceFilter[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     
                         // Elements follow the array's own 8-byte header and take 8 bytes each:
                         // element 2 sits at 8 + 8*2 = 24.
-                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                         
                         result.filters[i1] = org.chromium.blink.mojom.HidDeviceFilter.e(decoder2);
                     
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
             if (filters == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
                 // The 8-byte element slots here must match the decoder's 8 + 8*i offsets.
-                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(filters.length, 8, -1);
+                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(filters.length, 8, -1);
                 for (int i0 = 0; i0 < filters.length; ++i0) {
                     
-                        encoder1.r(filters[i0], 8 + 8 * i0, false);
+                        encoder1.encode(filters[i0], 8 + 8 * i0, false);
                     
                 }
             }
@@ -292,39 +292,39 @@ class CrosHid_Internal {
                 return null;
             }
             // Balanced by decoder0.a() in the finally block.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             CrosHidAccessDevicesResponseParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new CrosHidAccessDevicesResponseParams(mainDataHeader.b);
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
-                org.chromium.mojo.bindings.DataHeader si1 = decoder1.q(-1);
-                result.devices = new org.chromium.device.mojom.HidDeviceInfo[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new CrosHidAccessDevicesResponseParams(mainDataHeader.elementsOrVersion);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
+                org.chromium.mojo.bindings.DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                result.devices = new org.chromium.device.mojom.HidDeviceInfo[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     
                         // Same element arithmetic as the filters: device i is read from 8 + 8*i.
-                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                         
                         result.devices[i1] = org.chromium.device.mojom.HidDeviceInfo.decode(decoder2);
                     
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
             if (devices == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
-                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(devices.length, 8, -1);
+                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(devices.length, 8, -1);
                 for (int i0 = 0; i0 < devices.length; ++i0) {
                     
-                        encoder1.r(devices[i0], 8 + 8 * i0, false);
+                        encoder1.encode(devices[i0], 8 + 8 * i0, false);
                     
                 }
             }
@@ -345,21 +345,21 @@ class CrosHid_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // Response to ordinal 0 (AccessDevices).
-                if (!header.l(0, 2)) {
+                if (!header.validateHeader(0, 2)) {
                     return false;
                 }
                 CrosHidAccessDevicesResponseParams response =
-                        CrosHidAccessDevicesResponseParams.deserialize(messageWithHeader.e());
+                        CrosHidAccessDevicesResponseParams.deserialize(messageWithHeader.getPayload());
                 // Reached only when the header matches and the reply decodes. Otherwise false is
                 // returned and the callback is never invoked.
-                mCallback.a(response.devices);
+                mCallback.call(response.devices);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -390,17 +390,17 @@ class CrosHid_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 org.chromium.device.mojom.HidDeviceInfo[] devices) {
             CrosHidAccessDevicesResponseParams _response = new CrosHidAccessDevicesResponseParams();
             _response.devices = devices;
-            org.chromium.mojo.bindings.ServiceMessage _message = _response.d(
+            org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(
                     mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             0,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -438,26 +438,26 @@ class CrosHid_Internal {
                 return null;
             }
             // Balanced by decoder0.a() in the finally block.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             CrosHidConnectParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new CrosHidConnectParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new CrosHidConnectParams(mainDataHeader.elementsOrVersion);
                 // Offsets 8 and 16 must match the encoder below.
-                result.deviceGuid = decoder0.K(8, false);
-                result.connectionClient = decoder0.F(16, false, org.chromium.device.mojom.HidConnectionClient.CLIENT_MANAGER);
+                result.deviceGuid = decoder0.readString(8, false);
+                result.connectionClient = decoder0.readServiceInterface(16, false, org.chromium.device.mojom.HidConnectionClient.CLIENT_MANAGER);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
-            encoder0.l(deviceGuid, 8, false);
-            encoder0.p(connectionClient, 16, false, org.chromium.device.mojom.HidConnectionClient.CLIENT_MANAGER);
+            encoder0.encode(deviceGuid, 8, false);
+            encoder0.encode(connectionClient, 16, false, org.chromium.device.mojom.HidConnectionClient.CLIENT_MANAGER);
         }
 
         
@@ -492,25 +492,25 @@ class CrosHid_Internal {
                 return null;
             }
             // Balanced by decoder0.a() in the finally block.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             CrosHidConnectResponseParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new CrosHidConnectResponseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new CrosHidConnectResponseParams(mainDataHeader.elementsOrVersion);
                 // Both encode and decode pass true for the connection, unlike the false used for
                 // every other field here. Keep the two in step.
-                result.connection = decoder0.F(8, true, org.chromium.device.mojom.HidConnection.MANAGER);
+                result.connection = decoder0.readServiceInterface(8, true, org.chromium.device.mojom.HidConnection.MANAGER);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
-            encoder0.p(connection, 8, true, org.chromium.device.mojom.HidConnection.MANAGER);
+            encoder0.encode(connection, 8, true, org.chromium.device.mojom.HidConnection.MANAGER);
         }
 
         
@@ -529,19 +529,19 @@ class CrosHid_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // Response to ordinal 1 (Connect).
-                if (!header.l(1, 2)) {
+                if (!header.validateHeader(1, 2)) {
                     return false;
                 }
                 CrosHidConnectResponseParams response =
-                        CrosHidConnectResponseParams.deserialize(messageWithHeader.e());
-                mCallback.a(response.connection);
+                        CrosHidConnectResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(response.connection);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -572,17 +572,17 @@ class CrosHid_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 org.chromium.device.mojom.HidConnection connection) {
             CrosHidConnectResponseParams _response = new CrosHidConnectResponseParams();
             _response.connection = connection;
-            org.chromium.mojo.bindings.ServiceMessage _message = _response.d(
+            org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(
                     mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             1,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 

@@ -17,37 +17,37 @@ public final class DataElement extends
     public static final class Tag {}
 
     public static final DataElement decode(org.chromium.mojo.bindings.Decoder decoder0, int offset) {
-        org.chromium.mojo.bindings.DataHeader header = decoder0.r(offset);
+        org.chromium.mojo.bindings.DataHeader header = decoder0.readDataHeaderForUnion(offset);
         // A zero in the first word marks an absent union, so null is returned. The encoder always
         // writes 16 there.
-        if (header.a == 0) {
+        if (header.size == 0) {
             return null;
         }
         DataElement result = new DataElement();
         // The tag selects which member follows; `a` holds the active tag.
-        switch (header.b) {
+        switch (header.elementsOrVersion) {
             case 0: {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(offset + 8, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(offset + 8, false);
                 result.bytes = org.chromium.blink.mojom.DataElementBytes.decode(decoder1);
-                result.a = 0;
+                result.mTag = 0;
                 break;
             }
             case 1: {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(offset + 8, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(offset + 8, false);
                 result.file = org.chromium.blink.mojom.DataElementFile.decode(decoder1);
-                result.a = 1;
+                result.mTag = 1;
                 break;
             }
             case 2: {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(offset + 8, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(offset + 8, false);
                 result.filesystemUrl = org.chromium.blink.mojom.DataElementFilesystemUrl.decode(decoder1);
-                result.a = 2;
+                result.mTag = 2;
                 break;
             }
             case 3: {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(offset + 8, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(offset + 8, false);
                 result.blob = org.chromium.blink.mojom.DataElementBlob.decode(decoder1);
-                result.a = 3;
+                result.mTag = 3;
                 break;
             }
             // An unknown tag leaves every member null and does not assign result.a, instead of
@@ -59,30 +59,30 @@ public final class DataElement extends
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder0, int offset) {
-        encoder0.j(UNION_SIZE, offset);
-        encoder0.j(this.a, offset + 4);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder0, int offset) {
+        encoder0.encode(UNION_SIZE, offset);
+        encoder0.encode(this.mTag, offset + 4);
         // Only the member matching this.a is written. For any other tag, just the size and tag are
         // written.
-        switch (this.a) {
+        switch (this.mTag) {
             case 0:
                 
-                encoder0.r(bytes, offset + 8, false);
+                encoder0.encode(bytes, offset + 8, false);
                 
                 break;
             case 1:
                 
-                encoder0.r(file, offset + 8, false);
+                encoder0.encode(file, offset + 8, false);
                 
                 break;
             case 2:
                 
-                encoder0.r(filesystemUrl, offset + 8, false);
+                encoder0.encode(filesystemUrl, offset + 8, false);
                 
                 break;
             case 3:
                 
-                encoder0.r(blob, offset + 8, false);
+                encoder0.encode(blob, offset + 8, false);
                 
                 break;
             default:

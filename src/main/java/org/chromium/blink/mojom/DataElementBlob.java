@@ -34,27 +34,27 @@ public final class DataElementBlob extends Struct {
             return null;
         }
         // c() here is paired with a() in the finally block, which runs even when a read throws.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si0 = decoder0.d(VERSION_ARRAY);
+            DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             // The decoded header supplies the constructor's version argument, so a decoded
             // instance need not report version 0.
-            DataElementBlob result = new DataElementBlob(si0.b);
-            result.blob = decoder0.F(8, false, Blob.MANAGER);
-            result.offset = decoder0.A(16);
-            result.length = decoder0.A(24);
+            DataElementBlob result = new DataElementBlob(si0.elementsOrVersion);
+            result.blob = decoder0.readServiceInterface(8, false, Blob.MANAGER);
+            result.offset = decoder0.readLong(16);
+            result.length = decoder0.readLong(24);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         // Offsets and the false flag must match the reads in decode exactly.
-        encoder0.p(this.blob, 8, false, Blob.MANAGER);
-        encoder0.k(this.offset, 16);
-        encoder0.k(this.length, 24);
+        encoder0.encode(this.blob, 8, false, Blob.MANAGER);
+        encoder0.encode(this.offset, 16);
+        encoder0.encode(this.length, 24);
     }
 }

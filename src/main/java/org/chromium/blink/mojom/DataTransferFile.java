@@ -34,26 +34,26 @@ public final class DataTransferFile extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si0 = decoder0.d(VERSION_ARRAY);
-            DataTransferFile result = new DataTransferFile(si0.b);
-            result.path = FilePath.decode(decoder0.D(8, false));
-            result.displayPath = FilePath.decode(decoder0.D(16, false));
+            DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            DataTransferFile result = new DataTransferFile(si0.elementsOrVersion);
+            result.path = FilePath.decode(decoder0.readPointer(8, false));
+            result.displayPath = FilePath.decode(decoder0.readPointer(16, false));
             // token is the only field here read with true. The encoder passes the same flag at
             // offset 24.
-            result.token = decoder0.F(24, true, FileSystemAccessDataTransferToken.manager);
+            result.token = decoder0.readServiceInterface(24, true, FileSystemAccessDataTransferToken.manager);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(this.path, 8, false);
-        encoder0.r(this.displayPath, 16, false);
-        encoder0.p(this.token, 24, true, FileSystemAccessDataTransferToken.manager);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.path, 8, false);
+        encoder0.encode(this.displayPath, 16, false);
+        encoder0.encode(this.token, 24, true, FileSystemAccessDataTransferToken.manager);
     }
 }

@@ -24,29 +24,29 @@ class DateTimeChooser_Internal {
             dateTimeChooserManager =
                     new Interface.Manager<DateTimeChooser, DateTimeChooser.Proxy>() {
                         @Override
-                        public String j() {
+                        public String getName() {
                             // Name this manager reports for the interface. The Stub hands this
                             // manager to InterfaceControlMessagesHelper.
                             return "blink.mojom.DateTimeChooser";
                         }
 
                         @Override
-                        public int k() {
+                        public int getVersion() {
                             return 0;
                         }
 
                         @Override
-                        public DateTimeChooser[] f(int size) {
+                        public DateTimeChooser[] buildArray(int size) {
                             return new DateTimeChooser[size];
                         }
 
                         @Override
-                        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                             return new Proxy(core, messageReceiver);
                         }
 
                         @Override
-                        public Stub h(Core core, DateTimeChooser impl) {
+                        public Stub buildStub(Core core, DateTimeChooser impl) {
                             return new Stub(core, impl);
                         }
                     };
@@ -70,10 +70,10 @@ class DateTimeChooser_Internal {
             // header that holds only the ordinal.
             DateTimeChooserCloseDateTimeDialogParams _message =
                     new DateTimeChooserCloseDateTimeDialogParams();
-            co()
-                    .B()
-                    .Y1(_message.d(
-                            co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(CLOSE_DATE_TIME_DIALOG_ORDINAL)));
         }
 
@@ -85,11 +85,11 @@ class DateTimeChooser_Internal {
             _message.value = value;
             // Unlike close, the header takes the extra values 1 and 0L. The send also registers a
             // ForwardToCallback that delivers the reply to callback.
-            co()
-                    .B()
-                    .Ec(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new MessageHeader(
                                             OPEN_DATE_TIME_DIALOG_ORDINAL,
                                             1,
@@ -119,7 +119,7 @@ class DateTimeChooser_Internal {
         }
 
         @Override
-        public void a(Boolean success, Double value) {
+        public void call(Boolean success, Double value) {
             DateTimeChooserOpenDateTimeDialogResponseParams _response =
                     new DateTimeChooserOpenDateTimeDialogResponseParams();
             _response.success = success;
@@ -127,13 +127,13 @@ class DateTimeChooser_Internal {
             // The 2 here must equal the 2 that ForwardToCallback.Y1 checks. mRequestId ties this
             // reply to its request.
             ServiceMessage _message =
-                    _response.d(
+                    _response.serializeWithHeader(
                             mCore,
                             new MessageHeader(
                                     OPEN_DATE_TIME_DIALOG_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -151,22 +151,22 @@ class DateTimeChooser_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // A message whose header fails the check against the open ordinal and 2 is refused
                 // with false, and the callback does not run.
                 if (!messageWithHeader
-                        .d()
-                        .l(OPEN_DATE_TIME_DIALOG_ORDINAL, 2)) {
+                        .getHeader()
+                        .validateHeader(OPEN_DATE_TIME_DIALOG_ORDINAL, 2)) {
                     return false;
                 }
                 DateTimeChooserOpenDateTimeDialogResponseParams response =
                         DateTimeChooserOpenDateTimeDialogResponseParams.decodeMessage(
-                                messageWithHeader.e());
+                                messageWithHeader.getPayload());
                 // success and value are primitives in the response struct, so the callback never
                 // receives null.
-                mCallback.a(response.success, response.value);
+                mCallback.call(response.success, response.value);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -183,36 +183,36 @@ class DateTimeChooser_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only open is answered on this path. A close arriving here falls to default and
                 // is refused.
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Ordinal -1 goes to InterfaceControlMessagesHelper, not to the
                     // implementation.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(),
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(),
                                 dateTimeChooserManager,
                                 messageWithHeader,
                                 messageReceiver);
                     case OPEN_DATE_TIME_DIALOG_ORDINAL:
                         DateTimeChooserOpenDateTimeDialogParams data =
                                 DateTimeChooserOpenDateTimeDialogParams.decodeMessage(
-                                        messageWithHeader.e());
+                                        messageWithHeader.getPayload());
                         // header.c() fills the responder's requestId, so the later reply carries
                         // the same id.
-                        c().openDateTimeDialog(
+                        getImpl().openDateTimeDialog(
                                         data.value,
                                         new DateTimeChooserOpenDateTimeDialogResponseParamsProxyToResponder(
-                                                Fo(),
+                                                getCore(),
                                                 messageReceiver,
-                                                header.c()));
+                                                header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -224,25 +224,25 @@ class DateTimeChooser_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
                 // Handles messages sent without a reply: close, plus control messages with ordinal
                 // -2.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(dateTimeChooserManager,
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(dateTimeChooserManager,
                                 messageWithHeader);
                     case CLOSE_DATE_TIME_DIALOG_ORDINAL:
                         // The result is discarded. Decoding still runs, so a malformed payload
                         // throws and is refused before closeDateTimeDialog is called.
                         DateTimeChooserCloseDateTimeDialogParams.decodeMessage(
-                                messageWithHeader.e());
-                        c().closeDateTimeDialog();
+                                messageWithHeader.getPayload());
+                        getImpl().closeDateTimeDialog();
                         return true;
                     default:
                         return false;
@@ -282,15 +282,15 @@ class DateTimeChooser_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 DateTimeChooserOpenDateTimeDialogParams result =
-                        new DateTimeChooserOpenDateTimeDialogParams(si0.b);
-                result.value = DateTimeDialogValue.decode(decoder0.D(8, false));
+                        new DateTimeChooserOpenDateTimeDialogParams(si0.elementsOrVersion);
+                result.value = DateTimeDialogValue.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -299,9 +299,9 @@ class DateTimeChooser_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.value, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.value, 8, false);
         }
     }
 
@@ -332,16 +332,16 @@ class DateTimeChooser_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 DateTimeChooserOpenDateTimeDialogResponseParams result =
-                        new DateTimeChooserOpenDateTimeDialogResponseParams(si0.b);
-                result.success = decoder0.g(8, 0);
-                result.value = decoder0.s(16);
+                        new DateTimeChooserOpenDateTimeDialogResponseParams(si0.elementsOrVersion);
+                result.success = decoder0.readBoolean(8, 0);
+                result.value = decoder0.readDouble(16);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -351,10 +351,10 @@ class DateTimeChooser_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.success, 8, 0);
-            encoder0.h(this.value, 16);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.success, 8, 0);
+            encoder0.encode(this.value, 16);
         }
     }
 
@@ -382,14 +382,14 @@ class DateTimeChooser_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader si0 = decoder0.d(VERSION_ARRAY);
+                DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 DateTimeChooserCloseDateTimeDialogParams result =
-                        new DateTimeChooserCloseDateTimeDialogParams(si0.b);
+                        new DateTimeChooserCloseDateTimeDialogParams(si0.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -398,8 +398,8 @@ class DateTimeChooser_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 }

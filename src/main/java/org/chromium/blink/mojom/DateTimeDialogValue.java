@@ -37,54 +37,54 @@ public final class DateTimeDialogValue extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si0 = decoder0.d(VERSION_ARRAY);
-            DateTimeDialogValue result = new DateTimeDialogValue(si0.b);
+            DataHeader si0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            DateTimeDialogValue result = new DateTimeDialogValue(si0.elementsOrVersion);
             // type is read as a raw int and passed through TextInputType before it is kept. The
             // encoder writes the stored int back as is.
-            result.type = decoder0.x(8);
+            result.type = decoder0.readInt(8);
             TextInputType.c(result.type);
             result.type = TextInputType.b(result.type);
-            result.minimum = decoder0.s(16);
-            result.maximum = decoder0.s(24);
-            result.step = decoder0.s(32);
-            result.stepBase = decoder0.s(40);
+            result.minimum = decoder0.readDouble(16);
+            result.maximum = decoder0.readDouble(24);
+            result.step = decoder0.readDouble(32);
+            result.stepBase = decoder0.readDouble(40);
             {
-                Decoder decoder1 = decoder0.D(48, false);
-                DataHeader si1 = decoder1.q(-1);
+                Decoder decoder1 = decoder0.readPointer(48, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                 // The length comes from the array's own header. A count of 0 yields a zero-length
                 // array.
-                result.suggestions = new DateTimeSuggestion[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
+                result.suggestions = new DateTimeSuggestion[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                     // Elements occupy 8-byte slots after the array's leading 8 bytes: element 2
                     // sits at 8 + 8 * 2 = 24. The encoder uses the same formula.
-                    Decoder decoder2 = decoder1.D(8 + ((8) * i1), false);
+                    Decoder decoder2 = decoder1.readPointer(8 + ((8) * i1), false);
                     result.suggestions[i1] = DateTimeSuggestion.decode(decoder2);
                 }
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(this.type, 8);
-        encoder0.h(this.minimum, 16);
-        encoder0.h(this.maximum, 24);
-        encoder0.h(this.step, 32);
-        encoder0.h(this.stepBase, 40);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.type, 8);
+        encoder0.encode(this.minimum, 16);
+        encoder0.encode(this.maximum, 24);
+        encoder0.encode(this.step, 32);
+        encoder0.encode(this.stepBase, 40);
         // A null field and an empty array are encoded differently: null through G(48, false),
         // empty through H with length 0.
         if (this.suggestions == null) {
-            encoder0.G(48, false);
+            encoder0.encodeNullPointer(48, false);
         } else {
-            Encoder encoder1 = encoder0.H(this.suggestions.length, 48, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.suggestions.length, 48, -1);
             for (int i0 = 0; i0 < this.suggestions.length; ++i0) {
-                encoder1.r(this.suggestions[i0], 8 + ((8) * i0), false);
+                encoder1.encode(this.suggestions[i0], 8 + ((8) * i0), false);
             }
         }
     }

@@ -56,19 +56,19 @@ class DedicatedWorkerHostFactoryClient_Internal {
                 return null;
             }
 
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 // The struct is built with mainDataHeader.b as its version argument, not with the
                 // default 0.
-                DedicatedWorkerHostFactoryClientOnWorkerHostCreatedParams result = new DedicatedWorkerHostFactoryClientOnWorkerHostCreatedParams(mainDataHeader.b);
+                DedicatedWorkerHostFactoryClientOnWorkerHostCreatedParams result = new DedicatedWorkerHostFactoryClientOnWorkerHostCreatedParams(mainDataHeader.elementsOrVersion);
                 // Each offset and flag here must equal what encode() writes for the same field.
                 // Changing only one side breaks the wire layout.
-                result.browserInterfaceBroker = decoder.F(8, false, BrowserInterfaceBroker.u0);
-                result.dedicatedWorkerHost = decoder.F(16, false, DedicatedWorkerHost.MANAGER);
+                result.browserInterfaceBroker = decoder.readServiceInterface(8, false, BrowserInterfaceBroker.u0);
+                result.dedicatedWorkerHost = decoder.readServiceInterface(16, false, DedicatedWorkerHost.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -84,9 +84,9 @@ class DedicatedWorkerHostFactoryClient_Internal {
         public final void encode(Encoder encoder) {
             // Writes fields at the same offsets decode() reads: 8 for browserInterfaceBroker and
             // 16 for dedicatedWorkerHost.
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.p(this.browserInterfaceBroker, 8, false, BrowserInterfaceBroker.u0);
-            encoder0.p(this.dedicatedWorkerHost, 16, false, DedicatedWorkerHost.MANAGER);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.browserInterfaceBroker, 8, false, BrowserInterfaceBroker.u0);
+            encoder0.encode(this.dedicatedWorkerHost, 16, false, DedicatedWorkerHost.MANAGER);
         }
     }
 
@@ -121,28 +121,28 @@ class DedicatedWorkerHostFactoryClient_Internal {
                 return null;
             }
 
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                DedicatedWorkerHostFactoryClientOnScriptLoadStartedParams result = new DedicatedWorkerHostFactoryClientOnScriptLoadStartedParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                DedicatedWorkerHostFactoryClientOnScriptLoadStartedParams result = new DedicatedWorkerHostFactoryClientOnScriptLoadStartedParams(mainDataHeader.elementsOrVersion);
                 // serviceWorkerContainerInfo (8) and controllerServiceWorkerInfo (40) are read
                 // with true and encoded with true. The other struct fields use false on both
                 // sides.
-                Decoder decoder1 = decoder.D(8, true);
+                Decoder decoder1 = decoder.readPointer(8, true);
                 result.serviceWorkerContainerInfo = ServiceWorkerContainerInfoForClient.decode(decoder1);
-                Decoder decoder2 = decoder.D(16, false);
+                Decoder decoder2 = decoder.readPointer(16, false);
                 result.mainScriptLoadParams = WorkerMainScriptLoadParams.decode(decoder2);
-                Decoder decoder3 = decoder.D(24, false);
+                Decoder decoder3 = decoder.readPointer(24, false);
                 result.urlLoaderFactoryBundle = UrlLoaderFactoryBundle.decode(decoder3);
                 // The interface request is read with y and written with q, unlike the struct
                 // fields, which use D and r.
-                result.subresourceLoaderRequest = decoder.y(32, false);
-                Decoder decoder4 = decoder.D(40, true);
+                result.subresourceLoaderRequest = decoder.readInterfaceRequest(32, false);
+                Decoder decoder4 = decoder.readPointer(40, true);
                 result.controllerServiceWorkerInfo = ControllerServiceWorkerInfo.decode(decoder4);
-                result.backForwardCacheControllerHost = decoder.F(48, false, BackForwardCacheControllerHost.MANAGER);
+                result.backForwardCacheControllerHost = decoder.readServiceInterface(48, false, BackForwardCacheControllerHost.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -152,13 +152,13 @@ class DedicatedWorkerHostFactoryClient_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.serviceWorkerContainerInfo, 8, true);
-            encoder0.r(this.mainScriptLoadParams, 16, false);
-            encoder0.r(this.urlLoaderFactoryBundle, 24, false);
-            encoder0.q(this.subresourceLoaderRequest, 32, false);
-            encoder0.r(this.controllerServiceWorkerInfo, 40, true);
-            encoder0.p(this.backForwardCacheControllerHost, 48, false, BackForwardCacheControllerHost.MANAGER);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.serviceWorkerContainerInfo, 8, true);
+            encoder0.encode(this.mainScriptLoadParams, 16, false);
+            encoder0.encode(this.urlLoaderFactoryBundle, 24, false);
+            encoder0.encode(this.subresourceLoaderRequest, 32, false);
+            encoder0.encode(this.controllerServiceWorkerInfo, 40, true);
+            encoder0.encode(this.backForwardCacheControllerHost, 48, false, BackForwardCacheControllerHost.MANAGER);
         }
     }
 
@@ -187,13 +187,13 @@ class DedicatedWorkerHostFactoryClient_Internal {
                 return null;
             }
 
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                DedicatedWorkerHostFactoryClientOnScriptLoadStartFailedParams result = new DedicatedWorkerHostFactoryClientOnScriptLoadStartFailedParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                DedicatedWorkerHostFactoryClientOnScriptLoadStartFailedParams result = new DedicatedWorkerHostFactoryClientOnScriptLoadStartFailedParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -204,7 +204,7 @@ class DedicatedWorkerHostFactoryClient_Internal {
         @Override
         public final void encode(Encoder encoder) {
             // Only the header is written, since the struct has nothing else to encode.
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -226,7 +226,7 @@ class DedicatedWorkerHostFactoryClient_Internal {
 
             // Ordinal 0 must match the Stub's case 0, or the receiver will decode the body as the
             // wrong struct.
-            getProxyHandler().getMessageReceiver().Y1(_message.d(getProxyHandler().getCore(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
@@ -240,7 +240,7 @@ class DedicatedWorkerHostFactoryClient_Internal {
             _message.backForwardCacheControllerHost = backForwardCacheControllerHost;
 
             // Ordinal 1 pairs with Stub case 1 and the 56-byte params struct.
-            getProxyHandler().getMessageReceiver().Y1(_message.d(getProxyHandler().getCore(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override
@@ -248,7 +248,7 @@ class DedicatedWorkerHostFactoryClient_Internal {
             DedicatedWorkerHostFactoryClientOnScriptLoadStartFailedParams _message = new DedicatedWorkerHostFactoryClientOnScriptLoadStartFailedParams();
 
             // Ordinal 2 carries an empty body; the Stub still decodes it before calling onStarted.
-            getProxyHandler().getMessageReceiver().Y1(_message.d(getProxyHandler().getCore(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
     }
 
@@ -263,33 +263,33 @@ class DedicatedWorkerHostFactoryClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A false result from header.k rejects the message before any body is decoded.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Dispatches on the message ordinal. Each case must decode the same struct the
                 // Proxy encoded for that ordinal.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message that may close the pipe.
                     case -2:
-                    return InterfaceControlMessagesHelper.b(DedicatedWorkerHostFactoryClient_Internal.MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(DedicatedWorkerHostFactoryClient_Internal.MANAGER, messageWithHeader);
                     case 0:
-                    DedicatedWorkerHostFactoryClientOnWorkerHostCreatedParams data = DedicatedWorkerHostFactoryClientOnWorkerHostCreatedParams.deserialize(messageWithHeader.e());
+                    DedicatedWorkerHostFactoryClientOnWorkerHostCreatedParams data = DedicatedWorkerHostFactoryClientOnWorkerHostCreatedParams.deserialize(messageWithHeader.getPayload());
                     getImpl().onWorkerHostCreated(data.browserInterfaceBroker,data.dedicatedWorkerHost);
                     return true;
                     case 1:
-                    DedicatedWorkerHostFactoryClientOnScriptLoadStartedParams data1 = DedicatedWorkerHostFactoryClientOnScriptLoadStartedParams.deserialize(messageWithHeader.e());
+                    DedicatedWorkerHostFactoryClientOnScriptLoadStartedParams data1 = DedicatedWorkerHostFactoryClientOnScriptLoadStartedParams.deserialize(messageWithHeader.getPayload());
                     getImpl().onMainScriptLoaded(data1.serviceWorkerContainerInfo,data1.mainScriptLoadParams,data1.urlLoaderFactoryBundle,data1.subresourceLoaderRequest,data1.controllerServiceWorkerInfo,data1.backForwardCacheControllerHost);
                     return true;
                     case 2:
                     // The decoded struct has no fields and is discarded. Decoding still runs
                     // first, so a body that fails to decode takes the DeserializationException
                     // path and onStarted is not called.
-                    DedicatedWorkerHostFactoryClientOnScriptLoadStartFailedParams.deserialize(messageWithHeader.e());
+                    DedicatedWorkerHostFactoryClientOnScriptLoadStartFailedParams.deserialize(messageWithHeader.getPayload());
                     getImpl().onStarted();
                     return true;
                     // Unknown ordinals are not accepted.
@@ -305,18 +305,18 @@ class DedicatedWorkerHostFactoryClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message receiver, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message receiver, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = receiver.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = receiver.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Uses a different header.k argument than Y1 for messages that expect a response.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
-                    return InterfaceControlMessagesHelper.a(getCore(), DedicatedWorkerHostFactoryClient_Internal.MANAGER, messageWithHeader, responder);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), DedicatedWorkerHostFactoryClient_Internal.MANAGER, messageWithHeader, responder);
                     // Apart from the control message, nothing on this interface expects a
                     // response, so every other ordinal is refused.
                     default:
@@ -339,28 +339,28 @@ class DedicatedWorkerHostFactoryClient_Internal {
         }
 
         @Override
-        public String j() {
+        public String getName() {
             // Interface name string; it has to match the peer's name for the same interface.
             return "blink.mojom.DedicatedWorkerHostFactoryClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public DedicatedWorkerHostFactoryClient_Internal.Proxy g(Core core, MessageReceiverWithResponder receiver) {
+        public DedicatedWorkerHostFactoryClient_Internal.Proxy buildProxy(Core core, MessageReceiverWithResponder receiver) {
             return new DedicatedWorkerHostFactoryClient_Internal.Proxy(core, receiver);
         }
 
         @Override
-        public DedicatedWorkerHostFactoryClient_Internal.Stub h(Core core, DedicatedWorkerHostFactoryClient impl) {
+        public DedicatedWorkerHostFactoryClient_Internal.Stub buildStub(Core core, DedicatedWorkerHostFactoryClient impl) {
             return new DedicatedWorkerHostFactoryClient_Internal.Stub(core, impl);
         }
 
         @Override
-        public DedicatedWorkerHostFactoryClient[] f(int size) {
+        public DedicatedWorkerHostFactoryClient[] buildArray(int size) {
             return new DedicatedWorkerHostFactoryClient[size];
         }
 

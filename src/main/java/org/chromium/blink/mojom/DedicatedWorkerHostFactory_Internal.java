@@ -54,21 +54,21 @@ class DedicatedWorkerHostFactory_Internal {
                 return null;
             }
 
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                DedicatedWorkerHostFactoryCreateWorkerHostParams result = new DedicatedWorkerHostFactoryCreateWorkerHostParams(mainDataHeader.b);
-                Decoder decoder1 = decoder.D(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                DedicatedWorkerHostFactoryCreateWorkerHostParams result = new DedicatedWorkerHostFactoryCreateWorkerHostParams(mainDataHeader.elementsOrVersion);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 result.dedicatedWorkerToken = DedicatedWorkerToken.decode(decoder1);
-                Decoder decoder2 = decoder.D(16, false);
+                Decoder decoder2 = decoder.readPointer(16, false);
                 result.url = Url.decode(decoder2);
                 // The two interface requests share the 8-byte word at 24..32, at 24 and 28.
                 // Reordering them changes the layout that encode() and the peer expect.
-                result.browserInterfaceBrokerRequest = decoder.y(24, false);
-                result.dedicatedWorkerHostRequest = decoder.y(28, false);
+                result.browserInterfaceBrokerRequest = decoder.readInterfaceRequest(24, false);
+                result.dedicatedWorkerHostRequest = decoder.readInterfaceRequest(28, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -78,11 +78,11 @@ class DedicatedWorkerHostFactory_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.dedicatedWorkerToken, 8, false);
-            encoder0.r(this.url, 16, false);
-            encoder0.q(this.browserInterfaceBrokerRequest, 24, false);
-            encoder0.q(this.dedicatedWorkerHostRequest, 28, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.dedicatedWorkerToken, 8, false);
+            encoder0.encode(this.url, 16, false);
+            encoder0.encode(this.browserInterfaceBrokerRequest, 24, false);
+            encoder0.encode(this.dedicatedWorkerHostRequest, 28, false);
         }
     }
 
@@ -118,28 +118,28 @@ class DedicatedWorkerHostFactory_Internal {
                 return null;
             }
 
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                DedicatedWorkerHostFactoryCreateWorkerHostAndStartScriptLoadParams result = new DedicatedWorkerHostFactoryCreateWorkerHostAndStartScriptLoadParams(mainDataHeader.b);
-                Decoder decoder1 = decoder.D(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                DedicatedWorkerHostFactoryCreateWorkerHostAndStartScriptLoadParams result = new DedicatedWorkerHostFactoryCreateWorkerHostAndStartScriptLoadParams(mainDataHeader.elementsOrVersion);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 result.dedicatedWorkerToken = DedicatedWorkerToken.decode(decoder1);
-                Decoder decoder2 = decoder.D(16, false);
+                Decoder decoder2 = decoder.readPointer(16, false);
                 result.url = Url.decode(decoder2);
                 // credentialsMode goes through CredentialsMode.validate before it is kept. The
                 // stored value is the CredentialsMode.toInt result, not the raw wire int.
-                result.credentialsMode = decoder.x(24);
+                result.credentialsMode = decoder.readInt(24);
                 CredentialsMode.validate(result.credentialsMode);
                 result.credentialsMode = CredentialsMode.toInt(result.credentialsMode);
-                Decoder decoder3 = decoder.D(32, false);
+                Decoder decoder3 = decoder.readPointer(32, false);
                 result.fetchClientSettingsObject = FetchClientSettingsObject.decode(decoder3);
                 // Only blobUrlToken is read with true; client uses false. encode() uses the same
                 // flags.
-                result.blobUrlToken = decoder.F(40, true, BlobUrlToken.manager);
-                result.client = decoder.F(48, false, DedicatedWorkerHostFactoryClient.MANAGER);
+                result.blobUrlToken = decoder.readServiceInterface(40, true, BlobUrlToken.manager);
+                result.client = decoder.readServiceInterface(48, false, DedicatedWorkerHostFactoryClient.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -149,15 +149,15 @@ class DedicatedWorkerHostFactory_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.dedicatedWorkerToken, 8, false);
-            encoder0.r(this.url, 16, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.dedicatedWorkerToken, 8, false);
+            encoder0.encode(this.url, 16, false);
             // Written as the plain int held in the field. decode() runs it back through
             // CredentialsMode.
-            encoder0.j(this.credentialsMode, 24);
-            encoder0.r(this.fetchClientSettingsObject, 32, false);
-            encoder0.p(this.blobUrlToken, 40, true, BlobUrlToken.manager);
-            encoder0.p(this.client, 48, false, DedicatedWorkerHostFactoryClient.MANAGER);
+            encoder0.encode(this.credentialsMode, 24);
+            encoder0.encode(this.fetchClientSettingsObject, 32, false);
+            encoder0.encode(this.blobUrlToken, 40, true, BlobUrlToken.manager);
+            encoder0.encode(this.client, 48, false, DedicatedWorkerHostFactoryClient.MANAGER);
         }
     }
 
@@ -188,18 +188,18 @@ class DedicatedWorkerHostFactory_Internal {
                 return null;
             }
 
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                DedicatedWorkerHostFactoryCreateWorkerHostResponseParams result = new DedicatedWorkerHostFactoryCreateWorkerHostResponseParams(mainDataHeader.b);
-                Decoder decoder1 = decoder.D(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                DedicatedWorkerHostFactoryCreateWorkerHostResponseParams result = new DedicatedWorkerHostFactoryCreateWorkerHostResponseParams(mainDataHeader.elementsOrVersion);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 result.crossOriginEmbedderPolicy = CrossOriginEmbedderPolicy.decode(decoder1);
                 // backForwardCacheControllerHost is read and written with true here. In the
                 // client's ordinal 1 struct the same type is sent with false.
-                result.backForwardCacheControllerHost = decoder.F(16, true, BackForwardCacheControllerHost.MANAGER);
+                result.backForwardCacheControllerHost = decoder.readServiceInterface(16, true, BackForwardCacheControllerHost.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -209,9 +209,9 @@ class DedicatedWorkerHostFactory_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.crossOriginEmbedderPolicy, 8, false);
-            encoder0.p(this.backForwardCacheControllerHost, 16, true, BackForwardCacheControllerHost.MANAGER);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.crossOriginEmbedderPolicy, 8, false);
+            encoder0.encode(this.backForwardCacheControllerHost, 16, true, BackForwardCacheControllerHost.MANAGER);
         }
     }
 
@@ -234,7 +234,7 @@ class DedicatedWorkerHostFactory_Internal {
             _message.dedicatedWorkerHostRequest = dedicatedWorkerHostRequest;
 
             // The ForwardToCallback wrapper receives the reply and passes it to callback.
-            getProxyHandler().getMessageReceiver().Ec(_message.d(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new DedicatedWorkerHostFactoryCreateWorkerHostResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new DedicatedWorkerHostFactoryCreateWorkerHostResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -248,7 +248,7 @@ class DedicatedWorkerHostFactory_Internal {
             _message.client = client;
 
             // One-way: only the ordinal is set, and no response handler is attached.
-            getProxyHandler().getMessageReceiver().Y1(_message.d(getProxyHandler().getCore(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
     }
 
@@ -262,16 +262,16 @@ class DedicatedWorkerHostFactory_Internal {
             mCallback = callback;
         }
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The header must pass l(0, 2). The 0 and 2 pair with the MessageHeader(0, 2, ...)
                 // built by ProxyToResponder.
-                if (!header.l(0, 2)) {
+                if (!header.validateHeader(0, 2)) {
                     return false;
                 }
-                DedicatedWorkerHostFactoryCreateWorkerHostResponseParams response = DedicatedWorkerHostFactoryCreateWorkerHostResponseParams.deserialize(messageWithHeader.e());
+                DedicatedWorkerHostFactoryCreateWorkerHostResponseParams response = DedicatedWorkerHostFactoryCreateWorkerHostResponseParams.deserialize(messageWithHeader.getPayload());
                 mCallback.call(response.crossOriginEmbedderPolicy,response.backForwardCacheControllerHost);
             } catch(DeserializationException e) {
                 return false;
@@ -304,11 +304,11 @@ class DedicatedWorkerHostFactory_Internal {
 
             // Ordinal 0 and 2 must match the l(0, 2) check in ForwardToCallback. mRequestId comes
             // back unchanged from the request.
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(0,
                         2,
                         mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -324,21 +324,21 @@ class DedicatedWorkerHostFactory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message that may close the pipe.
                     case -2:
-                    return InterfaceControlMessagesHelper.b(DedicatedWorkerHostFactory_Internal.MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(DedicatedWorkerHostFactory_Internal.MANAGER, messageWithHeader);
                     // Only ordinal 1 is one-way. Ordinal 0 arriving here falls to default and is
                     // refused, because its reply needs a responder.
                     case 1:
-                    DedicatedWorkerHostFactoryCreateWorkerHostAndStartScriptLoadParams data = DedicatedWorkerHostFactoryCreateWorkerHostAndStartScriptLoadParams.deserialize(messageWithHeader.e());
+                    DedicatedWorkerHostFactoryCreateWorkerHostAndStartScriptLoadParams data = DedicatedWorkerHostFactoryCreateWorkerHostAndStartScriptLoadParams.deserialize(messageWithHeader.getPayload());
                     getImpl().startDedicatedWorker(data.dedicatedWorkerToken,data.url,data.credentialsMode,data.fetchClientSettingsObject,data.blobUrlToken,data.client);
                     return true;
                     default:
@@ -353,24 +353,24 @@ class DedicatedWorkerHostFactory_Internal {
         }
 
         @Override
-        public boolean Ec(Message receiver, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message receiver, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = receiver.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = receiver.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
-                    return InterfaceControlMessagesHelper.a(getCore(), DedicatedWorkerHostFactory_Internal.MANAGER, messageWithHeader, responder);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), DedicatedWorkerHostFactory_Internal.MANAGER, messageWithHeader, responder);
                     // Ordinal 0 is accepted only on this path, where a responder exists to carry
                     // the reply.
                     case 0:
-                    DedicatedWorkerHostFactoryCreateWorkerHostParams data = DedicatedWorkerHostFactoryCreateWorkerHostParams.deserialize(messageWithHeader.e());
+                    DedicatedWorkerHostFactoryCreateWorkerHostParams data = DedicatedWorkerHostFactoryCreateWorkerHostParams.deserialize(messageWithHeader.getPayload());
                     // header.c() is passed as requestId, so the reply built by ProxyToResponder
                     // carries it back to the caller.
-                    getImpl().createWorkerHost(data.dedicatedWorkerToken,data.url,data.browserInterfaceBrokerRequest,data.dedicatedWorkerHostRequest, new DedicatedWorkerHostFactoryCreateWorkerHostResponseParamsProxyToResponder(getCore(), responder, header.c()));
+                    getImpl().createWorkerHost(data.dedicatedWorkerToken,data.url,data.browserInterfaceBrokerRequest,data.dedicatedWorkerHostRequest, new DedicatedWorkerHostFactoryCreateWorkerHostResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                     return true;
                     default:
                     return false;
@@ -393,27 +393,27 @@ class DedicatedWorkerHostFactory_Internal {
         }
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.DedicatedWorkerHostFactory";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public DedicatedWorkerHostFactory_Internal.Proxy g(Core core, MessageReceiverWithResponder receiver) {
+        public DedicatedWorkerHostFactory_Internal.Proxy buildProxy(Core core, MessageReceiverWithResponder receiver) {
             return new DedicatedWorkerHostFactory_Internal.Proxy(core, receiver);
         }
 
         @Override
-        public DedicatedWorkerHostFactory_Internal.Stub h(Core core, DedicatedWorkerHostFactory impl) {
+        public DedicatedWorkerHostFactory_Internal.Stub buildStub(Core core, DedicatedWorkerHostFactory impl) {
             return new DedicatedWorkerHostFactory_Internal.Stub(core, impl);
         }
 
         @Override
-        public DedicatedWorkerHostFactory[] f(int size) {
+        public DedicatedWorkerHostFactory[] buildArray(int size) {
             return new DedicatedWorkerHostFactory[size];
         }
 

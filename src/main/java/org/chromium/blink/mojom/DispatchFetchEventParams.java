@@ -38,30 +38,30 @@ public final class DispatchFetchEventParams extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DispatchFetchEventParams dispatchFetchEventParams = new DispatchFetchEventParams(decoder.d(h).b);
-            dispatchFetchEventParams.c = FetchApiRequest.e(decoder.D(8, false));
-            dispatchFetchEventParams.d = decoder.K(16, false);
+            DispatchFetchEventParams dispatchFetchEventParams = new DispatchFetchEventParams(decoder.readAndValidateDataHeader(h).elementsOrVersion);
+            dispatchFetchEventParams.c = FetchApiRequest.e(decoder.readPointer(8, false));
+            dispatchFetchEventParams.d = decoder.readString(16, false);
             // e and f are the only members passed true, and the encoder mirrors each flag, so
             // change both sides together.
-            dispatchFetchEventParams.e = decoder.y(24, true);
-            dispatchFetchEventParams.f = decoder.F(28, true, WorkerTimingContainer.B1);
-            dispatchFetchEventParams.g = decoder.g(36, 0);
+            dispatchFetchEventParams.e = decoder.readInterfaceRequest(24, true);
+            dispatchFetchEventParams.f = decoder.readServiceInterface(28, true, WorkerTimingContainer.B1);
+            dispatchFetchEventParams.g = decoder.readBoolean(36, 0);
             return dispatchFetchEventParams;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        Encoder structEncoder = encoder.N(i);
-        structEncoder.r(this.c, 8, false);
-        structEncoder.l(this.d, 16, false);
-        structEncoder.q(this.e, 24, true);
+    public final void encode(Encoder encoder) {
+        Encoder structEncoder = encoder.getEncoderAtDataOffset(i);
+        structEncoder.encode(this.c, 8, false);
+        structEncoder.encode(this.d, 16, false);
+        structEncoder.encode(this.e, 24, true);
         // WorkerTimingContainer.B1 is passed here and in decode, and the two must stay the same.
-        structEncoder.p(this.f, 28, true, WorkerTimingContainer.B1);
-        structEncoder.v(this.g, 36, 0);
+        structEncoder.encode(this.f, 28, true, WorkerTimingContainer.B1);
+        structEncoder.encode(this.g, 36, 0);
     }
 }

@@ -21,27 +21,27 @@ class DisplayCutoutClient_Internal {
      */
     public static final Interface.Manager<DisplayCutoutClient, DisplayCutoutClient.Proxy> a = new Interface.Manager<DisplayCutoutClient, DisplayCutoutClient.Proxy>() {
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public DisplayCutoutClient[] f(int i) {
+        public DisplayCutoutClient[] buildArray(int i) {
             return new DisplayCutoutClient[i];
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Stub h(Core core, DisplayCutoutClient displayCutoutClient) {
+        public Stub buildStub(Core core, DisplayCutoutClient displayCutoutClient) {
             return new Stub(core, displayCutoutClient);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public String j() {
+        public String getName() {
             return "blink.mojom.DisplayCutoutClient";
         }
     };
@@ -72,13 +72,13 @@ class DisplayCutoutClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DisplayCutoutClientSetSafeAreaParams params = new DisplayCutoutClientSetSafeAreaParams(decoder.d(d).b);
-                params.c = DisplayCutoutSafeArea.e(decoder.D(8, false));
+                DisplayCutoutClientSetSafeAreaParams params = new DisplayCutoutClientSetSafeAreaParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
+                params.c = DisplayCutoutSafeArea.e(decoder.readPointer(8, false));
                 return params;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -87,8 +87,8 @@ class DisplayCutoutClient_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(e).r(this.c, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
         }
     }
 
@@ -103,7 +103,7 @@ class DisplayCutoutClient_Internal {
             params.c = displayCutoutSafeArea;
             // Header type 0 is the value the Stub dispatches to E5. No responder is involved,
             // since E5 returns void and takes no callback.
-            co().B().Y1(params.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(params.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -113,26 +113,26 @@ class DisplayCutoutClient_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // The accepted value is 4 or 0, chosen by header.f(4). Any other value leaves the
                 // message unhandled.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
                 // Type -2 goes to the control-message helper and type 0 goes to E5. Every other
                 // type returns false.
-                int type = header.e();
+                int type = header.getType();
                 if (type != -2) {
                     if (type != 0) {
                         return false;
                     }
-                    c().E5(DisplayCutoutClientSetSafeAreaParams.f(serviceMessage.e()).c);
+                    getImpl().E5(DisplayCutoutClientSetSafeAreaParams.f(serviceMessage.getPayload()).c);
                     return true;
                 }
-                return InterfaceControlMessagesHelper.b(DisplayCutoutClient_Internal.a, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(DisplayCutoutClient_Internal.a, serviceMessage);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -140,19 +140,19 @@ class DisplayCutoutClient_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // Accepts only 5 or 1 here, and only type -1, the control-message case. No method
                 // of this interface sends a reply.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), DisplayCutoutClient_Internal.a, serviceMessage, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), DisplayCutoutClient_Internal.a, serviceMessage, messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;

@@ -92,71 +92,71 @@ public final class EmbeddedWorkerStartParams extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            EmbeddedWorkerStartParams result = new EmbeddedWorkerStartParams(decoder0.d(VERSION_ARRAY).b);
+            EmbeddedWorkerStartParams result = new EmbeddedWorkerStartParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.versionId = decoder0.A(8);
+            result.versionId = decoder0.readLong(8);
 
-            result.scriptUrl = Url.decode(decoder0.D(16, false));
+            result.scriptUrl = Url.decode(decoder0.readPointer(16, false));
 
-            result.scopeUrl = Url.decode(decoder0.D(24, false));
+            result.scopeUrl = Url.decode(decoder0.readPointer(24, false));
 
             // The raw value goes through ScriptType.validate before it is converted and stored.
-            result.scriptType = decoder0.x(32);
+            result.scriptType = decoder0.readInt(32);
             ScriptType.c(result.scriptType);
             result.scriptType = ScriptType.b(result.scriptType);
 
-            result.hostId = decoder0.x(36);
+            result.hostId = decoder0.readInt(36);
 
-            result.fetchClientSettingsObject = FetchClientSettingsObject.decode(decoder0.D(40, false));
+            result.fetchClientSettingsObject = FetchClientSettingsObject.decode(decoder0.readPointer(40, false));
 
-            result.workerName = decoder0.K(48, false);
+            result.workerName = decoder0.readString(48, false);
 
-            result.userAgentMetadata = UserAgentMetadata.decode(decoder0.D(56, false));
+            result.userAgentMetadata = UserAgentMetadata.decode(decoder0.readPointer(56, false));
 
-            result.devToolsToken = UnguessableToken.decode(decoder0.D(64, false));
+            result.devToolsToken = UnguessableToken.decode(decoder0.readPointer(64, false));
 
-            result.originUrl = Url.decode(decoder0.D(72, false));
+            result.originUrl = Url.decode(decoder0.readPointer(72, false));
 
             // pauseAfterDownload and waitForDebugger share offset 80 and differ only in the last
             // argument, 0 and 1. Keep those indices in step with encode.
-            result.pauseAfterDownload = decoder0.g(80, 0);
+            result.pauseAfterDownload = decoder0.readBoolean(80, 0);
 
-            result.waitForDebugger = decoder0.g(80, 1);
+            result.waitForDebugger = decoder0.readBoolean(80, 1);
 
-            result.serviceWorkerRequest = decoder0.y(84, false);
+            result.serviceWorkerRequest = decoder0.readInterfaceRequest(84, false);
 
-            result.rendererPreferences = RendererPreferences.decode(decoder0.D(88, false));
+            result.rendererPreferences = RendererPreferences.decode(decoder0.readPointer(88, false));
 
             // controllerRequest is at 96 and preferenceWatcherRequest at 100, the reverse of their
             // declaration order. Offsets, not field order, fix the layout.
-            result.controllerRequest = decoder0.y(96, false);
+            result.controllerRequest = decoder0.readInterfaceRequest(96, false);
 
-            result.preferenceWatcherRequest = decoder0.y(100, false);
+            result.preferenceWatcherRequest = decoder0.readInterfaceRequest(100, false);
 
             // installedScriptsInfo and mainScriptLoadParams are the only struct members here read
             // with true rather than false.
-            result.installedScriptsInfo = ServiceWorkerInstalledScriptsInfo.e(decoder0.D(104, true));
+            result.installedScriptsInfo = ServiceWorkerInstalledScriptsInfo.e(decoder0.readPointer(104, true));
 
-            result.reservedInterface = decoder0.f(112, false);
+            result.reservedInterface = decoder0.readAssociatedServiceInterfaceNotSupported(112, false);
 
-            result.providerInfo = ServiceWorkerProviderInfoForStartWorker.decode(decoder0.D(120, false));
+            result.providerInfo = ServiceWorkerProviderInfoForStartWorker.decode(decoder0.readPointer(120, false));
 
-            result.contentSettings = decoder0.F(128, false, WorkerContentSettingsProxy.MANAGER);
+            result.contentSettings = decoder0.readServiceInterface(128, false, WorkerContentSettingsProxy.MANAGER);
 
-            result.loaderFactoryBundle = UrlLoaderFactoryBundle.decode(decoder0.D(136, false));
+            result.loaderFactoryBundle = UrlLoaderFactoryBundle.decode(decoder0.readPointer(136, false));
 
-            result.subresourceLoaderUpdaterRequest = decoder0.y(144, false);
+            result.subresourceLoaderUpdaterRequest = decoder0.readInterfaceRequest(144, false);
 
-            result.serviceWorkerToken = ServiceWorkerToken.decode(decoder0.D(152, false));
+            result.serviceWorkerToken = ServiceWorkerToken.decode(decoder0.readPointer(152, false));
 
-            result.dispatchTime = decoder0.A(160);
+            result.dispatchTime = decoder0.readLong(160);
 
-            result.mainScriptLoadParams = WorkerMainScriptLoadParams.decode(decoder0.D(168, true));
+            result.mainScriptLoadParams = WorkerMainScriptLoadParams.decode(decoder0.readPointer(168, true));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -165,31 +165,31 @@ public final class EmbeddedWorkerStartParams extends Struct {
      */
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.k(versionId, 8);
-        encoder0.r(scriptUrl, 16, false);
-        encoder0.r(scopeUrl, 24, false);
-        encoder0.j(scriptType, 32);
-        encoder0.j(hostId, 36);
-        encoder0.r(fetchClientSettingsObject, 40, false);
-        encoder0.l(workerName, 48, false);
-        encoder0.r(userAgentMetadata, 56, false);
-        encoder0.r(devToolsToken, 64, false);
-        encoder0.r(originUrl, 72, false);
-        encoder0.v(pauseAfterDownload, 80, 0);
-        encoder0.v(waitForDebugger, 80, 1);
-        encoder0.q(serviceWorkerRequest, 84, false);
-        encoder0.r(rendererPreferences, 88, false);
-        encoder0.q(controllerRequest, 96, false);
-        encoder0.q(preferenceWatcherRequest, 100, false);
-        encoder0.r(installedScriptsInfo, 104, true);
-        encoder0.m(reservedInterface, 112, false);
-        encoder0.r(providerInfo, 120, false);
-        encoder0.p(contentSettings, 128, false, WorkerContentSettingsProxy.MANAGER);
-        encoder0.r(loaderFactoryBundle, 136, false);
-        encoder0.q(subresourceLoaderUpdaterRequest, 144, false);
-        encoder0.r(serviceWorkerToken, 152, false);
-        encoder0.k(dispatchTime, 160);
-        encoder0.r(mainScriptLoadParams, 168, true);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(versionId, 8);
+        encoder0.encode(scriptUrl, 16, false);
+        encoder0.encode(scopeUrl, 24, false);
+        encoder0.encode(scriptType, 32);
+        encoder0.encode(hostId, 36);
+        encoder0.encode(fetchClientSettingsObject, 40, false);
+        encoder0.encode(workerName, 48, false);
+        encoder0.encode(userAgentMetadata, 56, false);
+        encoder0.encode(devToolsToken, 64, false);
+        encoder0.encode(originUrl, 72, false);
+        encoder0.encode(pauseAfterDownload, 80, 0);
+        encoder0.encode(waitForDebugger, 80, 1);
+        encoder0.encode(serviceWorkerRequest, 84, false);
+        encoder0.encode(rendererPreferences, 88, false);
+        encoder0.encode(controllerRequest, 96, false);
+        encoder0.encode(preferenceWatcherRequest, 100, false);
+        encoder0.encode(installedScriptsInfo, 104, true);
+        encoder0.encode(reservedInterface, 112, false);
+        encoder0.encode(providerInfo, 120, false);
+        encoder0.encode(contentSettings, 128, false, WorkerContentSettingsProxy.MANAGER);
+        encoder0.encode(loaderFactoryBundle, 136, false);
+        encoder0.encode(subresourceLoaderUpdaterRequest, 144, false);
+        encoder0.encode(serviceWorkerToken, 152, false);
+        encoder0.encode(dispatchTime, 160);
+        encoder0.encode(mainScriptLoadParams, 168, true);
     }
 }

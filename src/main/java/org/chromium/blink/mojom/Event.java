@@ -46,49 +46,49 @@ public final class Event extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            Event result = new Event(decoder0.d(VERSION_ARRAY).b);
+            Event result = new Event(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
             // EventType.value returns its argument unchanged, so validate is the only check.
             // Anything outside -1 to 39 aborts the decode.
-            result.type = decoder0.x(8);
+            result.type = decoder0.readInt(8);
             EventType.validate(result.type);
             result.type = EventType.value(result.type);
 
-            result.modifiers = decoder0.x(12);
+            result.modifiers = decoder0.readInt(12);
 
-            result.timeStamp = TimeTicks.decode(decoder0.D(16, false));
+            result.timeStamp = TimeTicks.decode(decoder0.readPointer(16, false));
 
             // latencyInfo is declared first but sits at 24. Offsets, not declaration order, fix
             // the layout.
-            result.latencyInfo = LatencyInfo.decode(decoder0.D(24, false));
+            result.latencyInfo = LatencyInfo.decode(decoder0.readPointer(24, false));
 
             // The four data members are read with true, unlike the other members. Encode must pass
             // the same flags.
-            result.keyData = KeyData.e(decoder0.D(32, true));
+            result.keyData = KeyData.e(decoder0.readPointer(32, true));
 
-            result.pointerData = PointerData.e(decoder0.D(40, true));
+            result.pointerData = PointerData.e(decoder0.readPointer(40, true));
 
-            result.gestureData = GestureData.decode(decoder0.D(48, true));
+            result.gestureData = GestureData.decode(decoder0.readPointer(48, true));
 
-            result.touchData = TouchData.decode(decoder0.D(56, true));
+            result.touchData = TouchData.decode(decoder0.readPointer(56, true));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(type, 8);
-        encoder0.j(modifiers, 12);
-        encoder0.r(timeStamp, 16, false);
-        encoder0.r(latencyInfo, 24, false);
-        encoder0.r(keyData, 32, true);
-        encoder0.r(pointerData, 40, true);
-        encoder0.r(gestureData, 48, true);
-        encoder0.r(touchData, 56, true);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(type, 8);
+        encoder0.encode(modifiers, 12);
+        encoder0.encode(timeStamp, 16, false);
+        encoder0.encode(latencyInfo, 24, false);
+        encoder0.encode(keyData, 32, true);
+        encoder0.encode(pointerData, 40, true);
+        encoder0.encode(gestureData, 48, true);
+        encoder0.encode(touchData, 56, true);
     }
 }

@@ -37,35 +37,35 @@ public final class EventTriggerData extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            EventTriggerData result = new EventTriggerData(decoder0.d(VERSION_ARRAY).b);
+            EventTriggerData result = new EventTriggerData(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.eventId = decoder0.A(8);
+            result.eventId = decoder0.readLong(8);
 
-            result.priority = decoder0.A(16);
+            result.priority = decoder0.readLong(16);
 
             // dedupKey is the only member read with true.
-            result.dedupKey = AttributionTriggerDedupKey.decode(decoder0.D(24, true));
+            result.dedupKey = AttributionTriggerDedupKey.decode(decoder0.readPointer(24, true));
 
             // filterData and notFilters share a type, so swapping offsets 32 and 40 would not
             // fail. It would silently exchange the two filter sets, so keep both methods agreeing.
-            result.filterData = AttributionFilterData.decode(decoder0.D(32, false));
+            result.filterData = AttributionFilterData.decode(decoder0.readPointer(32, false));
 
-            result.notFilters = AttributionFilterData.decode(decoder0.D(40, false));
+            result.notFilters = AttributionFilterData.decode(decoder0.readPointer(40, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.k(eventId, 8);
-        encoder0.k(priority, 16);
-        encoder0.r(dedupKey, 24, true);
-        encoder0.r(filterData, 32, false);
-        encoder0.r(notFilters, 40, false);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(eventId, 8);
+        encoder0.encode(priority, 16);
+        encoder0.encode(dedupKey, 24, true);
+        encoder0.encode(filterData, 32, false);
+        encoder0.encode(notFilters, 40, false);
     }
 }

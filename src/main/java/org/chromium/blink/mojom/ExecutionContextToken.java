@@ -33,46 +33,46 @@ public final class ExecutionContextToken extends Union {
     }
 
     public static final ExecutionContextToken decode(Decoder decoder, int offset) {
-        DataHeader header = decoder.r(offset);
+        DataHeader header = decoder.readDataHeaderForUnion(offset);
         // A header whose a is 0 produces null rather than a token.
-        if (header.a == 0) {
+        if (header.size == 0) {
             return null;
         }
         ExecutionContextToken result = new ExecutionContextToken();
         // Tags 0 to 7 must map to the same member here and in encode. An unknown tag matches no
         // case, so every member stays null and a is not assigned.
-        switch (header.b) {
+        switch (header.elementsOrVersion) {
             case 0:
-                result.localFrameToken = LocalFrameToken.decode(decoder.D(8+ offset, false));
-                result.a = 0;
+                result.localFrameToken = LocalFrameToken.decode(decoder.readPointer(8+ offset, false));
+                result.mTag = 0;
                 break;
             case 1:
-                result.dedicatedWorkerToken = DedicatedWorkerToken.decode(decoder.D(8+ offset, false));
-                result.a = 1;
+                result.dedicatedWorkerToken = DedicatedWorkerToken.decode(decoder.readPointer(8+ offset, false));
+                result.mTag = 1;
                 break;
             case 2:
-                result.serviceWorkerToken = ServiceWorkerToken.decode(decoder.D(8+ offset, false));
-                result.a = 2;
+                result.serviceWorkerToken = ServiceWorkerToken.decode(decoder.readPointer(8+ offset, false));
+                result.mTag = 2;
                 break;
             case 3:
-                result.sharedWorkerToken = SharedWorkerToken.decode(decoder.D(8+ offset, false));
-                result.a = 3;
+                result.sharedWorkerToken = SharedWorkerToken.decode(decoder.readPointer(8+ offset, false));
+                result.mTag = 3;
                 break;
             case 4:
-                result.animationWorkletToken = AnimationWorkletToken.decode(decoder.D(8+ offset, false));
-                result.a = 4;
+                result.animationWorkletToken = AnimationWorkletToken.decode(decoder.readPointer(8+ offset, false));
+                result.mTag = 4;
                 break;
             case 5:
-                result.audioWorkletToken = AudioWorkletToken.decode(decoder.D(8+ offset, false));
-                result.a = 5;
+                result.audioWorkletToken = AudioWorkletToken.decode(decoder.readPointer(8+ offset, false));
+                result.mTag = 5;
                 break;
             case 6:
-                result.layoutWorkletToken = LayoutWorkletToken.decode(decoder.D(8+ offset, false));
-                result.a = 6;
+                result.layoutWorkletToken = LayoutWorkletToken.decode(decoder.readPointer(8+ offset, false));
+                result.mTag = 6;
                 break;
             case 7:
-                result.paintWorkletToken = PaintWorkletToken.decode(decoder.D(8+ offset, false));
-                result.a = 7;
+                result.paintWorkletToken = PaintWorkletToken.decode(decoder.readPointer(8+ offset, false));
+                result.mTag = 7;
                 break;
             default:
                 break;
@@ -83,34 +83,34 @@ public final class ExecutionContextToken extends Union {
     @Override
     public final void encode(Encoder encoder, int offset) {
          // Union header: 16-byte size followed by the active tag.
-         encoder.j(16, offset);
+         encoder.encode(16, offset);
          // The payload follows at offset + 8. A member other than the one selected by a is not
          // written, even if it is set.
-         encoder.j(a, 4 + offset);
-         switch (a) {
+         encoder.encode(mTag, 4 + offset);
+         switch (mTag) {
             case 0:
-                encoder.r(localFrameToken, 8 + offset, false);
+                encoder.encode(localFrameToken, 8 + offset, false);
                 break;
             case 1:
-                encoder.r(dedicatedWorkerToken, 8 + offset, false);
+                encoder.encode(dedicatedWorkerToken, 8 + offset, false);
                 break;
             case 2:
-                encoder.r(serviceWorkerToken, 8 + offset, false);
+                encoder.encode(serviceWorkerToken, 8 + offset, false);
                 break;
             case 3:
-                encoder.r(sharedWorkerToken, 8 + offset, false);
+                encoder.encode(sharedWorkerToken, 8 + offset, false);
                 break;
             case 4:
-                encoder.r(animationWorkletToken, 8 + offset, false);
+                encoder.encode(animationWorkletToken, 8 + offset, false);
                 break;
             case 5:
-                encoder.r(audioWorkletToken, 8 + offset, false);
+                encoder.encode(audioWorkletToken, 8 + offset, false);
                 break;
             case 6:
-                encoder.r(layoutWorkletToken, 8 + offset, false);
+                encoder.encode(layoutWorkletToken, 8 + offset, false);
                 break;
             case 7:
-                encoder.r(paintWorkletToken, 8 + offset, false);
+                encoder.encode(paintWorkletToken, 8 + offset, false);
                 break;
             default:
                 break;

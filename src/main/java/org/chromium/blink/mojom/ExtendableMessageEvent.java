@@ -40,29 +40,29 @@ public final class ExtendableMessageEvent extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ExtendableMessageEvent result = new ExtendableMessageEvent(decoder0.d(VERSION_ARRAY).b);
+            ExtendableMessageEvent result = new ExtendableMessageEvent(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.message = TransferableMessage.decode(decoder0.D(8, false));
+            result.message = TransferableMessage.decode(decoder0.readPointer(8, false));
 
-            result.origin = Origin.decode(decoder0.D(16, false));
+            result.origin = Origin.decode(decoder0.readPointer(16, false));
 
-            result.sourceClient = ServiceWorkerClientInfo.decode(decoder0.D(24, true));
+            result.sourceClient = ServiceWorkerClientInfo.decode(decoder0.readPointer(24, true));
 
-            result.sourceWorker = ServiceWorkerObjectInfo.decode(decoder0.D(32, true));
+            result.sourceWorker = ServiceWorkerObjectInfo.decode(decoder0.readPointer(32, true));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
     public final void encode(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(message, 8, false);
-        encoder0.r(origin, 16, false);
-        encoder0.r(sourceClient, 24, true);
-        encoder0.r(sourceWorker, 32, true);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(message, 8, false);
+        encoder0.encode(origin, 16, false);
+        encoder0.encode(sourceClient, 24, true);
+        encoder0.encode(sourceWorker, 32, true);
     }
 }

@@ -19,35 +19,35 @@ public final class FilePickerOptions extends Union {
      */
     public static final FilePickerOptions c(Decoder decoder1, int offset) {
         FilePickerOptions result;
-        DataHeader header = decoder1.r(offset);
-        if (header.a == 0) {
+        DataHeader header = decoder1.readDataHeaderForUnion(offset);
+        if (header.size == 0) {
             return null;
         }
         result = new FilePickerOptions();
-        if (header.b == 0) {
-            result.b = OpenFilePickerOptions.decode(decoder1.D(offset + 8, false));
-            result.a = 0;
-        } else if (header.b == 1) {
-            result.c = SaveFilePickerOptions.e(decoder1.D(offset + 8, false));
-            result.a = 1;
-        } else if (header.b == 2) {
-            result.d = DirectoryPickerOptions.e(decoder1.D(offset + 8, false));
-            result.a = 2;
+        if (header.elementsOrVersion == 0) {
+            result.b = OpenFilePickerOptions.decode(decoder1.readPointer(offset + 8, false));
+            result.mTag = 0;
+        } else if (header.elementsOrVersion == 1) {
+            result.c = SaveFilePickerOptions.e(decoder1.readPointer(offset + 8, false));
+            result.mTag = 1;
+        } else if (header.elementsOrVersion == 2) {
+            result.d = DirectoryPickerOptions.e(decoder1.readPointer(offset + 8, false));
+            result.mTag = 2;
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder, int offset) {
+    public final void encode(Encoder encoder, int offset) {
         // Slot layout: 16 at offset, tag at offset + 4, payload pointer at offset + 8.
-        encoder.j(16, offset);
-        encoder.j(this.a, offset + 4);
-        if (this.a == 0) {
-            encoder.r(this.b, offset + 8, false);
-        } else if (this.a == 1) {
-            encoder.r(this.c, offset + 8, false);
-        } else if (this.a == 2) {
-            encoder.r(this.d, offset + 8, false);
+        encoder.encode(16, offset);
+        encoder.encode(this.mTag, offset + 4);
+        if (this.mTag == 0) {
+            encoder.encode(this.b, offset + 8, false);
+        } else if (this.mTag == 1) {
+            encoder.encode(this.c, offset + 8, false);
+        } else if (this.mTag == 2) {
+            encoder.encode(this.d, offset + 8, false);
         }
     }
     public static final class Tag {

@@ -14,32 +14,32 @@ public final class FileSystemAccessAccessHandleFile extends Union {
 
     public static final FileSystemAccessAccessHandleFile c(Decoder decoder1, int offset) {
         FileSystemAccessAccessHandleFile result;
-        DataHeader header = decoder1.r(offset);
-        if (header.a == 0) {
+        DataHeader header = decoder1.readDataHeaderForUnion(offset);
+        if (header.size == 0) {
             return null;
         }
         result = new FileSystemAccessAccessHandleFile();
-        if (header.b == 0) {
-            result.b = FileSystemAccessRegularFile.decode(decoder1.D(offset + 8, false));
-            result.a = 0;
-        } else if (header.b == 1) {
+        if (header.elementsOrVersion == 0) {
+            result.b = FileSystemAccessRegularFile.decode(decoder1.readPointer(offset + 8, false));
+            result.mTag = 0;
+        } else if (header.elementsOrVersion == 1) {
             // Tag 1 is read with F and the L0 constant rather than a struct decode. The encoder's
             // p call must pass the same L0.
-            result.c = decoder1.F(offset + 8, false, FileSystemAccessFileDelegateHost.L0);
-            result.a = 1;
+            result.c = decoder1.readServiceInterface(offset + 8, false, FileSystemAccessFileDelegateHost.L0);
+            result.mTag = 1;
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder, int offset) {
-        encoder.j(16, offset);
-        encoder.j(this.a, offset + 4);
-        if (this.a == 0) {
-            encoder.r(this.b, offset + 8, false);
-        } else if (this.a == 1) {
+    public final void encode(Encoder encoder, int offset) {
+        encoder.encode(16, offset);
+        encoder.encode(this.mTag, offset + 4);
+        if (this.mTag == 0) {
+            encoder.encode(this.b, offset + 8, false);
+        } else if (this.mTag == 1) {
             // Mirrors the decoder: tag 1 is written through p with L0, tag 0 through r.
-            encoder.p(this.c, offset + 8, false, FileSystemAccessFileDelegateHost.L0);
+            encoder.encode(this.c, offset + 8, false, FileSystemAccessFileDelegateHost.L0);
         }
     }
     public static final class Tag {

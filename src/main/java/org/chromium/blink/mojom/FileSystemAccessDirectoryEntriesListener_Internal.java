@@ -28,27 +28,27 @@ class FileSystemAccessDirectoryEntriesListener_Internal {
     static {
         MANAGER = new Interface.Manager<FileSystemAccessDirectoryEntriesListener, FileSystemAccessDirectoryEntriesListener.Proxy>() {
             @Override
-            public String j() {
+            public String getName() {
                 return "blink.mojom.FileSystemAccessDirectoryEntriesListener";
             }
 
             @Override
-            public int k() {
+            public int getVersion() {
                 return 0;
             }
 
             @Override
-            public FileSystemAccessDirectoryEntriesListener[] f(int size) {
+            public FileSystemAccessDirectoryEntriesListener[] buildArray(int size) {
                 return new FileSystemAccessDirectoryEntriesListener[size];
             }
 
             @Override
-            public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                 return new Proxy(core, messageReceiver);
             }
 
             @Override
-            public Stub h(Core core, FileSystemAccessDirectoryEntriesListener impl) {
+            public Stub buildStub(Core core, FileSystemAccessDirectoryEntriesListener impl) {
                 return new Stub(core, impl);
             }
         };
@@ -83,28 +83,28 @@ class FileSystemAccessDirectoryEntriesListener_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryEntriesListenerDidReadDirectoryParams result = new FileSystemAccessDirectoryEntriesListenerDidReadDirectoryParams(decoder0.d(VERSION_ARRAY).b);
-                Decoder decoder1 = decoder0.D(8, false);
+                FileSystemAccessDirectoryEntriesListenerDidReadDirectoryParams result = new FileSystemAccessDirectoryEntriesListenerDidReadDirectoryParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.result = FileSystemAccessError.decode(decoder1);
                 {
                     // Elements are 8-byte pointers after an 8-byte array header, so element i sits
                     // at 8 + 8*i; element 2 is at 24.
-                    Decoder decoder1_1 = decoder0.D(16, false);
-                    DataHeader si1 = decoder1_1.q(-1);
+                    Decoder decoder1_1 = decoder0.readPointer(16, false);
+                    DataHeader si1 = decoder1_1.readDataHeaderForPointerArray(-1);
                     // The Java array is sized from the count read from the array header.
-                    result.entries = new FileSystemAccessEntry[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
-                        Decoder decoder2 = decoder1_1.D(8 + 8 * i1, false);
+                    result.entries = new FileSystemAccessEntry[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                        Decoder decoder2 = decoder1_1.readPointer(8 + 8 * i1, false);
                         result.entries[i1] = FileSystemAccessEntry.decode(decoder2);
                     }
                 }
                 // Bit 0 of the byte at offset 24, the same bit the encoder writes.
-                result.hasMoreEntries = decoder0.g(24, 0);
+                result.hasMoreEntries = decoder0.readBoolean(24, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -113,23 +113,23 @@ class FileSystemAccessDirectoryEntriesListener_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.result, 8, false);
+            encoder0.encode(this.result, 8, false);
             // A null entries array takes the else branch, which writes only the slot at offset 16
             // and no array body.
             if (this.entries != null) {
                 // The element count comes from the Java array length. The offsets below must
                 // mirror the decoder's.
-                Encoder encoder1 = encoder0.H(this.entries.length, 16, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(this.entries.length, 16, -1);
                 for (int i0 = 0; i0 < this.entries.length; ++i0) {
-                    encoder1.r(this.entries[i0], 8 + 8 * i0, false);
+                    encoder1.encode(this.entries[i0], 8 + 8 * i0, false);
                 }
             } else {
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             }
-            encoder0.v(this.hasMoreEntries, 24, 0);
+            encoder0.encode(this.hasMoreEntries, 24, 0);
         }
     }
 
@@ -144,17 +144,17 @@ class FileSystemAccessDirectoryEntriesListener_Internal {
          * handled here.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch (type) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(this.Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(this.getCore(), MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -165,22 +165,22 @@ class FileSystemAccessDirectoryEntriesListener_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch (type) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case DID_READ_DIRECTORY_ORDINAL: {
-                        FileSystemAccessDirectoryEntriesListenerDidReadDirectoryParams data = FileSystemAccessDirectoryEntriesListenerDidReadDirectoryParams.decode(messageWithHeader.e());
+                        FileSystemAccessDirectoryEntriesListenerDidReadDirectoryParams data = FileSystemAccessDirectoryEntriesListenerDidReadDirectoryParams.decode(messageWithHeader.getPayload());
                         // The fields are passed straight through; decode has already built the
                         // entries array.
-                        this.c().didReadDirectory(data.result, data.entries, data.hasMoreEntries);
+                        this.getImpl().didReadDirectory(data.result, data.entries, data.hasMoreEntries);
                         return true;
                     }
                     default:
@@ -206,7 +206,7 @@ class FileSystemAccessDirectoryEntriesListener_Internal {
             _message.entries = entries;
             _message.hasMoreEntries = hasMoreEntries;
             // One-way: no response flag and no callback to wait on.
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(DID_READ_DIRECTORY_ORDINAL)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(DID_READ_DIRECTORY_ORDINAL)));
         }
     }
 }

@@ -31,28 +31,28 @@ class FileSystemAccessDirectoryHandle_Internal {
      */
     public static final Interface.Manager<FileSystemAccessDirectoryHandle, FileSystemAccessDirectoryHandle.Proxy> MANAGER = new Interface.Manager<FileSystemAccessDirectoryHandle, FileSystemAccessDirectoryHandle.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.FileSystemAccessDirectoryHandle";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             // Always returns 0.
             return 0;
         }
 
         @Override
-        public FileSystemAccessDirectoryHandle[] f(int size) {
+        public FileSystemAccessDirectoryHandle[] buildArray(int size) {
             return new FileSystemAccessDirectoryHandle[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, FileSystemAccessDirectoryHandle impl) {
+        public Stub buildStub(Core core, FileSystemAccessDirectoryHandle impl) {
             return new Stub(core, impl);
         }
     };
@@ -94,22 +94,22 @@ class FileSystemAccessDirectoryHandle_Internal {
             }
             // The call before try is paired with a() in finally, which runs even when a field read
             // throws DeserializationException. Every decode in this file follows the same pattern.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // The struct is built with the version taken from decoder0.d(HEADERS).b, not the
                 // default 0 used by the no-argument constructor.
-                FileSystemAccessDirectoryHandleGetPermissionStatusParams result = new FileSystemAccessDirectoryHandleGetPermissionStatusParams(decoder0.d(HEADERS).b);
-                result.writable = decoder0.g(8, 0);
+                FileSystemAccessDirectoryHandleGetPermissionStatusParams result = new FileSystemAccessDirectoryHandleGetPermissionStatusParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.writable = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.v(this.writable, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.writable, 8, 0);
         }
     }
 
@@ -138,8 +138,8 @@ class FileSystemAccessDirectoryHandle_Internal {
             _response.permissionStatus = permissionStatus.intValue();
             // The reply header carries ordinal 0, the value 2 and the requestId this responder was
             // built with. The forwarder on the calling side tests for the same pair (0, 2).
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(0, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(0, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -164,24 +164,24 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleGetPermissionStatusResponseParams result = new FileSystemAccessDirectoryHandleGetPermissionStatusResponseParams(decoder0.d(HEADERS).b);
-                result.permissionStatus = decoder0.x(8);
+                FileSystemAccessDirectoryHandleGetPermissionStatusResponseParams result = new FileSystemAccessDirectoryHandleGetPermissionStatusResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.permissionStatus = decoder0.readInt(8);
                 // The same check-then-toValue order as the requestPermission reply, but read from
                 // offset 8, because this struct has no error field in front of it.
                 PermissionStatus.check(result.permissionStatus);
                 result.permissionStatus = PermissionStatus.toValue(result.permissionStatus);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.j(this.permissionStatus, 8);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.permissionStatus, 8);
         }
     }
 
@@ -197,15 +197,15 @@ class FileSystemAccessDirectoryHandle_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The pair (0, 2) must equal the one the responder writes. When this test fails,
                 // false is returned without decoding and without calling the callback.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                FileSystemAccessDirectoryHandleGetPermissionStatusResponseParams response = FileSystemAccessDirectoryHandleGetPermissionStatusResponseParams.decode(messageWithHeader.e());
+                FileSystemAccessDirectoryHandleGetPermissionStatusResponseParams response = FileSystemAccessDirectoryHandleGetPermissionStatusResponseParams.decode(messageWithHeader.getPayload());
                 this.callback.call(response.permissionStatus);
                 return true;
             } catch (DeserializationException e) {
@@ -235,20 +235,20 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleRequestPermissionParams result = new FileSystemAccessDirectoryHandleRequestPermissionParams(decoder0.d(HEADERS).b);
-                result.writable = decoder0.g(8, 0);
+                FileSystemAccessDirectoryHandleRequestPermissionParams result = new FileSystemAccessDirectoryHandleRequestPermissionParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.writable = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.v(this.writable, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.writable, 8, 0);
         }
     }
 
@@ -274,8 +274,8 @@ class FileSystemAccessDirectoryHandle_Internal {
             _response.permissionStatus = permissionStatus.intValue();
             // Ordinal 1 with 2 and the stored requestId; the pair must stay equal to the one the
             // requestPermission forwarder tests.
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(1, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(1, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -305,13 +305,13 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleRequestPermissionResponseParams result = new FileSystemAccessDirectoryHandleRequestPermissionResponseParams(decoder0.d(HEADERS).b);
+                FileSystemAccessDirectoryHandleRequestPermissionResponseParams result = new FileSystemAccessDirectoryHandleRequestPermissionResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // error at offset 8 is decoded with the flag false, as it is for every error field
                 // in this file.
-                result.error = FileSystemAccessError.decode(decoder0.D(8, false));
-                result.permissionStatus = decoder0.x(16);
+                result.error = FileSystemAccessError.decode(decoder0.readPointer(8, false));
+                result.permissionStatus = decoder0.readInt(16);
                 // The raw int from offset 16 is passed to PermissionStatus.check and only then
                 // stored through toValue. The encoder writes the int unchanged, so both steps
                 // happen only on decode.
@@ -319,15 +319,15 @@ class FileSystemAccessDirectoryHandle_Internal {
                 result.permissionStatus = PermissionStatus.toValue(result.permissionStatus);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.error, 8, false);
-            encoder1.j(this.permissionStatus, 16);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.error, 8, false);
+            encoder1.encode(this.permissionStatus, 16);
         }
     }
 
@@ -339,13 +339,13 @@ class FileSystemAccessDirectoryHandle_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(1, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
-                FileSystemAccessDirectoryHandleRequestPermissionResponseParams response = FileSystemAccessDirectoryHandleRequestPermissionResponseParams.decode(messageWithHeader.e());
+                FileSystemAccessDirectoryHandleRequestPermissionResponseParams response = FileSystemAccessDirectoryHandleRequestPermissionResponseParams.decode(messageWithHeader.getPayload());
                 this.callback.call(response.error, response.permissionStatus);
                 return true;
             } catch (DeserializationException e) {
@@ -381,25 +381,25 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleGetDirectoryParams result = new FileSystemAccessDirectoryHandleGetDirectoryParams(decoder0.d(HEADERS).b);
+                FileSystemAccessDirectoryHandleGetDirectoryParams result = new FileSystemAccessDirectoryHandleGetDirectoryParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // Reads follow the offsets, not the declaration order: name at 8, then create at
                 // 16. The encoder writes the same offsets, so changing one side alone breaks every
                 // getDirectory call.
-                result.name = decoder0.K(8, false);
-                result.create = decoder0.g(16, 0);
+                result.name = decoder0.readString(8, false);
+                result.create = decoder0.readBoolean(16, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.l(this.name, 8, false);
-            encoder1.v(this.create, 16, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.name, 8, false);
+            encoder1.encode(this.create, 16, 0);
         }
     }
 
@@ -419,8 +419,8 @@ class FileSystemAccessDirectoryHandle_Internal {
             FileSystemAccessDirectoryHandleGetDirectoryResponseParams _response = new FileSystemAccessDirectoryHandleGetDirectoryResponseParams();
             _response.error = error;
             _response.directory = directory;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(3, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(3, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -446,25 +446,25 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleGetDirectoryResponseParams result = new FileSystemAccessDirectoryHandleGetDirectoryResponseParams(decoder0.d(HEADERS).b);
-                result.error = FileSystemAccessError.decode(decoder0.D(8, false));
+                FileSystemAccessDirectoryHandleGetDirectoryResponseParams result = new FileSystemAccessDirectoryHandleGetDirectoryResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.error = FileSystemAccessError.decode(decoder0.readPointer(8, false));
                 // directory at offset 16 is read with the flag true, the same flag the paths array
                 // uses. error at 8 uses false, and the encoder passes the same flags at the same
                 // offsets.
-                result.directory = decoder0.F(16, true, FileSystemAccessDirectoryHandle.MANAGER);
+                result.directory = decoder0.readServiceInterface(16, true, FileSystemAccessDirectoryHandle.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.error, 8, false);
-            encoder1.p(this.directory, 16, true, FileSystemAccessDirectoryHandle.MANAGER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.error, 8, false);
+            encoder1.encode(this.directory, 16, true, FileSystemAccessDirectoryHandle.MANAGER);
         }
     }
 
@@ -476,13 +476,13 @@ class FileSystemAccessDirectoryHandle_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(3, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(3, 2)) {
                     return false;
                 }
-                FileSystemAccessDirectoryHandleGetDirectoryResponseParams response = FileSystemAccessDirectoryHandleGetDirectoryResponseParams.decode(messageWithHeader.e());
+                FileSystemAccessDirectoryHandleGetDirectoryResponseParams response = FileSystemAccessDirectoryHandleGetDirectoryResponseParams.decode(messageWithHeader.getPayload());
                 this.callback.call(response.error, response.directory);
                 return true;
             } catch (DeserializationException e) {
@@ -517,22 +517,22 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleGetFileParams result = new FileSystemAccessDirectoryHandleGetFileParams(decoder0.d(HEADERS).b);
-                result.name = decoder0.K(8, false);
-                result.create = decoder0.g(16, 0);
+                FileSystemAccessDirectoryHandleGetFileParams result = new FileSystemAccessDirectoryHandleGetFileParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.name = decoder0.readString(8, false);
+                result.create = decoder0.readBoolean(16, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.l(this.name, 8, false);
-            encoder1.v(this.create, 16, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.name, 8, false);
+            encoder1.encode(this.create, 16, 0);
         }
     }
 
@@ -552,8 +552,8 @@ class FileSystemAccessDirectoryHandle_Internal {
             FileSystemAccessDirectoryHandleGetFileResponseParams _response = new FileSystemAccessDirectoryHandleGetFileResponseParams();
             _response.error = error;
             _response.file = file;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(2, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(2, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -579,25 +579,25 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleGetFileResponseParams result = new FileSystemAccessDirectoryHandleGetFileResponseParams(decoder0.d(HEADERS).b);
-                result.error = FileSystemAccessError.decode(decoder0.D(8, false));
+                FileSystemAccessDirectoryHandleGetFileResponseParams result = new FileSystemAccessDirectoryHandleGetFileResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.error = FileSystemAccessError.decode(decoder0.readPointer(8, false));
                 // file at offset 16 is read with the flag true, like directory in the getDirectory
                 // reply, while error at 8 uses false. The flags must match those the encoder
                 // passes.
-                result.file = decoder0.F(16, true, FileSystemAccessFileHandle.MANAGER);
+                result.file = decoder0.readServiceInterface(16, true, FileSystemAccessFileHandle.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.error, 8, false);
-            encoder1.p(this.file, 16, true, FileSystemAccessFileHandle.MANAGER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.error, 8, false);
+            encoder1.encode(this.file, 16, true, FileSystemAccessFileHandle.MANAGER);
         }
     }
 
@@ -609,13 +609,13 @@ class FileSystemAccessDirectoryHandle_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(2, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
-                FileSystemAccessDirectoryHandleGetFileResponseParams response = FileSystemAccessDirectoryHandleGetFileResponseParams.decode(messageWithHeader.e());
+                FileSystemAccessDirectoryHandleGetFileResponseParams response = FileSystemAccessDirectoryHandleGetFileResponseParams.decode(messageWithHeader.getPayload());
                 this.callback.call(response.error, response.file);
                 return true;
             } catch (DeserializationException e) {
@@ -645,20 +645,20 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleRemoveParams result = new FileSystemAccessDirectoryHandleRemoveParams(decoder0.d(HEADERS).b);
-                result.recursive = decoder0.g(8, 0);
+                FileSystemAccessDirectoryHandleRemoveParams result = new FileSystemAccessDirectoryHandleRemoveParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.recursive = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.v(this.recursive, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.recursive, 8, 0);
         }
     }
 
@@ -677,8 +677,8 @@ class FileSystemAccessDirectoryHandle_Internal {
         public void call(FileSystemAccessError error) {
             FileSystemAccessDirectoryHandleRemoveResponseParams _response = new FileSystemAccessDirectoryHandleRemoveResponseParams();
             _response.error = error;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(7, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(7, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -707,20 +707,20 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleRemoveResponseParams result = new FileSystemAccessDirectoryHandleRemoveResponseParams(decoder0.d(HEADERS).b);
-                result.error = FileSystemAccessError.decode(decoder0.D(8, false));
+                FileSystemAccessDirectoryHandleRemoveResponseParams result = new FileSystemAccessDirectoryHandleRemoveResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.error = FileSystemAccessError.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.error, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.error, 8, false);
         }
     }
 
@@ -732,16 +732,16 @@ class FileSystemAccessDirectoryHandle_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(7, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(7, 2)) {
                     return false;
                 }
                 // decode(Message) always builds a new Decoder, so the null return at the top of
                 // decode(Decoder) cannot occur here, and reading .error is reached only after a
                 // full decode.
-                this.callback.call(FileSystemAccessDirectoryHandleRemoveResponseParams.decode(messageWithHeader.e()).error);
+                this.callback.call(FileSystemAccessDirectoryHandleRemoveResponseParams.decode(messageWithHeader.getPayload()).error);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -775,24 +775,24 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleMoveParams result = new FileSystemAccessDirectoryHandleMoveParams(decoder0.d(HEADERS).b);
+                FileSystemAccessDirectoryHandleMoveParams result = new FileSystemAccessDirectoryHandleMoveParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // token is read from offset 8 before newName at 16, the reverse of the field
                 // declarations above. The encoder uses the same order and offsets.
-                result.token = decoder0.F(8, false, FileSystemAccessTransferToken.MANAGER);
-                result.newName = decoder0.K(16, false);
+                result.token = decoder0.readServiceInterface(8, false, FileSystemAccessTransferToken.MANAGER);
+                result.newName = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.p(this.token, 8, false, FileSystemAccessTransferToken.MANAGER);
-            encoder1.l(this.newName, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.token, 8, false, FileSystemAccessTransferToken.MANAGER);
+            encoder1.encode(this.newName, 16, false);
         }
     }
 
@@ -811,8 +811,8 @@ class FileSystemAccessDirectoryHandle_Internal {
         public void call(FileSystemAccessError error) {
             FileSystemAccessDirectoryHandleMoveResponseParams _response = new FileSystemAccessDirectoryHandleMoveResponseParams();
             _response.error = error;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(6, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(6, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -837,20 +837,20 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleMoveResponseParams result = new FileSystemAccessDirectoryHandleMoveResponseParams(decoder0.d(HEADERS).b);
-                result.error = FileSystemAccessError.decode(decoder0.D(8, false));
+                FileSystemAccessDirectoryHandleMoveResponseParams result = new FileSystemAccessDirectoryHandleMoveResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.error = FileSystemAccessError.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.error, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.error, 8, false);
         }
     }
 
@@ -862,13 +862,13 @@ class FileSystemAccessDirectoryHandle_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(6, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(6, 2)) {
                     return false;
                 }
-                this.callback.call(FileSystemAccessDirectoryHandleMoveResponseParams.decode(messageWithHeader.e()).error);
+                this.callback.call(FileSystemAccessDirectoryHandleMoveResponseParams.decode(messageWithHeader.getPayload()).error);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -897,20 +897,20 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleRenameParams result = new FileSystemAccessDirectoryHandleRenameParams(decoder0.d(HEADERS).b);
-                result.newName = decoder0.K(8, false);
+                FileSystemAccessDirectoryHandleRenameParams result = new FileSystemAccessDirectoryHandleRenameParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.newName = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.l(this.newName, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.newName, 8, false);
         }
     }
 
@@ -929,8 +929,8 @@ class FileSystemAccessDirectoryHandle_Internal {
         public void call(FileSystemAccessError error) {
             FileSystemAccessDirectoryHandleRenameResponseParams _response = new FileSystemAccessDirectoryHandleRenameResponseParams();
             _response.error = error;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(5, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(5, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -955,20 +955,20 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleRenameResponseParams result = new FileSystemAccessDirectoryHandleRenameResponseParams(decoder0.d(HEADERS).b);
-                result.error = FileSystemAccessError.decode(decoder0.D(8, false));
+                FileSystemAccessDirectoryHandleRenameResponseParams result = new FileSystemAccessDirectoryHandleRenameResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.error = FileSystemAccessError.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.error, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.error, 8, false);
         }
     }
 
@@ -980,13 +980,13 @@ class FileSystemAccessDirectoryHandle_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(5, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(5, 2)) {
                     return false;
                 }
-                this.callback.call(FileSystemAccessDirectoryHandleRenameResponseParams.decode(messageWithHeader.e()).error);
+                this.callback.call(FileSystemAccessDirectoryHandleRenameResponseParams.decode(messageWithHeader.getPayload()).error);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1015,22 +1015,22 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleGetEntriesParams result = new FileSystemAccessDirectoryHandleGetEntriesParams(decoder0.d(HEADERS).b);
+                FileSystemAccessDirectoryHandleGetEntriesParams result = new FileSystemAccessDirectoryHandleGetEntriesParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // listener at offset 8 with flag false; the Proxy sets it from the listEntries
                 // argument.
-                result.listener = decoder0.F(8, false, FileSystemAccessDirectoryEntriesListener.MANAGER);
+                result.listener = decoder0.readServiceInterface(8, false, FileSystemAccessDirectoryEntriesListener.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.p(this.listener, 8, false, FileSystemAccessDirectoryEntriesListener.MANAGER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.listener, 8, false, FileSystemAccessDirectoryEntriesListener.MANAGER);
         }
     }
 
@@ -1055,20 +1055,20 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleResolveParams result = new FileSystemAccessDirectoryHandleResolveParams(decoder0.d(HEADERS).b);
-                result.token = decoder0.F(8, false, FileSystemAccessTransferToken.MANAGER);
+                FileSystemAccessDirectoryHandleResolveParams result = new FileSystemAccessDirectoryHandleResolveParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.token = decoder0.readServiceInterface(8, false, FileSystemAccessTransferToken.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.p(this.token, 8, false, FileSystemAccessTransferToken.MANAGER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.token, 8, false, FileSystemAccessTransferToken.MANAGER);
         }
     }
 
@@ -1088,8 +1088,8 @@ class FileSystemAccessDirectoryHandle_Internal {
             FileSystemAccessDirectoryHandleResolveResponseParams _response = new FileSystemAccessDirectoryHandleResolveResponseParams();
             _response.error = error;
             _response.paths = paths;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(9, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(9, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -1118,54 +1118,54 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleResolveResponseParams result = new FileSystemAccessDirectoryHandleResolveResponseParams(decoder0.d(HEADERS).b);
-                result.error = FileSystemAccessError.decode(decoder0.D(8, false));
+                FileSystemAccessDirectoryHandleResolveResponseParams result = new FileSystemAccessDirectoryHandleResolveResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.error = FileSystemAccessError.decode(decoder0.readPointer(8, false));
                 // Nullable array of strings, each element stored as an 8-byte pointer.
-                Decoder decoder1 = decoder0.D(16, true);
+                Decoder decoder1 = decoder0.readPointer(16, true);
                 if (decoder1 == null) {
                     result.paths = null;
                 } else {
                     // The element count read here both sizes the result array and bounds the loop.
                     // A count of zero gives an empty, non-null array, which is different from the
                     // null produced by the branch above.
-                    DataHeader si = decoder1.q(-1);
-                    result.paths = new String[si.b];
-                    for (int i0 = 0; i0 < si.b; i0++) {
+                    DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+                    result.paths = new String[si.elementsOrVersion];
+                    for (int i0 = 0; i0 < si.elementsOrVersion; i0++) {
                         // Element i0 sits at offset 8 + 8 * i0 inside the array block, so three
                         // paths land at offsets 8, 16 and 24. The encoder below uses the same
                         // formula, and the two must change together or every element after the
                         // first is read from the wrong slot.
-                        result.paths[i0] = decoder1.K((i0 * 8) + 8, false);
+                        result.paths[i0] = decoder1.readString((i0 * 8) + 8, false);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.error, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.error, 8, false);
             String[] strArr = this.paths;
             // A null paths array takes its own branch at offset 16 and returns before any element
             // is written. An empty array does not take this branch; it goes through the element
             // path with length 0, so null and empty stay distinct on the wire.
             if (strArr == null) {
-                encoder1.G(16, true);
+                encoder1.encodeNullPointer(16, true);
                 return;
             }
             // The element block is sized from strArr.length, and the loop below writes exactly
             // that many strings at 8 + 8 * i0. With four paths the last one goes to offset 32.
-            Encoder encoder2 = encoder1.H(strArr.length, 16, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(strArr.length, 16, -1);
             int i0 = 0;
             while (true) {
                 String[] strArr2 = this.paths;
                 if (i0 < strArr2.length) {
-                    encoder2.l(strArr2[i0], (i0 * 8) + 8, false);
+                    encoder2.encode(strArr2[i0], (i0 * 8) + 8, false);
                     i0++;
                 } else {
                     return;
@@ -1182,13 +1182,13 @@ class FileSystemAccessDirectoryHandle_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(9, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(9, 2)) {
                     return false;
                 }
-                FileSystemAccessDirectoryHandleResolveResponseParams response = FileSystemAccessDirectoryHandleResolveResponseParams.decode(messageWithHeader.e());
+                FileSystemAccessDirectoryHandleResolveResponseParams response = FileSystemAccessDirectoryHandleResolveResponseParams.decode(messageWithHeader.getPayload());
                 this.callback.call(response.error, response.paths);
                 return true;
             } catch (DeserializationException e) {
@@ -1223,22 +1223,22 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleRemoveEntryParams result = new FileSystemAccessDirectoryHandleRemoveEntryParams(decoder0.d(HEADERS).b);
-                result.name = decoder0.K(8, false);
-                result.recursive = decoder0.g(16, 0);
+                FileSystemAccessDirectoryHandleRemoveEntryParams result = new FileSystemAccessDirectoryHandleRemoveEntryParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.name = decoder0.readString(8, false);
+                result.recursive = decoder0.readBoolean(16, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.l(this.name, 8, false);
-            encoder1.v(this.recursive, 16, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.name, 8, false);
+            encoder1.encode(this.recursive, 16, 0);
         }
     }
 
@@ -1257,8 +1257,8 @@ class FileSystemAccessDirectoryHandle_Internal {
         public void call(FileSystemAccessError error) {
             FileSystemAccessDirectoryHandleRemoveEntryResponseParams _response = new FileSystemAccessDirectoryHandleRemoveEntryResponseParams();
             _response.error = error;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(8, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(8, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -1283,20 +1283,20 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleRemoveEntryResponseParams result = new FileSystemAccessDirectoryHandleRemoveEntryResponseParams(decoder0.d(HEADERS).b);
-                result.error = FileSystemAccessError.decode(decoder0.D(8, false));
+                FileSystemAccessDirectoryHandleRemoveEntryResponseParams result = new FileSystemAccessDirectoryHandleRemoveEntryResponseParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.error = FileSystemAccessError.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.error, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.error, 8, false);
         }
     }
 
@@ -1308,13 +1308,13 @@ class FileSystemAccessDirectoryHandle_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(8, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(8, 2)) {
                     return false;
                 }
-                this.callback.call(FileSystemAccessDirectoryHandleRemoveEntryResponseParams.decode(messageWithHeader.e()).error);
+                this.callback.call(FileSystemAccessDirectoryHandleRemoveEntryResponseParams.decode(messageWithHeader.getPayload()).error);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1343,22 +1343,22 @@ class FileSystemAccessDirectoryHandle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FileSystemAccessDirectoryHandleTransferParams result = new FileSystemAccessDirectoryHandleTransferParams(decoder0.d(HEADERS).b);
+                FileSystemAccessDirectoryHandleTransferParams result = new FileSystemAccessDirectoryHandleTransferParams(decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // The token request sits at offset 8 with flag false, in the only slot of this
                 // 16-byte struct.
-                result.token = decoder0.y(8, false);
+                result.token = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.q(this.token, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.token, 8, false);
         }
     }
 
@@ -1374,14 +1374,14 @@ class FileSystemAccessDirectoryHandle_Internal {
 
         // Handles messages that expect no response: control messages, getEntries (4) and transfer (10).
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // -2 goes to the control helper. Of the method ordinals, only 4 (getEntries) and
                 // 10 (transfer) are served on this path, because neither has a reply. Every other
                 // ordinal returns false here.
@@ -1392,18 +1392,18 @@ class FileSystemAccessDirectoryHandle_Internal {
                         }
                         // transfer hands over an InterfaceRequest, and no responder is created, so
                         // the implementation has nothing to answer through.
-                        FileSystemAccessDirectoryHandleTransferParams data = FileSystemAccessDirectoryHandleTransferParams.decode(messageWithHeader.e());
-                        ((FileSystemAccessDirectoryHandle) c()).bindTransferToken(data.token);
+                        FileSystemAccessDirectoryHandleTransferParams data = FileSystemAccessDirectoryHandleTransferParams.decode(messageWithHeader.getPayload());
+                        ((FileSystemAccessDirectoryHandle) getImpl()).bindTransferToken(data.token);
                         return true;
                     }
                     // getEntries passes the listener on to listEntries. No reply message is built
                     // for ordinal 4.
-                    FileSystemAccessDirectoryHandleGetEntriesParams data2 = FileSystemAccessDirectoryHandleGetEntriesParams.decode(messageWithHeader.e());
-                    c().listEntries(data2.listener);
+                    FileSystemAccessDirectoryHandleGetEntriesParams data2 = FileSystemAccessDirectoryHandleGetEntriesParams.decode(messageWithHeader.getPayload());
+                    getImpl().listEntries(data2.listener);
                     return true;
                 }
                 // Control messages without a reply are handled against this same MANAGER.
-                return InterfaceControlMessagesHelper.b(FileSystemAccessDirectoryHandle_Internal.MANAGER, messageWithHeader);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(FileSystemAccessDirectoryHandle_Internal.MANAGER, messageWithHeader);
             } catch (DeserializationException e) {
                 // A malformed payload is printed to stderr and reported as unhandled with false;
                 // nothing is sent back to the caller.
@@ -1414,59 +1414,59 @@ class FileSystemAccessDirectoryHandle_Internal {
 
         // Handles request messages whose reply is sent back through the responder.
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
                         // -1 is the control message that has a reply; the helper answers it
                         // through the same responder.
-                        return InterfaceControlMessagesHelper.a(Fo(), FileSystemAccessDirectoryHandle_Internal.MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), FileSystemAccessDirectoryHandle_Internal.MANAGER, messageWithHeader, responder);
                     case 0:
-                        FileSystemAccessDirectoryHandleGetPermissionStatusParams data = FileSystemAccessDirectoryHandleGetPermissionStatusParams.decode(messageWithHeader.e());
+                        FileSystemAccessDirectoryHandleGetPermissionStatusParams data = FileSystemAccessDirectoryHandleGetPermissionStatusParams.decode(messageWithHeader.getPayload());
                         // The value from header.c() becomes the responder's requestId and is
                         // written into the reply's MessageHeader next to ordinal 0 and the value
                         // 2.
-                        c().getPermissionStatus(data.writable, new FileSystemAccessDirectoryHandleGetPermissionStatusResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().getPermissionStatus(data.writable, new FileSystemAccessDirectoryHandleGetPermissionStatusResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 1:
-                        FileSystemAccessDirectoryHandleRequestPermissionParams data2 = FileSystemAccessDirectoryHandleRequestPermissionParams.decode(messageWithHeader.e());
-                        c().requestPermission(data2.writable, new FileSystemAccessDirectoryHandleRequestPermissionResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        FileSystemAccessDirectoryHandleRequestPermissionParams data2 = FileSystemAccessDirectoryHandleRequestPermissionParams.decode(messageWithHeader.getPayload());
+                        getImpl().requestPermission(data2.writable, new FileSystemAccessDirectoryHandleRequestPermissionResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 2:
-                        FileSystemAccessDirectoryHandleGetFileParams data3 = FileSystemAccessDirectoryHandleGetFileParams.decode(messageWithHeader.e());
-                        c().getFile(data3.name, data3.create, new FileSystemAccessDirectoryHandleGetFileResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        FileSystemAccessDirectoryHandleGetFileParams data3 = FileSystemAccessDirectoryHandleGetFileParams.decode(messageWithHeader.getPayload());
+                        getImpl().getFile(data3.name, data3.create, new FileSystemAccessDirectoryHandleGetFileResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 3:
-                        FileSystemAccessDirectoryHandleGetDirectoryParams data4 = FileSystemAccessDirectoryHandleGetDirectoryParams.decode(messageWithHeader.e());
-                        c().getDirectory(data4.name, data4.create, new FileSystemAccessDirectoryHandleGetDirectoryResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        FileSystemAccessDirectoryHandleGetDirectoryParams data4 = FileSystemAccessDirectoryHandleGetDirectoryParams.decode(messageWithHeader.getPayload());
+                        getImpl().getDirectory(data4.name, data4.create, new FileSystemAccessDirectoryHandleGetDirectoryResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 5:
                         // rename carries only newName; the struct has one slot, at offset 8.
-                        FileSystemAccessDirectoryHandleRenameParams data5 = FileSystemAccessDirectoryHandleRenameParams.decode(messageWithHeader.e());
-                        c().rename(data5.newName, new FileSystemAccessDirectoryHandleRenameResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        FileSystemAccessDirectoryHandleRenameParams data5 = FileSystemAccessDirectoryHandleRenameParams.decode(messageWithHeader.getPayload());
+                        getImpl().rename(data5.newName, new FileSystemAccessDirectoryHandleRenameResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 6:
-                        FileSystemAccessDirectoryHandleMoveParams data6 = FileSystemAccessDirectoryHandleMoveParams.decode(messageWithHeader.e());
+                        FileSystemAccessDirectoryHandleMoveParams data6 = FileSystemAccessDirectoryHandleMoveParams.decode(messageWithHeader.getPayload());
                         // token is passed before newName, matching the Proxy's move signature, not
                         // the order in which the params struct declares them.
-                        c().move(data6.token, data6.newName, new FileSystemAccessDirectoryHandleMoveResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().move(data6.token, data6.newName, new FileSystemAccessDirectoryHandleMoveResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 7:
-                        FileSystemAccessDirectoryHandleRemoveParams data7 = FileSystemAccessDirectoryHandleRemoveParams.decode(messageWithHeader.e());
-                        c().remove(data7.recursive, new FileSystemAccessDirectoryHandleRemoveResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        FileSystemAccessDirectoryHandleRemoveParams data7 = FileSystemAccessDirectoryHandleRemoveParams.decode(messageWithHeader.getPayload());
+                        getImpl().remove(data7.recursive, new FileSystemAccessDirectoryHandleRemoveResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 8:
-                        FileSystemAccessDirectoryHandleRemoveEntryParams data8 = FileSystemAccessDirectoryHandleRemoveEntryParams.decode(messageWithHeader.e());
-                        c().removeEntry(data8.name, data8.recursive, new FileSystemAccessDirectoryHandleRemoveEntryResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        FileSystemAccessDirectoryHandleRemoveEntryParams data8 = FileSystemAccessDirectoryHandleRemoveEntryParams.decode(messageWithHeader.getPayload());
+                        getImpl().removeEntry(data8.name, data8.recursive, new FileSystemAccessDirectoryHandleRemoveEntryResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 9:
-                        FileSystemAccessDirectoryHandleResolveParams data9 = FileSystemAccessDirectoryHandleResolveParams.decode(messageWithHeader.e());
-                        c().resolve(data9.token, new FileSystemAccessDirectoryHandleResolveResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        FileSystemAccessDirectoryHandleResolveParams data9 = FileSystemAccessDirectoryHandleResolveParams.decode(messageWithHeader.getPayload());
+                        getImpl().resolve(data9.token, new FileSystemAccessDirectoryHandleResolveResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     // Ordinals 4 and 10 also land here and return false, since they have no reply;
                     // Y1 serves them.
@@ -1498,14 +1498,14 @@ class FileSystemAccessDirectoryHandle_Internal {
             _message.writable = writable;
             // Sent with ordinal 0 and the value 1. The forwarder accepts only a reply with the
             // pair (0, 2), which is what the getPermissionStatus responder writes.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0L)), new FileSystemAccessDirectoryHandleGetPermissionStatusResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new FileSystemAccessDirectoryHandleGetPermissionStatusResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void requestPermission(boolean writable, FileSystemAccessDirectoryHandle.RequestPermission_Response callback) {
             FileSystemAccessDirectoryHandleRequestPermissionParams _message = new FileSystemAccessDirectoryHandleRequestPermissionParams();
             _message.writable = writable;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(1, 1, 0L)), new FileSystemAccessDirectoryHandleRequestPermissionResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new FileSystemAccessDirectoryHandleRequestPermissionResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1515,7 +1515,7 @@ class FileSystemAccessDirectoryHandle_Internal {
             _message.create = create;
             // Ordinal 3 here and in the getDirectory forwarder; getFile uses 2, even though
             // getDirectory is declared before it in this class.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(3, 1, 0L)), new FileSystemAccessDirectoryHandleGetDirectoryResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3, 1, 0L)), new FileSystemAccessDirectoryHandleGetDirectoryResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1523,21 +1523,21 @@ class FileSystemAccessDirectoryHandle_Internal {
             FileSystemAccessDirectoryHandleGetFileParams _message = new FileSystemAccessDirectoryHandleGetFileParams();
             _message.name = name;
             _message.create = create;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0L)), new FileSystemAccessDirectoryHandleGetFileResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new FileSystemAccessDirectoryHandleGetFileResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void remove(boolean recursive, FileSystemAccessDirectoryHandle.Remove_Response callback) {
             FileSystemAccessDirectoryHandleRemoveParams _message = new FileSystemAccessDirectoryHandleRemoveParams();
             _message.recursive = recursive;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(7, 1, 0L)), new FileSystemAccessDirectoryHandleRemoveResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(7, 1, 0L)), new FileSystemAccessDirectoryHandleRemoveResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void rename(String newName, FileSystemAccessDirectoryHandle.Rename_Response callback) {
             FileSystemAccessDirectoryHandleRenameParams _message = new FileSystemAccessDirectoryHandleRenameParams();
             _message.newName = newName;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(5, 1, 0L)), new FileSystemAccessDirectoryHandleRenameResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5, 1, 0L)), new FileSystemAccessDirectoryHandleRenameResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1545,7 +1545,7 @@ class FileSystemAccessDirectoryHandle_Internal {
             FileSystemAccessDirectoryHandleMoveParams _message = new FileSystemAccessDirectoryHandleMoveParams();
             _message.token = token;
             _message.newName = newName;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(6, 1, 0L)), new FileSystemAccessDirectoryHandleMoveResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6, 1, 0L)), new FileSystemAccessDirectoryHandleMoveResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1554,14 +1554,14 @@ class FileSystemAccessDirectoryHandle_Internal {
             _message.listener = listener;
             // listEntries has no callback: it uses a one-argument header with ordinal 4 and is
             // sent through Y1, which the Stub serves on its no-reply path.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(4)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4)));
         }
 
         @Override
         public void resolve(FileSystemAccessTransferToken token, FileSystemAccessDirectoryHandle.Resolve_Response callback) {
             FileSystemAccessDirectoryHandleResolveParams _message = new FileSystemAccessDirectoryHandleResolveParams();
             _message.token = token;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(9, 1, 0L)), new FileSystemAccessDirectoryHandleResolveResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(9, 1, 0L)), new FileSystemAccessDirectoryHandleResolveResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1569,7 +1569,7 @@ class FileSystemAccessDirectoryHandle_Internal {
             FileSystemAccessDirectoryHandleRemoveEntryParams _message = new FileSystemAccessDirectoryHandleRemoveEntryParams();
             _message.name = name;
             _message.recursive = recursive;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(8, 1, 0L)), new FileSystemAccessDirectoryHandleRemoveEntryResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(8, 1, 0L)), new FileSystemAccessDirectoryHandleRemoveEntryResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1578,7 +1578,7 @@ class FileSystemAccessDirectoryHandle_Internal {
             _message.token = token;
             // Like listEntries, bindTransferToken sends ordinal 10 through Y1 with no forwarder,
             // so the caller gets no reply.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(10)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(10)));
         }
     }
 

@@ -30,26 +30,26 @@ public final class FileSystemAccessEntry extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            FileSystemAccessEntry result = new FileSystemAccessEntry(decoder0.d(VERSION_ARRAY).b);
+            FileSystemAccessEntry result = new FileSystemAccessEntry(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
 
             // Decoded inline from this struct's own decoder at offset 8 rather than through a
             // pointer, which is why name starts at 24.
             result.handle = FileSystemAccessHandle.decode(decoder0, 8);
-            result.name = decoder0.K(24, false);
+            result.name = decoder0.readString(24, false);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.s(this.handle, 8, false);
-        encoder0.l(this.name, 24, false);
+        encoder0.encode(this.handle, 8, false);
+        encoder0.encode(this.name, 24, false);
     }
 }

@@ -125,16 +125,16 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleGetPermissionStatusParams result = new FileSystemAccessFileHandleGetPermissionStatusParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleGetPermissionStatusParams result = new FileSystemAccessFileHandleGetPermissionStatusParams(mainDataHeader.elementsOrVersion);
                 // Offset 8 and index 0 must equal the pair used in encode below. A field added
                 // later needs its own distinct pair on both sides.
-                result.writable = decoder.g(8, 0);
+                result.writable = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -144,8 +144,8 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.writable, 8, 0);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.writable, 8, 0);
         }
     }
 
@@ -174,14 +174,14 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleGetPermissionStatusResponseParams result = new FileSystemAccessFileHandleGetPermissionStatusResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleGetPermissionStatusResponseParams result = new FileSystemAccessFileHandleGetPermissionStatusResponseParams(mainDataHeader.elementsOrVersion);
                 int status0;
                 // The value goes into a local first, so validate sees the raw wire value before
                 // anything is stored on the result.
-                status0 = decoder.x(8);
+                status0 = decoder.readInt(8);
                 PermissionStatus.validate(status0);
                 result.status = status0;
                 // The stored status is then replaced by toKnownValue's result. Callers see that
@@ -189,7 +189,7 @@ class FileSystemAccessFileHandle_Internal {
                 result.status = PermissionStatus.toKnownValue(result.status);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -199,9 +199,9 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // The int is written as given. No validation or mapping happens on the sending side.
-            encoder0.j(this.status, 8);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -231,14 +231,14 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleRequestPermissionParams result = new FileSystemAccessFileHandleRequestPermissionParams(mainDataHeader.b);
-                result.userGesture = decoder.g(8, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleRequestPermissionParams result = new FileSystemAccessFileHandleRequestPermissionParams(mainDataHeader.elementsOrVersion);
+                result.userGesture = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -248,8 +248,8 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.userGesture, 8, 0);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.userGesture, 8, 0);
         }
     }
 
@@ -281,24 +281,24 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleRequestPermissionResponseParams result = new FileSystemAccessFileHandleRequestPermissionResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleRequestPermissionResponseParams result = new FileSystemAccessFileHandleRequestPermissionResponseParams(mainDataHeader.elementsOrVersion);
                 // The false passed here pairs with the false given for error in encode. The two
                 // must change together.
-                Decoder decoder1 = decoder.D(8, false);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 result.error = FileSystemAccessError.decode(decoder1);
                 int status0;
                 // Status is read after error, at offset 16. It goes through the same
                 // validate-then-toKnownValue order as in the getPermissionStatus reply.
-                status0 = decoder.x(16);
+                status0 = decoder.readInt(16);
                 PermissionStatus.validate(status0);
                 result.status = status0;
                 result.status = PermissionStatus.toKnownValue(result.status);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -308,9 +308,9 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.error, 8, false);
-            encoder0.j(this.status, 16);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.error, 8, false);
+            encoder0.encode(this.status, 16);
         }
     }
 
@@ -338,13 +338,13 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleAsBlobParams result = new FileSystemAccessFileHandleAsBlobParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleAsBlobParams result = new FileSystemAccessFileHandleAsBlobParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -355,7 +355,7 @@ class FileSystemAccessFileHandle_Internal {
         @Override
         public final void encode(Encoder encoder) {
             // Only the header is written, since nothing else belongs to this struct.
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -389,21 +389,21 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleAsBlobResponseParams result = new FileSystemAccessFileHandleAsBlobResponseParams(mainDataHeader.b);
-                Decoder decoder1 = decoder.D(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleAsBlobResponseParams result = new FileSystemAccessFileHandleAsBlobResponseParams(mainDataHeader.elementsOrVersion);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 result.error = FileSystemAccessError.decode(decoder1);
-                decoder1 = decoder.D(16, false);
+                decoder1 = decoder.readPointer(16, false);
                 result.fileInfo = FileInfo.decode(decoder1);
                 // blob is the only field here read with true, matching the true given for it in
                 // encode. error and fileInfo use false on both sides.
-                decoder1 = decoder.D(24, true);
+                decoder1 = decoder.readPointer(24, true);
                 result.blob = SerializedBlob.e(decoder1);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -413,10 +413,10 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.error, 8, false);
-            encoder0.r(this.fileInfo, 16, false);
-            encoder0.r(this.blob, 24, true);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.error, 8, false);
+            encoder0.encode(this.fileInfo, 16, false);
+            encoder0.encode(this.blob, 24, true);
         }
     }
 
@@ -447,18 +447,18 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleCreateFileWriterParams result = new FileSystemAccessFileHandleCreateFileWriterParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleCreateFileWriterParams result = new FileSystemAccessFileHandleCreateFileWriterParams(mainDataHeader.elementsOrVersion);
                 // Both flags sit at offset 8 and differ only by index: 0 for keepExistingData and
                 // 1 for autoClose. Swapping the indices on one side only would swap their meanings
                 // without causing any decode error.
-                result.keepExistingData = decoder.g(8, 0);
-                result.autoClose = decoder.g(8, 1);
+                result.keepExistingData = decoder.readBoolean(8, 0);
+                result.autoClose = decoder.readBoolean(8, 1);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -468,9 +468,9 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.keepExistingData, 8, 0);
-            encoder0.v(this.autoClose, 8, 1);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.keepExistingData, 8, 0);
+            encoder0.encode(this.autoClose, 8, 1);
         }
     }
 
@@ -502,18 +502,18 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleCreateFileWriterResponseParams result = new FileSystemAccessFileHandleCreateFileWriterResponseParams(mainDataHeader.b);
-                Decoder decoder1 = decoder.D(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleCreateFileWriterResponseParams result = new FileSystemAccessFileHandleCreateFileWriterResponseParams(mainDataHeader.elementsOrVersion);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 result.error = FileSystemAccessError.decode(decoder1);
                 // The writer is read through FileSystemAccessFileWriter.MANAGER with true, the
                 // same manager and flag that encode uses. Keep both sides in step.
-                result.writer = decoder.F(16, true, FileSystemAccessFileWriter.MANAGER);
+                result.writer = decoder.readServiceInterface(16, true, FileSystemAccessFileWriter.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -523,9 +523,9 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.error, 8, false);
-            encoder0.p(this.writer, 16, true, FileSystemAccessFileWriter.MANAGER);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.error, 8, false);
+            encoder0.encode(this.writer, 16, true, FileSystemAccessFileWriter.MANAGER);
         }
     }
 
@@ -554,15 +554,15 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleRenameParams result = new FileSystemAccessFileHandleRenameParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleRenameParams result = new FileSystemAccessFileHandleRenameParams(mainDataHeader.elementsOrVersion);
                 // Read with false, matching the false encode writes it with.
-                result.newName = decoder.K(8, false);
+                result.newName = decoder.readString(8, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -572,8 +572,8 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(this.newName, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.newName, 8, false);
         }
     }
 
@@ -603,15 +603,15 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleRenameResponseParams result = new FileSystemAccessFileHandleRenameResponseParams(mainDataHeader.b);
-                Decoder decoder1 = decoder.D(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleRenameResponseParams result = new FileSystemAccessFileHandleRenameResponseParams(mainDataHeader.elementsOrVersion);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 result.error = FileSystemAccessError.decode(decoder1);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -621,8 +621,8 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.error, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.error, 8, false);
         }
     }
 
@@ -654,17 +654,17 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleMoveParams result = new FileSystemAccessFileHandleMoveParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleMoveParams result = new FileSystemAccessFileHandleMoveParams(mainDataHeader.elementsOrVersion);
                 // The token comes back as a FileSystemAccessTransferToken object, read through
                 // that interface's MANAGER with false, matching encode.
-                result.token = decoder.F(8, false, FileSystemAccessTransferToken.MANAGER);
-                result.newName = decoder.K(16, false);
+                result.token = decoder.readServiceInterface(8, false, FileSystemAccessTransferToken.MANAGER);
+                result.newName = decoder.readString(16, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -674,9 +674,9 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.p(this.token, 8, false, FileSystemAccessTransferToken.MANAGER);
-            encoder0.l(this.newName, 16, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.token, 8, false, FileSystemAccessTransferToken.MANAGER);
+            encoder0.encode(this.newName, 16, false);
         }
     }
 
@@ -702,15 +702,15 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleMoveResponseParams result = new FileSystemAccessFileHandleMoveResponseParams(mainDataHeader.b);
-                Decoder decoder1 = decoder.D(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleMoveResponseParams result = new FileSystemAccessFileHandleMoveResponseParams(mainDataHeader.elementsOrVersion);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 result.error = FileSystemAccessError.decode(decoder1);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -720,8 +720,8 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.error, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.error, 8, false);
         }
     }
 
@@ -748,13 +748,13 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleRemoveParams result = new FileSystemAccessFileHandleRemoveParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleRemoveParams result = new FileSystemAccessFileHandleRemoveParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -764,7 +764,7 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -790,15 +790,15 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleRemoveResponseParams result = new FileSystemAccessFileHandleRemoveResponseParams(mainDataHeader.b);
-                Decoder decoder1 = decoder.D(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleRemoveResponseParams result = new FileSystemAccessFileHandleRemoveResponseParams(mainDataHeader.elementsOrVersion);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 result.error = FileSystemAccessError.decode(decoder1);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -808,8 +808,8 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.error, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.error, 8, false);
         }
     }
 
@@ -836,13 +836,13 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleOpenAccessHandleParams result = new FileSystemAccessFileHandleOpenAccessHandleParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleOpenAccessHandleParams result = new FileSystemAccessFileHandleOpenAccessHandleParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -852,7 +852,7 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -886,11 +886,11 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleOpenAccessHandleResponseParams result = new FileSystemAccessFileHandleOpenAccessHandleResponseParams(mainDataHeader.b);
-                Decoder decoder1 = decoder.D(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleOpenAccessHandleResponseParams result = new FileSystemAccessFileHandleOpenAccessHandleResponseParams(mainDataHeader.elementsOrVersion);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 result.error = FileSystemAccessError.decode(decoder1);
                 // Unlike error, accessHandleFile is decoded in place from this decoder at offset
                 // 16, not from a nested decoder. It spans two slots, which is why the host starts
@@ -898,10 +898,10 @@ class FileSystemAccessFileHandle_Internal {
                 result.accessHandleFile = FileSystemAccessAccessHandleFile.c(decoder, 16);
                 // This uses the lowercase manager field of FileSystemAccessAccessHandleHost, not a
                 // MANAGER field like the other interfaces in this file. Encode uses the same one.
-                result.accessHandleHost = decoder.F(32, true, FileSystemAccessAccessHandleHost.G0);
+                result.accessHandleHost = decoder.readServiceInterface(32, true, FileSystemAccessAccessHandleHost.G0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -911,10 +911,10 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.error, 8, false);
-            encoder0.s(this.accessHandleFile, 16, true);
-            encoder0.p(this.accessHandleHost, 32, true, FileSystemAccessAccessHandleHost.G0);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.error, 8, false);
+            encoder0.encode(this.accessHandleFile, 16, true);
+            encoder0.encode(this.accessHandleHost, 32, true, FileSystemAccessAccessHandleHost.G0);
         }
     }
 
@@ -943,14 +943,14 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleIsSameEntryParams result = new FileSystemAccessFileHandleIsSameEntryParams(mainDataHeader.b);
-                result.token = decoder.F(8, false, FileSystemAccessTransferToken.MANAGER);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleIsSameEntryParams result = new FileSystemAccessFileHandleIsSameEntryParams(mainDataHeader.elementsOrVersion);
+                result.token = decoder.readServiceInterface(8, false, FileSystemAccessTransferToken.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -960,8 +960,8 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.p(this.token, 8, false, FileSystemAccessTransferToken.MANAGER);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.token, 8, false, FileSystemAccessTransferToken.MANAGER);
         }
     }
 
@@ -993,16 +993,16 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleIsSameEntryResponseParams result = new FileSystemAccessFileHandleIsSameEntryResponseParams(mainDataHeader.b);
-                Decoder decoder1 = decoder.D(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleIsSameEntryResponseParams result = new FileSystemAccessFileHandleIsSameEntryResponseParams(mainDataHeader.elementsOrVersion);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 result.error = FileSystemAccessError.decode(decoder1);
-                result.sameEntry = decoder.g(16, 0);
+                result.sameEntry = decoder.readBoolean(16, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1012,9 +1012,9 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.error, 8, false);
-            encoder0.v(this.sameEntry, 16, 0);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.error, 8, false);
+            encoder0.encode(this.sameEntry, 16, 0);
         }
     }
 
@@ -1044,7 +1044,7 @@ class FileSystemAccessFileHandle_Internal {
             _response.status = status;
             // The reply reuses the request's ordinal, with 2 in the flags slot and mRequestId in
             // the id slot. The ForwardToCallback on the other end checks the same ordinal and 2.
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(GET_PERMISSION_STATUS_ORDINAL,
                             2, mRequestId));
             mReceiver.accept(_message);
@@ -1070,11 +1070,11 @@ class FileSystemAccessFileHandle_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(GET_PERMISSION_STATUS_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(GET_PERMISSION_STATUS_ORDINAL, 2)) {
                     return false;
                 }
-                FileSystemAccessFileHandleGetPermissionStatusResponseParams response = FileSystemAccessFileHandleGetPermissionStatusResponseParams.decodeMessage(messageWithHeader.e());
+                FileSystemAccessFileHandleGetPermissionStatusResponseParams response = FileSystemAccessFileHandleGetPermissionStatusResponseParams.decodeMessage(messageWithHeader.getPayload());
                 mCallback.call(response.status);
                 return true;
             } catch (DeserializationException e) {
@@ -1108,7 +1108,7 @@ class FileSystemAccessFileHandle_Internal {
             // A null status throws NullPointerException on unboxing. error is placed on the struct
             // as given.
             _response.status = status;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(REQUEST_PERMISSION_ORDINAL,
                             2, mRequestId));
             mReceiver.accept(_message);
@@ -1130,11 +1130,11 @@ class FileSystemAccessFileHandle_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(REQUEST_PERMISSION_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(REQUEST_PERMISSION_ORDINAL, 2)) {
                     return false;
                 }
-                FileSystemAccessFileHandleRequestPermissionResponseParams response = FileSystemAccessFileHandleRequestPermissionResponseParams.decodeMessage(messageWithHeader.e());
+                FileSystemAccessFileHandleRequestPermissionResponseParams response = FileSystemAccessFileHandleRequestPermissionResponseParams.decodeMessage(messageWithHeader.getPayload());
                 mCallback.call(response.error, response.status);
                 return true;
             } catch (DeserializationException e) {
@@ -1167,7 +1167,7 @@ class FileSystemAccessFileHandle_Internal {
             _response.error = error;
             _response.fileInfo = fileInfo;
             _response.blob = blob;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(AS_BLOB_ORDINAL,
                             2, mRequestId));
             mReceiver.accept(_message);
@@ -1189,11 +1189,11 @@ class FileSystemAccessFileHandle_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(AS_BLOB_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(AS_BLOB_ORDINAL, 2)) {
                     return false;
                 }
-                FileSystemAccessFileHandleAsBlobResponseParams response = FileSystemAccessFileHandleAsBlobResponseParams.decodeMessage(messageWithHeader.e());
+                FileSystemAccessFileHandleAsBlobResponseParams response = FileSystemAccessFileHandleAsBlobResponseParams.decodeMessage(messageWithHeader.getPayload());
                 mCallback.call(response.error, response.fileInfo, response.blob);
                 return true;
             } catch (DeserializationException e) {
@@ -1225,7 +1225,7 @@ class FileSystemAccessFileHandle_Internal {
             FileSystemAccessFileHandleCreateFileWriterResponseParams _response = new FileSystemAccessFileHandleCreateFileWriterResponseParams();
             _response.error = error;
             _response.writer = writer;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(CREATE_FILE_WRITER_ORDINAL,
                             2, mRequestId));
             mReceiver.accept(_message);
@@ -1246,11 +1246,11 @@ class FileSystemAccessFileHandle_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(CREATE_FILE_WRITER_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(CREATE_FILE_WRITER_ORDINAL, 2)) {
                     return false;
                 }
-                FileSystemAccessFileHandleCreateFileWriterResponseParams response = FileSystemAccessFileHandleCreateFileWriterResponseParams.decodeMessage(messageWithHeader.e());
+                FileSystemAccessFileHandleCreateFileWriterResponseParams response = FileSystemAccessFileHandleCreateFileWriterResponseParams.decodeMessage(messageWithHeader.getPayload());
                 mCallback.call(response.error, response.writer);
                 return true;
             } catch (DeserializationException e) {
@@ -1280,7 +1280,7 @@ class FileSystemAccessFileHandle_Internal {
         public void call(FileSystemAccessError error) {
             FileSystemAccessFileHandleRenameResponseParams _response = new FileSystemAccessFileHandleRenameResponseParams();
             _response.error = error;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(RENAME_ORDINAL,
                             2, mRequestId));
             mReceiver.accept(_message);
@@ -1302,11 +1302,11 @@ class FileSystemAccessFileHandle_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(RENAME_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(RENAME_ORDINAL, 2)) {
                     return false;
                 }
-                FileSystemAccessFileHandleRenameResponseParams response = FileSystemAccessFileHandleRenameResponseParams.decodeMessage(messageWithHeader.e());
+                FileSystemAccessFileHandleRenameResponseParams response = FileSystemAccessFileHandleRenameResponseParams.decodeMessage(messageWithHeader.getPayload());
                 mCallback.call(response.error);
                 return true;
             } catch (DeserializationException e) {
@@ -1336,7 +1336,7 @@ class FileSystemAccessFileHandle_Internal {
         public void call(FileSystemAccessError error) {
             FileSystemAccessFileHandleMoveResponseParams _response = new FileSystemAccessFileHandleMoveResponseParams();
             _response.error = error;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(MOVE_ORDINAL,
                             2, mRequestId));
             mReceiver.accept(_message);
@@ -1357,11 +1357,11 @@ class FileSystemAccessFileHandle_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(MOVE_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(MOVE_ORDINAL, 2)) {
                     return false;
                 }
-                FileSystemAccessFileHandleMoveResponseParams response = FileSystemAccessFileHandleMoveResponseParams.decodeMessage(messageWithHeader.e());
+                FileSystemAccessFileHandleMoveResponseParams response = FileSystemAccessFileHandleMoveResponseParams.decodeMessage(messageWithHeader.getPayload());
                 mCallback.call(response.error);
                 return true;
             } catch (DeserializationException e) {
@@ -1391,7 +1391,7 @@ class FileSystemAccessFileHandle_Internal {
         public void call(FileSystemAccessError error) {
             FileSystemAccessFileHandleRemoveResponseParams _response = new FileSystemAccessFileHandleRemoveResponseParams();
             _response.error = error;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(REMOVE_ORDINAL,
                             2, mRequestId));
             mReceiver.accept(_message);
@@ -1412,11 +1412,11 @@ class FileSystemAccessFileHandle_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(REMOVE_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(REMOVE_ORDINAL, 2)) {
                     return false;
                 }
-                FileSystemAccessFileHandleRemoveResponseParams response = FileSystemAccessFileHandleRemoveResponseParams.decodeMessage(messageWithHeader.e());
+                FileSystemAccessFileHandleRemoveResponseParams response = FileSystemAccessFileHandleRemoveResponseParams.decodeMessage(messageWithHeader.getPayload());
                 mCallback.call(response.error);
                 return true;
             } catch (DeserializationException e) {
@@ -1449,7 +1449,7 @@ class FileSystemAccessFileHandle_Internal {
             _response.error = error;
             _response.accessHandleFile = accessHandleFile;
             _response.accessHandleHost = accessHandleHost;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(OPEN_ACCESS_HANDLE_ORDINAL,
                             2, mRequestId));
             mReceiver.accept(_message);
@@ -1470,11 +1470,11 @@ class FileSystemAccessFileHandle_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(OPEN_ACCESS_HANDLE_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(OPEN_ACCESS_HANDLE_ORDINAL, 2)) {
                     return false;
                 }
-                FileSystemAccessFileHandleOpenAccessHandleResponseParams response = FileSystemAccessFileHandleOpenAccessHandleResponseParams.decodeMessage(messageWithHeader.e());
+                FileSystemAccessFileHandleOpenAccessHandleResponseParams response = FileSystemAccessFileHandleOpenAccessHandleResponseParams.decodeMessage(messageWithHeader.getPayload());
                 mCallback.call(response.error, response.accessHandleFile, response.accessHandleHost);
                 return true;
             } catch (DeserializationException e) {
@@ -1507,7 +1507,7 @@ class FileSystemAccessFileHandle_Internal {
             // Unboxing happens here, so a null sameEntry throws NullPointerException before
             // anything is sent.
             _response.sameEntry = sameEntry;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(IS_SAME_ENTRY_ORDINAL,
                             2, mRequestId));
             mReceiver.accept(_message);
@@ -1528,11 +1528,11 @@ class FileSystemAccessFileHandle_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(IS_SAME_ENTRY_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(IS_SAME_ENTRY_ORDINAL, 2)) {
                     return false;
                 }
-                FileSystemAccessFileHandleIsSameEntryResponseParams response = FileSystemAccessFileHandleIsSameEntryResponseParams.decodeMessage(messageWithHeader.e());
+                FileSystemAccessFileHandleIsSameEntryResponseParams response = FileSystemAccessFileHandleIsSameEntryResponseParams.decodeMessage(messageWithHeader.getPayload());
                 mCallback.call(response.error, response.sameEntry);
                 return true;
             } catch (DeserializationException e) {
@@ -1571,14 +1571,14 @@ class FileSystemAccessFileHandle_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessFileHandleTransferParams result = new FileSystemAccessFileHandleTransferParams(mainDataHeader.b);
-                result.token = decoder.y(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessFileHandleTransferParams result = new FileSystemAccessFileHandleTransferParams(mainDataHeader.elementsOrVersion);
+                result.token = decoder.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1588,8 +1588,8 @@ class FileSystemAccessFileHandle_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.q(this.token, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.token, 8, false);
         }
     }
 
@@ -1609,20 +1609,20 @@ class FileSystemAccessFileHandle_Internal {
             _message.writable = writable;
             // Requests carry 1 in the flags slot and 0L as the id. Replies reuse the ordinal with
             // 2 and the id the Stub passed to its responder.
-            getProxyHandler().B().acceptWithResponder(_message.d(getProxyHandler().Fo(), new MessageHeader(GET_PERMISSION_STATUS_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleGetPermissionStatusResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(GET_PERMISSION_STATUS_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleGetPermissionStatusResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void requestPermission(boolean userGesture, FileSystemAccessFileHandle.RequestPermission_Response callback) {
             FileSystemAccessFileHandleRequestPermissionParams _message = new FileSystemAccessFileHandleRequestPermissionParams();
             _message.userGesture = userGesture;
-            getProxyHandler().B().acceptWithResponder(_message.d(getProxyHandler().Fo(), new MessageHeader(REQUEST_PERMISSION_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleRequestPermissionResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(REQUEST_PERMISSION_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleRequestPermissionResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void asBlob(FileSystemAccessFileHandle.AsBlob_Response callback) {
             FileSystemAccessFileHandleAsBlobParams _message = new FileSystemAccessFileHandleAsBlobParams();
-            getProxyHandler().B().acceptWithResponder(_message.d(getProxyHandler().Fo(), new MessageHeader(AS_BLOB_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleAsBlobResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(AS_BLOB_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleAsBlobResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1630,14 +1630,14 @@ class FileSystemAccessFileHandle_Internal {
             FileSystemAccessFileHandleCreateFileWriterParams _message = new FileSystemAccessFileHandleCreateFileWriterParams();
             _message.keepExistingData = keepExistingData;
             _message.autoClose = autoClose;
-            getProxyHandler().B().acceptWithResponder(_message.d(getProxyHandler().Fo(), new MessageHeader(CREATE_FILE_WRITER_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleCreateFileWriterResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(CREATE_FILE_WRITER_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleCreateFileWriterResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void rename(String newName, FileSystemAccessFileHandle.Rename_Response callback) {
             FileSystemAccessFileHandleRenameParams _message = new FileSystemAccessFileHandleRenameParams();
             _message.newName = newName;
-            getProxyHandler().B().acceptWithResponder(_message.d(getProxyHandler().Fo(), new MessageHeader(RENAME_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleRenameResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(RENAME_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleRenameResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1645,7 +1645,7 @@ class FileSystemAccessFileHandle_Internal {
             FileSystemAccessFileHandleMoveParams _message = new FileSystemAccessFileHandleMoveParams();
             _message.token = token;
             _message.newName = newName;
-            getProxyHandler().B().acceptWithResponder(_message.d(getProxyHandler().Fo(), new MessageHeader(MOVE_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleMoveResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(MOVE_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleMoveResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1654,26 +1654,26 @@ class FileSystemAccessFileHandle_Internal {
             _message.token = token;
             // Sent through accept with a header carrying only the ordinal, so there is no callback
             // and no reply.
-            getProxyHandler().B().accept(_message.d(getProxyHandler().Fo(), new MessageHeader(GET_TRANSFER_TOKEN_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(GET_TRANSFER_TOKEN_ORDINAL)));
         }
 
         @Override
         public void remove(FileSystemAccessFileHandle.Remove_Response callback) {
             FileSystemAccessFileHandleRemoveParams _message = new FileSystemAccessFileHandleRemoveParams();
-            getProxyHandler().B().acceptWithResponder(_message.d(getProxyHandler().Fo(), new MessageHeader(REMOVE_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleRemoveResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(REMOVE_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleRemoveResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void openAccessHandle(FileSystemAccessFileHandle.OpenAccessHandle_Response callback) {
             FileSystemAccessFileHandleOpenAccessHandleParams _message = new FileSystemAccessFileHandleOpenAccessHandleParams();
-            getProxyHandler().B().acceptWithResponder(_message.d(getProxyHandler().Fo(), new MessageHeader(OPEN_ACCESS_HANDLE_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleOpenAccessHandleResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(OPEN_ACCESS_HANDLE_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleOpenAccessHandleResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void isSameEntry(FileSystemAccessTransferToken token, FileSystemAccessFileHandle.IsSameEntry_Response callback) {
             FileSystemAccessFileHandleIsSameEntryParams _message = new FileSystemAccessFileHandleIsSameEntryParams();
             _message.token = token;
-            getProxyHandler().B().acceptWithResponder(_message.d(getProxyHandler().Fo(), new MessageHeader(IS_SAME_ENTRY_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleIsSameEntryResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(IS_SAME_ENTRY_ORDINAL, 1, 0L)), new FileSystemAccessFileHandleIsSameEntryResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -1690,70 +1690,70 @@ class FileSystemAccessFileHandle_Internal {
         @Override
         public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The values tested here (5 or 1) differ from those in accept (4 or 0). Keep each
                 // pair with its own path.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
                         // Ordinal -1 goes to InterfaceControlMessagesHelper together with the
                         // responder and this interface's MANAGER.
-                        return InterfaceControlMessagesHelper.a(Fo(), FileSystemAccessFileHandle_Internal.MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), FileSystemAccessFileHandle_Internal.MANAGER, messageWithHeader, receiver);
                     case GET_PERMISSION_STATUS_ORDINAL: {
-                        FileSystemAccessFileHandleGetPermissionStatusParams data = FileSystemAccessFileHandleGetPermissionStatusParams.decodeMessage(messageWithHeader.e());
+                        FileSystemAccessFileHandleGetPermissionStatusParams data = FileSystemAccessFileHandleGetPermissionStatusParams.decodeMessage(messageWithHeader.getPayload());
                         // The responder is built with a value from the incoming header, which it
                         // writes back as the reply's request id so the reply can be matched to
                         // this request.
-                        c().getPermissionStatus(data.writable, new FileSystemAccessFileHandleGetPermissionStatusResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().getPermissionStatus(data.writable, new FileSystemAccessFileHandleGetPermissionStatusResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case REQUEST_PERMISSION_ORDINAL: {
-                        FileSystemAccessFileHandleRequestPermissionParams data = FileSystemAccessFileHandleRequestPermissionParams.decodeMessage(messageWithHeader.e());
-                        c().requestPermission(data.userGesture, new FileSystemAccessFileHandleRequestPermissionResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        FileSystemAccessFileHandleRequestPermissionParams data = FileSystemAccessFileHandleRequestPermissionParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().requestPermission(data.userGesture, new FileSystemAccessFileHandleRequestPermissionResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case AS_BLOB_ORDINAL: {
                         // The result is discarded, but the decode still runs. A malformed payload
                         // therefore throws, and the method returns false before asBlob is called.
-                        FileSystemAccessFileHandleAsBlobParams.decodeMessage(messageWithHeader.e());
-                        c().asBlob(new FileSystemAccessFileHandleAsBlobResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        FileSystemAccessFileHandleAsBlobParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().asBlob(new FileSystemAccessFileHandleAsBlobResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case CREATE_FILE_WRITER_ORDINAL: {
-                        FileSystemAccessFileHandleCreateFileWriterParams data = FileSystemAccessFileHandleCreateFileWriterParams.decodeMessage(messageWithHeader.e());
-                        c().createFileWriter(data.keepExistingData, data.autoClose, new FileSystemAccessFileHandleCreateFileWriterResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        FileSystemAccessFileHandleCreateFileWriterParams data = FileSystemAccessFileHandleCreateFileWriterParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().createFileWriter(data.keepExistingData, data.autoClose, new FileSystemAccessFileHandleCreateFileWriterResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case RENAME_ORDINAL: {
-                        FileSystemAccessFileHandleRenameParams data = FileSystemAccessFileHandleRenameParams.decodeMessage(messageWithHeader.e());
-                        c().rename(data.newName, new FileSystemAccessFileHandleRenameResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        FileSystemAccessFileHandleRenameParams data = FileSystemAccessFileHandleRenameParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().rename(data.newName, new FileSystemAccessFileHandleRenameResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case MOVE_ORDINAL: {
-                        FileSystemAccessFileHandleMoveParams data = FileSystemAccessFileHandleMoveParams.decodeMessage(messageWithHeader.e());
-                        c().move(data.token, data.newName, new FileSystemAccessFileHandleMoveResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        FileSystemAccessFileHandleMoveParams data = FileSystemAccessFileHandleMoveParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().move(data.token, data.newName, new FileSystemAccessFileHandleMoveResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case REMOVE_ORDINAL: {
                         // Decoded only for its check. A DeserializationException stops remove from
                         // being called.
-                        FileSystemAccessFileHandleRemoveParams.decodeMessage(messageWithHeader.e());
-                        c().remove(new FileSystemAccessFileHandleRemoveResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        FileSystemAccessFileHandleRemoveParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().remove(new FileSystemAccessFileHandleRemoveResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case OPEN_ACCESS_HANDLE_ORDINAL: {
                         // Decoded only for its check. A DeserializationException stops
                         // openAccessHandle from being called.
-                        FileSystemAccessFileHandleOpenAccessHandleParams.decodeMessage(messageWithHeader.e());
-                        c().openAccessHandle(new FileSystemAccessFileHandleOpenAccessHandleResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        FileSystemAccessFileHandleOpenAccessHandleParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().openAccessHandle(new FileSystemAccessFileHandleOpenAccessHandleResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case IS_SAME_ENTRY_ORDINAL: {
-                        FileSystemAccessFileHandleIsSameEntryParams data = FileSystemAccessFileHandleIsSameEntryParams.decodeMessage(messageWithHeader.e());
-                        c().isSameEntry(data.token, new FileSystemAccessFileHandleIsSameEntryResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        FileSystemAccessFileHandleIsSameEntryParams data = FileSystemAccessFileHandleIsSameEntryParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().isSameEntry(data.token, new FileSystemAccessFileHandleIsSameEntryResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     // Unknown ordinals return false. That includes GET_TRANSFER_TOKEN_ORDINAL when
@@ -1772,23 +1772,23 @@ class FileSystemAccessFileHandle_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Same check as in acceptWithResponder, but with the values used for messages that
                 // expect no reply.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case GET_TRANSFER_TOKEN_ORDINAL: {
-                        FileSystemAccessFileHandleTransferParams data = FileSystemAccessFileHandleTransferParams.decodeMessage(messageWithHeader.e());
-                        c().getTransferToken(data.token);
+                        FileSystemAccessFileHandleTransferParams data = FileSystemAccessFileHandleTransferParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().getTransferToken(data.token);
                         return true;
                     }
                     case -2:
                         // Ordinal -2 goes to InterfaceControlMessagesHelper without a receiver,
                         // since no reply is sent on this path.
-                        return InterfaceControlMessagesHelper.b(FileSystemAccessFileHandle_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(FileSystemAccessFileHandle_Internal.MANAGER, messageWithHeader);
                     // Any ordinal that has a reply returns false if it arrives here without a
                     // responder.
                     default:

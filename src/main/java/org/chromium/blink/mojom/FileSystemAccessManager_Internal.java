@@ -30,27 +30,27 @@ class FileSystemAccessManager_Internal {
     public static final Interface.Manager<FileSystemAccessManager, FileSystemAccessManager.Proxy> MANAGER = new Interface.Manager<FileSystemAccessManager, FileSystemAccessManager.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.FileSystemAccessManager";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, FileSystemAccessManager impl) {
+        public Stub buildStub(Core core, FileSystemAccessManager impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public FileSystemAccessManager[] f(int size) {
+        public FileSystemAccessManager[] buildArray(int size) {
             return new FileSystemAccessManager[size];
         }
     };
@@ -67,7 +67,7 @@ class FileSystemAccessManager_Internal {
         @Override // org.chromium.blink.mojom.FileSystemAccessManager
         public void getSandboxedFileSystem(GetSandboxedFileSystem_Response callback) {
             FileSystemAccessManagerGetSandboxedFileSystemParams _message = new FileSystemAccessManagerGetSandboxedFileSystemParams();
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0)), new FileSystemAccessManagerGetSandboxedFileSystemResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new FileSystemAccessManagerGetSandboxedFileSystemResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.FileSystemAccessManager
@@ -75,7 +75,7 @@ class FileSystemAccessManager_Internal {
             FileSystemAccessManagerChooseEntriesParams _message = new FileSystemAccessManagerChooseEntriesParams();
             _message.options = options;
             _message.commonOptions = commonOptions;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(1, 1, 0)), new FileSystemAccessManagerChooseEntriesResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0)), new FileSystemAccessManagerChooseEntriesResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.blink.mojom.FileSystemAccessManager
@@ -86,7 +86,7 @@ class FileSystemAccessManager_Internal {
             // This call has no response receiver and a one-argument header. Ordinals 2 and 3 are
             // handled in the stub's Y1 switch, not in its Ec switch, so moving a method between
             // the two groups means changing both the proxy and the stub.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         @Override // org.chromium.blink.mojom.FileSystemAccessManager
@@ -94,14 +94,14 @@ class FileSystemAccessManager_Internal {
             FileSystemAccessManagerGetDirectoryHandleFromTokenParams _message = new FileSystemAccessManagerGetDirectoryHandleFromTokenParams();
             _message.token = token;
             _message.handle = handle;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override // org.chromium.blink.mojom.FileSystemAccessManager
         public void getEntryFromDataTransferToken(FileSystemAccessDataTransferToken token, GetEntryFromDataTransferToken_Response callback) {
             FileSystemAccessManagerGetEntryFromDataTransferTokenParams _message = new FileSystemAccessManagerGetEntryFromDataTransferTokenParams();
             _message.token = token;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(4, 1, 0)), new FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0)), new FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -115,29 +115,29 @@ class FileSystemAccessManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
                 // Only ordinals 2 and 3 and the control ordinal -2 are accepted here. The ordinals
                 // that take a callback (0, 1 and 4) fall to default and return false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case 2:
-                        FileSystemAccessManagerGetFileHandleFromTokenParams data = FileSystemAccessManagerGetFileHandleFromTokenParams.decodeMessage(messageWithHeader.e());
-                        c().getFileHandleFromToken(data.token, data.handle);
+                        FileSystemAccessManagerGetFileHandleFromTokenParams data = FileSystemAccessManagerGetFileHandleFromTokenParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().getFileHandleFromToken(data.token, data.handle);
                         return true;
                     case 3:
-                        FileSystemAccessManagerGetDirectoryHandleFromTokenParams data2 = FileSystemAccessManagerGetDirectoryHandleFromTokenParams.decodeMessage(messageWithHeader.e());
-                        c().getDirectoryHandleFromToken(data2.token, data2.handle);
+                        FileSystemAccessManagerGetDirectoryHandleFromTokenParams data2 = FileSystemAccessManagerGetDirectoryHandleFromTokenParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().getDirectoryHandleFromToken(data2.token, data2.handle);
                         return true;
                     // Negative ordinals are control messages. They go to
                     // InterfaceControlMessagesHelper with MANAGER and never reach the
                     // implementation.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(FileSystemAccessManager_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(FileSystemAccessManager_Internal.MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -150,37 +150,37 @@ class FileSystemAccessManager_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only ordinals 0, 1 and 4 and the control ordinal -1 are accepted here, which are
                 // the methods that carry a response callback.
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Control messages that expect an answer are passed the responder together
                     // with MANAGER.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), FileSystemAccessManager_Internal.MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), FileSystemAccessManager_Internal.MANAGER, messageWithHeader, responder);
                     case 0:
                         // The result is thrown away because the struct has no fields. The call
                         // stays so that a malformed payload still ends in the
                         // DeserializationException catch below, before the implementation is
                         // called.
-                        FileSystemAccessManagerGetSandboxedFileSystemParams.decodeMessage(messageWithHeader.e());
+                        FileSystemAccessManagerGetSandboxedFileSystemParams.decodeMessage(messageWithHeader.getPayload());
                         // header.c() is kept as the requestId so the reply can carry the same id
                         // in the third MessageHeader argument.
-                        c().getSandboxedFileSystem(new FileSystemAccessManagerGetSandboxedFileSystemResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().getSandboxedFileSystem(new FileSystemAccessManagerGetSandboxedFileSystemResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 1:
-                        FileSystemAccessManagerChooseEntriesParams data = FileSystemAccessManagerChooseEntriesParams.decodeMessage(messageWithHeader.e());
-                        c().chooseEntries(data.options, data.commonOptions, new FileSystemAccessManagerChooseEntriesResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        FileSystemAccessManagerChooseEntriesParams data = FileSystemAccessManagerChooseEntriesParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().chooseEntries(data.options, data.commonOptions, new FileSystemAccessManagerChooseEntriesResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 4:
-                        FileSystemAccessManagerGetEntryFromDataTransferTokenParams data2 = FileSystemAccessManagerGetEntryFromDataTransferTokenParams.decodeMessage(messageWithHeader.e());
-                        c().getEntryFromDataTransferToken(data2.token, new FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        FileSystemAccessManagerGetEntryFromDataTransferTokenParams data2 = FileSystemAccessManagerGetEntryFromDataTransferTokenParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().getEntryFromDataTransferToken(data2.token, new FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -220,20 +220,20 @@ class FileSystemAccessManager_Internal {
             }
             // decoder.a() runs in the finally block, so it always follows decoder.c(), even when a
             // field read throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 // The header's b value becomes the struct version. Only the version 0 header of
                 // size 8 is listed in VERSION_ARRAY.
-                return new FileSystemAccessManagerGetSandboxedFileSystemParams(mainDataHeader.b);
+                return new FileSystemAccessManagerGetSandboxedFileSystemParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -260,7 +260,7 @@ class FileSystemAccessManager_Internal {
             // The pair (0, 2) here must match the pair checked in the matching
             // ForwardToCallback.Y1. Changing one without the other leaves the callback unable to
             // accept the reply.
-            this.responder.Y1(_response.d(this.core, new MessageHeader(0, 2, this.requestId)));
+            this.responder.accept(_response.serializeWithHeader(this.core, new MessageHeader(0, 2, this.requestId)));
         }
     }
 
@@ -272,15 +272,15 @@ class FileSystemAccessManager_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 0 and 2 must stay equal to the header built in the matching
                 // ProxyToResponder. Any other header returns false without calling the callback.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                FileSystemAccessManagerGetSandboxedFileSystemResponseParams response = FileSystemAccessManagerGetSandboxedFileSystemResponseParams.decodeMessage(messageWithHeader.e());
+                FileSystemAccessManagerGetSandboxedFileSystemResponseParams response = FileSystemAccessManagerGetSandboxedFileSystemResponseParams.decodeMessage(messageWithHeader.getPayload());
                 this.mCallback.a(response.error, response.directoryHandle);
                 return true;
             } catch (DeserializationException e) {
@@ -315,27 +315,27 @@ class FileSystemAccessManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessManagerGetSandboxedFileSystemResponseParams result = new FileSystemAccessManagerGetSandboxedFileSystemResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessManagerGetSandboxedFileSystemResponseParams result = new FileSystemAccessManagerGetSandboxedFileSystemResponseParams(mainDataHeader.elementsOrVersion);
                 // The offsets and flags read here must match the ones a() writes: error at 8 with
                 // false, and directoryHandle at 16 with true.
-                result.error = FileSystemAccessError.decode(decoder.D(8, false));
+                result.error = FileSystemAccessError.decode(decoder.readPointer(8, false));
                 // This is the only field in this struct read with true as the flag. The encoder
                 // writes it with the same flag, and the two must stay equal.
-                result.directoryHandle = decoder.F(16, true, FileSystemAccessDirectoryHandle.MANAGER);
+                result.directoryHandle = decoder.readServiceInterface(16, true, FileSystemAccessDirectoryHandle.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.error, 8, false);
-            encoder0.p(this.directoryHandle, 16, true, FileSystemAccessDirectoryHandle.MANAGER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.error, 8, false);
+            encoder0.encode(this.directoryHandle, 16, true, FileSystemAccessDirectoryHandle.MANAGER);
         }
     }
 
@@ -366,28 +366,28 @@ class FileSystemAccessManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessManagerChooseEntriesParams result = new FileSystemAccessManagerChooseEntriesParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessManagerChooseEntriesParams result = new FileSystemAccessManagerChooseEntriesParams(mainDataHeader.elementsOrVersion);
                 // options is decoded from the same decoder at offset 8, not through D like
                 // commonOptions, and it is written with s instead of r in a(). Both sides must
                 // keep that form.
                 result.options = FilePickerOptions.c(decoder, 8);
-                result.commonOptions = CommonFilePickerOptions.e(decoder.D(24, false));
+                result.commonOptions = CommonFilePickerOptions.e(decoder.readPointer(24, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
             // The write order and offsets mirror decode: options inline at 8, then commonOptions
             // at 24.
-            encoder0.s(this.options, 8, false);
-            encoder0.r(this.commonOptions, 24, false);
+            encoder0.encode(this.options, 8, false);
+            encoder0.encode(this.commonOptions, 24, false);
         }
     }
 
@@ -409,7 +409,7 @@ class FileSystemAccessManager_Internal {
             FileSystemAccessManagerChooseEntriesResponseParams _response = new FileSystemAccessManagerChooseEntriesResponseParams();
             _response.error = result;
             _response.entries = entries;
-            this.responder.Y1(_response.d(this.core, new MessageHeader(1, 2, this.requestId)));
+            this.responder.accept(_response.serializeWithHeader(this.core, new MessageHeader(1, 2, this.requestId)));
         }
     }
 
@@ -425,13 +425,13 @@ class FileSystemAccessManager_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(1, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
-                FileSystemAccessManagerChooseEntriesResponseParams response = FileSystemAccessManagerChooseEntriesResponseParams.decodeMessage(messageWithHeader.e());
+                FileSystemAccessManagerChooseEntriesResponseParams response = FileSystemAccessManagerChooseEntriesResponseParams.decodeMessage(messageWithHeader.getPayload());
                 this.mCallback.a(response.error, response.entries);
                 return true;
             } catch (DeserializationException e) {
@@ -465,44 +465,44 @@ class FileSystemAccessManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessManagerChooseEntriesResponseParams result = new FileSystemAccessManagerChooseEntriesResponseParams(mainDataHeader.b);
-                result.error = FileSystemAccessError.decode(decoder.D(8, false));
-                Decoder decoder1 = decoder.D(16, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessManagerChooseEntriesResponseParams result = new FileSystemAccessManagerChooseEntriesResponseParams(mainDataHeader.elementsOrVersion);
+                result.error = FileSystemAccessError.decode(decoder.readPointer(8, false));
+                Decoder decoder1 = decoder.readPointer(16, false);
                 // si.b is used as the element count, so the array length comes from the message
                 // and not from any fixed limit here.
-                DataHeader si = decoder1.q(-1);
-                result.entries = new FileSystemAccessEntry[si.b];
-                for (int i0 = 0; i0 < si.b; i0++) {
+                DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+                result.entries = new FileSystemAccessEntry[si.elementsOrVersion];
+                for (int i0 = 0; i0 < si.elementsOrVersion; i0++) {
                     // Element i is read at offset i * 8 + 8. For example, element 0 is at 8 and
                     // element 2 is at 24, after the first 8 bytes of the array.
-                    result.entries[i0] = FileSystemAccessEntry.decode(decoder1.D((i0 * 8) + 8, false));
+                    result.entries[i0] = FileSystemAccessEntry.decode(decoder1.readPointer((i0 * 8) + 8, false));
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.error, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.error, 8, false);
             FileSystemAccessEntry[] fileSystemAccessEntryArr = this.entries;
             // A null entries array takes the G branch below, so no array is written at offset 16.
             // An empty array still takes this branch, with a length of 0.
             if (fileSystemAccessEntryArr != null) {
-                Encoder encoder1 = encoder0.H(fileSystemAccessEntryArr.length, 16, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(fileSystemAccessEntryArr.length, 16, -1);
                 for (int i0 = 0; i0 < this.entries.length; i0++) {
                     // This must use the same i * 8 + 8 offsets that decode reads, or elements
                     // shift by one slot.
-                    encoder1.r(this.entries[i0], (i0 * 8) + 8, false);
+                    encoder1.encode(this.entries[i0], (i0 * 8) + 8, false);
                 }
                 return;
             }
-            encoder0.G(16, false);
+            encoder0.encodeNullPointer(16, false);
         }
     }
 
@@ -531,25 +531,25 @@ class FileSystemAccessManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessManagerGetFileHandleFromTokenParams result = new FileSystemAccessManagerGetFileHandleFromTokenParams(mainDataHeader.b);
-                result.token = decoder.F(8, false, FileSystemAccessTransferToken.MANAGER);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessManagerGetFileHandleFromTokenParams result = new FileSystemAccessManagerGetFileHandleFromTokenParams(mainDataHeader.elementsOrVersion);
+                result.token = decoder.readServiceInterface(8, false, FileSystemAccessTransferToken.MANAGER);
                 // The handle is read at 16 with false as the flag, matching q(this.handle, 16,
                 // false) in a().
-                result.handle = decoder.y(16, false);
+                result.handle = decoder.readInterfaceRequest(16, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.p(this.token, 8, false, FileSystemAccessTransferToken.MANAGER);
-            encoder0.q(this.handle, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.token, 8, false, FileSystemAccessTransferToken.MANAGER);
+            encoder0.encode(this.handle, 16, false);
         }
     }
 
@@ -579,23 +579,23 @@ class FileSystemAccessManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessManagerGetDirectoryHandleFromTokenParams result = new FileSystemAccessManagerGetDirectoryHandleFromTokenParams(mainDataHeader.b);
-                result.token = decoder.F(8, false, FileSystemAccessTransferToken.MANAGER);
-                result.handle = decoder.y(16, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessManagerGetDirectoryHandleFromTokenParams result = new FileSystemAccessManagerGetDirectoryHandleFromTokenParams(mainDataHeader.elementsOrVersion);
+                result.token = decoder.readServiceInterface(8, false, FileSystemAccessTransferToken.MANAGER);
+                result.handle = decoder.readInterfaceRequest(16, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.p(this.token, 8, false, FileSystemAccessTransferToken.MANAGER);
-            encoder0.q(this.handle, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.token, 8, false, FileSystemAccessTransferToken.MANAGER);
+            encoder0.encode(this.handle, 16, false);
         }
     }
 
@@ -623,21 +623,21 @@ class FileSystemAccessManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessManagerGetEntryFromDataTransferTokenParams result = new FileSystemAccessManagerGetEntryFromDataTransferTokenParams(mainDataHeader.b);
-                result.token = decoder.F(8, false, FileSystemAccessDataTransferToken.MANAGER);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessManagerGetEntryFromDataTransferTokenParams result = new FileSystemAccessManagerGetEntryFromDataTransferTokenParams(mainDataHeader.elementsOrVersion);
+                result.token = decoder.readServiceInterface(8, false, FileSystemAccessDataTransferToken.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.p(this.token, 8, false, FileSystemAccessDataTransferToken.MANAGER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.token, 8, false, FileSystemAccessDataTransferToken.MANAGER);
         }
     }
 
@@ -658,7 +658,7 @@ class FileSystemAccessManager_Internal {
             _response.entry = entry;
             // The reply goes out under ordinal 4 and must match the l(4, 2) check in the
             // GetEntryFromDataTransferToken forwarder.
-            this.responder.Y1(_response.d(this.core, new MessageHeader(4, 2, this.requestId)));
+            this.responder.accept(_response.serializeWithHeader(this.core, new MessageHeader(4, 2, this.requestId)));
         }
     }
 
@@ -673,13 +673,13 @@ class FileSystemAccessManager_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(4, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(4, 2)) {
                     return false;
                 }
-                FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams response = FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams.decodeMessage(messageWithHeader.e());
+                FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams response = FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams.decodeMessage(messageWithHeader.getPayload());
                 this.mCallback.a(response.entry);
                 return true;
             } catch (DeserializationException e) {
@@ -712,21 +712,21 @@ class FileSystemAccessManager_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams result = new FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams(mainDataHeader.b);
-                result.entry = FileSystemAccessEntry.decode(decoder.D(8, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams result = new FileSystemAccessManagerGetEntryFromDataTransferTokenResponseParams(mainDataHeader.elementsOrVersion);
+                result.entry = FileSystemAccessEntry.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.entry, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.entry, 8, false);
         }
     }
 }

@@ -38,39 +38,39 @@ public final class FramePolicy extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            FramePolicy result = new FramePolicy(decoder0.d(VERSION_ARRAY).b);
-            WebSandboxFlags.validate(result.sandboxFlags = decoder0.x(8));
+            FramePolicy result = new FramePolicy(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            WebSandboxFlags.validate(result.sandboxFlags = decoder0.readInt(8));
             result.sandboxFlags = WebSandboxFlags.fromInt(result.sandboxFlags);
-            result.credentialless = decoder0.g(12, 0);
+            result.credentialless = decoder0.readBoolean(12, 0);
             {
-                Decoder decoder1 = decoder0.D(16, false);
+                Decoder decoder1 = decoder0.readPointer(16, false);
                 {
-                    DataHeader si1 = decoder1.q(-1);
-                    result.permissionsPolicy = new ParsedPermissionsPolicyDeclaration[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.permissionsPolicy = new ParsedPermissionsPolicyDeclaration[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Each element slot is 8 bytes after an 8-byte array header, so element 2
                         // sits at 8 + 8*2 = 24.
-                        Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                         result.permissionsPolicy[i1] = ParsedPermissionsPolicyDeclaration.decode(decoder2);
                     }
                 }
             }
             {
-                Decoder decoder1 = decoder0.D(24, false);
+                Decoder decoder1 = decoder0.readPointer(24, false);
                 {
-                    decoder1.p();
-                    int[] keys1 = decoder1.z(8, 0, -1);
+                    decoder1.readDataHeaderForMap();
+                    int[] keys1 = decoder1.readInts(8, 0, -1);
                     for (int i2 = 0; i2 < keys1.length; ++i2) {
                         // All keys go through validate before any value is decoded.
                         DocumentPolicyFeature.validate(keys1[i2]);
                     }
-                    Decoder decoder2 = decoder1.D(16, false);
+                    Decoder decoder2 = decoder1.readPointer(16, false);
                     {
-                        DataHeader si3 = decoder2.q(keys1.length);
-                        PolicyValue[] values1 = new PolicyValue[si3.b];
-                        for (int i3 = 0; i3 < si3.b; ++i3) {
+                        DataHeader si3 = decoder2.readDataHeaderForPointerArray(keys1.length);
+                        PolicyValue[] values1 = new PolicyValue[si3.elementsOrVersion];
+                        for (int i3 = 0; i3 < si3.elementsOrVersion; ++i3) {
                             // Values use 16-byte slots: value i starts at 8 + 16*i, so i=1 starts
                             // at 24.
                             values1[i3] =
@@ -85,33 +85,33 @@ public final class FramePolicy extends Struct {
                     }
                 }
             }
-            FencedFrameMode.validate(result.fencedFrameMode = decoder0.x(32));
+            FencedFrameMode.validate(result.fencedFrameMode = decoder0.readInt(32));
             result.fencedFrameMode = FencedFrameMode.toValue(result.fencedFrameMode);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.j(this.sandboxFlags, 8);
-        encoder1.v(this.credentialless, 12, 0);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(this.sandboxFlags, 8);
+        encoder1.encode(this.credentialless, 12, 0);
         // A null array or map takes the other branch at the same offset, and no elements are
         // written.
         if (permissionsPolicy != null) {
-            Encoder encoder2 = encoder1.H(permissionsPolicy.length, 16, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(permissionsPolicy.length, 16, -1);
             for (int i0 = 0; i0 < permissionsPolicy.length; ++i0) {
-                encoder2.r(this.permissionsPolicy[i0], 8 + 8 * i0, false);
+                encoder2.encode(this.permissionsPolicy[i0], 8 + 8 * i0, false);
             }
         } else {
-            encoder1.G(16, false);
+            encoder1.encodeNullPointer(16, false);
         }
         if (documentPolicy == null) {
-            encoder1.G(24, false);
+            encoder1.encodeNullPointer(24, false);
         } else {
-            Encoder encoder2 = encoder1.M(24);
+            Encoder encoder2 = encoder1.encoderForMap(24);
             // A single pass over entrySet fills both arrays, so the key and value at the same
             // index always belong together. HashMap iteration order is unspecified, so wire order
             // may differ between runs.
@@ -123,14 +123,14 @@ public final class FramePolicy extends Struct {
                 values0[index0] = entry0.getValue();
                 ++index0;
             }
-            encoder2.z(keys0, 8, 0, -1);
+            encoder2.encode(keys0, 8, 0, -1);
             {
-                Encoder encoder3 = encoder2.J(values0.length, 16, -1);
+                Encoder encoder3 = encoder2.encodeUnionArray(values0.length, 16, -1);
                 for (int i0 = 0; i0 < values0.length; ++i0) {
-                    encoder3.s(values0[i0], 8 + 16 * i0, false);
+                    encoder3.encode(values0[i0], 8 + 16 * i0, false);
                 }
             }
         }
-        encoder1.j(this.fencedFrameMode, 32);
+        encoder1.encode(this.fencedFrameMode, 32);
     }
 }

@@ -58,27 +58,27 @@ public final class FrameReplicationState extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.r(this.origin, 8, false);
-        encoder1.l(this.name, 16, false);
-        encoder1.l(this.uniqueName, 24, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(this.origin, 8, false);
+        encoder1.encode(this.name, 16, false);
+        encoder1.encode(this.uniqueName, 24, false);
         if (permissionsPolicy != null) {
-            Encoder encoder2 = encoder1.H(permissionsPolicy.length, 32, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(permissionsPolicy.length, 32, -1);
             for (int i0 = 0; i0 < permissionsPolicy.length; ++i0) {
                 // Same 8-byte element slots as in FramePolicy: element i sits at 8 + 8*i.
-                encoder2.r(this.permissionsPolicy[i0], 8 + 8 * i0, false);
+                encoder2.encode(this.permissionsPolicy[i0], 8 + 8 * i0, false);
             }
         } else {
-            encoder1.G(32, false);
+            encoder1.encodeNullPointer(32, false);
         }
-        encoder1.j(this.sandboxFlags, 40);
-        encoder1.j(this.insecureRequestPolicy, 44);
-        encoder1.r(this.framePolicy, 48, false);
-        encoder1.z(this.insecureNavigationsSet, 56, 0, -1);
-        encoder1.v(this.isSecureContext, 64, 0);
-        encoder1.v(this.isPrerendering, 64, 1);
-        encoder1.v(this.hasStorageAccess, 64, 2);
-        encoder1.v(this.shouldReplicateTabs, 64, 3);
+        encoder1.encode(this.sandboxFlags, 40);
+        encoder1.encode(this.insecureRequestPolicy, 44);
+        encoder1.encode(this.framePolicy, 48, false);
+        encoder1.encode(this.insecureNavigationsSet, 56, 0, -1);
+        encoder1.encode(this.isSecureContext, 64, 0);
+        encoder1.encode(this.isPrerendering, 64, 1);
+        encoder1.encode(this.hasStorageAccess, 64, 2);
+        encoder1.encode(this.shouldReplicateTabs, 64, 3);
     }
 }

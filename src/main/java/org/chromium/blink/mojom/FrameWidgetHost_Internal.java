@@ -29,27 +29,27 @@ import org.chromium.skia.mojom.BitmapN32;
     public static final Interface.Manager<FrameWidgetHost, FrameWidgetHost.Proxy> MANAGER =
             new Interface.Manager<FrameWidgetHost, FrameWidgetHost.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.FrameWidgetHost";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public FrameWidgetHost[] f(int size) {
+                public FrameWidgetHost[] buildArray(int size) {
                     return new FrameWidgetHost[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, FrameWidgetHost impl) {
+                public Stub buildStub(Core core, FrameWidgetHost impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -93,8 +93,8 @@ import org.chromium.skia.mojom.BitmapN32;
             _message.rect = rect;
             // The Stub decodes the payload with the params class that its case pairs with this
             // ordinal, so the struct type and the ordinal here must be changed together.
-            co().B().Y1(_message.d(
-                co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                getProxyHandler().getCore(),
                 new MessageHeader(ZOOM_TO_FIND_IN_PAGE_RECT_IN_MAIN_FRAME_ORDINAL)));
         }
 
@@ -104,8 +104,8 @@ import org.chromium.skia.mojom.BitmapN32;
             FrameWidgetHostAutoscrollEndParams _message =
                     new FrameWidgetHostAutoscrollEndParams();
             // The params struct has no fields, so the ordinal alone identifies this message.
-            co().B().Y1(_message.d(
-                co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                getProxyHandler().getCore(),
                 new MessageHeader(AUTOSCROLL_END_ORDINAL)));
         }
 
@@ -115,8 +115,8 @@ import org.chromium.skia.mojom.BitmapN32;
             FrameWidgetHostSetHasTouchEventConsumersParams _message =
                     new FrameWidgetHostSetHasTouchEventConsumersParams();
             _message.consumers = consumers;
-            co().B().Y1(_message.d(
-                co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                getProxyHandler().getCore(),
                 new MessageHeader(SET_HAS_TOUCH_EVENT_CONSUMERS_ORDINAL)));
         }
 
@@ -127,8 +127,8 @@ import org.chromium.skia.mojom.BitmapN32;
                     new FrameWidgetHostAnimateDoubleTapZoomInMainFrameParams();
             _message.point = point;
             _message.rect = rect;
-            co().B().Y1(_message.d(
-                co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                getProxyHandler().getCore(),
                 new MessageHeader(ANIMATE_DOUBLE_TAP_ZOOM_IN_MAIN_FRAME_ORDINAL)));
         }
 
@@ -138,8 +138,8 @@ import org.chromium.skia.mojom.BitmapN32;
             FrameWidgetHostIntrinsicSizingInfoChangedParams _message =
                     new FrameWidgetHostIntrinsicSizingInfoChangedParams();
             _message.sizingInfo = sizingInfo;
-            co().B().Y1(_message.d(
-                co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                getProxyHandler().getCore(),
                 new MessageHeader(INTRINSIC_SIZING_INFO_CHANGED_ORDINAL)));
         }
 
@@ -149,8 +149,8 @@ import org.chromium.skia.mojom.BitmapN32;
             FrameWidgetHostAutoscrollStartParams _message =
                     new FrameWidgetHostAutoscrollStartParams();
             _message.position = position;
-            co().B().Y1(_message.d(
-                co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                getProxyHandler().getCore(),
                 new MessageHeader(AUTOSCROLL_START_ORDINAL)));
         }
 
@@ -160,8 +160,8 @@ import org.chromium.skia.mojom.BitmapN32;
             FrameWidgetHostAutoscrollFlingParams _message =
                     new FrameWidgetHostAutoscrollFlingParams();
             _message.velocity = velocity;
-            co().B().Y1(_message.d(
-                co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                getProxyHandler().getCore(),
                 new MessageHeader(AUTOSCROLL_FLING_ORDINAL)));
         }
 
@@ -177,8 +177,8 @@ import org.chromium.skia.mojom.BitmapN32;
             _message.bitmap = targetBitmap;
             _message.dragOffset = targetOffset;
             _message.sourceInfo = dragEventSourceInfo;
-            co().B().Y1(_message.d(
-                co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                getProxyHandler().getCore(),
                 new MessageHeader(START_DRAGGING_ORDINAL)));
         }
 
@@ -195,21 +195,21 @@ import org.chromium.skia.mojom.BitmapN32;
         }
 
         @Override
-        public boolean Ec(Message _message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message _message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = _message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                    header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = _message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                    header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only ordinal -1 is passed on here. Every other ordinal, and any header that
                 // fails the check above, returns false and nothing is called.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(
-                    Fo(),
+                return InterfaceControlMessagesHelper.handleRun(
+                    getCore(),
                     MANAGER,
                     messageWithHeader,
                     receiver);
@@ -222,70 +222,70 @@ import org.chromium.skia.mojom.BitmapN32;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(
-                    header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(
+                    header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Each case decodes its params before calling the implementation. A malformed
                 // payload therefore throws into the catch block, and the implementation is never
                 // called with partial data.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Ordinal -2 is handed to the shared helper together with MANAGER and never
                     // reaches the implementation.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                             MANAGER, messageWithHeader);
                     case ANIMATE_DOUBLE_TAP_ZOOM_IN_MAIN_FRAME_ORDINAL: {
                         FrameWidgetHostAnimateDoubleTapZoomInMainFrameParams data =
-                                FrameWidgetHostAnimateDoubleTapZoomInMainFrameParams.decodeFromMessage(messageWithHeader.e());
-                        c().animateDoubleTapZoom(data.point, data.rect);
+                                FrameWidgetHostAnimateDoubleTapZoomInMainFrameParams.decodeFromMessage(messageWithHeader.getPayload());
+                        getImpl().animateDoubleTapZoom(data.point, data.rect);
                         return true;
                     }
                     case ZOOM_TO_FIND_IN_PAGE_RECT_IN_MAIN_FRAME_ORDINAL: {
                         FrameWidgetHostZoomToFindInPageRectInMainFrameParams data =
-                                FrameWidgetHostZoomToFindInPageRectInMainFrameParams.decodeFromMessage(messageWithHeader.e());
-                        c().zoomToFindInPageRect(data.rect);
+                                FrameWidgetHostZoomToFindInPageRectInMainFrameParams.decodeFromMessage(messageWithHeader.getPayload());
+                        getImpl().zoomToFindInPageRect(data.rect);
                         return true;
                     }
                     case SET_HAS_TOUCH_EVENT_CONSUMERS_ORDINAL: {
                         FrameWidgetHostSetHasTouchEventConsumersParams data =
-                                FrameWidgetHostSetHasTouchEventConsumersParams.decodeFromMessage(messageWithHeader.e());
-                        c().setHasTouchEventConsumers(data.consumers);
+                                FrameWidgetHostSetHasTouchEventConsumersParams.decodeFromMessage(messageWithHeader.getPayload());
+                        getImpl().setHasTouchEventConsumers(data.consumers);
                         return true;
                     }
                     case INTRINSIC_SIZING_INFO_CHANGED_ORDINAL: {
                         FrameWidgetHostIntrinsicSizingInfoChangedParams data =
-                                FrameWidgetHostIntrinsicSizingInfoChangedParams.decodeFromMessage(messageWithHeader.e());
-                        c().intrinsicSizingInfoChanged(data.sizingInfo);
+                                FrameWidgetHostIntrinsicSizingInfoChangedParams.decodeFromMessage(messageWithHeader.getPayload());
+                        getImpl().intrinsicSizingInfoChanged(data.sizingInfo);
                         return true;
                     }
                     case AUTOSCROLL_START_ORDINAL: {
                         FrameWidgetHostAutoscrollStartParams data =
-                                FrameWidgetHostAutoscrollStartParams.decodeFromMessage(messageWithHeader.e());
-                        c().autoscrollStart(data.position);
+                                FrameWidgetHostAutoscrollStartParams.decodeFromMessage(messageWithHeader.getPayload());
+                        getImpl().autoscrollStart(data.position);
                         return true;
                     }
                     case AUTOSCROLL_FLING_ORDINAL: {
                         FrameWidgetHostAutoscrollFlingParams data =
-                                FrameWidgetHostAutoscrollFlingParams.decodeFromMessage(messageWithHeader.e());
-                        c().autoscrollFling(data.velocity);
+                                FrameWidgetHostAutoscrollFlingParams.decodeFromMessage(messageWithHeader.getPayload());
+                        getImpl().autoscrollFling(data.velocity);
                         return true;
                     }
                     case AUTOSCROLL_END_ORDINAL: {
                         // The decoded struct is discarded. Decoding still checks the header, so a
                         // malformed message ends in the catch block without calling autoscrollEnd.
-                        FrameWidgetHostAutoscrollEndParams.decodeFromMessage(messageWithHeader.e());
-                        c().autoscrollEnd();
+                        FrameWidgetHostAutoscrollEndParams.decodeFromMessage(messageWithHeader.getPayload());
+                        getImpl().autoscrollEnd();
                         return true;
                     }
                     case START_DRAGGING_ORDINAL: {
                         FrameWidgetHostStartDraggingParams data =
-                                FrameWidgetHostStartDraggingParams.decodeFromMessage(messageWithHeader.e());
-                        c().startDragging(data.dragData, data.allowedOperations, data.bitmap, data.dragOffset, data.sourceInfo);
+                                FrameWidgetHostStartDraggingParams.decodeFromMessage(messageWithHeader.getPayload());
+                        getImpl().startDragging(data.dragData, data.allowedOperations, data.bitmap, data.dragOffset, data.sourceInfo);
                         return true;
                     }
                     // Unknown ordinals return false instead of throwing.
@@ -333,18 +333,18 @@ import org.chromium.skia.mojom.BitmapN32;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             FrameWidgetHostZoomToFindInPageRectInMainFrameParams result;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new FrameWidgetHostZoomToFindInPageRectInMainFrameParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new FrameWidgetHostZoomToFindInPageRectInMainFrameParams(mainDataHeader.elementsOrVersion);
 
                 // false marks the rect slot as non-nullable. encode writes it at the same offset
                 // with the same flag, so the two must change together.
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.rect = Rect.decode(decoder1);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -354,10 +354,10 @@ import org.chromium.skia.mojom.BitmapN32;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(rect, 8, false);
+            encoder0.encode(rect, 8, false);
         }
     }
 
@@ -383,13 +383,13 @@ import org.chromium.skia.mojom.BitmapN32;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             FrameWidgetHostAutoscrollEndParams result;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new FrameWidgetHostAutoscrollEndParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new FrameWidgetHostAutoscrollEndParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -399,9 +399,9 @@ import org.chromium.skia.mojom.BitmapN32;
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // The header is still written so that decode's version check has something to match.
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -428,16 +428,16 @@ import org.chromium.skia.mojom.BitmapN32;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             FrameWidgetHostSetHasTouchEventConsumersParams result;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new FrameWidgetHostSetHasTouchEventConsumersParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new FrameWidgetHostSetHasTouchEventConsumersParams(mainDataHeader.elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.consumers = TouchEventConsumers.decode(decoder1);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -447,10 +447,10 @@ import org.chromium.skia.mojom.BitmapN32;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(consumers, 8, false);
+            encoder0.encode(consumers, 8, false);
         }
     }
 
@@ -479,21 +479,21 @@ import org.chromium.skia.mojom.BitmapN32;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             FrameWidgetHostAnimateDoubleTapZoomInMainFrameParams result;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new FrameWidgetHostAnimateDoubleTapZoomInMainFrameParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new FrameWidgetHostAnimateDoubleTapZoomInMainFrameParams(mainDataHeader.elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.point = Point.decode(decoder1);
 
                 // These offsets must match the ones in encode. Swapping them would decode the
                 // point's data as a rect.
-                Decoder decoder2 = decoder0.D(16, false);
+                Decoder decoder2 = decoder0.readPointer(16, false);
                 result.rect = Rect.decode(decoder2);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -503,12 +503,12 @@ import org.chromium.skia.mojom.BitmapN32;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(point, 8, false);
+            encoder0.encode(point, 8, false);
 
-            encoder0.r(rect, 16, false);
+            encoder0.encode(rect, 16, false);
         }
     }
 
@@ -535,16 +535,16 @@ import org.chromium.skia.mojom.BitmapN32;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             FrameWidgetHostIntrinsicSizingInfoChangedParams result;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new FrameWidgetHostIntrinsicSizingInfoChangedParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new FrameWidgetHostIntrinsicSizingInfoChangedParams(mainDataHeader.elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.sizingInfo = IntrinsicSizingInfo.e(decoder1);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -554,10 +554,10 @@ import org.chromium.skia.mojom.BitmapN32;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(sizingInfo, 8, false);
+            encoder0.encode(sizingInfo, 8, false);
         }
     }
 
@@ -584,16 +584,16 @@ import org.chromium.skia.mojom.BitmapN32;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             FrameWidgetHostAutoscrollStartParams result;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new FrameWidgetHostAutoscrollStartParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new FrameWidgetHostAutoscrollStartParams(mainDataHeader.elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.position = PointF.decode(decoder1);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -603,10 +603,10 @@ import org.chromium.skia.mojom.BitmapN32;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(position, 8, false);
+            encoder0.encode(position, 8, false);
         }
     }
 
@@ -633,16 +633,16 @@ import org.chromium.skia.mojom.BitmapN32;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             FrameWidgetHostAutoscrollFlingParams result;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new FrameWidgetHostAutoscrollFlingParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new FrameWidgetHostAutoscrollFlingParams(mainDataHeader.elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.velocity = Vector2dF.decode(decoder1);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -652,10 +652,10 @@ import org.chromium.skia.mojom.BitmapN32;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(velocity, 8, false);
+            encoder0.encode(velocity, 8, false);
         }
     }
 
@@ -695,29 +695,29 @@ import org.chromium.skia.mojom.BitmapN32;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             FrameWidgetHostStartDraggingParams result;
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new FrameWidgetHostStartDraggingParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new FrameWidgetHostStartDraggingParams(mainDataHeader.elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.dragData = DragData.decode(decoder1);
 
-                Decoder decoder2 = decoder0.D(16, false);
+                Decoder decoder2 = decoder0.readPointer(16, false);
                 result.allowedOperations = AllowedDragOperations.decode(decoder2);
 
                 // The bitmap pointer may be null.
-                Decoder decoder3 = decoder0.D(24, true);
+                Decoder decoder3 = decoder0.readPointer(24, true);
                 result.bitmap = BitmapN32.decode(decoder3);
 
-                Decoder decoder4 = decoder0.D(32, false);
+                Decoder decoder4 = decoder0.readPointer(32, false);
                 result.dragOffset = Vector2d.decode(decoder4);
 
-                Decoder decoder5 = decoder0.D(40, false);
+                Decoder decoder5 = decoder0.readPointer(40, false);
                 result.sourceInfo = DragEventSourceInfo.decode(decoder5);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -727,20 +727,20 @@ import org.chromium.skia.mojom.BitmapN32;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(dragData, 8, false);
+            encoder0.encode(dragData, 8, false);
 
-            encoder0.r(allowedOperations, 16, false);
+            encoder0.encode(allowedOperations, 16, false);
 
             // Nullable, to match the read at offset 24 in decode. The other four slots are
             // non-nullable on both sides.
-            encoder0.r(bitmap, 24, true);
+            encoder0.encode(bitmap, 24, true);
 
-            encoder0.r(dragOffset, 32, false);
+            encoder0.encode(dragOffset, 32, false);
 
-            encoder0.r(sourceInfo, 40, false);
+            encoder0.encode(sourceInfo, 40, false);
         }
     }
 }

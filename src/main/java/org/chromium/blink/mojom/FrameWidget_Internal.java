@@ -22,31 +22,31 @@ class FrameWidget_Internal {
 
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.FrameWidget";
         }
 
 
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core,
+        public Proxy buildProxy(org.chromium.mojo.system.Core core,
                 org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, FrameWidget impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, FrameWidget impl) {
             return new Stub(core, impl);
         }
 
         // Returns an array of the given size. All of its entries start as null.
         @Override
-        public FrameWidget[] f(int size) {
+        public FrameWidget[] buildArray(int size) {
             return new FrameWidget[size];
         }
 
@@ -74,48 +74,48 @@ class FrameWidget_Internal {
          * including the one-way ordinals served by Y1.
          */
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // A header that fails k is refused here, before anything is decoded or the
                 // implementation is touched. The value passed to k is 5 or 1, depending on whether
                 // f(4) holds.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message.
                     case -1:
                         // Control ordinal -1 goes to the helper with Fo(), MANAGER and the
                         // receiver. The implementation from c() is not called for it.
-                        return InterfaceControlMessagesHelper.a(Fo(),
+                        return InterfaceControlMessagesHelper.handleRun(getCore(),
                                 FrameWidget_Internal.MANAGER, messageWithHeader, receiver);
                     case 0: {
                         FrameWidgetDragTargetDragEnterParams data =
-                                FrameWidgetDragTargetDragEnterParams.decodeMessage(messageWithHeader.e());
+                                FrameWidgetDragTargetDragEnterParams.decodeMessage(messageWithHeader.getPayload());
                         // The responder is built from Fo(), the incoming receiver and header.c().
                         // That last value is stored as mRequestId and written back into the reply
                         // header, which is how the answer is matched to this call.
-                        c().dragTargetDragEnter(data.dragData, data.position, data.screenPosition, data.allowedOperations, data.keyModifiers, new FrameWidgetDragTargetDragEnterResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().dragTargetDragEnter(data.dragData, data.position, data.screenPosition, data.allowedOperations, data.keyModifiers, new FrameWidgetDragTargetDragEnterResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case 1: {
                         FrameWidgetDragTargetDragOverParams data =
-                                FrameWidgetDragTargetDragOverParams.decodeMessage(messageWithHeader.e());
-                        c().dragTargetDragOver(data.position, data.screenPosition, data.allowedOperations, data.keyModifiers, new FrameWidgetDragTargetDragOverResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                                FrameWidgetDragTargetDragOverParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().dragTargetDragOver(data.position, data.screenPosition, data.allowedOperations, data.keyModifiers, new FrameWidgetDragTargetDragOverResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case 3: {
                         FrameWidgetDragTargetDropParams data =
-                                FrameWidgetDragTargetDropParams.decodeMessage(messageWithHeader.e());
-                        c().dragTargetDrop(data.dragData, data.position, data.screenPosition, data.keyModifiers, new FrameWidgetDragTargetDropResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                                FrameWidgetDragTargetDropParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().dragTargetDrop(data.dragData, data.position, data.screenPosition, data.keyModifiers, new FrameWidgetDragTargetDropResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case 4: {
                         FrameWidgetDragSourceEndedAtParams data =
-                                FrameWidgetDragSourceEndedAtParams.decodeMessage(messageWithHeader.e());
-                        c().dragSourceEndedAt(data.position, data.screenPosition, data.dragOperation, new FrameWidgetDragSourceEndedAtResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                                FrameWidgetDragSourceEndedAtParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().dragSourceEndedAt(data.position, data.screenPosition, data.dragOperation, new FrameWidgetDragSourceEndedAtResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -136,110 +136,110 @@ class FrameWidget_Internal {
          * a callback. A reply-expecting ordinal arriving here falls to default and returns false.
          */
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // The value passed to k here is 4 or 0, depending on whether f(4) holds. A header
                 // that fails is refused before decoding.
-                if (!header.k(0 + (header.f(4) ? 4 : 0))) {
+                if (!header.validateHeader(0 + (header.hasFlag(4) ? 4 : 0))) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case 5: {
                         // The decoded struct has no fields and is never read. Decoding still runs,
                         // so a body that raises DeserializationException ends in the catch below
                         // and dragSourceSystemDragEnded is not called.
                         FrameWidgetDragSourceSystemDragEndedParams data =
-                                FrameWidgetDragSourceSystemDragEndedParams.decodeMessage(messageWithHeader.e());
-                        c().dragSourceSystemDragEnded();
+                                FrameWidgetDragSourceSystemDragEndedParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().dragSourceSystemDragEnded();
                         return true;
                     }
                     case 2: {
                         FrameWidgetDragTargetDragLeaveParams data =
-                                FrameWidgetDragTargetDragLeaveParams.decodeMessage(messageWithHeader.e());
-                        c().dragTargetDragLeave(data.position, data.screenPosition);
+                                FrameWidgetDragTargetDragLeaveParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().dragTargetDragLeave(data.position, data.screenPosition);
                         return true;
                     }
                     case 6: {
                         FrameWidgetSetBackgroundOpaqueParams data =
-                                FrameWidgetSetBackgroundOpaqueParams.decodeMessage(messageWithHeader.e());
-                        c().setBackgroundOpaque(data.opaque);
+                                FrameWidgetSetBackgroundOpaqueParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().setBackgroundOpaque(data.opaque);
                         return true;
                     }
                     case 7: {
                         FrameWidgetSetTextDirectionParams data =
-                                FrameWidgetSetTextDirectionParams.decodeMessage(messageWithHeader.e());
-                        c().setTextDirection(data.textDirection);
+                                FrameWidgetSetTextDirectionParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().setTextDirection(data.textDirection);
                         return true;
                     }
                     case 8: {
                         FrameWidgetSetActiveParams data =
-                                FrameWidgetSetActiveParams.decodeMessage(messageWithHeader.e());
-                        c().setActive(data.active);
+                                FrameWidgetSetActiveParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().setActive(data.active);
                         return true;
                     }
                     case 9: {
                         FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams data =
-                                FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams.decodeMessage(messageWithHeader.e());
-                        c().setInheritedEffectiveTouchActionForSubFrame(data.touchAction);
+                                FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().setInheritedEffectiveTouchActionForSubFrame(data.touchAction);
                         return true;
                     }
                     case 10: {
                         FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams data =
-                                FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams.decodeMessage(messageWithHeader.e());
-                        c().updateRenderThrottlingStatusForSubFrame(data.isThrottled, data.isSubtreeThrottled, data.isHidden);
+                                FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().updateRenderThrottlingStatusForSubFrame(data.isThrottled, data.isSubtreeThrottled, data.isHidden);
                         return true;
                     }
                     case 11: {
                         FrameWidgetSetIsInertForSubFrameParams data =
-                                FrameWidgetSetIsInertForSubFrameParams.decodeMessage(messageWithHeader.e());
-                        c().setIsInertForSubFrame(data.inert);
+                                FrameWidgetSetIsInertForSubFrameParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().setIsInertForSubFrame(data.inert);
                         return true;
                     }
                     case 12: {
                         FrameWidgetShowContextMenuParams data =
-                                FrameWidgetShowContextMenuParams.decodeMessage(messageWithHeader.e());
-                        c().showContextMenu(data.menuSourceType, data.location);
+                                FrameWidgetShowContextMenuParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().showContextMenu(data.menuSourceType, data.location);
                         return true;
                     }
                     case 13: {
                         FrameWidgetEnableDeviceEmulationParams data =
-                                FrameWidgetEnableDeviceEmulationParams.decodeMessage(messageWithHeader.e());
-                        c().enableDeviceEmulation(data.deviceEmulationParams);
+                                FrameWidgetEnableDeviceEmulationParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().enableDeviceEmulation(data.deviceEmulationParams);
                         return true;
                     }
                     case 14: {
                         // As with ordinal 5, the empty body is decoded only so that a bad body
                         // stops the call. No argument is passed on.
                         FrameWidgetDisableDeviceEmulationParams data =
-                                FrameWidgetDisableDeviceEmulationParams.decodeMessage(messageWithHeader.e());
-                        c().disableDeviceEmulation();
+                                FrameWidgetDisableDeviceEmulationParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().disableDeviceEmulation();
                         return true;
                     }
                     case 15: {
                         FrameWidgetBindWidgetCompositorParams data =
-                                FrameWidgetBindWidgetCompositorParams.decodeMessage(messageWithHeader.e());
-                        ((FrameWidget) c()).bindWidgetCompositor(data.widgetCompositor);
+                                FrameWidgetBindWidgetCompositorParams.decodeMessage(messageWithHeader.getPayload());
+                        ((FrameWidget) getImpl()).bindWidgetCompositor(data.widgetCompositor);
                         return true;
                     }
                     case 16: {
                         FrameWidgetBindInputTargetClientParams data =
-                                FrameWidgetBindInputTargetClientParams.decodeMessage(messageWithHeader.e());
-                        ((FrameWidget) c()).bindInputTargetClient(data.inputTargetClient);
+                                FrameWidgetBindInputTargetClientParams.decodeMessage(messageWithHeader.getPayload());
+                        ((FrameWidget) getImpl()).bindInputTargetClient(data.inputTargetClient);
                         return true;
                     }
                     case 17: {
                         FrameWidgetSetViewportIntersectionParams data =
-                                FrameWidgetSetViewportIntersectionParams.decodeMessage(messageWithHeader.e());
-                        c().setViewportIntersection(data.viewportIntersectionState, data.visualProperties);
+                                FrameWidgetSetViewportIntersectionParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().setViewportIntersection(data.viewportIntersectionState, data.visualProperties);
                         return true;
                     }
                     // Interface control message.
                     case -2:
                         // Control ordinal -2 needs MANAGER and the message but, unlike -1, no
                         // responder or receiver.
-                        return InterfaceControlMessagesHelper.b(FrameWidget_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(FrameWidget_Internal.MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -292,7 +292,7 @@ class FrameWidget_Internal {
             // reply-expecting call in this Proxy, and 0. The responder answers with the same
             // ordinal, 2 in place of 1, and the request id it was given. The ForwardToCallback
             // only accepts a header carrying that ordinal and 2.
-            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(0,
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(0,
                     1, 0)), new FrameWidgetDragTargetDragEnterResponseParamsForwardToCallback(callback));
         }
 
@@ -310,7 +310,7 @@ class FrameWidget_Internal {
             _message.keyModifiers = keyModifiers;
 
 
-            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(1,
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(1,
                     1, 0)), new FrameWidgetDragTargetDragOverResponseParamsForwardToCallback(callback));
         }
 
@@ -328,7 +328,7 @@ class FrameWidget_Internal {
             // nothing can come back. Ordinal 2 sits between the reply-expecting 1 and 3, so the
             // ordinal alone does not show which path a method takes. The Stub's Ec and Y1 switches
             // must route each ordinal the same way this Proxy sends it.
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(2)));
 
 
         }
@@ -347,7 +347,7 @@ class FrameWidget_Internal {
             _message.keyModifiers = keyModifiers;
 
 
-            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(3,
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(3,
                     1, 0)), new FrameWidgetDragTargetDropResponseParamsForwardToCallback(callback));
         }
 
@@ -365,7 +365,7 @@ class FrameWidget_Internal {
             _message.dragOperation = operation;
 
 
-            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(4,
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(4,
                     1, 0)), new FrameWidgetDragSourceEndedAtResponseParamsForwardToCallback(callback));
         }
 
@@ -377,7 +377,7 @@ class FrameWidget_Internal {
 
             // Sent with an empty body of size 8. The Stub still decodes it before calling
             // dragSourceSystemDragEnded.
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(5)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(5)));
 
 
         }
@@ -390,7 +390,7 @@ class FrameWidget_Internal {
             _message.opaque = opaque;
 
 
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(6)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(6)));
 
 
         }
@@ -403,7 +403,7 @@ class FrameWidget_Internal {
             _message.textDirection = direction;
 
 
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(7)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(7)));
 
 
         }
@@ -416,7 +416,7 @@ class FrameWidget_Internal {
             _message.active = active;
 
 
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(8)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(8)));
 
 
         }
@@ -429,7 +429,7 @@ class FrameWidget_Internal {
             _message.touchAction = touchAction;
 
 
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(9)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(9)));
 
 
         }
@@ -446,7 +446,7 @@ class FrameWidget_Internal {
             _message.isHidden = isDisplayed;
 
 
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(10)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(10)));
 
 
         }
@@ -459,7 +459,7 @@ class FrameWidget_Internal {
             _message.inert = inert;
 
 
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(11)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(11)));
 
 
         }
@@ -474,7 +474,7 @@ class FrameWidget_Internal {
             _message.location = location;
 
 
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(12)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(12)));
 
 
         }
@@ -487,7 +487,7 @@ class FrameWidget_Internal {
             _message.deviceEmulationParams = parameters;
 
 
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(13)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(13)));
 
 
         }
@@ -500,7 +500,7 @@ class FrameWidget_Internal {
 
             // Empty body, like ordinal 5. The Stub decodes it before calling
             // disableDeviceEmulation.
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(14)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(14)));
 
 
         }
@@ -515,7 +515,7 @@ class FrameWidget_Internal {
 
             // The InterfaceRequest is placed in the body at offset 8 through q. The Stub reads it
             // back through y and passes it to bindWidgetCompositor.
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(15)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(15)));
 
 
         }
@@ -528,7 +528,7 @@ class FrameWidget_Internal {
             _message.inputTargetClient = receiver;
 
 
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(16)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(16)));
 
 
         }
@@ -543,7 +543,7 @@ class FrameWidget_Internal {
             _message.visualProperties = visualProperties;
 
 
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(17)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(17)));
 
 
         }
@@ -605,26 +605,26 @@ class FrameWidget_Internal {
             }
             // decoder0.c() is always paired with decoder0.a() in the finally block. The pair
             // completes even when a field fails to decode and the exception leaves this method.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetDragTargetDragEnterParams result = new FrameWidgetDragTargetDragEnterParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetDragTargetDragEnterParams result = new FrameWidgetDragTargetDragEnterParams(mainDataHeader.elementsOrVersion);
 
-                result.dragData = DragData.decode(decoder0.D(8, false));
+                result.dragData = DragData.decode(decoder0.readPointer(8, false));
 
-                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.D(16, false));
+                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.readPointer(16, false));
 
-                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.D(24, false));
+                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.readPointer(24, false));
 
-                result.allowedOperations = AllowedDragOperations.decode(decoder0.D(32, false));
+                result.allowedOperations = AllowedDragOperations.decode(decoder0.readPointer(32, false));
 
                 // keyModifiers is a plain int and is passed through with no range check. Only the
                 // enum-typed ints in this file are validated.
-                result.keyModifiers = decoder0.x(40);
+                result.keyModifiers = decoder0.readInt(40);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -638,18 +638,18 @@ class FrameWidget_Internal {
          * normalized on this side.
          */
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.dragData, 8, false);
+            encoder0.encode(this.dragData, 8, false);
 
-            encoder0.r(this.position, 16, false);
+            encoder0.encode(this.position, 16, false);
 
-            encoder0.r(this.screenPosition, 24, false);
+            encoder0.encode(this.screenPosition, 24, false);
 
-            encoder0.r(this.allowedOperations, 32, false);
+            encoder0.encode(this.allowedOperations, 32, false);
 
-            encoder0.j(this.keyModifiers, 40);
+            encoder0.encode(this.keyModifiers, 40);
 
         }
     }
@@ -681,12 +681,12 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetDragTargetDragEnterResponseParams result = new FrameWidgetDragTargetDragEnterResponseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetDragTargetDragEnterResponseParams result = new FrameWidgetDragTargetDragEnterResponseParams(mainDataHeader.elementsOrVersion);
 
-                result.operation = decoder0.x(8);
+                result.operation = decoder0.readInt(8);
 
                 // The wire value is validated as a DragOperation and then replaced by its
                 // normalized form. The callback therefore receives the normalized value, which can
@@ -698,7 +698,7 @@ class FrameWidget_Internal {
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -708,10 +708,10 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(this. operation, 8);
+            encoder0.encode(this. operation, 8);
 
         }
     }
@@ -730,16 +730,16 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The header must pass l(0, 2): ordinal 0, plus the 2 written by the responder.
                 // Any other header is refused before the body is decoded, and the callback is not
                 // run.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                FrameWidgetDragTargetDragEnterResponseParams response = FrameWidgetDragTargetDragEnterResponseParams.decodeMessage(messageWithHeader.e());
+                FrameWidgetDragTargetDragEnterResponseParams response = FrameWidgetDragTargetDragEnterResponseParams.decodeMessage(messageWithHeader.getPayload());
                 mCallback.reply(response.operation);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -776,9 +776,9 @@ class FrameWidget_Internal {
             _response.operation = operation;
             // Header (0, 2, mRequestId): the request's ordinal, 2 where the request had 1, and the
             // id of the call being answered.
-            ServiceMessage _messageWithHeader = _response.d(
+            ServiceMessage _messageWithHeader = _response.serializeWithHeader(
                     mCore, new org.chromium.mojo.bindings.MessageHeader(0, 2, mRequestId));
-            mReceiver.Y1(_messageWithHeader);
+            mReceiver.accept(_messageWithHeader);
         }
     }
 
@@ -817,22 +817,22 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetDragTargetDragOverParams result = new FrameWidgetDragTargetDragOverParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetDragTargetDragOverParams result = new FrameWidgetDragTargetDragOverParams(mainDataHeader.elementsOrVersion);
 
-                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.D(8, false));
+                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.readPointer(8, false));
 
-                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.D(16, false));
+                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.readPointer(16, false));
 
-                result.allowedOperations = AllowedDragOperations.decode(decoder0.D(24, false));
+                result.allowedOperations = AllowedDragOperations.decode(decoder0.readPointer(24, false));
 
-                result.keyModifiers = decoder0.x(32);
+                result.keyModifiers = decoder0.readInt(32);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -842,16 +842,16 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.position, 8, false);
+            encoder0.encode(this.position, 8, false);
 
-            encoder0.r(this.screenPosition, 16, false);
+            encoder0.encode(this.screenPosition, 16, false);
 
-            encoder0.r(this.allowedOperations, 24, false);
+            encoder0.encode(this.allowedOperations, 24, false);
 
-            encoder0.j(this.keyModifiers, 32);
+            encoder0.encode(this.keyModifiers, 32);
 
         }
     }
@@ -884,12 +884,12 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetDragTargetDragOverResponseParams result = new FrameWidgetDragTargetDragOverResponseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetDragTargetDragOverResponseParams result = new FrameWidgetDragTargetDragOverResponseParams(mainDataHeader.elementsOrVersion);
 
-                result.operation = decoder0.x(8);
+                result.operation = decoder0.readInt(8);
 
                 DragOperation.validate(result.operation);
                 result.operation =
@@ -898,7 +898,7 @@ class FrameWidget_Internal {
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -908,10 +908,10 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(this. operation, 8);
+            encoder0.encode(this. operation, 8);
 
         }
     }
@@ -926,15 +926,15 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only ordinal 1 with the reply value 2. Everything else is refused before
                 // decoding.
-                if (!messageWithHeader.d().l(1, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
-                FrameWidgetDragTargetDragOverResponseParams response = FrameWidgetDragTargetDragOverResponseParams.decodeMessage(messageWithHeader.e());
+                FrameWidgetDragTargetDragOverResponseParams response = FrameWidgetDragTargetDragOverResponseParams.decodeMessage(messageWithHeader.getPayload());
                 mCallback.reply(response.operation);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -961,9 +961,9 @@ class FrameWidget_Internal {
         public void call(Integer operation) {
             FrameWidgetDragTargetDragOverResponseParams _response = new FrameWidgetDragTargetDragOverResponseParams();
             _response.operation = operation;
-            ServiceMessage _messageWithHeader = _response.d(
+            ServiceMessage _messageWithHeader = _response.serializeWithHeader(
                     mCore, new org.chromium.mojo.bindings.MessageHeader(1, 2, mRequestId));
-            mReceiver.Y1(_messageWithHeader);
+            mReceiver.accept(_messageWithHeader);
         }
     }
 
@@ -996,18 +996,18 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetDragTargetDragLeaveParams result = new FrameWidgetDragTargetDragLeaveParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetDragTargetDragLeaveParams result = new FrameWidgetDragTargetDragLeaveParams(mainDataHeader.elementsOrVersion);
 
-                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.D(8, false));
+                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.readPointer(8, false));
 
-                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.D(16, false));
+                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.readPointer(16, false));
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1017,12 +1017,12 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.position, 8, false);
+            encoder0.encode(this.position, 8, false);
 
-            encoder0.r(this.screenPosition, 16, false);
+            encoder0.encode(this.screenPosition, 16, false);
 
         }
     }
@@ -1061,22 +1061,22 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetDragTargetDropParams result = new FrameWidgetDragTargetDropParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetDragTargetDropParams result = new FrameWidgetDragTargetDropParams(mainDataHeader.elementsOrVersion);
 
-                result.dragData = DragData.decode(decoder0.D(8, false));
+                result.dragData = DragData.decode(decoder0.readPointer(8, false));
 
-                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.D(16, false));
+                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.readPointer(16, false));
 
-                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.D(24, false));
+                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.readPointer(24, false));
 
-                result.keyModifiers = decoder0.x(32);
+                result.keyModifiers = decoder0.readInt(32);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1086,16 +1086,16 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.dragData, 8, false);
+            encoder0.encode(this.dragData, 8, false);
 
-            encoder0.r(this.position, 16, false);
+            encoder0.encode(this.position, 16, false);
 
-            encoder0.r(this.screenPosition, 24, false);
+            encoder0.encode(this.screenPosition, 24, false);
 
-            encoder0.j(this.keyModifiers, 32);
+            encoder0.encode(this.keyModifiers, 32);
 
         }
     }
@@ -1126,8 +1126,8 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         }
     }
@@ -1142,12 +1142,12 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only the header is checked, for ordinal 3 with 2. The body is not decoded, so
                 // call() runs for any body behind a matching header.
-                if (!messageWithHeader.d().l(3, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(3, 2)) {
                     return false;
                 }
                 // The callback takes no value, because the reply struct has no fields.
@@ -1178,9 +1178,9 @@ class FrameWidget_Internal {
             FrameWidgetDragTargetDropResponseParams _response = new FrameWidgetDragTargetDropResponseParams();
             // The empty body still goes out with ordinal 3, 2 and the stored request id. The
             // header is all the ForwardToCallback checks.
-            ServiceMessage _messageWithHeader = _response.d(
+            ServiceMessage _messageWithHeader = _response.serializeWithHeader(
                     mCore, new org.chromium.mojo.bindings.MessageHeader(3, 2, mRequestId));
-            mReceiver.Y1(_messageWithHeader);
+            mReceiver.accept(_messageWithHeader);
         }
     }
 
@@ -1216,16 +1216,16 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetDragSourceEndedAtParams result = new FrameWidgetDragSourceEndedAtParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetDragSourceEndedAtParams result = new FrameWidgetDragSourceEndedAtParams(mainDataHeader.elementsOrVersion);
 
-                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.D(8, false));
+                result.position = org.chromium.gfx.mojom.PointF.decode(decoder0.readPointer(8, false));
 
-                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.D(16, false));
+                result.screenPosition = org.chromium.gfx.mojom.PointF.decode(decoder0.readPointer(16, false));
 
-                result.dragOperation = decoder0.x(24);
+                result.dragOperation = decoder0.readInt(24);
 
                 // Here the DragOperation check is on the request itself. The implementation
                 // receives the normalized value, not the raw int written by Proxy.
@@ -1236,7 +1236,7 @@ class FrameWidget_Internal {
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1246,14 +1246,14 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.position, 8, false);
+            encoder0.encode(this.position, 8, false);
 
-            encoder0.r(this.screenPosition, 16, false);
+            encoder0.encode(this.screenPosition, 16, false);
 
-            encoder0.j(this.dragOperation, 24);
+            encoder0.encode(this.dragOperation, 24);
 
         }
     }
@@ -1284,8 +1284,8 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         }
     }
@@ -1300,11 +1300,11 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only ordinal 4 with 2. call() runs without decoding the empty body.
-                if (!messageWithHeader.d().l(4, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(4, 2)) {
                     return false;
                 }
                 mCallback.call();
@@ -1332,9 +1332,9 @@ class FrameWidget_Internal {
         @Override
         public void call() {
             FrameWidgetDragSourceEndedAtResponseParams _response = new FrameWidgetDragSourceEndedAtResponseParams();
-            ServiceMessage _messageWithHeader = _response.d(
+            ServiceMessage _messageWithHeader = _response.serializeWithHeader(
                     mCore, new org.chromium.mojo.bindings.MessageHeader(4, 2, mRequestId));
-            mReceiver.Y1(_messageWithHeader);
+            mReceiver.accept(_messageWithHeader);
         }
     }
 
@@ -1367,13 +1367,13 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetDragSourceSystemDragEndedParams result = new FrameWidgetDragSourceSystemDragEndedParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetDragSourceSystemDragEndedParams result = new FrameWidgetDragSourceSystemDragEndedParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1383,8 +1383,8 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         }
     }
@@ -1416,16 +1416,16 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetSetBackgroundOpaqueParams result = new FrameWidgetSetBackgroundOpaqueParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetSetBackgroundOpaqueParams result = new FrameWidgetSetBackgroundOpaqueParams(mainDataHeader.elementsOrVersion);
 
-                result.opaque = decoder0.g(8, 0);
+                result.opaque = decoder0.readBoolean(8, 0);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1435,10 +1435,10 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.v(this.opaque, 8, 0);
+            encoder0.encode(this.opaque, 8, 0);
 
         }
     }
@@ -1470,12 +1470,12 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetSetTextDirectionParams result = new FrameWidgetSetTextDirectionParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetSetTextDirectionParams result = new FrameWidgetSetTextDirectionParams(mainDataHeader.elementsOrVersion);
 
-                result.textDirection = decoder0.x(8);
+                result.textDirection = decoder0.readInt(8);
 
                 // The implementation receives the normalized direction, which can differ from the
                 // raw int sent.
@@ -1486,7 +1486,7 @@ class FrameWidget_Internal {
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1496,10 +1496,10 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(this. textDirection, 8);
+            encoder0.encode(this. textDirection, 8);
 
         }
     }
@@ -1531,16 +1531,16 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetSetActiveParams result = new FrameWidgetSetActiveParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetSetActiveParams result = new FrameWidgetSetActiveParams(mainDataHeader.elementsOrVersion);
 
-                result.active = decoder0.g(8, 0);
+                result.active = decoder0.readBoolean(8, 0);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1550,10 +1550,10 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.v(this.active, 8, 0);
+            encoder0.encode(this.active, 8, 0);
 
         }
     }
@@ -1586,12 +1586,12 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams result = new FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams result = new FrameWidgetSetInheritedEffectiveTouchActionForSubFrameParams(mainDataHeader.elementsOrVersion);
 
-                result.touchAction = decoder0.x(8);
+                result.touchAction = decoder0.readInt(8);
 
                 TouchAction.validate(result.touchAction);
                 result.touchAction =
@@ -1600,7 +1600,7 @@ class FrameWidget_Internal {
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1610,10 +1610,10 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(this. touchAction, 8);
+            encoder0.encode(this. touchAction, 8);
 
         }
     }
@@ -1651,21 +1651,21 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams result = new FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams result = new FrameWidgetUpdateRenderThrottlingStatusForSubFrameParams(mainDataHeader.elementsOrVersion);
 
                 // Index 0 here must match the index used by the encoder for isThrottled below.
-                result.isThrottled = decoder0.g(8, 0);
+                result.isThrottled = decoder0.readBoolean(8, 0);
 
-                result.isSubtreeThrottled = decoder0.g(8, 1);
+                result.isSubtreeThrottled = decoder0.readBoolean(8, 1);
 
-                result.isHidden = decoder0.g(8, 2);
+                result.isHidden = decoder0.readBoolean(8, 2);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1675,14 +1675,14 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.v(this.isThrottled, 8, 0);
+            encoder0.encode(this.isThrottled, 8, 0);
 
-            encoder0.v(this.isSubtreeThrottled, 8, 1);
+            encoder0.encode(this.isSubtreeThrottled, 8, 1);
 
-            encoder0.v(this.isHidden, 8, 2);
+            encoder0.encode(this.isHidden, 8, 2);
 
         }
     }
@@ -1714,16 +1714,16 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetSetIsInertForSubFrameParams result = new FrameWidgetSetIsInertForSubFrameParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetSetIsInertForSubFrameParams result = new FrameWidgetSetIsInertForSubFrameParams(mainDataHeader.elementsOrVersion);
 
-                result.inert = decoder0.g(8, 0);
+                result.inert = decoder0.readBoolean(8, 0);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1733,10 +1733,10 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.v(this.inert, 8, 0);
+            encoder0.encode(this.inert, 8, 0);
 
         }
     }
@@ -1771,12 +1771,12 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetShowContextMenuParams result = new FrameWidgetShowContextMenuParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetShowContextMenuParams result = new FrameWidgetShowContextMenuParams(mainDataHeader.elementsOrVersion);
 
-                result.menuSourceType = decoder0.x(8);
+                result.menuSourceType = decoder0.readInt(8);
 
                 // Validation runs before location is decoded. If it throws, location is never
                 // read.
@@ -1785,11 +1785,11 @@ class FrameWidget_Internal {
                         MenuSourceType.normalize(
                                 result.menuSourceType);
 
-                result.location = org.chromium.gfx.mojom.Point.decode(decoder0.D(16, false));
+                result.location = org.chromium.gfx.mojom.Point.decode(decoder0.readPointer(16, false));
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1799,12 +1799,12 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(this. menuSourceType, 8);
+            encoder0.encode(this. menuSourceType, 8);
 
-            encoder0.r(this.location, 16, false);
+            encoder0.encode(this.location, 16, false);
 
         }
     }
@@ -1837,16 +1837,16 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetEnableDeviceEmulationParams result = new FrameWidgetEnableDeviceEmulationParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetEnableDeviceEmulationParams result = new FrameWidgetEnableDeviceEmulationParams(mainDataHeader.elementsOrVersion);
 
-                result.deviceEmulationParams = DeviceEmulationParams.e(decoder0.D(8, false));
+                result.deviceEmulationParams = DeviceEmulationParams.e(decoder0.readPointer(8, false));
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1856,10 +1856,10 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.deviceEmulationParams, 8, false);
+            encoder0.encode(this.deviceEmulationParams, 8, false);
 
         }
     }
@@ -1893,13 +1893,13 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetDisableDeviceEmulationParams result = new FrameWidgetDisableDeviceEmulationParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetDisableDeviceEmulationParams result = new FrameWidgetDisableDeviceEmulationParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1909,8 +1909,8 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         }
     }
@@ -1943,17 +1943,17 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetBindWidgetCompositorParams result = new FrameWidgetBindWidgetCompositorParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetBindWidgetCompositorParams result = new FrameWidgetBindWidgetCompositorParams(mainDataHeader.elementsOrVersion);
 
                 // The false here must match the false given to q in the encoder.
-                result.widgetCompositor = decoder0.y(8, false);
+                result.widgetCompositor = decoder0.readInterfaceRequest(8, false);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1963,10 +1963,10 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.q(this.widgetCompositor, 8, false);
+            encoder0.encode(this.widgetCompositor, 8, false);
 
         }
     }
@@ -1998,16 +1998,16 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetBindInputTargetClientParams result = new FrameWidgetBindInputTargetClientParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetBindInputTargetClientParams result = new FrameWidgetBindInputTargetClientParams(mainDataHeader.elementsOrVersion);
 
-                result.inputTargetClient = decoder0.y(8, false);
+                result.inputTargetClient = decoder0.readInterfaceRequest(8, false);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2017,10 +2017,10 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.q(this.inputTargetClient, 8, false);
+            encoder0.encode(this.inputTargetClient, 8, false);
 
         }
     }
@@ -2055,20 +2055,20 @@ class FrameWidget_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(DATA_HEADERS);
-                FrameWidgetSetViewportIntersectionParams result = new FrameWidgetSetViewportIntersectionParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(DATA_HEADERS);
+                FrameWidgetSetViewportIntersectionParams result = new FrameWidgetSetViewportIntersectionParams(mainDataHeader.elementsOrVersion);
 
-                result.viewportIntersectionState = ViewportIntersectionState.e(decoder0.D(8, false));
+                result.viewportIntersectionState = ViewportIntersectionState.e(decoder0.readPointer(8, false));
 
                 // This is the only field in the file read with true rather than false. The encoder
                 // writes it with true at 16 as well, and the two must be kept in step.
-                result.visualProperties = VisualProperties.e(decoder0.D(16, true));
+                result.visualProperties = VisualProperties.e(decoder0.readPointer(16, true));
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2078,13 +2078,13 @@ class FrameWidget_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.viewportIntersectionState, 8, false);
+            encoder0.encode(this.viewportIntersectionState, 8, false);
 
             // Kept at true to match decode. Changing the flag on one side only breaks the pairing.
-            encoder0.r(this.visualProperties, 16, true);
+            encoder0.encode(this.visualProperties, 16, true);
 
         }
     }

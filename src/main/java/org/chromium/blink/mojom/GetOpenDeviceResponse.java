@@ -36,29 +36,29 @@ public final class GetOpenDeviceResponse extends Struct {
             return null;
         }
         GetOpenDeviceResponse result;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si = decoder0.d(f);
-            result = new GetOpenDeviceResponse(si.b);
+            DataHeader si = decoder0.readAndValidateDataHeader(f);
+            result = new GetOpenDeviceResponse(si.elementsOrVersion);
 
-            result.c = decoder0.K(8, false);
+            result.c = decoder0.readString(8, false);
 
-            result.d = MediaStreamDevice.decode(decoder0.D(16, false));
+            result.d = MediaStreamDevice.decode(decoder0.readPointer(16, false));
 
-            result.e = decoder0.g(24, 0);
+            result.e = decoder0.readBoolean(24, 0);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(g);
-        encoder0.l(this.c, 8, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
+        encoder0.encode(this.c, 8, false);
 
-        encoder0.r(this.d, 16, false);
+        encoder0.encode(this.d, 16, false);
         // Bit 0 at offset 24, the same bit that e(Decoder) reads.
-        encoder0.v(this.e, 24, 0);
+        encoder0.encode(this.e, 24, 0);
     }
 }

@@ -34,21 +34,21 @@ public final class GetSavableResourceLinksReply extends Struct {
             return null;
         }
         GetSavableResourceLinksReply result;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si = decoder0.d(f);
-            result = new GetSavableResourceLinksReply(si.b);
+            DataHeader si = decoder0.readAndValidateDataHeader(f);
+            result = new GetSavableResourceLinksReply(si.elementsOrVersion);
 
             Url[] s = null;
             {
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 {
-                    DataHeader si1 = decoder1.q(-1);
-                    s = new Url[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    s = new Url[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                       // Element i has an 8-byte slot after the 8-byte array header, so i = 3 is at
                       // 32.
-                      Decoder decoder2 = decoder1.D(
+                      Decoder decoder2 = decoder1.readPointer(
                           8 + 8 * i1, false);
                       s[i1] = Url.decode(decoder2);
                     }
@@ -56,16 +56,16 @@ public final class GetSavableResourceLinksReply extends Struct {
             }
             result.c = s;
 
-            result.d = Referrer.e(decoder0.D(16, false));
+            result.d = Referrer.e(decoder0.readPointer(16, false));
 
             SavableSubframe[] t = null;
             {
-                Decoder decoder1 = decoder0.D(24, false);
+                Decoder decoder1 = decoder0.readPointer(24, false);
                 {
-                    DataHeader si1 = decoder1.q(-1);
-                    t = new SavableSubframe[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
-                      Decoder decoder2 = decoder1.D(
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    t = new SavableSubframe[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                      Decoder decoder2 = decoder1.readPointer(
                           8 + 8 * i1, false);
                       t[i1] = SavableSubframe.e(decoder2);
                     }
@@ -73,34 +73,34 @@ public final class GetSavableResourceLinksReply extends Struct {
             }
             result.e = t;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(g);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
 
         // A null array writes only the slot at offset 8. An empty array writes a header and no
         // elements.
         if (this.c == null) {
-            encoder0.G(8, false);
+            encoder0.encodeNullPointer(8, false);
         } else {
-            Encoder encoder1 = encoder0.H(this.c.length, 8, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.c.length, 8, -1);
             for (int i0 = 0; i0 < this.c.length; ++i0) {
-                encoder1.r(this.c[i0],
+                encoder1.encode(this.c[i0],
                                             8 + 8 * i0, false);
             }
         }
-        encoder0.r(this.d, 16, false);
+        encoder0.encode(this.d, 16, false);
 
         if (this.e == null) {
-            encoder0.G(24, false);
+            encoder0.encodeNullPointer(24, false);
         } else {
-            Encoder encoder1 = encoder0.H(this.e.length, 24, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.e.length, 24, -1);
             for (int i0 = 0; i0 < this.e.length; ++i0) {
-                encoder1.r(this.e[i0],
+                encoder1.encode(this.e[i0],
                                             8 + 8 * i0, false);
             }
         }

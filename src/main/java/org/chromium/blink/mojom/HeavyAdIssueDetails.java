@@ -33,37 +33,37 @@ public final class HeavyAdIssueDetails extends Struct {
             return null;
         }
         HeavyAdIssueDetails result;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader si = decoder0.d(f);
-            result = new HeavyAdIssueDetails(si.b);
+            DataHeader si = decoder0.readAndValidateDataHeader(f);
+            result = new HeavyAdIssueDetails(si.elementsOrVersion);
 
             // Each enum is checked before it is stored, so an out-of-range value throws and no
             // partial struct is returned.
-            @HeavyAdResolutionStatus.EnumType int status = decoder0.x(8);
+            @HeavyAdResolutionStatus.EnumType int status = decoder0.readInt(8);
             HeavyAdResolutionStatus.c(status);
             result.c = status;
             result.c = HeavyAdResolutionStatus.b(status);
 
-            @HeavyAdReason.EnumType int reason = decoder0.x(12);
+            @HeavyAdReason.EnumType int reason = decoder0.readInt(12);
             HeavyAdReason.c(reason);
             result.d = reason;
             result.d = HeavyAdReason.b(reason);
 
-            result.e = AffectedFrame.e(decoder0.D(16, false));
+            result.e = AffectedFrame.e(decoder0.readPointer(16, false));
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(g);
-        encoder0.j(this.c, 8);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
+        encoder0.encode(this.c, 8);
         // Must stay at 12, right after c at 8, to match the decoder.
-        encoder0.j(this.d, 12);
+        encoder0.encode(this.d, 12);
 
-        encoder0.r(this.e, 16, false);
+        encoder0.encode(this.e, 16, false);
     }
 }

@@ -42,28 +42,28 @@ class LocalFrameHost_Internal {
             new Interface.Manager<LocalFrameHost, LocalFrameHost.Proxy>() {
 
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.LocalFrameHost";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public LocalFrameHost[] f(int size) {
+                public LocalFrameHost[] buildArray(int size) {
                     return new LocalFrameHost[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
                     // Each call builds a new Proxy around the given receiver. Nothing is cached.
                     return new Proxy(core, messageReceiverWithResponder);
                 }
 
                 @Override
-                public Stub h(Core core, LocalFrameHost impl) {
+                public Stub buildStub(Core core, LocalFrameHost impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -175,19 +175,19 @@ class LocalFrameHost_Internal {
             }
             // This call is paired with the one in the finally block below. That pairing runs on
             // every exit, including when a field read throws DeserializationException.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 // The version argument is read from the decoded header, not fixed at 0 as it is in
                 // the no-argument constructor.
-                LocalFrameHostEnterFullscreenParams result = new LocalFrameHostEnterFullscreenParams(mainDataHeader.b);
+                LocalFrameHostEnterFullscreenParams result = new LocalFrameHostEnterFullscreenParams(mainDataHeader.elementsOrVersion);
                 // Offset 8 is the first byte after the 8-byte struct header. The encoder writes
                 // options at the same offset with the same false flag, and the two must change
                 // together.
-                result.options = FullscreenOptions.decode(decoder.D(8, false));
+                result.options = FullscreenOptions.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -196,9 +196,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(options, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(options, 8, false);
         }
     }
 
@@ -224,14 +224,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostEnterFullscreenResponseParams result = new LocalFrameHostEnterFullscreenResponseParams(mainDataHeader.b);
-                result.allowed = decoder.g(8, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostEnterFullscreenResponseParams result = new LocalFrameHostEnterFullscreenResponseParams(mainDataHeader.elementsOrVersion);
+                result.allowed = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -240,9 +240,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(allowed, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(allowed, 8, 0);
         }
     }
 
@@ -259,20 +259,20 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // The ordinal and the 2 given here must stay equal to the header the responder
                 // below builds. If either side changes alone, every reply takes this false branch
                 // and the callback never runs.
-                if (!messageWithHeader.d().l(ENTER_FULLSCREEN_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(ENTER_FULLSCREEN_ORDINAL, 2)) {
                     return false;
                 }
                 // If the body is malformed, this throws, the catch returns false, and the callback
                 // is not called.
-                LocalFrameHostEnterFullscreenResponseParams response = LocalFrameHostEnterFullscreenResponseParams.deserializeMessage(messageWithHeader.e());
-                mCallback.a(response.allowed);
+                LocalFrameHostEnterFullscreenResponseParams response = LocalFrameHostEnterFullscreenResponseParams.deserializeMessage(messageWithHeader.getPayload());
+                mCallback.call(response.allowed);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -297,18 +297,18 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public void a(Boolean allowed) {
+        public void call(Boolean allowed) {
             LocalFrameHostEnterFullscreenResponseParams _response = new LocalFrameHostEnterFullscreenResponseParams();
             // The Boolean argument is unboxed into a primitive field, so a null argument throws
             // NullPointerException before any reply is built or sent.
             _response.allowed = allowed;
             // The reply header reuses the request ordinal and the stored request id, with the
             // value 2. That pair is what the forwarder above checks for.
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(ENTER_FULLSCREEN_ORDINAL, 2, mRequestId));
             // The boolean returned by Y1 is ignored, so a reply the receiver refuses is not
             // reported to the code that answered.
-            mReceiver.Y1(_message);
+            mReceiver.accept(_message);
         }
     }
 
@@ -333,12 +333,12 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                return new LocalFrameHostExitFullscreenParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                return new LocalFrameHostExitFullscreenParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -347,8 +347,8 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -374,17 +374,17 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostFullscreenStateChangedParams result = new LocalFrameHostFullscreenStateChangedParams(mainDataHeader.b);
-                result.isFullscreen = decoder.g(8, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostFullscreenStateChangedParams result = new LocalFrameHostFullscreenStateChangedParams(mainDataHeader.elementsOrVersion);
+                result.isFullscreen = decoder.readBoolean(8, 0);
                 // This pointer passes true where the EnterFullscreen options pass false. The
                 // encoder passes true as well, and both sides must stay in step.
-                result.options = FullscreenOptions.decode(decoder.D(16, true));
+                result.options = FullscreenOptions.decode(decoder.readPointer(16, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -393,10 +393,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(isFullscreen, 8, 0);
-            encoder0.r(options, 16, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(isFullscreen, 8, 0);
+            encoder0.encode(options, 16, true);
         }
     }
 
@@ -424,16 +424,16 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostUnregisterProtocolHandlerParams result = new LocalFrameHostUnregisterProtocolHandlerParams(mainDataHeader.b);
-                result.scheme = decoder.K(8, false);
-                result.url = Url.decode(decoder.D(16, false));
-                result.userGesture = decoder.g(24, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostUnregisterProtocolHandlerParams result = new LocalFrameHostUnregisterProtocolHandlerParams(mainDataHeader.elementsOrVersion);
+                result.scheme = decoder.readString(8, false);
+                result.url = Url.decode(decoder.readPointer(16, false));
+                result.userGesture = decoder.readBoolean(24, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -442,11 +442,11 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(scheme, 8, false);
-            encoder0.r(url, 16, false);
-            encoder0.v(userGesture, 24, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(scheme, 8, false);
+            encoder0.encode(url, 16, false);
+            encoder0.encode(userGesture, 24, 0);
         }
     }
 
@@ -472,14 +472,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidChangeLoadProgressParams result = new LocalFrameHostDidChangeLoadProgressParams(mainDataHeader.b);
-                result.progress = decoder.s(8);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidChangeLoadProgressParams result = new LocalFrameHostDidChangeLoadProgressParams(mainDataHeader.elementsOrVersion);
+                result.progress = decoder.readDouble(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -488,9 +488,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.h(progress, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(progress, 8);
         }
     }
 
@@ -515,11 +515,11 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostEnforceInsecureRequestPolicyParams result = new LocalFrameHostEnforceInsecureRequestPolicyParams(mainDataHeader.b);
-                result.policy = decoder.x(8);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostEnforceInsecureRequestPolicyParams result = new LocalFrameHostEnforceInsecureRequestPolicyParams(mainDataHeader.elementsOrVersion);
+                result.policy = decoder.readInt(8);
                 // The raw int is passed to validate and then replaced by the result of
                 // toKnownValue, so the field holds the mapped value. The encoder writes policy
                 // unchanged, with no such step.
@@ -527,7 +527,7 @@ class LocalFrameHost_Internal {
                 result.policy = InsecureRequestPolicy.toKnownValue(result.policy);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -536,9 +536,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(policy, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(policy, 8);
         }
     }
 
@@ -563,16 +563,16 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostEnforceInsecureNavigationsSetParams result = new LocalFrameHostEnforceInsecureNavigationsSetParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostEnforceInsecureNavigationsSetParams result = new LocalFrameHostEnforceInsecureNavigationsSetParams(mainDataHeader.elementsOrVersion);
                 // The encoder uses the same three arguments (8, 0, -1), and they must stay
                 // identical.
-                result.set = decoder.z(8, 0, -1);
+                result.set = decoder.readInts(8, 0, -1);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -581,9 +581,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.z(set, 8, 0, -1);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(set, 8, 0, -1);
         }
     }
 
@@ -610,20 +610,20 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidBlockNavigationParams result = new LocalFrameHostDidBlockNavigationParams(mainDataHeader.b);
-                result.blockedUrl = Url.decode(decoder.D(8, false));
-                result.initialUrl = Url.decode(decoder.D(16, false));
-                result.reason = decoder.x(24);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidBlockNavigationParams result = new LocalFrameHostDidBlockNavigationParams(mainDataHeader.elementsOrVersion);
+                result.blockedUrl = Url.decode(decoder.readPointer(8, false));
+                result.initialUrl = Url.decode(decoder.readPointer(16, false));
+                result.reason = decoder.readInt(24);
                 // The reason is checked and then mapped before it reaches the implementation. The
                 // other two fields are not touched.
                 NavigationBlockedReason.validate(result.reason);
                 result.reason = NavigationBlockedReason.toKnownValue(result.reason);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -632,11 +632,11 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(blockedUrl, 8, false);
-            encoder0.r(initialUrl, 16, false);
-            encoder0.j(reason, 24);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(blockedUrl, 8, false);
+            encoder0.encode(initialUrl, 16, false);
+            encoder0.encode(reason, 24);
         }
     }
 
@@ -662,17 +662,17 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidFailLoadWithErrorParams result = new LocalFrameHostDidFailLoadWithErrorParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidFailLoadWithErrorParams result = new LocalFrameHostDidFailLoadWithErrorParams(mainDataHeader.elementsOrVersion);
                 // url is at 8 and errorCode at 16 even though errorCode is declared first.
                 // Declaration order has no effect on the layout.
-                result.url = Url.decode(decoder.D(8, false));
-                result.errorCode = decoder.x(16);
+                result.url = Url.decode(decoder.readPointer(8, false));
+                result.errorCode = decoder.readInt(16);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -681,10 +681,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(url, 8, false);
-            encoder0.j(errorCode, 16);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(url, 8, false);
+            encoder0.encode(errorCode, 16);
         }
     }
 
@@ -708,12 +708,12 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                return new LocalFrameHostDidFocusFrameParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                return new LocalFrameHostDidFocusFrameParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -722,8 +722,8 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -747,12 +747,12 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                return new LocalFrameHostDidCallFocusParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                return new LocalFrameHostDidCallFocusParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -761,8 +761,8 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -788,15 +788,15 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostScrollRectToVisibleInParentFrameParams result = new LocalFrameHostScrollRectToVisibleInParentFrameParams(mainDataHeader.b);
-                result.rectToScroll = RectF.decode(decoder.D(8, false));
-                result.params = ScrollIntoViewParams.e(decoder.D(16, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostScrollRectToVisibleInParentFrameParams result = new LocalFrameHostScrollRectToVisibleInParentFrameParams(mainDataHeader.elementsOrVersion);
+                result.rectToScroll = RectF.decode(decoder.readPointer(8, false));
+                result.params = ScrollIntoViewParams.e(decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -805,10 +805,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(rectToScroll, 8, false);
-            encoder0.r(params, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(rectToScroll, 8, false);
+            encoder0.encode(params, 16, false);
         }
     }
 
@@ -834,21 +834,21 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostBubbleLogicalScrollInParentFrameParams result = new LocalFrameHostBubbleLogicalScrollInParentFrameParams(mainDataHeader.b);
-                result.direction = decoder.x(8);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostBubbleLogicalScrollInParentFrameParams result = new LocalFrameHostBubbleLogicalScrollInParentFrameParams(mainDataHeader.elementsOrVersion);
+                result.direction = decoder.readInt(8);
                 // Each enum is checked and mapped on its own. direction is handled completely
                 // before granularity is read at 12.
                 ScrollDirection.c(result.direction);
                 result.direction = ScrollDirection.b(result.direction);
-                result.granularity = decoder.x(12);
+                result.granularity = decoder.readInt(12);
                 ScrollGranularity.validate(result.granularity);
                 result.granularity = ScrollGranularity.toKnownValue(result.granularity);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -857,10 +857,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(direction, 8);
-            encoder0.j(granularity, 12);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(direction, 8);
+            encoder0.encode(granularity, 12);
         }
     }
 
@@ -885,14 +885,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostSetNeedsOcclusionTrackingParams result = new LocalFrameHostSetNeedsOcclusionTrackingParams(mainDataHeader.b);
-                result.needsOcclusionTracking = decoder.g(8, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostSetNeedsOcclusionTrackingParams result = new LocalFrameHostSetNeedsOcclusionTrackingParams(mainDataHeader.elementsOrVersion);
+                result.needsOcclusionTracking = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -901,9 +901,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(needsOcclusionTracking, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(needsOcclusionTracking, 8, 0);
         }
     }
 
@@ -928,14 +928,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostSetVirtualKeyboardOverlayPolicyParams result = new LocalFrameHostSetVirtualKeyboardOverlayPolicyParams(mainDataHeader.b);
-                result.vkOverlaysContent = decoder.g(8, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostSetVirtualKeyboardOverlayPolicyParams result = new LocalFrameHostSetVirtualKeyboardOverlayPolicyParams(mainDataHeader.elementsOrVersion);
+                result.vkOverlaysContent = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -944,9 +944,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(vkOverlaysContent, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(vkOverlaysContent, 8, 0);
         }
     }
 
@@ -971,14 +971,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostRunBeforeUnloadConfirmParams result = new LocalFrameHostRunBeforeUnloadConfirmParams(mainDataHeader.b);
-                result.isReload = decoder.g(8, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostRunBeforeUnloadConfirmParams result = new LocalFrameHostRunBeforeUnloadConfirmParams(mainDataHeader.elementsOrVersion);
+                result.isReload = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -987,9 +987,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(isReload, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(isReload, 8, 0);
         }
     }
 
@@ -1014,14 +1014,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostRunBeforeUnloadConfirmResponseParams result = new LocalFrameHostRunBeforeUnloadConfirmResponseParams(mainDataHeader.b);
-                result.success = decoder.g(8, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostRunBeforeUnloadConfirmResponseParams result = new LocalFrameHostRunBeforeUnloadConfirmResponseParams(mainDataHeader.elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1030,9 +1030,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(success, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(success, 8, 0);
         }
     }
 
@@ -1049,17 +1049,17 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // This reply check uses 6, not the 2 that EnterFullscreen uses. It matches the
                 // header built by the responder below, and the two must change together.
-                if (!messageWithHeader.d().l(RUN_BEFORE_UNLOAD_CONFIRM_ORDINAL, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(RUN_BEFORE_UNLOAD_CONFIRM_ORDINAL, 6)) {
                     return false;
                 }
-                LocalFrameHostRunBeforeUnloadConfirmResponseParams response = LocalFrameHostRunBeforeUnloadConfirmResponseParams.deserializeMessage(messageWithHeader.e());
-                mCallback.a(response.success);
+                LocalFrameHostRunBeforeUnloadConfirmResponseParams response = LocalFrameHostRunBeforeUnloadConfirmResponseParams.deserializeMessage(messageWithHeader.getPayload());
+                mCallback.call(response.success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1084,16 +1084,16 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public void a(Boolean success) {
+        public void call(Boolean success) {
             LocalFrameHostRunBeforeUnloadConfirmResponseParams _response = new LocalFrameHostRunBeforeUnloadConfirmResponseParams();
             // Unboxing into the primitive field means a null success throws NullPointerException
             // and no reply is sent.
             _response.success = success;
             // The 6 here must stay equal to the value the forwarder checks, or replies are refused
             // on arrival.
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(RUN_BEFORE_UNLOAD_CONFIRM_ORDINAL, 6, mRequestId));
-            mReceiver.Y1(_message);
+            mReceiver.accept(_message);
         }
     }
 
@@ -1118,16 +1118,16 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidChangeThemeColorParams result = new LocalFrameHostDidChangeThemeColorParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidChangeThemeColorParams result = new LocalFrameHostDidChangeThemeColorParams(mainDataHeader.elementsOrVersion);
                 // The colour pointer passes true on both decode and encode. The background colour
                 // params pass false for the same type.
-                result.themeColor = SkColor.decode(decoder.D(8, true));
+                result.themeColor = SkColor.decode(decoder.readPointer(8, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1136,9 +1136,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(themeColor, 8, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(themeColor, 8, true);
         }
     }
 
@@ -1164,15 +1164,15 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidChangeBackgroundColorParams result = new LocalFrameHostDidChangeBackgroundColorParams(mainDataHeader.b);
-                result.color = SkColor.decode(decoder.D(8, false));
-                result.opaque = decoder.g(16, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidChangeBackgroundColorParams result = new LocalFrameHostDidChangeBackgroundColorParams(mainDataHeader.elementsOrVersion);
+                result.color = SkColor.decode(decoder.readPointer(8, false));
+                result.opaque = decoder.readBoolean(16, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1181,10 +1181,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(color, 8, false);
-            encoder0.v(opaque, 16, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(color, 8, false);
+            encoder0.encode(opaque, 16, 0);
         }
     }
 
@@ -1210,21 +1210,21 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostUpdateUserActivationStateParams result = new LocalFrameHostUpdateUserActivationStateParams(mainDataHeader.b);
-                result.updateType = decoder.x(8);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostUpdateUserActivationStateParams result = new LocalFrameHostUpdateUserActivationStateParams(mainDataHeader.elementsOrVersion);
+                result.updateType = decoder.readInt(8);
                 // Two different enum types guard the two ints. Keep each field paired with its own
                 // type's validate and toKnownValue.
                 UserActivationUpdateType.validate(result.updateType);
                 result.updateType = UserActivationUpdateType.fromValue(result.updateType);
-                result.modificationType = decoder.x(12);
+                result.modificationType = decoder.readInt(12);
                 UserActivationNotificationType.validate(result.modificationType);
                 result.modificationType = UserActivationNotificationType.fromValue(result.modificationType);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1233,10 +1233,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(updateType, 8);
-            encoder0.j(modificationType, 12);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(updateType, 8);
+            encoder0.encode(modificationType, 12);
         }
     }
 
@@ -1264,16 +1264,16 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostTextSelectionChangedParams result = new LocalFrameHostTextSelectionChangedParams(mainDataHeader.b);
-                result.text = BigString16.decode(decoder.D(8, false));
-                result.startOffset = decoder.x(16);
-                result.range = Range.decode(decoder.D(24, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostTextSelectionChangedParams result = new LocalFrameHostTextSelectionChangedParams(mainDataHeader.elementsOrVersion);
+                result.text = BigString16.decode(decoder.readPointer(8, false));
+                result.startOffset = decoder.readInt(16);
+                result.range = Range.decode(decoder.readPointer(24, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1282,11 +1282,11 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(text, 8, false);
-            encoder0.j(startOffset, 16);
-            encoder0.r(range, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(text, 8, false);
+            encoder0.encode(startOffset, 16);
+            encoder0.encode(range, 24, false);
         }
     }
 
@@ -1311,14 +1311,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostHadStickyUserActivationBeforeNavigationChangedParams result = new LocalFrameHostHadStickyUserActivationBeforeNavigationChangedParams(mainDataHeader.b);
-                result.hadActivation = decoder.g(8, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostHadStickyUserActivationBeforeNavigationChangedParams result = new LocalFrameHostHadStickyUserActivationBeforeNavigationChangedParams(mainDataHeader.elementsOrVersion);
+                result.hadActivation = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1327,9 +1327,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(hadActivation, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(hadActivation, 8, 0);
         }
     }
 
@@ -1354,18 +1354,18 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostVisibilityChangedParams result = new LocalFrameHostVisibilityChangedParams(mainDataHeader.b);
-                result.visibility = decoder.x(8);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostVisibilityChangedParams result = new LocalFrameHostVisibilityChangedParams(mainDataHeader.elementsOrVersion);
+                result.visibility = decoder.readInt(8);
                 // The raw value is checked and then replaced by its mapped form before it is
                 // returned.
                 FrameVisibility.validate(result.visibility);
                 result.visibility = FrameVisibility.toKnownValue(result.visibility);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1374,9 +1374,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(visibility, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(visibility, 8);
         }
     }
 
@@ -1402,19 +1402,19 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostSuddenTerminationDisablerChangedParams result = new LocalFrameHostSuddenTerminationDisablerChangedParams(mainDataHeader.b);
-                result.present = decoder.g(8, 0);
-                result.disablerType = decoder.x(12);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostSuddenTerminationDisablerChangedParams result = new LocalFrameHostSuddenTerminationDisablerChangedParams(mainDataHeader.elementsOrVersion);
+                result.present = decoder.readBoolean(8, 0);
+                result.disablerType = decoder.readInt(12);
                 // Only disablerType is checked and mapped. present, at offset 8 in the same slot,
                 // is read as-is.
                 SuddenTerminationDisablerType.validate(result.disablerType);
                 result.disablerType = SuddenTerminationDisablerType.normalize(result.disablerType);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1423,10 +1423,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(present, 8, 0);
-            encoder0.j(disablerType, 12);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(present, 8, 0);
+            encoder0.encode(disablerType, 12);
         }
     }
 
@@ -1453,21 +1453,21 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostFocusedElementChangedParams result = new LocalFrameHostFocusedElementChangedParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostFocusedElementChangedParams result = new LocalFrameHostFocusedElementChangedParams(mainDataHeader.elementsOrVersion);
                 // Fields are read in offset order (8, 12, 16), not in declaration order. The
                 // offsets alone fix the layout, and the encoder uses the same ones.
-                result.editable = decoder.g(8, 0);
-                result.focusType = decoder.x(12);
+                result.editable = decoder.readBoolean(8, 0);
+                result.focusType = decoder.readInt(12);
                 // focusType is checked and mapped before bounds is decoded.
                 FocusType.validate(result.focusType);
                 result.focusType = FocusType.toInt(result.focusType);
-                result.bounds = Rect.decode(decoder.D(16, false));
+                result.bounds = Rect.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1476,11 +1476,11 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(editable, 8, 0);
-            encoder0.j(focusType, 12);
-            encoder0.r(bounds, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(editable, 8, 0);
+            encoder0.encode(focusType, 12);
+            encoder0.encode(bounds, 16, false);
         }
     }
 
@@ -1505,14 +1505,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDownloadUrlParams result = new LocalFrameHostDownloadUrlParams(mainDataHeader.b);
-                result.params = DownloadUrlParams.decode(decoder.D(8, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDownloadUrlParams result = new LocalFrameHostDownloadUrlParams(mainDataHeader.elementsOrVersion);
+                result.params = DownloadUrlParams.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1521,9 +1521,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(params, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(params, 8, false);
         }
     }
 
@@ -1556,40 +1556,40 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostShowPopupMenuParams result = new LocalFrameHostShowPopupMenuParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostShowPopupMenuParams result = new LocalFrameHostShowPopupMenuParams(mainDataHeader.elementsOrVersion);
                 // The client is read with PopupMenuClient.MANAGER, the same manager the encoder
                 // passes.
-                result.popupClient = decoder.F(8, false, PopupMenuClient.MANAGER);
-                result.bounds = Rect.decode(decoder.D(16, false));
+                result.popupClient = decoder.readServiceInterface(8, false, PopupMenuClient.MANAGER);
+                result.bounds = Rect.decode(decoder.readPointer(16, false));
                 // selectedIndex is not checked against the number of menu items here.
-                result.selectedIndex = decoder.x(24);
-                result.rightAlignment = decoder.x(28);
-                result.itemFontSize = decoder.s(32);
+                result.selectedIndex = decoder.readInt(24);
+                result.rightAlignment = decoder.readInt(28);
+                result.itemFontSize = decoder.readDouble(32);
                 {
                     // The array's element count is taken from the array header's b and used
                     // directly as the Java array length. A zero count yields an empty array, not
                     // null.
-                    Decoder decoder1 = decoder.D(40, false);
-                    DataHeader si1 = decoder1.q(-1);
-                    result.menuItems = new MenuItem[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    Decoder decoder1 = decoder.readPointer(40, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.menuItems = new MenuItem[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Element i is read at 8*i+8, that is 8 bytes per element after an 8-byte
                         // array header. For example, element 0 is at 8 and element 3 at 32.
-                        Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                        Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                         result.menuItems[i1] = MenuItem.decode(decoder2);
                     }
                 }
                 // The two flags share offset 48 and differ only in the second argument, 0 and 1.
                 // The encoder uses the same pairs, and swapping them would exchange the two
                 // values.
-                result.selectedMenuItem = decoder.g(48, 0);
-                result.hideSelection = decoder.g(48, 1);
+                result.selectedMenuItem = decoder.readBoolean(48, 0);
+                result.hideSelection = decoder.readBoolean(48, 1);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1598,28 +1598,28 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.p(popupClient, 8, false, PopupMenuClient.MANAGER);
-            encoder0.r(bounds, 16, false);
-            encoder0.j(selectedIndex, 24);
-            encoder0.j(rightAlignment, 28);
-            encoder0.h(itemFontSize, 32);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(popupClient, 8, false, PopupMenuClient.MANAGER);
+            encoder0.encode(bounds, 16, false);
+            encoder0.encode(selectedIndex, 24);
+            encoder0.encode(rightAlignment, 28);
+            encoder0.encode(itemFontSize, 32);
             // A null array goes through G with false. A non-null but empty array goes through H
             // with length 0, so the two cases are encoded differently.
             if (menuItems == null) {
-                encoder0.G(40, false);
+                encoder0.encodeNullPointer(40, false);
             } else {
-                Encoder encoder1 = encoder0.H(menuItems.length, 40, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(menuItems.length, 40, -1);
                 for (int i0 = 0; i0 < menuItems.length; ++i0) {
                     // Each element is written at 8*i+8, the same position the decoder reads it
                     // from. The -1 passed to H matches the -1 the decoder passes to q.
-                    encoder1.r(menuItems[i0], 8 * i0 + 8, false);
+                    encoder1.encode(menuItems[i0], 8 * i0 + 8, false);
                 }
             }
             // These must keep the same offset and index pairs as the decoder, 48/0 and 48/1.
-            encoder0.v(selectedMenuItem, 48, 0);
-            encoder0.v(hideSelection, 48, 1);
+            encoder0.encode(selectedMenuItem, 48, 0);
+            encoder0.encode(hideSelection, 48, 1);
         }
     }
 
@@ -1644,17 +1644,17 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostReceivedDelegatedCapabilityParams result = new LocalFrameHostReceivedDelegatedCapabilityParams(mainDataHeader.b);
-                result.delegated_capability = decoder.x(8);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostReceivedDelegatedCapabilityParams result = new LocalFrameHostReceivedDelegatedCapabilityParams(mainDataHeader.elementsOrVersion);
+                result.delegated_capability = decoder.readInt(8);
                 // The capability is checked and then replaced by its mapped form.
                 DelegatedCapability.validate(result.delegated_capability);
                 result.delegated_capability = DelegatedCapability.toKnownValue(result.delegated_capability);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1663,9 +1663,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(delegated_capability, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(delegated_capability, 8);
         }
     }
 
@@ -1682,13 +1682,13 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // The value 6 must stay equal to the one the alert responder puts into its reply
                 // header.
-                if (!messageWithHeader.d().l(RUN_MODAL_ALERT_DIALOG_ORDINAL, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(RUN_MODAL_ALERT_DIALOG_ORDINAL, 6)) {
                     return false;
                 }
                 // Only the header is checked and no body is decoded, so any payload carried by an
@@ -1719,9 +1719,9 @@ class LocalFrameHost_Internal {
         @Override
         public void call() {
             LocalFrameHostRunModalAlertDialogResponseParams _response = new LocalFrameHostRunModalAlertDialogResponseParams();
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(RUN_MODAL_ALERT_DIALOG_ORDINAL, 6, mRequestId));
-            mReceiver.Y1(_message);
+            mReceiver.accept(_message);
         }
     }
 
@@ -1743,8 +1743,8 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -1771,15 +1771,15 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostRunModalAlertDialogParams result = new LocalFrameHostRunModalAlertDialogParams(mainDataHeader.b);
-                result.message = String16.decode(decoder.D(8, false));
-                result.isGestureRegistered = decoder.g(16, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostRunModalAlertDialogParams result = new LocalFrameHostRunModalAlertDialogParams(mainDataHeader.elementsOrVersion);
+                result.message = String16.decode(decoder.readPointer(8, false));
+                result.isGestureRegistered = decoder.readBoolean(16, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1788,10 +1788,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(message, 8, false);
-            encoder0.v(isGestureRegistered, 16, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(message, 8, false);
+            encoder0.encode(isGestureRegistered, 16, 0);
         }
     }
 
@@ -1807,16 +1807,16 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // The value 6 must stay equal to the one the confirm responder sends.
-                if (!messageWithHeader.d().l(RUN_MODAL_CONFIRM_DIALOG_ORDINAL, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(RUN_MODAL_CONFIRM_DIALOG_ORDINAL, 6)) {
                     return false;
                 }
-                LocalFrameHostRunModalConfirmDialogResponseParams response = LocalFrameHostRunModalConfirmDialogResponseParams.deserializeMessage(messageWithHeader.e());
-                mCallback.a(response.yesWasPressed);
+                LocalFrameHostRunModalConfirmDialogResponseParams response = LocalFrameHostRunModalConfirmDialogResponseParams.deserializeMessage(messageWithHeader.getPayload());
+                mCallback.call(response.yesWasPressed);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1840,14 +1840,14 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public void a(Boolean yesWasPressed) {
+        public void call(Boolean yesWasPressed) {
             LocalFrameHostRunModalConfirmDialogResponseParams _response = new LocalFrameHostRunModalConfirmDialogResponseParams();
             // A null yesWasPressed throws NullPointerException here on unboxing, and nothing is
             // sent.
             _response.yesWasPressed = yesWasPressed;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(RUN_MODAL_CONFIRM_DIALOG_ORDINAL, 6, mRequestId));
-            mReceiver.Y1(_message);
+            mReceiver.accept(_message);
         }
     }
 
@@ -1872,14 +1872,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostRunModalConfirmDialogResponseParams result = new LocalFrameHostRunModalConfirmDialogResponseParams(mainDataHeader.b);
-                result.yesWasPressed = decoder.g(8, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostRunModalConfirmDialogResponseParams result = new LocalFrameHostRunModalConfirmDialogResponseParams(mainDataHeader.elementsOrVersion);
+                result.yesWasPressed = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1888,9 +1888,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(yesWasPressed, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(yesWasPressed, 8, 0);
         }
     }
 
@@ -1916,15 +1916,15 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostRunModalConfirmDialogParams result = new LocalFrameHostRunModalConfirmDialogParams(mainDataHeader.b);
-                result.message = String16.decode(decoder.D(8, false));
-                result.isGestureRegistered = decoder.g(16, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostRunModalConfirmDialogParams result = new LocalFrameHostRunModalConfirmDialogParams(mainDataHeader.elementsOrVersion);
+                result.message = String16.decode(decoder.readPointer(8, false));
+                result.isGestureRegistered = decoder.readBoolean(16, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1933,10 +1933,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(message, 8, false);
-            encoder0.v(isGestureRegistered, 16, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(message, 8, false);
+            encoder0.encode(isGestureRegistered, 16, 0);
         }
     }
 
@@ -1952,16 +1952,16 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // The value 6 must stay equal to the one the prompt responder sends.
-                if (!messageWithHeader.d().l(RUN_MODAL_PROMPT_DIALOG_ORDINAL, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(RUN_MODAL_PROMPT_DIALOG_ORDINAL, 6)) {
                     return false;
                 }
-                LocalFrameHostRunModalPromptDialogResponseParams response = LocalFrameHostRunModalPromptDialogResponseParams.deserializeMessage(messageWithHeader.e());
-                mCallback.a(response.success, response.promptResult);
+                LocalFrameHostRunModalPromptDialogResponseParams response = LocalFrameHostRunModalPromptDialogResponseParams.deserializeMessage(messageWithHeader.getPayload());
+                mCallback.call(response.success, response.promptResult);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1985,15 +1985,15 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public void a(Boolean success, String16 promptResult) {
+        public void call(Boolean success, String16 promptResult) {
             LocalFrameHostRunModalPromptDialogResponseParams _response = new LocalFrameHostRunModalPromptDialogResponseParams();
             // A null success throws NullPointerException on unboxing. promptResult, by contrast,
             // is stored as given.
             _response.success = success;
             _response.promptResult = promptResult;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(RUN_MODAL_PROMPT_DIALOG_ORDINAL, 6, mRequestId));
-            mReceiver.Y1(_message);
+            mReceiver.accept(_message);
         }
     }
 
@@ -2019,15 +2019,15 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostRunModalPromptDialogResponseParams result = new LocalFrameHostRunModalPromptDialogResponseParams(mainDataHeader.b);
-                result.success = decoder.g(8, 0);
-                result.promptResult = String16.decode(decoder.D(16, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostRunModalPromptDialogResponseParams result = new LocalFrameHostRunModalPromptDialogResponseParams(mainDataHeader.elementsOrVersion);
+                result.success = decoder.readBoolean(8, 0);
+                result.promptResult = String16.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2036,10 +2036,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(success, 8, 0);
-            encoder0.r(promptResult, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(success, 8, 0);
+            encoder0.encode(promptResult, 16, false);
         }
     }
 
@@ -2066,16 +2066,16 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostRunModalPromptDialogParams result = new LocalFrameHostRunModalPromptDialogParams(mainDataHeader.b);
-                result.message = String16.decode(decoder.D(8, false));
-                result.defaultValue = String16.decode(decoder.D(16, false));
-                result.isGestureRegistered = decoder.g(24, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostRunModalPromptDialogParams result = new LocalFrameHostRunModalPromptDialogParams(mainDataHeader.elementsOrVersion);
+                result.message = String16.decode(decoder.readPointer(8, false));
+                result.defaultValue = String16.decode(decoder.readPointer(16, false));
+                result.isGestureRegistered = decoder.readBoolean(24, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2084,11 +2084,11 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(message, 8, false);
-            encoder0.r(defaultValue, 16, false);
-            encoder0.v(isGestureRegistered, 24, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(message, 8, false);
+            encoder0.encode(defaultValue, 16, false);
+            encoder0.encode(isGestureRegistered, 24, 0);
         }
     }
 
@@ -2115,16 +2115,16 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostRegisterProtocolHandlerParams result = new LocalFrameHostRegisterProtocolHandlerParams(mainDataHeader.b);
-                result.scheme = decoder.K(8, false);
-                result.url = Url.decode(decoder.D(16, false));
-                result.userGesture = decoder.g(24, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostRegisterProtocolHandlerParams result = new LocalFrameHostRegisterProtocolHandlerParams(mainDataHeader.elementsOrVersion);
+                result.scheme = decoder.readString(8, false);
+                result.url = Url.decode(decoder.readPointer(16, false));
+                result.userGesture = decoder.readBoolean(24, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2133,11 +2133,11 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(scheme, 8, false);
-            encoder0.r(url, 16, false);
-            encoder0.v(userGesture, 24, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(scheme, 8, false);
+            encoder0.encode(url, 16, false);
+            encoder0.encode(userGesture, 24, 0);
         }
     }
 
@@ -2167,22 +2167,22 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidLoadResourceFromMemoryCacheParams result = new LocalFrameHostDidLoadResourceFromMemoryCacheParams(mainDataHeader.b);
-                result.url = Url.decode(decoder.D(8, false));
-                result.httpMethod = decoder.K(16, false);
-                result.mimeType = decoder.K(24, false);
-                result.requestDestination = decoder.x(32);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidLoadResourceFromMemoryCacheParams result = new LocalFrameHostDidLoadResourceFromMemoryCacheParams(mainDataHeader.elementsOrVersion);
+                result.url = Url.decode(decoder.readPointer(8, false));
+                result.httpMethod = decoder.readString(16, false);
+                result.mimeType = decoder.readString(24, false);
+                result.requestDestination = decoder.readInt(32);
                 // Only the destination int is checked and mapped. The two strings and the flag are
                 // taken as read.
                 RequestDestination.validate(result.requestDestination);
                 result.requestDestination = RequestDestination.toValue(result.requestDestination);
-                result.fromArchive = decoder.g(36, 0);
+                result.fromArchive = decoder.readBoolean(36, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2191,13 +2191,13 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(url, 8, false);
-            encoder0.l(httpMethod, 16, false);
-            encoder0.l(mimeType, 24, false);
-            encoder0.j(requestDestination, 32);
-            encoder0.v(fromArchive, 36, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(url, 8, false);
+            encoder0.encode(httpMethod, 16, false);
+            encoder0.encode(mimeType, 24, false);
+            encoder0.encode(requestDestination, 32);
+            encoder0.encode(fromArchive, 36, 0);
         }
     }
 
@@ -2222,14 +2222,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostForwardResourceTimingToParentParams result = new LocalFrameHostForwardResourceTimingToParentParams(mainDataHeader.b);
-                result.timing = ResourceTimingInfo.decode(decoder.D(8, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostForwardResourceTimingToParentParams result = new LocalFrameHostForwardResourceTimingToParentParams(mainDataHeader.elementsOrVersion);
+                result.timing = ResourceTimingInfo.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2238,9 +2238,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(timing, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(timing, 8, false);
         }
     }
 
@@ -2264,12 +2264,12 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                return new LocalFrameHostDispatchLoadParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                return new LocalFrameHostDispatchLoadParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2278,8 +2278,8 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -2306,15 +2306,15 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostGoToEntryAtOffsetParams result = new LocalFrameHostGoToEntryAtOffsetParams(mainDataHeader.b);
-                result.offset = decoder.x(8);
-                result.hasUserGesture = decoder.g(12, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostGoToEntryAtOffsetParams result = new LocalFrameHostGoToEntryAtOffsetParams(mainDataHeader.elementsOrVersion);
+                result.offset = decoder.readInt(8);
+                result.hasUserGesture = decoder.readBoolean(12, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2323,10 +2323,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(offset, 8);
-            encoder0.v(hasUserGesture, 12, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(offset, 8);
+            encoder0.encode(hasUserGesture, 12, 0);
         }
     }
 
@@ -2352,15 +2352,15 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostNavigateToNavigationApiKeyParams result = new LocalFrameHostNavigateToNavigationApiKeyParams(mainDataHeader.b);
-                result.key = decoder.K(8, false);
-                result.isSameDocument = decoder.g(16, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostNavigateToNavigationApiKeyParams result = new LocalFrameHostNavigateToNavigationApiKeyParams(mainDataHeader.elementsOrVersion);
+                result.key = decoder.readString(8, false);
+                result.isSameDocument = decoder.readBoolean(16, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2369,10 +2369,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(key, 8, false);
-            encoder0.v(isSameDocument, 16, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(key, 8, false);
+            encoder0.encode(isSameDocument, 16, 0);
         }
     }
 
@@ -2398,20 +2398,20 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostUpdateTitleParams result = new LocalFrameHostUpdateTitleParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostUpdateTitleParams result = new LocalFrameHostUpdateTitleParams(mainDataHeader.elementsOrVersion);
                 // title passes true on both sides, unlike the other String16 fields in this file.
-                result.title = String16.decode(decoder.D(8, true));
-                result.textDirection = decoder.x(16);
+                result.title = String16.decode(decoder.readPointer(8, true));
+                result.textDirection = decoder.readInt(16);
                 // textDirection is checked and mapped after the title, which may be absent, is
                 // read.
                 TextDirection.validate(result.textDirection);
                 result.textDirection = TextDirection.toKnownValue(result.textDirection);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2420,10 +2420,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(title, 8, true);
-            encoder0.j(textDirection, 16);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(title, 8, true);
+            encoder0.encode(textDirection, 16);
         }
     }
 
@@ -2449,24 +2449,24 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostUpdateFaviconUrlParams result = new LocalFrameHostUpdateFaviconUrlParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostUpdateFaviconUrlParams result = new LocalFrameHostUpdateFaviconUrlParams(mainDataHeader.elementsOrVersion);
                 {
-                    Decoder decoder1 = decoder.D(8, false);
-                    DataHeader si1 = decoder1.q(-1);
-                    result.faviconUrls = new FaviconUrl[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    Decoder decoder1 = decoder.readPointer(8, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.faviconUrls = new FaviconUrl[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Same stepping as the popup menu items: favicon i is at 8*i+8, so the
                         // third entry (i = 2) is at 24.
-                        Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                        Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                         result.faviconUrls[i1] = FaviconUrl.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2475,17 +2475,17 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // A null list takes the G branch. An empty one still writes a length-0 array through
             // H.
             if (faviconUrls == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
-                Encoder encoder1 = encoder0.H(faviconUrls.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(faviconUrls.length, 8, -1);
                 for (int i0 = 0; i0 < faviconUrls.length; ++i0) {
                     // Write positions must stay 8*i+8 to match the decoder's reads.
-                    encoder1.r(faviconUrls[i0], 8 * i0 + 8, false);
+                    encoder1.encode(faviconUrls[i0], 8 * i0 + 8, false);
                 }
             }
         }
@@ -2511,12 +2511,12 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                return new LocalFrameHostDidDisplayInsecureContentParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                return new LocalFrameHostDidDisplayInsecureContentParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2525,8 +2525,8 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -2550,12 +2550,12 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                return new LocalFrameHostDidContainInsecureFormActionParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                return new LocalFrameHostDidContainInsecureFormActionParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2564,8 +2564,8 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -2590,14 +2590,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostMainDocumentElementAvailableParams result = new LocalFrameHostMainDocumentElementAvailableParams(mainDataHeader.b);
-                result.useCrossOriginSecurityPolicy = decoder.g(8, 0);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostMainDocumentElementAvailableParams result = new LocalFrameHostMainDocumentElementAvailableParams(mainDataHeader.elementsOrVersion);
+                result.useCrossOriginSecurityPolicy = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2606,9 +2606,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(useCrossOriginSecurityPolicy, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(useCrossOriginSecurityPolicy, 8, 0);
         }
     }
 
@@ -2633,14 +2633,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidFinishLoadParams result = new LocalFrameHostDidFinishLoadParams(mainDataHeader.b);
-                result.validatedUrl = Url.decode(decoder.D(8, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidFinishLoadParams result = new LocalFrameHostDidFinishLoadParams(mainDataHeader.elementsOrVersion);
+                result.validatedUrl = Url.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2649,9 +2649,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(validatedUrl, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(validatedUrl, 8, false);
         }
     }
 
@@ -2675,12 +2675,12 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                return new LocalFrameHostDidDispatchDomContentLoadedEventParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                return new LocalFrameHostDidDispatchDomContentLoadedEventParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2689,8 +2689,8 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -2714,12 +2714,12 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                return new LocalFrameHostDocumentOnLoadCompletedParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                return new LocalFrameHostDocumentOnLoadCompletedParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2728,8 +2728,8 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -2754,14 +2754,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostHandleAccessibilityFindInPageResultParams result = new LocalFrameHostHandleAccessibilityFindInPageResultParams(mainDataHeader.b);
-                result.params = FindInPageResultAxParams.decode(decoder.D(8, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostHandleAccessibilityFindInPageResultParams result = new LocalFrameHostHandleAccessibilityFindInPageResultParams(mainDataHeader.elementsOrVersion);
+                result.params = FindInPageResultAxParams.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2770,9 +2770,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(params, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(params, 8, false);
         }
     }
 
@@ -2796,12 +2796,12 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                return new LocalFrameHostHandleAccessibilityFindInPageTerminationParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                return new LocalFrameHostHandleAccessibilityFindInPageTerminationParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2810,8 +2810,8 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -2837,14 +2837,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostGetKeepAliveHandleFactoryParams result = new LocalFrameHostGetKeepAliveHandleFactoryParams(mainDataHeader.b);
-                result.factory = decoder.y(8, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostGetKeepAliveHandleFactoryParams result = new LocalFrameHostGetKeepAliveHandleFactoryParams(mainDataHeader.elementsOrVersion);
+                result.factory = decoder.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2853,9 +2853,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.q(factory, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(factory, 8, false);
         }
     }
 
@@ -2879,12 +2879,12 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                return new LocalFrameHostDetachParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                return new LocalFrameHostDetachParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2893,8 +2893,8 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -2919,14 +2919,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostSetCloseListenerParams result = new LocalFrameHostSetCloseListenerParams(mainDataHeader.b);
-                result.closeListener = decoder.F(8, false, CloseListener.MANAGER);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostSetCloseListenerParams result = new LocalFrameHostSetCloseListenerParams(mainDataHeader.elementsOrVersion);
+                result.closeListener = decoder.readServiceInterface(8, false, CloseListener.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2935,9 +2935,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.p(closeListener, 8, false, CloseListener.MANAGER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(closeListener, 8, false, CloseListener.MANAGER);
         }
     }
 
@@ -2963,15 +2963,15 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostShowContextMenuParams result = new LocalFrameHostShowContextMenuParams(mainDataHeader.b);
-                result.contextMenuClient = decoder.f(8, false);
-                result.params = UntrustworthyContextMenuParams.decode(decoder.D(16, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostShowContextMenuParams result = new LocalFrameHostShowContextMenuParams(mainDataHeader.elementsOrVersion);
+                result.contextMenuClient = decoder.readAssociatedServiceInterfaceNotSupported(8, false);
+                result.params = UntrustworthyContextMenuParams.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -2980,10 +2980,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.m(contextMenuClient, 8, false);
-            encoder0.r(params, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(contextMenuClient, 8, false);
+            encoder0.encode(params, 16, false);
         }
     }
 
@@ -3011,16 +3011,16 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostCreateNewPopupWidgetParams result = new LocalFrameHostCreateNewPopupWidgetParams(mainDataHeader.b);
-                result.widget_request = decoder.e(8, false);
-                result.widget_host_request = decoder.e(12, false);
-                result.widget_client = decoder.f(16, false);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostCreateNewPopupWidgetParams result = new LocalFrameHostCreateNewPopupWidgetParams(mainDataHeader.elementsOrVersion);
+                result.widget_request = decoder.readAssociatedInterfaceRequestNotSupported(8, false);
+                result.widget_host_request = decoder.readAssociatedInterfaceRequestNotSupported(12, false);
+                result.widget_client = decoder.readAssociatedServiceInterfaceNotSupported(16, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -3029,11 +3029,11 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.n(widget_request, 8, false);
-            encoder0.n(widget_host_request, 12, false);
-            encoder0.m(widget_client, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(widget_request, 8, false);
+            encoder0.encode(widget_host_request, 12, false);
+            encoder0.encode(widget_client, 16, false);
         }
     }
 
@@ -3056,18 +3056,18 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidChangeSrcDocParams result = new LocalFrameHostDidChangeSrcDocParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidChangeSrcDocParams result = new LocalFrameHostDidChangeSrcDocParams(mainDataHeader.elementsOrVersion);
                 // The token is decoded in place from the parent decoder at offset 8 instead of
                 // through a pointer. It fills bytes 8 to 23, so srcdoc starts at 24 and the struct
                 // is 8 + 16 + 8 = 32 bytes.
                 result.parentFrameToken = FrameToken.decode(decoder, 8);
-                result.srcdoc = decoder.K(24, false);
+                result.srcdoc = decoder.readString(24, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -3076,10 +3076,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.s(parentFrameToken, 8, false);
-            encoder0.l(srcdoc, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(parentFrameToken, 8, false);
+            encoder0.encode(srcdoc, 24, false);
         }
     }
 
@@ -3103,20 +3103,20 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidChangeIframeAttributesParams result = new LocalFrameHostDidChangeIframeAttributesParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidChangeIframeAttributesParams result = new LocalFrameHostDidChangeIframeAttributesParams(mainDataHeader.elementsOrVersion);
                 // The inline token takes bytes 8 to 23. The policy pointer therefore sits at 24
                 // and the flag at 32, which gives a 40-byte struct.
                 result.childFrameToken = FrameToken.decode(decoder, 8);
                 // The policy pointer passes true on both sides. The token before it has no such
                 // flag because it is inline.
-                result.childCsp = ContentSecurityPolicy.decode(decoder.D(24, true));
-                result.isAlsoScriptSource = decoder.g(32, 0);
+                result.childCsp = ContentSecurityPolicy.decode(decoder.readPointer(24, true));
+                result.isAlsoScriptSource = decoder.readBoolean(32, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -3125,11 +3125,11 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.s(childFrameToken, 8, false);
-            encoder0.r(childCsp, 24, true);
-            encoder0.v(isAlsoScriptSource, 32, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(childFrameToken, 8, false);
+            encoder0.encode(childCsp, 24, true);
+            encoder0.encode(isAlsoScriptSource, 32, 0);
         }
     }
 
@@ -3152,17 +3152,17 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidChangeFrameOwnerPropertiesParams result = new LocalFrameHostDidChangeFrameOwnerPropertiesParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidChangeFrameOwnerPropertiesParams result = new LocalFrameHostDidChangeFrameOwnerPropertiesParams(mainDataHeader.elementsOrVersion);
                 // The inline token fills 8 to 23, so the properties pointer is at 24 and the
                 // struct ends at 32.
                 result.frameToken = FrameToken.decode(decoder, 8);
-                result.frameOwnerProperties = FrameOwnerProperties.decode(decoder.D(24, false));
+                result.frameOwnerProperties = FrameOwnerProperties.decode(decoder.readPointer(24, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -3171,10 +3171,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.s(frameToken, 8, false);
-            encoder0.r(frameOwnerProperties, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(frameToken, 8, false);
+            encoder0.encode(frameOwnerProperties, 24, false);
         }
     }
 
@@ -3196,17 +3196,17 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidChangeOpenerParams result = new LocalFrameHostDidChangeOpenerParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidChangeOpenerParams result = new LocalFrameHostDidChangeOpenerParams(mainDataHeader.elementsOrVersion);
                 // Unlike the FrameToken fields elsewhere in this file, this LocalFrameToken is
                 // read through a pointer at 8 with the true flag. The encoder also writes it with
                 // r and true.
-                result.openerFrameToken = LocalFrameToken.decode(decoder.D(8, true));
+                result.openerFrameToken = LocalFrameToken.decode(decoder.readPointer(8, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -3215,9 +3215,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(openerFrameToken, 8, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(openerFrameToken, 8, true);
         }
     }
 
@@ -3240,17 +3240,17 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidChangeFramePolicyParams result = new LocalFrameHostDidChangeFramePolicyParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidChangeFramePolicyParams result = new LocalFrameHostDidChangeFramePolicyParams(mainDataHeader.elementsOrVersion);
                 // Same layout as the owner-properties call: inline token at 8 to 23, then the
                 // policy pointer at 24, for 32 bytes in all.
                 result.frameToken = FrameToken.decode(decoder, 8);
-                result.framePolicy = FramePolicy.decode(decoder.D(24, false));
+                result.framePolicy = FramePolicy.decode(decoder.readPointer(24, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -3259,10 +3259,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.s(frameToken, 8, false);
-            encoder0.r(framePolicy, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(frameToken, 8, false);
+            encoder0.encode(framePolicy, 24, false);
         }
     }
 
@@ -3285,15 +3285,15 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostCapturePaintPreviewOfSubframeParams result = new LocalFrameHostCapturePaintPreviewOfSubframeParams(mainDataHeader.b);
-                result.clipRect = Rect.decode(decoder.D(8, false));
-                result.guid = UnguessableToken.decode(decoder.D(16, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostCapturePaintPreviewOfSubframeParams result = new LocalFrameHostCapturePaintPreviewOfSubframeParams(mainDataHeader.elementsOrVersion);
+                result.clipRect = Rect.decode(decoder.readPointer(8, false));
+                result.guid = UnguessableToken.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -3302,10 +3302,10 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(clipRect, 8, false);
-            encoder0.r(guid, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(clipRect, 8, false);
+            encoder0.encode(guid, 16, false);
         }
     }
 
@@ -3334,25 +3334,25 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidAddMessageToConsoleParams result = new LocalFrameHostDidAddMessageToConsoleParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidAddMessageToConsoleParams result = new LocalFrameHostDidAddMessageToConsoleParams(mainDataHeader.elementsOrVersion);
                 // The two ints share the first slot (8 and 12) ahead of the three pointers at 16,
                 // 24 and 32. This differs from declaration order and from the order of the Proxy
                 // method's parameters.
-                result.logLevel = decoder.x(8);
+                result.logLevel = decoder.readInt(8);
                 ConsoleMessageLevel.validate(result.logLevel);
                 result.logLevel = ConsoleMessageLevel.toKnownValue(result.logLevel);
-                result.lineNumber = decoder.x(12);
-                result.msg = BigString16.decode(decoder.D(16, false));
+                result.lineNumber = decoder.readInt(12);
+                result.msg = BigString16.decode(decoder.readPointer(16, false));
                 // sourceId and the stack trace pass true on both sides, while msg at 16 passes
                 // false.
-                result.sourceId = String16.decode(decoder.D(24, true));
-                result.untrustedStackTrace = BigString16.decode(decoder.D(32, true));
+                result.sourceId = String16.decode(decoder.readPointer(24, true));
+                result.untrustedStackTrace = BigString16.decode(decoder.readPointer(32, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -3361,13 +3361,13 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(logLevel, 8);
-            encoder0.j(lineNumber, 12);
-            encoder0.r(msg, 16, false);
-            encoder0.r(sourceId, 24, true);
-            encoder0.r(untrustedStackTrace, 32, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(logLevel, 8);
+            encoder0.encode(lineNumber, 12);
+            encoder0.encode(msg, 16, false);
+            encoder0.encode(sourceId, 24, true);
+            encoder0.encode(untrustedStackTrace, 32, true);
         }
     }
 
@@ -3392,14 +3392,14 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostFrameSizeChangedParams result = new LocalFrameHostFrameSizeChangedParams(mainDataHeader.b);
-                result.size = Size.decode(decoder.D(8, false));
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostFrameSizeChangedParams result = new LocalFrameHostFrameSizeChangedParams(mainDataHeader.elementsOrVersion);
+                result.size = Size.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -3408,9 +3408,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(size, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(size, 8, false);
         }
     }
 
@@ -3432,17 +3432,17 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidUpdatePreferredColorSchemeParams result = new LocalFrameHostDidUpdatePreferredColorSchemeParams(mainDataHeader.b);
-                result.colorScheme = decoder.x(8);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidUpdatePreferredColorSchemeParams result = new LocalFrameHostDidUpdatePreferredColorSchemeParams(mainDataHeader.elementsOrVersion);
+                result.colorScheme = decoder.readInt(8);
                 // The same PreferredColorScheme check and mapping is used by DidInferColorScheme.
                 PreferredColorScheme.checkValid(result.colorScheme);
                 result.colorScheme = PreferredColorScheme.toValue(result.colorScheme);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -3451,9 +3451,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(colorScheme, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(colorScheme, 8);
         }
     }
 
@@ -3478,16 +3478,16 @@ class LocalFrameHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                LocalFrameHostDidInferColorSchemeParams result = new LocalFrameHostDidInferColorSchemeParams(mainDataHeader.b);
-                result.colorScheme = decoder.x(8);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalFrameHostDidInferColorSchemeParams result = new LocalFrameHostDidInferColorSchemeParams(mainDataHeader.elementsOrVersion);
+                result.colorScheme = decoder.readInt(8);
                 PreferredColorScheme.checkValid(result.colorScheme);
                 result.colorScheme = PreferredColorScheme.toValue(result.colorScheme);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -3496,9 +3496,9 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(colorScheme, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(colorScheme, 8);
         }
     }
 
@@ -3519,7 +3519,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostEnterFullscreenParams();
             _message.options = options;
             // The request id is 0 here. The forwarder, not this method, handles the reply.
-            getProxyHandler().B().Ec(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(ENTER_FULLSCREEN_ORDINAL, 1, 0L)),
                     new LocalFrameHostEnterFullscreenResponseParamsForwardToCallback(callback));
         }
@@ -3529,7 +3529,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostExitFullscreenParams _message =
                     new LocalFrameHostExitFullscreenParams();
             // No callback, so the header carries only the ordinal.
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(EXIT_FULLSCREEN_ORDINAL)));
         }
 
@@ -3539,7 +3539,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostFullscreenStateChangedParams();
             _message.isFullscreen = isFullscreen;
             _message.options = options;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(FULLSCREEN_STATE_CHANGED_ORDINAL)));
         }
 
@@ -3550,7 +3550,7 @@ class LocalFrameHost_Internal {
             // The parameter is stored under the shorter field name hadActivation. The Stub passes
             // it back under the interface's name.
             _message.hadActivation = hadStickyUserActivationBeforeNavigation;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(HAD_STICKY_USER_ACTIVATION_BEFORE_NAVIGATION_CHANGED_ORDINAL)));
         }
 
@@ -3559,7 +3559,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostSetNeedsOcclusionTrackingParams _message =
                     new LocalFrameHostSetNeedsOcclusionTrackingParams();
             _message.needsOcclusionTracking = needsOcclusionTracking;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(SET_NEEDS_OCCLUSION_TRACKING_ORDINAL)));
         }
 
@@ -3568,7 +3568,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostSetVirtualKeyboardOverlayPolicyParams _message =
                     new LocalFrameHostSetVirtualKeyboardOverlayPolicyParams();
             _message.vkOverlaysContent = vkOverlaysContent;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(SET_VIRTUAL_KEYBOARD_OVERLAY_POLICY_ORDINAL)));
         }
 
@@ -3577,7 +3577,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostRunBeforeUnloadConfirmParams _message =
                     new LocalFrameHostRunBeforeUnloadConfirmParams();
             _message.isReload = isReload;
-            getProxyHandler().B().Ec(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(RUN_BEFORE_UNLOAD_CONFIRM_ORDINAL, 1, 0L)),
                     new LocalFrameHostRunBeforeUnloadConfirmResponseParamsForwardToCallback(callback));
         }
@@ -3587,7 +3587,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostDidChangeThemeColorParams _message =
                     new LocalFrameHostDidChangeThemeColorParams();
             _message.themeColor = themeColor;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_CHANGE_THEME_COLOR_ORDINAL)));
         }
 
@@ -3599,7 +3599,7 @@ class LocalFrameHost_Internal {
             // isColorOpaque into opaque.
             _message.color = backgroundColor;
             _message.opaque = isColorOpaque;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_CHANGE_BACKGROUND_COLOR_ORDINAL)));
         }
 
@@ -3607,7 +3607,7 @@ class LocalFrameHost_Internal {
         public void didFinishLoad(Url validatedUrl) {
             LocalFrameHostDidFinishLoadParams _message = new LocalFrameHostDidFinishLoadParams();
             _message.validatedUrl = validatedUrl;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_FINISH_LOAD_ORDINAL)));
         }
 
@@ -3618,7 +3618,7 @@ class LocalFrameHost_Internal {
             _message.scheme = scheme;
             _message.url = url;
             _message.userGesture = userGesture;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(REGISTER_PROTOCOL_HANDLER_ORDINAL)));
         }
 
@@ -3629,7 +3629,7 @@ class LocalFrameHost_Internal {
             _message.scheme = scheme;
             _message.url = url;
             _message.userGesture = userGesture;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(UNREGISTER_PROTOCOL_HANDLER_ORDINAL)));
         }
 
@@ -3638,7 +3638,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostDidChangeLoadProgressParams _message =
                     new LocalFrameHostDidChangeLoadProgressParams();
             _message.progress = progress;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_CHANGE_LOAD_PROGRESS_ORDINAL)));
         }
 
@@ -3648,21 +3648,21 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostDidFailLoadWithErrorParams();
             _message.url = url;
             _message.errorCode = errorCode;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_FAIL_LOAD_WITH_ERROR_ORDINAL)));
         }
 
         @Override
         public void didFocusFrame() {
             LocalFrameHostDidFocusFrameParams _message = new LocalFrameHostDidFocusFrameParams();
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_FOCUS_FRAME_ORDINAL)));
         }
 
         @Override
         public void didCallFocus() {
             LocalFrameHostDidCallFocusParams _message = new LocalFrameHostDidCallFocusParams();
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_CALL_FOCUS_ORDINAL)));
         }
 
@@ -3672,7 +3672,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostScrollRectToVisibleInParentFrameParams();
             _message.rectToScroll = rectToScroll;
             _message.params = params;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(SCROLL_RECT_TO_VISIBLE_IN_PARENT_FRAME_ORDINAL)));
         }
 
@@ -3682,7 +3682,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostBubbleLogicalScrollInParentFrameParams();
             _message.direction = direction;
             _message.granularity = granularity;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(BUBBLE_LOGICAL_SCROLL_IN_PARENT_FRAME_ORDINAL)));
         }
 
@@ -3691,7 +3691,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostDidChangeOpenerParams _message =
                     new LocalFrameHostDidChangeOpenerParams();
             _message.openerFrameToken = openerFrameToken;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_CHANGE_OPENER_ORDINAL)));
         }
 
@@ -3702,7 +3702,7 @@ class LocalFrameHost_Internal {
             // childFrameToken is stored in the field named frameToken.
             _message.frameToken = childFrameToken;
             _message.framePolicy = framePolicy;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_CHANGE_FRAME_POLICY_ORDINAL)));
         }
 
@@ -3714,7 +3714,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostDidChangeFrameOwnerPropertiesParams();
             _message.frameToken = childFrameToken;
             _message.frameOwnerProperties = frameOwnerProperties;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_CHANGE_FRAME_OWNER_PROPERTIES_ORDINAL)));
         }
 
@@ -3729,7 +3729,7 @@ class LocalFrameHost_Internal {
             _message.childFrameToken = childFrameToken;
             _message.childCsp = childCsp;
             _message.isAlsoScriptSource = isAlsoScriptSource;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_CHANGE_IFRAME_ATTRIBUTES_ORDINAL)));
         }
 
@@ -3739,7 +3739,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostCapturePaintPreviewOfSubframeParams();
             _message.clipRect = clipRect;
             _message.guid = guid;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(CAPTURE_PAINT_PREVIEW_OF_SUBFRAME_ORDINAL)));
         }
 
@@ -3752,7 +3752,7 @@ class LocalFrameHost_Internal {
             _message.lineNumber = lineNumber;
             _message.sourceId = sourceId;
             _message.untrustedStackTrace = untrustedStackTrace;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_ADD_MESSAGE_TO_CONSOLE_ORDINAL)));
         }
 
@@ -3760,7 +3760,7 @@ class LocalFrameHost_Internal {
         public void downloadUrl(DownloadUrlParams params) {
             LocalFrameHostDownloadUrlParams _message = new LocalFrameHostDownloadUrlParams();
             _message.params = params;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DOWNLOAD_URL_ORDINAL)));
         }
 
@@ -3769,7 +3769,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostEnforceInsecureRequestPolicyParams _message =
                     new LocalFrameHostEnforceInsecureRequestPolicyParams();
             _message.policy = policy;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(ENFORCE_INSECURE_REQUEST_POLICY_ORDINAL)));
         }
 
@@ -3778,7 +3778,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostEnforceInsecureNavigationsSetParams _message =
                     new LocalFrameHostEnforceInsecureNavigationsSetParams();
             _message.set = set;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(ENFORCE_INSECURE_NAVIGATIONS_SET_ORDINAL)));
         }
 
@@ -3792,7 +3792,7 @@ class LocalFrameHost_Internal {
             _message.widget_request = widgetRequest;
             _message.widget_host_request = widgetHostRequest;
             _message.widget_client = widgetClient;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(CREATE_NEW_POPUP_WIDGET_ORDINAL)));
         }
 
@@ -3817,7 +3817,7 @@ class LocalFrameHost_Internal {
             _message.menuItems = menuItems;
             _message.selectedMenuItem = selectedMenuItem;
             _message.hideSelection = hideSelection;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(SHOW_POPUP_MENU_ORDINAL)));
         }
 
@@ -3829,7 +3829,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostShowContextMenuParams();
             _message.contextMenuClient = contextMenuClient;
             _message.params = params;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(SHOW_CONTEXT_MENU_ORDINAL)));
         }
 
@@ -3840,7 +3840,7 @@ class LocalFrameHost_Internal {
             _message.editable = isEditable;
             _message.bounds = focusRect;
             _message.focusType = type;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(FOCUSED_ELEMENT_CHANGED_ORDINAL)));
         }
 
@@ -3851,7 +3851,7 @@ class LocalFrameHost_Internal {
             _message.text = text;
             _message.startOffset = startOffset;
             _message.range = range;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(TEXT_SELECTION_CHANGED_ORDINAL)));
         }
 
@@ -3860,7 +3860,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostGetKeepAliveHandleFactoryParams _message =
                     new LocalFrameHostGetKeepAliveHandleFactoryParams();
             _message.factory = factory;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(GET_KEEP_ALIVE_HANDLE_FACTORY_ORDINAL)));
         }
 
@@ -3869,14 +3869,14 @@ class LocalFrameHost_Internal {
             LocalFrameHostSetCloseListenerParams _message =
                     new LocalFrameHostSetCloseListenerParams();
             _message.closeListener = closeListener;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(SET_CLOSE_LISTENER_ORDINAL)));
         }
 
         @Override
         public void detach() {
             LocalFrameHostDetachParams _message = new LocalFrameHostDetachParams();
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DETACH_ORDINAL)));
         }
 
@@ -3885,7 +3885,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostForwardResourceTimingToParentParams _message =
                     new LocalFrameHostForwardResourceTimingToParentParams();
             _message.timing = timing;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(FORWARD_RESOURCE_TIMING_TO_PARENT_ORDINAL)));
         }
 
@@ -3893,7 +3893,7 @@ class LocalFrameHost_Internal {
         public void documentOnLoadCompleted() {
             LocalFrameHostDocumentOnLoadCompletedParams _message =
                     new LocalFrameHostDocumentOnLoadCompletedParams();
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DOCUMENT_ON_LOAD_COMPLETED_ORDINAL)));
         }
 
@@ -3901,14 +3901,14 @@ class LocalFrameHost_Internal {
         public void didDispatchDomContentLoadedEvent() {
             LocalFrameHostDidDispatchDomContentLoadedEventParams _message =
                     new LocalFrameHostDidDispatchDomContentLoadedEventParams();
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_DISPATCH_DOM_CONTENT_LOADED_EVENT_ORDINAL)));
         }
 
         @Override
         public void dispatchLoad() {
             LocalFrameHostDispatchLoadParams _message = new LocalFrameHostDispatchLoadParams();
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DISPATCH_LOAD_ORDINAL)));
         }
 
@@ -3918,7 +3918,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostGoToEntryAtOffsetParams();
             _message.offset = offset;
             _message.hasUserGesture = hasUserGesture;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(GO_TO_ENTRY_AT_OFFSET_ORDINAL)));
         }
 
@@ -3928,7 +3928,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostNavigateToNavigationApiKeyParams();
             _message.key = key;
             _message.isSameDocument = isSameDocument;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(NAVIGATE_TO_NAVIGATION_API_KEY_ORDINAL)));
         }
 
@@ -3937,7 +3937,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostHandleAccessibilityFindInPageResultParams _message =
                     new LocalFrameHostHandleAccessibilityFindInPageResultParams();
             _message.params = params;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(HANDLE_ACCESSIBILITY_FIND_IN_PAGE_RESULT_ORDINAL)));
         }
 
@@ -3945,7 +3945,7 @@ class LocalFrameHost_Internal {
         public void handleAccessibilityFindInPageTermination() {
             LocalFrameHostHandleAccessibilityFindInPageTerminationParams _message =
                     new LocalFrameHostHandleAccessibilityFindInPageTerminationParams();
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(HANDLE_ACCESSIBILITY_FIND_IN_PAGE_TERMINATION_ORDINAL)));
         }
 
@@ -3955,7 +3955,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostDidChangeSrcDocParams();
             _message.parentFrameToken = parentFrameToken;
             _message.srcdoc = srcdoc;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_CHANGE_SRC_DOC_ORDINAL)));
         }
 
@@ -3964,7 +3964,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostDidUpdatePreferredColorSchemeParams _message =
                     new LocalFrameHostDidUpdatePreferredColorSchemeParams();
             _message.colorScheme = colorScheme;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_UPDATE_PREFERRED_COLOR_SCHEME_ORDINAL)));
         }
 
@@ -3973,7 +3973,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostDidInferColorSchemeParams _message =
                     new LocalFrameHostDidInferColorSchemeParams();
             _message.colorScheme = colorScheme;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_INFER_COLOR_SCHEME_ORDINAL)));
         }
 
@@ -3984,7 +3984,7 @@ class LocalFrameHost_Internal {
             _message.blockedUrl = blockedUrl;
             _message.initialUrl = initialUrl;
             _message.reason = reason;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_BLOCK_NAVIGATION_ORDINAL)));
         }
 
@@ -3993,7 +3993,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostVisibilityChangedParams _message =
                     new LocalFrameHostVisibilityChangedParams();
             _message.visibility = visibility;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(VISIBILITY_CHANGED_ORDINAL)));
         }
 
@@ -4001,7 +4001,7 @@ class LocalFrameHost_Internal {
         public void didDisplayInsecureContent() {
             LocalFrameHostDidDisplayInsecureContentParams _message =
                     new LocalFrameHostDidDisplayInsecureContentParams();
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_DISPLAY_INSECURE_CONTENT_ORDINAL)));
         }
 
@@ -4009,7 +4009,7 @@ class LocalFrameHost_Internal {
         public void didContainInsecureFormAction() {
             LocalFrameHostDidContainInsecureFormActionParams _message =
                     new LocalFrameHostDidContainInsecureFormActionParams();
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_CONTAIN_INSECURE_FORM_ACTION_ORDINAL)));
         }
 
@@ -4021,7 +4021,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostSuddenTerminationDisablerChangedParams();
             _message.present = present;
             _message.disablerType = disablerType;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(SUDDEN_TERMINATION_DISABLER_CHANGED_ORDINAL)));
         }
 
@@ -4030,7 +4030,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostMainDocumentElementAvailableParams _message =
                     new LocalFrameHostMainDocumentElementAvailableParams();
             _message.useCrossOriginSecurityPolicy = useCrossOriginSecurityPolicy;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(MAIN_DOCUMENT_ELEMENT_AVAILABLE_ORDINAL)));
         }
 
@@ -4042,7 +4042,7 @@ class LocalFrameHost_Internal {
             // confirm and prompt dialogs.
             _message.message = alertMessage;
             _message.isGestureRegistered = isGestureRegistered;
-            getProxyHandler().B().Ec(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(RUN_MODAL_ALERT_DIALOG_ORDINAL, 1, 0L)),
                     new LocalFrameHostRunModalAlertDialogResponseParamsForwardToCallback(callback));
         }
@@ -4053,7 +4053,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostRunModalConfirmDialogParams();
             _message.message = alertMessage;
             _message.isGestureRegistered = isGestureRegistered;
-            getProxyHandler().B().Ec(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(RUN_MODAL_CONFIRM_DIALOG_ORDINAL, 1, 0L)),
                     new LocalFrameHostRunModalConfirmDialogResponseParamsForwardToCallback(callback));
         }
@@ -4065,7 +4065,7 @@ class LocalFrameHost_Internal {
             _message.message = alertMessage;
             _message.defaultValue = defaultValue;
             _message.isGestureRegistered = isGestureRegistered;
-            getProxyHandler().B().Ec(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(RUN_MODAL_PROMPT_DIALOG_ORDINAL, 1, 0L)),
                     new LocalFrameHostRunModalPromptDialogResponseParamsForwardToCallback(callback));
         }
@@ -4076,7 +4076,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostUpdateFaviconUrlParams();
             // candidates is stored in faviconUrls.
             _message.faviconUrls = candidates;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(UPDATE_FAVICON_URL_ORDINAL)));
         }
 
@@ -4086,7 +4086,7 @@ class LocalFrameHost_Internal {
             _message.title = title;
             // direction is stored in textDirection.
             _message.textDirection = direction;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(UPDATE_TITLE_ORDINAL)));
         }
 
@@ -4096,7 +4096,7 @@ class LocalFrameHost_Internal {
                     new LocalFrameHostUpdateUserActivationStateParams();
             _message.updateType = updateType;
             _message.modificationType = modificationType;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(UPDATE_USER_ACTIVATION_STATE_ORDINAL)));
         }
 
@@ -4109,7 +4109,7 @@ class LocalFrameHost_Internal {
             _message.mimeType = mimeType;
             _message.requestDestination = requestDestination;
             _message.fromArchive = fromArchive;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(DID_LOAD_RESOURCE_FROM_MEMORY_CACHE_ORDINAL)));
         }
 
@@ -4118,7 +4118,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostFrameSizeChangedParams _message =
                     new LocalFrameHostFrameSizeChangedParams();
             _message.size = size;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(FRAME_SIZE_CHANGED_ORDINAL)));
         }
 
@@ -4127,7 +4127,7 @@ class LocalFrameHost_Internal {
             LocalFrameHostReceivedDelegatedCapabilityParams _message =
                     new LocalFrameHostReceivedDelegatedCapabilityParams();
             _message.delegated_capability = delegatedCapability;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(RECEIVED_DELEGATED_CAPABILITY_ORDINAL)));
         }
     }
@@ -4143,34 +4143,34 @@ class LocalFrameHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // This is the entry point for messages that expect no reply. The value handed to
                 // the check is 4 when the header has the 4 bit and 0 otherwise. The reply-capable
                 // entry point (Ec) hands 5 or 1 instead, so the two paths judge the same header
                 // bits differently.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // The control id -2 is matched only on this path. The reply-capable path
                     // matches only -1, so neither id is answered on the other path.
                     case RUN_OR_CLOSE_PIPE_MESSAGE_ID: {
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     }
                     case EXIT_FULLSCREEN_ORDINAL: {
                         // The body is decoded and the result thrown away. The decode still runs,
                         // so a malformed body throws, the message is refused through the catch
                         // below, and exitFullscreen is never called.
-                        LocalFrameHostExitFullscreenParams.deserializeMessage(messageWithHeader.e());
+                        LocalFrameHostExitFullscreenParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().exitFullscreen();
                         return true;
                     }
                     case FULLSCREEN_STATE_CHANGED_ORDINAL: {
                         LocalFrameHostFullscreenStateChangedParams arg0DataAux =
-                                LocalFrameHostFullscreenStateChangedParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostFullscreenStateChangedParams.deserializeMessage(messageWithHeader.getPayload());
                         // The implementation runs only after the whole body has decoded. A decode
                         // failure skips it.
                         getImpl().fullscreenStateChanged(arg0DataAux.isFullscreen, arg0DataAux.options);
@@ -4178,215 +4178,215 @@ class LocalFrameHost_Internal {
                     }
                     case REGISTER_PROTOCOL_HANDLER_ORDINAL: {
                         LocalFrameHostRegisterProtocolHandlerParams arg0DataAux =
-                                LocalFrameHostRegisterProtocolHandlerParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostRegisterProtocolHandlerParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().registerProtocolHandler(arg0DataAux.scheme, arg0DataAux.url, arg0DataAux.userGesture);
                         return true;
                     }
                     case UNREGISTER_PROTOCOL_HANDLER_ORDINAL: {
                         LocalFrameHostUnregisterProtocolHandlerParams arg0DataAux =
-                                LocalFrameHostUnregisterProtocolHandlerParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostUnregisterProtocolHandlerParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().unregisterProtocolHandler(arg0DataAux.scheme, arg0DataAux.url, arg0DataAux.userGesture);
                         return true;
                     }
                     case DID_DISPLAY_INSECURE_CONTENT_ORDINAL: {
-                        LocalFrameHostDidDisplayInsecureContentParams.deserializeMessage(messageWithHeader.e());
+                        LocalFrameHostDidDisplayInsecureContentParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didDisplayInsecureContent();
                         return true;
                     }
                     case DID_CONTAIN_INSECURE_FORM_ACTION_ORDINAL: {
-                        LocalFrameHostDidContainInsecureFormActionParams.deserializeMessage(messageWithHeader.e());
+                        LocalFrameHostDidContainInsecureFormActionParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didContainInsecureFormAction();
                         return true;
                     }
                     case MAIN_DOCUMENT_ELEMENT_AVAILABLE_ORDINAL: {
                         LocalFrameHostMainDocumentElementAvailableParams arg0DataAux =
-                                LocalFrameHostMainDocumentElementAvailableParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostMainDocumentElementAvailableParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().mainDocumentElementAvailable(arg0DataAux.useCrossOriginSecurityPolicy);
                         return true;
                     }
                     case SET_NEEDS_OCCLUSION_TRACKING_ORDINAL: {
                         LocalFrameHostSetNeedsOcclusionTrackingParams arg0DataAux =
-                                LocalFrameHostSetNeedsOcclusionTrackingParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostSetNeedsOcclusionTrackingParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().setNeedsOcclusionTracking(arg0DataAux.needsOcclusionTracking);
                         return true;
                     }
                     case SET_VIRTUAL_KEYBOARD_OVERLAY_POLICY_ORDINAL: {
                         LocalFrameHostSetVirtualKeyboardOverlayPolicyParams arg0DataAux =
-                                LocalFrameHostSetVirtualKeyboardOverlayPolicyParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostSetVirtualKeyboardOverlayPolicyParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().setVirtualKeyboardOverlayPolicy(arg0DataAux.vkOverlaysContent);
                         return true;
                     }
                     case VISIBILITY_CHANGED_ORDINAL: {
                         LocalFrameHostVisibilityChangedParams arg0DataAux =
-                                LocalFrameHostVisibilityChangedParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostVisibilityChangedParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().visibilityChanged(arg0DataAux.visibility);
                         return true;
                     }
                     case DID_CHANGE_THEME_COLOR_ORDINAL: {
                         LocalFrameHostDidChangeThemeColorParams arg0DataAux =
-                                LocalFrameHostDidChangeThemeColorParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidChangeThemeColorParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didChangeThemeColor(arg0DataAux.themeColor);
                         return true;
                     }
                     case DID_CHANGE_BACKGROUND_COLOR_ORDINAL: {
                         LocalFrameHostDidChangeBackgroundColorParams arg0DataAux =
-                                LocalFrameHostDidChangeBackgroundColorParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidChangeBackgroundColorParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didChangeBackgroundColor(arg0DataAux.color, arg0DataAux.opaque);
                         return true;
                     }
                     case DID_FAIL_LOAD_WITH_ERROR_ORDINAL: {
                         LocalFrameHostDidFailLoadWithErrorParams arg0DataAux =
-                                LocalFrameHostDidFailLoadWithErrorParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidFailLoadWithErrorParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didFailLoadWithError(arg0DataAux.url, arg0DataAux.errorCode);
                         return true;
                     }
                     case DID_FOCUS_FRAME_ORDINAL: {
-                        LocalFrameHostDidFocusFrameParams.deserializeMessage(messageWithHeader.e());
+                        LocalFrameHostDidFocusFrameParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didFocusFrame();
                         return true;
                     }
                     case DID_CALL_FOCUS_ORDINAL: {
-                        LocalFrameHostDidCallFocusParams.deserializeMessage(messageWithHeader.e());
+                        LocalFrameHostDidCallFocusParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didCallFocus();
                         return true;
                     }
                     case ENFORCE_INSECURE_REQUEST_POLICY_ORDINAL: {
                         LocalFrameHostEnforceInsecureRequestPolicyParams arg0DataAux =
-                                LocalFrameHostEnforceInsecureRequestPolicyParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostEnforceInsecureRequestPolicyParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().enforceInsecureRequestPolicy(arg0DataAux.policy);
                         return true;
                     }
                     case ENFORCE_INSECURE_NAVIGATIONS_SET_ORDINAL: {
                         LocalFrameHostEnforceInsecureNavigationsSetParams arg0DataAux =
-                                LocalFrameHostEnforceInsecureNavigationsSetParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostEnforceInsecureNavigationsSetParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().enforceInsecureNavigationsSet(arg0DataAux.set);
                         return true;
                     }
                     case SUDDEN_TERMINATION_DISABLER_CHANGED_ORDINAL: {
                         LocalFrameHostSuddenTerminationDisablerChangedParams arg0DataAux =
-                                LocalFrameHostSuddenTerminationDisablerChangedParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostSuddenTerminationDisablerChangedParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().suddenTerminationDisablerChanged(arg0DataAux.present, arg0DataAux.disablerType);
                         return true;
                     }
                     case HAD_STICKY_USER_ACTIVATION_BEFORE_NAVIGATION_CHANGED_ORDINAL: {
                         LocalFrameHostHadStickyUserActivationBeforeNavigationChangedParams arg0DataAux =
-                                LocalFrameHostHadStickyUserActivationBeforeNavigationChangedParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostHadStickyUserActivationBeforeNavigationChangedParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().hadStickyUserActivationBeforeNavigationChanged(arg0DataAux.hadActivation);
                         return true;
                     }
                     case SCROLL_RECT_TO_VISIBLE_IN_PARENT_FRAME_ORDINAL: {
                         LocalFrameHostScrollRectToVisibleInParentFrameParams arg0DataAux =
-                                LocalFrameHostScrollRectToVisibleInParentFrameParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostScrollRectToVisibleInParentFrameParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().scrollRectToVisibleInParentFrame(arg0DataAux.rectToScroll, arg0DataAux.params);
                         return true;
                     }
                     case BUBBLE_LOGICAL_SCROLL_IN_PARENT_FRAME_ORDINAL: {
                         LocalFrameHostBubbleLogicalScrollInParentFrameParams arg0DataAux =
-                                LocalFrameHostBubbleLogicalScrollInParentFrameParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostBubbleLogicalScrollInParentFrameParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().bubbleLogicalScrollInParentFrame(arg0DataAux.direction, arg0DataAux.granularity);
                         return true;
                     }
                     case DID_BLOCK_NAVIGATION_ORDINAL: {
                         LocalFrameHostDidBlockNavigationParams arg0DataAux =
-                                LocalFrameHostDidBlockNavigationParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidBlockNavigationParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didBlockNavigation(arg0DataAux.blockedUrl, arg0DataAux.initialUrl, arg0DataAux.reason);
                         return true;
                     }
                     case DID_CHANGE_LOAD_PROGRESS_ORDINAL: {
                         LocalFrameHostDidChangeLoadProgressParams arg0DataAux =
-                                LocalFrameHostDidChangeLoadProgressParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidChangeLoadProgressParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didChangeLoadProgress(arg0DataAux.progress);
                         return true;
                     }
                     case DID_FINISH_LOAD_ORDINAL: {
                         LocalFrameHostDidFinishLoadParams arg0DataAux =
-                                LocalFrameHostDidFinishLoadParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidFinishLoadParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didFinishLoad(arg0DataAux.validatedUrl);
                         return true;
                     }
                     case DISPATCH_LOAD_ORDINAL: {
-                        LocalFrameHostDispatchLoadParams.deserializeMessage(messageWithHeader.e());
+                        LocalFrameHostDispatchLoadParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().dispatchLoad();
                         return true;
                     }
                     case GO_TO_ENTRY_AT_OFFSET_ORDINAL: {
                         LocalFrameHostGoToEntryAtOffsetParams arg0DataAux =
-                                LocalFrameHostGoToEntryAtOffsetParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostGoToEntryAtOffsetParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().goToEntryAtOffset(arg0DataAux.offset, arg0DataAux.hasUserGesture);
                         return true;
                     }
                     case NAVIGATE_TO_NAVIGATION_API_KEY_ORDINAL: {
                         LocalFrameHostNavigateToNavigationApiKeyParams arg0DataAux =
-                                LocalFrameHostNavigateToNavigationApiKeyParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostNavigateToNavigationApiKeyParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().navigateToNavigationApiKey(arg0DataAux.key, arg0DataAux.isSameDocument);
                         return true;
                     }
                     case UPDATE_TITLE_ORDINAL: {
                         LocalFrameHostUpdateTitleParams arg0DataAux =
-                                LocalFrameHostUpdateTitleParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostUpdateTitleParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().updateTitle(arg0DataAux.title, arg0DataAux.textDirection);
                         return true;
                     }
                     case UPDATE_USER_ACTIVATION_STATE_ORDINAL: {
                         LocalFrameHostUpdateUserActivationStateParams arg0DataAux =
-                                LocalFrameHostUpdateUserActivationStateParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostUpdateUserActivationStateParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().updateUserActivationState(arg0DataAux.updateType, arg0DataAux.modificationType);
                         return true;
                     }
                     case HANDLE_ACCESSIBILITY_FIND_IN_PAGE_RESULT_ORDINAL: {
                         LocalFrameHostHandleAccessibilityFindInPageResultParams arg0DataAux =
-                                LocalFrameHostHandleAccessibilityFindInPageResultParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostHandleAccessibilityFindInPageResultParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().handleAccessibilityFindInPageResult(arg0DataAux.params);
                         return true;
                     }
                     case HANDLE_ACCESSIBILITY_FIND_IN_PAGE_TERMINATION_ORDINAL: {
-                        LocalFrameHostHandleAccessibilityFindInPageTerminationParams.deserializeMessage(messageWithHeader.e());
+                        LocalFrameHostHandleAccessibilityFindInPageTerminationParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().handleAccessibilityFindInPageTermination();
                         return true;
                     }
                     case DOCUMENT_ON_LOAD_COMPLETED_ORDINAL: {
-                        LocalFrameHostDocumentOnLoadCompletedParams.deserializeMessage(messageWithHeader.e());
+                        LocalFrameHostDocumentOnLoadCompletedParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().documentOnLoadCompleted();
                         return true;
                     }
                     case FORWARD_RESOURCE_TIMING_TO_PARENT_ORDINAL: {
                         LocalFrameHostForwardResourceTimingToParentParams arg0DataAux =
-                                LocalFrameHostForwardResourceTimingToParentParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostForwardResourceTimingToParentParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().forwardResourceTimingToParent(arg0DataAux.timing);
                         return true;
                     }
                     case DID_DISPATCH_DOM_CONTENT_LOADED_EVENT_ORDINAL: {
-                        LocalFrameHostDidDispatchDomContentLoadedEventParams.deserializeMessage(messageWithHeader.e());
+                        LocalFrameHostDidDispatchDomContentLoadedEventParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didDispatchDomContentLoadedEvent();
                         return true;
                     }
                     case UPDATE_FAVICON_URL_ORDINAL: {
                         LocalFrameHostUpdateFaviconUrlParams arg0DataAux =
-                                LocalFrameHostUpdateFaviconUrlParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostUpdateFaviconUrlParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().updateFaviconUrl(arg0DataAux.faviconUrls);
                         return true;
                     }
                     case DOWNLOAD_URL_ORDINAL: {
                         LocalFrameHostDownloadUrlParams arg0DataAux =
-                                LocalFrameHostDownloadUrlParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDownloadUrlParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().downloadUrl(arg0DataAux.params);
                         return true;
                     }
                     case FOCUSED_ELEMENT_CHANGED_ORDINAL: {
                         LocalFrameHostFocusedElementChangedParams arg0DataAux =
-                                LocalFrameHostFocusedElementChangedParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostFocusedElementChangedParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().focusedElementChanged(arg0DataAux.editable, arg0DataAux.bounds, arg0DataAux.focusType);
                         return true;
                     }
                     case TEXT_SELECTION_CHANGED_ORDINAL: {
                         LocalFrameHostTextSelectionChangedParams arg0DataAux =
-                                LocalFrameHostTextSelectionChangedParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostTextSelectionChangedParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().textSelectionChanged(arg0DataAux.text, arg0DataAux.startOffset, arg0DataAux.range);
                         return true;
                     }
                     case SHOW_POPUP_MENU_ORDINAL: {
                         LocalFrameHostShowPopupMenuParams arg0DataAux =
-                                LocalFrameHostShowPopupMenuParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostShowPopupMenuParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().showPopupMenu(arg0DataAux.popupClient, arg0DataAux.bounds, arg0DataAux.selectedIndex,
                                 arg0DataAux.itemFontSize, arg0DataAux.rightAlignment, arg0DataAux.menuItems,
                                 arg0DataAux.selectedMenuItem, arg0DataAux.hideSelection);
@@ -4394,105 +4394,105 @@ class LocalFrameHost_Internal {
                     }
                     case CREATE_NEW_POPUP_WIDGET_ORDINAL: {
                         LocalFrameHostCreateNewPopupWidgetParams arg0DataAux =
-                                LocalFrameHostCreateNewPopupWidgetParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostCreateNewPopupWidgetParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().createNewPopupWidget(arg0DataAux.widget_request, arg0DataAux.widget_host_request,
                                 arg0DataAux.widget_client);
                         return true;
                     }
                     case SHOW_CONTEXT_MENU_ORDINAL: {
                         LocalFrameHostShowContextMenuParams arg0DataAux =
-                                LocalFrameHostShowContextMenuParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostShowContextMenuParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().showContextMenu(arg0DataAux.contextMenuClient, arg0DataAux.params);
                         return true;
                     }
                     case DID_LOAD_RESOURCE_FROM_MEMORY_CACHE_ORDINAL: {
                         LocalFrameHostDidLoadResourceFromMemoryCacheParams arg0DataAux =
-                                LocalFrameHostDidLoadResourceFromMemoryCacheParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidLoadResourceFromMemoryCacheParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didLoadResourceFromMemoryCache(arg0DataAux.url, arg0DataAux.httpMethod,
                                 arg0DataAux.mimeType, arg0DataAux.requestDestination, arg0DataAux.fromArchive);
                         return true;
                     }
                     case DID_CHANGE_FRAME_OWNER_PROPERTIES_ORDINAL: {
                         LocalFrameHostDidChangeFrameOwnerPropertiesParams arg0DataAux =
-                                LocalFrameHostDidChangeFrameOwnerPropertiesParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidChangeFrameOwnerPropertiesParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didChangeFrameOwnerProperties(arg0DataAux.frameToken, arg0DataAux.frameOwnerProperties);
                         return true;
                     }
                     case DID_CHANGE_OPENER_ORDINAL: {
                         LocalFrameHostDidChangeOpenerParams arg0DataAux =
-                                LocalFrameHostDidChangeOpenerParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidChangeOpenerParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didChangeOpener(arg0DataAux.openerFrameToken);
                         return true;
                     }
                     case DID_CHANGE_FRAME_POLICY_ORDINAL: {
                         LocalFrameHostDidChangeFramePolicyParams arg0DataAux =
-                                LocalFrameHostDidChangeFramePolicyParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidChangeFramePolicyParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didChangeFramePolicy(arg0DataAux.frameToken, arg0DataAux.framePolicy);
                         return true;
                     }
                     case DID_CHANGE_IFRAME_ATTRIBUTES_ORDINAL: {
                         LocalFrameHostDidChangeIframeAttributesParams arg0DataAux =
-                                LocalFrameHostDidChangeIframeAttributesParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidChangeIframeAttributesParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didChangeIframeAttributes(arg0DataAux.childFrameToken, arg0DataAux.childCsp, arg0DataAux.isAlsoScriptSource);
                         return true;
                     }
                     case CAPTURE_PAINT_PREVIEW_OF_SUBFRAME_ORDINAL: {
                         LocalFrameHostCapturePaintPreviewOfSubframeParams arg0DataAux =
-                                LocalFrameHostCapturePaintPreviewOfSubframeParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostCapturePaintPreviewOfSubframeParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().capturePaintPreviewOfSubframe(arg0DataAux.clipRect, arg0DataAux.guid);
                         return true;
                     }
                     case SET_CLOSE_LISTENER_ORDINAL: {
                         LocalFrameHostSetCloseListenerParams arg0DataAux =
-                                LocalFrameHostSetCloseListenerParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostSetCloseListenerParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().setCloseListener(arg0DataAux.closeListener);
                         return true;
                     }
                     case DETACH_ORDINAL: {
-                        LocalFrameHostDetachParams.deserializeMessage(messageWithHeader.e());
+                        LocalFrameHostDetachParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().detach();
                         return true;
                     }
                     case GET_KEEP_ALIVE_HANDLE_FACTORY_ORDINAL: {
                         LocalFrameHostGetKeepAliveHandleFactoryParams arg0DataAux =
-                                LocalFrameHostGetKeepAliveHandleFactoryParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostGetKeepAliveHandleFactoryParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().getKeepAliveHandleFactory(arg0DataAux.factory);
                         return true;
                     }
                     case DID_ADD_MESSAGE_TO_CONSOLE_ORDINAL: {
                         LocalFrameHostDidAddMessageToConsoleParams arg0DataAux =
-                                LocalFrameHostDidAddMessageToConsoleParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidAddMessageToConsoleParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didAddMessageToConsole(arg0DataAux.logLevel, arg0DataAux.msg, arg0DataAux.lineNumber, arg0DataAux.sourceId,
                                 arg0DataAux.untrustedStackTrace);
                         return true;
                     }
                     case FRAME_SIZE_CHANGED_ORDINAL: {
                         LocalFrameHostFrameSizeChangedParams arg0DataAux =
-                                LocalFrameHostFrameSizeChangedParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostFrameSizeChangedParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().frameSizeChanged(arg0DataAux.size);
                         return true;
                     }
                     case DID_UPDATE_PREFERRED_COLOR_SCHEME_ORDINAL: {
                         LocalFrameHostDidUpdatePreferredColorSchemeParams arg0DataAux =
-                                LocalFrameHostDidUpdatePreferredColorSchemeParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidUpdatePreferredColorSchemeParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didUpdatePreferredColorScheme(arg0DataAux.colorScheme);
                         return true;
                     }
                     case DID_INFER_COLOR_SCHEME_ORDINAL: {
                         LocalFrameHostDidInferColorSchemeParams arg0DataAux =
-                                LocalFrameHostDidInferColorSchemeParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidInferColorSchemeParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didInferColorScheme(arg0DataAux.colorScheme);
                         return true;
                     }
                     case DID_CHANGE_SRC_DOC_ORDINAL: {
                         LocalFrameHostDidChangeSrcDocParams arg0DataAux =
-                                LocalFrameHostDidChangeSrcDocParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostDidChangeSrcDocParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().didChangeSrcDoc(arg0DataAux.parentFrameToken, arg0DataAux.srcdoc);
                         return true;
                     }
                     case RECEIVED_DELEGATED_CAPABILITY_ORDINAL: {
                         LocalFrameHostReceivedDelegatedCapabilityParams arg0DataAux =
-                                LocalFrameHostReceivedDelegatedCapabilityParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostReceivedDelegatedCapabilityParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().receivedDelegatedCapability(arg0DataAux.delegated_capability);
                         return true;
                     }
@@ -4517,62 +4517,62 @@ class LocalFrameHost_Internal {
          * responder bound to this message.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                boolean isSync = header.f(4);
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                boolean isSync = header.hasFlag(4);
                 // The bit is read once into isSync, and the check gets 5 or 1: the plain path's 4
                 // or 0 plus the 1 that Proxy puts into the headers of calls that take a callback.
-                if (!header.k(isSync ? 5 : 1)) {
+                if (!header.validateHeader(isSync ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case RUN_MESSAGE_ID: {
                         // The control id -1 is matched only here, with the reply receiver passed
                         // along. The no-reply path matches only -2.
-                        return InterfaceControlMessagesHelper.a(getCore(), MANAGER, messageWithHeader, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, messageReceiver);
                     }
                     case ENTER_FULLSCREEN_ORDINAL: {
                         LocalFrameHostEnterFullscreenParams arg0DataAux =
-                                LocalFrameHostEnterFullscreenParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostEnterFullscreenParams.deserializeMessage(messageWithHeader.getPayload());
                         // The responder carries this header's request id and the same receiver, so
                         // the reply goes back through the receiver the request came in on.
                         getImpl().enterFullscreen(arg0DataAux.options, new LocalFrameHostEnterFullscreenResponseParamsProxyToResponder(
-                                getCore(), messageReceiver, header.c()));
+                                getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     case RUN_MODAL_ALERT_DIALOG_ORDINAL: {
                         LocalFrameHostRunModalAlertDialogParams arg0DataAux =
-                                LocalFrameHostRunModalAlertDialogParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostRunModalAlertDialogParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().runModalAlertDialog(arg0DataAux.message, arg0DataAux.isGestureRegistered,
                                 new LocalFrameHostRunModalAlertDialogResponseParamsProxyToResponder(
-                                        getCore(), messageReceiver, header.c()));
+                                        getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     case RUN_MODAL_CONFIRM_DIALOG_ORDINAL: {
                         LocalFrameHostRunModalConfirmDialogParams arg0DataAux =
-                                LocalFrameHostRunModalConfirmDialogParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostRunModalConfirmDialogParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().runModalConfirmDialog(arg0DataAux.message, arg0DataAux.isGestureRegistered,
                                 new LocalFrameHostRunModalConfirmDialogResponseParamsProxyToResponder(
-                                        getCore(), messageReceiver, header.c()));
+                                        getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     case RUN_MODAL_PROMPT_DIALOG_ORDINAL: {
                         LocalFrameHostRunModalPromptDialogParams arg0DataAux =
-                                LocalFrameHostRunModalPromptDialogParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostRunModalPromptDialogParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().runModalPromptDialog(arg0DataAux.message, arg0DataAux.defaultValue,
                                 arg0DataAux.isGestureRegistered,
                                 new LocalFrameHostRunModalPromptDialogResponseParamsProxyToResponder(
-                                        getCore(), messageReceiver, header.c()));
+                                        getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     case RUN_BEFORE_UNLOAD_CONFIRM_ORDINAL: {
                         LocalFrameHostRunBeforeUnloadConfirmParams arg0DataAux =
-                                LocalFrameHostRunBeforeUnloadConfirmParams.deserializeMessage(messageWithHeader.e());
+                                LocalFrameHostRunBeforeUnloadConfirmParams.deserializeMessage(messageWithHeader.getPayload());
                         getImpl().runBeforeUnloadConfirm(arg0DataAux.isReload,
                                 new LocalFrameHostRunBeforeUnloadConfirmResponseParamsProxyToResponder(
-                                        getCore(), messageReceiver, header.c()));
+                                        getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     // Every ordinal that has no reply lands here on this path and is refused with

@@ -46,32 +46,32 @@ class LocalFrame_Internal {
      */
     public static final Interface.Manager<LocalFrame, LocalFrame.Proxy> MANAGER = new Interface.Manager<LocalFrame, LocalFrame.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // Returned verbatim. It spells the module and interface name and must stay identical
             // to the interface's declared name.
             return "blink.mojom.LocalFrame";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public LocalFrame[] f(int size) {
+        public LocalFrame[] buildArray(int size) {
             // Every element of the returned array starts as null. A negative size throws
             // NegativeArraySizeException.
             return new LocalFrame[size];
         }
 
         @Override
-        public Stub h(Core core, LocalFrame impl) {
+        public Stub buildStub(Core core, LocalFrame impl) {
             // A new Stub is created on every call; nothing is cached here.
             return new Stub(core, impl);
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             // A new Proxy is created on every call, bound to the given receiver.
             return new Proxy(core, messageReceiver);
         }
@@ -100,7 +100,7 @@ class LocalFrame_Internal {
         public void setOwnerProperties(FrameOwnerProperties properties) {
             LocalFrameSetFrameOwnerPropertiesParams _message = new LocalFrameSetFrameOwnerPropertiesParams();
             _message.properties = properties;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(2)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         /**
@@ -110,7 +110,7 @@ class LocalFrame_Internal {
         @Override
         public void reload() {
             LocalFrameRenderFallbackContentParams _message = new LocalFrameRenderFallbackContentParams();
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(18)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(18)));
         }
 
         /**
@@ -122,7 +122,7 @@ class LocalFrame_Internal {
             LocalFrameRenderFallbackContentWithResourceTimingParams _message = new LocalFrameRenderFallbackContentWithResourceTimingParams();
             _message.timing = timing;
             _message.errorDescription = errorDescription;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(19)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(19)));
         }
 
         /**
@@ -132,7 +132,7 @@ class LocalFrame_Internal {
         public void reportInspectorIssue(InspectorIssueInfo issue) {
             LocalFrameAddInspectorIssueParams _message = new LocalFrameAddInspectorIssueParams();
             _message.issue = issue;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(6)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(6)));
         }
 
         /**
@@ -142,7 +142,7 @@ class LocalFrame_Internal {
         @Override
         public void stop() {
             LocalFrameFocusParams _message = new LocalFrameFocusParams();
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(12)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(12)));
         }
 
         /**
@@ -153,7 +153,7 @@ class LocalFrame_Internal {
         public void bindReportingObserver(InterfaceRequest<ReportingObserver> observer) {
             LocalFrameBindReportingObserverParams _message = new LocalFrameBindReportingObserverParams();
             _message.observer = observer;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(32)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(32)));
         }
 
         /**
@@ -164,7 +164,7 @@ class LocalFrame_Internal {
         public void setHistoryLength(int focusType) {
             LocalFrameAdvanceFocusForImeParams _message = new LocalFrameAdvanceFocusForImeParams();
             _message.focusType = focusType;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(24)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(24)));
         }
 
         /**
@@ -176,7 +176,7 @@ class LocalFrame_Internal {
             LocalFrameBindDevToolsAgentParams _message = new LocalFrameBindDevToolsAgentParams();
             _message.devToolsAgent = devToolsAgent;
             _message.devToolsAgentRequest = devToolsAgentRequest;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(36)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(36)));
         }
 
         /**
@@ -186,7 +186,7 @@ class LocalFrame_Internal {
         public void setInert(boolean collapsed) {
             LocalFrameCollapseParams _message = new LocalFrameCollapseParams();
             _message.collapsed = collapsed;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(10)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(10)));
         }
 
         /**
@@ -199,7 +199,7 @@ class LocalFrame_Internal {
             _message.level = level;
             _message.message = message;
             _message.ignoreDuplicates = discardDuplicates;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(5)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
         /**
@@ -210,7 +210,7 @@ class LocalFrame_Internal {
         public void setOpenerFrameToken(FrameToken opener) {
             LocalFrameUpdateOpenerParams _message = new LocalFrameUpdateOpenerParams();
             _message.opener = opener;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(33)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(33)));
         }
 
         /**
@@ -220,7 +220,7 @@ class LocalFrame_Internal {
         @Override
         public void getOpenGraphMetadata(LocalFrame.GetOpenGraphMetadata_Response callback) {
             LocalFrameGetOpenGraphMetadataParams _message = new LocalFrameGetOpenGraphMetadataParams();
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(40, 1, 0)), new LocalFrameGetOpenGraphMetadataResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(40, 1, 0)), new LocalFrameGetOpenGraphMetadataResponseParamsForwardToCallback(callback));
         }
 
         /**
@@ -229,7 +229,7 @@ class LocalFrame_Internal {
         @Override
         public void activateUserGesture() {
             LocalFrameSwapInImmediatelyParams _message = new LocalFrameSwapInImmediatelyParams();
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(7)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(7)));
         }
 
         /**
@@ -239,7 +239,7 @@ class LocalFrame_Internal {
         @Override
         public void getCanonicalUrlForSharing(LocalFrame.GetCanonicalUrlForSharing_Response callback) {
             LocalFrameGetCanonicalUrlForSharingParams _message = new LocalFrameGetCanonicalUrlForSharingParams();
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(39, 1, 0)), new LocalFrameGetCanonicalUrlForSharingResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(39, 1, 0)), new LocalFrameGetCanonicalUrlForSharingResponseParamsForwardToCallback(callback));
         }
 
         /**
@@ -248,7 +248,7 @@ class LocalFrame_Internal {
         @Override
         public void resetScrollState() {
             LocalFrameEnableViewSourceModeParams _message = new LocalFrameEnableViewSourceModeParams();
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(11)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(11)));
         }
 
         /**
@@ -258,7 +258,7 @@ class LocalFrame_Internal {
         public void setFramePolicy(FramePolicy framePolicy) {
             LocalFrameDidUpdateFramePolicyParams _message = new LocalFrameDidUpdateFramePolicyParams();
             _message.policy = framePolicy;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(26)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(26)));
         }
 
         /**
@@ -269,7 +269,7 @@ class LocalFrame_Internal {
         public void runBeforeUnload(boolean isReload, LocalFrame.BeforeUnload_Response callback) {
             LocalFrameBeforeUnloadParams _message = new LocalFrameBeforeUnloadParams();
             _message.isReload = isReload;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(20, 1, 0)), new LocalFrameBeforeUnloadResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(20, 1, 0)), new LocalFrameBeforeUnloadResponseParamsForwardToCallback(callback));
         }
 
         /**
@@ -281,7 +281,7 @@ class LocalFrame_Internal {
             LocalFramePluginActionAtParams _message = new LocalFramePluginActionAtParams();
             _message.location = tapLocation;
             _message.action = pluginActionType;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(22)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(22)));
         }
 
         /**
@@ -291,7 +291,7 @@ class LocalFrame_Internal {
         public void updateFrameRect(Rect rect) {
             LocalFrameNotifyVirtualKeyboardOverlayRectParams _message = new LocalFrameNotifyVirtualKeyboardOverlayRectParams();
             _message.rect = rect;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(4)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(4)));
         }
 
         /**
@@ -301,7 +301,7 @@ class LocalFrame_Internal {
         public void bindResourceSnapshot(InterfaceRequest<ResourceSnapshotForWebBundle> snapshot) {
             LocalFrameGetResourceSnapshotForWebBundleParams _message = new LocalFrameGetResourceSnapshotForWebBundleParams();
             _message.snapshot = snapshot;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(14)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(14)));
         }
 
         /**
@@ -313,7 +313,7 @@ class LocalFrame_Internal {
         public void setDisplayMode(int notificationType) {
             LocalFrameNotifyUserActivationParams _message = new LocalFrameNotifyUserActivationParams();
             _message.notificationType = notificationType;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(3)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         /**
@@ -322,7 +322,7 @@ class LocalFrame_Internal {
         @Override
         public void clearFocus() {
             LocalFrameStopLoadingParams _message = new LocalFrameStopLoadingParams();
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(9)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(9)));
         }
 
         /**
@@ -334,7 +334,7 @@ class LocalFrame_Internal {
             LocalFrameSendInterventionReportParams _message = new LocalFrameSendInterventionReportParams();
             _message.id = name;
             _message.message = value;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(1)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         /**
@@ -344,7 +344,7 @@ class LocalFrame_Internal {
         public void reportCspViolation(CspViolation violation) {
             LocalFrameReportContentSecurityPolicyViolationParams _message = new LocalFrameReportContentSecurityPolicyViolationParams();
             _message.violation = violation;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(25)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(25)));
         }
 
         /**
@@ -353,7 +353,7 @@ class LocalFrame_Internal {
         @Override
         public void getSavableResourceLinks(LocalFrame.GetSavableResourceLinks_Response callback) {
             LocalFrameGetSavableResourceLinksParams _message = new LocalFrameGetSavableResourceLinksParams();
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(34, 1, 0)), new LocalFrameGetSavableResourceLinksResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(34, 1, 0)), new LocalFrameGetSavableResourceLinksResponseParamsForwardToCallback(callback));
         }
 
         /**
@@ -372,7 +372,7 @@ class LocalFrame_Internal {
             _message.urlBeforeRedirects = mainFrameUrl;
             _message.hadRedirect = containedFormSubmission;
             _message.source = collectedLocation;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(35)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(35)));
         }
 
         /**
@@ -384,7 +384,7 @@ class LocalFrame_Internal {
             LocalFrameJavaScriptExecuteRequestParams _message = new LocalFrameJavaScriptExecuteRequestParams();
             _message.script = javascript;
             _message.userGesture = hasUserGesture;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(29, 1, 0)), new LocalFrameJavaScriptExecuteRequestResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(29, 1, 0)), new LocalFrameJavaScriptExecuteRequestResponseParamsForwardToCallback(callback));
         }
 
         /**
@@ -394,7 +394,7 @@ class LocalFrame_Internal {
         public void loadAlternateUrl(Url alternateUrl) {
             LocalFrameHandleRendererDebugUrlParams _message = new LocalFrameHandleRendererDebugUrlParams();
             _message.url = alternateUrl;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(38)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(38)));
         }
 
         /**
@@ -408,7 +408,7 @@ class LocalFrame_Internal {
             _message.sourceOrigin = sourceOrigin;
             _message.targetOrigin = targetOrigin;
             _message.message = message;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(27)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(27)));
         }
 
         /**
@@ -422,7 +422,7 @@ class LocalFrame_Internal {
             _message.userGesture = hasUserGesture;
             _message.notifyWhenDone = notifyResult;
             _message.worldId = worldId;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(30, 1, 0)), new LocalFrameJavaScriptExecuteRequestForTestsResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(30, 1, 0)), new LocalFrameJavaScriptExecuteRequestForTestsResponseParamsForwardToCallback(callback));
         }
 
         /**
@@ -433,7 +433,7 @@ class LocalFrame_Internal {
             LocalFrameMediaPlayerActionAtParams _message = new LocalFrameMediaPlayerActionAtParams();
             _message.location = location;
             _message.action = actionType;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(21)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(21)));
         }
 
         /**
@@ -443,7 +443,7 @@ class LocalFrame_Internal {
         public void setNavigationHistory(NavigationApiHistoryEntryArrays entries) {
             LocalFrameSetNavigationApiHistoryEntriesForRestoreParams _message = new LocalFrameSetNavigationApiHistoryEntriesForRestoreParams();
             _message.entries = entries;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(41)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(41)));
         }
 
         /**
@@ -454,7 +454,7 @@ class LocalFrame_Internal {
         public void updateFrameIds(int[] features) {
             LocalFrameReportBlinkFeatureUsageParams _message = new LocalFrameReportBlinkFeatureUsageParams();
             _message.features = features;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(17)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(17)));
         }
 
         /**
@@ -465,7 +465,7 @@ class LocalFrame_Internal {
         public void getTextSurroundingSelection(int maxLength, LocalFrame.GetTextSurroundingSelection_Response callback) {
             LocalFrameGetTextSurroundingSelectionParams _message = new LocalFrameGetTextSurroundingSelectionParams();
             _message.maxLength = maxLength;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(0, 1, 0)), new LocalFrameGetTextSurroundingSelectionResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new LocalFrameGetTextSurroundingSelectionResponseParamsForwardToCallback(callback));
         }
 
         /**
@@ -476,7 +476,7 @@ class LocalFrame_Internal {
         public void scrollToPoint(Point location) {
             LocalFrameCopyImageAtParams _message = new LocalFrameCopyImageAtParams();
             _message.location = location;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(15)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(15)));
         }
 
         /**
@@ -488,7 +488,7 @@ class LocalFrame_Internal {
             LocalFrameAdvanceFocusInFrameParams _message = new LocalFrameAdvanceFocusInFrameParams();
             _message.focusType = focusType;
             _message.sourceFrame = sourceFrame;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(23)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(23)));
         }
 
         /**
@@ -501,7 +501,7 @@ class LocalFrame_Internal {
             _message.script = javascript;
             _message.userGesture = hasUserGesture;
             _message.worldId = worldId;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(31, 1, 0)), new LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(31, 1, 0)), new LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParamsForwardToCallback(callback));
         }
 
         /**
@@ -510,7 +510,7 @@ class LocalFrame_Internal {
         @Override
         public void commitPendingLoad() {
             LocalFrameClearFocusedElementParams _message = new LocalFrameClearFocusedElementParams();
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(13)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(13)));
         }
 
         /**
@@ -520,7 +520,7 @@ class LocalFrame_Internal {
         public void moveTo(Point location) {
             LocalFrameSaveImageAtParams _message = new LocalFrameSaveImageAtParams();
             _message.location = location;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(16)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(16)));
         }
 
         /**
@@ -530,7 +530,7 @@ class LocalFrame_Internal {
         public void extractSmartClipData(Rect rect, LocalFrame.ExtractSmartClipData_Response callback) {
             LocalFrameExtractSmartClipDataParams _message = new LocalFrameExtractSmartClipDataParams();
             _message.rect = rect;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(37, 1, 0)), new LocalFrameExtractSmartClipDataResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(37, 1, 0)), new LocalFrameExtractSmartClipDataResponseParamsForwardToCallback(callback));
         }
 
         /**
@@ -544,7 +544,7 @@ class LocalFrame_Internal {
             _message.methodName = methodName;
             _message.arguments = arguments;
             _message.userGesture = userGesture;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(28, 1, 0)), new LocalFrameJavaScriptMethodExecuteRequestResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(28, 1, 0)), new LocalFrameJavaScriptMethodExecuteRequestResponseParamsForwardToCallback(callback));
         }
 
         /**
@@ -553,7 +553,7 @@ class LocalFrame_Internal {
         @Override
         public void disconnect() {
             LocalFrameCheckCompletedParams _message = new LocalFrameCheckCompletedParams();
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(8)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(8)));
         }
     }
 
@@ -590,16 +590,16 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameGetTextSurroundingSelectionParams localFrameGetTextSurroundingSelectionParams;
             try {
-                LocalFrameGetTextSurroundingSelectionParams result = new LocalFrameGetTextSurroundingSelectionParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                LocalFrameGetTextSurroundingSelectionParams result = new LocalFrameGetTextSurroundingSelectionParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 // Position 8 must match the position used in a().
-                result.maxLength = decoder0.x(8);
+                result.maxLength = decoder0.readInt(8);
                 localFrameGetTextSurroundingSelectionParams = result;
                 return localFrameGetTextSurroundingSelectionParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -616,8 +616,8 @@ class LocalFrame_Internal {
          * one side shifts what the other side reads.
          */
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).j(this.maxLength, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.maxLength, 8);
         }
     }
 
@@ -644,19 +644,19 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameGetTextSurroundingSelectionResponseParams localFrameGetTextSurroundingSelectionResponseParams;
             try {
-                LocalFrameGetTextSurroundingSelectionResponseParams result = new LocalFrameGetTextSurroundingSelectionResponseParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                LocalFrameGetTextSurroundingSelectionResponseParams result = new LocalFrameGetTextSurroundingSelectionResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 // The read order text, startOffset, endOffset follows the positions 8, 16, 20. a()
                 // writes in the same order.
-                result.text = String16.decode(decoder0.D(8, false));
-                result.startOffset = decoder0.x(16);
-                result.endOffset = decoder0.x(20);
+                result.text = String16.decode(decoder0.readPointer(8, false));
+                result.startOffset = decoder0.readInt(16);
+                result.endOffset = decoder0.readInt(20);
                 localFrameGetTextSurroundingSelectionResponseParams = result;
                 return localFrameGetTextSurroundingSelectionResponseParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -665,11 +665,11 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.r(this.text, 8, false);
-            encoder1.j(this.startOffset, 16);
-            encoder1.j(this.endOffset, 20);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.text, 8, false);
+            encoder1.encode(this.startOffset, 16);
+            encoder1.encode(this.endOffset, 20);
         }
     }
 
@@ -687,16 +687,16 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // 2 is the value the matching responder writes into its reply header. Both sides
                 // must also use ordinal 0.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                LocalFrameGetTextSurroundingSelectionResponseParams response = LocalFrameGetTextSurroundingSelectionResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.respond(response.text, response.startOffset, response.endOffset);
+                LocalFrameGetTextSurroundingSelectionResponseParams response = LocalFrameGetTextSurroundingSelectionResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.text, response.startOffset, response.endOffset);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -725,12 +725,12 @@ class LocalFrame_Internal {
          * it is unboxed into the int field, before anything is sent.
          */
         @Override
-        public void respond(String16 text, Integer startOffset, Integer endOffset) {
+        public void call(String16 text, Integer startOffset, Integer endOffset) {
             LocalFrameGetTextSurroundingSelectionResponseParams _response = new LocalFrameGetTextSurroundingSelectionResponseParams();
             _response.text = text;
             _response.startOffset = startOffset;
             _response.endOffset = endOffset;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
         }
     }
 
@@ -755,15 +755,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameJavaScriptExecuteRequestForTestsResponseParams localFrameJavaScriptExecuteRequestForTestsResponseParams;
             try {
-                LocalFrameJavaScriptExecuteRequestForTestsResponseParams result = new LocalFrameJavaScriptExecuteRequestForTestsResponseParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                LocalFrameJavaScriptExecuteRequestForTestsResponseParams result = new LocalFrameJavaScriptExecuteRequestForTestsResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 result.result = Value.decode(decoder0, 8);
                 localFrameJavaScriptExecuteRequestForTestsResponseParams = result;
                 return localFrameJavaScriptExecuteRequestForTestsResponseParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -772,8 +772,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).s(this.result, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.result, 8, false);
         }
     }
 
@@ -789,14 +789,14 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(30, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(30, 2)) {
                     return false;
                 }
-                LocalFrameJavaScriptExecuteRequestForTestsResponseParams response = LocalFrameJavaScriptExecuteRequestForTestsResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.respond(response.result);
+                LocalFrameJavaScriptExecuteRequestForTestsResponseParams response = LocalFrameJavaScriptExecuteRequestForTestsResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -820,10 +820,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public void respond(Value result) {
+        public void call(Value result) {
             LocalFrameJavaScriptExecuteRequestForTestsResponseParams _response = new LocalFrameJavaScriptExecuteRequestForTestsResponseParams();
             _response.result = result;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(30, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(30, 2, this.mRequestId)));
         }
     }
 
@@ -851,20 +851,20 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameJavaScriptExecuteRequestForTestsParams localFrameJavaScriptExecuteRequestForTestsParams;
             try {
-                LocalFrameJavaScriptExecuteRequestForTestsParams result = new LocalFrameJavaScriptExecuteRequestForTestsParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.script = BigString16.decode(decoder0.D(8, false));
+                LocalFrameJavaScriptExecuteRequestForTestsParams result = new LocalFrameJavaScriptExecuteRequestForTestsParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.script = BigString16.decode(decoder0.readPointer(8, false));
                 // userGesture and notifyWhenDone share position 16. Their indices 0 and 1 must
                 // stay as they are in a().
-                result.userGesture = decoder0.g(16, 0);
-                result.notifyWhenDone = decoder0.g(16, 1);
-                result.worldId = decoder0.x(20);
+                result.userGesture = decoder0.readBoolean(16, 0);
+                result.notifyWhenDone = decoder0.readBoolean(16, 1);
+                result.worldId = decoder0.readInt(20);
                 localFrameJavaScriptExecuteRequestForTestsParams = result;
                 return localFrameJavaScriptExecuteRequestForTestsParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -873,12 +873,12 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.r(this.script, 8, false);
-            encoder1.v(this.userGesture, 16, 0);
-            encoder1.v(this.notifyWhenDone, 16, 1);
-            encoder1.j(this.worldId, 20);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.script, 8, false);
+            encoder1.encode(this.userGesture, 16, 0);
+            encoder1.encode(this.notifyWhenDone, 16, 1);
+            encoder1.encode(this.worldId, 20);
         }
     }
 
@@ -903,15 +903,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams localFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams;
             try {
-                LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams result = new LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams result = new LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 result.result = Value.decode(decoder0, 8);
                 localFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams = result;
                 return localFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -920,8 +920,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).s(this.result, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.result, 8, false);
         }
     }
 
@@ -937,14 +937,14 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(31, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(31, 2)) {
                     return false;
                 }
-                LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams response = LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.respond(response.result);
+                LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams response = LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -967,10 +967,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public void respond(Value result) {
+        public void call(Value result) {
             LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams _response = new LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParams();
             _response.result = result;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(31, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(31, 2, this.mRequestId)));
         }
     }
 
@@ -997,17 +997,17 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameJavaScriptExecuteRequestInIsolatedWorldParams localFrameJavaScriptExecuteRequestInIsolatedWorldParams;
             try {
-                LocalFrameJavaScriptExecuteRequestInIsolatedWorldParams result = new LocalFrameJavaScriptExecuteRequestInIsolatedWorldParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.script = BigString16.decode(decoder0.D(8, false));
-                result.userGesture = decoder0.g(16, 0);
-                result.worldId = decoder0.x(20);
+                LocalFrameJavaScriptExecuteRequestInIsolatedWorldParams result = new LocalFrameJavaScriptExecuteRequestInIsolatedWorldParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.script = BigString16.decode(decoder0.readPointer(8, false));
+                result.userGesture = decoder0.readBoolean(16, 0);
+                result.worldId = decoder0.readInt(20);
                 localFrameJavaScriptExecuteRequestInIsolatedWorldParams = result;
                 return localFrameJavaScriptExecuteRequestInIsolatedWorldParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1016,11 +1016,11 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.r(this.script, 8, false);
-            encoder1.v(this.userGesture, 16, 0);
-            encoder1.j(this.worldId, 20);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.script, 8, false);
+            encoder1.encode(this.userGesture, 16, 0);
+            encoder1.encode(this.worldId, 20);
         }
     }
 
@@ -1044,15 +1044,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameJavaScriptExecuteRequestResponseParams localFrameJavaScriptExecuteRequestResponseParams;
             try {
-                LocalFrameJavaScriptExecuteRequestResponseParams result = new LocalFrameJavaScriptExecuteRequestResponseParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                LocalFrameJavaScriptExecuteRequestResponseParams result = new LocalFrameJavaScriptExecuteRequestResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 result.result = Value.decode(decoder0, 8);
                 localFrameJavaScriptExecuteRequestResponseParams = result;
                 return localFrameJavaScriptExecuteRequestResponseParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1061,8 +1061,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).s(this.result, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.result, 8, false);
         }
     }
 
@@ -1077,14 +1077,14 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(29, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(29, 2)) {
                     return false;
                 }
-                LocalFrameJavaScriptExecuteRequestResponseParams response = LocalFrameJavaScriptExecuteRequestResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.respond(response.result);
+                LocalFrameJavaScriptExecuteRequestResponseParams response = LocalFrameJavaScriptExecuteRequestResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1107,10 +1107,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public void respond(Value result) {
+        public void call(Value result) {
             LocalFrameJavaScriptExecuteRequestResponseParams _response = new LocalFrameJavaScriptExecuteRequestResponseParams();
             _response.result = result;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(29, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(29, 2, this.mRequestId)));
         }
     }
 
@@ -1136,16 +1136,16 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameJavaScriptExecuteRequestParams localFrameJavaScriptExecuteRequestParams;
             try {
-                LocalFrameJavaScriptExecuteRequestParams result = new LocalFrameJavaScriptExecuteRequestParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.script = BigString16.decode(decoder0.D(8, false));
-                result.userGesture = decoder0.g(16, 0);
+                LocalFrameJavaScriptExecuteRequestParams result = new LocalFrameJavaScriptExecuteRequestParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.script = BigString16.decode(decoder0.readPointer(8, false));
+                result.userGesture = decoder0.readBoolean(16, 0);
                 localFrameJavaScriptExecuteRequestParams = result;
                 return localFrameJavaScriptExecuteRequestParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1154,10 +1154,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.r(this.script, 8, false);
-            encoder1.v(this.userGesture, 16, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.script, 8, false);
+            encoder1.encode(this.userGesture, 16, 0);
         }
     }
 
@@ -1181,15 +1181,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameJavaScriptMethodExecuteRequestResponseParams localFrameJavaScriptMethodExecuteRequestResponseParams;
             try {
-                LocalFrameJavaScriptMethodExecuteRequestResponseParams result = new LocalFrameJavaScriptMethodExecuteRequestResponseParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                LocalFrameJavaScriptMethodExecuteRequestResponseParams result = new LocalFrameJavaScriptMethodExecuteRequestResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 result.result = Value.decode(decoder0, 8);
                 localFrameJavaScriptMethodExecuteRequestResponseParams = result;
                 return localFrameJavaScriptMethodExecuteRequestResponseParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1198,8 +1198,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).s(this.result, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.result, 8, false);
         }
     }
 
@@ -1214,14 +1214,14 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(28, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(28, 2)) {
                     return false;
                 }
-                LocalFrameJavaScriptMethodExecuteRequestResponseParams response = LocalFrameJavaScriptMethodExecuteRequestResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.respond(response.result);
+                LocalFrameJavaScriptMethodExecuteRequestResponseParams response = LocalFrameJavaScriptMethodExecuteRequestResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1244,10 +1244,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public void respond(Value result) {
+        public void call(Value result) {
             LocalFrameJavaScriptMethodExecuteRequestResponseParams _response = new LocalFrameJavaScriptMethodExecuteRequestResponseParams();
             _response.result = result;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(28, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(28, 2, this.mRequestId)));
         }
     }
 
@@ -1275,18 +1275,18 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameJavaScriptMethodExecuteRequestParams localFrameJavaScriptMethodExecuteRequestParams;
             try {
-                LocalFrameJavaScriptMethodExecuteRequestParams result = new LocalFrameJavaScriptMethodExecuteRequestParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.objectName = String16.decode(decoder0.D(8, false));
-                result.methodName = String16.decode(decoder0.D(16, false));
-                result.arguments = ListValue.decode(decoder0.D(24, false));
-                result.userGesture = decoder0.g(32, 0);
+                LocalFrameJavaScriptMethodExecuteRequestParams result = new LocalFrameJavaScriptMethodExecuteRequestParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.objectName = String16.decode(decoder0.readPointer(8, false));
+                result.methodName = String16.decode(decoder0.readPointer(16, false));
+                result.arguments = ListValue.decode(decoder0.readPointer(24, false));
+                result.userGesture = decoder0.readBoolean(32, 0);
                 localFrameJavaScriptMethodExecuteRequestParams = result;
                 return localFrameJavaScriptMethodExecuteRequestParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1295,12 +1295,12 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.r(this.objectName, 8, false);
-            encoder1.r(this.methodName, 16, false);
-            encoder1.r(this.arguments, 24, false);
-            encoder1.v(this.userGesture, 32, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.objectName, 8, false);
+            encoder1.encode(this.methodName, 16, false);
+            encoder1.encode(this.arguments, 24, false);
+            encoder1.encode(this.userGesture, 32, 0);
         }
     }
 
@@ -1329,19 +1329,19 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFramePostMessageEventParams localFramePostMessageEventParams;
             try {
-                LocalFramePostMessageEventParams result = new LocalFramePostMessageEventParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                LocalFramePostMessageEventParams result = new LocalFramePostMessageEventParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 // sourceFrame is the only field here passed true, matching the encode side.
-                result.sourceFrame = RemoteFrameToken.decode(decoder0.D(8, true));
-                result.sourceOrigin = String16.decode(decoder0.D(16, false));
-                result.targetOrigin = String16.decode(decoder0.D(24, false));
-                result.message = TransferableMessage.decode(decoder0.D(32, false));
+                result.sourceFrame = RemoteFrameToken.decode(decoder0.readPointer(8, true));
+                result.sourceOrigin = String16.decode(decoder0.readPointer(16, false));
+                result.targetOrigin = String16.decode(decoder0.readPointer(24, false));
+                result.message = TransferableMessage.decode(decoder0.readPointer(32, false));
                 localFramePostMessageEventParams = result;
                 return localFramePostMessageEventParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1350,12 +1350,12 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.r(this.sourceFrame, 8, true);
-            encoder1.r(this.sourceOrigin, 16, false);
-            encoder1.r(this.targetOrigin, 24, false);
-            encoder1.r(this.message, 32, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.sourceFrame, 8, true);
+            encoder1.encode(this.sourceOrigin, 16, false);
+            encoder1.encode(this.targetOrigin, 24, false);
+            encoder1.encode(this.message, 32, false);
         }
     }
 
@@ -1379,15 +1379,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameDidUpdateFramePolicyParams localFrameDidUpdateFramePolicyParams;
             try {
-                LocalFrameDidUpdateFramePolicyParams result = new LocalFrameDidUpdateFramePolicyParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.policy = FramePolicy.decode(decoder0.D(8, false));
+                LocalFrameDidUpdateFramePolicyParams result = new LocalFrameDidUpdateFramePolicyParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.policy = FramePolicy.decode(decoder0.readPointer(8, false));
                 localFrameDidUpdateFramePolicyParams = result;
                 return localFrameDidUpdateFramePolicyParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1396,8 +1396,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.policy, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.policy, 8, false);
         }
     }
 
@@ -1421,15 +1421,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameReportContentSecurityPolicyViolationParams localFrameReportContentSecurityPolicyViolationParams;
             try {
-                LocalFrameReportContentSecurityPolicyViolationParams result = new LocalFrameReportContentSecurityPolicyViolationParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.violation = CspViolation.decode(decoder0.D(8, false));
+                LocalFrameReportContentSecurityPolicyViolationParams result = new LocalFrameReportContentSecurityPolicyViolationParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.violation = CspViolation.decode(decoder0.readPointer(8, false));
                 localFrameReportContentSecurityPolicyViolationParams = result;
                 return localFrameReportContentSecurityPolicyViolationParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1438,8 +1438,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.violation, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.violation, 8, false);
         }
     }
 
@@ -1463,11 +1463,11 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameAdvanceFocusForImeParams localFrameAdvanceFocusForImeParams;
             try {
-                LocalFrameAdvanceFocusForImeParams result = new LocalFrameAdvanceFocusForImeParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.focusType = decoder0.x(8);
+                LocalFrameAdvanceFocusForImeParams result = new LocalFrameAdvanceFocusForImeParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.focusType = decoder0.readInt(8);
                 // Checked before conversion. If validate throws DeserializationException, the
                 // Stub's catch returns false and the implementation is not called.
                 FocusType.validate(result.focusType);
@@ -1477,7 +1477,7 @@ class LocalFrame_Internal {
                 localFrameAdvanceFocusForImeParams = result;
                 return localFrameAdvanceFocusForImeParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1486,8 +1486,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).j(this.focusType, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.focusType, 8);
         }
     }
 
@@ -1513,20 +1513,20 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameAdvanceFocusInFrameParams localFrameAdvanceFocusInFrameParams;
             try {
-                LocalFrameAdvanceFocusInFrameParams result = new LocalFrameAdvanceFocusInFrameParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.focusType = decoder0.x(8);
+                LocalFrameAdvanceFocusInFrameParams result = new LocalFrameAdvanceFocusInFrameParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.focusType = decoder0.readInt(8);
                 // focusType is checked before sourceFrame is read. If it fails, decoding stops
                 // before the token.
                 FocusType.validate(result.focusType);
                 result.focusType = FocusType.toInt(result.focusType);
-                result.sourceFrame = RemoteFrameToken.decode(decoder0.D(16, true));
+                result.sourceFrame = RemoteFrameToken.decode(decoder0.readPointer(16, true));
                 localFrameAdvanceFocusInFrameParams = result;
                 return localFrameAdvanceFocusInFrameParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1535,10 +1535,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.j(this.focusType, 8);
-            encoder1.r(this.sourceFrame, 16, true);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.focusType, 8);
+            encoder1.encode(this.sourceFrame, 16, true);
         }
     }
 
@@ -1563,12 +1563,12 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFramePluginActionAtParams localFramePluginActionAtParams;
             try {
-                LocalFramePluginActionAtParams result = new LocalFramePluginActionAtParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.location = Point.decode(decoder0.D(8, false));
-                result.action = decoder0.x(16);
+                LocalFramePluginActionAtParams result = new LocalFramePluginActionAtParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.location = Point.decode(decoder0.readPointer(8, false));
+                result.action = decoder0.readInt(16);
                 // If validate throws, the stored action is never converted. Otherwise it is
                 // replaced by PluginActionType.value of itself.
                 PluginActionType.validate(result.action);
@@ -1576,7 +1576,7 @@ class LocalFrame_Internal {
                 localFramePluginActionAtParams = result;
                 return localFramePluginActionAtParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1585,10 +1585,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.r(this.location, 8, false);
-            encoder1.j(this.action, 16);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.location, 8, false);
+            encoder1.encode(this.action, 16);
         }
     }
 
@@ -1614,16 +1614,16 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameMediaPlayerActionAtParams localFrameMediaPlayerActionAtParams;
             try {
-                LocalFrameMediaPlayerActionAtParams result = new LocalFrameMediaPlayerActionAtParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.location = Point.decode(decoder0.D(8, false));
-                result.action = MediaPlayerAction.decode(decoder0.D(16, false));
+                LocalFrameMediaPlayerActionAtParams result = new LocalFrameMediaPlayerActionAtParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.location = Point.decode(decoder0.readPointer(8, false));
+                result.action = MediaPlayerAction.decode(decoder0.readPointer(16, false));
                 localFrameMediaPlayerActionAtParams = result;
                 return localFrameMediaPlayerActionAtParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1632,10 +1632,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.r(this.location, 8, false);
-            encoder1.r(this.action, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.location, 8, false);
+            encoder1.encode(this.action, 16, false);
         }
     }
 
@@ -1659,15 +1659,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameBeforeUnloadParams localFrameBeforeUnloadParams;
             try {
-                LocalFrameBeforeUnloadParams result = new LocalFrameBeforeUnloadParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.isReload = decoder0.g(8, 0);
+                LocalFrameBeforeUnloadParams result = new LocalFrameBeforeUnloadParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.isReload = decoder0.readBoolean(8, 0);
                 localFrameBeforeUnloadParams = result;
                 return localFrameBeforeUnloadParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1676,8 +1676,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).v(this.isReload, 8, 0);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.isReload, 8, 0);
         }
     }
 
@@ -1704,17 +1704,17 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameBeforeUnloadResponseParams localFrameBeforeUnloadResponseParams;
             try {
-                LocalFrameBeforeUnloadResponseParams result = new LocalFrameBeforeUnloadResponseParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.proceed = decoder0.g(8, 0);
-                result.proceedStart = TimeTicks.decode(decoder0.D(16, false));
-                result.proceedEnd = TimeTicks.decode(decoder0.D(24, false));
+                LocalFrameBeforeUnloadResponseParams result = new LocalFrameBeforeUnloadResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.proceed = decoder0.readBoolean(8, 0);
+                result.proceedStart = TimeTicks.decode(decoder0.readPointer(16, false));
+                result.proceedEnd = TimeTicks.decode(decoder0.readPointer(24, false));
                 localFrameBeforeUnloadResponseParams = result;
                 return localFrameBeforeUnloadResponseParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1723,11 +1723,11 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.v(this.proceed, 8, 0);
-            encoder1.r(this.proceedStart, 16, false);
-            encoder1.r(this.proceedEnd, 24, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.proceed, 8, 0);
+            encoder1.encode(this.proceedStart, 16, false);
+            encoder1.encode(this.proceedEnd, 24, false);
         }
     }
 
@@ -1743,14 +1743,14 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(20, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(20, 2)) {
                     return false;
                 }
-                LocalFrameBeforeUnloadResponseParams response = LocalFrameBeforeUnloadResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.respond(response.proceed, response.proceedStart, response.proceedEnd);
+                LocalFrameBeforeUnloadResponseParams response = LocalFrameBeforeUnloadResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.proceed, response.proceedStart, response.proceedEnd);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1777,12 +1777,12 @@ class LocalFrame_Internal {
          * boolean field.
          */
         @Override
-        public void respond(Boolean proceed, TimeTicks proceedStart, TimeTicks proceedEnd) {
+        public void call(Boolean proceed, TimeTicks proceedStart, TimeTicks proceedEnd) {
             LocalFrameBeforeUnloadResponseParams _response = new LocalFrameBeforeUnloadResponseParams();
             _response.proceed = proceed;
             _response.proceedStart = proceedStart;
             _response.proceedEnd = proceedEnd;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(20, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(20, 2, this.mRequestId)));
         }
     }
 
@@ -1809,16 +1809,16 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameRenderFallbackContentWithResourceTimingParams localFrameRenderFallbackContentWithResourceTimingParams;
             try {
-                LocalFrameRenderFallbackContentWithResourceTimingParams result = new LocalFrameRenderFallbackContentWithResourceTimingParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.timing = ResourceTimingInfo.decode(decoder0.D(8, false));
-                result.errorDescription = decoder0.K(16, false);
+                LocalFrameRenderFallbackContentWithResourceTimingParams result = new LocalFrameRenderFallbackContentWithResourceTimingParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.timing = ResourceTimingInfo.decode(decoder0.readPointer(8, false));
+                result.errorDescription = decoder0.readString(16, false);
                 localFrameRenderFallbackContentWithResourceTimingParams = result;
                 return localFrameRenderFallbackContentWithResourceTimingParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1827,10 +1827,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.r(this.timing, 8, false);
-            encoder1.l(this.errorDescription, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.timing, 8, false);
+            encoder1.encode(this.errorDescription, 16, false);
         }
     }
 
@@ -1854,13 +1854,13 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameRenderFallbackContentParams localFrameRenderFallbackContentParams;
             try {
-                localFrameRenderFallbackContentParams = new LocalFrameRenderFallbackContentParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                localFrameRenderFallbackContentParams = new LocalFrameRenderFallbackContentParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 return localFrameRenderFallbackContentParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1869,8 +1869,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
         }
     }
 
@@ -1895,11 +1895,11 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameReportBlinkFeatureUsageParams result;
             try {
-                result = new LocalFrameReportBlinkFeatureUsageParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.features = decoder0.z(8, 0, -1);
+                result = new LocalFrameReportBlinkFeatureUsageParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.features = decoder0.readInts(8, 0, -1);
                 // Every element is validated, but unlike the single enum fields elsewhere, no
                 // element is replaced by a converted value.
                 for (int i = 0; i < result.features.length; i++) {
@@ -1907,7 +1907,7 @@ class LocalFrame_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1916,8 +1916,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).z(this.features, 8, 0, -1);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.features, 8, 0, -1);
         }
     }
 
@@ -1941,15 +1941,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameSaveImageAtParams localFrameSaveImageAtParams;
             try {
-                LocalFrameSaveImageAtParams result = new LocalFrameSaveImageAtParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.location = Point.decode(decoder0.D(8, false));
+                LocalFrameSaveImageAtParams result = new LocalFrameSaveImageAtParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.location = Point.decode(decoder0.readPointer(8, false));
                 localFrameSaveImageAtParams = result;
                 return localFrameSaveImageAtParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1958,8 +1958,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.location, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.location, 8, false);
         }
     }
 
@@ -1983,15 +1983,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameCopyImageAtParams localFrameCopyImageAtParams;
             try {
-                LocalFrameCopyImageAtParams result = new LocalFrameCopyImageAtParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.location = Point.decode(decoder0.D(8, false));
+                LocalFrameCopyImageAtParams result = new LocalFrameCopyImageAtParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.location = Point.decode(decoder0.readPointer(8, false));
                 localFrameCopyImageAtParams = result;
                 return localFrameCopyImageAtParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2000,8 +2000,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.location, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.location, 8, false);
         }
     }
 
@@ -2025,15 +2025,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameGetResourceSnapshotForWebBundleParams localFrameGetResourceSnapshotForWebBundleParams;
             try {
-                LocalFrameGetResourceSnapshotForWebBundleParams result = new LocalFrameGetResourceSnapshotForWebBundleParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.snapshot = decoder0.y(8, false);
+                LocalFrameGetResourceSnapshotForWebBundleParams result = new LocalFrameGetResourceSnapshotForWebBundleParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.snapshot = decoder0.readInterfaceRequest(8, false);
                 localFrameGetResourceSnapshotForWebBundleParams = result;
                 return localFrameGetResourceSnapshotForWebBundleParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2042,8 +2042,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).q(this.snapshot, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.snapshot, 8, false);
         }
     }
 
@@ -2066,13 +2066,13 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameClearFocusedElementParams localFrameClearFocusedElementParams;
             try {
-                localFrameClearFocusedElementParams = new LocalFrameClearFocusedElementParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                localFrameClearFocusedElementParams = new LocalFrameClearFocusedElementParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 return localFrameClearFocusedElementParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2081,8 +2081,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
         }
     }
 
@@ -2105,13 +2105,13 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameFocusParams localFrameFocusParams;
             try {
-                localFrameFocusParams = new LocalFrameFocusParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                localFrameFocusParams = new LocalFrameFocusParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 return localFrameFocusParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2120,8 +2120,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
         }
     }
 
@@ -2144,13 +2144,13 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameEnableViewSourceModeParams localFrameEnableViewSourceModeParams;
             try {
-                localFrameEnableViewSourceModeParams = new LocalFrameEnableViewSourceModeParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                localFrameEnableViewSourceModeParams = new LocalFrameEnableViewSourceModeParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 return localFrameEnableViewSourceModeParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2159,8 +2159,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
         }
     }
 
@@ -2185,15 +2185,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameCollapseParams localFrameCollapseParams;
             try {
-                LocalFrameCollapseParams result = new LocalFrameCollapseParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.collapsed = decoder0.g(8, 0);
+                LocalFrameCollapseParams result = new LocalFrameCollapseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.collapsed = decoder0.readBoolean(8, 0);
                 localFrameCollapseParams = result;
                 return localFrameCollapseParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2202,8 +2202,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).v(this.collapsed, 8, 0);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.collapsed, 8, 0);
         }
     }
 
@@ -2226,13 +2226,13 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameStopLoadingParams localFrameStopLoadingParams;
             try {
-                localFrameStopLoadingParams = new LocalFrameStopLoadingParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                localFrameStopLoadingParams = new LocalFrameStopLoadingParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 return localFrameStopLoadingParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2241,8 +2241,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
         }
     }
 
@@ -2265,13 +2265,13 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameCheckCompletedParams localFrameCheckCompletedParams;
             try {
-                localFrameCheckCompletedParams = new LocalFrameCheckCompletedParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                localFrameCheckCompletedParams = new LocalFrameCheckCompletedParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 return localFrameCheckCompletedParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2280,8 +2280,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
         }
     }
 
@@ -2304,13 +2304,13 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameSwapInImmediatelyParams localFrameSwapInImmediatelyParams;
             try {
-                localFrameSwapInImmediatelyParams = new LocalFrameSwapInImmediatelyParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                localFrameSwapInImmediatelyParams = new LocalFrameSwapInImmediatelyParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 return localFrameSwapInImmediatelyParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2319,8 +2319,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
         }
     }
 
@@ -2344,15 +2344,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameAddInspectorIssueParams localFrameAddInspectorIssueParams;
             try {
-                LocalFrameAddInspectorIssueParams result = new LocalFrameAddInspectorIssueParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.issue = InspectorIssueInfo.decode(decoder0.D(8, false));
+                LocalFrameAddInspectorIssueParams result = new LocalFrameAddInspectorIssueParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.issue = InspectorIssueInfo.decode(decoder0.readPointer(8, false));
                 localFrameAddInspectorIssueParams = result;
                 return localFrameAddInspectorIssueParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2361,8 +2361,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.issue, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.issue, 8, false);
         }
     }
 
@@ -2390,21 +2390,21 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameAddMessageToConsoleParams localFrameAddMessageToConsoleParams;
             try {
-                LocalFrameAddMessageToConsoleParams result = new LocalFrameAddMessageToConsoleParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.level = decoder0.x(8);
+                LocalFrameAddMessageToConsoleParams result = new LocalFrameAddMessageToConsoleParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.level = decoder0.readInt(8);
                 // level is checked before it is converted. If validate throws, ignoreDuplicates
                 // and message are not read.
                 ConsoleMessageLevel.validate(result.level);
                 result.level = ConsoleMessageLevel.toKnownValue(result.level);
-                result.ignoreDuplicates = decoder0.g(12, 0);
-                result.message = decoder0.K(16, false);
+                result.ignoreDuplicates = decoder0.readBoolean(12, 0);
+                result.message = decoder0.readString(16, false);
                 localFrameAddMessageToConsoleParams = result;
                 return localFrameAddMessageToConsoleParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2413,11 +2413,11 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.j(this.level, 8);
-            encoder1.v(this.ignoreDuplicates, 12, 0);
-            encoder1.l(this.message, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.level, 8);
+            encoder1.encode(this.ignoreDuplicates, 12, 0);
+            encoder1.encode(this.message, 16, false);
         }
     }
 
@@ -2441,15 +2441,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameNotifyVirtualKeyboardOverlayRectParams localFrameNotifyVirtualKeyboardOverlayRectParams;
             try {
-                LocalFrameNotifyVirtualKeyboardOverlayRectParams result = new LocalFrameNotifyVirtualKeyboardOverlayRectParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.rect = Rect.decode(decoder0.D(8, false));
+                LocalFrameNotifyVirtualKeyboardOverlayRectParams result = new LocalFrameNotifyVirtualKeyboardOverlayRectParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.rect = Rect.decode(decoder0.readPointer(8, false));
                 localFrameNotifyVirtualKeyboardOverlayRectParams = result;
                 return localFrameNotifyVirtualKeyboardOverlayRectParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2458,8 +2458,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.rect, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.rect, 8, false);
         }
     }
 
@@ -2483,11 +2483,11 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameNotifyUserActivationParams localFrameNotifyUserActivationParams;
             try {
-                LocalFrameNotifyUserActivationParams result = new LocalFrameNotifyUserActivationParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.notificationType = decoder0.x(8);
+                LocalFrameNotifyUserActivationParams result = new LocalFrameNotifyUserActivationParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.notificationType = decoder0.readInt(8);
                 UserActivationNotificationType.validate(result.notificationType);
                 // The stored value becomes UserActivationNotificationType.fromValue of the
                 // validated input.
@@ -2495,7 +2495,7 @@ class LocalFrame_Internal {
                 localFrameNotifyUserActivationParams = result;
                 return localFrameNotifyUserActivationParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2504,8 +2504,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).j(this.notificationType, 8);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.notificationType, 8);
         }
     }
 
@@ -2528,13 +2528,13 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameGetCanonicalUrlForSharingParams localFrameGetCanonicalUrlForSharingParams;
             try {
-                localFrameGetCanonicalUrlForSharingParams = new LocalFrameGetCanonicalUrlForSharingParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                localFrameGetCanonicalUrlForSharingParams = new LocalFrameGetCanonicalUrlForSharingParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 return localFrameGetCanonicalUrlForSharingParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2543,8 +2543,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
         }
     }
 
@@ -2569,15 +2569,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameGetCanonicalUrlForSharingResponseParams localFrameGetCanonicalUrlForSharingResponseParams;
             try {
-                LocalFrameGetCanonicalUrlForSharingResponseParams result = new LocalFrameGetCanonicalUrlForSharingResponseParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.url = Url.decode(decoder0.D(8, true));
+                LocalFrameGetCanonicalUrlForSharingResponseParams result = new LocalFrameGetCanonicalUrlForSharingResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.url = Url.decode(decoder0.readPointer(8, true));
                 localFrameGetCanonicalUrlForSharingResponseParams = result;
                 return localFrameGetCanonicalUrlForSharingResponseParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2586,8 +2586,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.url, 8, true);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.url, 8, true);
         }
     }
 
@@ -2603,14 +2603,14 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(39, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(39, 2)) {
                     return false;
                 }
-                LocalFrameGetCanonicalUrlForSharingResponseParams response = LocalFrameGetCanonicalUrlForSharingResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.respond(response.url);
+                LocalFrameGetCanonicalUrlForSharingResponseParams response = LocalFrameGetCanonicalUrlForSharingResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.url);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -2633,10 +2633,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public void respond(Url url) {
+        public void call(Url url) {
             LocalFrameGetCanonicalUrlForSharingResponseParams _response = new LocalFrameGetCanonicalUrlForSharingResponseParams();
             _response.url = url;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(39, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(39, 2, this.mRequestId)));
         }
     }
 
@@ -2660,15 +2660,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameExtractSmartClipDataParams localFrameExtractSmartClipDataParams;
             try {
-                LocalFrameExtractSmartClipDataParams result = new LocalFrameExtractSmartClipDataParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.rect = Rect.decode(decoder0.D(8, false));
+                LocalFrameExtractSmartClipDataParams result = new LocalFrameExtractSmartClipDataParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.rect = Rect.decode(decoder0.readPointer(8, false));
                 localFrameExtractSmartClipDataParams = result;
                 return localFrameExtractSmartClipDataParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2677,8 +2677,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.rect, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.rect, 8, false);
         }
     }
 
@@ -2704,17 +2704,17 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameExtractSmartClipDataResponseParams localFrameExtractSmartClipDataResponseParams;
             try {
-                LocalFrameExtractSmartClipDataResponseParams result = new LocalFrameExtractSmartClipDataResponseParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.text = String16.decode(decoder0.D(8, false));
-                result.html = String16.decode(decoder0.D(16, false));
-                result.rect = Rect.decode(decoder0.D(24, false));
+                LocalFrameExtractSmartClipDataResponseParams result = new LocalFrameExtractSmartClipDataResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.text = String16.decode(decoder0.readPointer(8, false));
+                result.html = String16.decode(decoder0.readPointer(16, false));
+                result.rect = Rect.decode(decoder0.readPointer(24, false));
                 localFrameExtractSmartClipDataResponseParams = result;
                 return localFrameExtractSmartClipDataResponseParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2723,11 +2723,11 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.r(this.text, 8, false);
-            encoder1.r(this.html, 16, false);
-            encoder1.r(this.rect, 24, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.text, 8, false);
+            encoder1.encode(this.html, 16, false);
+            encoder1.encode(this.rect, 24, false);
         }
     }
 
@@ -2743,14 +2743,14 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(37, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(37, 2)) {
                     return false;
                 }
-                LocalFrameExtractSmartClipDataResponseParams response = LocalFrameExtractSmartClipDataResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.respond(response.text, response.html, response.rect);
+                LocalFrameExtractSmartClipDataResponseParams response = LocalFrameExtractSmartClipDataResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.text, response.html, response.rect);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -2774,12 +2774,12 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public void respond(String16 text, String16 html, Rect clipRect) {
+        public void call(String16 text, String16 html, Rect clipRect) {
             LocalFrameExtractSmartClipDataResponseParams _response = new LocalFrameExtractSmartClipDataResponseParams();
             _response.text = text;
             _response.html = html;
             _response.rect = clipRect;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(37, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(37, 2, this.mRequestId)));
         }
     }
 
@@ -2802,13 +2802,13 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameGetOpenGraphMetadataParams localFrameGetOpenGraphMetadataParams;
             try {
-                localFrameGetOpenGraphMetadataParams = new LocalFrameGetOpenGraphMetadataParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                localFrameGetOpenGraphMetadataParams = new LocalFrameGetOpenGraphMetadataParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 return localFrameGetOpenGraphMetadataParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2817,8 +2817,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
         }
     }
 
@@ -2842,15 +2842,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameGetOpenGraphMetadataResponseParams localFrameGetOpenGraphMetadataResponseParams;
             try {
-                LocalFrameGetOpenGraphMetadataResponseParams result = new LocalFrameGetOpenGraphMetadataResponseParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.metadata = OpenGraphMetadata.decode(decoder0.D(8, false));
+                LocalFrameGetOpenGraphMetadataResponseParams result = new LocalFrameGetOpenGraphMetadataResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.metadata = OpenGraphMetadata.decode(decoder0.readPointer(8, false));
                 localFrameGetOpenGraphMetadataResponseParams = result;
                 return localFrameGetOpenGraphMetadataResponseParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2859,8 +2859,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.metadata, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.metadata, 8, false);
         }
     }
 
@@ -2875,14 +2875,14 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(40, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(40, 2)) {
                     return false;
                 }
-                LocalFrameGetOpenGraphMetadataResponseParams response = LocalFrameGetOpenGraphMetadataResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.respond(response.metadata);
+                LocalFrameGetOpenGraphMetadataResponseParams response = LocalFrameGetOpenGraphMetadataResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.metadata);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -2905,10 +2905,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public void respond(OpenGraphMetadata metadata) {
+        public void call(OpenGraphMetadata metadata) {
             LocalFrameGetOpenGraphMetadataResponseParams _response = new LocalFrameGetOpenGraphMetadataResponseParams();
             _response.metadata = metadata;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(40, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(40, 2, this.mRequestId)));
         }
     }
 
@@ -2932,15 +2932,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameSetFrameOwnerPropertiesParams localFrameSetFrameOwnerPropertiesParams;
             try {
-                LocalFrameSetFrameOwnerPropertiesParams result = new LocalFrameSetFrameOwnerPropertiesParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.properties = FrameOwnerProperties.decode(decoder0.D(8, false));
+                LocalFrameSetFrameOwnerPropertiesParams result = new LocalFrameSetFrameOwnerPropertiesParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.properties = FrameOwnerProperties.decode(decoder0.readPointer(8, false));
                 localFrameSetFrameOwnerPropertiesParams = result;
                 return localFrameSetFrameOwnerPropertiesParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2949,8 +2949,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.properties, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.properties, 8, false);
         }
     }
 
@@ -2976,16 +2976,16 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameSendInterventionReportParams localFrameSendInterventionReportParams;
             try {
-                LocalFrameSendInterventionReportParams result = new LocalFrameSendInterventionReportParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.id = decoder0.K(8, false);
-                result.message = decoder0.K(16, false);
+                LocalFrameSendInterventionReportParams result = new LocalFrameSendInterventionReportParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.id = decoder0.readString(8, false);
+                result.message = decoder0.readString(16, false);
                 localFrameSendInterventionReportParams = result;
                 return localFrameSendInterventionReportParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2994,10 +2994,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.l(this.id, 8, false);
-            encoder1.l(this.message, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.id, 8, false);
+            encoder1.encode(this.message, 16, false);
         }
     }
 
@@ -3021,15 +3021,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameSetNavigationApiHistoryEntriesForRestoreParams localFrameSetNavigationApiHistoryEntriesForRestoreParams;
             try {
-                LocalFrameSetNavigationApiHistoryEntriesForRestoreParams result = new LocalFrameSetNavigationApiHistoryEntriesForRestoreParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.entries = NavigationApiHistoryEntryArrays.decode(decoder0.D(8, false));
+                LocalFrameSetNavigationApiHistoryEntriesForRestoreParams result = new LocalFrameSetNavigationApiHistoryEntriesForRestoreParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.entries = NavigationApiHistoryEntryArrays.decode(decoder0.readPointer(8, false));
                 localFrameSetNavigationApiHistoryEntriesForRestoreParams = result;
                 return localFrameSetNavigationApiHistoryEntriesForRestoreParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -3038,8 +3038,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.entries, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.entries, 8, false);
         }
     }
 
@@ -3071,28 +3071,28 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameMixedContentFoundParams localFrameMixedContentFoundParams;
             try {
-                LocalFrameMixedContentFoundParams result = new LocalFrameMixedContentFoundParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.url = Url.decode(decoder0.D(8, false));
-                result.mainResourceUrl = Url.decode(decoder0.D(16, false));
-                result.requestContextType = decoder0.x(24);
+                LocalFrameMixedContentFoundParams result = new LocalFrameMixedContentFoundParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.url = Url.decode(decoder0.readPointer(8, false));
+                result.mainResourceUrl = Url.decode(decoder0.readPointer(16, false));
+                result.requestContextType = decoder0.readInt(24);
                 // requestContextType is checked before the two booleans and the remaining Urls are
                 // read. If it fails, decoding stops there.
                 RequestContextType.validate(result.requestContextType);
                 result.requestContextType = RequestContextType.toValue(result.requestContextType);
                 // These share position 28 with indices 0 and 1, in the 4 bytes after
                 // requestContextType.
-                result.wasAllowed = decoder0.g(28, 0);
-                result.hadRedirect = decoder0.g(28, 1);
-                result.urlBeforeRedirects = Url.decode(decoder0.D(32, false));
+                result.wasAllowed = decoder0.readBoolean(28, 0);
+                result.hadRedirect = decoder0.readBoolean(28, 1);
+                result.urlBeforeRedirects = Url.decode(decoder0.readPointer(32, false));
                 // source is the only field of this struct passed true, as on the encode side.
-                result.source = SourceLocation.decode(decoder0.D(40, true));
+                result.source = SourceLocation.decode(decoder0.readPointer(40, true));
                 localFrameMixedContentFoundParams = result;
                 return localFrameMixedContentFoundParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -3101,15 +3101,15 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.r(this.url, 8, false);
-            encoder1.r(this.mainResourceUrl, 16, false);
-            encoder1.j(this.requestContextType, 24);
-            encoder1.v(this.wasAllowed, 28, 0);
-            encoder1.v(this.hadRedirect, 28, 1);
-            encoder1.r(this.urlBeforeRedirects, 32, false);
-            encoder1.r(this.source, 40, true);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.url, 8, false);
+            encoder1.encode(this.mainResourceUrl, 16, false);
+            encoder1.encode(this.requestContextType, 24);
+            encoder1.encode(this.wasAllowed, 28, 0);
+            encoder1.encode(this.hadRedirect, 28, 1);
+            encoder1.encode(this.urlBeforeRedirects, 32, false);
+            encoder1.encode(this.source, 40, true);
         }
     }
 
@@ -3134,17 +3134,17 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameUpdateOpenerParams localFrameUpdateOpenerParams;
             try {
-                LocalFrameUpdateOpenerParams result = new LocalFrameUpdateOpenerParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                LocalFrameUpdateOpenerParams result = new LocalFrameUpdateOpenerParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 // Read in place from the decoder with an offset rather than through a separate
                 // reference, matching the inline write in a().
                 result.opener = FrameToken.decode(decoder0, 8);
                 localFrameUpdateOpenerParams = result;
                 return localFrameUpdateOpenerParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -3153,8 +3153,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).s(this.opener, 8, true);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.opener, 8, true);
         }
     }
 
@@ -3180,16 +3180,16 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameBindDevToolsAgentParams localFrameBindDevToolsAgentParams;
             try {
-                LocalFrameBindDevToolsAgentParams result = new LocalFrameBindDevToolsAgentParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.devToolsAgent = decoder0.f(8, false);
-                result.devToolsAgentRequest = decoder0.e(16, false);
+                LocalFrameBindDevToolsAgentParams result = new LocalFrameBindDevToolsAgentParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.devToolsAgent = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
+                result.devToolsAgentRequest = decoder0.readAssociatedInterfaceRequestNotSupported(16, false);
                 localFrameBindDevToolsAgentParams = result;
                 return localFrameBindDevToolsAgentParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -3198,10 +3198,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION_HEADER);
-            encoder1.m(this.devToolsAgent, 8, false);
-            encoder1.n(this.devToolsAgentRequest, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
+            encoder1.encode(this.devToolsAgent, 8, false);
+            encoder1.encode(this.devToolsAgentRequest, 16, false);
         }
     }
 
@@ -3225,15 +3225,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameHandleRendererDebugUrlParams localFrameHandleRendererDebugUrlParams;
             try {
-                LocalFrameHandleRendererDebugUrlParams result = new LocalFrameHandleRendererDebugUrlParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.url = Url.decode(decoder0.D(8, false));
+                LocalFrameHandleRendererDebugUrlParams result = new LocalFrameHandleRendererDebugUrlParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.url = Url.decode(decoder0.readPointer(8, false));
                 localFrameHandleRendererDebugUrlParams = result;
                 return localFrameHandleRendererDebugUrlParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -3242,8 +3242,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.url, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.url, 8, false);
         }
     }
 
@@ -3267,15 +3267,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameBindReportingObserverParams localFrameBindReportingObserverParams;
             try {
-                LocalFrameBindReportingObserverParams result = new LocalFrameBindReportingObserverParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.observer = decoder0.y(8, false);
+                LocalFrameBindReportingObserverParams result = new LocalFrameBindReportingObserverParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.observer = decoder0.readInterfaceRequest(8, false);
                 localFrameBindReportingObserverParams = result;
                 return localFrameBindReportingObserverParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -3284,8 +3284,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).q(this.observer, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.observer, 8, false);
         }
     }
 
@@ -3308,13 +3308,13 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameGetSavableResourceLinksParams localFrameGetSavableResourceLinksParams;
             try {
-                localFrameGetSavableResourceLinksParams = new LocalFrameGetSavableResourceLinksParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
+                localFrameGetSavableResourceLinksParams = new LocalFrameGetSavableResourceLinksParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
                 return localFrameGetSavableResourceLinksParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -3323,8 +3323,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER);
         }
     }
 
@@ -3348,15 +3348,15 @@ class LocalFrame_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalFrameGetSavableResourceLinksResponseParams localFrameGetSavableResourceLinksResponseParams;
             try {
-                LocalFrameGetSavableResourceLinksResponseParams result = new LocalFrameGetSavableResourceLinksResponseParams(decoder0.d(DEFAULT_ARRAY_VERSION_HEADERS).b);
-                result.reply = GetSavableResourceLinksReply.e(decoder0.D(8, true));
+                LocalFrameGetSavableResourceLinksResponseParams result = new LocalFrameGetSavableResourceLinksResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_VERSION_HEADERS).elementsOrVersion);
+                result.reply = GetSavableResourceLinksReply.e(decoder0.readPointer(8, true));
                 localFrameGetSavableResourceLinksResponseParams = result;
                 return localFrameGetSavableResourceLinksResponseParams;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -3365,8 +3365,8 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION_HEADER).r(this.reply, 8, true);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION_HEADER).encode(this.reply, 8, true);
         }
     }
 
@@ -3381,14 +3381,14 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(34, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(34, 2)) {
                     return false;
                 }
-                LocalFrameGetSavableResourceLinksResponseParams response = LocalFrameGetSavableResourceLinksResponseParams.decodeMessage(messageWithHeader.e());
-                this.mCallback.respond(response.reply);
+                LocalFrameGetSavableResourceLinksResponseParams response = LocalFrameGetSavableResourceLinksResponseParams.decodeMessage(messageWithHeader.getPayload());
+                this.mCallback.call(response.reply);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -3411,10 +3411,10 @@ class LocalFrame_Internal {
         }
 
         @Override
-        public void respond(GetSavableResourceLinksReply reply) {
+        public void call(GetSavableResourceLinksReply reply) {
             LocalFrameGetSavableResourceLinksResponseParams _response = new LocalFrameGetSavableResourceLinksResponseParams();
             _response.reply = reply;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(34, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(34, 2, this.mRequestId)));
         }
     }
 
@@ -3431,69 +3431,69 @@ class LocalFrame_Internal {
 
         // Messages that expect a response.
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             // Only DeserializationException is caught. Anything else thrown while decoding or by
             // the implementation propagates to the caller.
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The value checked is 5 when flag 4 is set on the header and 1 otherwise. 5 is 4
                 // | 1, and 1 is the value the proxy puts in the headers of calls that take a
                 // callback. If the check fails, the message is not decoded and false is returned.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch (type) {
                     case -1:
                         // Type -1 is a control message. It goes to InterfaceControlMessagesHelper
                         // with Fo(), MANAGER and the responder, and never reaches the
                         // implementation.
-                        return InterfaceControlMessagesHelper.a(this.Fo(), MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(this.getCore(), MANAGER, messageWithHeader, responder);
                     case 0:
-                        LocalFrameGetTextSurroundingSelectionParams data = LocalFrameGetTextSurroundingSelectionParams.decodeMessage(messageWithHeader.e());
+                        LocalFrameGetTextSurroundingSelectionParams data = LocalFrameGetTextSurroundingSelectionParams.decodeMessage(messageWithHeader.getPayload());
                         // header.c() is the request id. It is copied into a new responder for each
                         // message so that the reply header carries the same id.
-                        this.c().getTextSurroundingSelection(data.maxLength, new LocalFrameGetTextSurroundingSelectionResponseParamsProxyToResponder(this.Fo(), responder, header.c()));
+                        this.getImpl().getTextSurroundingSelection(data.maxLength, new LocalFrameGetTextSurroundingSelectionResponseParamsProxyToResponder(this.getCore(), responder, header.getRequestId()));
                         return true;
                     case 20:
-                        LocalFrameBeforeUnloadParams data2 = LocalFrameBeforeUnloadParams.decodeMessage(messageWithHeader.e());
-                        this.c().runBeforeUnload(data2.isReload, new LocalFrameBeforeUnloadResponseParamsProxyToResponder(this.Fo(), responder, header.c()));
+                        LocalFrameBeforeUnloadParams data2 = LocalFrameBeforeUnloadParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().runBeforeUnload(data2.isReload, new LocalFrameBeforeUnloadResponseParamsProxyToResponder(this.getCore(), responder, header.getRequestId()));
                         return true;
                     case 28:
-                        LocalFrameJavaScriptMethodExecuteRequestParams data8 = LocalFrameJavaScriptMethodExecuteRequestParams.decodeMessage(messageWithHeader.e());
-                        this.c().callJavaScriptMethod(data8.objectName, data8.methodName, data8.arguments, data8.userGesture, new LocalFrameJavaScriptMethodExecuteRequestResponseParamsProxyToResponder(this.Fo(), responder, header.c()));
+                        LocalFrameJavaScriptMethodExecuteRequestParams data8 = LocalFrameJavaScriptMethodExecuteRequestParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().callJavaScriptMethod(data8.objectName, data8.methodName, data8.arguments, data8.userGesture, new LocalFrameJavaScriptMethodExecuteRequestResponseParamsProxyToResponder(this.getCore(), responder, header.getRequestId()));
                         return true;
                     case 29:
-                        LocalFrameJavaScriptExecuteRequestParams data9 = LocalFrameJavaScriptExecuteRequestParams.decodeMessage(messageWithHeader.e());
-                        this.c().executeJavaScript(data9.script, data9.userGesture, new LocalFrameJavaScriptExecuteRequestResponseParamsProxyToResponder(this.Fo(), responder, header.c()));
+                        LocalFrameJavaScriptExecuteRequestParams data9 = LocalFrameJavaScriptExecuteRequestParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().executeJavaScript(data9.script, data9.userGesture, new LocalFrameJavaScriptExecuteRequestResponseParamsProxyToResponder(this.getCore(), responder, header.getRequestId()));
                         return true;
                     case 30:
-                        LocalFrameJavaScriptExecuteRequestForTestsParams data10 = LocalFrameJavaScriptExecuteRequestForTestsParams.decodeMessage(messageWithHeader.e());
-                        this.c().executeJavaScriptForTests(data10.script, data10.userGesture, data10.notifyWhenDone, data10.worldId, new LocalFrameJavaScriptExecuteRequestForTestsResponseParamsProxyToResponder(this.Fo(), responder, header.c()));
+                        LocalFrameJavaScriptExecuteRequestForTestsParams data10 = LocalFrameJavaScriptExecuteRequestForTestsParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().executeJavaScriptForTests(data10.script, data10.userGesture, data10.notifyWhenDone, data10.worldId, new LocalFrameJavaScriptExecuteRequestForTestsResponseParamsProxyToResponder(this.getCore(), responder, header.getRequestId()));
                         return true;
                     case 31:
-                        LocalFrameJavaScriptExecuteRequestInIsolatedWorldParams data11 = LocalFrameJavaScriptExecuteRequestInIsolatedWorldParams.decodeMessage(messageWithHeader.e());
-                        this.c().executeJavaScriptInIsolatedWorld(data11.script, data11.userGesture, data11.worldId, new LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParamsProxyToResponder(this.Fo(), responder, header.c()));
+                        LocalFrameJavaScriptExecuteRequestInIsolatedWorldParams data11 = LocalFrameJavaScriptExecuteRequestInIsolatedWorldParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().executeJavaScriptInIsolatedWorld(data11.script, data11.userGesture, data11.worldId, new LocalFrameJavaScriptExecuteRequestInIsolatedWorldResponseParamsProxyToResponder(this.getCore(), responder, header.getRequestId()));
                         return true;
                     case 34:
                         // The decoded empty params are discarded. The payload still goes through
                         // decode, so a DeserializationException thrown there ends the dispatch
                         // with false before the implementation is called.
-                        LocalFrameGetSavableResourceLinksParams.decodeMessage(messageWithHeader.e());
-                        this.c().getSavableResourceLinks(new LocalFrameGetSavableResourceLinksResponseParamsProxyToResponder(this.Fo(), responder, header.c()));
+                        LocalFrameGetSavableResourceLinksParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().getSavableResourceLinks(new LocalFrameGetSavableResourceLinksResponseParamsProxyToResponder(this.getCore(), responder, header.getRequestId()));
                         return true;
                     case 37:
-                        LocalFrameExtractSmartClipDataParams data4 = LocalFrameExtractSmartClipDataParams.decodeMessage(messageWithHeader.e());
-                        this.c().extractSmartClipData(data4.rect, new LocalFrameExtractSmartClipDataResponseParamsProxyToResponder(this.Fo(), responder, header.c()));
+                        LocalFrameExtractSmartClipDataParams data4 = LocalFrameExtractSmartClipDataParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().extractSmartClipData(data4.rect, new LocalFrameExtractSmartClipDataResponseParamsProxyToResponder(this.getCore(), responder, header.getRequestId()));
                         return true;
                     case 39:
-                        LocalFrameGetCanonicalUrlForSharingParams.decodeMessage(messageWithHeader.e());
-                        this.c().getCanonicalUrlForSharing(new LocalFrameGetCanonicalUrlForSharingResponseParamsProxyToResponder(this.Fo(), responder, header.c()));
+                        LocalFrameGetCanonicalUrlForSharingParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().getCanonicalUrlForSharing(new LocalFrameGetCanonicalUrlForSharingResponseParamsProxyToResponder(this.getCore(), responder, header.getRequestId()));
                         return true;
                     case 40:
-                        LocalFrameGetOpenGraphMetadataParams.decodeMessage(messageWithHeader.e());
-                        this.c().getOpenGraphMetadata(new LocalFrameGetOpenGraphMetadataResponseParamsProxyToResponder(this.Fo(), responder, header.c()));
+                        LocalFrameGetOpenGraphMetadataParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().getOpenGraphMetadata(new LocalFrameGetOpenGraphMetadataResponseParamsProxyToResponder(this.getCore(), responder, header.getRequestId()));
                         return true;
                     // Unknown ordinals return false without decoding, including the ordinals that
                     // belong to Y1.
@@ -3510,156 +3510,156 @@ class LocalFrame_Internal {
 
         // Messages without a response.
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             // Same structure as Ec, but no responder exists. The implementation methods called
             // here get no callback object.
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The value checked is 4 when flag 4 is set and 0 otherwise, so a header carrying
                 // 1, as the proxy's callback calls do, fails the check here.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch (type) {
                     case -2:
                         // Type -2 is a control message. It goes to InterfaceControlMessagesHelper
                         // with MANAGER only, because there is nothing to reply to.
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case 1:
-                        LocalFrameSendInterventionReportParams data = LocalFrameSendInterventionReportParams.decodeMessage(messageWithHeader.e());
-                        this.c().setMetaTag(data.id, data.message);
+                        LocalFrameSendInterventionReportParams data = LocalFrameSendInterventionReportParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().setMetaTag(data.id, data.message);
                         return true;
                     case 2:
-                        LocalFrameSetFrameOwnerPropertiesParams data2 = LocalFrameSetFrameOwnerPropertiesParams.decodeMessage(messageWithHeader.e());
-                        this.c().setOwnerProperties(data2.properties);
+                        LocalFrameSetFrameOwnerPropertiesParams data2 = LocalFrameSetFrameOwnerPropertiesParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().setOwnerProperties(data2.properties);
                         return true;
                     case 3:
-                        LocalFrameNotifyUserActivationParams data3 = LocalFrameNotifyUserActivationParams.decodeMessage(messageWithHeader.e());
-                        this.c().setDisplayMode(data3.notificationType);
+                        LocalFrameNotifyUserActivationParams data3 = LocalFrameNotifyUserActivationParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().setDisplayMode(data3.notificationType);
                         return true;
                     case 4:
-                        LocalFrameNotifyVirtualKeyboardOverlayRectParams data4 = LocalFrameNotifyVirtualKeyboardOverlayRectParams.decodeMessage(messageWithHeader.e());
-                        this.c().updateFrameRect(data4.rect);
+                        LocalFrameNotifyVirtualKeyboardOverlayRectParams data4 = LocalFrameNotifyVirtualKeyboardOverlayRectParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().updateFrameRect(data4.rect);
                         return true;
                     case 5:
-                        LocalFrameAddMessageToConsoleParams data5 = LocalFrameAddMessageToConsoleParams.decodeMessage(messageWithHeader.e());
-                        this.c().addMessageToConsole(data5.level, data5.message, data5.ignoreDuplicates);
+                        LocalFrameAddMessageToConsoleParams data5 = LocalFrameAddMessageToConsoleParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().addMessageToConsole(data5.level, data5.message, data5.ignoreDuplicates);
                         return true;
                     case 6:
-                        LocalFrameAddInspectorIssueParams data6 = LocalFrameAddInspectorIssueParams.decodeMessage(messageWithHeader.e());
-                        this.c().reportInspectorIssue(data6.issue);
+                        LocalFrameAddInspectorIssueParams data6 = LocalFrameAddInspectorIssueParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().reportInspectorIssue(data6.issue);
                         return true;
                     case 7:
                         // Empty params are decoded and dropped so that a malformed payload ends in
                         // the catch below rather than in the implementation.
-                        LocalFrameSwapInImmediatelyParams.decodeMessage(messageWithHeader.e());
-                        this.c().activateUserGesture();
+                        LocalFrameSwapInImmediatelyParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().activateUserGesture();
                         return true;
                     case 8:
-                        LocalFrameCheckCompletedParams.decodeMessage(messageWithHeader.e());
-                        this.c().disconnect();
+                        LocalFrameCheckCompletedParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().disconnect();
                         return true;
                     case 9:
-                        LocalFrameStopLoadingParams.decodeMessage(messageWithHeader.e());
-                        this.c().clearFocus();
+                        LocalFrameStopLoadingParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().clearFocus();
                         return true;
                     case 10:
-                        LocalFrameCollapseParams data7 = LocalFrameCollapseParams.decodeMessage(messageWithHeader.e());
-                        this.c().setInert(data7.collapsed);
+                        LocalFrameCollapseParams data7 = LocalFrameCollapseParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().setInert(data7.collapsed);
                         return true;
                     case 11:
-                        LocalFrameEnableViewSourceModeParams.decodeMessage(messageWithHeader.e());
-                        this.c().resetScrollState();
+                        LocalFrameEnableViewSourceModeParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().resetScrollState();
                         return true;
                     case 12:
-                        LocalFrameFocusParams.decodeMessage(messageWithHeader.e());
-                        this.c().stop();
+                        LocalFrameFocusParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().stop();
                         return true;
                     case 13:
-                        LocalFrameClearFocusedElementParams.decodeMessage(messageWithHeader.e());
-                        this.c().commitPendingLoad();
+                        LocalFrameClearFocusedElementParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().commitPendingLoad();
                         return true;
                     case 14:
-                        LocalFrameGetResourceSnapshotForWebBundleParams data8 = LocalFrameGetResourceSnapshotForWebBundleParams.decodeMessage(messageWithHeader.e());
-                        this.c().bindResourceSnapshot(data8.snapshot);
+                        LocalFrameGetResourceSnapshotForWebBundleParams data8 = LocalFrameGetResourceSnapshotForWebBundleParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().bindResourceSnapshot(data8.snapshot);
                         return true;
                     case 15:
-                        LocalFrameCopyImageAtParams data9 = LocalFrameCopyImageAtParams.decodeMessage(messageWithHeader.e());
-                        this.c().scrollToPoint(data9.location);
+                        LocalFrameCopyImageAtParams data9 = LocalFrameCopyImageAtParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().scrollToPoint(data9.location);
                         return true;
                     case 16:
-                        LocalFrameSaveImageAtParams data10 = LocalFrameSaveImageAtParams.decodeMessage(messageWithHeader.e());
-                        this.c().moveTo(data10.location);
+                        LocalFrameSaveImageAtParams data10 = LocalFrameSaveImageAtParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().moveTo(data10.location);
                         return true;
                     case 17:
-                        LocalFrameReportBlinkFeatureUsageParams data11 = LocalFrameReportBlinkFeatureUsageParams.decodeMessage(messageWithHeader.e());
+                        LocalFrameReportBlinkFeatureUsageParams data11 = LocalFrameReportBlinkFeatureUsageParams.decodeMessage(messageWithHeader.getPayload());
                         // The array reaches updateFrameIds only after every element has passed
                         // WebFeature.validate.
-                        this.c().updateFrameIds(data11.features);
+                        this.getImpl().updateFrameIds(data11.features);
                         return true;
                     case 18:
-                        LocalFrameRenderFallbackContentParams.decodeMessage(messageWithHeader.e());
-                        this.c().reload();
+                        LocalFrameRenderFallbackContentParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().reload();
                         return true;
                     case 19:
-                        LocalFrameRenderFallbackContentWithResourceTimingParams data12 = LocalFrameRenderFallbackContentWithResourceTimingParams.decodeMessage(messageWithHeader.e());
-                        this.c().reportResourceTiming(data12.timing, data12.errorDescription);
+                        LocalFrameRenderFallbackContentWithResourceTimingParams data12 = LocalFrameRenderFallbackContentWithResourceTimingParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().reportResourceTiming(data12.timing, data12.errorDescription);
                         return true;
                     case 21:
-                        LocalFrameMediaPlayerActionAtParams data17 = LocalFrameMediaPlayerActionAtParams.decodeMessage(messageWithHeader.e());
-                        this.c().executeMediaPlayerAction(data17.location, data17.action);
+                        LocalFrameMediaPlayerActionAtParams data17 = LocalFrameMediaPlayerActionAtParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().executeMediaPlayerAction(data17.location, data17.action);
                         return true;
                     case 22:
-                        LocalFramePluginActionAtParams data18 = LocalFramePluginActionAtParams.decodeMessage(messageWithHeader.e());
-                        this.c().handleTapAt(data18.location, data18.action);
+                        LocalFramePluginActionAtParams data18 = LocalFramePluginActionAtParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().handleTapAt(data18.location, data18.action);
                         return true;
                     case 23:
-                        LocalFrameAdvanceFocusInFrameParams data19 = LocalFrameAdvanceFocusInFrameParams.decodeMessage(messageWithHeader.e());
-                        this.c().setRemoteOpener(data19.focusType, data19.sourceFrame);
+                        LocalFrameAdvanceFocusInFrameParams data19 = LocalFrameAdvanceFocusInFrameParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().setRemoteOpener(data19.focusType, data19.sourceFrame);
                         return true;
                     case 24:
-                        LocalFrameAdvanceFocusForImeParams data20 = LocalFrameAdvanceFocusForImeParams.decodeMessage(messageWithHeader.e());
-                        this.c().setHistoryLength(data20.focusType);
+                        LocalFrameAdvanceFocusForImeParams data20 = LocalFrameAdvanceFocusForImeParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().setHistoryLength(data20.focusType);
                         return true;
                     case 25:
-                        LocalFrameReportContentSecurityPolicyViolationParams data21 = LocalFrameReportContentSecurityPolicyViolationParams.decodeMessage(messageWithHeader.e());
-                        this.c().reportCspViolation(data21.violation);
+                        LocalFrameReportContentSecurityPolicyViolationParams data21 = LocalFrameReportContentSecurityPolicyViolationParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().reportCspViolation(data21.violation);
                         return true;
                     case 26:
-                        LocalFrameDidUpdateFramePolicyParams data22 = LocalFrameDidUpdateFramePolicyParams.decodeMessage(messageWithHeader.e());
-                        this.c().setFramePolicy(data22.policy);
+                        LocalFrameDidUpdateFramePolicyParams data22 = LocalFrameDidUpdateFramePolicyParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().setFramePolicy(data22.policy);
                         return true;
                     case 27:
-                        LocalFramePostMessageEventParams data23 = LocalFramePostMessageEventParams.decodeMessage(messageWithHeader.e());
-                        this.c().postMessageToRemote(data23.sourceFrame, data23.sourceOrigin, data23.targetOrigin, data23.message);
+                        LocalFramePostMessageEventParams data23 = LocalFramePostMessageEventParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().postMessageToRemote(data23.sourceFrame, data23.sourceOrigin, data23.targetOrigin, data23.message);
                         return true;
                     case 32:
-                        LocalFrameBindReportingObserverParams data24 = LocalFrameBindReportingObserverParams.decodeMessage(messageWithHeader.e());
-                        this.c().bindReportingObserver(data24.observer);
+                        LocalFrameBindReportingObserverParams data24 = LocalFrameBindReportingObserverParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().bindReportingObserver(data24.observer);
                         return true;
                     case 33:
-                        LocalFrameUpdateOpenerParams data25 = LocalFrameUpdateOpenerParams.decodeMessage(messageWithHeader.e());
-                        this.c().setOpenerFrameToken(data25.opener);
+                        LocalFrameUpdateOpenerParams data25 = LocalFrameUpdateOpenerParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().setOpenerFrameToken(data25.opener);
                         return true;
                     case 35:
-                        LocalFrameMixedContentFoundParams data13 = LocalFrameMixedContentFoundParams.decodeMessage(messageWithHeader.e());
+                        LocalFrameMixedContentFoundParams data13 = LocalFrameMixedContentFoundParams.decodeMessage(messageWithHeader.getPayload());
                         // The fields are passed in the same positional order in which the proxy's
                         // navigate stored its arguments.
-                        this.c().navigate(data13.url, data13.mainResourceUrl, data13.requestContextType, data13.wasAllowed, data13.urlBeforeRedirects, data13.hadRedirect, data13.source);
+                        this.getImpl().navigate(data13.url, data13.mainResourceUrl, data13.requestContextType, data13.wasAllowed, data13.urlBeforeRedirects, data13.hadRedirect, data13.source);
                         return true;
                     case 36:
-                        LocalFrameBindDevToolsAgentParams data14 = LocalFrameBindDevToolsAgentParams.decodeMessage(messageWithHeader.e());
-                        this.c().bindAssociatedInterfaces(data14.devToolsAgent, data14.devToolsAgentRequest);
+                        LocalFrameBindDevToolsAgentParams data14 = LocalFrameBindDevToolsAgentParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().bindAssociatedInterfaces(data14.devToolsAgent, data14.devToolsAgentRequest);
                         return true;
                     case 38:
-                        LocalFrameHandleRendererDebugUrlParams data15 = LocalFrameHandleRendererDebugUrlParams.decodeMessage(messageWithHeader.e());
-                        this.c().loadAlternateUrl(data15.url);
+                        LocalFrameHandleRendererDebugUrlParams data15 = LocalFrameHandleRendererDebugUrlParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().loadAlternateUrl(data15.url);
                         return true;
                     case 41:
-                        LocalFrameSetNavigationApiHistoryEntriesForRestoreParams data16 = LocalFrameSetNavigationApiHistoryEntriesForRestoreParams.decodeMessage(messageWithHeader.e());
-                        this.c().setNavigationHistory(data16.entries);
+                        LocalFrameSetNavigationApiHistoryEntriesForRestoreParams data16 = LocalFrameSetNavigationApiHistoryEntriesForRestoreParams.decodeMessage(messageWithHeader.getPayload());
+                        this.getImpl().setNavigationHistory(data16.entries);
                         return true;
                     // Unknown ordinals return false without decoding, including the ordinals that
                     // belong to Ec.

@@ -20,29 +20,29 @@ class LocalMainFrameHost_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<LocalMainFrameHost, LocalMainFrameHost.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<LocalMainFrameHost, LocalMainFrameHost.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             // The fully qualified mojom interface name.
             return "blink.mojom.LocalMainFrameHost";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             // Always 0.
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, LocalMainFrameHost impl) {
+        public Stub buildStub(Core core, LocalMainFrameHost impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public LocalMainFrameHost[] f(int size) {
+        public LocalMainFrameHost[] buildArray(int size) {
             return new LocalMainFrameHost[size];
         }
     };
@@ -64,7 +64,7 @@ class LocalMainFrameHost_Internal {
             LocalMainFrameHostFocusPageParams _message = new LocalMainFrameHostFocusPageParams();
 
             // Ordinal 3, with no flag and no request id, because this call expects no reply.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                         3)));
         }
@@ -78,7 +78,7 @@ class LocalMainFrameHost_Internal {
 
             _message.focused = focused;
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                         4)));
         }
@@ -89,7 +89,7 @@ class LocalMainFrameHost_Internal {
 
             LocalMainFrameHostDidAccessInitialMainDocumentParams _message = new LocalMainFrameHostDidAccessInitialMainDocumentParams();
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                         10)));
         }
@@ -106,7 +106,7 @@ class LocalMainFrameHost_Internal {
             // Header (5, 1, 0): ordinal 5, flag 1 and request id 0. Flag 1 appears only on calls
             // that pass a callback; replies carry 2. The forwarder receives the reply later
             // through its Y1.
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                         5,
                         1,
@@ -125,7 +125,7 @@ class LocalMainFrameHost_Internal {
             // Ordinal 8 with flag 1. The reply is matched by
             // LocalMainFrameHostSetWindowRectResponseParamsForwardToCallback, which checks ordinal
             // 8 and flag 2.
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                         8,
                         1,
@@ -138,7 +138,7 @@ class LocalMainFrameHost_Internal {
 
             LocalMainFrameHostDidFirstVisuallyNonEmptyPaintParams _message = new LocalMainFrameHostDidFirstVisuallyNonEmptyPaintParams();
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                         9)));
         }
@@ -153,7 +153,7 @@ class LocalMainFrameHost_Internal {
             _message.scaleFactor = scaleFactor;
 
             // Ordinal 0. This is a one-way call carrying the float at offset 8.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                         0)));
         }
@@ -167,7 +167,7 @@ class LocalMainFrameHost_Internal {
 
             _message.size = size;
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                         1)));
         }
@@ -178,7 +178,7 @@ class LocalMainFrameHost_Internal {
 
             LocalMainFrameHostRequestCloseParams _message = new LocalMainFrameHostRequestCloseParams();
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                         6)));
         }
@@ -192,7 +192,7 @@ class LocalMainFrameHost_Internal {
 
             _message.pageInfo = pageInfo;
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                         2)));
         }
@@ -217,7 +217,7 @@ class LocalMainFrameHost_Internal {
 
             // Ordinal 7 with flag 1. The reply must come back with ordinal 7 and flag 2, or the
             // callback is not run.
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                         7,
                         1,
@@ -238,50 +238,50 @@ class LocalMainFrameHost_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, MessageReceiver receiver) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ec only takes messages that can carry a reply: the value passed to k is 1, or 5
                 // when f(4) holds. Y1 uses 0 or 4, so the two entry points differ only by that 1.
-                if (!messageWithHeader.d().k(messageWithHeader.d().f(4) ? 5 : 1)) {
+                if (!messageWithHeader.getHeader().validateHeader(messageWithHeader.getHeader().hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Ordinals here must match the numbers the Proxy writes into MessageHeader. Ec
                 // handles 5, 7 and 8 (updateTargetUrl, showCreatedWindow, setWindowRect) and
                 // control ordinal -1. Every other method arrives through Y1.
-                switch(messageWithHeader.d().e()) {
+                switch(messageWithHeader.getHeader().getType()) {
                     case -1:
                         // Control message -1 is passed to the helper together with the receiver,
                         // because it can produce a reply.
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     case 5:
 
                         {
                             LocalMainFrameHostUpdateTargetUrlParams data =
-                                    LocalMainFrameHostUpdateTargetUrlParams.deserialize(messageWithHeader.e());
-                            c().updateTargetUrl(data.url,
-new LocalMainFrameHostUpdateTargetUrlResponseParamsProxyToResponder(Fo(), receiver, messageWithHeader.d().c()));
+                                    LocalMainFrameHostUpdateTargetUrlParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().updateTargetUrl(data.url,
+new LocalMainFrameHostUpdateTargetUrlResponseParamsProxyToResponder(getCore(), receiver, messageWithHeader.getHeader().getRequestId()));
                             return true;
                         }
                     case 7:
 
                         {
                             LocalMainFrameHostShowCreatedWindowParams data =
-                                    LocalMainFrameHostShowCreatedWindowParams.deserialize(messageWithHeader.e());
-                            c().showCreatedWindow(data.frameToken,
+                                    LocalMainFrameHostShowCreatedWindowParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().showCreatedWindow(data.frameToken,
 data.disposition,
 data.bounds,
 data.userGesture,
-new LocalMainFrameHostShowCreatedWindowResponseParamsProxyToResponder(Fo(), receiver, messageWithHeader.d().c()));
+new LocalMainFrameHostShowCreatedWindowResponseParamsProxyToResponder(getCore(), receiver, messageWithHeader.getHeader().getRequestId()));
                             return true;
                         }
                     case 8:
 
                         {
                             LocalMainFrameHostSetWindowRectParams data =
-                                    LocalMainFrameHostSetWindowRectParams.deserialize(messageWithHeader.e());
-                            c().setWindowRect(data.rect,
-new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver, messageWithHeader.d().c()));
+                                    LocalMainFrameHostSetWindowRectParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().setWindowRect(data.rect,
+new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(getCore(), receiver, messageWithHeader.getHeader().getRequestId()));
                             return true;
                         }
                     // Unknown ordinals, and reply-expecting ordinals sent to this entry point, are
@@ -296,25 +296,25 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Y1 takes messages sent without a reply slot: the value passed to k is 0, or 4
                 // when f(4) holds. A call that needs a reply, such as ordinal 5, 7 or 8, fails
                 // this check or reaches the default below, so it is never run without a responder.
-                if (!messageWithHeader.d().k(messageWithHeader.d().f(4) ? 4 : 0)) {
+                if (!messageWithHeader.getHeader().validateHeader(messageWithHeader.getHeader().hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Y1 dispatches ordinals 0 to 4, 6, 9 and 10, plus control ordinal -2. Renumbering
                 // a case without changing the Proxy's header makes calls land on the wrong method
                 // or be rejected.
-                switch(messageWithHeader.d().e()) {
+                switch(messageWithHeader.getHeader().getType()) {
                     case 0:
 
                         {
                             LocalMainFrameHostScaleFactorChangedParams data =
-                                    LocalMainFrameHostScaleFactorChangedParams.deserialize(messageWithHeader.e());
-                            c().scaleFactorChanged(data.scaleFactor
+                                    LocalMainFrameHostScaleFactorChangedParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().scaleFactorChanged(data.scaleFactor
 
 
                             );
@@ -324,8 +324,8 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
 
                         {
                             LocalMainFrameHostContentsPreferredSizeChangedParams data =
-                                    LocalMainFrameHostContentsPreferredSizeChangedParams.deserialize(messageWithHeader.e());
-                            c().contentsPreferredSizeChanged(data.size
+                                    LocalMainFrameHostContentsPreferredSizeChangedParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().contentsPreferredSizeChanged(data.size
 
 
                             );
@@ -336,8 +336,8 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
                         {
                             // The empty params struct is still decoded so that a malformed header
                             // throws and the message is rejected. The result itself is not needed.
-                            LocalMainFrameHostDidAccessInitialMainDocumentParams.deserialize(messageWithHeader.e());
-                            c().didAccessInitialMainDocument(
+                            LocalMainFrameHostDidAccessInitialMainDocumentParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().didAccessInitialMainDocument(
 
 
                             );
@@ -345,13 +345,13 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
                         }
                     case -2:
                         // Control message -2 gets no receiver, so no reply is sent for it.
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case 2:
 
                         {
                             LocalMainFrameHostTextAutosizerPageInfoChangedParams data =
-                                    LocalMainFrameHostTextAutosizerPageInfoChangedParams.deserialize(messageWithHeader.e());
-                            c().textAutosizerPageInfoChanged(data.pageInfo
+                                    LocalMainFrameHostTextAutosizerPageInfoChangedParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().textAutosizerPageInfoChanged(data.pageInfo
 
 
                             );
@@ -361,8 +361,8 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
 
                         {
                             LocalMainFrameHostTakeFocusParams data =
-                                    LocalMainFrameHostTakeFocusParams.deserialize(messageWithHeader.e());
-                            c().takeFocus(data.focused
+                                    LocalMainFrameHostTakeFocusParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().takeFocus(data.focused
 
 
                             );
@@ -373,8 +373,8 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
                         {
                             // Decoded only to validate the header. A DeserializationException here
                             // returns false before the handler runs.
-                            LocalMainFrameHostDidFirstVisuallyNonEmptyPaintParams.deserialize(messageWithHeader.e());
-                            c().didFirstVisuallyNonEmptyPaint(
+                            LocalMainFrameHostDidFirstVisuallyNonEmptyPaintParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().didFirstVisuallyNonEmptyPaint(
 
 
                             );
@@ -385,8 +385,8 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
                         {
                             // Decoded only to validate. The handler is called only if decoding
                             // succeeds.
-                            LocalMainFrameHostFocusPageParams.deserialize(messageWithHeader.e());
-                            c().focusPage(
+                            LocalMainFrameHostFocusPageParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().focusPage(
 
 
                             );
@@ -397,8 +397,8 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
                         {
                             // Decoded only to validate. The handler is called only if decoding
                             // succeeds.
-                            LocalMainFrameHostRequestCloseParams.deserialize(messageWithHeader.e());
-                            c().requestClose(
+                            LocalMainFrameHostRequestCloseParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().requestClose(
 
 
                             );
@@ -444,32 +444,32 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             }
             // decoder0.a() runs in finally, so it always pairs with this c() call, even when
             // reading the header or a field throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalMainFrameHostScaleFactorChangedParams result;
             try {
                 // Only version 0 is listed, with size 16. The struct is built with the version
                 // read from the incoming header.
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameHostScaleFactorChangedParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameHostScaleFactorChangedParams(mainDataHeader.elementsOrVersion);
                 {
 
                     // Layout: 8-byte header, then the float at offset 8, giving 16 bytes. encode
                     // must write it at the same offset.
                     result.scaleFactor =
 
-                    decoder0.u(8);
+                    decoder0.readFloat(8);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.i(scaleFactor,
+            encoder0.encode(scaleFactor,
                     8);
 
         }
@@ -497,29 +497,29 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalMainFrameHostContentsPreferredSizeChangedParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameHostContentsPreferredSizeChangedParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameHostContentsPreferredSizeChangedParams(mainDataHeader.elementsOrVersion);
                 {
 
                     // Non-nullable pointer at offset 8 (the false argument). The encoder writes
                     // size at that same offset with the same flag.
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.size = Size.decode(decoder1);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(size,
+            encoder0.encode(size,
                     8,
                     false);
 
@@ -551,19 +551,19 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                LocalMainFrameHostDidFirstVisuallyNonEmptyPaintParams result = new LocalMainFrameHostDidFirstVisuallyNonEmptyPaintParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalMainFrameHostDidFirstVisuallyNonEmptyPaintParams result = new LocalMainFrameHostDidFirstVisuallyNonEmptyPaintParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         }
     }
@@ -589,19 +589,19 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                LocalMainFrameHostDidAccessInitialMainDocumentParams result = new LocalMainFrameHostDidAccessInitialMainDocumentParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalMainFrameHostDidAccessInitialMainDocumentParams result = new LocalMainFrameHostDidAccessInitialMainDocumentParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         }
     }
@@ -628,30 +628,30 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalMainFrameHostTakeFocusParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameHostTakeFocusParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameHostTakeFocusParams(mainDataHeader.elementsOrVersion);
                 {
 
                     // The boolean is stored at byte 8, bit 0. encode writes it with v(focused, 8,
                     // 0).
                     result.focused =
 
-                    decoder0.g(8, 0);
+                    decoder0.readBoolean(8, 0);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.v(focused,
+            encoder0.encode(focused,
                     8,
                     0);
 
@@ -680,29 +680,29 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalMainFrameHostTextAutosizerPageInfoChangedParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameHostTextAutosizerPageInfoChangedParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameHostTextAutosizerPageInfoChangedParams(mainDataHeader.elementsOrVersion);
                 {
 
                     // Non-nullable pointer at offset 8, in a 16-byte struct (8-byte header plus
                     // 8-byte pointer).
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.pageInfo = TextAutosizerPageInfo.e(decoder1);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(pageInfo,
+            encoder0.encode(pageInfo,
                     8,
                     false);
 
@@ -730,19 +730,19 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                LocalMainFrameHostFocusPageParams result = new LocalMainFrameHostFocusPageParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalMainFrameHostFocusPageParams result = new LocalMainFrameHostFocusPageParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         }
     }
@@ -768,19 +768,19 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                LocalMainFrameHostRequestCloseParams result = new LocalMainFrameHostRequestCloseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                LocalMainFrameHostRequestCloseParams result = new LocalMainFrameHostRequestCloseParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         }
     }
@@ -807,29 +807,29 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalMainFrameHostUpdateTargetUrlParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameHostUpdateTargetUrlParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameHostUpdateTargetUrlParams(mainDataHeader.elementsOrVersion);
                 {
 
                     // Non-nullable pointer at offset 8. The encoder uses r(url, 8, false) to
                     // match.
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.url = Url.decode(decoder1);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(url,
+            encoder0.encode(url,
                     8,
                     false);
 
@@ -854,8 +854,8 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         }
     }
@@ -876,14 +876,14 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // The reply is accepted only when the header matches ordinal 5 with flag 2.
                 // Otherwise false is returned and the callback is not run.
-                if (!header.l(5,
+                if (!header.validateHeader(5,
                         2)) {
                     return false;
                 }
@@ -922,11 +922,11 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             // LocalMainFrameHostUpdateTargetUrlResponseParamsForwardToCallback on the calling side
             // checks exactly (5, 2).
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                         new org.chromium.mojo.bindings.MessageHeader(5,
                                 2,
                                 mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -952,29 +952,29 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalMainFrameHostSetWindowRectParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameHostSetWindowRectParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameHostSetWindowRectParams(mainDataHeader.elementsOrVersion);
                 {
 
                     // Non-nullable pointer at offset 8. It must agree with r(rect, 8, false) in
                     // encode.
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.rect = Rect.decode(decoder1);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(rect,
+            encoder0.encode(rect,
                     8,
                     false);
 
@@ -995,8 +995,8 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         }
     }
@@ -1013,12 +1013,12 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
-                if (!header.l(8,
+                        messageWithHeader.getHeader();
+                if (!header.validateHeader(8,
                         2)) {
                     return false;
                 }
@@ -1050,11 +1050,11 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             // The reply reuses ordinal 8, with flag 2 and the stored request id. It has no payload
             // because the response struct is only its 8-byte header.
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                         new org.chromium.mojo.bindings.MessageHeader(8,
                                 2,
                                 mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -1083,15 +1083,15 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             LocalMainFrameHostShowCreatedWindowParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameHostShowCreatedWindowParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameHostShowCreatedWindowParams(mainDataHeader.elementsOrVersion);
                 {
 
                     // frameToken is a non-nullable pointer at offset 8.
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.frameToken = LocalFrameToken.decode(decoder1);
                 }
                 {
@@ -1102,7 +1102,7 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
                     // order, not field declaration order.
                     result.disposition =
 
-                    decoder0.x(16);
+                    decoder0.readInt(16);
                     // The result of WindowOpenDisposition.c is not kept. Only the value from
                     // WindowOpenDisposition.b on the next step replaces the raw int read at offset
                     // 16.
@@ -1115,40 +1115,40 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
 
                     result.userGesture =
 
-                    decoder0.g(20, 0);
+                    decoder0.readBoolean(20, 0);
                 }
                 {
 
                     // bounds is a non-nullable pointer at offset 24, after the 4-byte int and the
                     // boolean byte at 16 and 20.
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(24, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(24, false);
                     result.bounds = Rect.decode(decoder1);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(frameToken,
+            encoder0.encode(frameToken,
                     8,
                     false);
 
             // Offsets must stay the same as in decode: 8, 16, 20, 24. Because bounds is at 24
             // after userGesture at 20, moving any field changes STRUCT_SIZE and breaks peers that
             // use the old layout.
-            encoder0.j(disposition,
+            encoder0.encode(disposition,
                     16);
 
-            encoder0.v(userGesture,
+            encoder0.encode(userGesture,
                     20,
                     0);
 
-            encoder0.r(bounds,
+            encoder0.encode(bounds,
                     24,
                     false);
 
@@ -1169,8 +1169,8 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         }
     }
@@ -1191,12 +1191,12 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
-                if (!header.l(7,
+                        messageWithHeader.getHeader();
+                if (!header.validateHeader(7,
                         2)) {
                     return false;
                 }
@@ -1228,11 +1228,11 @@ new LocalMainFrameHostSetWindowRectResponseParamsProxyToResponder(Fo(), receiver
             // The reply reuses ordinal 7, with flag 2 and the stored request id. Calling this more
             // than once sends more than one reply message.
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                         new org.chromium.mojo.bindings.MessageHeader(7,
                                 2,
                                 mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 }

@@ -32,29 +32,29 @@ import org.chromium.url.internal.mojom.Origin;
     public static final Interface.Manager<LocalMainFrame, LocalMainFrame.Proxy> MANAGER = new Interface.Manager<LocalMainFrame, LocalMainFrame.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             // Interface name string registered for this binding. Both ends of the pipe use the
             // same manager, so renaming it changes what the interface is bound as.
             return "blink.mojom.LocalMainFrame";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public LocalMainFrame[] f(int size) {
+        public LocalMainFrame[] buildArray(int size) {
             return new LocalMainFrame[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, LocalMainFrame impl) {
+        public Stub buildStub(Core core, LocalMainFrame impl) {
             return new Stub(core, impl);
         }
 
@@ -97,29 +97,29 @@ import org.chromium.url.internal.mojom.Origin;
             LocalMainFrameUpdateBrowserControlsStateParams result;
             // Paired with a() in the finally block, so a() runs even when a field throws partway
             // through decoding.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameUpdateBrowserControlsStateParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameUpdateBrowserControlsStateParams(mainDataHeader.elementsOrVersion);
                 {
-                    result.topState = decoder0.x(8);
+                    result.topState = decoder0.readInt(8);
                     // Each state goes through validate before toInt, so no decoded value skips the
                     // check. The encoder writes the int as it stands, without this step.
                     BrowserControlsState.validate(result.topState);
                     result.topState = BrowserControlsState.toKnownValue(result.topState);
                 }
                 {
-                    result.bottomState = decoder0.x(12);
+                    result.bottomState = decoder0.readInt(12);
                     BrowserControlsState.validate(result.bottomState);
                     result.bottomState = BrowserControlsState.toKnownValue(result.bottomState);
                 }
                 {
                     // Bit 0 of the byte at offset 16. Another boolean added later could share this
                     // byte with a different bit index.
-                    result.animate = decoder0.g(16, 0);
+                    result.animate = decoder0.readBoolean(16, 0);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -129,11 +129,11 @@ import org.chromium.url.internal.mojom.Origin;
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.topState, 8);
-            encoder0.j(this.bottomState, 12);
-            encoder0.v(this.animate, 16, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.topState, 8);
+            encoder0.encode(this.bottomState, 12);
+            encoder0.encode(this.animate, 16, 0);
         }
 
 
@@ -166,20 +166,20 @@ import org.chromium.url.internal.mojom.Origin;
                 return null;
             }
             LocalMainFrameForwardMessageFromHostParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameForwardMessageFromHostParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameForwardMessageFromHostParams(mainDataHeader.elementsOrVersion);
                 {
                     // Both fields are read through pointer slots at 8 and 16. The encoder passes
                     // false for the same slots, and the two sides must agree on it.
-                    result.message = TransferableMessage.decode(decoder0.D(8, false));
+                    result.message = TransferableMessage.decode(decoder0.readPointer(8, false));
                 }
                 {
-                    result.source = Origin.decode(decoder0.D(16, false));
+                    result.source = Origin.decode(decoder0.readPointer(16, false));
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -189,10 +189,10 @@ import org.chromium.url.internal.mojom.Origin;
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.message, 8, false);
-            encoder0.r(this.source, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.message, 8, false);
+            encoder0.encode(this.source, 16, false);
         }
 
 
@@ -217,13 +217,13 @@ import org.chromium.url.internal.mojom.Origin;
         }
 
         @Override
-        public void a(Integer result) {
+        public void call(Integer result) {
             LocalMainFrameOnPortalActivatedResponseParams _response = new LocalMainFrameOnPortalActivatedResponseParams();
             _response.result = result;
             // Ordinal 7 with flag 2. ForwardToCallback on the calling side checks exactly this
             // pair, so a change on one side must be matched on the other.
-            ServiceMessage _result = _response.d(core, new MessageHeader(7, 2, requestId));
-            messageReceiver.Y1(_result);
+            ServiceMessage _result = _response.serializeWithHeader(core, new MessageHeader(7, 2, requestId));
+            messageReceiver.accept(_result);
         }
 
     }
@@ -242,17 +242,17 @@ import org.chromium.url.internal.mojom.Origin;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage receivedMessage = message.a();
+                ServiceMessage receivedMessage = message.asServiceMessage();
                 // A message whose ordinal and flags don't match the response header built by the
                 // ProxyToResponder is refused rather than decoded.
-                if (!receivedMessage.d().l(7, 2)) {
+                if (!receivedMessage.getHeader().validateHeader(7, 2)) {
                     return false;
                 }
                 // If decoding throws, the callback is never invoked and false is returned.
-                LocalMainFrameOnPortalActivatedResponseParams _response = LocalMainFrameOnPortalActivatedResponseParams.decodeMessage(receivedMessage.e());
-                callback.a(_response.result);
+                LocalMainFrameOnPortalActivatedResponseParams _response = LocalMainFrameOnPortalActivatedResponseParams.decodeMessage(receivedMessage.getPayload());
+                callback.call(_response.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -288,19 +288,19 @@ import org.chromium.url.internal.mojom.Origin;
                 return null;
             }
             LocalMainFrameOnPortalActivatedResponseParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameOnPortalActivatedResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameOnPortalActivatedResponseParams(mainDataHeader.elementsOrVersion);
                 {
-                    result.result = decoder0.x(8);
+                    result.result = decoder0.readInt(8);
                     // As with the browser-control states, the value is validated before toValue
                     // and only the decoded side applies the conversion.
                     PortalActivateResult.validate(result.result);
                     result.result = PortalActivateResult.toValue(result.result);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -310,9 +310,9 @@ import org.chromium.url.internal.mojom.Origin;
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.result, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.result, 8);
         }
 
 
@@ -352,31 +352,31 @@ import org.chromium.url.internal.mojom.Origin;
                 return null;
             }
             LocalMainFrameOnPortalActivatedParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameOnPortalActivatedParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameOnPortalActivatedParams(mainDataHeader.elementsOrVersion);
                 {
-                    result.portalToken = PortalToken.decode(decoder0.D(8, false));
+                    result.portalToken = PortalToken.decode(decoder0.readPointer(8, false));
                 }
                 {
                     // The associated interface takes the 8 bytes from 16 to 24, and the associated
                     // request starts right after it at 24.
-                    result.associatedInterface = decoder0.f(16, false);
+                    result.associatedInterface = decoder0.readAssociatedServiceInterfaceNotSupported(16, false);
                 }
                 {
-                    result.associatedRequest = decoder0.e(24, false);
+                    result.associatedRequest = decoder0.readAssociatedInterfaceRequestNotSupported(24, false);
                 }
                 {
-                    result.message = TransferableMessage.decode(decoder0.D(32, false));
+                    result.message = TransferableMessage.decode(decoder0.readPointer(32, false));
                 }
                 {
                     // The nonce is read back as a 64-bit value at 40, matching the encoder's
                     // k(nonce, 40).
-                    result.nonce = decoder0.A(40);
+                    result.nonce = decoder0.readLong(40);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -386,13 +386,13 @@ import org.chromium.url.internal.mojom.Origin;
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.portalToken, 8, false);
-            encoder0.m(this.associatedInterface, 16, false);
-            encoder0.n(this.associatedRequest, 24, false);
-            encoder0.r(this.message, 32, false);
-            encoder0.k(this.nonce, 40);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.portalToken, 8, false);
+            encoder0.encode(this.associatedInterface, 16, false);
+            encoder0.encode(this.associatedRequest, 24, false);
+            encoder0.encode(this.message, 32, false);
+            encoder0.encode(this.nonce, 40);
         }
 
 
@@ -430,20 +430,20 @@ import org.chromium.url.internal.mojom.Origin;
                 return null;
             }
             LocalMainFrameInstallCoopAccessMonitorParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameInstallCoopAccessMonitorParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameInstallCoopAccessMonitorParams(mainDataHeader.elementsOrVersion);
                 {
                     // Unlike the other fields, the token is decoded in place from the decoder at
                     // offset 8 rather than through a pointer. Its encoder call s() mirrors this.
                     result.frameToken = FrameToken.decode(decoder0, 8);
                 }
                 {
-                    result.reporterParams = CrossOriginOpenerPolicyReporterParams.decode(decoder0.D(24, false));
+                    result.reporterParams = CrossOriginOpenerPolicyReporterParams.decode(decoder0.readPointer(24, false));
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -453,10 +453,10 @@ import org.chromium.url.internal.mojom.Origin;
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.s(this.frameToken, 8, false);
-            encoder0.r(this.reporterParams, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.frameToken, 8, false);
+            encoder0.encode(this.reporterParams, 24, false);
         }
 
 
@@ -488,15 +488,15 @@ import org.chromium.url.internal.mojom.Origin;
                 return null;
             }
             LocalMainFrameZoomToFindInPageRectParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameZoomToFindInPageRectParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameZoomToFindInPageRectParams(mainDataHeader.elementsOrVersion);
                 {
-                    result.rect = Rect.decode(decoder0.D(8, false));
+                    result.rect = Rect.decode(decoder0.readPointer(8, false));
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -506,9 +506,9 @@ import org.chromium.url.internal.mojom.Origin;
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.rect, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.rect, 8, false);
         }
 
 
@@ -543,12 +543,12 @@ import org.chromium.url.internal.mojom.Origin;
                 return null;
             }
             LocalMainFrameEnablePreferredSizeChangedModeParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameEnablePreferredSizeChangedModeParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameEnablePreferredSizeChangedModeParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -558,8 +558,8 @@ import org.chromium.url.internal.mojom.Origin;
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
 
@@ -592,15 +592,15 @@ import org.chromium.url.internal.mojom.Origin;
                 return null;
             }
             LocalMainFrameSetInitialFocusParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameSetInitialFocusParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameSetInitialFocusParams(mainDataHeader.elementsOrVersion);
                 {
-                    result.focus = decoder0.g(8, 0);
+                    result.focus = decoder0.readBoolean(8, 0);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -610,9 +610,9 @@ import org.chromium.url.internal.mojom.Origin;
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.focus, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.focus, 8, 0);
         }
 
 
@@ -639,8 +639,8 @@ import org.chromium.url.internal.mojom.Origin;
         @Override
         public void call() {
             LocalMainFrameClosePageResponseParams _response = new LocalMainFrameClosePageResponseParams();
-            ServiceMessage _result = _response.d(core, new MessageHeader(2, 2, requestId));
-            messageReceiver.Y1(_result);
+            ServiceMessage _result = _response.serializeWithHeader(core, new MessageHeader(2, 2, requestId));
+            messageReceiver.accept(_result);
         }
 
     }
@@ -659,12 +659,12 @@ import org.chromium.url.internal.mojom.Origin;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage receivedMessage = message.a();
+                ServiceMessage receivedMessage = message.asServiceMessage();
                 // Ordinal 2 with flag 2 must match the header built by the ClosePage
                 // ProxyToResponder.
-                if (!receivedMessage.d().l(2, 2)) {
+                if (!receivedMessage.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
                 // The callback runs only once the header check passes. A mismatched message
@@ -700,8 +700,8 @@ import org.chromium.url.internal.mojom.Origin;
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
 
@@ -731,12 +731,12 @@ import org.chromium.url.internal.mojom.Origin;
                 return null;
             }
             LocalMainFrameClosePageParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameClosePageParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameClosePageParams(mainDataHeader.elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -746,8 +746,8 @@ import org.chromium.url.internal.mojom.Origin;
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
 
@@ -780,15 +780,15 @@ import org.chromium.url.internal.mojom.Origin;
                 return null;
             }
             LocalMainFrameSetScaleFactorParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameSetScaleFactorParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameSetScaleFactorParams(mainDataHeader.elementsOrVersion);
                 {
-                    result.scaleFactor = decoder0.u(8);
+                    result.scaleFactor = decoder0.readFloat(8);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -798,9 +798,9 @@ import org.chromium.url.internal.mojom.Origin;
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.i(this.scaleFactor, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.scaleFactor, 8);
         }
 
 
@@ -834,18 +834,18 @@ import org.chromium.url.internal.mojom.Origin;
                 return null;
             }
             LocalMainFrameAnimateDoubleTapZoomParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new LocalMainFrameAnimateDoubleTapZoomParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new LocalMainFrameAnimateDoubleTapZoomParams(mainDataHeader.elementsOrVersion);
                 {
-                    result.point = Point.decode(decoder0.D(8, false));
+                    result.point = Point.decode(decoder0.readPointer(8, false));
                 }
                 {
-                    result.rect = Rect.decode(decoder0.D(16, false));
+                    result.rect = Rect.decode(decoder0.readPointer(16, false));
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -855,10 +855,10 @@ import org.chromium.url.internal.mojom.Origin;
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.point, 8, false);
-            encoder0.r(this.rect, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.point, 8, false);
+            encoder0.encode(this.rect, 16, false);
         }
 
 
@@ -882,14 +882,14 @@ import org.chromium.url.internal.mojom.Origin;
             _message.rect = rect;
             // The ordinal in each header must equal the case label that the Stub's Y1 switch uses
             // for the same struct.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
         public void setPageZoom(float scaleFactor) {
             LocalMainFrameSetScaleFactorParams _message = new LocalMainFrameSetScaleFactorParams();
             _message.scaleFactor = scaleFactor;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override
@@ -897,7 +897,7 @@ import org.chromium.url.internal.mojom.Origin;
             LocalMainFrameClosePageParams _message = new LocalMainFrameClosePageParams();
             // Flag 1 sends this through Ec with a responder, and the Stub only dispatches ordinal
             // 2 in its Ec switch. Sending it through Y1 would reach no case and be refused.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)),
                     new LocalMainFrameClosePageResponseParamsForwardToCallback(callback));
         }
 
@@ -905,20 +905,20 @@ import org.chromium.url.internal.mojom.Origin;
         public void setHasFocus(boolean focus) {
             LocalMainFrameSetInitialFocusParams _message = new LocalMainFrameSetInitialFocusParams();
             _message.focus = focus;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override
         public void didBeginPrinting() {
             LocalMainFrameEnablePreferredSizeChangedModeParams _message = new LocalMainFrameEnablePreferredSizeChangedModeParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(4)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4)));
         }
 
         @Override
         public void setWindowRect(Rect rect) {
             LocalMainFrameZoomToFindInPageRectParams _message = new LocalMainFrameZoomToFindInPageRectParams();
             _message.rect = rect;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(5)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
         @Override
@@ -926,7 +926,7 @@ import org.chromium.url.internal.mojom.Origin;
             LocalMainFrameInstallCoopAccessMonitorParams _message = new LocalMainFrameInstallCoopAccessMonitorParams();
             _message.frameToken = frameToken;
             _message.reporterParams = reporterParams;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(6)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6)));
         }
 
         @Override
@@ -941,7 +941,7 @@ import org.chromium.url.internal.mojom.Origin;
             _message.nonce = nonce;
             // Like closePage, this expects a reply. The ForwardToCallback checks for ordinal 7,
             // which the Stub answers through the ProxyToResponder.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(7, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(7, 1, 0L)),
                     new LocalMainFrameOnPortalActivatedResponseParamsForwardToCallback(callback));
         }
 
@@ -950,7 +950,7 @@ import org.chromium.url.internal.mojom.Origin;
             LocalMainFrameForwardMessageFromHostParams _message = new LocalMainFrameForwardMessageFromHostParams();
             _message.message = message;
             _message.source = source;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(8)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(8)));
         }
 
         @Override
@@ -959,7 +959,7 @@ import org.chromium.url.internal.mojom.Origin;
             _message.topState = topState;
             _message.bottomState = bottomState;
             _message.animate = animate;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(9)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(9)));
         }
 
     }
@@ -977,32 +977,32 @@ import org.chromium.url.internal.mojom.Origin;
          * and 7 are handled here.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage receivedMessage = message.a();
-                MessageHeader header = receivedMessage.d();
+                ServiceMessage receivedMessage = message.asServiceMessage();
+                MessageHeader header = receivedMessage.getHeader();
                 // Headers are accepted only with the flag set given for this path: 5 when f(4)
                 // holds, otherwise 1. Any other flags return false before the ordinal is read.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control messages use negative ordinals and are answered by the
                     // shared helper rather than by the implementation.
                     case -1:
                     {
-                        return InterfaceControlMessagesHelper.a(Fo(), LocalMainFrame_Internal.MANAGER, receivedMessage, responder);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), LocalMainFrame_Internal.MANAGER, receivedMessage, responder);
                     }
                     case 7:
                     {
                         // Decoding happens before the call, so a malformed body throws into the
                         // catch below and the implementation is never invoked.
-                        LocalMainFrameOnPortalActivatedParams data = LocalMainFrameOnPortalActivatedParams.decodeMessage(receivedMessage.e());
+                        LocalMainFrameOnPortalActivatedParams data = LocalMainFrameOnPortalActivatedParams.decodeMessage(receivedMessage.getPayload());
 
                                     // The responder and the request id from header.c() are wrapped
                                     // so the implementation's answer is routed back to the same
                                     // request.
-                                    c().activatePortal(data.portalToken, data.associatedInterface, data.associatedRequest, data.message, data.nonce, new LocalMainFrameOnPortalActivatedResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                                    getImpl().activatePortal(data.portalToken, data.associatedInterface, data.associatedRequest, data.message, data.nonce, new LocalMainFrameOnPortalActivatedResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
 
                         return true;
                     }
@@ -1010,9 +1010,9 @@ import org.chromium.url.internal.mojom.Origin;
                     {
                         // The result is discarded because the body has no fields. The decode call
                         // still reads the header before closePage runs.
-                        LocalMainFrameClosePageParams.decodeMessage(receivedMessage.e());
+                        LocalMainFrameClosePageParams.decodeMessage(receivedMessage.getPayload());
 
-                                    c().closePage(new LocalMainFrameClosePageResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                                    getImpl().closePage(new LocalMainFrameClosePageResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
 
                         return true;
                     }
@@ -1032,49 +1032,49 @@ import org.chromium.url.internal.mojom.Origin;
          * 0, 1, 3, 4, 5, 6, 8 and 9.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage receivedMessage = message.a();
-                MessageHeader header = receivedMessage.d();
+                ServiceMessage receivedMessage = message.asServiceMessage();
+                MessageHeader header = receivedMessage.getHeader();
                 // The flags here are 4 or 0, one lower than in Ec, which keeps reply-expecting
                 // messages out of this path.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
                     {
-                        return InterfaceControlMessagesHelper.b(LocalMainFrame_Internal.MANAGER, receivedMessage);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(LocalMainFrame_Internal.MANAGER, receivedMessage);
                     }
                     case 9:
                     {
-                        LocalMainFrameUpdateBrowserControlsStateParams data = LocalMainFrameUpdateBrowserControlsStateParams.decodeMessage(receivedMessage.e());
+                        LocalMainFrameUpdateBrowserControlsStateParams data = LocalMainFrameUpdateBrowserControlsStateParams.decodeMessage(receivedMessage.getPayload());
 
-                                    c().setViewportSize(data.topState, data.bottomState, data.animate);
+                                    getImpl().setViewportSize(data.topState, data.bottomState, data.animate);
 
                         return true;
                     }
                     case 8:
                     {
-                        LocalMainFrameForwardMessageFromHostParams data = LocalMainFrameForwardMessageFromHostParams.decodeMessage(receivedMessage.e());
+                        LocalMainFrameForwardMessageFromHostParams data = LocalMainFrameForwardMessageFromHostParams.decodeMessage(receivedMessage.getPayload());
 
-                                    c().postMessage(data.message, data.source);
+                                    getImpl().postMessage(data.message, data.source);
 
                         return true;
                     }
                     case 6:
                     {
-                        LocalMainFrameInstallCoopAccessMonitorParams data = LocalMainFrameInstallCoopAccessMonitorParams.decodeMessage(receivedMessage.e());
+                        LocalMainFrameInstallCoopAccessMonitorParams data = LocalMainFrameInstallCoopAccessMonitorParams.decodeMessage(receivedMessage.getPayload());
 
-                                    c().setCrossOriginOpenerPolicy(data.frameToken, data.reporterParams);
+                                    getImpl().setCrossOriginOpenerPolicy(data.frameToken, data.reporterParams);
 
                         return true;
                     }
                     case 5:
                     {
-                        LocalMainFrameZoomToFindInPageRectParams data = LocalMainFrameZoomToFindInPageRectParams.decodeMessage(receivedMessage.e());
+                        LocalMainFrameZoomToFindInPageRectParams data = LocalMainFrameZoomToFindInPageRectParams.decodeMessage(receivedMessage.getPayload());
 
-                                    c().setWindowRect(data.rect);
+                                    getImpl().setWindowRect(data.rect);
 
                         return true;
                     }
@@ -1083,33 +1083,33 @@ import org.chromium.url.internal.mojom.Origin;
                         // The result is discarded because the struct has no fields. The decode
                         // still runs first, so a bad header stops didBeginPrinting from being
                         // called.
-                        LocalMainFrameEnablePreferredSizeChangedModeParams.decodeMessage(receivedMessage.e());
+                        LocalMainFrameEnablePreferredSizeChangedModeParams.decodeMessage(receivedMessage.getPayload());
 
-                                    c().didBeginPrinting();
+                                    getImpl().didBeginPrinting();
 
                         return true;
                     }
                     case 3:
                     {
-                        LocalMainFrameSetInitialFocusParams data = LocalMainFrameSetInitialFocusParams.decodeMessage(receivedMessage.e());
+                        LocalMainFrameSetInitialFocusParams data = LocalMainFrameSetInitialFocusParams.decodeMessage(receivedMessage.getPayload());
 
-                                    c().setHasFocus(data.focus);
+                                    getImpl().setHasFocus(data.focus);
 
                         return true;
                     }
                     case 1:
                     {
-                        LocalMainFrameSetScaleFactorParams data = LocalMainFrameSetScaleFactorParams.decodeMessage(receivedMessage.e());
+                        LocalMainFrameSetScaleFactorParams data = LocalMainFrameSetScaleFactorParams.decodeMessage(receivedMessage.getPayload());
 
-                                    c().setPageZoom(data.scaleFactor);
+                                    getImpl().setPageZoom(data.scaleFactor);
 
                         return true;
                     }
                     case 0:
                     {
-                        LocalMainFrameAnimateDoubleTapZoomParams data = LocalMainFrameAnimateDoubleTapZoomParams.decodeMessage(receivedMessage.e());
+                        LocalMainFrameAnimateDoubleTapZoomParams data = LocalMainFrameAnimateDoubleTapZoomParams.decodeMessage(receivedMessage.getPayload());
 
-                                    c().showPopupWindow(data.point, data.rect);
+                                    getImpl().showPopupWindow(data.point, data.rect);
 
                         return true;
                     }

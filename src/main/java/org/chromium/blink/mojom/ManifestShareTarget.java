@@ -85,34 +85,34 @@ public final class ManifestShareTarget extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ManifestShareTarget result = new ManifestShareTarget(decoder0.d(g).b);
-            result.c = Url.decode(decoder0.D(8, false));
-            int methodValue = decoder0.x(16);
+            ManifestShareTarget result = new ManifestShareTarget(decoder0.readAndValidateDataHeader(g).elementsOrVersion);
+            result.c = Url.decode(decoder0.readPointer(8, false));
+            int methodValue = decoder0.readInt(16);
             result.d = methodValue;
             // An out-of-range value throws here. The exception leaves the method after the finally
             // block runs, so the half-filled result is never returned.
             Method.c(methodValue);
             result.d = Method.b(result.d);
             // This is read from offset 20, the second half of the slot that starts at 16.
-            int enctypeValue = decoder0.x(20);
+            int enctypeValue = decoder0.readInt(20);
             result.e = enctypeValue;
             Enctype.c(enctypeValue);
             result.e = Enctype.b(result.e);
-            result.f = ManifestShareTargetParams.e(decoder0.D(24, false));
+            result.f = ManifestShareTargetParams.e(decoder0.readPointer(24, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(h);
-        encoder0.r(this.c, 8, false);
-        encoder0.j(this.d, 16);
-        encoder0.j(this.e, 20);
-        encoder0.r(this.f, 24, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16);
+        encoder0.encode(this.e, 20);
+        encoder0.encode(this.f, 24, false);
     }
 }

@@ -14,28 +14,28 @@ class MediaStreamDeviceObserver_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<MediaStreamDeviceObserver, MediaStreamDeviceObserver.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<MediaStreamDeviceObserver, MediaStreamDeviceObserver.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.MediaStreamDeviceObserver";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core,
+        public Proxy buildProxy(org.chromium.mojo.system.Core core,
                 org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, MediaStreamDeviceObserver impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, MediaStreamDeviceObserver impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public MediaStreamDeviceObserver[] f(int size) {
+        public MediaStreamDeviceObserver[] buildArray(int size) {
             return new MediaStreamDeviceObserver[size];
         }
     };
@@ -75,9 +75,9 @@ class MediaStreamDeviceObserver_Internal {
             _message.label = label;
 
             _message.device = device;
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     ON_DEVICE_STARTED_ORDINAL)));
 
@@ -95,9 +95,9 @@ class MediaStreamDeviceObserver_Internal {
             _message.oldDevice = oldDevice;
 
             _message.newDevice = newDevice;
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     ON_DEVICE_REPLACED_ORDINAL)));
 
@@ -113,9 +113,9 @@ class MediaStreamDeviceObserver_Internal {
             _message.label = label;
 
             _message.device = device;
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     ON_DEVICE_STOPPED_ORDINAL)));
 
@@ -133,9 +133,9 @@ class MediaStreamDeviceObserver_Internal {
             _message.device = device;
 
             _message.state = state;
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     ON_DEVICE_UPDATED_ORDINAL)));
 
@@ -160,49 +160,49 @@ class MediaStreamDeviceObserver_Internal {
          * or a DeserializationException all give false.
          */
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // This check runs before the ordinal is read, so a message that fails it never
                 // reaches any handler.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Control messages go to the shared helper.
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case ON_DEVICE_STARTED_ORDINAL: {
 
                         // Any DeserializationException from decoding is caught below. So c() is
                         // only called once decoding has finished.
                         MediaStreamDeviceObserverOnDeviceStoppedParams data =
-                                MediaStreamDeviceObserverOnDeviceStoppedParams.deserialize(messageWithHeader.e());
-                        c().onDeviceStarted(data.label, data.device);
+                                MediaStreamDeviceObserverOnDeviceStoppedParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onDeviceStarted(data.label, data.device);
                         return true;
                     }
                     case ON_DEVICE_REPLACED_ORDINAL: {
 
                         MediaStreamDeviceObserverOnDeviceChangedParams data =
-                                MediaStreamDeviceObserverOnDeviceChangedParams.deserialize(messageWithHeader.e());
-                        c().onDeviceReplaced(data.label, data.oldDevice, data.newDevice);
+                                MediaStreamDeviceObserverOnDeviceChangedParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onDeviceReplaced(data.label, data.oldDevice, data.newDevice);
                         return true;
                     }
                     case ON_DEVICE_STOPPED_ORDINAL: {
 
                         MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams data =
-                                MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams.deserialize(messageWithHeader.e());
-                        c().onDeviceStopped(data.label, data.device);
+                                MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onDeviceStopped(data.label, data.device);
                         return true;
                     }
                     case ON_DEVICE_UPDATED_ORDINAL: {
 
                         MediaStreamDeviceObserverOnDeviceRequestStateChangeParams data =
-                                MediaStreamDeviceObserverOnDeviceRequestStateChangeParams.deserialize(messageWithHeader.e());
-                        c().onDeviceUpdated(data.label, data.device, data.state);
+                                MediaStreamDeviceObserverOnDeviceRequestStateChangeParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onDeviceUpdated(data.label, data.device, data.state);
                         return true;
                     }
                     // Any unlisted ordinal gives false here, including -1. Only Ec accepts -1.
@@ -222,21 +222,21 @@ class MediaStreamDeviceObserver_Internal {
          * control ordinal -1 is accepted.
          */
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // This check uses 5 or 1, while Y1 uses 4 or 0. Keep each pair with its own
                 // method.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Only control messages expect a response here.
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -284,23 +284,23 @@ class MediaStreamDeviceObserver_Internal {
                 return null;
             }
             MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams result;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                int mainVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainVersion = mainDataHeader.elementsOrVersion;
                 result = new MediaStreamDeviceObserverOnDeviceCaptureHandleChangeParams(mainVersion);
                 {
                     // Both fields pass false as the last argument here and in a(). The two calls
                     // must agree for each field.
-                    result.label = decoder.K(8, false);
+                    result.label = decoder.readString(8, false);
                 }
 
                 {
-                    result.device = MediaStreamDevice.decode(decoder.D(16, false));
+                    result.device = MediaStreamDevice.decode(decoder.readPointer(16, false));
                 }
             } finally {
                 // This sits in finally so it follows c() even when decoding a field throws.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -309,11 +309,11 @@ class MediaStreamDeviceObserver_Internal {
          * Writes the fields at the same positions decode reads them: label at 8, device at 16.
          */
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.l(label, 8, false);
-            encoder0.r(device, 16, false);
+            encoder0.encode(label, 8, false);
+            encoder0.encode(device, 16, false);
         }
     
     }
@@ -350,22 +350,22 @@ class MediaStreamDeviceObserver_Internal {
                 return null;
             }
             MediaStreamDeviceObserverOnDeviceRequestStateChangeParams result;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                int mainVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainVersion = mainDataHeader.elementsOrVersion;
                 result = new MediaStreamDeviceObserverOnDeviceRequestStateChangeParams(mainVersion);
                 {
-                    result.label = decoder.K(8, false);
+                    result.label = decoder.readString(8, false);
                 }
 
                 {
-                    result.device = MediaStreamDevice.decode(decoder.D(16, false));
+                    result.device = MediaStreamDevice.decode(decoder.readPointer(16, false));
                 }
 
                 {
                     int state;
-                    state = decoder.x(24);
+                    state = decoder.readInt(24);
                     // validate throws DeserializationException for anything other than 0 or 1, so
                     // no struct is returned with an unknown state. decode then returns the value
                     // unchanged.
@@ -373,20 +373,20 @@ class MediaStreamDeviceObserver_Internal {
                     result.state = MediaStreamStateChange.decode(state);
                 }
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.l(label, 8, false);
-            encoder0.r(device, 16, false);
+            encoder0.encode(label, 8, false);
+            encoder0.encode(device, 16, false);
             // state is written without validation. An out-of-range value fails only on the
             // decoding side.
-            encoder0.j(state, 24);
+            encoder0.encode(state, 24);
         }
     
     }
@@ -421,37 +421,37 @@ class MediaStreamDeviceObserver_Internal {
                 return null;
             }
             MediaStreamDeviceObserverOnDeviceChangedParams result;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                int mainVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainVersion = mainDataHeader.elementsOrVersion;
                 result = new MediaStreamDeviceObserverOnDeviceChangedParams(mainVersion);
                 {
-                    result.label = decoder.K(8, false);
+                    result.label = decoder.readString(8, false);
                 }
 
                 {
-                    result.oldDevice = MediaStreamDevice.decode(decoder.D(16, false));
+                    result.oldDevice = MediaStreamDevice.decode(decoder.readPointer(16, false));
                 }
 
                 {
                     // newDevice follows oldDevice at 24. Swapping the positions here without doing
                     // the same in a() swaps the devices at the receiver.
-                    result.newDevice = MediaStreamDevice.decode(decoder.D(24, false));
+                    result.newDevice = MediaStreamDevice.decode(decoder.readPointer(24, false));
                 }
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.l(label, 8, false);
-            encoder0.r(oldDevice, 16, false);
-            encoder0.r(newDevice, 24, false);
+            encoder0.encode(label, 8, false);
+            encoder0.encode(oldDevice, 16, false);
+            encoder0.encode(newDevice, 24, false);
         }
     
     }
@@ -485,30 +485,30 @@ class MediaStreamDeviceObserver_Internal {
                 return null;
             }
             MediaStreamDeviceObserverOnDeviceStoppedParams result;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                int mainVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                int mainVersion = mainDataHeader.elementsOrVersion;
                 result = new MediaStreamDeviceObserverOnDeviceStoppedParams(mainVersion);
                 {
-                    result.label = decoder.K(8, false);
+                    result.label = decoder.readString(8, false);
                 }
 
                 {
-                    result.device = MediaStreamDevice.decode(decoder.D(16, false));
+                    result.device = MediaStreamDevice.decode(decoder.readPointer(16, false));
                 }
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.l(label, 8, false);
-            encoder0.r(device, 16, false);
+            encoder0.encode(label, 8, false);
+            encoder0.encode(device, 16, false);
         }
     
     }

@@ -49,36 +49,36 @@ public final class MixedContentIssueDetails extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            MixedContentIssueDetails result = new MixedContentIssueDetails(decoder.d(VERSION_ARRAY).b);
+            MixedContentIssueDetails result = new MixedContentIssueDetails(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // The raw int is stored and then checked. An out-of-range value throws, the half-built
             // result is dropped, and finally still runs decoder.a().
-            RequestContextType.validate(result.requestContext = decoder.x(8));
+            RequestContextType.validate(result.requestContext = decoder.readInt(8));
             result.requestContext = RequestContextType.toValue(result.requestContext);
-            MixedContentResolutionStatus.validate(result.resolutionStatus = decoder.x(12));
+            MixedContentResolutionStatus.validate(result.resolutionStatus = decoder.readInt(12));
             result.resolutionStatus = MixedContentResolutionStatus.value(result.resolutionStatus);
-            result.url = decoder.K(16, false);
-            result.message = decoder.K(24, false);
+            result.url = decoder.readString(16, false);
+            result.message = decoder.readString(24, false);
             // request and frame pass true while url and message pass false; a(Encoder) uses the
             // same flags at the same offsets.
-            result.request = AffectedRequest.decode(decoder.D(32, true));
-            result.frame = AffectedFrame.decode(decoder.D(40, true));
+            result.request = AffectedRequest.decode(decoder.readPointer(32, true));
+            result.frame = AffectedFrame.decode(decoder.readPointer(40, true));
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     /** @see Struct#a(Encoder) */
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(this.requestContext, 8);
-        encoder0.j(this.resolutionStatus, 12);
-        encoder0.l(this.url, 16, false);
-        encoder0.l(this.message, 24, false);
-        encoder0.r(this.request, 32, true);
-        encoder0.r(this.frame, 40, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.requestContext, 8);
+        encoder0.encode(this.resolutionStatus, 12);
+        encoder0.encode(this.url, 16, false);
+        encoder0.encode(this.message, 24, false);
+        encoder0.encode(this.request, 32, true);
+        encoder0.encode(this.frame, 40, true);
     }
 }

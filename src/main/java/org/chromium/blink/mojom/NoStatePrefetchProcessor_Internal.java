@@ -25,27 +25,27 @@ class NoStatePrefetchProcessor_Internal {
      */
     public static final Interface.Manager<NoStatePrefetchProcessor, NoStatePrefetchProcessor.Proxy> a = new Interface.Manager<NoStatePrefetchProcessor, NoStatePrefetchProcessor.Proxy>() {
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public String j() {
+        public String getName() {
             return "blink.mojom.NoStatePrefetchProcessor";
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public NoStatePrefetchProcessor[] f(int size) {
+        public NoStatePrefetchProcessor[] buildArray(int size) {
             return new NoStatePrefetchProcessor[size];
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Stub h(Core core, NoStatePrefetchProcessor impl) {
+        public Stub buildStub(Core core, NoStatePrefetchProcessor impl) {
             return new Stub(core, impl);
         }
     };
@@ -59,13 +59,13 @@ class NoStatePrefetchProcessor_Internal {
         public void prefetch(PrerenderAttributes prerenderAttributes) {
             NoStatePrefetchProcessorStartParams _message = new NoStatePrefetchProcessorStartParams();
             _message.c = prerenderAttributes;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override // org.chromium.blink.mojom.NoStatePrefetchProcessor
         public void cancel() {
             NoStatePrefetchProcessorCancelParams _message = new NoStatePrefetchProcessorCancelParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
     }
 
@@ -75,18 +75,18 @@ class NoStatePrefetchProcessor_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), NoStatePrefetchProcessor_Internal.a, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), NoStatePrefetchProcessor_Internal.a, messageWithHeader, responder);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -94,28 +94,28 @@ class NoStatePrefetchProcessor_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Type -2 goes to InterfaceControlMessagesHelper before the method dispatch below.
                 if (type == -2) {
-                    return InterfaceControlMessagesHelper.b(NoStatePrefetchProcessor_Internal.a, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(NoStatePrefetchProcessor_Internal.a, messageWithHeader);
                 }
                 if (type == 0) {
-                    NoStatePrefetchProcessorStartParams data = NoStatePrefetchProcessorStartParams.f(messageWithHeader.e());
-                    c().prefetch(data.c);
+                    NoStatePrefetchProcessorStartParams data = NoStatePrefetchProcessorStartParams.f(messageWithHeader.getPayload());
+                    getImpl().prefetch(data.c);
                     return true;
                 } else if (type == 1) {
                     // The decoded value is unused. Decoding still runs first so that a
                     // DeserializationException lands in the catch below and cancel() is not
                     // called.
-                    NoStatePrefetchProcessor_Internal.NoStatePrefetchProcessorCancelParams.f(messageWithHeader.e());
-                    c().cancel();
+                    NoStatePrefetchProcessor_Internal.NoStatePrefetchProcessorCancelParams.f(messageWithHeader.getPayload());
+                    getImpl().cancel();
                     return true;
                 } else {
                     return false;
@@ -155,16 +155,16 @@ class NoStatePrefetchProcessor_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(d);
-                NoStatePrefetchProcessorStartParams result = new NoStatePrefetchProcessorStartParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(d);
+                NoStatePrefetchProcessorStartParams result = new NoStatePrefetchProcessorStartParams(mainDataHeader.elementsOrVersion);
                 // Read as non-nullable at offset 8. a() writes it with the same offset and flag,
                 // so both must change together.
-                result.c = PrerenderAttributes.decode(decoder.D(8, false));
+                result.c = PrerenderAttributes.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -173,9 +173,9 @@ class NoStatePrefetchProcessor_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(e);
-            encoder0.r(this.c, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
+            encoder0.encode(this.c, 8, false);
         }
     }
 
@@ -198,13 +198,13 @@ class NoStatePrefetchProcessor_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(c);
-                NoStatePrefetchProcessorCancelParams result = new NoStatePrefetchProcessorCancelParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(c);
+                NoStatePrefetchProcessorCancelParams result = new NoStatePrefetchProcessorCancelParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -213,8 +213,8 @@ class NoStatePrefetchProcessor_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(d);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
     }
 }

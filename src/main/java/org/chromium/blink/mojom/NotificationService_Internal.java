@@ -26,27 +26,27 @@ class NotificationService_Internal {
      */
     public static final Interface.Manager<NotificationService, NotificationService.Proxy> MANAGER = new Interface.Manager<NotificationService, NotificationService.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.NotificationService";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public NotificationService[] f(int size) {
+        public NotificationService[] buildArray(int size) {
             return new NotificationService[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, NotificationService impl) {
+        public Stub buildStub(Core core, NotificationService impl) {
             return new Stub(core, impl);
         }
     };
@@ -90,20 +90,20 @@ class NotificationService_Internal {
             } else {
                 // This call is paired with the one in the finally block, so the pair runs even
                 // when reading a field throws.
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 NotificationServiceGetNotificationsParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(VERSIONS);
-                    NotificationServiceGetNotificationsParams result = new NotificationServiceGetNotificationsParams(mainDataHeader.b);
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                    NotificationServiceGetNotificationsParams result = new NotificationServiceGetNotificationsParams(mainDataHeader.elementsOrVersion);
                     // The offsets must be the same as those written in a(Encoder). A mismatch on
                     // either side shifts every later field.
-                    result.registrationId = decoder.A(8);
-                    result.filterTag = decoder.K(16, false);
-                    result.includeTriggered = decoder.g(24, 0);
+                    result.registrationId = decoder.readLong(8);
+                    result.filterTag = decoder.readString(16, false);
+                    result.includeTriggered = decoder.readBoolean(24, 0);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -111,13 +111,13 @@ class NotificationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
-            encoder0.k(this.registrationId, 8);
-            encoder0.l(this.filterTag, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_VERSION);
+            encoder0.encode(this.registrationId, 8);
+            encoder0.encode(this.filterTag, 16, false);
             // The trailing 0 goes with offset 24 here and with the read of the same field in
             // deserialize. Keep the two in step if another field is added to that byte.
-            encoder0.v(this.includeTriggered, 24, 0);
+            encoder0.encode(this.includeTriggered, 24, 0);
         }
     }
 
@@ -134,16 +134,16 @@ class NotificationService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The values 5 and 2 must match the header that the responder writes for this
                 // reply (MessageHeader(5, 2, requestId)).
-                if (!messageWithHeader.d().l(5, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(5, 2)) {
                     return false;
                 } else {
-                    NotificationServiceGetNotificationsResponseParams response = NotificationServiceGetNotificationsResponseParams.deserialize(messageWithHeader.e());
-                    this.mCallback.a(response.ids, response.notifications);
+                    NotificationServiceGetNotificationsResponseParams response = NotificationServiceGetNotificationsResponseParams.deserialize(messageWithHeader.getPayload());
+                    this.mCallback.call(response.ids, response.notifications);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -170,7 +170,7 @@ class NotificationService_Internal {
             _message.resources = resources;
             _message.listener = listener;
             // Ordinal 1 has no reply, so it is sent through Y1 and the Stub handles it in Y1.
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(1)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override
@@ -181,14 +181,14 @@ class NotificationService_Internal {
             _message.includeTriggered = includeTriggered;
             // Ordinal 5 expects a reply. The header carries request id 0 here, and the forwarding
             // receiver is bound to this call's callback.
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(5, 1, 0L)), new NotificationServiceGetNotificationsResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(5, 1, 0L)), new NotificationServiceGetNotificationsResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void closeNonPersistentNotification(String notificationId) {
             NotificationServiceCloseNonPersistentNotificationParams _message = new NotificationServiceCloseNonPersistentNotificationParams();
             _message.notificationId = notificationId;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(2)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         @Override
@@ -196,7 +196,7 @@ class NotificationService_Internal {
             NotificationServiceGetPermissionStatusParams _message = new NotificationServiceGetPermissionStatusParams();
             // Ordinal 0 must stay in the Stub's Ec switch, because that is where replies are sent
             // back through a responder.
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(0, 1, 0L)), new NotificationServiceGetPermissionStatusResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new NotificationServiceGetPermissionStatusResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -205,7 +205,7 @@ class NotificationService_Internal {
             _message.registrationId = registrationId;
             _message.notification = notification;
             _message.resources = resources;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(3, 1, 0L)), new NotificationServiceDisplayPersistentNotificationResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(3, 1, 0L)), new NotificationServiceDisplayPersistentNotificationResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -214,7 +214,7 @@ class NotificationService_Internal {
             _message.notificationId = notificationId;
             // Ordinal 4 goes with NotificationServiceClosePersistentNotificationParams, both here
             // and in the Stub's case 4. Changing the struct on one side only breaks decoding.
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(4)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(4)));
         }
     }
 
@@ -244,40 +244,40 @@ class NotificationService_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 NotificationServiceGetNotificationsResponseParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(VERSIONS);
-                    NotificationServiceGetNotificationsResponseParams result = new NotificationServiceGetNotificationsResponseParams(mainDataHeader.b);
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                    NotificationServiceGetNotificationsResponseParams result = new NotificationServiceGetNotificationsResponseParams(mainDataHeader.elementsOrVersion);
                     // Each array has its own header of 8 bytes, followed by 8-byte slots.
-                    Decoder decoder1 = decoder.D(8, false);
-                    DataHeader si0 = decoder1.q(-1);
+                    Decoder decoder1 = decoder.readPointer(8, false);
+                    DataHeader si0 = decoder1.readDataHeaderForPointerArray(-1);
                     // The array length comes from the array header, so an empty array gives a
                     // zero-length Java array.
-                    result.ids = new String[si0.b];
+                    result.ids = new String[si0.elementsOrVersion];
 
                     int i0;
-                    for (i0 = 0; i0 < si0.b; ++i0) {
+                    for (i0 = 0; i0 < si0.elementsOrVersion; ++i0) {
                         // Element i sits at 8 * i + 8. For example, element 0 is at 8 and element
                         // 2 is at 24, the same offsets a(Encoder) writes.
-                        result.ids[i0] = decoder1.K(8 * i0 + 8, false);
+                        result.ids[i0] = decoder1.readString(8 * i0 + 8, false);
                     }
 
-                    decoder1 = decoder.D(16, false);
-                    si0 = decoder1.q(-1);
-                    result.notifications = new NotificationData[si0.b];
+                    decoder1 = decoder.readPointer(16, false);
+                    si0 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.notifications = new NotificationData[si0.elementsOrVersion];
 
-                    for (i0 = 0; i0 < si0.b; ++i0) {
+                    for (i0 = 0; i0 < si0.elementsOrVersion; ++i0) {
                         // Each notification is a nested struct reached through its own slot, so it
                         // is decoded with its own decoder.
-                        Decoder decoder2 = decoder1.D(8 * i0 + 8, false);
+                        Decoder decoder2 = decoder1.readPointer(8 * i0 + 8, false);
                         result.notifications[i0] = NotificationData.e(decoder2);
                     }
 
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -285,28 +285,28 @@ class NotificationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_VERSION);
             // A null array takes the other branch, which writes at the same offset. The decode
             // side reads that offset either way.
             if (this.ids != null) {
-                Encoder encoder1 = encoder0.H(this.ids.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(this.ids.length, 8, -1);
 
                 for (int i0 = 0; i0 < this.ids.length; ++i0) {
-                    encoder1.l(this.ids[i0], 8 * i0 + 8, false);
+                    encoder1.encode(this.ids[i0], 8 * i0 + 8, false);
                 }
             } else {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
 
             if (this.notifications != null) {
-                Encoder encoder1 = encoder0.H(this.notifications.length, 16, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(this.notifications.length, 16, -1);
 
                 for (int i0 = 0; i0 < this.notifications.length; ++i0) {
-                    encoder1.r(this.notifications[i0], 8 * i0 + 8, false);
+                    encoder1.encode(this.notifications[i0], 8 * i0 + 8, false);
                 }
             } else {
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             }
 
         }
@@ -328,15 +328,15 @@ class NotificationService_Internal {
         }
 
         @Override
-        public void a(String[] ids, NotificationData[] notifications) {
+        public void call(String[] ids, NotificationData[] notifications) {
             NotificationServiceGetNotificationsResponseParams _response = new NotificationServiceGetNotificationsResponseParams();
             _response.ids = ids;
             _response.notifications = notifications;
             // The flag value 2 and the ordinal 5 must match what
             // NotificationServiceGetNotificationsResponseParamsForwardToCallback checks. The
             // request id pairs this reply with its request.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(5, 2, this.mRequestId));
-            this.mMessageReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(5, 2, this.mRequestId));
+            this.mMessageReceiver.accept(_message);
         }
     }
 
@@ -368,23 +368,23 @@ class NotificationService_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 NotificationServiceDisplayNonPersistentNotificationParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(VERSIONS);
-                    NotificationServiceDisplayNonPersistentNotificationParams result = new NotificationServiceDisplayNonPersistentNotificationParams(mainDataHeader.b);
-                    result.notificationId = decoder.K(8, false);
-                    Decoder decoder1 = decoder.D(16, false);
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                    NotificationServiceDisplayNonPersistentNotificationParams result = new NotificationServiceDisplayNonPersistentNotificationParams(mainDataHeader.elementsOrVersion);
+                    result.notificationId = decoder.readString(8, false);
+                    Decoder decoder1 = decoder.readPointer(16, false);
                     result.notification = NotificationData.e(decoder1);
-                    decoder1 = decoder.D(24, false);
+                    decoder1 = decoder.readPointer(24, false);
                     result.resources = NotificationResources.decode(decoder1);
                     // The listener is decoded through NonPersistentNotificationListener.MANAGER,
                     // the same manager a(Encoder) uses to write it.
-                    result.listener = decoder.F(32, false, NonPersistentNotificationListener.V0);
+                    result.listener = decoder.readServiceInterface(32, false, NonPersistentNotificationListener.V0);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -392,12 +392,12 @@ class NotificationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
-            encoder0.l(this.notificationId, 8, false);
-            encoder0.r(this.notification, 16, false);
-            encoder0.r(this.resources, 24, false);
-            encoder0.p(this.listener, 32, false, NonPersistentNotificationListener.V0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_VERSION);
+            encoder0.encode(this.notificationId, 8, false);
+            encoder0.encode(this.notification, 16, false);
+            encoder0.encode(this.resources, 24, false);
+            encoder0.encode(this.listener, 32, false, NonPersistentNotificationListener.V0);
         }
     }
 
@@ -427,16 +427,16 @@ class NotificationService_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 NotificationServiceClosePersistentNotificationParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(VERSIONS);
-                    NotificationServiceClosePersistentNotificationParams result = new NotificationServiceClosePersistentNotificationParams(mainDataHeader.b);
-                    result.notificationId = decoder.K(8, false);
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                    NotificationServiceClosePersistentNotificationParams result = new NotificationServiceClosePersistentNotificationParams(mainDataHeader.elementsOrVersion);
+                    result.notificationId = decoder.readString(8, false);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -444,9 +444,9 @@ class NotificationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
-            encoder0.l(this.notificationId, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_VERSION);
+            encoder0.encode(this.notificationId, 8, false);
         }
     }
 
@@ -473,20 +473,20 @@ class NotificationService_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 NotificationServiceDisplayPersistentNotificationParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(VERSIONS);
-                    NotificationServiceDisplayPersistentNotificationParams result = new NotificationServiceDisplayPersistentNotificationParams(mainDataHeader.b);
-                    result.registrationId = decoder.A(8);
-                    Decoder decoder1 = decoder.D(16, false);
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                    NotificationServiceDisplayPersistentNotificationParams result = new NotificationServiceDisplayPersistentNotificationParams(mainDataHeader.elementsOrVersion);
+                    result.registrationId = decoder.readLong(8);
+                    Decoder decoder1 = decoder.readPointer(16, false);
                     result.notification = NotificationData.e(decoder1);
-                    decoder1 = decoder.D(24, false);
+                    decoder1 = decoder.readPointer(24, false);
                     result.resources = NotificationResources.decode(decoder1);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -494,11 +494,11 @@ class NotificationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
-            encoder0.k(this.registrationId, 8);
-            encoder0.r(this.notification, 16, false);
-            encoder0.r(this.resources, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_VERSION);
+            encoder0.encode(this.registrationId, 8);
+            encoder0.encode(this.notification, 16, false);
+            encoder0.encode(this.resources, 24, false);
         }
     }
 
@@ -523,16 +523,16 @@ class NotificationService_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 NotificationServiceCloseNonPersistentNotificationParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(VERSIONS);
-                    NotificationServiceCloseNonPersistentNotificationParams result = new NotificationServiceCloseNonPersistentNotificationParams(mainDataHeader.b);
-                    result.notificationId = decoder.K(8, false);
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                    NotificationServiceCloseNonPersistentNotificationParams result = new NotificationServiceCloseNonPersistentNotificationParams(mainDataHeader.elementsOrVersion);
+                    result.notificationId = decoder.readString(8, false);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -540,9 +540,9 @@ class NotificationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
-            encoder0.l(this.notificationId, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_VERSION);
+            encoder0.encode(this.notificationId, 8, false);
         }
     }
 
@@ -570,20 +570,20 @@ class NotificationService_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 NotificationServiceGetPermissionStatusResponseParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(VERSIONS);
-                    NotificationServiceGetPermissionStatusResponseParams result = new NotificationServiceGetPermissionStatusResponseParams(mainDataHeader.b);
-                    result.status = decoder.x(8);
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                    NotificationServiceGetPermissionStatusResponseParams result = new NotificationServiceGetPermissionStatusResponseParams(mainDataHeader.elementsOrVersion);
+                    result.status = decoder.readInt(8);
                     // The check runs before the conversion, so toValue only sees a status that
                     // passed PermissionStatus.check.
                     PermissionStatus.check(result.status);
                     result.status = PermissionStatus.toValue(result.status);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -591,9 +591,9 @@ class NotificationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
-            encoder0.j(this.status, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_VERSION);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -620,14 +620,14 @@ class NotificationService_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 NotificationServiceGetPermissionStatusParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(VERSIONS);
-                    decoded = new NotificationServiceGetPermissionStatusParams(mainDataHeader.b);
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                    decoded = new NotificationServiceGetPermissionStatusParams(mainDataHeader.elementsOrVersion);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -635,8 +635,8 @@ class NotificationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_VERSION);
         }
     }
 
@@ -650,34 +650,34 @@ class NotificationService_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 } else {
                     NotificationServiceGetNotificationsParams data;
-                    switch(header.e()) {
+                    switch(header.getType()) {
                     // Control messages are handed to InterfaceControlMessagesHelper with this
                     // interface's manager, not to the implementation.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), NotificationService_Internal.MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), NotificationService_Internal.MANAGER, messageWithHeader, receiver);
                     case 0:
                         // The params struct has no fields, so its result is not kept; only the
                         // decode call itself runs.
-                        NotificationServiceGetPermissionStatusParams.deserialize(messageWithHeader.e());
+                        NotificationServiceGetPermissionStatusParams.deserialize(messageWithHeader.getPayload());
                         // The responder keeps the request id from this header, so the reply can be
                         // matched to the request.
-                        c().getPermissionStatus(new NotificationServiceGetPermissionStatusResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        getImpl().getPermissionStatus(new NotificationServiceGetPermissionStatusResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     case 3:
-                        NotificationServiceDisplayPersistentNotificationParams data0 = NotificationServiceDisplayPersistentNotificationParams.deserialize(messageWithHeader.e());
-                        c().displayPersistentNotification(data0.registrationId, data0.notification, data0.resources, new NotificationServiceDisplayPersistentNotificationResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        NotificationServiceDisplayPersistentNotificationParams data0 = NotificationServiceDisplayPersistentNotificationParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().displayPersistentNotification(data0.registrationId, data0.notification, data0.resources, new NotificationServiceDisplayPersistentNotificationResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     case 5:
-                        data = NotificationServiceGetNotificationsParams.deserialize(messageWithHeader.e());
-                        c().getNotifications(data.registrationId, data.filterTag, data.includeTriggered, new NotificationServiceGetNotificationsResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        data = NotificationServiceGetNotificationsParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().getNotifications(data.registrationId, data.filterTag, data.includeTriggered, new NotificationServiceGetNotificationsResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -692,33 +692,33 @@ class NotificationService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 } else {
                     NotificationServiceCloseNonPersistentNotificationParams data;
-                    switch(header.e()) {
+                    switch(header.getType()) {
                     // One-way control messages are handled by InterfaceControlMessagesHelper
                     // without a responder.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(NotificationService_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(NotificationService_Internal.MANAGER, messageWithHeader);
                     case 1:
-                        NotificationServiceDisplayNonPersistentNotificationParams data0 = NotificationServiceDisplayNonPersistentNotificationParams.deserialize(messageWithHeader.e());
-                        c().displayNonPersistentNotification(data0.notificationId, data0.notification, data0.resources, data0.listener);
+                        NotificationServiceDisplayNonPersistentNotificationParams data0 = NotificationServiceDisplayNonPersistentNotificationParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().displayNonPersistentNotification(data0.notificationId, data0.notification, data0.resources, data0.listener);
                         return true;
                     case 2:
-                        data = NotificationServiceCloseNonPersistentNotificationParams.deserialize(messageWithHeader.e());
-                        c().closeNonPersistentNotification(data.notificationId);
+                        data = NotificationServiceCloseNonPersistentNotificationParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().closeNonPersistentNotification(data.notificationId);
                         return true;
                     // This case decodes NotificationServiceClosePersistentNotificationParams and
                     // passes its id to cancelNonPersistentNotification, matching what the Proxy
                     // sends under ordinal 4.
                     case 4:
-                        NotificationServiceClosePersistentNotificationParams data1 = NotificationServiceClosePersistentNotificationParams.deserialize(messageWithHeader.e());
-                        c().cancelNonPersistentNotification(data1.notificationId);
+                        NotificationServiceClosePersistentNotificationParams data1 = NotificationServiceClosePersistentNotificationParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().cancelNonPersistentNotification(data1.notificationId);
                         return true;
                     default:
                         return false;
@@ -744,16 +744,16 @@ class NotificationService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Ordinal 3 with flag 2 matches the header written by
                 // NotificationServiceDisplayPersistentNotificationResponseParamsProxyToResponder.
-                if (!messageWithHeader.d().l(3, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(3, 2)) {
                     return false;
                 } else {
-                    NotificationServiceDisplayPersistentNotificationResponseParams response = NotificationServiceDisplayPersistentNotificationResponseParams.deserialize(messageWithHeader.e());
-                    this.mCallback.a(response.error);
+                    NotificationServiceDisplayPersistentNotificationResponseParams response = NotificationServiceDisplayPersistentNotificationResponseParams.deserialize(messageWithHeader.getPayload());
+                    this.mCallback.call(response.error);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -783,20 +783,20 @@ class NotificationService_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 NotificationServiceDisplayPersistentNotificationResponseParams decoded;
                 try {
-                    DataHeader mainDataHeader = decoder.d(VERSIONS);
-                    NotificationServiceDisplayPersistentNotificationResponseParams result = new NotificationServiceDisplayPersistentNotificationResponseParams(mainDataHeader.b);
-                    result.error = decoder.x(8);
+                    DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                    NotificationServiceDisplayPersistentNotificationResponseParams result = new NotificationServiceDisplayPersistentNotificationResponseParams(mainDataHeader.elementsOrVersion);
+                    result.error = decoder.readInt(8);
                     // The value is validated before it is converted, as with the permission
                     // status.
                     PersistentNotificationError.checkValid(result.error);
                     result.error = PersistentNotificationError.toValue(result.error);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -804,9 +804,9 @@ class NotificationService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_VERSION);
-            encoder0.j(this.error, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_VERSION);
+            encoder0.encode(this.error, 8);
         }
     }
 
@@ -826,11 +826,11 @@ class NotificationService_Internal {
          * NullPointerException before anything is sent.
          */
         @Override
-        public void a(Integer error) {
+        public void call(Integer error) {
             NotificationServiceDisplayPersistentNotificationResponseParams _response = new NotificationServiceDisplayPersistentNotificationResponseParams();
             _response.error = error;
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(3, 2, this.mRequestId));
-            this.mMessageReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(3, 2, this.mRequestId));
+            this.mMessageReceiver.accept(_message);
         }
     }
 
@@ -842,16 +842,16 @@ class NotificationService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // This reply uses flag 6, not the 2 used by the other replies. It must stay equal
                 // to the flag written at the responder below.
-                if (!messageWithHeader.d().l(0, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 6)) {
                     return false;
                 } else {
-                    NotificationServiceGetPermissionStatusResponseParams response = NotificationServiceGetPermissionStatusResponseParams.deserialize(messageWithHeader.e());
-                    this.mCallback.a(response.status);
+                    NotificationServiceGetPermissionStatusResponseParams response = NotificationServiceGetPermissionStatusResponseParams.deserialize(messageWithHeader.getPayload());
+                    this.mCallback.call(response.status);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -876,14 +876,14 @@ class NotificationService_Internal {
          * built.
          */
         @Override
-        public void a(Integer status) {
+        public void call(Integer status) {
             NotificationServiceGetPermissionStatusResponseParams _response = new NotificationServiceGetPermissionStatusResponseParams();
             _response.status = status;
             // The values 0 and 6 must match the check in
             // NotificationServiceGetPermissionStatusResponseParamsForwardToCallback, or the
             // caller's callback never fires.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(0, 6, this.mRequestId));
-            this.mMessageReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(0, 6, this.mRequestId));
+            this.mMessageReceiver.accept(_message);
         }
     }
 }

@@ -16,12 +16,12 @@ public final class OldPageInfo extends org.chromium.mojo.bindings.Struct {
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
         // Layout: 8-byte header, int at 8, bytes 12 to 15 unused, pointer at 16; 8 + 8 + 8 = 24 =
         // STRUCT_SIZE.
-        encoder0.j(this.pageIndex, 8);
-        encoder0.r(this.lifecycleState, 16, false);
+        encoder0.encode(this.pageIndex, 8);
+        encoder0.encode(this.lifecycleState, 16, false);
     }
 }

@@ -19,30 +19,30 @@ class PageBroadcast_Internal  {
             new org.chromium.mojo.bindings.Interface.Manager<PageBroadcast, PageBroadcast.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.PageBroadcast";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
 
         @Override
-        public PageBroadcast[] f(int size) {
+        public PageBroadcast[] buildArray(int size) {
             return new PageBroadcast[size];
         }
 
         @Override
-        public Proxy g(
+        public Proxy buildProxy(
                 org.chromium.mojo.system.Core core,
                 org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(
+        public Stub buildStub(
                 org.chromium.mojo.system.Core core, PageBroadcast impl) {
             return new Stub(core, impl);
         }
@@ -69,8 +69,8 @@ class PageBroadcast_Internal  {
             PageBroadcastSetInsidePortalParams _message = new PageBroadcastSetInsidePortalParams();
             _message.insidePortal = insidePortal;
             // Ordinal 3 must match case 3 in Stub.Y1, or the message is refused on arrival.
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             3)));
         }
@@ -83,8 +83,8 @@ class PageBroadcast_Internal  {
             // either side.
             _message.offset = offset;
             _message.length = length;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             6)));
         }
@@ -97,8 +97,8 @@ class PageBroadcast_Internal  {
             _message.restoreParams = restoreParams;
             // The header is (ordinal 0, 1, request id 0L). The reply is built by the
             // ProxyToResponder with (0, 2, id), and the forwarder checks for that pair.
-            co().B().Ec(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             0,
                             1, 0L)),
@@ -110,8 +110,8 @@ class PageBroadcast_Internal  {
 
             PageBroadcastSetPageBaseBackgroundColorParams _message = new PageBroadcastSetPageBaseBackgroundColorParams();
             _message.backgroundColor = backgroundColor;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             7)));
         }
@@ -121,8 +121,8 @@ class PageBroadcast_Internal  {
 
             PageBroadcastUpdateRendererPreferencesParams _message = new PageBroadcastUpdateRendererPreferencesParams();
             _message.rendererPreferences = rendererPreferences;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             5)));
         }
@@ -134,8 +134,8 @@ class PageBroadcast_Internal  {
             _message.activationParams = params;
             // Same shape as setPageLifecycleState but with ordinal 2; the reply is matched by
             // checking (2, 2).
-            co().B().Ec(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             2,
                             1,
@@ -148,8 +148,8 @@ class PageBroadcast_Internal  {
 
             PageBroadcastAudioStateChangedParams _message = new PageBroadcastAudioStateChangedParams();
             _message.audible = audible;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             1)));
         }
@@ -159,8 +159,8 @@ class PageBroadcast_Internal  {
 
             PageBroadcastUpdateWebPreferencesParams _message = new PageBroadcastUpdateWebPreferencesParams();
             _message.webPreferences = preferences;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             4)));
         }
@@ -181,15 +181,15 @@ class PageBroadcast_Internal  {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Only a header passing l(0, 2) reaches the callback. Those are the ordinal and
                 // value the ProxyToResponder writes. Anything else returns false and the callback
                 // is not run.
-                if (!header.l(0, 2)) {
+                if (!header.validateHeader(0, 2)) {
                     return false;
                 }
                 mCallback.call();
@@ -216,14 +216,14 @@ class PageBroadcast_Internal  {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Must stay paired with the (2, 2) header written by the ActivatePrerenderedPage
                 // ProxyToResponder.
-                if (!header.l(2, 2)) {
+                if (!header.validateHeader(2, 2)) {
                     return false;
                 }
                 mCallback.call();
@@ -264,13 +264,13 @@ class PageBroadcast_Internal  {
             // Ordinal 0 with 2 is the exact pair the calling side's forwarder accepts. Changing
             // either number stops the callback from firing.
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(
+                    _response.serializeWithHeader(
                             mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     0,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -298,13 +298,13 @@ class PageBroadcast_Internal  {
 
             PageBroadcastActivatePrerenderedPageResponseParams _response = new PageBroadcastActivatePrerenderedPageResponseParams();
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(
+                    _response.serializeWithHeader(
                             mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     2,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -320,66 +320,66 @@ class PageBroadcast_Internal  {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // A header failing this check is refused before its ordinal is read. The accepted
                 // value depends on header.f(4): 4 or 0 here, versus 5 or 1 in Ec.
-                if (!header.k(header.f(4)
+                if (!header.validateHeader(header.hasFlag(4)
                             ? 4
                             : 0)) {
                     return false;
                 }
                 // An unknown ordinal falls to default and returns false. The cases must stay in
                 // step with the ordinals the Proxy writes.
-                switch(header.e()) {
+                switch(header.getType()) {
                 case -2:
-                    return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                    return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                             MANAGER, messageWithHeader);
                 case 3:
 
                     // Each case deserializes from messageWithHeader.e() before calling c(), so a
                     // malformed body throws before the implementation sees any of it.
                     PageBroadcastSetInsidePortalParams data1 =
-                            PageBroadcastSetInsidePortalParams.deserialize(messageWithHeader.e());
-                    c().setInsidePortal(
+                            PageBroadcastSetInsidePortalParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().setInsidePortal(
                             data1.insidePortal);
                     return true;
                 case 6:
 
                     PageBroadcastSetHistoryOffsetAndLengthParams data2 =
-                            PageBroadcastSetHistoryOffsetAndLengthParams.deserialize(messageWithHeader.e());
-                    c().setHistoryOffsetAndLength(
+                            PageBroadcastSetHistoryOffsetAndLengthParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().setHistoryOffsetAndLength(
                             data2.offset, data2.length);
                     return true;
                 case 7:
 
                     PageBroadcastSetPageBaseBackgroundColorParams data3 =
-                            PageBroadcastSetPageBaseBackgroundColorParams.deserialize(messageWithHeader.e());
-                    c().setPageBaseBackgroundColor(
+                            PageBroadcastSetPageBaseBackgroundColorParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().setPageBaseBackgroundColor(
                             data3.backgroundColor);
                     return true;
                 case 5:
 
                     PageBroadcastUpdateRendererPreferencesParams data4 =
-                            PageBroadcastUpdateRendererPreferencesParams.deserialize(messageWithHeader.e());
-                    c().updateRendererPreferences(
+                            PageBroadcastUpdateRendererPreferencesParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().updateRendererPreferences(
                             data4.rendererPreferences);
                     return true;
                 case 1:
 
                     PageBroadcastAudioStateChangedParams data5 =
-                            PageBroadcastAudioStateChangedParams.deserialize(messageWithHeader.e());
-                    c().audioStateChanged(
+                            PageBroadcastAudioStateChangedParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().audioStateChanged(
                             data5.audible);
                     return true;
                 case 4:
 
                     PageBroadcastUpdateWebPreferencesParams data6 =
-                            PageBroadcastUpdateWebPreferencesParams.deserialize(messageWithHeader.e());
-                    c().updateWebPreferences(
+                            PageBroadcastUpdateWebPreferencesParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().updateWebPreferences(
                             data6.webPreferences);
                     return true;
                 default:
@@ -394,41 +394,41 @@ class PageBroadcast_Internal  {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4)
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4)
                             ? 5
                             : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                 // Control messages expecting a reply go to InterfaceControlMessagesHelper.a, which
                 // also gets receiver to answer with.
                 case -1:
-                    return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                            Fo(), MANAGER, messageWithHeader, receiver);
+                    return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                            getCore(), MANAGER, messageWithHeader, receiver);
                 case 0:
 
                     PageBroadcastSetPageLifecycleStateParams data1 =
-                            PageBroadcastSetPageLifecycleStateParams.deserialize(messageWithHeader.e());
+                            PageBroadcastSetPageLifecycleStateParams.deserialize(messageWithHeader.getPayload());
                     // The responder captures Fo(), receiver and the request id now, so the
                     // implementation may call it after this method returns.
-                    c().setPageLifecycleState(
+                    getImpl().setPageLifecycleState(
                             data1.state, data1.restoreParams,
                             new PageBroadcastSetPageLifecycleStateResponseParamsProxyToResponder(
-                                    Fo(), receiver, header.c()));
+                                    getCore(), receiver, header.getRequestId()));
                     return true;
                 case 2:
 
                     PageBroadcastActivatePrerenderedPageParams data2 =
-                            PageBroadcastActivatePrerenderedPageParams.deserialize(messageWithHeader.e());
-                    c().activatePrerenderedPage(
+                            PageBroadcastActivatePrerenderedPageParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().activatePrerenderedPage(
                             data2.activationParams,
                             new PageBroadcastActivatePrerenderedPageResponseParamsProxyToResponder(
-                                    Fo(), receiver, header.c()));
+                                    getCore(), receiver, header.getRequestId()));
                     return true;
                 default:
                     return false;
@@ -473,31 +473,31 @@ class PageBroadcast_Internal  {
                 return null;
             }
             // Paired with decoder0.a() in the finally block, so a runs even when a read throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PageBroadcastSetInsidePortalParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 // Built with the version from the received header, mainDataHeader.b, not from
                 // DEFAULT_STRUCT_INFO.
                 result =
-                        new PageBroadcastSetInsidePortalParams(mainDataHeader.b);
+                        new PageBroadcastSetInsidePortalParams(mainDataHeader.elementsOrVersion);
                 { 
 
                     // Offset 8, bit 0, the same position written by v(..., 8, 0) in a.
-                    result.insidePortal = decoder0.g(8, 0);
+                    result.insidePortal = decoder0.readBoolean(8, 0);
 
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.insidePortal, 8, 0);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.insidePortal, 8, 0);
         }
 
     }
@@ -529,35 +529,35 @@ class PageBroadcast_Internal  {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PageBroadcastSetHistoryOffsetAndLengthParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result =
-                        new PageBroadcastSetHistoryOffsetAndLengthParams(mainDataHeader.b);
+                        new PageBroadcastSetHistoryOffsetAndLengthParams(mainDataHeader.elementsOrVersion);
                 { 
 
                     // Offsets 8 and 12 here must match the j(..., 8) and j(..., 12) calls in a.
-                    result.offset = decoder0.x(8);
+                    result.offset = decoder0.readInt(8);
 
                 }
                 { 
 
-                    result.length = decoder0.x(12);
+                    result.length = decoder0.readInt(12);
 
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.offset, 8);
-            encoder0.j(this.length, 12);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.offset, 8);
+            encoder0.encode(this.length, 12);
         }
 
     }
@@ -588,30 +588,30 @@ class PageBroadcast_Internal  {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PageBroadcastSetPageBaseBackgroundColorParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result =
-                        new PageBroadcastSetPageBaseBackgroundColorParams(mainDataHeader.b);
+                        new PageBroadcastSetPageBaseBackgroundColorParams(mainDataHeader.elementsOrVersion);
                 { 
 
                     // true is passed to D here and to r in a. The two sides must change together,
                     // or encoding and decoding disagree.
-                    result.backgroundColor = org.chromium.skia.mojom.SkColor.decode(decoder0.D(8, true));
+                    result.backgroundColor = org.chromium.skia.mojom.SkColor.decode(decoder0.readPointer(8, true));
 
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.backgroundColor, 8, true);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.backgroundColor, 8, true);
         }
 
     }
@@ -642,28 +642,28 @@ class PageBroadcast_Internal  {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PageBroadcastUpdateRendererPreferencesParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result =
-                        new PageBroadcastUpdateRendererPreferencesParams(mainDataHeader.b);
+                        new PageBroadcastUpdateRendererPreferencesParams(mainDataHeader.elementsOrVersion);
                 { 
 
-                    result.rendererPreferences = RendererPreferences.decode(decoder0.D(8, false));
+                    result.rendererPreferences = RendererPreferences.decode(decoder0.readPointer(8, false));
 
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.rendererPreferences, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.rendererPreferences, 8, false);
         }
 
     }
@@ -695,28 +695,28 @@ class PageBroadcast_Internal  {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PageBroadcastUpdateWebPreferencesParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result =
-                        new PageBroadcastUpdateWebPreferencesParams(mainDataHeader.b);
+                        new PageBroadcastUpdateWebPreferencesParams(mainDataHeader.elementsOrVersion);
                 { 
 
-                    result.webPreferences = WebPreferences.e(decoder0.D(8, false));
+                    result.webPreferences = WebPreferences.e(decoder0.readPointer(8, false));
 
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.webPreferences, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.webPreferences, 8, false);
         }
 
     }
@@ -747,28 +747,28 @@ class PageBroadcast_Internal  {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PageBroadcastActivatePrerenderedPageParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result =
-                        new PageBroadcastActivatePrerenderedPageParams(mainDataHeader.b);
+                        new PageBroadcastActivatePrerenderedPageParams(mainDataHeader.elementsOrVersion);
                 { 
 
-                    result.activationParams = PrerenderPageActivationParams.decode(decoder0.D(8, false));
+                    result.activationParams = PrerenderPageActivationParams.decode(decoder0.readPointer(8, false));
 
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.activationParams, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.activationParams, 8, false);
         }
 
     }
@@ -791,9 +791,9 @@ class PageBroadcast_Internal  {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             // Writes only the header; there are no fields to encode.
-            encoder.N(VERSION_ARRAY[0]);
+            encoder.getEncoderAtDataOffset(VERSION_ARRAY[0]);
         }
     }
 
@@ -823,28 +823,28 @@ class PageBroadcast_Internal  {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PageBroadcastAudioStateChangedParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result =
-                        new PageBroadcastAudioStateChangedParams(mainDataHeader.b);
+                        new PageBroadcastAudioStateChangedParams(mainDataHeader.elementsOrVersion);
                 { 
 
-                    result.audible = decoder0.g(8, 0);
+                    result.audible = decoder0.readBoolean(8, 0);
 
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.audible, 8, 0);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.audible, 8, 0);
         }
 
     }
@@ -877,35 +877,35 @@ class PageBroadcast_Internal  {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PageBroadcastSetPageLifecycleStateParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 result =
-                        new PageBroadcastSetPageLifecycleStateParams(mainDataHeader.b);
+                        new PageBroadcastSetPageLifecycleStateParams(mainDataHeader.elementsOrVersion);
                 { 
 
-                    result.state = PageLifecycleState.decode(decoder0.D(8, false));
+                    result.state = PageLifecycleState.decode(decoder0.readPointer(8, false));
 
                 }
                 { 
 
                     // true must match the true passed to r for restoreParams in a.
-                    result.restoreParams = PageRestoreParams.decode(decoder0.D(16, true));
+                    result.restoreParams = PageRestoreParams.decode(decoder0.readPointer(16, true));
 
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.state, 8, false);
-            encoder0.r(this.restoreParams, 16, true);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.state, 8, false);
+            encoder0.encode(this.restoreParams, 16, true);
         }
 
     }
@@ -927,8 +927,8 @@ class PageBroadcast_Internal  {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(VERSION_ARRAY[0]);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION_ARRAY[0]);
         }
     }
 

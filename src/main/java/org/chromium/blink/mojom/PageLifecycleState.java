@@ -28,30 +28,30 @@ public final class PageLifecycleState extends org.chromium.mojo.bindings.Struct 
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         PageLifecycleState result;
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             result =
-                    new PageLifecycleState(mainDataHeader.b);
+                    new PageLifecycleState(mainDataHeader.elementsOrVersion);
             { 
 
-                result.frozen = decoder0.g(8, 0);
+                result.frozen = decoder0.readBoolean(8, 0);
 
             }
             { 
 
-                result.inBackForwardCache = decoder0.g(8, 1);
+                result.inBackForwardCache = decoder0.readBoolean(8, 1);
 
             }
             { 
 
-                result.hasUnloadHandlers = decoder0.g(8, 2);
+                result.hasUnloadHandlers = decoder0.readBoolean(8, 2);
 
             }
             { 
 
-                result.wasDiscarded = decoder0.g(8, 3);
+                result.wasDiscarded = decoder0.readBoolean(8, 3);
 
             }
             { 
@@ -60,7 +60,7 @@ public final class PageLifecycleState extends org.chromium.mojo.bindings.Struct 
                 // result is stored. pagehideDispatch below follows the same order with
                 // PagehideDispatch.
                 int i = 0;
-                i = decoder0.x(12);
+                i = decoder0.readInt(12);
                 PageVisibilityState.validate(i);
                 result.visibilityState = PageVisibilityState.toKnownValue(i);
 
@@ -68,29 +68,29 @@ public final class PageLifecycleState extends org.chromium.mojo.bindings.Struct 
             { 
 
                 int i = 0;
-                i = decoder0.x(16);
+                i = decoder0.readInt(16);
                 PagehideDispatch.validate(i);
                 result.pagehideDispatch = PagehideDispatch.toKnownValue(i);
 
             }
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         // Bit positions and offsets mirror decode exactly; moving one side alone breaks the round
         // trip.
-        encoder0.v(this.frozen, 8, 0);
-        encoder0.v(this.inBackForwardCache, 8, 1);
-        encoder0.v(this.hasUnloadHandlers, 8, 2);
-        encoder0.v(this.wasDiscarded, 8, 3);
-        encoder0.j(this.visibilityState, 12);
-        encoder0.j(this.pagehideDispatch, 16);
+        encoder0.encode(this.frozen, 8, 0);
+        encoder0.encode(this.inBackForwardCache, 8, 1);
+        encoder0.encode(this.hasUnloadHandlers, 8, 2);
+        encoder0.encode(this.wasDiscarded, 8, 3);
+        encoder0.encode(this.visibilityState, 12);
+        encoder0.encode(this.pagehideDispatch, 16);
     }
 
 }

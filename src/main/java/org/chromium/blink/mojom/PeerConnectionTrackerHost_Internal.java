@@ -26,30 +26,30 @@ class PeerConnectionTrackerHost_Internal {
      */
     public static final Interface.Manager<PeerConnectionTrackerHost, PeerConnectionTrackerHost.Proxy> MANAGER = new Interface.Manager<PeerConnectionTrackerHost, PeerConnectionTrackerHost.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // Both ends must use this exact name string for the same interface.
             return "blink.mojom.PeerConnectionTrackerHost";
         }
 
         // Returns 0 for every call.
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, PeerConnectionTrackerHost peerConnectionTrackerHost) {
+        public Stub buildStub(Core core, PeerConnectionTrackerHost peerConnectionTrackerHost) {
             return new Stub(core, peerConnectionTrackerHost);
         }
 
         // Returns an array of exactly i elements, all null.
         @Override
-        public PeerConnectionTrackerHost[] f(int i) {
+        public PeerConnectionTrackerHost[] buildArray(int i) {
             return new PeerConnectionTrackerHost[i];
         }
     };
@@ -85,28 +85,28 @@ class PeerConnectionTrackerHost_Internal {
             }
             // c() runs before the try, so the a() in finally follows it on every path, including
             // when a field read throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 // The new struct records the version read from the incoming data, not
                 // STRUCT_VERSION_0.
-                PeerConnectionTrackerHostAddLegacyStatsParams peerConnectionTrackerHostAddLegacyStatsParams = new PeerConnectionTrackerHostAddLegacyStatsParams(decoder.d(STRUCT_VERSIONS).b);
+                PeerConnectionTrackerHostAddLegacyStatsParams peerConnectionTrackerHostAddLegacyStatsParams = new PeerConnectionTrackerHostAddLegacyStatsParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
                 // Read offsets mirror those in a(Encoder): the int at 8, stats at 16. Reading a
                 // field at the wrong offset misreads it and every field that depends on it.
-                peerConnectionTrackerHostAddLegacyStatsParams.peerConnectionId = decoder.x(8);
-                Decoder statsDecoder = decoder.D(16, false);
+                peerConnectionTrackerHostAddLegacyStatsParams.peerConnectionId = decoder.readInt(8);
+                Decoder statsDecoder = decoder.readPointer(16, false);
                 peerConnectionTrackerHostAddLegacyStatsParams.stats = ListValue.decode(statsDecoder);
                 return peerConnectionTrackerHostAddLegacyStatsParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // Write offsets must match the read offsets in decode.
-            Encoder structEncoder = encoder.N(STRUCT_VERSION_0);
-            structEncoder.j(this.peerConnectionId, 8);
-            structEncoder.r(this.stats, 16, false);
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            structEncoder.encode(this.peerConnectionId, 8);
+            structEncoder.encode(this.stats, 16, false);
         }
     }
 
@@ -136,23 +136,23 @@ class PeerConnectionTrackerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionTrackerHostAddStandardStatsParams peerConnectionTrackerHostAddStandardStatsParams = new PeerConnectionTrackerHostAddStandardStatsParams(decoder.d(STRUCT_VERSIONS).b);
-                peerConnectionTrackerHostAddStandardStatsParams.peerConnectionId = decoder.x(8);
-                Decoder statsDecoder = decoder.D(16, false);
+                PeerConnectionTrackerHostAddStandardStatsParams peerConnectionTrackerHostAddStandardStatsParams = new PeerConnectionTrackerHostAddStandardStatsParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                peerConnectionTrackerHostAddStandardStatsParams.peerConnectionId = decoder.readInt(8);
+                Decoder statsDecoder = decoder.readPointer(16, false);
                 peerConnectionTrackerHostAddStandardStatsParams.stats = ListValue.decode(statsDecoder);
                 return peerConnectionTrackerHostAddStandardStatsParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(STRUCT_VERSION_0);
-            structEncoder.j(this.peerConnectionId, 8);
-            structEncoder.r(this.stats, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            structEncoder.encode(this.peerConnectionId, 8);
+            structEncoder.encode(this.stats, 16, false);
         }
     }
 
@@ -182,23 +182,23 @@ class PeerConnectionTrackerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionTrackerHostWebRtcEventLogWriteParams peerConnectionTrackerHostWebRtcEventLogWriteParams = new PeerConnectionTrackerHostWebRtcEventLogWriteParams(decoder.d(STRUCT_VERSIONS).b);
-                peerConnectionTrackerHostWebRtcEventLogWriteParams.peerConnectionId = decoder.x(8);
+                PeerConnectionTrackerHostWebRtcEventLogWriteParams peerConnectionTrackerHostWebRtcEventLogWriteParams = new PeerConnectionTrackerHostWebRtcEventLogWriteParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                peerConnectionTrackerHostWebRtcEventLogWriteParams.peerConnectionId = decoder.readInt(8);
                 // The arguments 0 and -1 must match the w(..., 16, 0, -1) call in a(Encoder).
-                peerConnectionTrackerHostWebRtcEventLogWriteParams.data = decoder.j(16, 0, -1);
+                peerConnectionTrackerHostWebRtcEventLogWriteParams.data = decoder.readBytes(16, 0, -1);
                 return peerConnectionTrackerHostWebRtcEventLogWriteParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(STRUCT_VERSION_0);
-            structEncoder.j(this.peerConnectionId, 8);
-            structEncoder.w(this.data, 16, 0, -1);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            structEncoder.encode(this.peerConnectionId, 8);
+            structEncoder.encode(this.data, 16, 0, -1);
         }
     }
 
@@ -229,24 +229,24 @@ class PeerConnectionTrackerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionTrackerHostGetUserMediaFailureParams peerConnectionTrackerHostGetUserMediaFailureParams = new PeerConnectionTrackerHostGetUserMediaFailureParams(decoder.d(STRUCT_VERSIONS).b);
-                peerConnectionTrackerHostGetUserMediaFailureParams.requestId = decoder.x(8);
-                peerConnectionTrackerHostGetUserMediaFailureParams.errorName = decoder.K(16, false);
-                peerConnectionTrackerHostGetUserMediaFailureParams.errorMessage = decoder.K(24, false);
+                PeerConnectionTrackerHostGetUserMediaFailureParams peerConnectionTrackerHostGetUserMediaFailureParams = new PeerConnectionTrackerHostGetUserMediaFailureParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                peerConnectionTrackerHostGetUserMediaFailureParams.requestId = decoder.readInt(8);
+                peerConnectionTrackerHostGetUserMediaFailureParams.errorName = decoder.readString(16, false);
+                peerConnectionTrackerHostGetUserMediaFailureParams.errorMessage = decoder.readString(24, false);
                 return peerConnectionTrackerHostGetUserMediaFailureParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(STRUCT_VERSION_0);
-            structEncoder.j(this.requestId, 8);
-            structEncoder.l(this.errorName, 16, false);
-            structEncoder.l(this.errorMessage, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            structEncoder.encode(this.requestId, 8);
+            structEncoder.encode(this.errorName, 16, false);
+            structEncoder.encode(this.errorMessage, 24, false);
         }
     }
 
@@ -277,26 +277,26 @@ class PeerConnectionTrackerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionTrackerHostGetUserMediaSuccessParams peerConnectionTrackerHostGetUserMediaSuccessParams = new PeerConnectionTrackerHostGetUserMediaSuccessParams(decoder.d(STRUCT_VERSIONS).b);
-                peerConnectionTrackerHostGetUserMediaSuccessParams.requestId = decoder.x(8);
-                peerConnectionTrackerHostGetUserMediaSuccessParams.streamId = decoder.K(16, false);
-                peerConnectionTrackerHostGetUserMediaSuccessParams.audioTrackId = decoder.K(24, false);
-                peerConnectionTrackerHostGetUserMediaSuccessParams.videoTrackId = decoder.K(32, false);
+                PeerConnectionTrackerHostGetUserMediaSuccessParams peerConnectionTrackerHostGetUserMediaSuccessParams = new PeerConnectionTrackerHostGetUserMediaSuccessParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                peerConnectionTrackerHostGetUserMediaSuccessParams.requestId = decoder.readInt(8);
+                peerConnectionTrackerHostGetUserMediaSuccessParams.streamId = decoder.readString(16, false);
+                peerConnectionTrackerHostGetUserMediaSuccessParams.audioTrackId = decoder.readString(24, false);
+                peerConnectionTrackerHostGetUserMediaSuccessParams.videoTrackId = decoder.readString(32, false);
                 return peerConnectionTrackerHostGetUserMediaSuccessParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(STRUCT_VERSION_0);
-            structEncoder.j(this.requestId, 8);
-            structEncoder.l(this.streamId, 16, false);
-            structEncoder.l(this.audioTrackId, 24, false);
-            structEncoder.l(this.videoTrackId, 32, false);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            structEncoder.encode(this.requestId, 8);
+            structEncoder.encode(this.streamId, 16, false);
+            structEncoder.encode(this.audioTrackId, 24, false);
+            structEncoder.encode(this.videoTrackId, 32, false);
         }
     }
 
@@ -329,30 +329,30 @@ class PeerConnectionTrackerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionTrackerHostGetUserMediaParams peerConnectionTrackerHostGetUserMediaParams = new PeerConnectionTrackerHostGetUserMediaParams(decoder.d(STRUCT_VERSIONS).b);
-                peerConnectionTrackerHostGetUserMediaParams.requestId = decoder.x(8);
+                PeerConnectionTrackerHostGetUserMediaParams peerConnectionTrackerHostGetUserMediaParams = new PeerConnectionTrackerHostGetUserMediaParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                peerConnectionTrackerHostGetUserMediaParams.requestId = decoder.readInt(8);
                 // Bit indexes 0 and 1 of byte 12 must match the v(...) calls in a(Encoder);
                 // swapping them on one side swaps the audio and video flags.
-                peerConnectionTrackerHostGetUserMediaParams.audioRequested = decoder.g(12, 0);
-                peerConnectionTrackerHostGetUserMediaParams.videoRequested = decoder.g(12, 1);
-                peerConnectionTrackerHostGetUserMediaParams.audioConstraints = decoder.K(16, false);
-                peerConnectionTrackerHostGetUserMediaParams.videoConstraints = decoder.K(24, false);
+                peerConnectionTrackerHostGetUserMediaParams.audioRequested = decoder.readBoolean(12, 0);
+                peerConnectionTrackerHostGetUserMediaParams.videoRequested = decoder.readBoolean(12, 1);
+                peerConnectionTrackerHostGetUserMediaParams.audioConstraints = decoder.readString(16, false);
+                peerConnectionTrackerHostGetUserMediaParams.videoConstraints = decoder.readString(24, false);
                 return peerConnectionTrackerHostGetUserMediaParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(STRUCT_VERSION_0);
-            structEncoder.j(this.requestId, 8);
-            structEncoder.v(this.audioRequested, 12, 0);
-            structEncoder.v(this.videoRequested, 12, 1);
-            structEncoder.l(this.audioConstraints, 16, false);
-            structEncoder.l(this.videoConstraints, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            structEncoder.encode(this.requestId, 8);
+            structEncoder.encode(this.audioRequested, 12, 0);
+            structEncoder.encode(this.videoRequested, 12, 1);
+            structEncoder.encode(this.audioConstraints, 16, false);
+            structEncoder.encode(this.videoConstraints, 24, false);
         }
     }
 
@@ -381,22 +381,22 @@ class PeerConnectionTrackerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams = new PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams(decoder.d(STRUCT_VERSIONS).b);
-                peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.peerConnectionId = decoder.x(8);
-                peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.sessionId = decoder.K(16, false);
+                PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams = new PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.peerConnectionId = decoder.readInt(8);
+                peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.sessionId = decoder.readString(16, false);
                 return peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(STRUCT_VERSION_0);
-            structEncoder.j(this.peerConnectionId, 8);
-            structEncoder.l(this.sessionId, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            structEncoder.encode(this.peerConnectionId, 8);
+            structEncoder.encode(this.sessionId, 16, false);
         }
     }
 
@@ -427,24 +427,24 @@ class PeerConnectionTrackerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionTrackerHostUpdatePeerConnectionParams peerConnectionTrackerHostUpdatePeerConnectionParams = new PeerConnectionTrackerHostUpdatePeerConnectionParams(decoder.d(STRUCT_VERSIONS).b);
-                peerConnectionTrackerHostUpdatePeerConnectionParams.peerConnectionId = decoder.x(8);
-                peerConnectionTrackerHostUpdatePeerConnectionParams.updateType = decoder.K(16, false);
-                peerConnectionTrackerHostUpdatePeerConnectionParams.updateValue = decoder.K(24, false);
+                PeerConnectionTrackerHostUpdatePeerConnectionParams peerConnectionTrackerHostUpdatePeerConnectionParams = new PeerConnectionTrackerHostUpdatePeerConnectionParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                peerConnectionTrackerHostUpdatePeerConnectionParams.peerConnectionId = decoder.readInt(8);
+                peerConnectionTrackerHostUpdatePeerConnectionParams.updateType = decoder.readString(16, false);
+                peerConnectionTrackerHostUpdatePeerConnectionParams.updateValue = decoder.readString(24, false);
                 return peerConnectionTrackerHostUpdatePeerConnectionParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(STRUCT_VERSION_0);
-            structEncoder.j(this.peerConnectionId, 8);
-            structEncoder.l(this.updateType, 16, false);
-            structEncoder.l(this.updateValue, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(STRUCT_VERSION_0);
+            structEncoder.encode(this.peerConnectionId, 8);
+            structEncoder.encode(this.updateType, 16, false);
+            structEncoder.encode(this.updateValue, 24, false);
         }
     }
 
@@ -472,19 +472,19 @@ class PeerConnectionTrackerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionTrackerHostRemovePeerConnectionParams peerConnectionTrackerHostRemovePeerConnectionParams = new PeerConnectionTrackerHostRemovePeerConnectionParams(decoder.d(STRUCT_VERSIONS).b);
-                peerConnectionTrackerHostRemovePeerConnectionParams.peerConnectionId = decoder.x(8);
+                PeerConnectionTrackerHostRemovePeerConnectionParams peerConnectionTrackerHostRemovePeerConnectionParams = new PeerConnectionTrackerHostRemovePeerConnectionParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                peerConnectionTrackerHostRemovePeerConnectionParams.peerConnectionId = decoder.readInt(8);
                 return peerConnectionTrackerHostRemovePeerConnectionParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(STRUCT_VERSION_0).j(this.peerConnectionId, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(STRUCT_VERSION_0).encode(this.peerConnectionId, 8);
         }
     }
 
@@ -512,20 +512,20 @@ class PeerConnectionTrackerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                PeerConnectionTrackerHostAddPeerConnectionParams peerConnectionTrackerHostAddPeerConnectionParams = new PeerConnectionTrackerHostAddPeerConnectionParams(decoder.d(STRUCT_VERSIONS).b);
-                Decoder infoDecoder = decoder.D(8, false);
+                PeerConnectionTrackerHostAddPeerConnectionParams peerConnectionTrackerHostAddPeerConnectionParams = new PeerConnectionTrackerHostAddPeerConnectionParams(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                Decoder infoDecoder = decoder.readPointer(8, false);
                 peerConnectionTrackerHostAddPeerConnectionParams.peerConnectionInfo = PeerConnectionInfo.e(infoDecoder);
                 return peerConnectionTrackerHostAddPeerConnectionParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(STRUCT_VERSION_0).r(this.peerConnectionInfo, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(STRUCT_VERSION_0).encode(this.peerConnectionInfo, 8, false);
         }
     }
 
@@ -538,63 +538,63 @@ class PeerConnectionTrackerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // The value passed to k is 4 when f(4) holds and 0 otherwise. Ec below passes the
                 // same values plus 1, so 5 or 1.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Cases 0 to 9 must equal the MessageHeader ordinals used by the Proxy method of
                 // the same name. For example, Proxy.A6 sends 5 and case 5 calls A6. A mismatch
                 // sends arguments to the wrong method, decoded with the wrong layout.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
                         // Ordinal -2 goes to the shared control helper, never to c().
-                        return InterfaceControlMessagesHelper.b(PeerConnectionTrackerHost_Internal.MANAGER, serviceMessage);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(PeerConnectionTrackerHost_Internal.MANAGER, serviceMessage);
                     case 0:
                         // Each case decodes before calling c(), so a DeserializationException
                         // means the implementation is not called for that message.
-                        PeerConnectionTrackerHostAddPeerConnectionParams addPeerConnectionParams = PeerConnectionTrackerHostAddPeerConnectionParams.deserialize(serviceMessage.e());
-                        c().addPeerConnection(addPeerConnectionParams.peerConnectionInfo);
+                        PeerConnectionTrackerHostAddPeerConnectionParams addPeerConnectionParams = PeerConnectionTrackerHostAddPeerConnectionParams.deserialize(serviceMessage.getPayload());
+                        getImpl().addPeerConnection(addPeerConnectionParams.peerConnectionInfo);
                         return true;
                     case 1:
-                        PeerConnectionTrackerHostRemovePeerConnectionParams removePeerConnectionParams = PeerConnectionTrackerHostRemovePeerConnectionParams.deserialize(serviceMessage.e());
-                        c().removePeerConnection(removePeerConnectionParams.peerConnectionId);
+                        PeerConnectionTrackerHostRemovePeerConnectionParams removePeerConnectionParams = PeerConnectionTrackerHostRemovePeerConnectionParams.deserialize(serviceMessage.getPayload());
+                        getImpl().removePeerConnection(removePeerConnectionParams.peerConnectionId);
                         return true;
                     case 2:
-                        PeerConnectionTrackerHostUpdatePeerConnectionParams updatePeerConnectionParams = PeerConnectionTrackerHostUpdatePeerConnectionParams.deserialize(serviceMessage.e());
-                        c().T8(updatePeerConnectionParams.peerConnectionId, updatePeerConnectionParams.updateType, updatePeerConnectionParams.updateValue);
+                        PeerConnectionTrackerHostUpdatePeerConnectionParams updatePeerConnectionParams = PeerConnectionTrackerHostUpdatePeerConnectionParams.deserialize(serviceMessage.getPayload());
+                        getImpl().T8(updatePeerConnectionParams.peerConnectionId, updatePeerConnectionParams.updateType, updatePeerConnectionParams.updateValue);
                         return true;
                     case 3:
-                        PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams sessionIdSetParams = PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.deserialize(serviceMessage.e());
-                        c().updateState(sessionIdSetParams.peerConnectionId, sessionIdSetParams.sessionId);
+                        PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams sessionIdSetParams = PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.deserialize(serviceMessage.getPayload());
+                        getImpl().updateState(sessionIdSetParams.peerConnectionId, sessionIdSetParams.sessionId);
                         return true;
                     case 4:
-                        PeerConnectionTrackerHostGetUserMediaParams getUserMediaParams = PeerConnectionTrackerHostGetUserMediaParams.deserialize(serviceMessage.e());
-                        c().updateConfiguration(getUserMediaParams.requestId, getUserMediaParams.audioRequested, getUserMediaParams.videoRequested, getUserMediaParams.audioConstraints, getUserMediaParams.videoConstraints);
+                        PeerConnectionTrackerHostGetUserMediaParams getUserMediaParams = PeerConnectionTrackerHostGetUserMediaParams.deserialize(serviceMessage.getPayload());
+                        getImpl().updateConfiguration(getUserMediaParams.requestId, getUserMediaParams.audioRequested, getUserMediaParams.videoRequested, getUserMediaParams.audioConstraints, getUserMediaParams.videoConstraints);
                         return true;
                     case 5:
-                        PeerConnectionTrackerHostGetUserMediaSuccessParams getUserMediaSuccessParams = PeerConnectionTrackerHostGetUserMediaSuccessParams.deserialize(serviceMessage.e());
-                        c().addTrackerEvent(getUserMediaSuccessParams.requestId, getUserMediaSuccessParams.streamId, getUserMediaSuccessParams.audioTrackId, getUserMediaSuccessParams.videoTrackId);
+                        PeerConnectionTrackerHostGetUserMediaSuccessParams getUserMediaSuccessParams = PeerConnectionTrackerHostGetUserMediaSuccessParams.deserialize(serviceMessage.getPayload());
+                        getImpl().addTrackerEvent(getUserMediaSuccessParams.requestId, getUserMediaSuccessParams.streamId, getUserMediaSuccessParams.audioTrackId, getUserMediaSuccessParams.videoTrackId);
                         return true;
                     case 6:
-                        PeerConnectionTrackerHostGetUserMediaFailureParams getUserMediaFailureParams = PeerConnectionTrackerHostGetUserMediaFailureParams.deserialize(serviceMessage.e());
-                        c().Cx(getUserMediaFailureParams.requestId, getUserMediaFailureParams.errorName, getUserMediaFailureParams.errorMessage);
+                        PeerConnectionTrackerHostGetUserMediaFailureParams getUserMediaFailureParams = PeerConnectionTrackerHostGetUserMediaFailureParams.deserialize(serviceMessage.getPayload());
+                        getImpl().Cx(getUserMediaFailureParams.requestId, getUserMediaFailureParams.errorName, getUserMediaFailureParams.errorMessage);
                         return true;
                     case 7:
-                        PeerConnectionTrackerHostWebRtcEventLogWriteParams eventLogWriteParams = PeerConnectionTrackerHostWebRtcEventLogWriteParams.deserialize(serviceMessage.e());
-                        c().addDataChannelData(eventLogWriteParams.peerConnectionId, eventLogWriteParams.data);
+                        PeerConnectionTrackerHostWebRtcEventLogWriteParams eventLogWriteParams = PeerConnectionTrackerHostWebRtcEventLogWriteParams.deserialize(serviceMessage.getPayload());
+                        getImpl().addDataChannelData(eventLogWriteParams.peerConnectionId, eventLogWriteParams.data);
                         return true;
                     case 8:
-                        PeerConnectionTrackerHostAddStandardStatsParams standardStatsParams = PeerConnectionTrackerHostAddStandardStatsParams.deserialize(serviceMessage.e());
-                        c().N9(standardStatsParams.peerConnectionId, standardStatsParams.stats);
+                        PeerConnectionTrackerHostAddStandardStatsParams standardStatsParams = PeerConnectionTrackerHostAddStandardStatsParams.deserialize(serviceMessage.getPayload());
+                        getImpl().N9(standardStatsParams.peerConnectionId, standardStatsParams.stats);
                         return true;
                     case 9:
-                        PeerConnectionTrackerHostAddLegacyStatsParams legacyStatsParams = PeerConnectionTrackerHostAddLegacyStatsParams.deserialize(serviceMessage.e());
-                        c().Kl(legacyStatsParams.peerConnectionId, legacyStatsParams.stats);
+                        PeerConnectionTrackerHostAddLegacyStatsParams legacyStatsParams = PeerConnectionTrackerHostAddLegacyStatsParams.deserialize(serviceMessage.getPayload());
+                        getImpl().Kl(legacyStatsParams.peerConnectionId, legacyStatsParams.stats);
                         return true;
                     // Unknown ordinals return false instead of throwing.
                     default:
@@ -609,16 +609,16 @@ class PeerConnectionTrackerHost_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), PeerConnectionTrackerHost_Internal.MANAGER, serviceMessage, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), PeerConnectionTrackerHost_Internal.MANAGER, serviceMessage, messageReceiver);
                     default:
                         return false;
                 }
@@ -647,7 +647,7 @@ class PeerConnectionTrackerHost_Internal {
             peerConnectionTrackerHostGetUserMediaSuccessParams.audioTrackId = audioTrackId;
             peerConnectionTrackerHostGetUserMediaSuccessParams.videoTrackId = videoTrackId;
             // Ordinal 5 pairs with case 5 in Stub.Y1.
-            co().B().Y1(peerConnectionTrackerHostGetUserMediaSuccessParams.d(co().Fo(), new MessageHeader(5)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostGetUserMediaSuccessParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
         @Override
@@ -656,7 +656,7 @@ class PeerConnectionTrackerHost_Internal {
             peerConnectionTrackerHostGetUserMediaFailureParams.requestId = requestId;
             peerConnectionTrackerHostGetUserMediaFailureParams.errorName = errorName;
             peerConnectionTrackerHostGetUserMediaFailureParams.errorMessage = errorMessage;
-            co().B().Y1(peerConnectionTrackerHostGetUserMediaFailureParams.d(co().Fo(), new MessageHeader(6)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostGetUserMediaFailureParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6)));
         }
 
         @Override
@@ -667,7 +667,7 @@ class PeerConnectionTrackerHost_Internal {
             peerConnectionTrackerHostGetUserMediaParams.videoRequested = videoRequested;
             peerConnectionTrackerHostGetUserMediaParams.audioConstraints = audioConstraints;
             peerConnectionTrackerHostGetUserMediaParams.videoConstraints = videoConstraints;
-            co().B().Y1(peerConnectionTrackerHostGetUserMediaParams.d(co().Fo(), new MessageHeader(4)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostGetUserMediaParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4)));
         }
 
         @Override
@@ -675,7 +675,7 @@ class PeerConnectionTrackerHost_Internal {
             PeerConnectionTrackerHostAddLegacyStatsParams peerConnectionTrackerHostAddLegacyStatsParams = new PeerConnectionTrackerHostAddLegacyStatsParams();
             peerConnectionTrackerHostAddLegacyStatsParams.peerConnectionId = peerConnectionId;
             peerConnectionTrackerHostAddLegacyStatsParams.stats = stats;
-            co().B().Y1(peerConnectionTrackerHostAddLegacyStatsParams.d(co().Fo(), new MessageHeader(9)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostAddLegacyStatsParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(9)));
         }
 
         @Override
@@ -684,7 +684,7 @@ class PeerConnectionTrackerHost_Internal {
             peerConnectionTrackerHostAddPeerConnectionParams.peerConnectionInfo = peerConnectionInfo;
             // Ordinal 0 pairs with case 0 in Stub.Y1. This is the only message whose params hold
             // no int.
-            co().B().Y1(peerConnectionTrackerHostAddPeerConnectionParams.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostAddPeerConnectionParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
@@ -692,14 +692,14 @@ class PeerConnectionTrackerHost_Internal {
             PeerConnectionTrackerHostAddStandardStatsParams peerConnectionTrackerHostAddStandardStatsParams = new PeerConnectionTrackerHostAddStandardStatsParams();
             peerConnectionTrackerHostAddStandardStatsParams.peerConnectionId = peerConnectionId;
             peerConnectionTrackerHostAddStandardStatsParams.stats = stats;
-            co().B().Y1(peerConnectionTrackerHostAddStandardStatsParams.d(co().Fo(), new MessageHeader(8)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostAddStandardStatsParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(8)));
         }
 
         @Override
         public void removePeerConnection(int peerConnectionId) {
             PeerConnectionTrackerHostRemovePeerConnectionParams peerConnectionTrackerHostRemovePeerConnectionParams = new PeerConnectionTrackerHostRemovePeerConnectionParams();
             peerConnectionTrackerHostRemovePeerConnectionParams.peerConnectionId = peerConnectionId;
-            co().B().Y1(peerConnectionTrackerHostRemovePeerConnectionParams.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostRemovePeerConnectionParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override
@@ -708,7 +708,7 @@ class PeerConnectionTrackerHost_Internal {
             peerConnectionTrackerHostUpdatePeerConnectionParams.peerConnectionId = peerConnectionId;
             peerConnectionTrackerHostUpdatePeerConnectionParams.updateType = updateType;
             peerConnectionTrackerHostUpdatePeerConnectionParams.updateValue = updateValue;
-            co().B().Y1(peerConnectionTrackerHostUpdatePeerConnectionParams.d(co().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostUpdatePeerConnectionParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         @Override
@@ -716,7 +716,7 @@ class PeerConnectionTrackerHost_Internal {
             PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams = new PeerConnectionTrackerHostOnPeerConnectionSessionIdSetParams();
             peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.peerConnectionId = peerConnectionId;
             peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.sessionId = sessionId;
-            co().B().Y1(peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.d(co().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostOnPeerConnectionSessionIdSetParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override
@@ -725,7 +725,7 @@ class PeerConnectionTrackerHost_Internal {
             peerConnectionTrackerHostWebRtcEventLogWriteParams.peerConnectionId = peerConnectionId;
             peerConnectionTrackerHostWebRtcEventLogWriteParams.data = data;
             // Ordinal 7 pairs with case 7 in Stub.Y1, which hands the decoded bytes to po.
-            co().B().Y1(peerConnectionTrackerHostWebRtcEventLogWriteParams.d(co().Fo(), new MessageHeader(7)));
+            getProxyHandler().getMessageReceiver().accept(peerConnectionTrackerHostWebRtcEventLogWriteParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(7)));
         }
     }
 

@@ -36,24 +36,24 @@ public final class PerContextCanvasMemoryUsage extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         // The finally is reached on every exit, normal or thrown, so decoder.a() always runs.
         try {
-            PerContextCanvasMemoryUsage result = new PerContextCanvasMemoryUsage(decoder.d(STRUCT_VERSIONS).b);
+            PerContextCanvasMemoryUsage result = new PerContextCanvasMemoryUsage(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
             result.executionContext = ExecutionContextToken.decode(decoder, 8);
-            result.bytes = decoder.A(24);
+            result.bytes = decoder.readLong(24);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.s(this.executionContext, 8, false);
-        encoder0.k(this.bytes, 24);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.executionContext, 8, false);
+        encoder0.encode(this.bytes, 24);
     }
 
 }

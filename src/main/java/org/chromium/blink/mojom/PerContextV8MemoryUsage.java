@@ -35,27 +35,27 @@ public final class PerContextV8MemoryUsage extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         // decoder.a() in the finally runs even when a field fails to decode.
         try {
-            PerContextV8MemoryUsage result = new PerContextV8MemoryUsage(decoder.d(STRUCT_VERSIONS).b);
+            PerContextV8MemoryUsage result = new PerContextV8MemoryUsage(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
             result.executionContext = ExecutionContextToken.decode(decoder, 8);
-            result.bytes = decoder.A(24);
-            result.label = decoder.K(32, true);
+            result.bytes = decoder.readLong(24);
+            result.label = decoder.readString(32, true);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // Offsets must stay in step with decode. Moving one side alone misreads every later field.
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.s(this.executionContext, 8, false);
-        encoder0.k(this.bytes, 24);
-        encoder0.l(this.label, 32, true);
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.executionContext, 8, false);
+        encoder0.encode(this.bytes, 24);
+        encoder0.encode(this.label, 32, true);
     }
 
 }

@@ -29,38 +29,38 @@ public final class PerProcessV8MemoryUsage extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            PerProcessV8MemoryUsage result = new PerProcessV8MemoryUsage(decoder.d(STRUCT_VERSIONS).b);
+            PerProcessV8MemoryUsage result = new PerProcessV8MemoryUsage(decoder.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
             {
-                Decoder decoder1 = decoder.D(8, false);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 // The array length comes from the encoded header. Each element is decoded from its
                 // own 8-byte slot at 8 + 8 * i, so element 3 is at 32.
-                DataHeader header = decoder1.q(-1);
-                result.isolates = new PerIsolateV8MemoryUsage[header.b];
-                for (int i1 = 0; i1 < header.b; ++i1) {
-                    Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                DataHeader header = decoder1.readDataHeaderForPointerArray(-1);
+                result.isolates = new PerIsolateV8MemoryUsage[header.elementsOrVersion];
+                for (int i1 = 0; i1 < header.elementsOrVersion; ++i1) {
+                    Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     result.isolates[i1] = PerIsolateV8MemoryUsage.decode(decoder2);
                 }
             }
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         // A null isolates array takes the else branch rather than being written as an empty array.
         if (this.isolates != null) {
-            Encoder encoder1 = encoder0.H(this.isolates.length, 8, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.isolates.length, 8, -1);
             for (int i0 = 0; i0 < this.isolates.length; ++i0) {
-                encoder1.r(this.isolates[i0], 8 + 8 * i0, false);
+                encoder1.encode(this.isolates[i0], 8 + 8 * i0, false);
             }
         } else {
-            encoder0.G(8, false);
+            encoder0.encodeNullPointer(8, false);
         }
     }
 

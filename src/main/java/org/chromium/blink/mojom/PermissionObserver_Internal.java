@@ -14,27 +14,27 @@ class PermissionObserver_Internal {
   public static final org.chromium.mojo.bindings.Interface.Manager<PermissionObserver, PermissionObserver.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<PermissionObserver, PermissionObserver.Proxy>() {
 
       @Override
-      public String j() {
+      public String getName() {
         return "blink.mojom.PermissionObserver";
       }
 
       @Override
-      public int k() {
+      public int getVersion() {
         return 0;
       }
 
       @Override
-      public org.chromium.blink.mojom.PermissionObserver[] f(int size) {
+      public org.chromium.blink.mojom.PermissionObserver[] buildArray(int size) {
         return new org.chromium.blink.mojom.PermissionObserver[size];
       }
 
       @Override
-      public org.chromium.blink.mojom.PermissionObserver_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+      public org.chromium.blink.mojom.PermissionObserver_Internal.Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
         return new org.chromium.blink.mojom.PermissionObserver_Internal.Proxy(core, messageReceiver);
       }
 
       @Override
-      public org.chromium.blink.mojom.PermissionObserver_Internal.Stub h(Core core, org.chromium.blink.mojom.PermissionObserver impl) {
+      public org.chromium.blink.mojom.PermissionObserver_Internal.Stub buildStub(Core core, org.chromium.blink.mojom.PermissionObserver impl) {
         return new org.chromium.blink.mojom.PermissionObserver_Internal.Stub(core, impl);
       }
   };
@@ -67,19 +67,19 @@ class PermissionObserver_Internal {
         if (decoder0 == null) {
           return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-          PermissionObserverOnPermissionStatusChangeParams result = new PermissionObserverOnPermissionStatusChangeParams(decoder0.d(VERSION_ARRAY).b);
+          PermissionObserverOnPermissionStatusChangeParams result = new PermissionObserverOnPermissionStatusChangeParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
           
         // Offset 8 must match the offset used in the encoder below, or the two sides read
         // different bytes.
-        result.status = decoder0.x(8);
+        result.status = decoder0.readInt(8);
         // The raw status is checked before it is replaced by its known-value form.
         org.chromium.blink.mojom.PermissionStatus.validate(result.status);
         result.status = org.chromium.blink.mojom.PermissionStatus.toKnownValue(result.status);
           return result;
         } finally {
-          decoder0.a();
+          decoder0.decreaseStackDepth();
         }
       }
 
@@ -88,10 +88,10 @@ class PermissionObserver_Internal {
       }
 
       @Override
-      public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+      public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         // Written at the same offset 8 that decode reads.
-        encoder0.j(status, 8);
+        encoder0.encode(status, 8);
       }
 
   }
@@ -108,7 +108,7 @@ class PermissionObserver_Internal {
           // delivery succeeded.
           PermissionObserverOnPermissionStatusChangeParams _message = new PermissionObserverOnPermissionStatusChangeParams();
           _message.status = status;
-          co().B().Y1(_message.d(co().Fo(),
+          getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                           new MessageHeader(ON_PERMISSION_STATUS_CHANGE_ORDINAL)));
       }
 
@@ -121,24 +121,24 @@ class PermissionObserver_Internal {
       }
 
       @Override
-      public boolean Ec(Message message, org.chromium.mojo.bindings.MessageReceiver responder) {
+      public boolean acceptWithResponder(Message message, org.chromium.mojo.bindings.MessageReceiver responder) {
           try {
-              ServiceMessage messageWithHeader = message.a();
-              MessageHeader header = messageWithHeader.d();
+              ServiceMessage messageWithHeader = message.asServiceMessage();
+              MessageHeader header = messageWithHeader.getHeader();
 
               // The accepted header check depends on header.f(4); a header failing it is rejected
               // before dispatch.
-              int value = header.f(4) ? 5 : 1;
-              if (!header.k(value)) {
+              int value = header.hasFlag(4) ? 5 : 1;
+              if (!header.validateHeader(value)) {
                   return false;
               }
 
               // Only interface control messages are accepted here; any other ordinal returns
               // false.
-              switch(header.e()) {
+              switch(header.getType()) {
                   // Interface control message expecting a response.
                   case -1:
-                      return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(Fo(),
+                      return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(),
                               MANAGER, messageWithHeader, responder);
                   default:
                       return false;
@@ -151,29 +151,29 @@ class PermissionObserver_Internal {
       }
 
       @Override
-      public boolean Y1(Message message) {
+      public boolean accept(Message message) {
           try {
-              ServiceMessage messageWithHeader = message.a();
-              MessageHeader header = messageWithHeader.d();
+              ServiceMessage messageWithHeader = message.asServiceMessage();
+              MessageHeader header = messageWithHeader.getHeader();
 
-              int value = header.f(4) ? 4 : 0;
-              if (!header.k(value)) {
+              int value = header.hasFlag(4) ? 4 : 0;
+              if (!header.validateHeader(value)) {
                   return false;
               }
 
-              switch(header.e()) {
+              switch(header.getType()) {
                   // Must stay in step with the header the Proxy builds in onPermission.
                   case ON_PERMISSION_STATUS_CHANGE_ORDINAL:
                       PermissionObserverOnPermissionStatusChangeParams data =
 PermissionObserverOnPermissionStatusChangeParams.decodeFromMessage(
-                          messageWithHeader.e());
+                          messageWithHeader.getPayload());
                       // The decoded status is passed to onPermission on the object that c()
                       // returns.
-                      c().onPermission(data.status);
+                      getImpl().onPermission(data.status);
                       return true;
                   // Interface control message without a response.
                   case -2:
-                      return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(MANAGER,
+                      return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER,
                               messageWithHeader);
                   default:
                       return false;

@@ -26,27 +26,27 @@ class PictureInPictureService_Internal {
     public static final Interface.Manager<PictureInPictureService, PictureInPictureService.Proxy> MANAGER =
             new Interface.Manager<PictureInPictureService, PictureInPictureService.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.PictureInPictureService";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public PictureInPictureService[] f(int size) {
+        public PictureInPictureService[] buildArray(int size) {
             return new PictureInPictureService[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder receiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder receiver) {
             return new Proxy(core, receiver);
         }
 
         @Override
-        public Stub h(Core core, PictureInPictureService impl) {
+        public Stub buildStub(Core core, PictureInPictureService impl) {
             return new Stub(core, impl);
         }
     };
@@ -99,24 +99,24 @@ class PictureInPictureService_Internal {
             }
             // c() is paired with a() in the finally block, so the pair completes even when a read
             // throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
 
                 // The header's b value becomes the struct version.
                 PictureInPictureServiceStartSessionParams result =
-                        new PictureInPictureServiceStartSessionParams(mainDataHeader.b);
-                result.id = decoder0.x(8);
-                result.associatedInterface = decoder0.f(12, false);
-                result.flag = decoder0.g(20, 0);
-                Decoder decoder1 = decoder0.D(24, false);
+                        new PictureInPictureServiceStartSessionParams(mainDataHeader.elementsOrVersion);
+                result.id = decoder0.readInt(8);
+                result.associatedInterface = decoder0.readAssociatedServiceInterfaceNotSupported(12, false);
+                result.flag = decoder0.readBoolean(20, 0);
+                Decoder decoder1 = decoder0.readPointer(24, false);
                 result.surfaceId = SurfaceId.decode(decoder1);
-                Decoder decoder2 = decoder0.D(32, false);
+                Decoder decoder2 = decoder0.readPointer(32, false);
                 result.size = Size.decode(decoder2);
-                result.observer = decoder0.F(40, false, PictureInPictureSessionObserver.MANAGER);
+                result.observer = decoder0.readServiceInterface(40, false, PictureInPictureSessionObserver.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -125,14 +125,14 @@ class PictureInPictureService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.j(this.id, 8);
-            encoder1.m(this.associatedInterface, 12, false);
-            encoder1.v(this.flag, 20, 0);
-            encoder1.r(surfaceId, 24, false);
-            encoder1.r(size, 32, false);
-            encoder1.p(this.observer, 40, false, PictureInPictureSessionObserver.MANAGER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.id, 8);
+            encoder1.encode(this.associatedInterface, 12, false);
+            encoder1.encode(this.flag, 20, 0);
+            encoder1.encode(surfaceId, 24, false);
+            encoder1.encode(size, 32, false);
+            encoder1.encode(this.observer, 40, false, PictureInPictureSessionObserver.MANAGER);
         }
     }
 
@@ -163,20 +163,20 @@ class PictureInPictureService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
 
                 PictureInPictureServiceStartSessionResponseParams result =
-                        new PictureInPictureServiceStartSessionResponseParams(mainDataHeader.b);
+                        new PictureInPictureServiceStartSessionResponseParams(mainDataHeader.elementsOrVersion);
                 // Only session is read with true, so a reply may carry no session; size is read
                 // with false.
-                result.session = decoder0.F(8, true, PictureInPictureSession.MANAGER);
-                Decoder decoder1 = decoder0.D(16, false);
+                result.session = decoder0.readServiceInterface(8, true, PictureInPictureSession.MANAGER);
+                Decoder decoder1 = decoder0.readPointer(16, false);
                 result.size = Size.decode(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -185,10 +185,10 @@ class PictureInPictureService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.p(this.session, 8, true, PictureInPictureSession.MANAGER);
-            encoder1.r(size, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.session, 8, true, PictureInPictureSession.MANAGER);
+            encoder1.encode(size, 16, false);
         }
     }
 
@@ -202,17 +202,17 @@ class PictureInPictureService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(START_SESSION_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(START_SESSION_ORDINAL, 2)) {
                     return false;
                 }
                 PictureInPictureServiceStartSessionResponseParams response =
                         PictureInPictureServiceStartSessionResponseParams.decodeMessage(
-                                messageWithHeader.e());
-                mCallback.a(response.session, response.size);
+                                messageWithHeader.getPayload());
+                mCallback.call(response.session, response.size);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -241,17 +241,17 @@ class PictureInPictureService_Internal {
          * ForwardToCallback checks for.
          */
         @Override
-        public void a(PictureInPictureSession session, Size size) {
+        public void call(PictureInPictureSession session, Size size) {
             PictureInPictureServiceStartSessionResponseParams _response = new PictureInPictureServiceStartSessionResponseParams();
             _response.session = session;
             _response.size = size;
-            ServiceMessage _message = _response.d(
+            ServiceMessage _message = _response.serializeWithHeader(
                     mCore,
                     new MessageHeader(
                             START_SESSION_ORDINAL,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -277,8 +277,8 @@ class PictureInPictureService_Internal {
             _message.observer = observer;
             // The request header uses 1 and request id 0. The reply goes to a ForwardToCallback
             // that wraps callback.
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(START_SESSION_ORDINAL, 1, 0L)),
                     new PictureInPictureServiceStartSessionResponseParamsForwardToCallback(
                             callback));
@@ -292,23 +292,23 @@ class PictureInPictureService_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     case START_SESSION_ORDINAL: {
 
                         PictureInPictureServiceStartSessionParams data =
-                                PictureInPictureServiceStartSessionParams.decodeMessage(messageWithHeader.e());
+                                PictureInPictureServiceStartSessionParams.decodeMessage(messageWithHeader.getPayload());
                         // The header's c() value becomes the responder's request id, so the reply
                         // can be matched to this call.
-                        c().startSession(data.id, data.associatedInterface, data.surfaceId, data.size, data.flag, data.observer, new PictureInPictureServiceStartSessionResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().startSession(data.id, data.associatedInterface, data.surfaceId, data.size, data.flag, data.observer, new PictureInPictureServiceStartSessionResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -321,16 +321,16 @@ class PictureInPictureService_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
                     default:
                         return false;

@@ -25,28 +25,28 @@ class PluginRegistry_Internal {
 
 
         @Override
-        public String j() {
+        public String getName() {
             // Interface name; keep it unchanged so it matches what the other end binds to.
             return "blink.mojom.PluginRegistry";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public PluginRegistry[] f(int arraySize) {
+        public PluginRegistry[] buildArray(int arraySize) {
             return new PluginRegistry[arraySize];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, PluginRegistry impl) {
+        public Stub buildStub(Core core, PluginRegistry impl) {
             return new Stub(core, impl);
         }
     };
@@ -83,15 +83,15 @@ class PluginRegistry_Internal {
             PluginRegistryGetPluginsParams result;
             // Paired with the call in the finally block, so that call still runs when decoding
             // throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
-                int version = decoder0.d(d).b;
+                int version = decoder0.readAndValidateDataHeader(d).elementsOrVersion;
                 result = new PluginRegistryGetPluginsParams(version);
                 // Offset 8, bit 0 must stay in step with the encoder below.
-                result.c = decoder0.g(8, 0);
+                result.c = decoder0.readBoolean(8, 0);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -101,9 +101,9 @@ class PluginRegistry_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
-            encoder1.v(this.c, 8, 0);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
+            encoder1.encode(this.c, 8, 0);
         }
     }
 
@@ -131,24 +131,24 @@ class PluginRegistry_Internal {
                 return null;
             }
             PluginRegistryGetPluginsResponseParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
 
             try {
-                int version = decoder0.d(d).b;
+                int version = decoder0.readAndValidateDataHeader(d).elementsOrVersion;
                 result = new PluginRegistryGetPluginsResponseParams(version);
-                Decoder decoder1 = decoder0.D(8, false);
-                DataHeader mainDataHeader = decoder1.q(-1);
+                Decoder decoder1 = decoder0.readPointer(8, false);
+                DataHeader mainDataHeader = decoder1.readDataHeaderForPointerArray(-1);
                 // Array length comes from the decoded array header; a count of 0 gives an empty
                 // array.
-                result.c = new org.chromium.blink.mojom.PluginInfo[mainDataHeader.b];
+                result.c = new org.chromium.blink.mojom.PluginInfo[mainDataHeader.elementsOrVersion];
                 // Element i sits at 8 + 8*i, after the 8-byte array header: element 0 at 8,
                 // element 2 at 24.
-                for (int i0 = 0; i0 < mainDataHeader.b; ++i0) {
-                    Decoder decoder2 = decoder1.D((8 * i0) + 8, false);
+                for (int i0 = 0; i0 < mainDataHeader.elementsOrVersion; ++i0) {
+                    Decoder decoder2 = decoder1.readPointer((8 * i0) + 8, false);
                     result.c[i0] = org.chromium.blink.mojom.PluginInfo.e(decoder2);
                 }
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -158,17 +158,17 @@ class PluginRegistry_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
             // A null array is written through a separate call; the loop below would throw on
             // this.c.length.
             if (this.c == null) {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             } else {
                 // Same layout the decoder reads: 8-byte slots after an 8-byte array header.
-                Encoder encoder2 = encoder1.H(this.c.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(this.c.length, 8, -1);
                 for (int i0 = 0; i0 < this.c.length; ++i0) {
-                    encoder2.r(this.c[i0], (8 * i0) + 8, false);
+                    encoder2.encode(this.c[i0], (8 * i0) + 8, false);
                 }
             }
         }
@@ -187,18 +187,18 @@ class PluginRegistry_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage receivedMessage = message.a();
-                MessageHeader header = receivedMessage.d();
+                ServiceMessage receivedMessage = message.asServiceMessage();
+                MessageHeader header = receivedMessage.getHeader();
 
                 // 0 and 6 are the values the responder below writes into its MessageHeader; any
                 // other header is refused.
-                if (!header.l(0, 6)) {
+                if (!header.validateHeader(0, 6)) {
                     return false;
                 }
 
-                PluginRegistryGetPluginsResponseParams response = PluginRegistryGetPluginsResponseParams.f(receivedMessage.e());
+                PluginRegistryGetPluginsResponseParams response = PluginRegistryGetPluginsResponseParams.f(receivedMessage.getPayload());
                 a.a(response.c);
                 return true;
             } catch (DeserializationException e) {
@@ -231,9 +231,9 @@ class PluginRegistry_Internal {
             _response.c = plugins;
             // Sent with 0 and 6 plus the saved request id; the forwarding callback accepts only 0
             // and 6.
-            ServiceMessage _message = _response.d(this.a, new MessageHeader(
+            ServiceMessage _message = _response.serializeWithHeader(this.a, new MessageHeader(
                     0, 6, this.c));
-            this.b.Y1(_message);
+            this.b.accept(_message);
         }
     }
 
@@ -251,18 +251,18 @@ class PluginRegistry_Internal {
          * reply, so ordinal 0 is refused.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage receivedMessage = message.a();
-                MessageHeader header = receivedMessage.d();
+                ServiceMessage receivedMessage = message.asServiceMessage();
+                MessageHeader header = receivedMessage.getHeader();
                 // Expect flag 4 only when the header carries it.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
 
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(PluginRegistry_Internal.a, receivedMessage);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(PluginRegistry_Internal.a, receivedMessage);
                     default:
                         return false;
                 }
@@ -278,24 +278,24 @@ class PluginRegistry_Internal {
          * Messages that expect a reply: -1 goes to the control helper, 0 is GetPlugins.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage receivedMessage = message.a();
+                ServiceMessage receivedMessage = message.asServiceMessage();
 
-                MessageHeader header = receivedMessage.d();
+                MessageHeader header = receivedMessage.getHeader();
                 // Expect flag 1, plus flag 4 when the header carries it.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
 
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), PluginRegistry_Internal.a, receivedMessage, responder);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), PluginRegistry_Internal.a, receivedMessage, responder);
                     case 0:
-                        PluginRegistryGetPluginsParams data = PluginRegistryGetPluginsParams.f(receivedMessage.e());
+                        PluginRegistryGetPluginsParams data = PluginRegistryGetPluginsParams.f(receivedMessage.getPayload());
                         // The header's request id goes to the responder so the reply matches this
                         // request.
-                        this.c().Jb(data.c, new PluginRegistryGetPluginsResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        this.getImpl().Jb(data.c, new PluginRegistryGetPluginsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -322,7 +322,7 @@ class PluginRegistry_Internal {
             PluginRegistryGetPluginsParams _message = new PluginRegistryGetPluginsParams();
             _message.c = refresh;
             // The 1 here is the flag Stub.Ec requires; its case 0 decodes this struct.
-            this.co().B().Ec(_message.d(this.co().Fo(), new org.chromium.mojo.bindings.MessageHeader(
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(
                     0, 1, 0L)), new PluginRegistryGetPluginsResponseParamsForwardToCallback(callback));
         }
     }

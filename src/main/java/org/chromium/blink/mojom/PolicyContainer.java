@@ -25,11 +25,11 @@ final public class PolicyContainer extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
+    public final void encode(Encoder encoder0) {
         // The offsets fix the wire order, not the field declaration order, so c is written before
         // d.
-        Encoder encoder1 = encoder0.N(f);
-        encoder1.r(this.c, 8, false);
-        encoder1.m(this.d, 16, false);
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
+        encoder1.encode(this.c, 8, false);
+        encoder1.encode(this.d, 16, false);
     }
 }

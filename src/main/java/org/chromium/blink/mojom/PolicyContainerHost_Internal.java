@@ -21,27 +21,27 @@ class PolicyContainerHost_Internal {
     public static final Interface.Manager<PolicyContainerHost, PolicyContainerHost.Proxy> MANAGER =
             new Interface.Manager<PolicyContainerHost, PolicyContainerHost.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.PolicyContainerHost";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public PolicyContainerHost[] f(int size) {
+        public PolicyContainerHost[] buildArray(int size) {
             return new PolicyContainerHost[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder receiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder receiver) {
             return new Proxy(core, receiver);
         }
 
         @Override
-        public Stub h(Core core, PolicyContainerHost impl) {
+        public Stub buildStub(Core core, PolicyContainerHost impl) {
             return new Stub(core, impl);
         }
     };
@@ -70,27 +70,27 @@ class PolicyContainerHost_Internal {
         public void B0(InterfaceRequest<PolicyContainerHostKeepAliveHandle> keepAliveHandle) {
             PolicyContainerHostIssueKeepAliveHandleParams _message = new PolicyContainerHostIssueKeepAliveHandleParams();
             _message.keepAliveHandle = keepAliveHandle;
-            Message _recevedMessage = _message.d(co().Fo(),
+            Message _recevedMessage = _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(BIND_KEEP_ALIVE_HANDLE_ORDINAL));
-            co().B().Y1(_recevedMessage);
+            getProxyHandler().getMessageReceiver().accept(_recevedMessage);
         }
 
         @Override
         public void f7(ContentSecurityPolicy[] contentSecurityPolicies) {
             PolicyContainerHostAddContentSecurityPoliciesParams _message = new PolicyContainerHostAddContentSecurityPoliciesParams();
             _message.contentSecurityPolicies = contentSecurityPolicies;
-            Message _recevedMessage = _message.d(co().Fo(),
+            Message _recevedMessage = _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(SET_CONTENT_SECURITY_POLICIES_ORDINAL));
-            co().B().Y1(_recevedMessage);
+            getProxyHandler().getMessageReceiver().accept(_recevedMessage);
         }
 
         @Override
         public void wb(int referrerPolicy) {
             PolicyContainerHostSetReferrerPolicyParams _message = new PolicyContainerHostSetReferrerPolicyParams();
             _message.referrerPolicy = referrerPolicy;
-            Message _recevedMessage = _message.d(co().Fo(),
+            Message _recevedMessage = _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(SET_SANDBOX_FLAGS_ORDINAL));
-            co().B().Y1(_recevedMessage);
+            getProxyHandler().getMessageReceiver().accept(_recevedMessage);
         }
     }
 
@@ -101,21 +101,21 @@ class PolicyContainerHost_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Flags expected with a responder are 1, or 5 when header.f(4) is true; any other
                 // combination returns false.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // No method of this interface has a reply, so only the control ordinal -1 is
                 // accepted on this path.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(),
+                        return InterfaceControlMessagesHelper.handleRun(getCore(),
                                 MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
@@ -127,38 +127,38 @@ class PolicyContainerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Calls without a responder are expected with flags 0, or 4 when header.f(4) is
                 // true.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Each case decodes its own params struct first; a malformed payload throws
                 // DeserializationException, which is caught below, so the implementation is not
                 // called.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case SET_SANDBOX_FLAGS_ORDINAL: {
                         PolicyContainerHostSetReferrerPolicyParams data =
-                                PolicyContainerHostSetReferrerPolicyParams.decodeMessage(messageWithHeader.e());
-                        c().wb(data.referrerPolicy);
+                                PolicyContainerHostSetReferrerPolicyParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().wb(data.referrerPolicy);
                         return true;
                     }
                     case SET_CONTENT_SECURITY_POLICIES_ORDINAL: {
                         PolicyContainerHostAddContentSecurityPoliciesParams data =
-                                PolicyContainerHostAddContentSecurityPoliciesParams.decodeMessage(messageWithHeader.e());
-                        c().f7(data.contentSecurityPolicies);
+                                PolicyContainerHostAddContentSecurityPoliciesParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().f7(data.contentSecurityPolicies);
                         return true;
                     }
                     case BIND_KEEP_ALIVE_HANDLE_ORDINAL: {
                         PolicyContainerHostIssueKeepAliveHandleParams data =
-                                PolicyContainerHostIssueKeepAliveHandleParams.decodeMessage(messageWithHeader.e());
-                        c().B0(data.keepAliveHandle);
+                                PolicyContainerHostIssueKeepAliveHandleParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().B0(data.keepAliveHandle);
                         return true;
                     }
                     default:
@@ -202,26 +202,26 @@ class PolicyContainerHost_Internal {
             }
             // c() is paired with a() in the finally block, so a() runs even when a nested element
             // decode throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                PolicyContainerHostAddContentSecurityPoliciesParams result = new PolicyContainerHostAddContentSecurityPoliciesParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                PolicyContainerHostAddContentSecurityPoliciesParams result = new PolicyContainerHostAddContentSecurityPoliciesParams(mainDataHeader.elementsOrVersion);
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
-                    DataHeader mainDataHeader1 = decoder1.q(-1);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
+                    DataHeader mainDataHeader1 = decoder1.readDataHeaderForPointerArray(-1);
                     // The array is sized from the count in its own header, so an empty list yields
                     // a zero-length array, not null.
-                    result.contentSecurityPolicies = new ContentSecurityPolicy[mainDataHeader1.b];
-                    for (int i1 = 0; i1 < mainDataHeader1.b; ++i1) {
+                    result.contentSecurityPolicies = new ContentSecurityPolicy[mainDataHeader1.elementsOrVersion];
+                    for (int i1 = 0; i1 < mainDataHeader1.elementsOrVersion; ++i1) {
                         // Element pointers sit 8 bytes apart after the array's 8-byte header:
                         // element 0 at 8, element 2 at 24.
-                        Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                         result.contentSecurityPolicies[i1] = ContentSecurityPolicy.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -233,16 +233,16 @@ class PolicyContainerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // A null array takes the G branch at offset 8 instead of writing any elements.
             if (contentSecurityPolicies != null) {
-                Encoder encoder1 = encoder0.H(contentSecurityPolicies.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(contentSecurityPolicies.length, 8, -1);
                 for (int i0 = 0; i0 < contentSecurityPolicies.length; ++i0) {
-                    encoder1.r(contentSecurityPolicies[i0], 8 + 8 * i0, false);
+                    encoder1.encode(contentSecurityPolicies[i0], 8 + 8 * i0, false);
                 }
             } else {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
         }
     }
@@ -272,15 +272,15 @@ class PolicyContainerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                PolicyContainerHostIssueKeepAliveHandleParams result = new PolicyContainerHostIssueKeepAliveHandleParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                PolicyContainerHostIssueKeepAliveHandleParams result = new PolicyContainerHostIssueKeepAliveHandleParams(mainDataHeader.elementsOrVersion);
                 // Read from offset 8, the same slot the encoder writes with q.
-                result.keepAliveHandle = decoder0.y(8, false);
+                result.keepAliveHandle = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -289,9 +289,9 @@ class PolicyContainerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.q(keepAliveHandle, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(keepAliveHandle, 8, false);
         }
     }
 
@@ -321,11 +321,11 @@ class PolicyContainerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                PolicyContainerHostSetReferrerPolicyParams result = new PolicyContainerHostSetReferrerPolicyParams(mainDataHeader.b);
-                result.referrerPolicy = decoder0.x(8);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                PolicyContainerHostSetReferrerPolicyParams result = new PolicyContainerHostSetReferrerPolicyParams(mainDataHeader.elementsOrVersion);
+                result.referrerPolicy = decoder0.readInt(8);
 
                 // The raw int goes through ReferrerPolicy.c and is then replaced by the result of
                 // ReferrerPolicy.b; the encoder writes the field as stored, with neither call.
@@ -333,7 +333,7 @@ class PolicyContainerHost_Internal {
                 result.referrerPolicy = ReferrerPolicy.b(result.referrerPolicy);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -342,9 +342,9 @@ class PolicyContainerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(referrerPolicy, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(referrerPolicy, 8);
         }
     }
 }

@@ -27,26 +27,26 @@ public final class PolicyContainerPolicies extends Struct {
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        Encoder structEncoder = encoder.N(DEFAULT_STRUCT_INFO);
-        structEncoder.j(this.mode, 8);
-        structEncoder.j(this.level, 12);
+    public final void encode(Encoder encoder) {
+        Encoder structEncoder = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        structEncoder.encode(this.mode, 8);
+        structEncoder.encode(this.level, 12);
         ContentSecurityPolicy[] policies = this.contentSecurityPolicies;
         if (policies != null) {
             // Element i goes at 8 + 8*i inside the array, so the third element lands at 24; a null
             // array is written through G at 16 instead.
-            Encoder arrayEncoder = structEncoder.H(policies.length, 16, -1);
+            Encoder arrayEncoder = structEncoder.encodePointerArray(policies.length, 16, -1);
             int i = 0;
             while (true) {
                 ContentSecurityPolicy[] currentPolicies = this.contentSecurityPolicies;
                 if (i >= currentPolicies.length) {
                     return;
                 }
-                arrayEncoder.r(currentPolicies[i], (i * 8) + 8, false);
+                arrayEncoder.encode(currentPolicies[i], (i * 8) + 8, false);
                 i++;
             }
         } else {
-            structEncoder.G(16, false);
+            structEncoder.encodeNullPointer(16, false);
         }
     }
 }

@@ -30,27 +30,27 @@ class Portal_Internal {
             new Interface.Manager<Portal, Portal.Proxy>() {
 
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.Portal";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, Portal impl) {
+                public Stub buildStub(Core core, Portal impl) {
                     return new Stub(core, impl);
                 }
 
                 @Override
-                public Portal[] f(int size) {
+                public Portal[] buildArray(int size) {
                     return new Portal[size];
                 }
 
@@ -87,15 +87,15 @@ class Portal_Internal {
                 return null;
             }
             PortalPostMessageToGuestParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
 
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new PortalPostMessageToGuestParams(mainDataHeader.b);
-                result.message = TransferableMessage.decode(decoder0.D(8, false));
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PortalPostMessageToGuestParams(mainDataHeader.elementsOrVersion);
+                result.message = TransferableMessage.decode(decoder0.readPointer(8, false));
             } finally {
                 // This call on decoder0 runs whether or not the read above throws.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -105,9 +105,9 @@ class Portal_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION);
-            encoder1.r(this.message, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION);
+            encoder1.encode(this.message, 8, false);
         }
     }
 
@@ -130,8 +130,8 @@ class Portal_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_VERSION);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_VERSION);
         }
     }
 
@@ -148,11 +148,11 @@ class Portal_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Expect a response message for the navigate ordinal.
-                if (!messageWithHeader.d().l(PORTAL_NAVIGATE_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(PORTAL_NAVIGATE_ORDINAL, 2)) {
                     return false;
                 }
 
@@ -189,9 +189,9 @@ class Portal_Internal {
 
             // mRequestId is the value Stub.Ec took from the incoming request header, so the reply
             // carries it back.
-            ServiceMessage _messageWithHeader = _response.d(mCore, new MessageHeader(
+            ServiceMessage _messageWithHeader = _response.serializeWithHeader(mCore, new MessageHeader(
                     PORTAL_NAVIGATE_ORDINAL, 2, mRequestId));
-            mMessageReceiver.Y1(_messageWithHeader);
+            mMessageReceiver.accept(_messageWithHeader);
         }
 
     }
@@ -221,15 +221,15 @@ class Portal_Internal {
                 return null;
             }
             PortalNavigateParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
 
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new PortalNavigateParams(mainDataHeader.b);
-                result.url = Url.decode(decoder0.D(8, false));
-                result.referrer = Referrer.decode(decoder0.D(16, false));
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PortalNavigateParams(mainDataHeader.elementsOrVersion);
+                result.url = Url.decode(decoder0.readPointer(8, false));
+                result.referrer = Referrer.decode(decoder0.readPointer(16, false));
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -239,11 +239,11 @@ class Portal_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION);
-            encoder1.r(this.url, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION);
+            encoder1.encode(this.url, 8, false);
             // These offsets must match the ones read in decode.
-            encoder1.r(this.referrer, 16, false);
+            encoder1.encode(this.referrer, 16, false);
         }
     }
 
@@ -272,17 +272,17 @@ class Portal_Internal {
                 return null;
             }
             PortalActivateResponseParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
 
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new PortalActivateResponseParams(mainDataHeader.b);
-                result.result = decoder0.x(8);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PortalActivateResponseParams(mainDataHeader.elementsOrVersion);
+                result.result = decoder0.readInt(8);
                 // validate runs on the raw value before toValue rewrites the field.
                 PortalActivateResult.validate(result.result);
                 result.result = PortalActivateResult.toValue(result.result);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -292,9 +292,9 @@ class Portal_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION);
-            encoder1.j(this.result, 8);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION);
+            encoder1.encode(this.result, 8);
         }
     }
 
@@ -307,17 +307,17 @@ class Portal_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Expect a response message for the activate ordinal.
-                if (!messageWithHeader.d().l(PORTAL_ACTIVATE_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(PORTAL_ACTIVATE_ORDINAL, 2)) {
                     return false;
                 }
 
-                PortalActivateResponseParams response = PortalActivateResponseParams.decodeMessage(messageWithHeader.e());
+                PortalActivateResponseParams response = PortalActivateResponseParams.decodeMessage(messageWithHeader.getPayload());
 
-                this.mCallback.a(response.result);
+                this.mCallback.call(response.result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -342,16 +342,16 @@ class Portal_Internal {
         }
 
         @Override
-        public void a(Integer result) {
+        public void call(Integer result) {
 
             PortalActivateResponseParams _response = new PortalActivateResponseParams();
             // Assigning the Integer parameter to the int field unboxes it, so a null result throws
             // NullPointerException before anything is sent.
             _response.result = result;
 
-            ServiceMessage _messageWithHeader = _response.d(mCore, new MessageHeader(
+            ServiceMessage _messageWithHeader = _response.serializeWithHeader(mCore, new MessageHeader(
                     PORTAL_ACTIVATE_ORDINAL, 2, mRequestId));
-            mMessageReceiver.Y1(_messageWithHeader);
+            mMessageReceiver.accept(_messageWithHeader);
         }
 
     }
@@ -384,17 +384,17 @@ class Portal_Internal {
                 return null;
             }
             PortalActivateParams result;
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
 
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new PortalActivateParams(mainDataHeader.b);
-                result.message = TransferableMessage.decode(decoder0.D(8, false));
-                result.timestamp = TimeTicks.decode(decoder0.D(16, false));
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PortalActivateParams(mainDataHeader.elementsOrVersion);
+                result.message = TransferableMessage.decode(decoder0.readPointer(8, false));
+                result.timestamp = TimeTicks.decode(decoder0.readPointer(16, false));
                 // Read as a long at offset 24, the same offset the encoder writes.
-                result.sequenceNumber = decoder0.A(24);
+                result.sequenceNumber = decoder0.readLong(24);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
@@ -404,13 +404,13 @@ class Portal_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_VERSION);
-            encoder1.r(this.message, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION);
+            encoder1.encode(this.message, 8, false);
 
-            encoder1.r(this.timestamp, 16, false);
+            encoder1.encode(this.timestamp, 16, false);
 
-            encoder1.k(this.sequenceNumber, 24);
+            encoder1.encode(this.sequenceNumber, 24);
         }
     }
 
@@ -425,27 +425,27 @@ class Portal_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Only postMessage and control ordinal -2 are accepted here. Navigate and activate
                 // need the responder that only Ec gets.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case PORTAL_POST_MESSAGE_TO_GUEST_ORDINAL: {
 
                         PortalPostMessageToGuestParams data =
-                                PortalPostMessageToGuestParams.decodeMessage(messageWithHeader.e());
+                                PortalPostMessageToGuestParams.decodeMessage(messageWithHeader.getPayload());
 
-                        c().postMessage(data.message);
+                        getImpl().postMessage(data.message);
                         return true;
                     }
                     case -2:
                         // Interface control message without a response.
-                        return InterfaceControlMessagesHelper.b(Portal_Internal.manager, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(Portal_Internal.manager, messageWithHeader);
                     default:
                         return false;
                 }
@@ -458,41 +458,41 @@ class Portal_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case PORTAL_NAVIGATE_ORDINAL: {
 
                         PortalNavigateParams data =
-                                PortalNavigateParams.decodeMessage(messageWithHeader.e());
+                                PortalNavigateParams.decodeMessage(messageWithHeader.getPayload());
                         // The responder keeps receiver and header.c(), so the implementation's
                         // reply goes to this receiver carrying that value.
-                        c().navigate(data.url, data.referrer,
+                        getImpl().navigate(data.url, data.referrer,
 
-                                new PortalNavigateResponseParamsProxyToResponder(Fo(), receiver,
-                                        header.c()));
+                                new PortalNavigateResponseParamsProxyToResponder(getCore(), receiver,
+                                        header.getRequestId()));
                         return true;
                     }
                     case PORTAL_ACTIVATE_ORDINAL: {
 
                         PortalActivateParams data =
-                                PortalActivateParams.decodeMessage(messageWithHeader.e());
+                                PortalActivateParams.decodeMessage(messageWithHeader.getPayload());
                         // sequenceNumber and timestamp go to the implementation exactly as
                         // decoded.
-                        c().activate(data.message, data.timestamp, data.sequenceNumber,
+                        getImpl().activate(data.message, data.timestamp, data.sequenceNumber,
 
-                                new PortalActivateResponseParamsProxyToResponder(Fo(), receiver,
-                                        header.c()));
+                                new PortalActivateResponseParamsProxyToResponder(getCore(), receiver,
+                                        header.getRequestId()));
                         return true;
                     }
                     case -1:
                         // Interface control message expecting a response.
-                        return InterfaceControlMessagesHelper.a(Fo(), Portal_Internal.manager, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), Portal_Internal.manager, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -521,7 +521,7 @@ class Portal_Internal {
 
             // Single-argument header, sent through Y1, which matches the Stub's Y1 case for
             // ordinal 2.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(PORTAL_POST_MESSAGE_TO_GUEST_ORDINAL)));
         }
 
@@ -534,9 +534,9 @@ class Portal_Internal {
 
             // Request headers use second value 1, and the reply comes back through the receiver
             // passed alongside.
-            co()
-                    .B()
-                    .Ec(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(PORTAL_NAVIGATE_ORDINAL,
                                     1,
                                     0L)),
@@ -551,9 +551,9 @@ class Portal_Internal {
             _message.timestamp = timestamp;
             _message.sequenceNumber = sequenceNumber;
 
-            co()
-                    .B()
-                    .Ec(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(PORTAL_ACTIVATE_ORDINAL,
                                     1,
                                     0L)),

@@ -35,18 +35,18 @@ public final class PrefetchedSignedExchangeInfo extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_VERSION);
-        encoder1.r(this.requestUrl, 8, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION);
+        encoder1.encode(this.requestUrl, 8, false);
 
-        encoder1.r(this.hash, 16, false);
+        encoder1.encode(this.hash, 16, false);
 
-        encoder1.r(this.fallbackUrl, 24, false);
+        encoder1.encode(this.fallbackUrl, 24, false);
 
-        encoder1.r(this.responseHead, 32, false);
+        encoder1.encode(this.responseHead, 32, false);
 
         // loaderFactory is written through UrlLoaderFactory.manager rather than as a nested
         // struct, unlike the four fields above.
-        encoder1.p(this.loaderFactory, 40, false, UrlLoaderFactory.manager);
+        encoder1.encode(this.loaderFactory, 40, false, UrlLoaderFactory.manager);
     }
 }

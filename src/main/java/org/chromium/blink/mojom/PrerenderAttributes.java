@@ -38,35 +38,35 @@ public final class PrerenderAttributes extends Struct {
             return null;
         }
         PrerenderAttributes result;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
 
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            result = new PrerenderAttributes(mainDataHeader.b);
-            result.url = Url.decode(decoder0.D(8, false));
-            result.triggerType = decoder0.x(16);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new PrerenderAttributes(mainDataHeader.elementsOrVersion);
+            result.url = Url.decode(decoder0.readPointer(8, false));
+            result.triggerType = decoder0.readInt(16);
             // A value outside 0..1 throws DeserializationException here, so referrer and size are
             // never read. The finally still runs.
             PrerenderTriggerType.checkValid(result.triggerType);
             result.triggerType = PrerenderTriggerType.toValue(result.triggerType);
-            result.referrer = Referrer.decode(decoder0.D(24, false));
-            result.size = Size.decode(decoder0.D(32, false));
+            result.referrer = Referrer.decode(decoder0.readPointer(24, false));
+            result.size = Size.decode(decoder0.readPointer(32, false));
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_VERSION);
-        encoder1.r(this.url, 8, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION);
+        encoder1.encode(this.url, 8, false);
 
         // This offset must stay 16, the offset decode reads triggerType from.
-        encoder1.j(this.triggerType, 16);
+        encoder1.encode(this.triggerType, 16);
 
-        encoder1.r(this.referrer, 24, false);
+        encoder1.encode(this.referrer, 24, false);
 
-        encoder1.r(this.size, 32, false);
+        encoder1.encode(this.size, 32, false);
     }
 }

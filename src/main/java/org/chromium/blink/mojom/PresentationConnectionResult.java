@@ -35,32 +35,32 @@ public final class PresentationConnectionResult extends Struct {
             return null;
         }
         PresentationConnectionResult result;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
 
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            result = new PresentationConnectionResult(mainDataHeader.b);
-            result.presentationInfo = PresentationInfo.decode(decoder0.D(8, false));
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new PresentationConnectionResult(mainDataHeader.elementsOrVersion);
+            result.presentationInfo = PresentationInfo.decode(decoder0.readPointer(8, false));
             // Read through PresentationConnection.manager, the same manager the encoder uses at
             // offset 16.
-            result.connection = decoder0.F(16, false, PresentationConnection.manager);
-            result.connectionRequest = decoder0.y(24, false);
+            result.connection = decoder0.readServiceInterface(16, false, PresentationConnection.manager);
+            result.connectionRequest = decoder0.readInterfaceRequest(24, false);
         } finally {
             // This call on decoder0 runs even if one of the three reads above throws.
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_VERSION);
-        encoder1.r(this.presentationInfo, 8, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_VERSION);
+        encoder1.encode(this.presentationInfo, 8, false);
 
         // These offsets must match the ones read in decode, or fields are read from the wrong
         // slots.
-        encoder1.p(this.connection, 16, false, PresentationConnection.manager);
+        encoder1.encode(this.connection, 16, false, PresentationConnection.manager);
 
-        encoder1.q(this.connectionRequest, 24, false);
+        encoder1.encode(this.connectionRequest, 24, false);
     }
 }

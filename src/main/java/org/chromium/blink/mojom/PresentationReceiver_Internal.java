@@ -22,29 +22,29 @@ import org.chromium.mojo.system.Core;
 class PresentationReceiver_Internal {
     public static final Interface.Manager<PresentationReceiver, PresentationReceiver.Proxy> a = new Interface.Manager<PresentationReceiver, PresentationReceiver.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // Interface name the manager reports; the control-message helper calls in Stub receive
             // this manager.
             return "blink.mojom.PresentationReceiver";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, PresentationReceiver presentationReceiver) {
+        public Stub buildStub(Core core, PresentationReceiver presentationReceiver) {
             return new Stub(core, presentationReceiver);
         }
 
         @Override
-        public PresentationReceiver[] f(int i) {
+        public PresentationReceiver[] buildArray(int i) {
             return new PresentationReceiver[i];
         }
     };
@@ -61,13 +61,13 @@ class PresentationReceiver_Internal {
         public InterfaceRequest<PresentationConnection> e;
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // The offsets written here must stay equal to those read in e(), or a round trip puts
             // values into the wrong fields.
-            Encoder encoder1 = encoder0.N(g);
-            encoder1.r(this.c, 8, false);
-            encoder1.p(this.d, 16, false, PresentationConnection.manager);
-            encoder1.q(this.e, 24, false);
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
+            encoder1.encode(this.c, 8, false);
+            encoder1.encode(this.d, 16, false, PresentationConnection.manager);
+            encoder1.encode(this.e, 24, false);
         }
 
         static {
@@ -89,15 +89,15 @@ class PresentationReceiver_Internal {
                 return null;
             }
             // Paired with a() in the finally block, so a() also runs when a nested decode throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                PresentationReceiverOnReceiverConnectionAvailableParams result = new PresentationReceiverOnReceiverConnectionAvailableParams(decoder0.d(f).b);
-                result.c = PresentationInfo.e(decoder0.D(8, false));
-                result.d = decoder0.F(16, false, PresentationConnection.manager);
-                result.e = decoder0.y(24, false);
+                PresentationReceiverOnReceiverConnectionAvailableParams result = new PresentationReceiverOnReceiverConnectionAvailableParams(decoder0.readAndValidateDataHeader(f).elementsOrVersion);
+                result.c = PresentationInfo.e(decoder0.readPointer(8, false));
+                result.d = decoder0.readServiceInterface(16, false, PresentationConnection.manager);
+                result.e = decoder0.readInterfaceRequest(24, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -112,22 +112,22 @@ class PresentationReceiver_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A header that fails this check is refused with false, and nothing is decoded.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
                 // Ordinal -2 goes to the shared control-message helper, and 0 is the interface's
                 // only method. Any other ordinal is not handled.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(PresentationReceiver_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(PresentationReceiver_Internal.a, messageWithHeader);
                     case 0:
-                        PresentationReceiverOnReceiverConnectionAvailableParams data = PresentationReceiverOnReceiverConnectionAvailableParams.f(messageWithHeader.e());
-                        ((PresentationReceiver) c()).Uf(data.c, data.d, data.e);
+                        PresentationReceiverOnReceiverConnectionAvailableParams data = PresentationReceiverOnReceiverConnectionAvailableParams.f(messageWithHeader.getPayload());
+                        ((PresentationReceiver) getImpl()).Uf(data.c, data.d, data.e);
                         return true;
                     default:
                         return false;
@@ -139,19 +139,19 @@ class PresentationReceiver_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // No method of this interface replies, so only ordinal -1 is accepted on the
                 // responder path.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), PresentationReceiver_Internal.a, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), PresentationReceiver_Internal.a, messageWithHeader, responder);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -172,7 +172,7 @@ class PresentationReceiver_Internal {
             _message.e = connectionRequest;
             // One-way send with ordinal 0, which is the value Stub.Y1 dispatches on. No responder
             // is attached.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 

@@ -22,27 +22,27 @@ class RemoteObject_Internal {
      */
     public static final Interface.Manager<RemoteObject, RemoteObject.Proxy> a = new Interface.Manager<RemoteObject, RemoteObject.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.RemoteObject";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public RemoteObject[] f(int size) {
+        public RemoteObject[] buildArray(int size) {
             return new RemoteObject[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, RemoteObject impl) {
+        public Stub buildStub(Core core, RemoteObject impl) {
             return new Stub(core, impl);
         }
     };
@@ -73,15 +73,15 @@ class RemoteObject_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                RemoteObjectHasMethodParams result = new RemoteObjectHasMethodParams(decoder.d(d).b);
-                result.c = decoder.K(8, false);
+                RemoteObjectHasMethodParams result = new RemoteObjectHasMethodParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
+                result.c = decoder.readString(8, false);
                 return result;
             } finally {
                 // This runs in finally so it always pairs with decoder.c() above, even when a read
                 // throws DeserializationException.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -90,8 +90,8 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(e).l(this.c, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
         }
     }
 
@@ -110,7 +110,7 @@ class RemoteObject_Internal {
             _message.c = methodName;
             // Ordinal 0 must match case 0 in Stub.Ec and the l(0, 6) check in the HasMethod
             // forwarder.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0L)), new RemoteObjectHasMethodResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new RemoteObjectHasMethodResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -120,20 +120,20 @@ class RemoteObject_Internal {
             _message.d = arguments;
             // Ordinal 2 pairs with case 2 in Stub.Ec. A null arguments array is encoded as a null
             // pointer at offset 16.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0L)), new RemoteObjectInvokeMethodResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new RemoteObjectInvokeMethodResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void Yp() {
             // This is sent through Y1 with no callback, so only Stub.Y1 (case 3) handles it;
             // Stub.Ec has no case 3.
-            co().B().Y1(new RemoteObjectNotifyReleasedObjectParams().d(co().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(new RemoteObjectNotifyReleasedObjectParams().serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override
         public void rn(RemoteObject.GetMethods_Response callback) {
             // The params struct has no fields, so only the 8-byte header is sent under ordinal 1.
-            co().B().Ec(new RemoteObjectGetMethodsParams().d(co().Fo(), new MessageHeader(1, 1, 0L)), new RemoteObjectGetMethodsResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(new RemoteObjectGetMethodsParams().serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new RemoteObjectGetMethodsResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -158,13 +158,13 @@ class RemoteObject_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                RemoteObjectHasMethodResponseParams result = new RemoteObjectHasMethodResponseParams(decoder.d(d).b);
-                result.c = decoder.g(8, 0);
+                RemoteObjectHasMethodResponseParams result = new RemoteObjectHasMethodResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
+                result.c = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -173,8 +173,8 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(e).v(this.c, 8, 0);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, 0);
         }
     }
 
@@ -186,15 +186,15 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only ordinal 0 with flags 6 is accepted, which is the shape the matching
                 // responder sends. For anything else the callback never runs.
-                if (!messageWithHeader.d().l(0, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 6)) {
                     return false;
                 }
-                RemoteObjectHasMethodResponseParams response = RemoteObjectHasMethodResponseParams.f(messageWithHeader.e());
+                RemoteObjectHasMethodResponseParams response = RemoteObjectHasMethodResponseParams.f(messageWithHeader.getPayload());
                 this.a.a(Boolean.valueOf(response.c));
                 return true;
             } catch (DeserializationException e) {
@@ -223,7 +223,7 @@ class RemoteObject_Internal {
             RemoteObjectHasMethodResponseParams _response = new RemoteObjectHasMethodResponseParams();
             // result must not be null, because unboxing null throws NullPointerException.
             _response.c = result.booleanValue();
-            this.b.Y1(_response.d(this.a, new MessageHeader(0, 6, this.c)));
+            this.b.accept(_response.serializeWithHeader(this.a, new MessageHeader(0, 6, this.c)));
         }
     }
 
@@ -246,11 +246,11 @@ class RemoteObject_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new RemoteObjectGetMethodsParams(decoder.d(c).b);
+                return new RemoteObjectGetMethodsParams(decoder.readAndValidateDataHeader(c).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -259,8 +259,8 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(d);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
     }
 
@@ -284,20 +284,20 @@ class RemoteObject_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                RemoteObjectGetMethodsResponseParams result = new RemoteObjectGetMethodsResponseParams(decoder.d(d).b);
-                Decoder decoder1 = decoder.D(8, false);
-                DataHeader si = decoder1.q(-1);
+                RemoteObjectGetMethodsResponseParams result = new RemoteObjectGetMethodsResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
+                Decoder decoder1 = decoder.readPointer(8, false);
+                DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
                 // The element count comes from the array header. Each element is an 8-byte string
                 // pointer after that 8-byte header, so element 2 sits at 2*8+8 = 24.
-                result.c = new String[si.b];
-                for (int i1 = 0; i1 < si.b; i1++) {
-                    result.c[i1] = decoder1.K((i1 * 8) + 8, false);
+                result.c = new String[si.elementsOrVersion];
+                for (int i1 = 0; i1 < si.elementsOrVersion; i1++) {
+                    result.c[i1] = decoder1.readString((i1 * 8) + 8, false);
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -306,11 +306,11 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder1 = encoder.N(e);
+        public final void encode(Encoder encoder) {
+            Encoder encoder1 = encoder.getEncoderAtDataOffset(e);
             // A null list is written as a null pointer at offset 8, not as an empty array.
             if (this.c != null) {
-                Encoder encoder2 = encoder1.H(this.c.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(this.c.length, 8, -1);
                 int i0 = 0;
                 while (true) {
                     String[] strArr = this.c;
@@ -319,11 +319,11 @@ class RemoteObject_Internal {
                         // array.
                         return;
                     }
-                    encoder2.l(strArr[i0], (i0 * 8) + 8, false);
+                    encoder2.encode(strArr[i0], (i0 * 8) + 8, false);
                     i0++;
                 }
             } else {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             }
         }
     }
@@ -336,14 +336,14 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only ordinal 1 with flags 6 reaches the callback.
-                if (!messageWithHeader.d().l(1, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(1, 6)) {
                     return false;
                 }
-                RemoteObjectGetMethodsResponseParams response = RemoteObjectGetMethodsResponseParams.f(messageWithHeader.e());
+                RemoteObjectGetMethodsResponseParams response = RemoteObjectGetMethodsResponseParams.f(messageWithHeader.getPayload());
                 this.a.a(response.c);
                 return true;
             } catch (DeserializationException e) {
@@ -367,7 +367,7 @@ class RemoteObject_Internal {
         public void a(String[] methods) {
             RemoteObjectGetMethodsResponseParams _response = new RemoteObjectGetMethodsResponseParams();
             _response.c = methods;
-            this.b.Y1(_response.d(this.a, new MessageHeader(1, 6, this.c)));
+            this.b.accept(_response.serializeWithHeader(this.a, new MessageHeader(1, 6, this.c)));
         }
     }
 
@@ -394,21 +394,21 @@ class RemoteObject_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                RemoteObjectInvokeMethodParams result = new RemoteObjectInvokeMethodParams(decoder.d(e).b);
-                result.c = decoder.K(8, false);
-                Decoder decoder1 = decoder.D(16, false);
-                DataHeader si = decoder1.q(-1);
-                result.d = new RemoteInvocationArgument[si.b];
-                for (int i1 = 0; i1 < si.b; i1++) {
+                RemoteObjectInvokeMethodParams result = new RemoteObjectInvokeMethodParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
+                result.c = decoder.readString(8, false);
+                Decoder decoder1 = decoder.readPointer(16, false);
+                DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+                result.d = new RemoteInvocationArgument[si.elementsOrVersion];
+                for (int i1 = 0; i1 < si.elementsOrVersion; i1++) {
                     // Arguments are 16-byte inline slots after the 8-byte array header, so element
                     // 1 is at 1*16+8 = 24.
                     result.d[i1] = RemoteInvocationArgument.c(decoder1, (i1 * 16) + 8);
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -417,24 +417,24 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder1 = encoder.N(f);
-            encoder1.l(this.c, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder1 = encoder.getEncoderAtDataOffset(f);
+            encoder1.encode(this.c, 8, false);
             if (this.d != null) {
                 // The 16-byte element size here must match the 16-byte stride the decoder reads
                 // with.
-                Encoder encoder2 = encoder1.J(this.d.length, 16, -1);
+                Encoder encoder2 = encoder1.encodeUnionArray(this.d.length, 16, -1);
                 int i0 = 0;
                 while (true) {
                     RemoteInvocationArgument[] remoteInvocationArgumentArr = this.d;
                     if (i0 >= remoteInvocationArgumentArr.length) {
                         return;
                     }
-                    encoder2.s(remoteInvocationArgumentArr[i0], (i0 * 16) + 8, false);
+                    encoder2.encode(remoteInvocationArgumentArr[i0], (i0 * 16) + 8, false);
                     i0++;
                 }
             } else {
-                encoder1.G(16, false);
+                encoder1.encodeNullPointer(16, false);
             }
         }
     }
@@ -459,14 +459,14 @@ class RemoteObject_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                RemoteObjectInvokeMethodResponseParams result = new RemoteObjectInvokeMethodResponseParams(decoder.d(d).b);
+                RemoteObjectInvokeMethodResponseParams result = new RemoteObjectInvokeMethodResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
                 // D(8, false) follows the pointer at offset 8 before the nested struct is decoded.
-                result.c = RemoteInvocationResult.e(decoder.D(8, false));
+                result.c = RemoteInvocationResult.e(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -475,8 +475,8 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(e).r(this.c, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(e).encode(this.c, 8, false);
         }
     }
 
@@ -488,14 +488,14 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only ordinal 2 with flags 6 reaches the callback.
-                if (!messageWithHeader.d().l(2, 6)) {
+                if (!messageWithHeader.getHeader().validateHeader(2, 6)) {
                     return false;
                 }
-                this.a.a(RemoteObjectInvokeMethodResponseParams.f(messageWithHeader.e()).c);
+                this.a.a(RemoteObjectInvokeMethodResponseParams.f(messageWithHeader.getPayload()).c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -520,7 +520,7 @@ class RemoteObject_Internal {
             _response.c = result;
             // The reply reuses ordinal 2 with flags 6 and the saved request id, which is what the
             // forwarder checks for.
-            this.b.Y1(_response.d(this.a, new MessageHeader(2, 6, this.c)));
+            this.b.accept(_response.serializeWithHeader(this.a, new MessageHeader(2, 6, this.c)));
         }
     }
 
@@ -543,11 +543,11 @@ class RemoteObject_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new RemoteObjectNotifyReleasedObjectParams(decoder.d(c).b);
+                return new RemoteObjectNotifyReleasedObjectParams(decoder.readAndValidateDataHeader(c).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -556,8 +556,8 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(d);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
     }
 
@@ -571,34 +571,34 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The required flags are 5 when header.f(4) holds and 1 otherwise. A mismatch is
                 // rejected before any payload is decoded.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Ordinal -1 carries interface control messages; 0..2 are the interface's calls with responses.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), RemoteObject_Internal.a, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), RemoteObject_Internal.a, messageWithHeader, receiver);
                     case 0:
-                        RemoteObjectHasMethodParams data = RemoteObjectHasMethodParams.f(messageWithHeader.e());
+                        RemoteObjectHasMethodParams data = RemoteObjectHasMethodParams.f(messageWithHeader.getPayload());
                         // header.c() is handed to the responder so the reply carries this
                         // request's id.
-                        c().Im(data.c, new RemoteObjectHasMethodResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().Im(data.c, new RemoteObjectHasMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 1:
                         // The payload has no fields, but it is still decoded so a malformed struct
                         // throws and the call is refused.
-                        RemoteObjectGetMethodsParams.f(messageWithHeader.e());
-                        c().rn(new RemoteObjectGetMethodsResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        RemoteObjectGetMethodsParams.f(messageWithHeader.getPayload());
+                        getImpl().rn(new RemoteObjectGetMethodsResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     case 2:
-                        RemoteObjectInvokeMethodParams data2 = RemoteObjectInvokeMethodParams.f(messageWithHeader.e());
-                        c().Ru(data2.c, data2.d, new RemoteObjectInvokeMethodResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        RemoteObjectInvokeMethodParams data2 = RemoteObjectInvokeMethodParams.f(messageWithHeader.getPayload());
+                        getImpl().Ru(data2.c, data2.d, new RemoteObjectInvokeMethodResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -612,23 +612,23 @@ class RemoteObject_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // One-way messages need flags 4 or 0, so a request sent with flags 1 is rejected
                 // here.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Ordinal -2 carries interface control messages; 3 is the one-way release notification.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(RemoteObject_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(RemoteObject_Internal.a, messageWithHeader);
                     case 3:
-                        RemoteObjectNotifyReleasedObjectParams.f(messageWithHeader.e());
+                        RemoteObjectNotifyReleasedObjectParams.f(messageWithHeader.getPayload());
                         // This is reached only after the empty params decode without error.
-                        c().Yp();
+                        getImpl().Yp();
                         return true;
                     default:
                         return false;

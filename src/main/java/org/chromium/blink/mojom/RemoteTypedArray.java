@@ -28,10 +28,10 @@ public final class RemoteTypedArray extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            RemoteTypedArray remoteTypedArray = new RemoteTypedArray(decoder.d(e).b);
-            remoteTypedArray.c = decoder.x(8);
+            RemoteTypedArray remoteTypedArray = new RemoteTypedArray(decoder.readAndValidateDataHeader(e).elementsOrVersion);
+            remoteTypedArray.c = decoder.readInt(8);
             // Validate the raw enum value before converting it.
             RemoteArrayType.c(remoteTypedArray.c);
             remoteTypedArray.c = RemoteArrayType.b(remoteTypedArray.c);
@@ -40,14 +40,14 @@ public final class RemoteTypedArray extends Struct {
             remoteTypedArray.d = BigBuffer.decode(decoder, 16);
             return remoteTypedArray;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder1 = encoder.N(f);
-        encoder1.j(this.c, 8);
-        encoder1.s(this.d, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder1 = encoder.getEncoderAtDataOffset(f);
+        encoder1.encode(this.c, 8);
+        encoder1.encode(this.d, 16, false);
     }
 }

@@ -29,24 +29,24 @@ public final class SavableSubframe extends Struct {
      */
     public static SavableSubframe e(Decoder decoder) {
         if (decoder == null) return null;
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mapTypes = decoder.d(e);
-            SavableSubframe result = new SavableSubframe(mapTypes.b);
-            result.c = Url.decode(decoder.D(8, false));
+            DataHeader mapTypes = decoder.readAndValidateDataHeader(e);
+            SavableSubframe result = new SavableSubframe(mapTypes.elementsOrVersion);
+            result.c = Url.decode(decoder.readPointer(8, false));
             // Read with the decoder and an offset instead of through D, and written with s rather
             // than r. Keep both sides in step. It fills bytes 16 to 31.
             result.d = FrameToken.c(decoder, 16);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(f);
-        encoder0.r(this.c, 8, false);
-        encoder0.s(this.d, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16, false);
     }
 }

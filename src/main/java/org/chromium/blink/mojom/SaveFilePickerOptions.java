@@ -28,23 +28,23 @@ public final class SaveFilePickerOptions extends Struct {
      */
     public static SaveFilePickerOptions e(Decoder decoder) {
         if (decoder == null) return null;
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mapTypes = decoder.d(e);
-            SaveFilePickerOptions result = new SaveFilePickerOptions(mapTypes.b);
-            result.c = AcceptsTypesInfo.e(decoder.D(8, false));
+            DataHeader mapTypes = decoder.readAndValidateDataHeader(e);
+            SaveFilePickerOptions result = new SaveFilePickerOptions(mapTypes.elementsOrVersion);
+            result.c = AcceptsTypesInfo.e(decoder.readPointer(8, false));
             // d is read with K and written with l. Both pass false, as c does.
-            result.d = decoder.K(16, false);
+            result.d = decoder.readString(16, false);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(f);
-        encoder0.r(this.c, 8, false);
-        encoder0.l(this.d, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16, false);
     }
 }

@@ -33,44 +33,44 @@ public final class ScrollData extends Struct {
 
     public static ScrollData e(Decoder decoder) {
         if (decoder == null) return null;
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mapTypes = decoder.d(l);
-            ScrollData result = new ScrollData(mapTypes.b);
-            result.c = decoder.u(8);
-            result.d = decoder.u(12);
-            int temp0 = decoder.x(16);
+            DataHeader mapTypes = decoder.readAndValidateDataHeader(l);
+            ScrollData result = new ScrollData(mapTypes.elementsOrVersion);
+            result.c = decoder.readFloat(8);
+            result.d = decoder.readFloat(12);
+            int temp0 = decoder.readInt(16);
             ScrollGranularity.c(temp0);
             result.e = ScrollGranularity.b(temp0);
             // f, h and j share byte 20 as bits 0, 1 and 2. The encoder must use the same bit for
             // each field.
-            result.f = decoder.g(20, 0);
-            result.h = decoder.g(20, 1);
-            result.j = decoder.g(20, 2);
+            result.f = decoder.readBoolean(20, 0);
+            result.h = decoder.readBoolean(20, 1);
+            result.j = decoder.readBoolean(20, 2);
             // e and g are range-checked, but i is stored as read with no check.
-            int temp1 = decoder.x(24);
+            int temp1 = decoder.readInt(24);
             InertialPhaseState.c(temp1);
             result.g = InertialPhaseState.b(temp1);
-            result.i = decoder.x(28);
+            result.i = decoder.readInt(28);
             // Only this field passes true, on both read and write, so k may be absent.
-            result.k = ScrollUpdate.e(decoder.D(32, true));
+            result.k = ScrollUpdate.e(decoder.readPointer(32, true));
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(m);
-        encoder0.i(this.c, 8);
-        encoder0.i(this.d, 12);
-        encoder0.j(this.e, 16);
-        encoder0.v(this.f, 20, 0);
-        encoder0.v(this.h, 20, 1);
-        encoder0.v(this.j, 20, 2);
-        encoder0.j(this.g, 24);
-        encoder0.j(this.i, 28);
-        encoder0.r(this.k, 32, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(m);
+        encoder0.encode(this.c, 8);
+        encoder0.encode(this.d, 12);
+        encoder0.encode(this.e, 16);
+        encoder0.encode(this.f, 20, 0);
+        encoder0.encode(this.h, 20, 1);
+        encoder0.encode(this.j, 20, 2);
+        encoder0.encode(this.g, 24);
+        encoder0.encode(this.i, 28);
+        encoder0.encode(this.k, 32, true);
     }
 }

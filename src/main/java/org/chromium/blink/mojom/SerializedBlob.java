@@ -29,28 +29,28 @@ public final class SerializedBlob extends Struct {
      */
     public static SerializedBlob e(Decoder decoder) {
         if (decoder == null) return null;
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mapTypes = decoder.d(g);
-            SerializedBlob result = new SerializedBlob(mapTypes.b);
-            result.c = decoder.K(8, false);
-            result.d = decoder.K(16, false);
-            result.e = decoder.A(24);
+            DataHeader mapTypes = decoder.readAndValidateDataHeader(g);
+            SerializedBlob result = new SerializedBlob(mapTypes.elementsOrVersion);
+            result.c = decoder.readString(8, false);
+            result.d = decoder.readString(16, false);
+            result.e = decoder.readLong(24);
             // f is read with F and written with p, and both name Blob.r0. Keep them in step.
             result.f =
-                    decoder.F(32, false, Blob.MANAGER);
+                    decoder.readServiceInterface(32, false, Blob.MANAGER);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(h);
-        encoder0.l(this.c, 8, false);
-        encoder0.l(this.d, 16, false);
-        encoder0.k(this.e, 24);
-        encoder0.p(this.f, 32, false, Blob.MANAGER);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
+        encoder0.encode(this.c, 8, false);
+        encoder0.encode(this.d, 16, false);
+        encoder0.encode(this.e, 24);
+        encoder0.encode(this.f, 32, false, Blob.MANAGER);
     }
 }

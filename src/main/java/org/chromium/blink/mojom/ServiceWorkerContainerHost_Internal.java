@@ -469,7 +469,7 @@ class ServiceWorkerContainerHost_Internal {
 
 
         @Override
-        public void respond(org.chromium.blink.mojom.ServiceWorkerRegistrationObjectInfo registration) {
+        public void call(org.chromium.blink.mojom.ServiceWorkerRegistrationObjectInfo registration) {
             ServiceWorkerContainerHostGetRegistrationForReadyResponseParams _response = new ServiceWorkerContainerHostGetRegistrationForReadyResponseParams();
             // registration may be null; the response struct writes it as a nullable pointer.
             _response.registration = registration;
@@ -505,7 +505,7 @@ class ServiceWorkerContainerHost_Internal {
                 // The payload is decoded before the callback runs, so a malformed reply lands in
                 // the catch and the callback never fires.
                 ServiceWorkerContainerHostGetRegistrationForReadyResponseParams response = ServiceWorkerContainerHostGetRegistrationForReadyResponseParams.deserialize(_message.getPayload());
-                mCallback.respond(response.registration);
+                mCallback.call(response.registration);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -640,7 +640,7 @@ class ServiceWorkerContainerHost_Internal {
 
 
         @Override
-        public void respond(
+        public void call(
                 Integer error, 
                 String errorMsg, 
                 org.chromium.blink.mojom.ServiceWorkerRegistrationObjectInfo[] registrations) {
@@ -683,7 +683,7 @@ class ServiceWorkerContainerHost_Internal {
                 }
                 // Decoded first, so a bad payload never reaches the callback.
                 ServiceWorkerContainerHostGetRegistrationsResponseParams response = ServiceWorkerContainerHostGetRegistrationsResponseParams.deserialize(_message.getPayload());
-                mCallback.respond(response.error, response.errorMessage, response.registrations);
+                mCallback.call(response.error, response.errorMessage, response.registrations);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -865,7 +865,7 @@ class ServiceWorkerContainerHost_Internal {
 
 
         @Override
-        public void respond(
+        public void call(
                 Integer error, 
                 String errorMsg, 
                 org.chromium.blink.mojom.ServiceWorkerRegistrationObjectInfo registration) {
@@ -905,7 +905,7 @@ class ServiceWorkerContainerHost_Internal {
                     return false;
                 }
                 ServiceWorkerContainerHostGetRegistrationResponseParams response = ServiceWorkerContainerHostGetRegistrationResponseParams.deserialize(_message.getPayload());
-                mCallback.respond(response.error, response.errorMessage, response.registration);
+                mCallback.call(response.error, response.errorMessage, response.registration);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1062,7 +1062,7 @@ class ServiceWorkerContainerHost_Internal {
 
 
         @Override
-        public void respond(
+        public void call(
                 Integer error, 
                 String errorMsg, 
                 org.chromium.blink.mojom.ServiceWorkerRegistrationObjectInfo registration) {
@@ -1102,7 +1102,7 @@ class ServiceWorkerContainerHost_Internal {
                     return false;
                 }
                 ServiceWorkerContainerHostRegisterResponseParams response = ServiceWorkerContainerHostRegisterResponseParams.deserialize(_message.getPayload());
-                mCallback.respond(response.error, response.errorMessage, response.registration);
+                mCallback.call(response.error, response.errorMessage, response.registration);
                 return true;
             } catch (DeserializationException e) {
                 return false;

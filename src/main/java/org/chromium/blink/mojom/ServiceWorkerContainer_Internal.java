@@ -22,24 +22,24 @@ class ServiceWorkerContainer_Internal {
     public static final Interface.Manager<ServiceWorkerContainer, ServiceWorkerContainer.Proxy> MANAGER =
             new Interface.Manager<ServiceWorkerContainer, ServiceWorkerContainer.Proxy>() {
 
-                public String j() {
+                public String getName() {
                     // Interface name sent on the wire. It must match the peer's name exactly.
                     return "blink.mojom.ServiceWorkerContainer";
                 }
 
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
-                public Stub h(Core core, ServiceWorkerContainer impl) {
+                public Stub buildStub(Core core, ServiceWorkerContainer impl) {
                     return new Stub(core, impl);
                 }
 
-                public ServiceWorkerContainer[] f(int size) {
+                public ServiceWorkerContainer[] buildArray(int size) {
                     return new ServiceWorkerContainer[size];
                 }
             };
@@ -69,7 +69,7 @@ class ServiceWorkerContainer_Internal {
 
             // Sent as a one-way message. The header carries only the ordinal, and no response is
             // expected.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             SET_CONTROLLER_ORDINAL)));
         }
@@ -82,7 +82,7 @@ class ServiceWorkerContainer_Internal {
             _message.message = message;
 
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             POST_MESSAGE_TO_CLIENT_ORDINAL)));
         }
@@ -94,7 +94,7 @@ class ServiceWorkerContainer_Internal {
             _message.feature = feature;
 
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             COUNT_FEATURE_ORDINAL)));
         }
@@ -110,21 +110,21 @@ class ServiceWorkerContainer_Internal {
          * interface control messages (type -1) are handled, and all others return false.
          */
         @Override
-        public boolean Ec(Message message,
+        public boolean acceptWithResponder(Message message,
                 MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // If the header check fails, the message is rejected before decoding.
-                if (!header.k(
-                        header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message that expects a response.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader, messageReceiver);
                     default:
                         return false;
                 }
@@ -135,40 +135,40 @@ class ServiceWorkerContainer_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // The switch is on the message ordinal. An unknown ordinal returns false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
 
                     case SET_CONTROLLER_ORDINAL: {
 
                         ServiceWorkerContainerSetControllerParams data =
-                                ServiceWorkerContainerSetControllerParams.decodeFromMessage(messageWithHeader.e());
+                                ServiceWorkerContainerSetControllerParams.decodeFromMessage(messageWithHeader.getPayload());
                         // The fields are passed in the same order the proxy wrote them.
-                        c().setController(data.controller, data.hasController);
+                        getImpl().setController(data.controller, data.hasController);
                         return true;
                     }
                     case POST_MESSAGE_TO_CLIENT_ORDINAL: {
 
                         ServiceWorkerContainerPostMessageToClientParams data =
-                                ServiceWorkerContainerPostMessageToClientParams.decodeFromMessage(messageWithHeader.e());
-                        c().postMessageToClient(data.serviceWorker, data.message);
+                                ServiceWorkerContainerPostMessageToClientParams.decodeFromMessage(messageWithHeader.getPayload());
+                        getImpl().postMessageToClient(data.serviceWorker, data.message);
                         return true;
                     }
                     case COUNT_FEATURE_ORDINAL: {
 
                         ServiceWorkerContainerCountFeatureParams data =
-                                ServiceWorkerContainerCountFeatureParams.decodeFromMessage(messageWithHeader.e());
-                        c().countFeatureUsage(data.feature);
+                                ServiceWorkerContainerCountFeatureParams.decodeFromMessage(messageWithHeader.getPayload());
+                        getImpl().countFeatureUsage(data.feature);
                         return true;
                     }
                     default:
@@ -208,14 +208,14 @@ class ServiceWorkerContainer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerContainerSetControllerParams result = new ServiceWorkerContainerSetControllerParams(decoder0.d(VERSION_ARRAY).b);
-                result.controller = ControllerServiceWorkerInfo.decode(decoder0.D(8, false));
-                result.hasController = decoder0.g(16, 0);
+                ServiceWorkerContainerSetControllerParams result = new ServiceWorkerContainerSetControllerParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.controller = ControllerServiceWorkerInfo.decode(decoder0.readPointer(8, false));
+                result.hasController = decoder0.readBoolean(16, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -227,10 +227,10 @@ class ServiceWorkerContainer_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.controller, 8, false);
-            encoder0.v(this.hasController, 16, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.controller, 8, false);
+            encoder0.encode(this.hasController, 16, 0);
         }
     }
 
@@ -258,14 +258,14 @@ class ServiceWorkerContainer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerContainerPostMessageToClientParams result = new ServiceWorkerContainerPostMessageToClientParams(decoder0.d(VERSION_ARRAY).b);
-                result.serviceWorker = ServiceWorkerObjectInfo.decode(decoder0.D(8, false));
-                result.message = TransferableMessage.decode(decoder0.D(16, false));
+                ServiceWorkerContainerPostMessageToClientParams result = new ServiceWorkerContainerPostMessageToClientParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.serviceWorker = ServiceWorkerObjectInfo.decode(decoder0.readPointer(8, false));
+                result.message = TransferableMessage.decode(decoder0.readPointer(16, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -274,10 +274,10 @@ class ServiceWorkerContainer_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.serviceWorker, 8, false);
-            encoder0.r(this.message, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.serviceWorker, 8, false);
+            encoder0.encode(this.message, 16, false);
         }
     }
 
@@ -304,17 +304,17 @@ class ServiceWorkerContainer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerContainerCountFeatureParams result = new ServiceWorkerContainerCountFeatureParams(decoder0.d(VERSION_ARRAY).b);
-                result.feature = decoder0.x(8);
+                ServiceWorkerContainerCountFeatureParams result = new ServiceWorkerContainerCountFeatureParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.feature = decoder0.readInt(8);
                 // A feature that WebFeature rejects makes the whole message fail to decode. The
                 // encoder at 897 sends any int without checking.
                 WebFeature.validate(result.feature);
                 result.feature = WebFeature.normalize(result.feature);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -323,9 +323,9 @@ class ServiceWorkerContainer_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.feature, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.feature, 8);
         }
     }
 

@@ -24,28 +24,28 @@ import org.chromium.mojo.system.Core;
             new Interface.Manager<ServiceWorkerFetchResponseCallback, ServiceWorkerFetchResponseCallback.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             // Interface name; the peer must bind under the same string.
             return "blink.mojom.ServiceWorkerFetchResponseCallback";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, ServiceWorkerFetchResponseCallback impl) {
+        public Stub buildStub(Core core, ServiceWorkerFetchResponseCallback impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public ServiceWorkerFetchResponseCallback[] f(int size) {
+        public ServiceWorkerFetchResponseCallback[] buildArray(int size) {
             return new ServiceWorkerFetchResponseCallback[size];
         }
     };
@@ -76,7 +76,7 @@ import org.chromium.mojo.system.Core;
             
             _message.c = timing;
             
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_FALLBACK_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_FALLBACK_ORDINAL)));
         }
 
         @Override
@@ -87,7 +87,7 @@ import org.chromium.mojo.system.Core;
             
             _message.d = timing;
             
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_RESPONSE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_RESPONSE_ORDINAL)));
         }
 
         @Override
@@ -100,7 +100,7 @@ import org.chromium.mojo.system.Core;
             
             _message.e = timing;
             
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(ON_RESPONSE_STREAM_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_RESPONSE_STREAM_ORDINAL)));
         }
     }
 
@@ -111,36 +111,36 @@ import org.chromium.mojo.system.Core;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The header check runs before the ordinal is read, so a message that fails it is
                 // never dispatched.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int ordinal = header.e();
+                int ordinal = header.getType();
                 switch(ordinal) {
                     case -2:
                         // Interface control message, handled by the bindings helper.
-                        return InterfaceControlMessagesHelper.b(ServiceWorkerFetchResponseCallback_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ServiceWorkerFetchResponseCallback_Internal.a, messageWithHeader);
                     case ON_FALLBACK_ORDINAL: {
                         ServiceWorkerFetchResponseCallbackOnFallbackParams data = 
-                                ServiceWorkerFetchResponseCallbackOnFallbackParams.f(messageWithHeader.e());
-                        c().Cf(data.c);
+                                ServiceWorkerFetchResponseCallbackOnFallbackParams.f(messageWithHeader.getPayload());
+                        getImpl().Cf(data.c);
                         return true;
                     }
                     case ON_RESPONSE_ORDINAL: {
                         ServiceWorkerFetchResponseCallbackOnResponseParams data = 
-                                ServiceWorkerFetchResponseCallbackOnResponseParams.f(messageWithHeader.e());
-                        c().I6(data.c, data.d);
+                                ServiceWorkerFetchResponseCallbackOnResponseParams.f(messageWithHeader.getPayload());
+                        getImpl().I6(data.c, data.d);
                         return true;
                     }
                     case ON_RESPONSE_STREAM_ORDINAL: {
                         ServiceWorkerFetchResponseCallbackOnResponseStreamParams data = 
-                                ServiceWorkerFetchResponseCallbackOnResponseStreamParams.f(messageWithHeader.e());
-                        c().lh(data.c, data.d, data.e);
+                                ServiceWorkerFetchResponseCallbackOnResponseStreamParams.f(messageWithHeader.getPayload());
+                        getImpl().lh(data.c, data.d, data.e);
                         return true;
                     }
                     // Unknown ordinals, including -1, end up here and are rejected.
@@ -156,17 +156,17 @@ import org.chromium.mojo.system.Core;
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                if(header.e() != -1) {
+                if(header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), ServiceWorkerFetchResponseCallback_Internal.a, messageWithHeader, receiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), ServiceWorkerFetchResponseCallback_Internal.a, messageWithHeader, receiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -201,24 +201,24 @@ import org.chromium.mojo.system.Core;
         public static ServiceWorkerFetchResponseCallbackOnResponseParams e(Decoder decoder0) {
             if (decoder0 == null) return null;
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ServiceWorkerFetchResponseCallbackOnResponseParams result;
 
-                DataHeader mainDataHeader = decoder0.d(e);
-                result = new ServiceWorkerFetchResponseCallbackOnResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(e);
+                result = new ServiceWorkerFetchResponseCallbackOnResponseParams(mainDataHeader.elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.c = FetchApiResponse.e(decoder1);
 
-                decoder1 = decoder0.D(16, false);
+                decoder1 = decoder0.readPointer(16, false);
                 result.d = ServiceWorkerFetchEventTiming.e(decoder1);
 
                 return result;
             } finally {
                 // In finally so it always pairs with the call before try, even when a nested
                 // decode throws.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -230,12 +230,12 @@ import org.chromium.mojo.system.Core;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(f);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(f);
 
-            encoder0.r(c, 8, false);
+            encoder0.encode(c, 8, false);
 
-            encoder0.r(d, 16, false);
+            encoder0.encode(d, 16, false);
 
         }
     }
@@ -260,19 +260,19 @@ import org.chromium.mojo.system.Core;
         public static ServiceWorkerFetchResponseCallbackOnFallbackParams e(Decoder decoder0) {
             if (decoder0 == null) return null;
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ServiceWorkerFetchResponseCallbackOnFallbackParams result;
 
-                DataHeader mainDataHeader = decoder0.d(d);
-                result = new ServiceWorkerFetchResponseCallbackOnFallbackParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
+                result = new ServiceWorkerFetchResponseCallbackOnFallbackParams(mainDataHeader.elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.c = ServiceWorkerFetchEventTiming.e(decoder1);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -281,10 +281,10 @@ import org.chromium.mojo.system.Core;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(e);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(e);
 
-            encoder0.r(c, 8, false);
+            encoder0.encode(c, 8, false);
 
         }
     }
@@ -312,25 +312,25 @@ import org.chromium.mojo.system.Core;
         public static ServiceWorkerFetchResponseCallbackOnResponseStreamParams e(Decoder decoder0) {
             if (decoder0 == null) return null;
 
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ServiceWorkerFetchResponseCallbackOnResponseStreamParams result;
 
-                DataHeader mainDataHeader = decoder0.d(f);
-                result = new ServiceWorkerFetchResponseCallbackOnResponseStreamParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(f);
+                result = new ServiceWorkerFetchResponseCallbackOnResponseStreamParams(mainDataHeader.elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.c = FetchApiResponse.e(decoder1);
 
-                decoder1 = decoder0.D(16, false);
+                decoder1 = decoder0.readPointer(16, false);
                 result.d = ServiceWorkerStreamHandle.e(decoder1);
 
-                decoder1 = decoder0.D(24, false);
+                decoder1 = decoder0.readPointer(24, false);
                 result.e = ServiceWorkerFetchEventTiming.e(decoder1);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -339,14 +339,14 @@ import org.chromium.mojo.system.Core;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(g);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
 
-            encoder0.r(c, 8, false);
+            encoder0.encode(c, 8, false);
 
-            encoder0.r(d, 16, false);
+            encoder0.encode(d, 16, false);
 
-            encoder0.r(e, 24, false);
+            encoder0.encode(e, 24, false);
 
         }
     }

@@ -28,28 +28,28 @@ class ServiceWorkerHost_Internal {
             new Interface.Manager<ServiceWorkerHost, ServiceWorkerHost.Proxy>() {
 
       @Override
-      public String j() {
+      public String getName() {
         // Both ends must use the same interface name string.
         return "blink.mojom.ServiceWorkerHost";
       }
 
       @Override
-      public int k() {
+      public int getVersion() {
         return 0;
       }
 
       @Override
-      public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+      public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
         return new Proxy(core, messageReceiver);
       }
 
       @Override
-      public Stub h(Core core, ServiceWorkerHost impl) {
+      public Stub buildStub(Core core, ServiceWorkerHost impl) {
         return new Stub(core, impl);
       }
 
       @Override
-      public ServiceWorkerHost[] f(int size) {
+      public ServiceWorkerHost[] buildArray(int size) {
         return new ServiceWorkerHost[size];
       }
 
@@ -84,19 +84,19 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostSetCachedMetadataParams result;
             try {
                 // The struct takes its version from the incoming header rather than the default 0.
-                result = new ServiceWorkerHostSetCachedMetadataParams(decoder.d(e).b);
+                result = new ServiceWorkerHostSetCachedMetadataParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
 
-                Decoder decoder0 = decoder.D(8, false);
+                Decoder decoder0 = decoder.readPointer(8, false);
                 result.c = Url.decode(decoder0);
 
-                decoder0 = decoder.D(16, false);
+                decoder0 = decoder.readPointer(16, false);
                 result.d = ReadOnlyBuffer.decode(decoder0);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -106,14 +106,14 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Offsets and the false argument must match the decode side field for field. Moving a
             // slot means changing both methods.
-            Encoder encoder1 = encoder0.N(f);
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
 
-            encoder1.r(c, 8, false);
+            encoder1.encode(c, 8, false);
 
-            encoder1.r(d, 16, false);
+            encoder1.encode(d, 16, false);
         }
 
     }
@@ -142,15 +142,15 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostClearCachedMetadataParams result;
             try {
-                result = new ServiceWorkerHostClearCachedMetadataParams(decoder.d(d).b);
+                result = new ServiceWorkerHostClearCachedMetadataParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                Decoder decoder0 = decoder.D(8, false);
+                Decoder decoder0 = decoder.readPointer(8, false);
                 result.c = Url.decode(decoder0);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -160,10 +160,10 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.r(c, 8, false);
+            encoder1.encode(c, 8, false);
         }
 
     }
@@ -192,15 +192,15 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostGetClientsParams result;
             try {
-                result = new ServiceWorkerHostGetClientsParams(decoder.d(d).b);
+                result = new ServiceWorkerHostGetClientsParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                Decoder decoder0 = decoder.D(8, false);
+                Decoder decoder0 = decoder.readPointer(8, false);
                 result.c = ServiceWorkerClientQueryOptions.decode(decoder0);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -210,10 +210,10 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.r(c, 8, false);
+            encoder1.encode(c, 8, false);
         }
 
     }
@@ -242,28 +242,28 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostGetClientsResponseParams result;
             try {
-                result = new ServiceWorkerHostGetClientsResponseParams(decoder.d(d).b);
+                result = new ServiceWorkerHostGetClientsResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                Decoder decoder0 = decoder.D(8, false);
+                Decoder decoder0 = decoder.readPointer(8, false);
                 {
                     // The array header is read with -1, the same value the encoder passes, so the
                     // length is taken from the data and not fixed in advance.
-                    DataHeader si1 = decoder0.q(-1);
+                    DataHeader si1 = decoder0.readDataHeaderForPointerArray(-1);
                     // The length from the array header sizes the Java array. A zero length gives
                     // an empty array, not null.
-                    result.c = new ServiceWorkerClientInfo[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    result.c = new ServiceWorkerClientInfo[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Each element is an 8-byte slot after the 8-byte array header. Element i
                         // sits at 8 * i + 8, so element 0 is at 8 and element 2 is at 24.
-                        Decoder decoder1 = decoder0.D(8 * i1 + 8, false);
+                        Decoder decoder1 = decoder0.readPointer(8 * i1 + 8, false);
                         result.c[i1] = ServiceWorkerClientInfo.decode(decoder1);
                     }
                 }
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -273,19 +273,19 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
             // A null array and a non-null array take separate paths. Null is not replaced by an
             // empty array on the way out.
             if (c == null) {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             } else {
                 // Element size 8 and length -1 must match the decode side, or the element offsets
                 // below would no longer line up.
-                Encoder encoder2 = encoder1.H(c.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(c.length, 8, -1);
                 for (int i0 = 0; i0 < c.length; ++i0) {
-                    encoder2.r(c[i0], 8 * i0 + 8, false);
+                    encoder2.encode(c[i0], 8 * i0 + 8, false);
                 }
             }
         }
@@ -313,16 +313,16 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void a(ServiceWorkerClientInfo[] clients) {
+        public void call(ServiceWorkerClientInfo[] clients) {
             ServiceWorkerHostGetClientsResponseParams _response =
                     new ServiceWorkerHostGetClientsResponseParams();
             _response.c = clients;
-            ServiceMessage _message = _response.d(a,
+            ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             2,
                             2,
                             c));
-            b.Y1(_message);
+            b.accept(_message);
         }
 
     }
@@ -342,17 +342,17 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(2, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(2, 2)) {
                     return false;
                 }
                 ServiceWorkerHostGetClientsResponseParams response =
                         ServiceWorkerHostGetClientsResponseParams.f(
-                        messageWithHeader.e());
-                a.a(response.c);
+                        messageWithHeader.getPayload());
+                a.call(response.c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -385,14 +385,14 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostGetClientParams result;
             try {
-                result = new ServiceWorkerHostGetClientParams(decoder.d(d).b);
+                result = new ServiceWorkerHostGetClientParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = decoder.K(8, false);
+                result.c = decoder.readString(8, false);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -402,10 +402,10 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.l(c, 8, false);
+            encoder1.encode(c, 8, false);
         }
 
     }
@@ -435,15 +435,15 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostGetClientResponseParams result;
             try {
-                result = new ServiceWorkerHostGetClientResponseParams(decoder.d(d).b);
+                result = new ServiceWorkerHostGetClientResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                Decoder decoder0 = decoder.D(8, true);
+                Decoder decoder0 = decoder.readPointer(8, true);
                 result.c = ServiceWorkerClientInfo.decode(decoder0);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -453,10 +453,10 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.r(c, 8, true);
+            encoder1.encode(c, 8, true);
         }
 
     }
@@ -481,16 +481,16 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void a(ServiceWorkerClientInfo client) {
+        public void call(ServiceWorkerClientInfo client) {
             ServiceWorkerHostGetClientResponseParams _response =
                     new ServiceWorkerHostGetClientResponseParams();
             _response.c = client;
-            ServiceMessage _message = _response.d(a,
+            ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             3,
                             2,
                             c));
-            b.Y1(_message);
+            b.accept(_message);
         }
 
     }
@@ -509,17 +509,17 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(3, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(3, 2)) {
                     return false;
                 }
                 ServiceWorkerHostGetClientResponseParams response =
                         ServiceWorkerHostGetClientResponseParams.f(
-                        messageWithHeader.e());
-                a.a(response.c);
+                        messageWithHeader.getPayload());
+                a.call(response.c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -551,15 +551,15 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostOpenNewTabParams result;
             try {
-                result = new ServiceWorkerHostOpenNewTabParams(decoder.d(d).b);
+                result = new ServiceWorkerHostOpenNewTabParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                Decoder decoder0 = decoder.D(8, false);
+                Decoder decoder0 = decoder.readPointer(8, false);
                 result.c = Url.decode(decoder0);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -569,10 +569,10 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.r(c, 8, false);
+            encoder1.encode(c, 8, false);
         }
 
     }
@@ -604,21 +604,21 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostOpenNewTabResponseParams result;
             try {
-                result = new ServiceWorkerHostOpenNewTabResponseParams(decoder.d(f).b);
+                result = new ServiceWorkerHostOpenNewTabResponseParams(decoder.readAndValidateDataHeader(f).elementsOrVersion);
 
                 // The boolean is read at offset 8, bit 0, and the encoder must write the same
                 // offset and bit.
-                result.c = decoder.g(8, 0);
+                result.c = decoder.readBoolean(8, 0);
 
-                Decoder decoder0 = decoder.D(16, true);
+                Decoder decoder0 = decoder.readPointer(16, true);
                 result.d = ServiceWorkerClientInfo.decode(decoder0);
 
-                result.e = decoder.K(24, true);
+                result.e = decoder.readString(24, true);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -628,14 +628,14 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(g);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
 
-            encoder1.v(c, 8, 0);
+            encoder1.encode(c, 8, 0);
 
-            encoder1.r(d, 16, true);
+            encoder1.encode(d, 16, true);
 
-            encoder1.l(e, 24, true);
+            encoder1.encode(e, 24, true);
         }
 
     }
@@ -660,7 +660,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void a(Boolean success, ServiceWorkerClientInfo client, String errorMessage) {
+        public void call(Boolean success, ServiceWorkerClientInfo client, String errorMessage) {
             ServiceWorkerHostOpenNewTabResponseParams _response =
                     new ServiceWorkerHostOpenNewTabResponseParams();
             // success must not be null. Unboxing a null Boolean into the boolean field throws
@@ -668,12 +668,12 @@ class ServiceWorkerHost_Internal {
             _response.c = success;
             _response.d = client;
             _response.e = errorMessage;
-            ServiceMessage _message = _response.d(a,
+            ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             4,
                             2,
                             c));
-            b.Y1(_message);
+            b.accept(_message);
         }
 
     }
@@ -693,17 +693,17 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(4, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(4, 2)) {
                     return false;
                 }
                 ServiceWorkerHostOpenNewTabResponseParams response =
                         ServiceWorkerHostOpenNewTabResponseParams.f(
-                        messageWithHeader.e());
-                a.a(response.c, response.d, response.e);
+                        messageWithHeader.getPayload());
+                a.call(response.c, response.d, response.e);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -736,15 +736,15 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostOpenPaymentHandlerWindowParams result;
             try {
-                result = new ServiceWorkerHostOpenPaymentHandlerWindowParams(decoder.d(d).b);
+                result = new ServiceWorkerHostOpenPaymentHandlerWindowParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                Decoder decoder0 = decoder.D(8, false);
+                Decoder decoder0 = decoder.readPointer(8, false);
                 result.c = Url.decode(decoder0);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -754,10 +754,10 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.r(c, 8, false);
+            encoder1.encode(c, 8, false);
         }
 
     }
@@ -788,19 +788,19 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostOpenPaymentHandlerWindowResponseParams result;
             try {
-                result = new ServiceWorkerHostOpenPaymentHandlerWindowResponseParams(decoder.d(f).b);
+                result = new ServiceWorkerHostOpenPaymentHandlerWindowResponseParams(decoder.readAndValidateDataHeader(f).elementsOrVersion);
 
-                result.c = decoder.g(8, 0);
+                result.c = decoder.readBoolean(8, 0);
 
-                Decoder decoder0 = decoder.D(16, true);
+                Decoder decoder0 = decoder.readPointer(16, true);
                 result.d = ServiceWorkerClientInfo.decode(decoder0);
 
-                result.e = decoder.K(24, true);
+                result.e = decoder.readString(24, true);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -810,14 +810,14 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(g);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
 
-            encoder1.v(c, 8, 0);
+            encoder1.encode(c, 8, 0);
 
-            encoder1.r(d, 16, true);
+            encoder1.encode(d, 16, true);
 
-            encoder1.l(e, 24, true);
+            encoder1.encode(e, 24, true);
         }
 
     }
@@ -843,7 +843,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void a(Boolean success, ServiceWorkerClientInfo client, String errorMessage) {
+        public void call(Boolean success, ServiceWorkerClientInfo client, String errorMessage) {
             ServiceWorkerHostOpenPaymentHandlerWindowResponseParams _response =
                     new ServiceWorkerHostOpenPaymentHandlerWindowResponseParams();
             // success must not be null, since unboxing it into the boolean field throws
@@ -851,12 +851,12 @@ class ServiceWorkerHost_Internal {
             _response.c = success;
             _response.d = client;
             _response.e = errorMessage;
-            ServiceMessage _message = _response.d(a,
+            ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             5,
                             2,
                             c));
-            b.Y1(_message);
+            b.accept(_message);
         }
 
     }
@@ -875,17 +875,17 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(5, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(5, 2)) {
                     return false;
                 }
                 ServiceWorkerHostOpenPaymentHandlerWindowResponseParams response =
                         ServiceWorkerHostOpenPaymentHandlerWindowResponseParams.f(
-                        messageWithHeader.e());
-                a.a(response.c, response.d, response.e);
+                        messageWithHeader.getPayload());
+                a.call(response.c, response.d, response.e);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -919,17 +919,17 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostPostMessageToClientParams result;
             try {
-                result = new ServiceWorkerHostPostMessageToClientParams(decoder.d(e).b);
+                result = new ServiceWorkerHostPostMessageToClientParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
 
-                result.c = decoder.K(8, false);
+                result.c = decoder.readString(8, false);
 
-                Decoder decoder0 = decoder.D(16, false);
+                Decoder decoder0 = decoder.readPointer(16, false);
                 result.d = TransferableMessage.decode(decoder0);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -939,12 +939,12 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(f);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
 
-            encoder1.l(c, 8, false);
+            encoder1.encode(c, 8, false);
 
-            encoder1.r(d, 16, false);
+            encoder1.encode(d, 16, false);
         }
 
     }
@@ -972,14 +972,14 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostFocusClientParams result;
             try {
-                result = new ServiceWorkerHostFocusClientParams(decoder.d(d).b);
+                result = new ServiceWorkerHostFocusClientParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = decoder.K(8, false);
+                result.c = decoder.readString(8, false);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -989,10 +989,10 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.l(c, 8, false);
+            encoder1.encode(c, 8, false);
         }
 
     }
@@ -1021,15 +1021,15 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostFocusClientResponseParams result;
             try {
-                result = new ServiceWorkerHostFocusClientResponseParams(decoder.d(d).b);
+                result = new ServiceWorkerHostFocusClientResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                Decoder decoder0 = decoder.D(8, true);
+                Decoder decoder0 = decoder.readPointer(8, true);
                 result.c = ServiceWorkerClientInfo.decode(decoder0);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -1039,10 +1039,10 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.r(c, 8, true);
+            encoder1.encode(c, 8, true);
         }
 
     }
@@ -1067,16 +1067,16 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void a(ServiceWorkerClientInfo client) {
+        public void call(ServiceWorkerClientInfo client) {
             ServiceWorkerHostFocusClientResponseParams _response =
                     new ServiceWorkerHostFocusClientResponseParams();
             _response.c = client;
-            ServiceMessage _message = _response.d(a,
+            ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             7,
                             2,
                             c));
-            b.Y1(_message);
+            b.accept(_message);
         }
 
     }
@@ -1095,17 +1095,17 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(7, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(7, 2)) {
                     return false;
                 }
                 ServiceWorkerHostFocusClientResponseParams response =
                         ServiceWorkerHostFocusClientResponseParams.f(
-                        messageWithHeader.e());
-                a.a(response.c);
+                        messageWithHeader.getPayload());
+                a.call(response.c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1139,17 +1139,17 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostNavigateClientParams result;
             try {
-                result = new ServiceWorkerHostNavigateClientParams(decoder.d(e).b);
+                result = new ServiceWorkerHostNavigateClientParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
 
-                result.c = decoder.K(8, false);
+                result.c = decoder.readString(8, false);
 
-                Decoder decoder0 = decoder.D(16, false);
+                Decoder decoder0 = decoder.readPointer(16, false);
                 result.d = Url.decode(decoder0);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -1159,12 +1159,12 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(f);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
 
-            encoder1.l(c, 8, false);
+            encoder1.encode(c, 8, false);
 
-            encoder1.r(d, 16, false);
+            encoder1.encode(d, 16, false);
         }
 
     }
@@ -1194,19 +1194,19 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostNavigateClientResponseParams result;
             try {
-                result = new ServiceWorkerHostNavigateClientResponseParams(decoder.d(f).b);
+                result = new ServiceWorkerHostNavigateClientResponseParams(decoder.readAndValidateDataHeader(f).elementsOrVersion);
 
-                result.c = decoder.g(8, 0);
+                result.c = decoder.readBoolean(8, 0);
 
-                Decoder decoder0 = decoder.D(16, true);
+                Decoder decoder0 = decoder.readPointer(16, true);
                 result.d = ServiceWorkerClientInfo.decode(decoder0);
 
-                result.e = decoder.K(24, true);
+                result.e = decoder.readString(24, true);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -1216,14 +1216,14 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(g);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
 
-            encoder1.v(c, 8, 0);
+            encoder1.encode(c, 8, 0);
 
-            encoder1.r(d, 16, true);
+            encoder1.encode(d, 16, true);
 
-            encoder1.l(e, 24, true);
+            encoder1.encode(e, 24, true);
         }
 
     }
@@ -1248,7 +1248,7 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void a(Boolean success, ServiceWorkerClientInfo client, String errorMessage) {
+        public void call(Boolean success, ServiceWorkerClientInfo client, String errorMessage) {
             ServiceWorkerHostNavigateClientResponseParams _response =
                     new ServiceWorkerHostNavigateClientResponseParams();
             // success must not be null, since unboxing it into the boolean field throws
@@ -1256,12 +1256,12 @@ class ServiceWorkerHost_Internal {
             _response.c = success;
             _response.d = client;
             _response.e = errorMessage;
-            ServiceMessage _message = _response.d(a,
+            ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             8,
                             2,
                             c));
-            b.Y1(_message);
+            b.accept(_message);
         }
 
     }
@@ -1280,17 +1280,17 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(8, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(8, 2)) {
                     return false;
                 }
                 ServiceWorkerHostNavigateClientResponseParams response =
                         ServiceWorkerHostNavigateClientResponseParams.f(
-                        messageWithHeader.e());
-                a.a(response.c, response.d, response.e);
+                        messageWithHeader.getPayload());
+                a.call(response.c, response.d, response.e);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1321,11 +1321,11 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new ServiceWorkerHostSkipWaitingParams(decoder.d(c).b);
+                return new ServiceWorkerHostSkipWaitingParams(decoder.readAndValidateDataHeader(c).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1334,9 +1334,9 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Only the header is written, because there is no body to follow it.
-            encoder0.N(d);
+            encoder0.getEncoderAtDataOffset(d);
         }
 
     }
@@ -1365,14 +1365,14 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostSkipWaitingResponseParams result;
             try {
-                result = new ServiceWorkerHostSkipWaitingResponseParams(decoder.d(d).b);
+                result = new ServiceWorkerHostSkipWaitingResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
 
-                result.c = decoder.g(8, 0);
+                result.c = decoder.readBoolean(8, 0);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -1382,10 +1382,10 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(e);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(e);
 
-            encoder1.v(c, 8, 0);
+            encoder1.encode(c, 8, 0);
         }
 
     }
@@ -1410,18 +1410,18 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void a(Boolean success) {
+        public void call(Boolean success) {
             ServiceWorkerHostSkipWaitingResponseParams _response =
                     new ServiceWorkerHostSkipWaitingResponseParams();
             // success must not be null, since unboxing it into the boolean field throws
             // NullPointerException.
             _response.c = success;
-            ServiceMessage _message = _response.d(a,
+            ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             9,
                             2,
                             c));
-            b.Y1(_message);
+            b.accept(_message);
         }
 
     }
@@ -1440,17 +1440,17 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(9, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(9, 2)) {
                     return false;
                 }
                 ServiceWorkerHostSkipWaitingResponseParams response =
                         ServiceWorkerHostSkipWaitingResponseParams.f(
-                        messageWithHeader.e());
-                a.a(response.c);
+                        messageWithHeader.getPayload());
+                a.call(response.c);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1481,11 +1481,11 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new ServiceWorkerHostClaimClientsParams(decoder.d(c).b);
+                return new ServiceWorkerHostClaimClientsParams(decoder.readAndValidateDataHeader(c).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -1494,8 +1494,8 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(d);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(d);
         }
 
     }
@@ -1525,21 +1525,21 @@ class ServiceWorkerHost_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             ServiceWorkerHostClaimClientsResponseParams result;
             try {
-                result = new ServiceWorkerHostClaimClientsResponseParams(decoder.d(e).b);
+                result = new ServiceWorkerHostClaimClientsResponseParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
 
                 // The raw int is passed to ServiceWorkerErrorType.c and then to
                 // ServiceWorkerErrorType.b. The stored value is what b returns, not the value read
                 // from the wire.
-                result.c = decoder.x(8);
+                result.c = decoder.readInt(8);
                 ServiceWorkerErrorType.validate(result.c);
                 result.c = ServiceWorkerErrorType.normalize(result.c);
 
-                result.d = decoder.K(16, true);
+                result.d = decoder.readString(16, true);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -1549,14 +1549,14 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(f);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(f);
 
             // The int is written at offset 8 as stored, and the decode side reads it back from the
             // same offset.
-            encoder1.j(c, 8);
+            encoder1.encode(c, 8);
 
-            encoder1.l(d, 16, true);
+            encoder1.encode(d, 16, true);
         }
 
     }
@@ -1581,19 +1581,19 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public void a(Integer errorType, String errorMessage) {
+        public void call(Integer errorType, String errorMessage) {
             ServiceWorkerHostClaimClientsResponseParams _response =
                     new ServiceWorkerHostClaimClientsResponseParams();
             // errorType must not be null. Unboxing a null Integer into the int field throws
             // NullPointerException before anything is sent.
             _response.c = errorType;
             _response.d = errorMessage;
-            ServiceMessage _message = _response.d(a,
+            ServiceMessage _message = _response.serializeWithHeader(a,
                     new MessageHeader(
                             10,
                             2,
                             c));
-            b.Y1(_message);
+            b.accept(_message);
         }
 
     }
@@ -1612,17 +1612,17 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(10, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(10, 2)) {
                     return false;
                 }
                 ServiceWorkerHostClaimClientsResponseParams response =
                         ServiceWorkerHostClaimClientsResponseParams.f(
-                        messageWithHeader.e());
-                a.a(response.c, response.d);
+                        messageWithHeader.getPayload());
+                a.call(response.c, response.d);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1643,77 +1643,77 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A set flag 4 widens the accepted flags from 1 to 5 (1 | 4). A header with any
                 // other combination is refused before its ordinal is read.
-                int flags = header.f(4) ? 5 : 1;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
                 // Only ordinals that carry a reply are handled here: 2, 3, 4, 5, 7, 8, 9 and 10.
                 // Ordinals 0, 1 and 6 fall to the default and return false, because Y1 takes
                 // those.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Ordinal -1 is the interface control request. It is passed on with this
                     // interface's manager and the responder so it can be answered.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(),
+                        return InterfaceControlMessagesHelper.handleRun(getCore(),
                                 ServiceWorkerHost_Internal.a, messageWithHeader, responder);
                     case 2: {
                         ServiceWorkerHostGetClientsParams data =
-                                ServiceWorkerHostGetClientsParams.f(messageWithHeader.e());
+                                ServiceWorkerHostGetClientsParams.f(messageWithHeader.getPayload());
                         // The request id from the incoming header goes into the responder, so the
                         // reply is sent with the same id. Each case must pair its ordinal with the
                         // ProxyToResponder that writes that same ordinal back.
-                        c().fb(data.c, new ServiceWorkerHostGetClientsResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().fb(data.c, new ServiceWorkerHostGetClientsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 3: {
                         ServiceWorkerHostGetClientParams data =
-                                ServiceWorkerHostGetClientParams.f(messageWithHeader.e());
-                        c().b2(data.c, new ServiceWorkerHostGetClientResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                                ServiceWorkerHostGetClientParams.f(messageWithHeader.getPayload());
+                        getImpl().b2(data.c, new ServiceWorkerHostGetClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 4: {
                         ServiceWorkerHostOpenNewTabParams data =
-                                ServiceWorkerHostOpenNewTabParams.f(messageWithHeader.e());
-                        c().cj(data.c, new ServiceWorkerHostOpenNewTabResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                                ServiceWorkerHostOpenNewTabParams.f(messageWithHeader.getPayload());
+                        getImpl().cj(data.c, new ServiceWorkerHostOpenNewTabResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 5: {
                         ServiceWorkerHostOpenPaymentHandlerWindowParams data =
-                                ServiceWorkerHostOpenPaymentHandlerWindowParams.f(messageWithHeader.e());
-                        c().iy(data.c, new ServiceWorkerHostOpenPaymentHandlerWindowResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                                ServiceWorkerHostOpenPaymentHandlerWindowParams.f(messageWithHeader.getPayload());
+                        getImpl().iy(data.c, new ServiceWorkerHostOpenPaymentHandlerWindowResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 7: {
                         ServiceWorkerHostFocusClientParams data =
-                                ServiceWorkerHostFocusClientParams.f(messageWithHeader.e());
-                        c().rA(data.c, new ServiceWorkerHostFocusClientResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                                ServiceWorkerHostFocusClientParams.f(messageWithHeader.getPayload());
+                        getImpl().rA(data.c, new ServiceWorkerHostFocusClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 8: {
                         ServiceWorkerHostNavigateClientParams data =
-                                ServiceWorkerHostNavigateClientParams.f(messageWithHeader.e());
-                        c().za(data.c, data.d, new ServiceWorkerHostNavigateClientResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                                ServiceWorkerHostNavigateClientParams.f(messageWithHeader.getPayload());
+                        getImpl().za(data.c, data.d, new ServiceWorkerHostNavigateClientResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 9: {
                         // The empty params are decoded and then dropped. Decoding still runs, so a
                         // body that fails to decode ends in the catch below instead of reaching
                         // the implementation.
-                        ServiceWorkerHostSkipWaitingParams.f(messageWithHeader.e());
-                        c().Ue(new ServiceWorkerHostSkipWaitingResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        ServiceWorkerHostSkipWaitingParams.f(messageWithHeader.getPayload());
+                        getImpl().Ue(new ServiceWorkerHostSkipWaitingResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 10: {
                         // As with ordinal 9, the params are decoded only so that a malformed body
                         // is refused.
-                        ServiceWorkerHostClaimClientsParams.f(messageWithHeader.e());
-                        c().Sk(new ServiceWorkerHostClaimClientsResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        ServiceWorkerHostClaimClientsParams.f(messageWithHeader.getPayload());
+                        getImpl().Sk(new ServiceWorkerHostClaimClientsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -1728,39 +1728,39 @@ class ServiceWorkerHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // With no responder, the accepted flags are 0, or 4 when flag 4 is set. A message
                 // flagged 1 or 2 is refused here.
-                int flags = header.f(4) ? 4 : 0;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
                 // Only ordinals 0, 1 and 6 are handled here. An ordinal that expects a reply falls
                 // to the default and returns false.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
                         // Ordinal -2 is the control message that takes no reply, so no responder
                         // is passed.
-                        return InterfaceControlMessagesHelper.b(ServiceWorkerHost_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ServiceWorkerHost_Internal.a, messageWithHeader);
                     case 0: {
                         ServiceWorkerHostSetCachedMetadataParams data =
-                                ServiceWorkerHostSetCachedMetadataParams.f(messageWithHeader.e());
-                        c().c5(data.c, data.d);
+                                ServiceWorkerHostSetCachedMetadataParams.f(messageWithHeader.getPayload());
+                        getImpl().c5(data.c, data.d);
                         return true;
                     }
                     case 1: {
                         ServiceWorkerHostClearCachedMetadataParams data =
-                                ServiceWorkerHostClearCachedMetadataParams.f(messageWithHeader.e());
-                        c().G8(data.c);
+                                ServiceWorkerHostClearCachedMetadataParams.f(messageWithHeader.getPayload());
+                        getImpl().G8(data.c);
                         return true;
                     }
                     case 6: {
                         ServiceWorkerHostPostMessageToClientParams data =
-                                ServiceWorkerHostPostMessageToClientParams.f(messageWithHeader.e());
-                        c().gi(data.c, data.d);
+                                ServiceWorkerHostPostMessageToClientParams.f(messageWithHeader.getPayload());
+                        getImpl().gi(data.c, data.d);
                         return true;
                     }
                     default:
@@ -1795,8 +1795,8 @@ class ServiceWorkerHost_Internal {
             _message.d = data;
             // A header built from the ordinal alone carries no reply flag. This goes out through
             // Y1, and the Stub accepts ordinal 0 only in its own Y1.
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                         0)));
         }
@@ -1807,8 +1807,8 @@ class ServiceWorkerHost_Internal {
                     new ServiceWorkerHostClearCachedMetadataParams();
             _message.c = url;
             // No reply is expected, so ordinal 1 travels through Y1 on both ends.
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                         1)));
         }
@@ -1820,8 +1820,8 @@ class ServiceWorkerHost_Internal {
             _message.c = options;
             // Flag 1 marks that a reply is expected, and the Stub accepts that only in Ec. The
             // reply is checked by the ForwardToCallback for ordinal 2 with flag 2.
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                         2,
                         1,
@@ -1834,8 +1834,8 @@ class ServiceWorkerHost_Internal {
             ServiceWorkerHostGetClientParams _message =
                     new ServiceWorkerHostGetClientParams();
             _message.c = clientUuid;
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                         3,
                         1,
@@ -1848,8 +1848,8 @@ class ServiceWorkerHost_Internal {
             ServiceWorkerHostOpenNewTabParams _message =
                     new ServiceWorkerHostOpenNewTabParams();
             _message.c = url;
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                         4,
                         1,
@@ -1862,8 +1862,8 @@ class ServiceWorkerHost_Internal {
             ServiceWorkerHostOpenPaymentHandlerWindowParams _message =
                     new ServiceWorkerHostOpenPaymentHandlerWindowParams();
             _message.c = url;
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                         5,
                         1,
@@ -1878,8 +1878,8 @@ class ServiceWorkerHost_Internal {
             _message.c = clientUuid;
             _message.d = message;
             // Ordinal 6 has no reply and is sent through Y1, like ordinals 0 and 1.
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                         6)));
         }
@@ -1889,8 +1889,8 @@ class ServiceWorkerHost_Internal {
             ServiceWorkerHostFocusClientParams _message =
                     new ServiceWorkerHostFocusClientParams();
             _message.c = clientUuid;
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                         7,
                         1,
@@ -1904,8 +1904,8 @@ class ServiceWorkerHost_Internal {
                     new ServiceWorkerHostNavigateClientParams();
             _message.c = clientUuid;
             _message.d = url;
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                         8,
                         1,
@@ -1919,8 +1919,8 @@ class ServiceWorkerHost_Internal {
                     new ServiceWorkerHostSkipWaitingParams();
             // SkipWaiting has no arguments, but an empty params struct is still encoded so the
             // Stub has a body to decode.
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                         9,
                         1,
@@ -1932,8 +1932,8 @@ class ServiceWorkerHost_Internal {
         public void Sk(ServiceWorkerHost.ClaimClients_Response callback) {
             ServiceWorkerHostClaimClientsParams _message =
                     new ServiceWorkerHostClaimClientsParams();
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                         10,
                         1,

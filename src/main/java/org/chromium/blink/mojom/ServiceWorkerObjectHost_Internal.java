@@ -10,27 +10,27 @@ class ServiceWorkerObjectHost_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<ServiceWorkerObjectHost, ServiceWorkerObjectHost.Proxy> MANAGER =
             new org.chromium.mojo.bindings.Interface.Manager<ServiceWorkerObjectHost, ServiceWorkerObjectHost.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "blink.mojom.ServiceWorkerObjectHost";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public ServiceWorkerObjectHost[] f(int size) {
+                public ServiceWorkerObjectHost[] buildArray(int size) {
                     return new ServiceWorkerObjectHost[size];
                 }
 
                 @Override
-                public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(org.chromium.mojo.system.Core core, ServiceWorkerObjectHost impl) {
+                public Stub buildStub(org.chromium.mojo.system.Core core, ServiceWorkerObjectHost impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -63,10 +63,10 @@ class ServiceWorkerObjectHost_Internal {
                             0L);
             // The forwarder receives the reply. Its callback runs only once a response with this
             // ordinal arrives.
-            co()
-                    .B()
-                    .Ec(
-                            _message.d(co().Fo(), _header),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(
+                            _message.serializeWithHeader(getProxyHandler().getCore(), _header),
                             new ServiceWorkerObjectHostTerminateForTestingResponseParamsForwardToCallback(
                                     callback));
         }
@@ -80,7 +80,7 @@ class ServiceWorkerObjectHost_Internal {
                     new org.chromium.mojo.bindings.MessageHeader(
                             ServiceWorkerObjectHost_Internal.POST_MESSAGE_TO_SERVICE_WORKER_ORDINAL);
             // No responder is passed, so nothing reports whether the peer handled the message.
-            co().B().Y1(_message.d(co().Fo(), _header));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), _header));
         }
     }
 
@@ -93,21 +93,21 @@ class ServiceWorkerObjectHost_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message,
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message,
                 org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Messages failing the header check are rejected before any decoding.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .a(
-                                        Fo(),
+                                .handleRun(
+                                        getCore(),
                                         MANAGER,
                                         messageWithHeader,
                                         messageReceiver);
@@ -118,15 +118,15 @@ class ServiceWorkerObjectHost_Internal {
                             // still runs, so a malformed payload throws and is rejected before the
                             // implementation is called.
                             ServiceWorkerObjectHostTerminateForTestingParams
-                                    .decodeMessage(messageWithHeader.e());
+                                    .decodeMessage(messageWithHeader.getPayload());
 
                             // The responder keeps header.c() of this request as requestId, so the
                             // reply can be tied to it.
-                            c().terminateForTesting(
+                            getImpl().terminateForTesting(
                                             new ServiceWorkerObjectHostTerminateForTestingResponseParamsProxyToResponder(
-                                                    Fo(),
+                                                    getCore(),
                                                     messageReceiver,
-                                                    header.c()));
+                                                    header.getRequestId()));
                             return true;
                         }
                     default:
@@ -140,19 +140,19 @@ class ServiceWorkerObjectHost_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // The same header check as in Ec, but with the values 4 and 0 in place of 5 and 1.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .b(
+                                .handleRunOrClosePipe(
                                         MANAGER,
                                         messageWithHeader);
                     // A message with ordinal 1 arriving on this path hits the default branch and
@@ -162,9 +162,9 @@ class ServiceWorkerObjectHost_Internal {
 
                             ServiceWorkerObjectHostPostMessageToServiceWorkerParams data =
                                     ServiceWorkerObjectHostPostMessageToServiceWorkerParams
-                                            .decodeMessage(messageWithHeader.e());
+                                            .decodeMessage(messageWithHeader.getPayload());
 
-                            c().postMessageToServiceWorker(
+                            getImpl().postMessageToServiceWorker(
                                     data.message);
                             return true;
                         }
@@ -208,18 +208,18 @@ class ServiceWorkerObjectHost_Internal {
                 return null;
             }
             // The finally keeps c() and a() paired even when decoding throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ServiceWorkerObjectHostTerminateForTestingParams
                         result =
                                 new ServiceWorkerObjectHostTerminateForTestingParams(
                                         decoder0
-                                                .d(
+                                                .readAndValidateDataHeader(
                                                         VERSION_ARRAY)
-                                                .b);
+                                                .elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -231,9 +231,9 @@ class ServiceWorkerObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             // Writes only the header; no fields follow.
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -267,28 +267,28 @@ class ServiceWorkerObjectHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ServiceWorkerObjectHostPostMessageToServiceWorkerParams
                         result =
                                 new ServiceWorkerObjectHostPostMessageToServiceWorkerParams(
                                         decoder0
-                                                .d(
+                                                .readAndValidateDataHeader(
                                                         VERSION_ARRAY)
-                                                .b);
+                                                .elementsOrVersion);
                 {
 
                     // Offset 8 and the false flag must match encoder0.r in a().
                     result.message =
                             TransferableMessage.decode(
                                     decoder0
-                                            .D(
+                                            .readPointer(
                                                     8,
                                                     false));
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -300,10 +300,10 @@ class ServiceWorkerObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             org.chromium.mojo.bindings.Encoder encoder0 =
-                    encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(
+                    encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(
                     this.message,
                     8,
                     false);
@@ -335,8 +335,8 @@ class ServiceWorkerObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -354,13 +354,13 @@ class ServiceWorkerObjectHost_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Accept only a response (flag 2) to the terminate-for-testing request.
-                if (!header.l(
+                if (!header.validateHeader(
                         TERMINATE_FOR_TESTING_ORDINAL,
                         2)) {
                     return false;
@@ -405,13 +405,13 @@ class ServiceWorkerObjectHost_Internal {
             // Flag 2 with mRequestId marks this as the reply to the request that created the
             // responder. ForwardToCallback accepts only ordinal 1 with flag 2.
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(
+                    _response.serializeWithHeader(
                             mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     TERMINATE_FOR_TESTING_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(
+            mMessageReceiver.accept(
                     _message);
         }
     }

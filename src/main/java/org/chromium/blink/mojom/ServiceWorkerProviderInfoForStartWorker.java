@@ -30,28 +30,28 @@ public final class ServiceWorkerProviderInfoForStartWorker extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            ServiceWorkerProviderInfoForStartWorker result = new ServiceWorkerProviderInfoForStartWorker(decoder0.d(VERSION_ARRAY).b);
-            result.associatedInterface = decoder0.f(8, false);
+            ServiceWorkerProviderInfoForStartWorker result = new ServiceWorkerProviderInfoForStartWorker(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.associatedInterface = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
             // urlLoaderFactory and cacheStorage pass true here while the other fields pass false.
             // a() encodes with the same flags, and both sides must stay in step.
-            result.urlLoaderFactory = decoder0.F(16, true, UrlLoaderFactory.MANAGER);
-            result.cacheStorage = decoder0.F(24, true, CacheStorage.MANAGER);
+            result.urlLoaderFactory = decoder0.readServiceInterface(16, true, UrlLoaderFactory.MANAGER);
+            result.cacheStorage = decoder0.readServiceInterface(24, true, CacheStorage.MANAGER);
             // Each interface field is decoded with its own MANAGER, the same one a() encodes it
             // with.
-            result.browserInterfaceBroker = decoder0.F(32, false, BrowserInterfaceBroker.u0);
+            result.browserInterfaceBroker = decoder0.readServiceInterface(32, false, BrowserInterfaceBroker.u0);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.m(this.associatedInterface, 8, false);
-        encoder0.p(this.urlLoaderFactory, 16, true, UrlLoaderFactory.MANAGER);
-        encoder0.p(this.cacheStorage, 24, true, CacheStorage.MANAGER);
-        encoder0.p(this.browserInterfaceBroker, 32, false, BrowserInterfaceBroker.u0);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.associatedInterface, 8, false);
+        encoder0.encode(this.urlLoaderFactory, 16, true, UrlLoaderFactory.MANAGER);
+        encoder0.encode(this.cacheStorage, 24, true, CacheStorage.MANAGER);
+        encoder0.encode(this.browserInterfaceBroker, 32, false, BrowserInterfaceBroker.u0);
     }
 }

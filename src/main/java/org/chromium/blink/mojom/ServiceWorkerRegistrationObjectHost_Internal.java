@@ -22,24 +22,24 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                             ServiceWorkerRegistrationObjectHost,
                             ServiceWorkerRegistrationObjectHost.Proxy>() {
                         @Override
-                        public String j() {
+                        public String getName() {
                             // This interface name must be identical on both ends of a pipe;
                             // changing it breaks interop with peers built from the same mojom.
                             return "blink.mojom.ServiceWorkerRegistrationObjectHost";
                         }
 
                         @Override
-                        public int k() {
+                        public int getVersion() {
                             return 0;
                         }
 
                         @Override
-                        public ServiceWorkerRegistrationObjectHost[] f(int size) {
+                        public ServiceWorkerRegistrationObjectHost[] buildArray(int size) {
                             return new ServiceWorkerRegistrationObjectHost[size];
                         }
 
                         @Override
-                        public Proxy g(
+                        public Proxy buildProxy(
                                 Core core, MessageReceiverWithResponder messageReceiver) {
                             // Each call builds a new Proxy around the given receiver; nothing is
                             // cached.
@@ -47,7 +47,7 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                         }
 
                         @Override
-                        public Stub h(Core core, ServiceWorkerRegistrationObjectHost impl) {
+                        public Stub buildStub(Core core, ServiceWorkerRegistrationObjectHost impl) {
                             // Each call wraps impl in a new Stub; incoming requests are handed to
                             // that impl.
                             return new Stub(core, impl);
@@ -94,10 +94,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
 
             // The request header carries the method ordinal, flag 1 and request id 0. The
             // forwarder accepts only a reply stamped with the same ordinal and flag 2.
-            co()
-                    .B()
-                    .Ec(
-                            _message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(
+                            _message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             UPDATE_ORDINAL,
                                             1, 0L)),
@@ -111,10 +111,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             ServiceWorkerRegistrationObjectHostUnregisterParams _message =
                     new ServiceWorkerRegistrationObjectHostUnregisterParams();
 
-            co()
-                    .B()
-                    .Ec(
-                            _message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(
+                            _message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             UNREGISTER_ORDINAL,
                                             1, 0L)),
@@ -133,10 +133,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             // 0).
             _message.enable = enable;
 
-            co()
-                    .B()
-                    .Ec(
-                            _message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(
+                            _message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             ENABLE_NAVIGATION_PRELOAD_ORDINAL,
                                             1, 0L)),
@@ -150,10 +150,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateParams _message =
                     new ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateParams();
 
-            co()
-                    .B()
-                    .Ec(
-                            _message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(
+                            _message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             GET_NAVIGATION_PRELOAD_STATE_ORDINAL,
                                             1, 0L)),
@@ -172,10 +172,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             // Both sides of this field must keep the same flag.
             _message.value = value;
 
-            co()
-                    .B()
-                    .Ec(
-                            _message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(
+                            _message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             SET_NAVIGATION_PRELOAD_HEADER_ORDINAL,
                                             1, 0L)),
@@ -198,41 +198,41 @@ class ServiceWorkerRegistrationObjectHost_Internal {
          * payload it cannot accept, and true once the handler has been called.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
 
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
                 // flags is 5 when header.f(4) holds, else 1. Example: 5 = 1 | 4, so bit 4 is kept
                 // in the value k() is checked against while bit 1 is always required.
-                int flags = header.f(4) ? 5 : 1;
+                int flags = header.hasFlag(4) ? 5 : 1;
                 // A header that does not match the expected flags is rejected before any payload
                 // is decoded.
-                if (!header.k(flags)) {
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
 
                 // Both negative control ordinals and the five method ordinals arrive here. Any
                 // other value falls to default and returns false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message.
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader, receiver);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader, receiver);
                     // Decode first, then dispatch. A DeserializationException thrown by decoding
                     // skips the handler entirely and lands in the catch below.
                     case UPDATE_ORDINAL:
                     {
                         ServiceWorkerRegistrationObjectHostUpdateParams data =
                                 ServiceWorkerRegistrationObjectHostUpdateParams.decodeFromMessage(
-                                        messageWithHeader.e());
+                                        messageWithHeader.getPayload());
 
                         // header.c() is taken from the request and stored in the responder, so the
                         // reply header can repeat it.
-                        c().update(data.settings, new ServiceWorkerRegistrationObjectHostUpdateResponseParamsProxyToResponder(
-                                Fo(), receiver, header.c()));
+                        getImpl().update(data.settings, new ServiceWorkerRegistrationObjectHostUpdateResponseParamsProxyToResponder(
+                                getCore(), receiver, header.getRequestId()));
                         return true;
                     }
 
@@ -243,10 +243,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                         // unregister.
                         ServiceWorkerRegistrationObjectHostUnregisterParams data =
                                 ServiceWorkerRegistrationObjectHostUnregisterParams.decodeFromMessage(
-                                        messageWithHeader.e());
+                                        messageWithHeader.getPayload());
 
-                        c().unregister(new ServiceWorkerRegistrationObjectHostUnregisterResponseParamsProxyToResponder(
-                                Fo(), receiver, header.c()));
+                        getImpl().unregister(new ServiceWorkerRegistrationObjectHostUnregisterResponseParamsProxyToResponder(
+                                getCore(), receiver, header.getRequestId()));
                         return true;
                     }
 
@@ -254,10 +254,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                     {
                         ServiceWorkerRegistrationObjectHostEnableNavigationPreloadParams data =
                                 ServiceWorkerRegistrationObjectHostEnableNavigationPreloadParams.decodeFromMessage(
-                                        messageWithHeader.e());
+                                        messageWithHeader.getPayload());
 
-                        c().enableNavigationPreload(data.enable, new ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParamsProxyToResponder(
-                                Fo(), receiver, header.c()));
+                        getImpl().enableNavigationPreload(data.enable, new ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParamsProxyToResponder(
+                                getCore(), receiver, header.getRequestId()));
                         return true;
                     }
 
@@ -266,10 +266,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                         // Decoded only for its checks, as with unregister.
                         ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateParams data =
                                 ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateParams.decodeFromMessage(
-                                        messageWithHeader.e());
+                                        messageWithHeader.getPayload());
 
-                        c().getNavigationPreloadState(new ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParamsProxyToResponder(
-                                Fo(), receiver, header.c()));
+                        getImpl().getNavigationPreloadState(new ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParamsProxyToResponder(
+                                getCore(), receiver, header.getRequestId()));
                         return true;
                     }
 
@@ -277,12 +277,12 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                     {
                         ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderParams data =
                                 ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderParams.decodeFromMessage(
-                                        messageWithHeader.e());
+                                        messageWithHeader.getPayload());
 
                         // data.value was decoded with false, so this case receives the string that
                         // the decoder accepted under that flag.
-                        c().setNavigationPreloadHeader(data.value, new ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParamsProxyToResponder(
-                                Fo(), receiver, header.c()));
+                        getImpl().setNavigationPreloadHeader(data.value, new ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParamsProxyToResponder(
+                                getCore(), receiver, header.getRequestId()));
                         return true;
                     }
 
@@ -298,24 +298,24 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
 
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
                 // Same pattern as Ec, with base value 0 instead of 1. Example: 4 when header.f(4)
                 // holds, otherwise 0.
-                int flags = header.f(4) ? 4 : 0;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
 
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(MANAGER,
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER,
                                 messageWithHeader);
                     default:
                         return false;
@@ -361,19 +361,19 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             }
             // c() is paired with a() in the finally block. a() runs even when a read throws, so
             // each c() is matched exactly once.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 // The struct records the version from the incoming header, not the default 0 used
                 // by the no-argument constructor.
-                ServiceWorkerRegistrationObjectHostUpdateParams result = new ServiceWorkerRegistrationObjectHostUpdateParams(mainDataHeader.b);
+                ServiceWorkerRegistrationObjectHostUpdateParams result = new ServiceWorkerRegistrationObjectHostUpdateParams(mainDataHeader.elementsOrVersion);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0;
                 // Offset 8 and flag false here must match encoder0.r(this.settings, 8, false) in
                 // a().
-                result.settings = FetchClientSettingsObject.decode(decoder1.D(8, false));
+                result.settings = FetchClientSettingsObject.decode(decoder1.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -382,10 +382,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             // Writes the version-0 header first; fields follow at the same offsets decode reads.
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.settings, 8, false);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.settings, 8, false);
         }
     }
 
@@ -419,12 +419,12 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ServiceWorkerRegistrationObjectHostUpdateResponseParams result = new ServiceWorkerRegistrationObjectHostUpdateResponseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ServiceWorkerRegistrationObjectHostUpdateResponseParams result = new ServiceWorkerRegistrationObjectHostUpdateResponseParams(mainDataHeader.elementsOrVersion);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0;
-                result.errorType = decoder1.x(8);
+                result.errorType = decoder1.readInt(8);
                 // validate sees the raw wire value before normalize replaces it. Swapping the two
                 // would check the normalized value instead.
                 ServiceWorkerErrorType.validate(result.errorType);
@@ -432,10 +432,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
                 decoder1 = decoder0;
                 // message is read with true, while the request strings and settings use false.
                 // Encoder and decoder must keep the same flag at offset 16.
-                result.message = decoder1.K(16, true);
+                result.message = decoder1.readString(16, true);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -444,12 +444,12 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // errorType is written as stored and is not normalized on the sending side; normalize
             // runs only in decode.
-            encoder0.j(this.errorType, 8);
-            encoder0.l(this.message, 16, true);
+            encoder0.encode(this.errorType, 8);
+            encoder0.encode(this.message, 16, true);
         }
     }
 
@@ -468,18 +468,18 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Flag 2 marks a response.
-                if (!header.l(UPDATE_ORDINAL, 2)) {
+                if (!header.validateHeader(UPDATE_ORDINAL, 2)) {
                     return false;
                 }
                 // Decoding happens only after the header check, so a reply for another ordinal is
                 // never parsed as this struct.
-                ServiceWorkerRegistrationObjectHostUpdateResponseParams response = ServiceWorkerRegistrationObjectHostUpdateResponseParams.decodeFromMessage(messageWithHeader.e());
+                ServiceWorkerRegistrationObjectHostUpdateResponseParams response = ServiceWorkerRegistrationObjectHostUpdateResponseParams.decodeFromMessage(messageWithHeader.getPayload());
                 // errorType reaching the callback has already gone through validate and normalize
                 // in decode.
                 mCallback.call(response.errorType, response.message);
@@ -517,13 +517,13 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             _response.message = message;
             // The reply uses flag 2 and the saved request id. These are the values the forwarder's
             // header.l(UPDATE_ORDINAL, 2) check looks for on the client.
-            org.chromium.mojo.bindings.ServiceMessage _result = _response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _result = _response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             UPDATE_ORDINAL,
                             2, mRequestId));
             // The receiver's return value is ignored, so onResponse gives no sign of a failed
             // send.
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
 
     }
@@ -554,15 +554,15 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 // The only content read is the header, whose version is kept.
-                ServiceWorkerRegistrationObjectHostUnregisterParams result = new ServiceWorkerRegistrationObjectHostUnregisterParams(mainDataHeader.b);
+                ServiceWorkerRegistrationObjectHostUnregisterParams result = new ServiceWorkerRegistrationObjectHostUnregisterParams(mainDataHeader.elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -571,9 +571,9 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             // Encoding writes only the header.
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -604,19 +604,19 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ServiceWorkerRegistrationObjectHostUnregisterResponseParams result = new ServiceWorkerRegistrationObjectHostUnregisterResponseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ServiceWorkerRegistrationObjectHostUnregisterResponseParams result = new ServiceWorkerRegistrationObjectHostUnregisterResponseParams(mainDataHeader.elementsOrVersion);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0;
-                result.errorType = decoder1.x(8);
+                result.errorType = decoder1.readInt(8);
                 ServiceWorkerErrorType.validate(result.errorType);
                 result.errorType = ServiceWorkerErrorType.normalize(result.errorType);
                 decoder1 = decoder0;
-                result.message = decoder1.K(16, true);
+                result.message = decoder1.readString(16, true);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -625,10 +625,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.errorType, 8);
-            encoder0.l(this.message, 16, true);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.errorType, 8);
+            encoder0.encode(this.message, 16, true);
         }
     }
 
@@ -648,15 +648,15 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.l(UNREGISTER_ORDINAL, 2)) {
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(UNREGISTER_ORDINAL, 2)) {
                     return false;
                 }
-                ServiceWorkerRegistrationObjectHostUnregisterResponseParams response = ServiceWorkerRegistrationObjectHostUnregisterResponseParams.decodeFromMessage(messageWithHeader.e());
+                ServiceWorkerRegistrationObjectHostUnregisterResponseParams response = ServiceWorkerRegistrationObjectHostUnregisterResponseParams.decodeFromMessage(messageWithHeader.getPayload());
                 mCallback.call(response.errorType, response.message);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -690,11 +690,11 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             ServiceWorkerRegistrationObjectHostUnregisterResponseParams _response = new ServiceWorkerRegistrationObjectHostUnregisterResponseParams();
             _response.errorType = errorType;
             _response.message = message;
-            org.chromium.mojo.bindings.ServiceMessage _result = _response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _result = _response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             UNREGISTER_ORDINAL,
                             2, mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
 
     }
@@ -727,16 +727,16 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ServiceWorkerRegistrationObjectHostEnableNavigationPreloadParams result = new ServiceWorkerRegistrationObjectHostEnableNavigationPreloadParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ServiceWorkerRegistrationObjectHostEnableNavigationPreloadParams result = new ServiceWorkerRegistrationObjectHostEnableNavigationPreloadParams(mainDataHeader.elementsOrVersion);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0;
                 // Offset 8, bit 0. This must stay equal to encoder0.v(this.enable, 8, 0).
-                result.enable = decoder1.g(8, 0);
+                result.enable = decoder1.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -745,9 +745,9 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.enable, 8, 0);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.enable, 8, 0);
         }
     }
 
@@ -777,19 +777,19 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams result = new ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams result = new ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams(mainDataHeader.elementsOrVersion);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0;
-                result.errorType = decoder1.x(8);
+                result.errorType = decoder1.readInt(8);
                 ServiceWorkerErrorType.validate(result.errorType);
                 result.errorType = ServiceWorkerErrorType.normalize(result.errorType);
                 decoder1 = decoder0;
-                result.message = decoder1.K(16, true);
+                result.message = decoder1.readString(16, true);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -798,10 +798,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.errorType, 8);
-            encoder0.l(this.message, 16, true);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.errorType, 8);
+            encoder0.encode(this.message, 16, true);
         }
     }
 
@@ -821,15 +821,15 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.l(ENABLE_NAVIGATION_PRELOAD_ORDINAL, 2)) {
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(ENABLE_NAVIGATION_PRELOAD_ORDINAL, 2)) {
                     return false;
                 }
-                ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams response = ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams.decodeFromMessage(messageWithHeader.e());
+                ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams response = ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams.decodeFromMessage(messageWithHeader.getPayload());
                 mCallback.call(response.errorType, response.message);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -864,11 +864,11 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams _response = new ServiceWorkerRegistrationObjectHostEnableNavigationPreloadResponseParams();
             _response.errorType = errorType;
             _response.message = message;
-            org.chromium.mojo.bindings.ServiceMessage _result = _response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _result = _response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             ENABLE_NAVIGATION_PRELOAD_ORDINAL,
                             2, mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
 
     }
@@ -895,14 +895,14 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateParams result = new ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateParams result = new ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateParams(mainDataHeader.elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -911,8 +911,8 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -948,24 +948,24 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParams result = new ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParams result = new ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParams(mainDataHeader.elementsOrVersion);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0;
-                result.errorType = decoder1.x(8);
+                result.errorType = decoder1.readInt(8);
                 ServiceWorkerErrorType.validate(result.errorType);
                 result.errorType = ServiceWorkerErrorType.normalize(result.errorType);
                 decoder1 = decoder0;
-                result.message = decoder1.K(16, true);
+                result.message = decoder1.readString(16, true);
                 decoder1 = decoder0;
                 // state is read with true, matching encoder0.r(this.state, 24, true) in a(). The
                 // decoded reply can therefore have no state under whatever rule true selects, and
                 // callers should allow for that.
-                result.state = NavigationPreloadState.decode(decoder1.D(24, true));
+                result.state = NavigationPreloadState.decode(decoder1.readPointer(24, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -974,12 +974,12 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.errorType, 8);
-            encoder0.l(this.message, 16, true);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.errorType, 8);
+            encoder0.encode(this.message, 16, true);
             // Field order and offsets here mirror decode: 8, 16, then 24.
-            encoder0.r(this.state, 24, true);
+            encoder0.encode(this.state, 24, true);
         }
     }
 
@@ -999,15 +999,15 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.l(GET_NAVIGATION_PRELOAD_STATE_ORDINAL, 2)) {
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(GET_NAVIGATION_PRELOAD_STATE_ORDINAL, 2)) {
                     return false;
                 }
-                ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParams response = ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParams.decodeFromMessage(messageWithHeader.e());
+                ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParams response = ServiceWorkerRegistrationObjectHostGetNavigationPreloadStateResponseParams.decodeFromMessage(messageWithHeader.getPayload());
                 // Argument order is errorType, message, state, the same order onResponse takes in
                 // the responder.
                 mCallback.call(response.errorType, response.message, response.state);
@@ -1045,11 +1045,11 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             _response.errorType = errorType;
             _response.message = message;
             _response.state = state;
-            org.chromium.mojo.bindings.ServiceMessage _result = _response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _result = _response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             GET_NAVIGATION_PRELOAD_STATE_ORDINAL,
                             2, mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
 
     }
@@ -1081,16 +1081,16 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderParams result = new ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderParams result = new ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderParams(mainDataHeader.elementsOrVersion);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0;
                 // Read with false at offset 8, matching encoder0.l(this.value, 8, false).
-                result.value = decoder1.K(8, false);
+                result.value = decoder1.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1099,9 +1099,9 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(this.value, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.value, 8, false);
         }
     }
 
@@ -1131,19 +1131,19 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams result = new ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams result = new ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams(mainDataHeader.elementsOrVersion);
                 org.chromium.mojo.bindings.Decoder decoder1 = decoder0;
-                result.errorType = decoder1.x(8);
+                result.errorType = decoder1.readInt(8);
                 ServiceWorkerErrorType.validate(result.errorType);
                 result.errorType = ServiceWorkerErrorType.normalize(result.errorType);
                 decoder1 = decoder0;
-                result.message = decoder1.K(16, true);
+                result.message = decoder1.readString(16, true);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1152,10 +1152,10 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.errorType, 8);
-            encoder0.l(this.message, 16, true);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.errorType, 8);
+            encoder0.encode(this.message, 16, true);
         }
     }
 
@@ -1175,15 +1175,15 @@ class ServiceWorkerRegistrationObjectHost_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.l(SET_NAVIGATION_PRELOAD_HEADER_ORDINAL, 2)) {
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(SET_NAVIGATION_PRELOAD_HEADER_ORDINAL, 2)) {
                     return false;
                 }
-                ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams response = ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams.decodeFromMessage(messageWithHeader.e());
+                ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams response = ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams.decodeFromMessage(messageWithHeader.getPayload());
                 mCallback.call(response.errorType, response.message);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -1218,11 +1218,11 @@ class ServiceWorkerRegistrationObjectHost_Internal {
             ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams _response = new ServiceWorkerRegistrationObjectHostSetNavigationPreloadHeaderResponseParams();
             _response.errorType = errorType;
             _response.message = message;
-            org.chromium.mojo.bindings.ServiceMessage _result = _response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _result = _response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             SET_NAVIGATION_PRELOAD_HEADER_ORDINAL,
                             2, mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
 
     }

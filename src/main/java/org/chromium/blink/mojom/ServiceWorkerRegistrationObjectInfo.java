@@ -47,42 +47,42 @@ public final class ServiceWorkerRegistrationObjectInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             ServiceWorkerRegistrationObjectInfo result =
-                    new ServiceWorkerRegistrationObjectInfo(decoder0.d(VERSION_ARRAY).b);
+                    new ServiceWorkerRegistrationObjectInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
             // These offsets must match the ones in a(Encoder). Moving a field on one side alone
             // misreads every field after it.
-            result.registrationId = decoder0.A(8);
-            result.url = Url.decode(decoder0.D(16, false));
-            result.updateViaCache = decoder0.x(24);
+            result.registrationId = decoder0.readLong(8);
+            result.url = Url.decode(decoder0.readPointer(16, false));
+            result.updateViaCache = decoder0.readInt(24);
             // The raw int is checked before toValue replaces it, so the field ends up holding the
             // converted value.
             ServiceWorkerUpdateViaCache.validate(result.updateViaCache);
             result.updateViaCache = ServiceWorkerUpdateViaCache.toValue(result.updateViaCache);
-            result.associatedInterface = decoder0.f(28, false);
-            result.associatedInterfaceRequest = decoder0.e(36, false);
-            result.installing = ServiceWorkerObjectInfo.decode(decoder0.D(40, true));
-            result.waiting = ServiceWorkerObjectInfo.decode(decoder0.D(48, true));
-            result.active = ServiceWorkerObjectInfo.decode(decoder0.D(56, true));
+            result.associatedInterface = decoder0.readAssociatedServiceInterfaceNotSupported(28, false);
+            result.associatedInterfaceRequest = decoder0.readAssociatedInterfaceRequestNotSupported(36, false);
+            result.installing = ServiceWorkerObjectInfo.decode(decoder0.readPointer(40, true));
+            result.waiting = ServiceWorkerObjectInfo.decode(decoder0.readPointer(48, true));
+            result.active = ServiceWorkerObjectInfo.decode(decoder0.readPointer(56, true));
             return result;
         } finally {
             // This runs even when a step above throws, so decoder0.a() always follows the earlier
             // decoder0.c().
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.k(this.registrationId, 8);
-        encoder0.r(this.url, 16, false);
-        encoder0.j(this.updateViaCache, 24);
-        encoder0.m(this.associatedInterface, 28, false);
-        encoder0.n(this.associatedInterfaceRequest, 36, false);
-        encoder0.r(this.installing, 40, true);
-        encoder0.r(this.waiting, 48, true);
-        encoder0.r(this.active, 56, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.registrationId, 8);
+        encoder0.encode(this.url, 16, false);
+        encoder0.encode(this.updateViaCache, 24);
+        encoder0.encode(this.associatedInterface, 28, false);
+        encoder0.encode(this.associatedInterfaceRequest, 36, false);
+        encoder0.encode(this.installing, 40, true);
+        encoder0.encode(this.waiting, 48, true);
+        encoder0.encode(this.active, 56, true);
     }
 }

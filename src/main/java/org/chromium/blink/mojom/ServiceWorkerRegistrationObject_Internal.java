@@ -21,27 +21,27 @@ import org.chromium.mojo.system.Core;
 class ServiceWorkerRegistrationObject_Internal {
     public static final Interface.Manager<ServiceWorkerRegistrationObject, ServiceWorkerRegistrationObject.Proxy> MANAGER = new Interface.Manager<ServiceWorkerRegistrationObject, ServiceWorkerRegistrationObject.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.ServiceWorkerRegistrationObject";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return VERSION;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, ServiceWorkerRegistrationObject impl) {
+        public Stub buildStub(Core core, ServiceWorkerRegistrationObject impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public ServiceWorkerRegistrationObject[] f(int size) {
+        public ServiceWorkerRegistrationObject[] buildArray(int size) {
             return new ServiceWorkerRegistrationObject[size];
         }
     };
@@ -86,20 +86,20 @@ class ServiceWorkerRegistrationObject_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ServiceWorkerRegistrationObjectSetServiceWorkerObjectsParams result =
-                        new ServiceWorkerRegistrationObjectSetServiceWorkerObjectsParams(decoder0.d(VERSION_ARRAY).b);
+                        new ServiceWorkerRegistrationObjectSetServiceWorkerObjectsParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // changedObjects is decoded with false and the three infos with true, the same
                 // flags a(Encoder) uses. Keep the two sides in step.
                 result.changedObjects =
-                        ChangedServiceWorkerObjectsMask.decode(decoder0.D(8, false));
-                result.installing = ServiceWorkerObjectInfo.decode(decoder0.D(16, true));
-                result.waiting = ServiceWorkerObjectInfo.decode(decoder0.D(24, true));
-                result.active = ServiceWorkerObjectInfo.decode(decoder0.D(32, true));
+                        ChangedServiceWorkerObjectsMask.decode(decoder0.readPointer(8, false));
+                result.installing = ServiceWorkerObjectInfo.decode(decoder0.readPointer(16, true));
+                result.waiting = ServiceWorkerObjectInfo.decode(decoder0.readPointer(24, true));
+                result.active = ServiceWorkerObjectInfo.decode(decoder0.readPointer(32, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -108,12 +108,12 @@ class ServiceWorkerRegistrationObject_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.changedObjects, 8, false);
-            encoder0.r(this.installing, 16, true);
-            encoder0.r(this.waiting, 24, true);
-            encoder0.r(this.active, 32, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.changedObjects, 8, false);
+            encoder0.encode(this.installing, 16, true);
+            encoder0.encode(this.waiting, 24, true);
+            encoder0.encode(this.active, 32, true);
         }
     }
 
@@ -140,18 +140,18 @@ class ServiceWorkerRegistrationObject_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ServiceWorkerRegistrationObjectSetUpdateViaCacheParams result =
-                        new ServiceWorkerRegistrationObjectSetUpdateViaCacheParams(decoder0.d(VERSION_ARRAY).b);
-                result.updateViaCache = decoder0.x(8);
+                        new ServiceWorkerRegistrationObjectSetUpdateViaCacheParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.updateViaCache = decoder0.readInt(8);
                 ServiceWorkerUpdateViaCache.validate(result.updateViaCache);
                 // setUpdateViaCache receives the value converted by toValue, not the raw int from
                 // the message.
                 result.updateViaCache = ServiceWorkerUpdateViaCache.toValue(result.updateViaCache);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -160,9 +160,9 @@ class ServiceWorkerRegistrationObject_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.updateViaCache, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.updateViaCache, 8);
         }
     }
 
@@ -188,13 +188,13 @@ class ServiceWorkerRegistrationObject_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ServiceWorkerRegistrationObjectUpdateFoundParams result =
-                        new ServiceWorkerRegistrationObjectUpdateFoundParams(decoder0.d(VERSION_ARRAY).b);
+                        new ServiceWorkerRegistrationObjectUpdateFoundParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -203,8 +203,8 @@ class ServiceWorkerRegistrationObject_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -231,10 +231,10 @@ class ServiceWorkerRegistrationObject_Internal {
             _message.waiting = waiting;
             _message.active = active;
 
-            co()
-                    .B()
-                    .Y1(_message.d(
-                            co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(0)));
         }
 
@@ -247,10 +247,10 @@ class ServiceWorkerRegistrationObject_Internal {
 
             ServiceWorkerRegistrationObjectUpdateFoundParams _message = new ServiceWorkerRegistrationObjectUpdateFoundParams();
 
-            co()
-                    .B()
-                    .Y1(_message.d(
-                            co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(2)));
         }
 
@@ -261,10 +261,10 @@ class ServiceWorkerRegistrationObject_Internal {
 
             _message.updateViaCache = updateViaCache;
 
-            co()
-                    .B()
-                    .Y1(_message.d(
-                            co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(1)));
         }
     }
@@ -279,20 +279,20 @@ class ServiceWorkerRegistrationObject_Internal {
          * false.
          */
         @Override
-        public boolean Ec(
+        public boolean acceptWithResponder(
                 Message message,
                 MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(
-                        Fo(),
+                return InterfaceControlMessagesHelper.handleRun(
+                        getCore(),
                         ServiceWorkerRegistrationObject_Internal.MANAGER,
                         messageWithHeader,
                         receiver);
@@ -305,26 +305,26 @@ class ServiceWorkerRegistrationObject_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Only ordinals -2, 0, 1 and 2 are accepted; anything else falls to default and
                 // returns false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 ServiceWorkerRegistrationObject_Internal.MANAGER, messageWithHeader);
                     case 0:
                         {
 
-                            ServiceWorkerRegistrationObjectSetServiceWorkerObjectsParams data = ServiceWorkerRegistrationObjectSetServiceWorkerObjectsParams.deserialize(messageWithHeader.e());
+                            ServiceWorkerRegistrationObjectSetServiceWorkerObjectsParams data = ServiceWorkerRegistrationObjectSetServiceWorkerObjectsParams.deserialize(messageWithHeader.getPayload());
 
-                            c()
+                            getImpl()
                                     .setServiceWorkerObjects(
                                             data.changedObjects, data.installing, data.waiting, data.active);
                             return true;
@@ -332,9 +332,9 @@ class ServiceWorkerRegistrationObject_Internal {
                     case 1:
                         {
 
-                            ServiceWorkerRegistrationObjectSetUpdateViaCacheParams data = ServiceWorkerRegistrationObjectSetUpdateViaCacheParams.deserialize(messageWithHeader.e());
+                            ServiceWorkerRegistrationObjectSetUpdateViaCacheParams data = ServiceWorkerRegistrationObjectSetUpdateViaCacheParams.deserialize(messageWithHeader.getPayload());
 
-                            c().setUpdateViaCache(data.updateViaCache);
+                            getImpl().setUpdateViaCache(data.updateViaCache);
                             return true;
                         }
                     case 2:
@@ -342,9 +342,9 @@ class ServiceWorkerRegistrationObject_Internal {
 
                             // The result is unused, but the payload is still decoded before
                             // onUpdateFound is called.
-                            ServiceWorkerRegistrationObjectUpdateFoundParams.deserialize(messageWithHeader.e());
+                            ServiceWorkerRegistrationObjectUpdateFoundParams.deserialize(messageWithHeader.getPayload());
 
-                            c().onUpdateFound();
+                            getImpl().onUpdateFound();
                             return true;
                         }
                     default:

@@ -38,30 +38,30 @@ public final class ServiceWorkerRegistrationOptions extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             ServiceWorkerRegistrationOptions result =
-                    new ServiceWorkerRegistrationOptions(decoder0.d(VERSION_ARRAY).b);
-            result.scope = Url.decode(decoder0.D(8, false));
-            result.scriptType = decoder0.x(16);
+                    new ServiceWorkerRegistrationOptions(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.scope = Url.decode(decoder0.readPointer(8, false));
+            result.scriptType = decoder0.readInt(16);
             ScriptType.c(result.scriptType);
             // Each enum is checked first and then replaced by its converted value. a(Encoder)
             // writes these stored values back as they are.
             result.scriptType = ScriptType.b(result.scriptType);
-            result.updateViaCache = decoder0.x(20);
+            result.updateViaCache = decoder0.readInt(20);
             ServiceWorkerUpdateViaCache.validate(result.updateViaCache);
             result.updateViaCache = ServiceWorkerUpdateViaCache.toValue(result.updateViaCache);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(this.scope, 8, false);
-        encoder0.j(this.scriptType, 16);
-        encoder0.j(this.updateViaCache, 20);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.scope, 8, false);
+        encoder0.encode(this.scriptType, 16);
+        encoder0.encode(this.updateViaCache, 20);
     }
 }

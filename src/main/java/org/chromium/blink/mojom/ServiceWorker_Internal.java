@@ -107,26 +107,26 @@ class ServiceWorker_Internal {
             // The call before try is paired with the call in finally, and that finally block runs
             // whether decoding returns or throws. Every decode in this file keeps the same
             // pairing.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // VERSIONS lists only version 0, so the version given to the constructor comes
                 // from that single entry.
-                ServiceWorkerInitializeGlobalScopeParams result = new ServiceWorkerInitializeGlobalScopeParams(decoder0.d(VERSIONS).b);
-                result.associated = decoder0.f(8, false);
-                result.registration = ServiceWorkerRegistrationObjectInfo.decode(decoder0.D(16, false));
-                result.worker = ServiceWorkerObjectInfo.decode(decoder0.D(24, false));
+                ServiceWorkerInitializeGlobalScopeParams result = new ServiceWorkerInitializeGlobalScopeParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.associated = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
+                result.registration = ServiceWorkerRegistrationObjectInfo.decode(decoder0.readPointer(16, false));
+                result.worker = ServiceWorkerObjectInfo.decode(decoder0.readPointer(24, false));
                 // fetchHandler is validated as a FetchHandlerExistence on the raw value read here.
                 // Only then is it replaced by its normalized form, so the check always sees what
                 // was received.
-                result.fetchHandler = decoder0.x(32);
+                result.fetchHandler = decoder0.readInt(32);
                 FetchHandlerExistence.validate(result.fetchHandler);
                 result.fetchHandler = FetchHandlerExistence.normalize(result.fetchHandler);
                 // reportingObserver is the only field in this struct decoded with true, and encode
                 // passes true for it as well.
-                result.reportingObserver = decoder0.y(36, true);
+                result.reportingObserver = decoder0.readInterfaceRequest(36, true);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -134,12 +134,12 @@ class ServiceWorker_Internal {
         public final void encode(Encoder encoder) {
             // Writes the same fields with the same numbers and the same true/false flags that
             // decode reads. Any change on one side must be mirrored on the other.
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.m(this.associated, 8, false);
-            encoder0.r(this.registration, 16, false);
-            encoder0.r(this.worker, 24, false);
-            encoder0.j(this.fetchHandler, 32);
-            encoder0.q(this.reportingObserver, 36, true);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.associated, 8, false);
+            encoder0.encode(this.registration, 16, false);
+            encoder0.encode(this.worker, 24, false);
+            encoder0.encode(this.fetchHandler, 32);
+            encoder0.encode(this.reportingObserver, 36, true);
         }
     }
 
@@ -161,20 +161,20 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // When this check fails the message is refused with false before its type is even
                 // read. acceptWithResponder makes the same check with 5 or 1 where this method
                 // uses 4 or 0, so the two entry points accept different headers and a message is
                 // never handled by both.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Type -2 is passed to InterfaceControlMessagesHelper together with MANAGER and
                 // never reaches the ServiceWorker implementation.
                 if (type == -2) {
-                    return InterfaceControlMessagesHelper.b(ServiceWorker_Internal.MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(ServiceWorker_Internal.MANAGER, messageWithHeader);
                 }
                 // The nesting reads inside out. Type 0 skips both inner branches and reaches
                 // initialize at the bottom, 21 reaches setEventTimeout, 22 is handled first, and
@@ -186,8 +186,8 @@ class ServiceWorker_Internal {
                             // Type 22 pairs with Proxy.logMessage, which sends MessageHeader(22).
                             // By this point level has already passed ConsoleMessageLevel.validate
                             // inside decode.
-                            ServiceWorkerAddMessageToConsoleParams data = ServiceWorkerAddMessageToConsoleParams.deserialize(messageWithHeader.e());
-                            c().logMessage(data.level, data.message);
+                            ServiceWorkerAddMessageToConsoleParams data = ServiceWorkerAddMessageToConsoleParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().logMessage(data.level, data.message);
                             return true;
                         }
                         return false;
@@ -195,15 +195,15 @@ class ServiceWorker_Internal {
                     // Type 21 carries ServiceWorkerSetIdleDelayParams and pairs with
                     // Proxy.setEventTimeout, which sends MessageHeader(21). The decoded delay is
                     // passed on unchanged.
-                    ServiceWorkerSetIdleDelayParams data2 = ServiceWorkerSetIdleDelayParams.deserialize(messageWithHeader.e());
-                    c().setEventTimeout(data2.delay);
+                    ServiceWorkerSetIdleDelayParams data2 = ServiceWorkerSetIdleDelayParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().setEventTimeout(data2.delay);
                     return true;
                 }
                 // Type 0 pairs with Proxy.initialize. The five fields are passed in the same order
                 // in which that method sets them, and fetchHandler has already been validated and
                 // normalized by decode.
-                ServiceWorkerInitializeGlobalScopeParams data3 = ServiceWorkerInitializeGlobalScopeParams.deserialize(messageWithHeader.e());
-                ((ServiceWorker) c()).initialize(data3.associated, data3.registration, data3.worker, data3.fetchHandler, data3.reportingObserver);
+                ServiceWorkerInitializeGlobalScopeParams data3 = ServiceWorkerInitializeGlobalScopeParams.deserialize(messageWithHeader.getPayload());
+                ((ServiceWorker) getImpl()).initialize(data3.associated, data3.registration, data3.worker, data3.fetchHandler, data3.reportingObserver);
                 return true;
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -220,16 +220,16 @@ class ServiceWorker_Internal {
         @Override
         public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // -1 is the control type for calls that expect a reply. The helper answers through
                 // receiver itself, and the ServiceWorker implementation is not involved.
                 if (type == -1) {
-                    return InterfaceControlMessagesHelper.a(Fo(), ServiceWorker_Internal.MANAGER, messageWithHeader, receiver);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), ServiceWorker_Internal.MANAGER, messageWithHeader, receiver);
                 }
                 // Type 23, executeScriptForTest, is kept outside the switch and handled after it.
                 // Types 1 to 20 go through the switch, and any other type returns false without
@@ -241,108 +241,108 @@ class ServiceWorker_Internal {
                             // fields, yet their body is still decoded. Any
                             // DeserializationException it raises reaches the catch below, and the
                             // call is refused with false before the implementation runs.
-                            ServiceWorkerDispatchInstallEventParams.deserialize(messageWithHeader.e());
+                            ServiceWorkerDispatchInstallEventParams.deserialize(messageWithHeader.getPayload());
                             // Each case number must match the first number the Proxy puts in its
                             // MessageHeader for the same call, here 1 for dispatchInstallEvent. It
                             // must also match the first number the responder puts in its reply
                             // header.
-                            c().dispatchInstallEvent(new ServiceWorkerDispatchInstallEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            getImpl().dispatchInstallEvent(new ServiceWorkerDispatchInstallEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 2:
-                            ServiceWorkerDispatchActivateEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchActivateEvent(new ServiceWorkerDispatchActivateEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchActivateEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchActivateEvent(new ServiceWorkerDispatchActivateEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 3:
-                            ServiceWorkerDispatchBackgroundFetchAbortEventParams data3 = ServiceWorkerDispatchBackgroundFetchAbortEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchBackgroundFetchAbortEvent(data3.registration, new ServiceWorkerDispatchBackgroundFetchAbortEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchBackgroundFetchAbortEventParams data3 = ServiceWorkerDispatchBackgroundFetchAbortEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchBackgroundFetchAbortEvent(data3.registration, new ServiceWorkerDispatchBackgroundFetchAbortEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 4:
-                            ServiceWorkerDispatchBackgroundFetchClickEventParams data4 = ServiceWorkerDispatchBackgroundFetchClickEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchBackgroundFetchClickEvent(data4.registration, new ServiceWorkerDispatchBackgroundFetchClickEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchBackgroundFetchClickEventParams data4 = ServiceWorkerDispatchBackgroundFetchClickEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchBackgroundFetchClickEvent(data4.registration, new ServiceWorkerDispatchBackgroundFetchClickEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 5:
-                            ServiceWorkerDispatchBackgroundFetchFailEventParams data5 = ServiceWorkerDispatchBackgroundFetchFailEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchBackgroundFetchFailEvent(data5.registration, new ServiceWorkerDispatchBackgroundFetchFailEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchBackgroundFetchFailEventParams data5 = ServiceWorkerDispatchBackgroundFetchFailEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchBackgroundFetchFailEvent(data5.registration, new ServiceWorkerDispatchBackgroundFetchFailEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 6:
-                            ServiceWorkerDispatchBackgroundFetchSuccessEventParams data6 = ServiceWorkerDispatchBackgroundFetchSuccessEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchBackgroundFetchSuccessEvent(data6.registration, new ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchBackgroundFetchSuccessEventParams data6 = ServiceWorkerDispatchBackgroundFetchSuccessEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchBackgroundFetchSuccessEvent(data6.registration, new ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 7:
-                            ServiceWorkerDispatchCookieChangeEventParams data7 = ServiceWorkerDispatchCookieChangeEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchCookieChangeEvent(data7.changeInfo, new ServiceWorkerDispatchCookieChangeEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchCookieChangeEventParams data7 = ServiceWorkerDispatchCookieChangeEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchCookieChangeEvent(data7.changeInfo, new ServiceWorkerDispatchCookieChangeEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 8:
-                            ServiceWorkerDispatchFetchEventForMainResourceParams data8 = ServiceWorkerDispatchFetchEventForMainResourceParams.deserialize(messageWithHeader.e());
+                            ServiceWorkerDispatchFetchEventForMainResourceParams data8 = ServiceWorkerDispatchFetchEventForMainResourceParams.deserialize(messageWithHeader.getPayload());
                             // Case 8 passes two separate callbacks. data8.callback is the
                             // ServiceWorkerFetchResponseCallback decoded from the body, while the
                             // responder built here only reports the final status back to the
                             // caller.
-                            c().dispatchFetchEventForMainResource(data8.eventData, data8.callback, new ServiceWorkerDispatchFetchEventForMainResourceResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            getImpl().dispatchFetchEventForMainResource(data8.eventData, data8.callback, new ServiceWorkerDispatchFetchEventForMainResourceResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 9:
-                            ServiceWorkerDispatchNotificationClickEventParams data9 = ServiceWorkerDispatchNotificationClickEventParams.deserialize(messageWithHeader.e());
+                            ServiceWorkerDispatchNotificationClickEventParams data9 = ServiceWorkerDispatchNotificationClickEventParams.deserialize(messageWithHeader.getPayload());
                             // The arguments follow the parameter order of
                             // dispatchNotificationClickEvent: notificationId, data, actionIndex,
                             // action. This is not the order in which the params class declares its
                             // fields.
-                            c().dispatchNotificationClickEvent(data9.notificationId, data9.data, data9.actionIndex, data9.action, new ServiceWorkerDispatchNotificationClickEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            getImpl().dispatchNotificationClickEvent(data9.notificationId, data9.data, data9.actionIndex, data9.action, new ServiceWorkerDispatchNotificationClickEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 10:
-                            ServiceWorkerDispatchNotificationCloseEventParams data10 = ServiceWorkerDispatchNotificationCloseEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchNotificationCloseEvent(data10.notificationId, data10.data, new ServiceWorkerDispatchNotificationCloseEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchNotificationCloseEventParams data10 = ServiceWorkerDispatchNotificationCloseEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchNotificationCloseEvent(data10.notificationId, data10.data, new ServiceWorkerDispatchNotificationCloseEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 11:
-                            ServiceWorkerDispatchPushEventParams data11 = ServiceWorkerDispatchPushEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchPushEvent(data11.payload, new ServiceWorkerDispatchPushEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchPushEventParams data11 = ServiceWorkerDispatchPushEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchPushEvent(data11.payload, new ServiceWorkerDispatchPushEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 12:
-                            ServiceWorkerDispatchPushSubscriptionChangeEventParams data12 = ServiceWorkerDispatchPushSubscriptionChangeEventParams.deserialize(messageWithHeader.e());
+                            ServiceWorkerDispatchPushSubscriptionChangeEventParams data12 = ServiceWorkerDispatchPushSubscriptionChangeEventParams.deserialize(messageWithHeader.getPayload());
                             // The old subscription comes before the new one. Both have the type
                             // PushSubscription, so swapping them would still compile and would go
                             // unnoticed.
-                            c().dispatchPushSubscriptionChange(data12.oldSubscription, data12.newSubscription, new ServiceWorkerDispatchPushSubscriptionChangeEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            getImpl().dispatchPushSubscriptionChange(data12.oldSubscription, data12.newSubscription, new ServiceWorkerDispatchPushSubscriptionChangeEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 13:
-                            ServiceWorkerDispatchSyncEventParams data13 = ServiceWorkerDispatchSyncEventParams.deserialize(messageWithHeader.e());
+                            ServiceWorkerDispatchSyncEventParams data13 = ServiceWorkerDispatchSyncEventParams.deserialize(messageWithHeader.getPayload());
                             // The order is tag, lastChance, timeout, matching the Proxy method of
                             // the same name.
-                            c().dispatchSyncEvent(data13.tag, data13.lastChance, data13.timeout, new ServiceWorkerDispatchSyncEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            getImpl().dispatchSyncEvent(data13.tag, data13.lastChance, data13.timeout, new ServiceWorkerDispatchSyncEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 14:
-                            ServiceWorkerDispatchPeriodicSyncEventParams data14 = ServiceWorkerDispatchPeriodicSyncEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchPeriodicSyncEvent(data14.tag, data14.minInterval, new ServiceWorkerDispatchPeriodicSyncEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchPeriodicSyncEventParams data14 = ServiceWorkerDispatchPeriodicSyncEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchPeriodicSyncEvent(data14.tag, data14.minInterval, new ServiceWorkerDispatchPeriodicSyncEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 15:
-                            ServiceWorkerDispatchAbortPaymentEventParams data15 = ServiceWorkerDispatchAbortPaymentEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchAbortPaymentEvent(data15.callback, new ServiceWorkerDispatchAbortPaymentEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchAbortPaymentEventParams data15 = ServiceWorkerDispatchAbortPaymentEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchAbortPaymentEvent(data15.callback, new ServiceWorkerDispatchAbortPaymentEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 16:
-                            ServiceWorkerDispatchCanMakePaymentEventParams data16 = ServiceWorkerDispatchCanMakePaymentEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchCanMakePaymentEvent(data16.data, data16.callback, new ServiceWorkerDispatchCanMakePaymentEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchCanMakePaymentEventParams data16 = ServiceWorkerDispatchCanMakePaymentEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchCanMakePaymentEvent(data16.data, data16.callback, new ServiceWorkerDispatchCanMakePaymentEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 17:
-                            ServiceWorkerDispatchPaymentRequestEventParams data17 = ServiceWorkerDispatchPaymentRequestEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchPaymentRequestEvent(data17.data, data17.callback, new ServiceWorkerDispatchPaymentRequestEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchPaymentRequestEventParams data17 = ServiceWorkerDispatchPaymentRequestEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchPaymentRequestEvent(data17.data, data17.callback, new ServiceWorkerDispatchPaymentRequestEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 18:
-                            ServiceWorkerDispatchExtendableMessageEventParams data18 = ServiceWorkerDispatchExtendableMessageEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchExtendableMessageEvent(data18.event, new ServiceWorkerDispatchExtendableMessageEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchExtendableMessageEventParams data18 = ServiceWorkerDispatchExtendableMessageEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchExtendableMessageEvent(data18.event, new ServiceWorkerDispatchExtendableMessageEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 19:
-                            ServiceWorkerDispatchContentDeleteEventParams data19 = ServiceWorkerDispatchContentDeleteEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchContentDeleteEvent(data19.id, new ServiceWorkerDispatchContentDeleteEventResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerDispatchContentDeleteEventParams data19 = ServiceWorkerDispatchContentDeleteEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchContentDeleteEvent(data19.id, new ServiceWorkerDispatchContentDeleteEventResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         case 20:
-                            ServiceWorkerPingParams.deserialize(messageWithHeader.e());
-                            c().ping(new ServiceWorkerPingResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            ServiceWorkerPingParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().ping(new ServiceWorkerPingResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                             return true;
                         default:
                             return false;
                     }
                 }
-                ServiceWorkerExecuteScriptForTestParams data20 = ServiceWorkerExecuteScriptForTestParams.deserialize(messageWithHeader.e());
-                c().executeScriptForTest(data20.script, data20.isModule, new ServiceWorkerExecuteScriptForTestResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                ServiceWorkerExecuteScriptForTestParams data20 = ServiceWorkerExecuteScriptForTestParams.deserialize(messageWithHeader.getPayload());
+                getImpl().executeScriptForTest(data20.script, data20.isModule, new ServiceWorkerExecuteScriptForTestResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                 return true;
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -381,18 +381,18 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchInstallEventParams result = new ServiceWorkerDispatchInstallEventParams(decoder0.d(VERSIONS).b);
+                ServiceWorkerDispatchInstallEventParams result = new ServiceWorkerDispatchInstallEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            encoder.N(HEADER);
+            encoder.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -428,26 +428,26 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchInstallEventResponseParams result = new ServiceWorkerDispatchInstallEventResponseParams(decoder0.d(VERSIONS).b);
+                ServiceWorkerDispatchInstallEventResponseParams result = new ServiceWorkerDispatchInstallEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // status is checked against ServiceWorkerEventStatus and normalized before
                 // activeFeatures is read. activeFeatures is taken as a plain int with no check.
-                result.status = decoder0.x(8);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
-                result.activeFeatures = decoder0.x(12);
+                result.activeFeatures = decoder0.readInt(12);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
-            encoder0.j(this.activeFeatures, 12);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
+            encoder0.encode(this.activeFeatures, 12);
         }
     }
 
@@ -474,7 +474,7 @@ class ServiceWorker_Internal {
             // The reply type is 1, the install type. The 2 must equal the 2 that
             // ServiceWorkerDispatchInstallEventResponseParamsForwardToCallback checks, or that
             // reader returns false and its callback never runs.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(1, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -492,11 +492,11 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only a header that passes the check with type 1 and the value 2 is decoded.
                 // Anything else returns false, and the callback is left uncalled.
-                if (messageWithHeader.d().l(1, 2)) {
-                    ServiceWorkerDispatchInstallEventResponseParams response = ServiceWorkerDispatchInstallEventResponseParams.deserialize(messageWithHeader.e());
+                if (messageWithHeader.getHeader().validateHeader(1, 2)) {
+                    ServiceWorkerDispatchInstallEventResponseParams response = ServiceWorkerDispatchInstallEventResponseParams.deserialize(messageWithHeader.getPayload());
                     // The ints decoded are boxed to Integer for the callback, so it never receives
                     // null.
                     this.mCallback.call(response.status, response.activeFeatures);
@@ -540,18 +540,18 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchActivateEventParams result = new ServiceWorkerDispatchActivateEventParams(decoder0.d(VERSIONS).b);
+                ServiceWorkerDispatchActivateEventParams result = new ServiceWorkerDispatchActivateEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            encoder.N(HEADER);
+            encoder.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -588,22 +588,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchActivateEventResponseParams result = new ServiceWorkerDispatchActivateEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchActivateEventResponseParams result = new ServiceWorkerDispatchActivateEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -629,7 +629,7 @@ class ServiceWorker_Internal {
             // Type 2 with the value 2 must match the check in
             // ServiceWorkerDispatchActivateEventResponseParamsForwardToCallback and case 2 in
             // Stub.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(2, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(2, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -648,9 +648,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(2, 2)) {
-                    ServiceWorkerDispatchActivateEventResponseParams response = ServiceWorkerDispatchActivateEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(2, 2)) {
+                    ServiceWorkerDispatchActivateEventResponseParams response = ServiceWorkerDispatchActivateEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -692,21 +692,21 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchBackgroundFetchAbortEventParams result = new ServiceWorkerDispatchBackgroundFetchAbortEventParams(decoder0.d(VERSIONS).b);
+                ServiceWorkerDispatchBackgroundFetchAbortEventParams result = new ServiceWorkerDispatchBackgroundFetchAbortEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // registration is decoded with false here, and encode also passes false.
-                result.registration = BackgroundFetchRegistration.decode(decoder0.D(8, false));
+                result.registration = BackgroundFetchRegistration.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.registration, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.registration, 8, false);
         }
     }
 
@@ -740,22 +740,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchBackgroundFetchAbortEventResponseParams result = new ServiceWorkerDispatchBackgroundFetchAbortEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchBackgroundFetchAbortEventResponseParams result = new ServiceWorkerDispatchBackgroundFetchAbortEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -780,7 +780,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 3 with the value 2 must match the check in
             // ServiceWorkerDispatchBackgroundFetchAbortEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(3, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(3, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -799,9 +799,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(3, 2)) {
-                    ServiceWorkerDispatchBackgroundFetchAbortEventResponseParams response = ServiceWorkerDispatchBackgroundFetchAbortEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(3, 2)) {
+                    ServiceWorkerDispatchBackgroundFetchAbortEventResponseParams response = ServiceWorkerDispatchBackgroundFetchAbortEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -843,20 +843,20 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchBackgroundFetchClickEventParams result = new ServiceWorkerDispatchBackgroundFetchClickEventParams(decoder0.d(VERSIONS).b);
-                result.registration = BackgroundFetchRegistration.decode(decoder0.D(8, false));
+                ServiceWorkerDispatchBackgroundFetchClickEventParams result = new ServiceWorkerDispatchBackgroundFetchClickEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.registration = BackgroundFetchRegistration.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.registration, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.registration, 8, false);
         }
     }
 
@@ -890,22 +890,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchBackgroundFetchClickEventResponseParams result = new ServiceWorkerDispatchBackgroundFetchClickEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchBackgroundFetchClickEventResponseParams result = new ServiceWorkerDispatchBackgroundFetchClickEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -928,7 +928,7 @@ class ServiceWorker_Internal {
         public void call(Integer status) {
             ServiceWorkerDispatchBackgroundFetchClickEventResponseParams _response = new ServiceWorkerDispatchBackgroundFetchClickEventResponseParams();
             _response.status = status;
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(4, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(4, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -946,9 +946,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(4, 2)) {
-                    ServiceWorkerDispatchBackgroundFetchClickEventResponseParams response = ServiceWorkerDispatchBackgroundFetchClickEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(4, 2)) {
+                    ServiceWorkerDispatchBackgroundFetchClickEventResponseParams response = ServiceWorkerDispatchBackgroundFetchClickEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -990,20 +990,20 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchBackgroundFetchFailEventParams result = new ServiceWorkerDispatchBackgroundFetchFailEventParams(decoder0.d(VERSIONS).b);
-                result.registration = BackgroundFetchRegistration.decode(decoder0.D(8, false));
+                ServiceWorkerDispatchBackgroundFetchFailEventParams result = new ServiceWorkerDispatchBackgroundFetchFailEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.registration = BackgroundFetchRegistration.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.registration, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.registration, 8, false);
         }
     }
 
@@ -1037,22 +1037,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchBackgroundFetchFailEventResponseParams result = new ServiceWorkerDispatchBackgroundFetchFailEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchBackgroundFetchFailEventResponseParams result = new ServiceWorkerDispatchBackgroundFetchFailEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -1076,7 +1076,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 5 with the value 2 must match the check in
             // ServiceWorkerDispatchBackgroundFetchFailEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(5, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(5, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -1094,9 +1094,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(5, 2)) {
-                    ServiceWorkerDispatchBackgroundFetchFailEventResponseParams response = ServiceWorkerDispatchBackgroundFetchFailEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(5, 2)) {
+                    ServiceWorkerDispatchBackgroundFetchFailEventResponseParams response = ServiceWorkerDispatchBackgroundFetchFailEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -1138,20 +1138,20 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchBackgroundFetchSuccessEventParams result = new ServiceWorkerDispatchBackgroundFetchSuccessEventParams(decoder0.d(VERSIONS).b);
-                result.registration = BackgroundFetchRegistration.decode(decoder0.D(8, false));
+                ServiceWorkerDispatchBackgroundFetchSuccessEventParams result = new ServiceWorkerDispatchBackgroundFetchSuccessEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.registration = BackgroundFetchRegistration.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.registration, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.registration, 8, false);
         }
     }
 
@@ -1185,22 +1185,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParams result = new ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParams result = new ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -1223,7 +1223,7 @@ class ServiceWorker_Internal {
         public void call(Integer status) {
             ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParams _response = new ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParams();
             _response.status = status;
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(6, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(6, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -1241,9 +1241,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(6, 2)) {
-                    ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParams response = ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(6, 2)) {
+                    ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParams response = ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -1285,20 +1285,20 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchCookieChangeEventParams result = new ServiceWorkerDispatchCookieChangeEventParams(decoder0.d(VERSIONS).b);
-                result.changeInfo = CookieChangeInfo.decode(decoder0.D(8, false));
+                ServiceWorkerDispatchCookieChangeEventParams result = new ServiceWorkerDispatchCookieChangeEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.changeInfo = CookieChangeInfo.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.changeInfo, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.changeInfo, 8, false);
         }
     }
 
@@ -1332,22 +1332,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchCookieChangeEventResponseParams result = new ServiceWorkerDispatchCookieChangeEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchCookieChangeEventResponseParams result = new ServiceWorkerDispatchCookieChangeEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -1371,7 +1371,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 7 with the value 2 must match the check in
             // ServiceWorkerDispatchCookieChangeEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(7, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(7, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -1389,9 +1389,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(7, 2)) {
-                    ServiceWorkerDispatchCookieChangeEventResponseParams response = ServiceWorkerDispatchCookieChangeEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(7, 2)) {
+                    ServiceWorkerDispatchCookieChangeEventResponseParams response = ServiceWorkerDispatchCookieChangeEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -1434,24 +1434,24 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchFetchEventForMainResourceParams result = new ServiceWorkerDispatchFetchEventForMainResourceParams(decoder0.d(VERSIONS).b);
-                result.eventData = DispatchFetchEventParams.e(decoder0.D(8, false));
+                ServiceWorkerDispatchFetchEventForMainResourceParams result = new ServiceWorkerDispatchFetchEventForMainResourceParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.eventData = DispatchFetchEventParams.e(decoder0.readPointer(8, false));
                 // The callback is decoded with ServiceWorkerFetchResponseCallback.manager, and
                 // encode passes the same manager with the same 16 and false.
-                result.callback = decoder0.F(16, false, ServiceWorkerFetchResponseCallback.o1);
+                result.callback = decoder0.readServiceInterface(16, false, ServiceWorkerFetchResponseCallback.o1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.eventData, 8, false);
-            encoder0.p(this.callback, 16, false, ServiceWorkerFetchResponseCallback.o1);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.eventData, 8, false);
+            encoder0.encode(this.callback, 16, false, ServiceWorkerFetchResponseCallback.o1);
         }
     }
 
@@ -1485,22 +1485,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchFetchEventForMainResourceResponseParams result = new ServiceWorkerDispatchFetchEventForMainResourceResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchFetchEventForMainResourceResponseParams result = new ServiceWorkerDispatchFetchEventForMainResourceResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -1525,7 +1525,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 8 with the value 2 must match the check in
             // ServiceWorkerDispatchFetchEventForMainResourceResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(8, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(8, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -1543,9 +1543,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(8, 2)) {
-                    ServiceWorkerDispatchFetchEventForMainResourceResponseParams response = ServiceWorkerDispatchFetchEventForMainResourceResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(8, 2)) {
+                    ServiceWorkerDispatchFetchEventForMainResourceResponseParams response = ServiceWorkerDispatchFetchEventForMainResourceResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -1590,28 +1590,28 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchNotificationClickEventParams result = new ServiceWorkerDispatchNotificationClickEventParams(decoder0.d(VERSIONS).b);
-                result.notificationId = decoder0.K(8, false);
-                result.data = NotificationData.e(decoder0.D(16, false));
-                result.actionIndex = decoder0.x(24);
+                ServiceWorkerDispatchNotificationClickEventParams result = new ServiceWorkerDispatchNotificationClickEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.notificationId = decoder0.readString(8, false);
+                result.data = NotificationData.e(decoder0.readPointer(16, false));
+                result.actionIndex = decoder0.readInt(24);
                 // action is the only field here decoded with true, and encode passes true for it
                 // as well.
-                result.action = String16.decode(decoder0.D(32, true));
+                result.action = String16.decode(decoder0.readPointer(32, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.l(this.notificationId, 8, false);
-            encoder0.r(this.data, 16, false);
-            encoder0.j(this.actionIndex, 24);
-            encoder0.r(this.action, 32, true);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.notificationId, 8, false);
+            encoder0.encode(this.data, 16, false);
+            encoder0.encode(this.actionIndex, 24);
+            encoder0.encode(this.action, 32, true);
         }
     }
 
@@ -1645,22 +1645,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchNotificationClickEventResponseParams result = new ServiceWorkerDispatchNotificationClickEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchNotificationClickEventResponseParams result = new ServiceWorkerDispatchNotificationClickEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -1684,7 +1684,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 9 with the value 2 must match the check in
             // ServiceWorkerDispatchNotificationClickEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(9, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(9, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -1702,9 +1702,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(9, 2)) {
-                    ServiceWorkerDispatchNotificationClickEventResponseParams response = ServiceWorkerDispatchNotificationClickEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(9, 2)) {
+                    ServiceWorkerDispatchNotificationClickEventResponseParams response = ServiceWorkerDispatchNotificationClickEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -1747,22 +1747,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchNotificationCloseEventParams result = new ServiceWorkerDispatchNotificationCloseEventParams(decoder0.d(VERSIONS).b);
-                result.notificationId = decoder0.K(8, false);
-                result.data = NotificationData.e(decoder0.D(16, false));
+                ServiceWorkerDispatchNotificationCloseEventParams result = new ServiceWorkerDispatchNotificationCloseEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.notificationId = decoder0.readString(8, false);
+                result.data = NotificationData.e(decoder0.readPointer(16, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.l(this.notificationId, 8, false);
-            encoder0.r(this.data, 16, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.notificationId, 8, false);
+            encoder0.encode(this.data, 16, false);
         }
     }
 
@@ -1796,22 +1796,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchNotificationCloseEventResponseParams result = new ServiceWorkerDispatchNotificationCloseEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchNotificationCloseEventResponseParams result = new ServiceWorkerDispatchNotificationCloseEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -1835,7 +1835,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 10 with the value 2 must match the check in
             // ServiceWorkerDispatchNotificationCloseEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(10, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(10, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -1853,9 +1853,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(10, 2)) {
-                    ServiceWorkerDispatchNotificationCloseEventResponseParams response = ServiceWorkerDispatchNotificationCloseEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(10, 2)) {
+                    ServiceWorkerDispatchNotificationCloseEventResponseParams response = ServiceWorkerDispatchNotificationCloseEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -1896,22 +1896,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchPushEventParams result = new ServiceWorkerDispatchPushEventParams(decoder0.d(VERSIONS).b);
+                ServiceWorkerDispatchPushEventParams result = new ServiceWorkerDispatchPushEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // payload is decoded with true, and encode passes true as well, unlike the other
                 // strings in this file.
-                result.payload = decoder0.K(8, true);
+                result.payload = decoder0.readString(8, true);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.l(this.payload, 8, true);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.payload, 8, true);
         }
     }
 
@@ -1945,22 +1945,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchPushEventResponseParams result = new ServiceWorkerDispatchPushEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchPushEventResponseParams result = new ServiceWorkerDispatchPushEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -1984,7 +1984,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 11 with the value 2 must match the check in
             // ServiceWorkerDispatchPushEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(11, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(11, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -2002,9 +2002,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(11, 2)) {
-                    ServiceWorkerDispatchPushEventResponseParams response = ServiceWorkerDispatchPushEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(11, 2)) {
+                    ServiceWorkerDispatchPushEventResponseParams response = ServiceWorkerDispatchPushEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -2046,24 +2046,24 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchPushSubscriptionChangeEventParams result = new ServiceWorkerDispatchPushSubscriptionChangeEventParams(decoder0.d(VERSIONS).b);
+                ServiceWorkerDispatchPushSubscriptionChangeEventParams result = new ServiceWorkerDispatchPushSubscriptionChangeEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // Both subscriptions are decoded with true, and encode passes true for both as
                 // well.
-                result.oldSubscription = PushSubscription.decode(decoder0.D(8, true));
-                result.newSubscription = PushSubscription.decode(decoder0.D(16, true));
+                result.oldSubscription = PushSubscription.decode(decoder0.readPointer(8, true));
+                result.newSubscription = PushSubscription.decode(decoder0.readPointer(16, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.oldSubscription, 8, true);
-            encoder0.r(this.newSubscription, 16, true);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.oldSubscription, 8, true);
+            encoder0.encode(this.newSubscription, 16, true);
         }
     }
 
@@ -2097,22 +2097,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchPushSubscriptionChangeEventResponseParams result = new ServiceWorkerDispatchPushSubscriptionChangeEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchPushSubscriptionChangeEventResponseParams result = new ServiceWorkerDispatchPushSubscriptionChangeEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -2136,7 +2136,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 12 with the value 2 must match the check in
             // ServiceWorkerDispatchPushSubscriptionChangeEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(12, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(12, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -2154,9 +2154,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(12, 2)) {
-                    ServiceWorkerDispatchPushSubscriptionChangeEventResponseParams response = ServiceWorkerDispatchPushSubscriptionChangeEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(12, 2)) {
+                    ServiceWorkerDispatchPushSubscriptionChangeEventResponseParams response = ServiceWorkerDispatchPushSubscriptionChangeEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -2202,26 +2202,26 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchSyncEventParams result = new ServiceWorkerDispatchSyncEventParams(decoder0.d(VERSIONS).b);
-                result.tag = decoder0.K(8, false);
+                ServiceWorkerDispatchSyncEventParams result = new ServiceWorkerDispatchSyncEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.tag = decoder0.readString(8, false);
                 // lastChance is read at 16 with bit 0, and encode writes it with the same 16 and
                 // 0.
-                result.lastChance = decoder0.g(16, 0);
-                result.timeout = TimeDelta.decode(decoder0.D(24, false));
+                result.lastChance = decoder0.readBoolean(16, 0);
+                result.timeout = TimeDelta.decode(decoder0.readPointer(24, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.l(this.tag, 8, false);
-            encoder0.v(this.lastChance, 16, 0);
-            encoder0.r(this.timeout, 24, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.tag, 8, false);
+            encoder0.encode(this.lastChance, 16, 0);
+            encoder0.encode(this.timeout, 24, false);
         }
     }
 
@@ -2255,22 +2255,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchSyncEventResponseParams result = new ServiceWorkerDispatchSyncEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchSyncEventResponseParams result = new ServiceWorkerDispatchSyncEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -2294,7 +2294,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 13 with the value 2 must match the check in
             // ServiceWorkerDispatchSyncEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(13, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(13, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -2312,9 +2312,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(13, 2)) {
-                    ServiceWorkerDispatchSyncEventResponseParams response = ServiceWorkerDispatchSyncEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(13, 2)) {
+                    ServiceWorkerDispatchSyncEventResponseParams response = ServiceWorkerDispatchSyncEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -2357,22 +2357,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchPeriodicSyncEventParams result = new ServiceWorkerDispatchPeriodicSyncEventParams(decoder0.d(VERSIONS).b);
-                result.tag = decoder0.K(8, false);
-                result.minInterval = TimeDelta.decode(decoder0.D(16, false));
+                ServiceWorkerDispatchPeriodicSyncEventParams result = new ServiceWorkerDispatchPeriodicSyncEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.tag = decoder0.readString(8, false);
+                result.minInterval = TimeDelta.decode(decoder0.readPointer(16, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.l(this.tag, 8, false);
-            encoder0.r(this.minInterval, 16, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.tag, 8, false);
+            encoder0.encode(this.minInterval, 16, false);
         }
     }
 
@@ -2406,22 +2406,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchPeriodicSyncEventResponseParams result = new ServiceWorkerDispatchPeriodicSyncEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchPeriodicSyncEventResponseParams result = new ServiceWorkerDispatchPeriodicSyncEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -2445,7 +2445,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 14 with the value 2 must match the check in
             // ServiceWorkerDispatchPeriodicSyncEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(14, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(14, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -2463,9 +2463,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(14, 2)) {
-                    ServiceWorkerDispatchPeriodicSyncEventResponseParams response = ServiceWorkerDispatchPeriodicSyncEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(14, 2)) {
+                    ServiceWorkerDispatchPeriodicSyncEventResponseParams response = ServiceWorkerDispatchPeriodicSyncEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -2507,22 +2507,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchAbortPaymentEventParams result = new ServiceWorkerDispatchAbortPaymentEventParams(decoder0.d(VERSIONS).b);
+                ServiceWorkerDispatchAbortPaymentEventParams result = new ServiceWorkerDispatchAbortPaymentEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // The callback is decoded with PaymentHandlerResponseCallback.manager, and encode
                 // must pass the same manager.
-                result.callback = decoder0.F(8, false, PaymentHandlerResponseCallback.MANAGER);
+                result.callback = decoder0.readServiceInterface(8, false, PaymentHandlerResponseCallback.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.p(this.callback, 8, false, PaymentHandlerResponseCallback.MANAGER);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.callback, 8, false, PaymentHandlerResponseCallback.MANAGER);
         }
     }
 
@@ -2556,22 +2556,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchAbortPaymentEventResponseParams result = new ServiceWorkerDispatchAbortPaymentEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchAbortPaymentEventResponseParams result = new ServiceWorkerDispatchAbortPaymentEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -2593,7 +2593,7 @@ class ServiceWorker_Internal {
         public void call(Integer status) {
             ServiceWorkerDispatchAbortPaymentEventResponseParams _response = new ServiceWorkerDispatchAbortPaymentEventResponseParams();
             _response.status = status;
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(15, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(15, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -2611,9 +2611,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(15, 2)) {
-                    ServiceWorkerDispatchAbortPaymentEventResponseParams response = ServiceWorkerDispatchAbortPaymentEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(15, 2)) {
+                    ServiceWorkerDispatchAbortPaymentEventResponseParams response = ServiceWorkerDispatchAbortPaymentEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -2656,22 +2656,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchCanMakePaymentEventParams result = new ServiceWorkerDispatchCanMakePaymentEventParams(decoder0.d(VERSIONS).b);
-                result.data = CanMakePaymentEventData.e(decoder0.D(8, false));
-                result.callback = decoder0.F(16, false, PaymentHandlerResponseCallback.MANAGER);
+                ServiceWorkerDispatchCanMakePaymentEventParams result = new ServiceWorkerDispatchCanMakePaymentEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.data = CanMakePaymentEventData.e(decoder0.readPointer(8, false));
+                result.callback = decoder0.readServiceInterface(16, false, PaymentHandlerResponseCallback.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.data, 8, false);
-            encoder0.p(this.callback, 16, false, PaymentHandlerResponseCallback.MANAGER);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.data, 8, false);
+            encoder0.encode(this.callback, 16, false, PaymentHandlerResponseCallback.MANAGER);
         }
     }
 
@@ -2705,22 +2705,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchCanMakePaymentEventResponseParams result = new ServiceWorkerDispatchCanMakePaymentEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchCanMakePaymentEventResponseParams result = new ServiceWorkerDispatchCanMakePaymentEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -2744,7 +2744,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 16 with the value 2 must match the check in
             // ServiceWorkerDispatchCanMakePaymentEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(16, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(16, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -2762,9 +2762,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(16, 2)) {
-                    ServiceWorkerDispatchCanMakePaymentEventResponseParams response = ServiceWorkerDispatchCanMakePaymentEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(16, 2)) {
+                    ServiceWorkerDispatchCanMakePaymentEventResponseParams response = ServiceWorkerDispatchCanMakePaymentEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -2807,22 +2807,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchPaymentRequestEventParams result = new ServiceWorkerDispatchPaymentRequestEventParams(decoder0.d(VERSIONS).b);
-                result.data = PaymentRequestEventData.decode(decoder0.D(8, false));
-                result.callback = decoder0.F(16, false, PaymentHandlerResponseCallback.MANAGER);
+                ServiceWorkerDispatchPaymentRequestEventParams result = new ServiceWorkerDispatchPaymentRequestEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.data = PaymentRequestEventData.decode(decoder0.readPointer(8, false));
+                result.callback = decoder0.readServiceInterface(16, false, PaymentHandlerResponseCallback.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.data, 8, false);
-            encoder0.p(this.callback, 16, false, PaymentHandlerResponseCallback.MANAGER);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.data, 8, false);
+            encoder0.encode(this.callback, 16, false, PaymentHandlerResponseCallback.MANAGER);
         }
     }
 
@@ -2856,22 +2856,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchPaymentRequestEventResponseParams result = new ServiceWorkerDispatchPaymentRequestEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchPaymentRequestEventResponseParams result = new ServiceWorkerDispatchPaymentRequestEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -2895,7 +2895,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 17 with the value 2 must match the check in
             // ServiceWorkerDispatchPaymentRequestEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(17, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(17, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -2913,9 +2913,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(17, 2)) {
-                    ServiceWorkerDispatchPaymentRequestEventResponseParams response = ServiceWorkerDispatchPaymentRequestEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(17, 2)) {
+                    ServiceWorkerDispatchPaymentRequestEventResponseParams response = ServiceWorkerDispatchPaymentRequestEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -2956,20 +2956,20 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchExtendableMessageEventParams result = new ServiceWorkerDispatchExtendableMessageEventParams(decoder0.d(VERSIONS).b);
-                result.event = ExtendableMessageEvent.decode(decoder0.D(8, false));
+                ServiceWorkerDispatchExtendableMessageEventParams result = new ServiceWorkerDispatchExtendableMessageEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.event = ExtendableMessageEvent.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.event, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.event, 8, false);
         }
     }
 
@@ -3003,22 +3003,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchExtendableMessageEventResponseParams result = new ServiceWorkerDispatchExtendableMessageEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchExtendableMessageEventResponseParams result = new ServiceWorkerDispatchExtendableMessageEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -3042,7 +3042,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 18 with the value 2 must match the check in
             // ServiceWorkerDispatchExtendableMessageEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(18, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(18, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -3060,9 +3060,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(18, 2)) {
-                    ServiceWorkerDispatchExtendableMessageEventResponseParams response = ServiceWorkerDispatchExtendableMessageEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(18, 2)) {
+                    ServiceWorkerDispatchExtendableMessageEventResponseParams response = ServiceWorkerDispatchExtendableMessageEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -3103,20 +3103,20 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchContentDeleteEventParams result = new ServiceWorkerDispatchContentDeleteEventParams(decoder0.d(VERSIONS).b);
-                result.id = decoder0.K(8, false);
+                ServiceWorkerDispatchContentDeleteEventParams result = new ServiceWorkerDispatchContentDeleteEventParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.id = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.l(this.id, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.id, 8, false);
         }
     }
 
@@ -3150,22 +3150,22 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerDispatchContentDeleteEventResponseParams result = new ServiceWorkerDispatchContentDeleteEventResponseParams(decoder0.d(VERSIONS).b);
-                result.status = decoder0.x(8);
+                ServiceWorkerDispatchContentDeleteEventResponseParams result = new ServiceWorkerDispatchContentDeleteEventResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.status = decoder0.readInt(8);
                 ServiceWorkerEventStatus.validate(result.status);
                 result.status = ServiceWorkerEventStatus.normalize(result.status);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.status, 8);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.status, 8);
         }
     }
 
@@ -3189,7 +3189,7 @@ class ServiceWorker_Internal {
             _response.status = status;
             // 19 with the value 2 must match the check in
             // ServiceWorkerDispatchContentDeleteEventResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(19, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(19, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -3207,9 +3207,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(19, 2)) {
-                    ServiceWorkerDispatchContentDeleteEventResponseParams response = ServiceWorkerDispatchContentDeleteEventResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(19, 2)) {
+                    ServiceWorkerDispatchContentDeleteEventResponseParams response = ServiceWorkerDispatchContentDeleteEventResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.status);
                     return true;
                 }
@@ -3250,18 +3250,18 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerPingParams result = new ServiceWorkerPingParams(decoder0.d(VERSIONS).b);
+                ServiceWorkerPingParams result = new ServiceWorkerPingParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            encoder.N(HEADER);
+            encoder.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -3289,7 +3289,7 @@ class ServiceWorker_Internal {
 
         @Override
         public final void encode(Encoder encoder) {
-            encoder.N(HEADER);
+            encoder.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -3313,7 +3313,7 @@ class ServiceWorker_Internal {
             ServiceWorkerPingResponseParams _response = new ServiceWorkerPingResponseParams();
             // 20 with the value 2 must match the check in
             // ServiceWorkerPingResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(20, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(20, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -3332,11 +3332,11 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // No body is decoded here because ServiceWorkerPingResponseParams has no fields
                 // and no decode. The callback runs on the header check alone, and only a failed
                 // check returns false.
-                if (messageWithHeader.d().l(20, 2)) {
+                if (messageWithHeader.getHeader().validateHeader(20, 2)) {
                     this.mCallback.call();
                     return true;
                 }
@@ -3378,20 +3378,20 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerSetIdleDelayParams result = new ServiceWorkerSetIdleDelayParams(decoder0.d(VERSIONS).b);
-                result.delay = TimeDelta.decode(decoder0.D(8, false));
+                ServiceWorkerSetIdleDelayParams result = new ServiceWorkerSetIdleDelayParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.delay = TimeDelta.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.delay, 8, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.delay, 8, false);
         }
     }
 
@@ -3429,26 +3429,26 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerAddMessageToConsoleParams result = new ServiceWorkerAddMessageToConsoleParams(decoder0.d(VERSIONS).b);
-                result.level = decoder0.x(8);
+                ServiceWorkerAddMessageToConsoleParams result = new ServiceWorkerAddMessageToConsoleParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.level = decoder0.readInt(8);
                 // level is validated as a ConsoleMessageLevel and then replaced by
                 // ConsoleMessageLevel.toInt of itself. This is done before message is read.
                 ConsoleMessageLevel.validate(result.level);
                 result.level = ConsoleMessageLevel.toKnownValue(result.level);
-                result.message = decoder0.K(16, false);
+                result.message = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.j(this.level, 8);
-            encoder0.l(this.message, 16, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.level, 8);
+            encoder0.encode(this.message, 16, false);
         }
     }
 
@@ -3485,24 +3485,24 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerExecuteScriptForTestParams result = new ServiceWorkerExecuteScriptForTestParams(decoder0.d(VERSIONS).b);
-                result.script = BigString16.decode(decoder0.D(8, false));
+                ServiceWorkerExecuteScriptForTestParams result = new ServiceWorkerExecuteScriptForTestParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
+                result.script = BigString16.decode(decoder0.readPointer(8, false));
                 // The bit argument 0 must match the 0 used in encode, because the boolean shares
                 // its position with any further booleans.
-                result.isModule = decoder0.g(16, 0);
+                result.isModule = decoder0.readBoolean(16, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.r(this.script, 8, false);
-            encoder0.v(this.isModule, 16, 0);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.script, 8, false);
+            encoder0.encode(this.isModule, 16, 0);
         }
     }
 
@@ -3540,27 +3540,27 @@ class ServiceWorker_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                ServiceWorkerExecuteScriptForTestResponseParams result = new ServiceWorkerExecuteScriptForTestResponseParams(decoder0.d(VERSIONS).b);
+                ServiceWorkerExecuteScriptForTestResponseParams result = new ServiceWorkerExecuteScriptForTestResponseParams(decoder0.readAndValidateDataHeader(VERSIONS).elementsOrVersion);
                 // Value is a union, so it is decoded from the enclosing decoder at 8 rather than
                 // through a nested decoder. It fills 8 to 24, which is why errorMessage sits at
                 // 24.
                 result.result = Value.decode(decoder0, 8);
                 // errorMessage is decoded with true, and encode also passes true for it, whereas
                 // result is encoded with false.
-                result.errorMessage = decoder0.K(24, true);
+                result.errorMessage = decoder0.readString(24, true);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.s(this.result, 8, false);
-            encoder0.l(this.errorMessage, 24, true);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.result, 8, false);
+            encoder0.encode(this.errorMessage, 24, true);
         }
     }
 
@@ -3589,7 +3589,7 @@ class ServiceWorker_Internal {
             _response.errorMessage = errorMessage;
             // 23 with the value 2 must match the check in
             // ServiceWorkerExecuteScriptForTestResponseParamsForwardToCallback.
-            ServiceMessage _message = _response.d(this.mCore, new MessageHeader(23, 2, this.mRequestId));
+            ServiceMessage _message = _response.serializeWithHeader(this.mCore, new MessageHeader(23, 2, this.mRequestId));
             this.mMessageReceiver.accept(_message);
         }
     }
@@ -3608,9 +3608,9 @@ class ServiceWorker_Internal {
         @Override
         public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(23, 2)) {
-                    ServiceWorkerExecuteScriptForTestResponseParams response = ServiceWorkerExecuteScriptForTestResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(23, 2)) {
+                    ServiceWorkerExecuteScriptForTestResponseParams response = ServiceWorkerExecuteScriptForTestResponseParams.deserialize(messageWithHeader.getPayload());
                     this.mCallback.call(response.result, response.errorMessage);
                     return true;
                 }
@@ -3644,7 +3644,7 @@ class ServiceWorker_Internal {
             _message.reportingObserver = reportingObserver;
             // Type 0 with a one-argument MessageHeader, so no request id is carried and no reply
             // is expected. Stub.accept is the receiving side.
-            co().B().accept(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
@@ -3654,7 +3654,7 @@ class ServiceWorker_Internal {
             // Type 15 must equal case 15 in Stub.acceptWithResponder and the 15 used by the
             // abort-payment responder and reader. Method order in this class does not matter,
             // because only these numbers pair calls together.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(15, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(15, 1, 0L)),
                     new ServiceWorkerDispatchAbortPaymentEventResponseParamsForwardToCallback(response));
         }
 
@@ -3663,7 +3663,7 @@ class ServiceWorker_Internal {
             ServiceWorkerDispatchBackgroundFetchClickEventParams _message = new ServiceWorkerDispatchBackgroundFetchClickEventParams();
             _message.registration = registration;
             // Type 4 pairs with case 4 in Stub and with the click responder and reader.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(4, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0L)),
                     new ServiceWorkerDispatchBackgroundFetchClickEventResponseParamsForwardToCallback(response));
         }
 
@@ -3673,7 +3673,7 @@ class ServiceWorker_Internal {
             _message.notificationId = notificationId;
             _message.data = data;
             // Type 10 pairs with case 10 in Stub.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(10, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(10, 1, 0L)),
                     new ServiceWorkerDispatchNotificationCloseEventResponseParamsForwardToCallback(response));
         }
 
@@ -3682,7 +3682,7 @@ class ServiceWorker_Internal {
             ServiceWorkerPingParams _message = new ServiceWorkerPingParams();
             // Ping sends an empty body as type 20, and its callback fires with no arguments once
             // the reply header passes the check.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(20, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(20, 1, 0L)),
                     new ServiceWorkerPingResponseParamsForwardToCallback(response));
         }
 
@@ -3694,7 +3694,7 @@ class ServiceWorker_Internal {
             _message.callback = callback;
             // callback travels inside the message alongside eventData. The response passed here
             // only receives the final status.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(8, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(8, 1, 0L)),
                     new ServiceWorkerDispatchFetchEventForMainResourceResponseParamsForwardToCallback(response));
         }
 
@@ -3703,7 +3703,7 @@ class ServiceWorker_Internal {
             ServiceWorkerDispatchBackgroundFetchAbortEventParams _message = new ServiceWorkerDispatchBackgroundFetchAbortEventParams();
             _message.registration = registration;
             // Type 3 pairs with case 3 in Stub.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(3, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3, 1, 0L)),
                     new ServiceWorkerDispatchBackgroundFetchAbortEventResponseParamsForwardToCallback(response));
         }
 
@@ -3714,14 +3714,14 @@ class ServiceWorker_Internal {
             _message.message = message;
             // Type 22 is one-way. Stub.accept delivers it to logMessage once level has been
             // validated.
-            co().B().accept(_message.d(co().Fo(), new MessageHeader(22)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(22)));
         }
 
         @Override
         public void dispatchActivateEvent(ServiceWorker.DispatchActivateEvent_Response response) {
             ServiceWorkerDispatchActivateEventParams _message = new ServiceWorkerDispatchActivateEventParams();
             // Activate sends an empty body as type 2.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(2, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)),
                     new ServiceWorkerDispatchActivateEventResponseParamsForwardToCallback(response));
         }
 
@@ -3730,7 +3730,7 @@ class ServiceWorker_Internal {
             ServiceWorkerDispatchExtendableMessageEventParams _message = new ServiceWorkerDispatchExtendableMessageEventParams();
             _message.event = event;
             // Type 18 pairs with case 18 in Stub.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(18, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(18, 1, 0L)),
                     new ServiceWorkerDispatchExtendableMessageEventResponseParamsForwardToCallback(response));
         }
 
@@ -3739,7 +3739,7 @@ class ServiceWorker_Internal {
             ServiceWorkerDispatchCookieChangeEventParams _message = new ServiceWorkerDispatchCookieChangeEventParams();
             _message.changeInfo = changeInfo;
             // Type 7 pairs with case 7 in Stub.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(7, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(7, 1, 0L)),
                     new ServiceWorkerDispatchCookieChangeEventResponseParamsForwardToCallback(response));
         }
 
@@ -3748,7 +3748,7 @@ class ServiceWorker_Internal {
             ServiceWorkerDispatchPushEventParams _message = new ServiceWorkerDispatchPushEventParams();
             _message.payload = payload;
             // Type 11 pairs with case 11 in Stub.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(11, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(11, 1, 0L)),
                     new ServiceWorkerDispatchPushEventResponseParamsForwardToCallback(response));
         }
 
@@ -3757,7 +3757,7 @@ class ServiceWorker_Internal {
             ServiceWorkerDispatchBackgroundFetchFailEventParams _message = new ServiceWorkerDispatchBackgroundFetchFailEventParams();
             _message.registration = registration;
             // Type 5 pairs with case 5 in Stub.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(5, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5, 1, 0L)),
                     new ServiceWorkerDispatchBackgroundFetchFailEventResponseParamsForwardToCallback(response));
         }
 
@@ -3771,7 +3771,7 @@ class ServiceWorker_Internal {
             _message.action = action;
             // Type 9 pairs with case 9 in Stub, which passes the fields back out in this same
             // order.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(9, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(9, 1, 0L)),
                     new ServiceWorkerDispatchNotificationClickEventResponseParamsForwardToCallback(response));
         }
 
@@ -3781,7 +3781,7 @@ class ServiceWorker_Internal {
             _message.tag = tag;
             _message.minInterval = minInterval;
             // Type 14 pairs with case 14 in Stub.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(14, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(14, 1, 0L)),
                     new ServiceWorkerDispatchPeriodicSyncEventResponseParamsForwardToCallback(response));
         }
 
@@ -3791,7 +3791,7 @@ class ServiceWorker_Internal {
             _message.delay = delay;
             // Type 21 is one-way. The params class is ServiceWorkerSetIdleDelayParams, and
             // Stub.accept delivers it to setEventTimeout.
-            co().B().accept(_message.d(co().Fo(), new MessageHeader(21)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(21)));
         }
 
         @Override
@@ -3801,7 +3801,7 @@ class ServiceWorker_Internal {
             _message.data = data;
             _message.callback = callback;
             // Type 17 pairs with case 17 in Stub.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(17, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(17, 1, 0L)),
                     new ServiceWorkerDispatchPaymentRequestEventResponseParamsForwardToCallback(response));
         }
 
@@ -3812,7 +3812,7 @@ class ServiceWorker_Internal {
             _message.isModule = isModule;
             // Type 23 is handled in Stub after the switch rather than inside it, so the number
             // appears in two places there.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(23, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(23, 1, 0L)),
                     new ServiceWorkerExecuteScriptForTestResponseParamsForwardToCallback(response));
         }
 
@@ -3822,7 +3822,7 @@ class ServiceWorker_Internal {
             ServiceWorkerDispatchBackgroundFetchSuccessEventParams _message = new ServiceWorkerDispatchBackgroundFetchSuccessEventParams();
             _message.registration = registration;
             // Type 6 pairs with case 6 in Stub.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(6, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6, 1, 0L)),
                     new ServiceWorkerDispatchBackgroundFetchSuccessEventResponseParamsForwardToCallback(response));
         }
 
@@ -3833,7 +3833,7 @@ class ServiceWorker_Internal {
             _message.data = data;
             _message.callback = callback;
             // Type 16 pairs with case 16 in Stub.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(16, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(16, 1, 0L)),
                     new ServiceWorkerDispatchCanMakePaymentEventResponseParamsForwardToCallback(response));
         }
 
@@ -3844,7 +3844,7 @@ class ServiceWorker_Internal {
             _message.lastChance = lastChance;
             _message.timeout = timeout;
             // Type 13 pairs with case 13 in Stub.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(13, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(13, 1, 0L)),
                     new ServiceWorkerDispatchSyncEventResponseParamsForwardToCallback(response));
         }
 
@@ -3853,7 +3853,7 @@ class ServiceWorker_Internal {
             ServiceWorkerDispatchContentDeleteEventParams _message = new ServiceWorkerDispatchContentDeleteEventParams();
             _message.id = id;
             // Type 19 pairs with case 19 in Stub.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(19, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(19, 1, 0L)),
                     new ServiceWorkerDispatchContentDeleteEventResponseParamsForwardToCallback(response));
         }
 
@@ -3862,7 +3862,7 @@ class ServiceWorker_Internal {
             ServiceWorkerDispatchInstallEventParams _message = new ServiceWorkerDispatchInstallEventParams();
             // Install sends an empty body as type 1; its reply carries both status and
             // activeFeatures.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(1, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)),
                     new ServiceWorkerDispatchInstallEventResponseParamsForwardToCallback(response));
         }
 
@@ -3874,7 +3874,7 @@ class ServiceWorker_Internal {
             _message.newSubscription = newSubscription;
             // oldSubscription is set before newSubscription; both fields are PushSubscription, so
             // only the names keep them apart.
-            co().B().acceptWithResponder(_message.d(co().Fo(), new MessageHeader(12, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(12, 1, 0L)),
                     new ServiceWorkerDispatchPushSubscriptionChangeEventResponseParamsForwardToCallback(response));
         }
     }

@@ -32,31 +32,31 @@ public final class SharedArrayBufferIssueDetails extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader _mainDataHeader = decoder0.d(VERSION_ARRAY);
+            DataHeader _mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
             SharedArrayBufferIssueDetails result =
-                    new SharedArrayBufferIssueDetails(_mainDataHeader.b);
-            result.location = AffectedLocation.decode(decoder0.D(8, true));
+                    new SharedArrayBufferIssueDetails(_mainDataHeader.elementsOrVersion);
+            result.location = AffectedLocation.decode(decoder0.readPointer(8, true));
             result.isWarning =
-                    decoder0.g(16, 0);
-            result.issueType = decoder0.x(20);
+                    decoder0.readBoolean(16, 0);
+            result.issueType = decoder0.readInt(20);
             // Values outside 0..1 throw DeserializationException, so a returned result always
             // holds 0 or 1.
             org.chromium.blink.mojom.SharedArrayBufferIssueType.validate(result.issueType);
             result.issueType = org.chromium.blink.mojom.SharedArrayBufferIssueType.normalize(result.issueType);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         // These offsets (8; 16 with index 0; 20) must match the ones decode reads.
-        encoder1.r(location, 8, true);
-        encoder1.v(isWarning, 16, 0);
-        encoder1.j(issueType, 20);
+        encoder1.encode(location, 8, true);
+        encoder1.encode(isWarning, 16, 0);
+        encoder1.encode(issueType, 20);
     }
 }

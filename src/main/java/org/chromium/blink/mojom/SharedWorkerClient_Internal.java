@@ -25,27 +25,27 @@ class SharedWorkerClient_Internal {
      */
     public static final Interface.Manager<SharedWorkerClient, SharedWorkerClient.Proxy> MANAGER = new Interface.Manager<SharedWorkerClient, SharedWorkerClient.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.SharedWorkerClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public SharedWorkerClient[] f(int size) {
+        public SharedWorkerClient[] buildArray(int size) {
             return new SharedWorkerClient[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, SharedWorkerClient impl) {
+        public Stub buildStub(Core core, SharedWorkerClient impl) {
             return new Stub(core, impl);
         }
     };
@@ -75,8 +75,8 @@ class SharedWorkerClient_Internal {
         public void onCreated(int creationContextType) {
             SharedWorkerClientOnCreatedParams _message = new SharedWorkerClientOnCreatedParams();
             _message.creationContextType = creationContextType;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new MessageHeader(SHARED_WORKER_CLIENT_ON_CREATED_ORDINAL)));
         }
 
@@ -85,8 +85,8 @@ class SharedWorkerClient_Internal {
         public void onFeatureUsed(int feature) {
             SharedWorkerClientOnFeatureUsedParams _message = new SharedWorkerClientOnFeatureUsedParams();
             _message.feature = feature;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new MessageHeader(SHARED_WORKER_CLIENT_ON_FEATURE_USED_ORDINAL)));
         }
 
@@ -95,8 +95,8 @@ class SharedWorkerClient_Internal {
         public void onScriptLoadFailed(String errorMessage) {
             SharedWorkerClientOnScriptLoadFailedParams _message = new SharedWorkerClientOnScriptLoadFailedParams();
             _message.errorMessage = errorMessage;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new MessageHeader(SHARED_WORKER_CLIENT_ON_SCRIPT_LOAD_FAILED_ORDINAL)));
         }
 
@@ -108,8 +108,8 @@ class SharedWorkerClient_Internal {
         public void onConnected(int[] portIds) {
             SharedWorkerClientOnConnectedParams _message = new SharedWorkerClientOnConnectedParams();
             _message.ports = portIds;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new MessageHeader(SHARED_WORKER_CLIENT_ON_CONNECTED_ORDINAL)));
         }
 
@@ -125,19 +125,19 @@ class SharedWorkerClient_Internal {
          * check, or a decode error returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // A header failing this check is refused before the payload is touched.
-                if (!_header.k(_header.f(4) ? 5 : 1)) {
+                if (!_header.validateHeader(_header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                if (_header.e() != -1) {
+                if (_header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(
-                        Fo(),
+                return InterfaceControlMessagesHelper.handleRun(
+                        getCore(),
                         MANAGER, _message, messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -150,43 +150,43 @@ class SharedWorkerClient_Internal {
          * error. Unknown ordinals and bad payloads return false rather than throwing.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
-                if (!_header.k(_header.f(4) ? 4 : 0)) {
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
+                if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Cases match on the ordinal constants, so their order in this switch does not
                 // matter.
-                switch(_header.e()) {
+                switch(_header.getType()) {
                     case SHARED_WORKER_CLIENT_ON_CREATED_ORDINAL: {
                         SharedWorkerClientOnCreatedParams data =
-                                SharedWorkerClientOnCreatedParams.decodeMessage(_message.e());
-                        c().onCreated(data.creationContextType);
+                                SharedWorkerClientOnCreatedParams.decodeMessage(_message.getPayload());
+                        getImpl().onCreated(data.creationContextType);
                         return true;
                     }
 
                     case SHARED_WORKER_CLIENT_ON_FEATURE_USED_ORDINAL: {
                         SharedWorkerClientOnFeatureUsedParams data =
-                                SharedWorkerClientOnFeatureUsedParams.decodeMessage(_message.e());
-                        c().onFeatureUsed(data.feature);
+                                SharedWorkerClientOnFeatureUsedParams.decodeMessage(_message.getPayload());
+                        getImpl().onFeatureUsed(data.feature);
                         return true;
                     }
 
 
                     case SHARED_WORKER_CLIENT_ON_SCRIPT_LOAD_FAILED_ORDINAL: {
                         SharedWorkerClientOnScriptLoadFailedParams data =
-                                SharedWorkerClientOnScriptLoadFailedParams.decodeMessage(_message.e());
-                        c().onScriptLoadFailed(data.errorMessage);
+                                SharedWorkerClientOnScriptLoadFailedParams.decodeMessage(_message.getPayload());
+                        getImpl().onScriptLoadFailed(data.errorMessage);
                         return true;
                     }
 
 
                     case SHARED_WORKER_CLIENT_ON_CONNECTED_ORDINAL: {
                         SharedWorkerClientOnConnectedParams data =
-                                SharedWorkerClientOnConnectedParams.decodeMessage(_message.e());
-                        c().onConnected(data.ports);
+                                SharedWorkerClientOnConnectedParams.decodeMessage(_message.getPayload());
+                        getImpl().onConnected(data.ports);
                         return true;
                     }
 
@@ -194,7 +194,7 @@ class SharedWorkerClient_Internal {
                     // Ordinal -2 goes to InterfaceControlMessagesHelper.b, not to the
                     // implementation.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, _message);
                     default:
                         return false;
@@ -234,12 +234,12 @@ class SharedWorkerClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader _mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader _mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 SharedWorkerClientOnCreatedParams result =
-                        new SharedWorkerClientOnCreatedParams(_mainDataHeader.b);
-                result.creationContextType = decoder0.x(8);
+                        new SharedWorkerClientOnCreatedParams(_mainDataHeader.elementsOrVersion);
+                result.creationContextType = decoder0.readInt(8);
                 // Validation runs first, so normalizeValue only ever sees values that validate let
                 // through without throwing.
                 org.chromium.blink.mojom.SharedWorkerCreationContextType.validate(result.creationContextType);
@@ -248,7 +248,7 @@ class SharedWorkerClient_Internal {
             } finally {
                 // This runs on every exit, including a throw from validate, so it always follows
                 // decoder0.c().
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -260,9 +260,9 @@ class SharedWorkerClient_Internal {
          * Writes at offset 8, the same place decode reads from.
          */
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.j(creationContextType, 8);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(creationContextType, 8);
         }
     }
 
@@ -291,18 +291,18 @@ class SharedWorkerClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader _mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader _mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 SharedWorkerClientOnFeatureUsedParams result =
-                        new SharedWorkerClientOnFeatureUsedParams(_mainDataHeader.b);
-                result.feature = decoder0.x(8);
+                        new SharedWorkerClientOnFeatureUsedParams(_mainDataHeader.elementsOrVersion);
+                result.feature = decoder0.readInt(8);
                 // If validate throws, normalize is never reached and the exception leaves decode.
                 WebFeature.validate(result.feature);
                 result.feature = WebFeature.normalize(result.feature);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -311,9 +311,9 @@ class SharedWorkerClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.j(feature, 8);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(feature, 8);
         }
     }
 
@@ -341,16 +341,16 @@ class SharedWorkerClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader _mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader _mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 SharedWorkerClientOnScriptLoadFailedParams result =
-                        new SharedWorkerClientOnScriptLoadFailedParams(_mainDataHeader.b);
+                        new SharedWorkerClientOnScriptLoadFailedParams(_mainDataHeader.elementsOrVersion);
                 // Read at offset 8 with false, matching the arguments the encoder writes with.
-                result.errorMessage = decoder0.K(8, false);
+                result.errorMessage = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -359,9 +359,9 @@ class SharedWorkerClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.l(errorMessage, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(errorMessage, 8, false);
         }
     }
 
@@ -389,18 +389,18 @@ class SharedWorkerClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader _mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader _mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 SharedWorkerClientOnConnectedParams result =
-                        new SharedWorkerClientOnConnectedParams(_mainDataHeader.b);
-                result.ports = decoder0.z(8, 0, -1);
+                        new SharedWorkerClientOnConnectedParams(_mainDataHeader.elementsOrVersion);
+                result.ports = decoder0.readInts(8, 0, -1);
                 for (int i0 = 0; i0 < result.ports.length; ++i0) {
                     org.chromium.blink.mojom.WebFeature.validate(result.ports[i0]);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -409,10 +409,10 @@ class SharedWorkerClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Arguments 8, 0, -1 must stay identical to the ones decode reads with.
-            encoder1.z(ports, 8, 0, -1);
+            encoder1.encode(ports, 8, 0, -1);
         }
     }
 }

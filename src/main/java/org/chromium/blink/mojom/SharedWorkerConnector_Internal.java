@@ -25,27 +25,27 @@ class SharedWorkerConnector_Internal {
      */
     public static final Interface.Manager<SharedWorkerConnector, SharedWorkerConnector.Proxy> connectorManager = new Interface.Manager<SharedWorkerConnector, SharedWorkerConnector.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.SharedWorkerConnector";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public SharedWorkerConnector[] f(int i) {
+        public SharedWorkerConnector[] buildArray(int i) {
             return new SharedWorkerConnector[i];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, SharedWorkerConnector sharedWorkerConnector) {
+        public Stub buildStub(Core core, SharedWorkerConnector sharedWorkerConnector) {
             return new Stub(core, sharedWorkerConnector);
         }
     };
@@ -64,7 +64,7 @@ class SharedWorkerConnector_Internal {
             sharedWorkerConnectorConnectParams.messagePort = messagePortDescriptor;
             sharedWorkerConnectorConnectParams.blobUrlToken = blobUrlToken;
             sharedWorkerConnectorConnectParams.extraValue = extraValue;
-            co().B().Y1(sharedWorkerConnectorConnectParams.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(sharedWorkerConnectorConnectParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -78,17 +78,17 @@ class SharedWorkerConnector_Internal {
          * ordinal returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), SharedWorkerConnector_Internal.connectorManager, serviceMessage, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), SharedWorkerConnector_Internal.connectorManager, serviceMessage, messageReceiver);
                     default:
                         return false;
                 }
@@ -105,20 +105,20 @@ class SharedWorkerConnector_Internal {
          * implementation's connect is not caught here.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message
                     case -2:
-                        return InterfaceControlMessagesHelper.b(SharedWorkerConnector_Internal.connectorManager, serviceMessage);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(SharedWorkerConnector_Internal.connectorManager, serviceMessage);
                     case 0:
-                        SharedWorkerConnectorConnectParams sharedWorkerConnectorConnectParams = SharedWorkerConnectorConnectParams.decodeMessage(serviceMessage.e());
-                        c().connect(sharedWorkerConnectorConnectParams.workerInfo, sharedWorkerConnectorConnectParams.client, sharedWorkerConnectorConnectParams.creationContextType, sharedWorkerConnectorConnectParams.messagePort, sharedWorkerConnectorConnectParams.blobUrlToken, sharedWorkerConnectorConnectParams.extraValue);
+                        SharedWorkerConnectorConnectParams sharedWorkerConnectorConnectParams = SharedWorkerConnectorConnectParams.decodeMessage(serviceMessage.getPayload());
+                        getImpl().connect(sharedWorkerConnectorConnectParams.workerInfo, sharedWorkerConnectorConnectParams.client, sharedWorkerConnectorConnectParams.creationContextType, sharedWorkerConnectorConnectParams.messagePort, sharedWorkerConnectorConnectParams.blobUrlToken, sharedWorkerConnectorConnectParams.extraValue);
                         return true;
                     default:
                         return false;
@@ -164,26 +164,26 @@ class SharedWorkerConnector_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                SharedWorkerConnectorConnectParams sharedWorkerConnectorConnectParams = new SharedWorkerConnectorConnectParams(decoder.d(dataHeaders).b);
-                sharedWorkerConnectorConnectParams.workerInfo = SharedWorkerInfo.decode(decoder.D(8, false));
-                sharedWorkerConnectorConnectParams.client = (SharedWorkerClient) decoder.F(16, false, SharedWorkerClient.MANAGER);
-                sharedWorkerConnectorConnectParams.creationContextType = decoder.x(24);
+                SharedWorkerConnectorConnectParams sharedWorkerConnectorConnectParams = new SharedWorkerConnectorConnectParams(decoder.readAndValidateDataHeader(dataHeaders).elementsOrVersion);
+                sharedWorkerConnectorConnectParams.workerInfo = SharedWorkerInfo.decode(decoder.readPointer(8, false));
+                sharedWorkerConnectorConnectParams.client = (SharedWorkerClient) decoder.readServiceInterface(16, false, SharedWorkerClient.MANAGER);
+                sharedWorkerConnectorConnectParams.creationContextType = decoder.readInt(24);
                 // validate throws DeserializationException for any value outside 0..1, so a bad
                 // creationContextType never reaches connect.
                 SharedWorkerCreationContextType.validate(sharedWorkerConnectorConnectParams.creationContextType);
                 sharedWorkerConnectorConnectParams.creationContextType = SharedWorkerCreationContextType.normalizeValue(sharedWorkerConnectorConnectParams.creationContextType);
-                sharedWorkerConnectorConnectParams.messagePort = MessagePortDescriptor.decode(decoder.D(32, false));
+                sharedWorkerConnectorConnectParams.messagePort = MessagePortDescriptor.decode(decoder.readPointer(32, false));
                 // blobUrlToken is the only field read here with true, and a() writes it with true
                 // as well. The two flags must agree.
-                sharedWorkerConnectorConnectParams.blobUrlToken = (BlobUrlToken) decoder.F(40, true, BlobUrlToken.manager);
-                sharedWorkerConnectorConnectParams.extraValue = decoder.A(48);
+                sharedWorkerConnectorConnectParams.blobUrlToken = (BlobUrlToken) decoder.readServiceInterface(40, true, BlobUrlToken.manager);
+                sharedWorkerConnectorConnectParams.extraValue = decoder.readLong(48);
                 return sharedWorkerConnectorConnectParams;
             } finally {
                 // Runs on every path, including a thrown DeserializationException, so it always
                 // pairs with decoder.c() above.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -192,14 +192,14 @@ class SharedWorkerConnector_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(dataHeader);
-            dataEncoder.r(this.workerInfo, 8, false);
-            dataEncoder.p(this.client, 16, false, SharedWorkerClient.MANAGER);
-            dataEncoder.j(this.creationContextType, 24);
-            dataEncoder.r(this.messagePort, 32, false);
-            dataEncoder.p(this.blobUrlToken, 40, true, BlobUrlToken.manager);
-            dataEncoder.k(this.extraValue, 48);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(dataHeader);
+            dataEncoder.encode(this.workerInfo, 8, false);
+            dataEncoder.encode(this.client, 16, false, SharedWorkerClient.MANAGER);
+            dataEncoder.encode(this.creationContextType, 24);
+            dataEncoder.encode(this.messagePort, 32, false);
+            dataEncoder.encode(this.blobUrlToken, 40, true, BlobUrlToken.manager);
+            dataEncoder.encode(this.extraValue, 48);
         }
     }
 

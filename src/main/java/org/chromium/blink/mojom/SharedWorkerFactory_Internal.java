@@ -28,27 +28,27 @@ class SharedWorkerFactory_Internal {
      */
     public static final Interface.Manager<SharedWorkerFactory, SharedWorkerFactory.Proxy> factoryManager = new Interface.Manager<SharedWorkerFactory, SharedWorkerFactory.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.SharedWorkerFactory";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public SharedWorkerFactory[] f(int i) {
+        public SharedWorkerFactory[] buildArray(int i) {
             return new SharedWorkerFactory[i];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, SharedWorkerFactory sharedWorkerFactory) {
+        public Stub buildStub(Core core, SharedWorkerFactory sharedWorkerFactory) {
             return new Stub(core, sharedWorkerFactory);
         }
     };
@@ -84,7 +84,7 @@ class SharedWorkerFactory_Internal {
             sharedWorkerFactoryCreateSharedWorkerParams.sequenceNumber = sequenceNumber;
             // Ordinal 0 must stay equal to case 0 in Stub.Y1, or the call is rejected there as
             // unknown.
-            co().B().Y1(sharedWorkerFactoryCreateSharedWorkerParams.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(sharedWorkerFactoryCreateSharedWorkerParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -98,17 +98,17 @@ class SharedWorkerFactory_Internal {
          * so any other ordinal returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), SharedWorkerFactory_Internal.factoryManager, serviceMessage, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), SharedWorkerFactory_Internal.factoryManager, serviceMessage, messageReceiver);
                     default:
                         return false;
                 }
@@ -124,23 +124,23 @@ class SharedWorkerFactory_Internal {
          * here.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Interface control message
                     case -2:
-                        return InterfaceControlMessagesHelper.b(SharedWorkerFactory_Internal.factoryManager, serviceMessage);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(SharedWorkerFactory_Internal.factoryManager, serviceMessage);
                     case 0:
-                        SharedWorkerFactoryCreateSharedWorkerParams sharedWorkerFactoryCreateSharedWorkerParams = SharedWorkerFactoryCreateSharedWorkerParams.decodeMessage(serviceMessage.e());
+                        SharedWorkerFactoryCreateSharedWorkerParams sharedWorkerFactoryCreateSharedWorkerParams = SharedWorkerFactoryCreateSharedWorkerParams.decodeMessage(serviceMessage.getPayload());
                         // The arguments are passed in the interface's declared order. Because the
                         // two booleans and the two InterfaceRequest fields share types, swapping
                         // them would still compile, so the order needs checking by eye.
-                        c().createSharedWorker(sharedWorkerFactoryCreateSharedWorkerParams.workerInfo, sharedWorkerFactoryCreateSharedWorkerParams.workerToken, sharedWorkerFactoryCreateSharedWorkerParams.origin, sharedWorkerFactoryCreateSharedWorkerParams.firstFlag, sharedWorkerFactoryCreateSharedWorkerParams.name, sharedWorkerFactoryCreateSharedWorkerParams.url, sharedWorkerFactoryCreateSharedWorkerParams.fetchReferrer, sharedWorkerFactoryCreateSharedWorkerParams.userAgentMetadata, sharedWorkerFactoryCreateSharedWorkerParams.secondFlag, sharedWorkerFactoryCreateSharedWorkerParams.unguessableToken, sharedWorkerFactoryCreateSharedWorkerParams.rendererPreferences, sharedWorkerFactoryCreateSharedWorkerParams.preferenceWatcherRequest, sharedWorkerFactoryCreateSharedWorkerParams.contentSettings, sharedWorkerFactoryCreateSharedWorkerParams.containerInfo, sharedWorkerFactoryCreateSharedWorkerParams.mainScriptLoadParams, sharedWorkerFactoryCreateSharedWorkerParams.loaderFactoryBundle, sharedWorkerFactoryCreateSharedWorkerParams.controllerInfo, sharedWorkerFactoryCreateSharedWorkerParams.host, sharedWorkerFactoryCreateSharedWorkerParams.sharedWorkerRequest, sharedWorkerFactoryCreateSharedWorkerParams.interfaceBroker, sharedWorkerFactoryCreateSharedWorkerParams.sequenceNumber);
+                        getImpl().createSharedWorker(sharedWorkerFactoryCreateSharedWorkerParams.workerInfo, sharedWorkerFactoryCreateSharedWorkerParams.workerToken, sharedWorkerFactoryCreateSharedWorkerParams.origin, sharedWorkerFactoryCreateSharedWorkerParams.firstFlag, sharedWorkerFactoryCreateSharedWorkerParams.name, sharedWorkerFactoryCreateSharedWorkerParams.url, sharedWorkerFactoryCreateSharedWorkerParams.fetchReferrer, sharedWorkerFactoryCreateSharedWorkerParams.userAgentMetadata, sharedWorkerFactoryCreateSharedWorkerParams.secondFlag, sharedWorkerFactoryCreateSharedWorkerParams.unguessableToken, sharedWorkerFactoryCreateSharedWorkerParams.rendererPreferences, sharedWorkerFactoryCreateSharedWorkerParams.preferenceWatcherRequest, sharedWorkerFactoryCreateSharedWorkerParams.contentSettings, sharedWorkerFactoryCreateSharedWorkerParams.containerInfo, sharedWorkerFactoryCreateSharedWorkerParams.mainScriptLoadParams, sharedWorkerFactoryCreateSharedWorkerParams.loaderFactoryBundle, sharedWorkerFactoryCreateSharedWorkerParams.controllerInfo, sharedWorkerFactoryCreateSharedWorkerParams.host, sharedWorkerFactoryCreateSharedWorkerParams.sharedWorkerRequest, sharedWorkerFactoryCreateSharedWorkerParams.interfaceBroker, sharedWorkerFactoryCreateSharedWorkerParams.sequenceNumber);
                         return true;
                     default:
                         return false;
@@ -193,43 +193,43 @@ class SharedWorkerFactory_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 // Returns null for a null decoder. Every offset read below must match the offset
                 // a() writes for the same field.
-                SharedWorkerFactoryCreateSharedWorkerParams sharedWorkerFactoryCreateSharedWorkerParams = new SharedWorkerFactoryCreateSharedWorkerParams(decoder.d(dataHeaders).b);
-                sharedWorkerFactoryCreateSharedWorkerParams.workerInfo = SharedWorkerInfo.decode(decoder.D(8, false));
-                sharedWorkerFactoryCreateSharedWorkerParams.workerToken = SharedWorkerToken.decode(decoder.D(16, false));
-                sharedWorkerFactoryCreateSharedWorkerParams.origin = Origin.decode(decoder.D(24, false));
+                SharedWorkerFactoryCreateSharedWorkerParams sharedWorkerFactoryCreateSharedWorkerParams = new SharedWorkerFactoryCreateSharedWorkerParams(decoder.readAndValidateDataHeader(dataHeaders).elementsOrVersion);
+                sharedWorkerFactoryCreateSharedWorkerParams.workerInfo = SharedWorkerInfo.decode(decoder.readPointer(8, false));
+                sharedWorkerFactoryCreateSharedWorkerParams.workerToken = SharedWorkerToken.decode(decoder.readPointer(16, false));
+                sharedWorkerFactoryCreateSharedWorkerParams.origin = Origin.decode(decoder.readPointer(24, false));
                 // Both flags are bits of the same byte at offset 32.
-                sharedWorkerFactoryCreateSharedWorkerParams.firstFlag = decoder.g(32, 0);
-                sharedWorkerFactoryCreateSharedWorkerParams.secondFlag = decoder.g(32, 1);
+                sharedWorkerFactoryCreateSharedWorkerParams.firstFlag = decoder.readBoolean(32, 0);
+                sharedWorkerFactoryCreateSharedWorkerParams.secondFlag = decoder.readBoolean(32, 1);
                 // Offset 36 is the second half of the 8-byte slot at 32 that also holds the flag
                 // byte. Offsets 136 and 140 likewise share one 8-byte slot.
-                sharedWorkerFactoryCreateSharedWorkerParams.preferenceWatcherRequest = decoder.y(36, false);
-                sharedWorkerFactoryCreateSharedWorkerParams.name = decoder.K(40, false);
-                sharedWorkerFactoryCreateSharedWorkerParams.url = decoder.K(48, false);
-                sharedWorkerFactoryCreateSharedWorkerParams.fetchReferrer = decoder.K(56, false);
-                sharedWorkerFactoryCreateSharedWorkerParams.userAgentMetadata = UserAgentMetadata.decode(decoder.D(64, false));
-                sharedWorkerFactoryCreateSharedWorkerParams.unguessableToken = UnguessableToken.decode(decoder.D(72, false));
-                sharedWorkerFactoryCreateSharedWorkerParams.rendererPreferences = RendererPreferences.decode(decoder.D(80, false));
-                sharedWorkerFactoryCreateSharedWorkerParams.contentSettings = (WorkerContentSettingsProxy) decoder.F(88, false, WorkerContentSettingsProxy.MANAGER);
+                sharedWorkerFactoryCreateSharedWorkerParams.preferenceWatcherRequest = decoder.readInterfaceRequest(36, false);
+                sharedWorkerFactoryCreateSharedWorkerParams.name = decoder.readString(40, false);
+                sharedWorkerFactoryCreateSharedWorkerParams.url = decoder.readString(48, false);
+                sharedWorkerFactoryCreateSharedWorkerParams.fetchReferrer = decoder.readString(56, false);
+                sharedWorkerFactoryCreateSharedWorkerParams.userAgentMetadata = UserAgentMetadata.decode(decoder.readPointer(64, false));
+                sharedWorkerFactoryCreateSharedWorkerParams.unguessableToken = UnguessableToken.decode(decoder.readPointer(72, false));
+                sharedWorkerFactoryCreateSharedWorkerParams.rendererPreferences = RendererPreferences.decode(decoder.readPointer(80, false));
+                sharedWorkerFactoryCreateSharedWorkerParams.contentSettings = (WorkerContentSettingsProxy) decoder.readServiceInterface(88, false, WorkerContentSettingsProxy.MANAGER);
                 // containerInfo and controllerInfo are the only fields read here with true, and
                 // a() uses true for the same two. The flags must agree on both sides.
-                sharedWorkerFactoryCreateSharedWorkerParams.containerInfo = ServiceWorkerContainerInfoForClient.decode(decoder.D(96, true));
-                sharedWorkerFactoryCreateSharedWorkerParams.mainScriptLoadParams = WorkerMainScriptLoadParams.decode(decoder.D(104, false));
-                sharedWorkerFactoryCreateSharedWorkerParams.loaderFactoryBundle = UrlLoaderFactoryBundle.decode(decoder.D(112, false));
-                sharedWorkerFactoryCreateSharedWorkerParams.controllerInfo = ControllerServiceWorkerInfo.decode(decoder.D(120, true));
+                sharedWorkerFactoryCreateSharedWorkerParams.containerInfo = ServiceWorkerContainerInfoForClient.decode(decoder.readPointer(96, true));
+                sharedWorkerFactoryCreateSharedWorkerParams.mainScriptLoadParams = WorkerMainScriptLoadParams.decode(decoder.readPointer(104, false));
+                sharedWorkerFactoryCreateSharedWorkerParams.loaderFactoryBundle = UrlLoaderFactoryBundle.decode(decoder.readPointer(112, false));
+                sharedWorkerFactoryCreateSharedWorkerParams.controllerInfo = ControllerServiceWorkerInfo.decode(decoder.readPointer(120, true));
                 // hostManager is the same object as SharedWorkerHost_Internal.manager.
-                sharedWorkerFactoryCreateSharedWorkerParams.host = (SharedWorkerHost) decoder.F(128, false, SharedWorkerHost.hostManager);
-                sharedWorkerFactoryCreateSharedWorkerParams.sharedWorkerRequest = decoder.y(136, false);
-                sharedWorkerFactoryCreateSharedWorkerParams.interfaceBroker = (BrowserInterfaceBroker) decoder.F(140, false, BrowserInterfaceBroker.u0);
-                sharedWorkerFactoryCreateSharedWorkerParams.sequenceNumber = decoder.A(152);
+                sharedWorkerFactoryCreateSharedWorkerParams.host = (SharedWorkerHost) decoder.readServiceInterface(128, false, SharedWorkerHost.hostManager);
+                sharedWorkerFactoryCreateSharedWorkerParams.sharedWorkerRequest = decoder.readInterfaceRequest(136, false);
+                sharedWorkerFactoryCreateSharedWorkerParams.interfaceBroker = (BrowserInterfaceBroker) decoder.readServiceInterface(140, false, BrowserInterfaceBroker.u0);
+                sharedWorkerFactoryCreateSharedWorkerParams.sequenceNumber = decoder.readLong(152);
                 return sharedWorkerFactoryCreateSharedWorkerParams;
             } finally {
                 // Runs on every path, including a thrown DeserializationException, so it always
                 // pairs with decoder.c() above.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -238,33 +238,33 @@ class SharedWorkerFactory_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(dataHeader);
-            dataEncoder.r(this.workerInfo, 8, false);
-            dataEncoder.r(this.workerToken, 16, false);
-            dataEncoder.r(this.origin, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(dataHeader);
+            dataEncoder.encode(this.workerInfo, 8, false);
+            dataEncoder.encode(this.workerToken, 16, false);
+            dataEncoder.encode(this.origin, 24, false);
             // The bit indices 0 and 1 must stay equal to those read in decode, or the two flags
             // swap on the other side.
-            dataEncoder.v(this.firstFlag, 32, 0);
-            dataEncoder.v(this.secondFlag, 32, 1);
-            dataEncoder.q(this.preferenceWatcherRequest, 36, false);
-            dataEncoder.l(this.name, 40, false);
-            dataEncoder.l(this.url, 48, false);
-            dataEncoder.l(this.fetchReferrer, 56, false);
-            dataEncoder.r(this.userAgentMetadata, 64, false);
-            dataEncoder.r(this.unguessableToken, 72, false);
-            dataEncoder.r(this.rendererPreferences, 80, false);
-            dataEncoder.p(this.contentSettings, 88, false, WorkerContentSettingsProxy.MANAGER);
-            dataEncoder.r(this.containerInfo, 96, true);
-            dataEncoder.r(this.mainScriptLoadParams, 104, false);
-            dataEncoder.r(this.loaderFactoryBundle, 112, false);
-            dataEncoder.r(this.controllerInfo, 120, true);
-            dataEncoder.p(this.host, 128, false, SharedWorkerHost.hostManager);
-            dataEncoder.q(this.sharedWorkerRequest, 136, false);
+            dataEncoder.encode(this.firstFlag, 32, 0);
+            dataEncoder.encode(this.secondFlag, 32, 1);
+            dataEncoder.encode(this.preferenceWatcherRequest, 36, false);
+            dataEncoder.encode(this.name, 40, false);
+            dataEncoder.encode(this.url, 48, false);
+            dataEncoder.encode(this.fetchReferrer, 56, false);
+            dataEncoder.encode(this.userAgentMetadata, 64, false);
+            dataEncoder.encode(this.unguessableToken, 72, false);
+            dataEncoder.encode(this.rendererPreferences, 80, false);
+            dataEncoder.encode(this.contentSettings, 88, false, WorkerContentSettingsProxy.MANAGER);
+            dataEncoder.encode(this.containerInfo, 96, true);
+            dataEncoder.encode(this.mainScriptLoadParams, 104, false);
+            dataEncoder.encode(this.loaderFactoryBundle, 112, false);
+            dataEncoder.encode(this.controllerInfo, 120, true);
+            dataEncoder.encode(this.host, 128, false, SharedWorkerHost.hostManager);
+            dataEncoder.encode(this.sharedWorkerRequest, 136, false);
             // Offset 140 shares its 8-byte slot with sharedWorkerRequest at 136. Offsets 144 to
             // 151 are not written by any field.
-            dataEncoder.p(this.interfaceBroker, 140, false, BrowserInterfaceBroker.u0);
-            dataEncoder.k(this.sequenceNumber, 152);
+            dataEncoder.encode(this.interfaceBroker, 140, false, BrowserInterfaceBroker.u0);
+            dataEncoder.encode(this.sequenceNumber, 152);
         }
     }
 

@@ -11,27 +11,27 @@ class SharedWorkerHost_Internal {
      */
     public static final org.chromium.mojo.bindings.Interface.Manager<SharedWorkerHost, SharedWorkerHost.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<SharedWorkerHost, SharedWorkerHost.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.SharedWorkerHost";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public SharedWorkerHost[] f(int size) {
+        public SharedWorkerHost[] buildArray(int size) {
             return new SharedWorkerHost[size];
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, SharedWorkerHost impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, SharedWorkerHost impl) {
             return new Stub(core, impl);
         }
     };
@@ -57,50 +57,50 @@ class SharedWorkerHost_Internal {
          * path returns false.
          */
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is rejected before any payload is
                 // decoded.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(SharedWorkerHost_Internal.MANAGER, messageWithHeader);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(SharedWorkerHost_Internal.MANAGER, messageWithHeader);
                     case SharedWorkerHost_Internal.ON_CONNECTED_ORDINAL: {
                         // Each case decodes its params before calling the method. A malformed
                         // payload therefore throws into the catch below and the method is never
                         // invoked.
-                        SharedWorkerHost_Internal.SharedWorkerHostOnConnectedParams data = SharedWorkerHost_Internal.SharedWorkerHostOnConnectedParams.deserialize(messageWithHeader.e());
-                        c().onStateChanged(data.workerId);
+                        SharedWorkerHost_Internal.SharedWorkerHostOnConnectedParams data = SharedWorkerHost_Internal.SharedWorkerHostOnConnectedParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onStateChanged(data.workerId);
                         return true;
                     }
                     case SharedWorkerHost_Internal.ON_CONTEXT_CLOSED_ORDINAL:
                         // The decoded struct has no fields and is discarded. Decoding still runs
                         // so that a malformed payload is rejected before onReady is called.
-                        SharedWorkerHost_Internal.SharedWorkerHostOnContextClosedParams.deserialize(messageWithHeader.e());
-                        c().onReady();
+                        SharedWorkerHost_Internal.SharedWorkerHostOnContextClosedParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onReady();
                         return true;
                     case SharedWorkerHost_Internal.ON_READY_FOR_INSPECTION_ORDINAL: {
                         // Both handles are decoded before the call, so a failure in either one
                         // leaves bindDevToolsAgent uncalled.
-                        SharedWorkerHost_Internal.SharedWorkerHostOnReadyForInspectionParams data = SharedWorkerHost_Internal.SharedWorkerHostOnReadyForInspectionParams.deserialize(messageWithHeader.e());
-                        ((SharedWorkerHost) c()).bindDevToolsAgent(data.agent, data.request);
+                        SharedWorkerHost_Internal.SharedWorkerHostOnReadyForInspectionParams data = SharedWorkerHost_Internal.SharedWorkerHostOnReadyForInspectionParams.deserialize(messageWithHeader.getPayload());
+                        ((SharedWorkerHost) getImpl()).bindDevToolsAgent(data.agent, data.request);
                         return true;
                     }
                     case SharedWorkerHost_Internal.ON_SCRIPT_LOAD_FAILED_ORDINAL: {
-                        SharedWorkerHost_Internal.SharedWorkerHostOnScriptLoadFailedParams data = SharedWorkerHost_Internal.SharedWorkerHostOnScriptLoadFailedParams.deserialize(messageWithHeader.e());
-                        c().reportError(data.message);
+                        SharedWorkerHost_Internal.SharedWorkerHostOnScriptLoadFailedParams data = SharedWorkerHost_Internal.SharedWorkerHostOnScriptLoadFailedParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().reportError(data.message);
                         return true;
                     }
                     case SharedWorkerHost_Internal.ON_FEATURE_USED_ORDINAL: {
                         // By the time onFeatureUsed sees feature, the value has already passed
                         // WebFeature.validate during decoding.
-                        SharedWorkerHost_Internal.SharedWorkerHostOnFeatureUsedParams data = SharedWorkerHost_Internal.SharedWorkerHostOnFeatureUsedParams.deserialize(messageWithHeader.e());
-                        c().onFeatureUsed(data.feature);
+                        SharedWorkerHost_Internal.SharedWorkerHostOnFeatureUsedParams data = SharedWorkerHost_Internal.SharedWorkerHostOnFeatureUsedParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onFeatureUsed(data.feature);
                         return true;
                     }
                     default:
@@ -121,18 +121,18 @@ class SharedWorkerHost_Internal {
          * control-message ordinal -1 can succeed.
          */
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver responder) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver responder) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Same check as in the one-way handler, except each argument is one higher.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message expecting a response
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(Fo(), SharedWorkerHost_Internal.MANAGER, messageWithHeader, responder);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(), SharedWorkerHost_Internal.MANAGER, messageWithHeader, responder);
                     default:
                         break;
                 }
@@ -161,7 +161,7 @@ class SharedWorkerHost_Internal {
             SharedWorkerHostOnConnectedParams param = new SharedWorkerHostOnConnectedParams();
             param.workerId = workerId;
             org.chromium.mojo.bindings.MessageHeader header = new org.chromium.mojo.bindings.MessageHeader(ON_CONNECTED_ORDINAL);
-            co().B().Y1(param.d(co().Fo(), header));
+            getProxyHandler().getMessageReceiver().accept(param.serializeWithHeader(getProxyHandler().getCore(), header));
         }
 
         @Override
@@ -170,7 +170,7 @@ class SharedWorkerHost_Internal {
             param.agent = agent;
             param.request = host;
             org.chromium.mojo.bindings.MessageHeader header = new org.chromium.mojo.bindings.MessageHeader(ON_READY_FOR_INSPECTION_ORDINAL);
-            co().B().Y1(param.d(co().Fo(), header));
+            getProxyHandler().getMessageReceiver().accept(param.serializeWithHeader(getProxyHandler().getCore(), header));
         }
 
         @Override
@@ -178,7 +178,7 @@ class SharedWorkerHost_Internal {
             SharedWorkerHostOnFeatureUsedParams param = new SharedWorkerHostOnFeatureUsedParams();
             param.feature = feature;
             org.chromium.mojo.bindings.MessageHeader header = new org.chromium.mojo.bindings.MessageHeader(ON_FEATURE_USED_ORDINAL);
-            co().B().Y1(param.d(co().Fo(), header));
+            getProxyHandler().getMessageReceiver().accept(param.serializeWithHeader(getProxyHandler().getCore(), header));
         }
 
         @Override
@@ -186,7 +186,7 @@ class SharedWorkerHost_Internal {
             SharedWorkerHostOnScriptLoadFailedParams param = new SharedWorkerHostOnScriptLoadFailedParams();
             param.message = message;
             org.chromium.mojo.bindings.MessageHeader header = new org.chromium.mojo.bindings.MessageHeader(ON_SCRIPT_LOAD_FAILED_ORDINAL);
-            co().B().Y1(param.d(co().Fo(), header));
+            getProxyHandler().getMessageReceiver().accept(param.serializeWithHeader(getProxyHandler().getCore(), header));
         }
 
         @Override
@@ -194,7 +194,7 @@ class SharedWorkerHost_Internal {
             // There are no fields to set; ordinal 1 alone identifies the message.
             SharedWorkerHostOnContextClosedParams param = new SharedWorkerHostOnContextClosedParams();
             org.chromium.mojo.bindings.MessageHeader header = new org.chromium.mojo.bindings.MessageHeader(ON_CONTEXT_CLOSED_ORDINAL);
-            co().B().Y1(param.d(co().Fo(), header));
+            getProxyHandler().getMessageReceiver().accept(param.serializeWithHeader(getProxyHandler().getCore(), header));
         }
     }
 
@@ -231,26 +231,26 @@ class SharedWorkerHost_Internal {
             }
             // The a() call in finally runs on every exit, including when decoding throws, so it
             // always stays paired with this c() call.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                SharedWorkerHostOnFeatureUsedParams result = new SharedWorkerHostOnFeatureUsedParams(mainDataHeader.b);
-                result.feature = decoder0.x(FEATURE_OFFSET);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedWorkerHostOnFeatureUsedParams result = new SharedWorkerHostOnFeatureUsedParams(mainDataHeader.elementsOrVersion);
+                result.feature = decoder0.readInt(FEATURE_OFFSET);
                 // If validate throws, decode ends with that exception and returns no struct.
                 // toValue is applied only to values that passed.
                 WebFeature.validate(result.feature);
                 result.feature = WebFeature.toValue(result.feature);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Encoding writes feature unchanged; its range is checked only on the decoding side.
-            encoder0.j(feature, FEATURE_OFFSET);
+            encoder0.encode(feature, FEATURE_OFFSET);
         }
     }
 
@@ -279,21 +279,21 @@ class SharedWorkerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                SharedWorkerHostOnScriptLoadFailedParams result = new SharedWorkerHostOnScriptLoadFailedParams(mainDataHeader.b);
-                result.message = decoder0.K(MESSAGE_OFFSET, false);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedWorkerHostOnScriptLoadFailedParams result = new SharedWorkerHostOnScriptLoadFailedParams(mainDataHeader.elementsOrVersion);
+                result.message = decoder0.readString(MESSAGE_OFFSET, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(message, MESSAGE_OFFSET, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(message, MESSAGE_OFFSET, false);
         }
     }
 
@@ -327,23 +327,23 @@ class SharedWorkerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                SharedWorkerHostOnReadyForInspectionParams result = new SharedWorkerHostOnReadyForInspectionParams(mainDataHeader.b);
-                result.agent = decoder0.F(AGENT_OFFSET, false, DevToolsAgent.MANAGER);
-                result.request = decoder0.y(REQUEST_OFFSET, false);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedWorkerHostOnReadyForInspectionParams result = new SharedWorkerHostOnReadyForInspectionParams(mainDataHeader.elementsOrVersion);
+                result.agent = decoder0.readServiceInterface(AGENT_OFFSET, false, DevToolsAgent.MANAGER);
+                result.request = decoder0.readInterfaceRequest(REQUEST_OFFSET, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.p(agent, AGENT_OFFSET, false, DevToolsAgent.MANAGER);
-            encoder0.q(request, REQUEST_OFFSET, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(agent, AGENT_OFFSET, false, DevToolsAgent.MANAGER);
+            encoder0.encode(request, REQUEST_OFFSET, false);
         }
     }
 
@@ -372,20 +372,20 @@ class SharedWorkerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                SharedWorkerHostOnContextClosedParams result = new SharedWorkerHostOnContextClosedParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedWorkerHostOnContextClosedParams result = new SharedWorkerHostOnContextClosedParams(mainDataHeader.elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             // Nothing follows the header, so the returned encoder is not kept.
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -414,21 +414,21 @@ class SharedWorkerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                SharedWorkerHostOnConnectedParams result = new SharedWorkerHostOnConnectedParams(mainDataHeader.b);
-                result.workerId = decoder0.x(WORKER_ID_OFFSET);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                SharedWorkerHostOnConnectedParams result = new SharedWorkerHostOnConnectedParams(mainDataHeader.elementsOrVersion);
+                result.workerId = decoder0.readInt(WORKER_ID_OFFSET);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(workerId, WORKER_ID_OFFSET);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(workerId, WORKER_ID_OFFSET);
         }
     }
 

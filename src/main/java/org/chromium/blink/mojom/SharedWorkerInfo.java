@@ -30,45 +30,45 @@ public final class SharedWorkerInfo extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            SharedWorkerInfo result = new SharedWorkerInfo(mainDataHeader.b);
-            result.url = org.chromium.url.mojom.Url.decode(decoder0.D(URL_OFFSET, false));
-            result.options = WorkerOptions.decode(decoder0.D(OPTIONS_OFFSET, false));
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            SharedWorkerInfo result = new SharedWorkerInfo(mainDataHeader.elementsOrVersion);
+            result.url = org.chromium.url.mojom.Url.decode(decoder0.readPointer(URL_OFFSET, false));
+            result.options = WorkerOptions.decode(decoder0.readPointer(OPTIONS_OFFSET, false));
             {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(CONTENT_SECURITY_POLICIES_OFFSET, false);
-                org.chromium.mojo.bindings.DataHeader arrayHeader = decoder1.q(-1);
-                result.contentSecurityPolicies = new org.chromium.network.mojom.ContentSecurityPolicy[arrayHeader.b];
-                for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(CONTENT_SECURITY_POLICIES_OFFSET, false);
+                org.chromium.mojo.bindings.DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                result.contentSecurityPolicies = new org.chromium.network.mojom.ContentSecurityPolicy[arrayHeader.elementsOrVersion];
+                for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
                     // Element i sits at i * 8 + 8, after the array's own 8 leading bytes. With
                     // three policies, the elements are at 8, 16 and 24.
-                    org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(i1 * 8 + 8, false);
+                    org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(i1 * 8 + 8, false);
                     result.contentSecurityPolicies[i1] = org.chromium.network.mojom.ContentSecurityPolicy.decode(decoder2);
                 }
             }
-            result.fetchClientSettings = FetchClientSettingsObject.decode(decoder0.D(FETCH_CLIENT_SETTINGS_OFFSET, false));
+            result.fetchClientSettings = FetchClientSettingsObject.decode(decoder0.readPointer(FETCH_CLIENT_SETTINGS_OFFSET, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(url, URL_OFFSET, false);
-        encoder0.r(options, OPTIONS_OFFSET, false);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(url, URL_OFFSET, false);
+        encoder0.encode(options, OPTIONS_OFFSET, false);
         // A null array takes the G branch. An empty array takes the H branch with length 0 and
         // writes no elements.
         if (contentSecurityPolicies != null) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(contentSecurityPolicies.length, CONTENT_SECURITY_POLICIES_OFFSET, -1);
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(contentSecurityPolicies.length, CONTENT_SECURITY_POLICIES_OFFSET, -1);
             for (int i0 = 0; i0 < contentSecurityPolicies.length; ++i0) {
-                encoder1.r(contentSecurityPolicies[i0], i0 * 8 + 8, false);
+                encoder1.encode(contentSecurityPolicies[i0], i0 * 8 + 8, false);
             }
         } else {
-            encoder0.G(CONTENT_SECURITY_POLICIES_OFFSET, false);
+            encoder0.encodeNullPointer(CONTENT_SECURITY_POLICIES_OFFSET, false);
         }
-        encoder0.r(fetchClientSettings, FETCH_CLIENT_SETTINGS_OFFSET, false);
+        encoder0.encode(fetchClientSettings, FETCH_CLIENT_SETTINGS_OFFSET, false);
     }
 }

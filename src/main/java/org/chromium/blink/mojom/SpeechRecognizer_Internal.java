@@ -24,27 +24,27 @@ class SpeechRecognizer_Internal {
 
         // Fully qualified mojom name: the module blink.mojom plus the interface name.
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.SpeechRecognizer";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public SpeechRecognizer[] f(int size) {
+        public SpeechRecognizer[] buildArray(int size) {
             return new SpeechRecognizer[size];
         }
 
         @Override
-        public Proxy g(Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder receiver) {
+        public Proxy buildProxy(Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder receiver) {
             return new Proxy(core, receiver);
         }
 
         @Override
-        public Stub h(Core core, SpeechRecognizer impl) {
+        public Stub buildStub(Core core, SpeechRecognizer impl) {
             return new Stub(core, impl);
         }
     };
@@ -79,24 +79,24 @@ class SpeechRecognizer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // The result's version comes from the decoder, not from the default 0 that the
                 // no-arg constructor uses.
-                SpeechRecognizerStartParams result = new SpeechRecognizerStartParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                SpeechRecognizerStartParams result = new SpeechRecognizerStartParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // request is read from offset 8, the same slot that a(Encoder) writes.
-                StartSpeechRecognitionRequestParams request = StartSpeechRecognitionRequestParams.decode(decoder0.D(8, false));
+                StartSpeechRecognitionRequestParams request = StartSpeechRecognitionRequestParams.decode(decoder0.readPointer(8, false));
                 result.request = request;
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO_HEADER);
-            encoder0.r(this.request, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_HEADER);
+            encoder0.encode(this.request, 8, false);
         }
     }
 
@@ -112,7 +112,7 @@ class SpeechRecognizer_Internal {
             // through case 0.
             SpeechRecognizerStartParams _message = new SpeechRecognizerStartParams();
             _message.request = request;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -127,23 +127,23 @@ class SpeechRecognizer_Internal {
          * return false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message
                     case -2:
-                        return InterfaceControlMessagesHelper.b(SpeechRecognizer_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(SpeechRecognizer_Internal.MANAGER, messageWithHeader);
                     case 0:
                         {
                             // If decoding throws DeserializationException, the catch below returns
                             // false and startRecognition is never called.
-                            SpeechRecognizerStartParams data = SpeechRecognizerStartParams.fromMessage(messageWithHeader.e());
-                            c().startRecognition(data.request);
+                            SpeechRecognizerStartParams data = SpeechRecognizerStartParams.fromMessage(messageWithHeader.getPayload());
+                            getImpl().startRecognition(data.request);
                             return true;
                         }
                     default:
@@ -158,18 +158,18 @@ class SpeechRecognizer_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only interface control messages expect a response
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), SpeechRecognizer_Internal.MANAGER, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), SpeechRecognizer_Internal.MANAGER, messageWithHeader, responder);
             } catch (DeserializationException _e) {
                 System.err.println(_e.toString());
                 return false;

@@ -445,7 +445,7 @@ class SynchronousCompositor_Internal {
         }
 
         @Override
-        public void respond(
+        public void call(
                 SyncCompositorCommonRendererParams rendererParams,
                 Integer result,
                 Integer status,
@@ -500,7 +500,7 @@ class SynchronousCompositor_Internal {
                 SynchronousCompositorDemandDrawHwResponseParams response =
                         SynchronousCompositorDemandDrawHwResponseParams.deserialize(
                                 messageWithHeader.getPayload());
-                mCallback.respond(
+                mCallback.call(
                         response.rendererParams, response.result, response.status, response.surfaceId, response.frame, response.hitTestRegions);
                 return true;
             } catch (DeserializationException e) {
@@ -527,7 +527,7 @@ class SynchronousCompositor_Internal {
         }
 
         @Override
-        public void respond(
+        public void call(
                 SyncCompositorCommonRendererParams rendererParams,
                 Integer result,
                 CompositorFrameMetadata metadata) {
@@ -574,7 +574,7 @@ class SynchronousCompositor_Internal {
                 SynchronousCompositorDemandDrawSwResponseParams response =
                         SynchronousCompositorDemandDrawSwResponseParams.deserialize(
                                 messageWithHeader.getPayload());
-                mCallback.respond(
+                mCallback.call(
                         response.rendererParams, response.result, response.metadata);
                 return true;
             } catch (DeserializationException e) {
@@ -601,7 +601,7 @@ class SynchronousCompositor_Internal {
         }
 
         @Override
-        public void respond(
+        public void call(
                 Boolean result,
                 SyncCompositorCommonRendererParams rendererParams) {
             SynchronousCompositorSetSharedMemoryResponseParams _response =
@@ -646,7 +646,7 @@ class SynchronousCompositor_Internal {
                 SynchronousCompositorSetSharedMemoryResponseParams response =
                         SynchronousCompositorSetSharedMemoryResponseParams.deserialize(
                                 messageWithHeader.getPayload());
-                mCallback.respond(
+                mCallback.call(
                         response.success, response.rendererParams);
                 return true;
             } catch (DeserializationException e) {
@@ -673,7 +673,7 @@ class SynchronousCompositor_Internal {
         }
 
         @Override
-        public void respond(
+        public void call(
                 SyncCompositorCommonRendererParams rendererParams) {
             SynchronousCompositorZoomByResponseParams _response =
                     new SynchronousCompositorZoomByResponseParams();
@@ -714,7 +714,7 @@ class SynchronousCompositor_Internal {
                 SynchronousCompositorZoomByResponseParams response =
                         SynchronousCompositorZoomByResponseParams.deserialize(
                                 messageWithHeader.getPayload());
-                mCallback.respond(
+                mCallback.call(
                         response.rendererParams);
                 return true;
             } catch (DeserializationException e) {

@@ -38,13 +38,13 @@ public final class TransferrableUrlLoader extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.r(url, 8, false);
-        encoder1.p(loader, 16, false, UrlLoader.MANAGER);
-        encoder1.q(clientRequest, 24, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(url, 8, false);
+        encoder1.encode(loader, 16, false, UrlLoader.MANAGER);
+        encoder1.encode(clientRequest, 24, false);
         // bodyHandle is the only field written with true as the last argument.
-        encoder1.t(bodyHandle, 28, true);
-        encoder1.r(responseHead, 32, false);
+        encoder1.encode(bodyHandle, 28, true);
+        encoder1.encode(responseHead, 32, false);
     }
 }

@@ -38,65 +38,65 @@ public final class UrlLoaderFactoryBundle extends Struct {
      */
     public static UrlLoaderFactoryBundle decode(Decoder decoder0) {
         if (decoder0 == null) return null;
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader dataHeader0 = decoder0.d(VERSION_ARRAY);
-            UrlLoaderFactoryBundle urlLoaderFactoryBundle = new UrlLoaderFactoryBundle(dataHeader0.b);
-            urlLoaderFactoryBundle.fallbackFactory = decoder0.F(8, true, UrlLoaderFactory.s3);
+            DataHeader dataHeader0 = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            UrlLoaderFactoryBundle urlLoaderFactoryBundle = new UrlLoaderFactoryBundle(dataHeader0.elementsOrVersion);
+            urlLoaderFactoryBundle.fallbackFactory = decoder0.readServiceInterface(8, true, UrlLoaderFactory.s3);
             // Each map is stored as a key array at offset 8 and a value array at offset 16.
-            Decoder decoder1 = decoder0.D(16, false);
-            decoder1.p();
+            Decoder decoder1 = decoder0.readPointer(16, false);
+            decoder1.readDataHeaderForMap();
             {
-                Decoder decoder3 = decoder1.D(8, false);
-                DataHeader dataHeader5 = decoder3.q(-1);
-                String[] stringArray0 = new String[dataHeader5.b];
-                for (int i0 = 0; i0 < dataHeader5.b; i0++) {
-                    stringArray0[i0] = decoder3.K(8 + (i0 * 8), false);
+                Decoder decoder3 = decoder1.readPointer(8, false);
+                DataHeader dataHeader5 = decoder3.readDataHeaderForPointerArray(-1);
+                String[] stringArray0 = new String[dataHeader5.elementsOrVersion];
+                for (int i0 = 0; i0 < dataHeader5.elementsOrVersion; i0++) {
+                    stringArray0[i0] = decoder3.readString(8 + (i0 * 8), false);
                 }
                 // The value array is read with the key array's count, so the two arrays must have
                 // equal length. Index i of each forms one entry.
                 UrlLoaderFactory[] urlLoaderFactoryArray0 = decoder1
-                        .G(16, 0, dataHeader5.b, UrlLoaderFactory.s3);
+                        .readServiceInterfaces(16, 0, dataHeader5.elementsOrVersion, UrlLoaderFactory.s3);
                 urlLoaderFactoryBundle.factoriesByName = new HashMap<String, UrlLoaderFactory>();
                 // A duplicate key overwrites the earlier pair, so the map can end up smaller than
                 // the arrays.
-                for (int i1 = 0; i1 < dataHeader5.b; ++i1) {
+                for (int i1 = 0; i1 < dataHeader5.elementsOrVersion; ++i1) {
                     urlLoaderFactoryBundle.factoriesByName.put(stringArray0[i1], urlLoaderFactoryArray0[i1]);
                 }
             }
-            Decoder decoder1_ = decoder0.D(24, false);
-            decoder1_.p();
+            Decoder decoder1_ = decoder0.readPointer(24, false);
+            decoder1_.readDataHeaderForMap();
             {
-                Decoder decoder4 = decoder1_.D(8, false);
-                DataHeader dataHeader6 = decoder4.q(-1);
-                Origin[] originArray0 = new Origin[dataHeader6.b];
-                for (int i2 = 0; i2 < dataHeader6.b; i2++) {
-                    Decoder decoder5 = decoder4.D(8 + (i2 * 8), false);
+                Decoder decoder4 = decoder1_.readPointer(8, false);
+                DataHeader dataHeader6 = decoder4.readDataHeaderForPointerArray(-1);
+                Origin[] originArray0 = new Origin[dataHeader6.elementsOrVersion];
+                for (int i2 = 0; i2 < dataHeader6.elementsOrVersion; i2++) {
+                    Decoder decoder5 = decoder4.readPointer(8 + (i2 * 8), false);
                     originArray0[i2] = Origin.decode(decoder5);
                 }
                 UrlLoaderFactory[] urlLoaderFactoryArray1 = decoder1_
-                        .G(16, 0, dataHeader6.b, UrlLoaderFactory.s3);
+                        .readServiceInterfaces(16, 0, dataHeader6.elementsOrVersion, UrlLoaderFactory.s3);
                 urlLoaderFactoryBundle.factoriesByOrigin = new HashMap<Origin, UrlLoaderFactory>();
-                for (int i3 = 0; i3 < dataHeader6.b; ++i3) {
+                for (int i3 = 0; i3 < dataHeader6.elementsOrVersion; ++i3) {
                     urlLoaderFactoryBundle.factoriesByOrigin.put(originArray0[i3], urlLoaderFactoryArray1[i3]);
                 }
             }
-            urlLoaderFactoryBundle.isFromTrustedProcess = decoder0.g(32, 0);
+            urlLoaderFactoryBundle.isFromTrustedProcess = decoder0.readBoolean(32, 0);
             return urlLoaderFactoryBundle;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.p(fallbackFactory, 8, true, UrlLoaderFactory.s3);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(fallbackFactory, 8, true, UrlLoaderFactory.s3);
         {
             if (factoriesByName == null) {
-                encoder1.G(16, false);
+                encoder1.encodeNullPointer(16, false);
             } else {
-                Encoder encoder3 = encoder1.M(16);
+                Encoder encoder3 = encoder1.encoderForMap(16);
                 // An empty map still takes this branch and writes zero-length arrays. Only null
                 // takes the branch above.
                 int i0 = factoriesByName.size();
@@ -112,21 +112,21 @@ public final class UrlLoaderFactoryBundle extends Struct {
                 }
 
                 {
-                    Encoder encoder4 = encoder3.H(i0, 8, -1);
+                    Encoder encoder4 = encoder3.encodePointerArray(i0, 8, -1);
                     for (int i2 = 0; i2 < i0; i2++) {
-                        encoder4.l(stringArray0[i2], 8 + (i2 * 8), false);
+                        encoder4.encode(stringArray0[i2], 8 + (i2 * 8), false);
                     }
                 }
                 // The value array goes to offset 16 of the same map struct whose key array is at
                 // 8. This mirrors what decode reads.
-                encoder3.B(urlLoaderFactoryArray0, 16, 0, -1, UrlLoaderFactory.s3);
+                encoder3.encode(urlLoaderFactoryArray0, 16, 0, -1, UrlLoaderFactory.s3);
             }
         }
         {
             if (factoriesByOrigin == null) {
-                encoder1.G(24, false);
+                encoder1.encodeNullPointer(24, false);
             } else {
-                Encoder encoder3 = encoder1.M(24);
+                Encoder encoder3 = encoder1.encoderForMap(24);
                 int i3 = factoriesByOrigin.size();
                 Origin[] originArray0 = new Origin[i3];
                 UrlLoaderFactory[] urlLoaderFactoryArray1 = new UrlLoaderFactory[i3];
@@ -138,14 +138,14 @@ public final class UrlLoaderFactoryBundle extends Struct {
                 }
 
                 {
-                    Encoder encoder4 = encoder3.H(i3, 8, -1);
+                    Encoder encoder4 = encoder3.encodePointerArray(i3, 8, -1);
                     for (int i5 = 0; i5 < i3; i5++) {
-                        encoder4.r(originArray0[i5], 8 + (i5 * 8), false);
+                        encoder4.encode(originArray0[i5], 8 + (i5 * 8), false);
                     }
                 }
-                encoder3.B(urlLoaderFactoryArray1, 16, 0, -1, UrlLoaderFactory.s3);
+                encoder3.encode(urlLoaderFactoryArray1, 16, 0, -1, UrlLoaderFactory.s3);
             }
         }
-        encoder1.v(isFromTrustedProcess, 32, 0);
+        encoder1.encode(isFromTrustedProcess, 32, 0);
     }
 }

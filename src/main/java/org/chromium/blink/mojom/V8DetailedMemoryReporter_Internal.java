@@ -11,29 +11,29 @@ class V8DetailedMemoryReporter_Internal {
 
 
         @Override
-        public String j() {
+        public String getName() {
             return "blink.mojom.V8DetailedMemoryReporter";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core,
+        public Proxy buildProxy(org.chromium.mojo.system.Core core,
                 org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core,
+        public Stub buildStub(org.chromium.mojo.system.Core core,
                 V8DetailedMemoryReporter impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public V8DetailedMemoryReporter[] f(int size) {
+        public V8DetailedMemoryReporter[] buildArray(int size) {
             return new V8DetailedMemoryReporter[size];
         }
     };
@@ -61,8 +61,8 @@ class V8DetailedMemoryReporter_Internal {
             V8DetailedMemoryReporterGetV8MemoryUsageParams _message =
                     new V8DetailedMemoryReporterGetV8MemoryUsageParams();
             _message.mode = mode;
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             GET_V8_MEMORY_USAGE_ORDINAL,
                             1, 0L)),
@@ -80,36 +80,36 @@ class V8DetailedMemoryReporter_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message,
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message,
                 org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // The accepted flag value depends on header.f(4): 5 if it holds, otherwise 1. A
                 // mismatch rejects the message before any decoding.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 
                 // Ordinal -1 goes to the shared control helper and ordinal 0 goes to the
                 // implementation; every other ordinal is refused.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
                         // Interface control message.
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader, receiver);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader, receiver);
                     case GET_V8_MEMORY_USAGE_ORDINAL: {
                          // Decoding checks mode against the 0 to 2 range. An out-of-range mode
                          // throws here, so the implementation is never called and the catch
                          // returns false.
                          V8DetailedMemoryReporterGetV8MemoryUsageParams data =
-                                V8DetailedMemoryReporterGetV8MemoryUsageParams.decode(messageWithHeader.e());
+                                V8DetailedMemoryReporterGetV8MemoryUsageParams.decode(messageWithHeader.getPayload());
                         // The responder keeps the request id from header.c(), and the reply header
                         // carries it back.
-                        c().getV8MemoryUsage(
-                                data.mode, new V8DetailedMemoryReporterGetV8MemoryUsageResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().getV8MemoryUsage(
+                                data.mode, new V8DetailedMemoryReporterGetV8MemoryUsageResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -122,21 +122,21 @@ class V8DetailedMemoryReporter_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // The path without a responder accepts flag 4 when header.f(4) holds, otherwise 0.
                 // Only ordinal -2 is handled here.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
                 
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER,
                                 messageWithHeader);
                     default:
@@ -180,28 +180,28 @@ class V8DetailedMemoryReporter_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader =
-                        decoder0.d(VERSION_ARRAY);
+                        decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 V8DetailedMemoryReporterGetV8MemoryUsageParams result =
-                        new V8DetailedMemoryReporterGetV8MemoryUsageParams(mainDataHeader.b);
+                        new V8DetailedMemoryReporterGetV8MemoryUsageParams(mainDataHeader.elementsOrVersion);
                 
                 // validate checks the raw value before fromValue. Since fromValue returns its
                 // input, mode keeps that value.
-                org.chromium.blink.mojom.V8DetailedMemoryReporter.Mode.validate(result.mode = decoder0.x(8));
+                org.chromium.blink.mojom.V8DetailedMemoryReporter.Mode.validate(result.mode = decoder0.readInt(8));
                 result.mode = org.chromium.blink.mojom.V8DetailedMemoryReporter.Mode.fromValue(result.mode);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
-            encoder0.j(mode, 8);
+            encoder0.encode(mode, 8);
         }
     }
 
@@ -236,25 +236,25 @@ class V8DetailedMemoryReporter_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader =
-                        decoder0.d(VERSION_ARRAY);
+                        decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 V8DetailedMemoryReporterGetV8MemoryUsageResponseParams result =
-                        new V8DetailedMemoryReporterGetV8MemoryUsageResponseParams(mainDataHeader.b);
+                        new V8DetailedMemoryReporterGetV8MemoryUsageResponseParams(mainDataHeader.elementsOrVersion);
                 
-                result.usage = org.chromium.blink.mojom.PerProcessV8MemoryUsage.decode(decoder0.D(8, false));
+                result.usage = org.chromium.blink.mojom.PerProcessV8MemoryUsage.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
-            encoder0.r(usage, 8, false);
+            encoder0.encode(usage, 8, false);
         }
     }
 
@@ -272,18 +272,18 @@ class V8DetailedMemoryReporter_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // Only ordinal 0 with flag value 2 passes. Anything else returns false without
                 // touching the callback.
-                if (!messageWithHeader.d().l(GET_V8_MEMORY_USAGE_ORDINAL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(GET_V8_MEMORY_USAGE_ORDINAL, 2)) {
                     return false;
                 }
                  V8DetailedMemoryReporterGetV8MemoryUsageResponseParams response =
-                        V8DetailedMemoryReporterGetV8MemoryUsageResponseParams.decode(messageWithHeader.e());
-                mCallback.a(response.usage);
+                        V8DetailedMemoryReporterGetV8MemoryUsageResponseParams.decode(messageWithHeader.getPayload());
+                mCallback.call(response.usage);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -311,19 +311,19 @@ class V8DetailedMemoryReporter_Internal {
         }
 
         @Override
-        public void a(org.chromium.blink.mojom.PerProcessV8MemoryUsage usage) {
+        public void call(org.chromium.blink.mojom.PerProcessV8MemoryUsage usage) {
             V8DetailedMemoryReporterGetV8MemoryUsageResponseParams _response =
                     new V8DetailedMemoryReporterGetV8MemoryUsageResponseParams();
             _response.usage = usage;
             // Flag 2 and the saved request id make up what the forwarder on the proxy side checks
             // for.
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(mCore, new org.chromium.mojo.bindings.MessageHeader(
+                    _response.serializeWithHeader(mCore, new org.chromium.mojo.bindings.MessageHeader(
                             GET_V8_MEMORY_USAGE_ORDINAL,
                             2,
                             mRequestId));
             // The result of Y1 is discarded, so the implementation sees nothing if it is rejected.
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }

@@ -25,50 +25,50 @@ public final class WebPage extends org.chromium.mojo.bindings.Struct {
         }
         // Paired with decoder0.a() in the finally block, so it is undone even when a field fails
         // to decode.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            WebPage result = new WebPage(mainDataHeader.b);
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            WebPage result = new WebPage(mainDataHeader.elementsOrVersion);
             
-            result.url = org.chromium.url.mojom.Url.decode(decoder0.D(8, false));
-            result.title = decoder0.K(16, false);
+            result.url = org.chromium.url.mojom.Url.decode(decoder0.readPointer(8, false));
+            result.title = decoder0.readString(16, false);
             
-            org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(24, false);
+            org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(24, false);
 
-            org.chromium.mojo.bindings.DataHeader arrayHeader = decoder1.q(-1);
-            result.entities = new org.chromium.schema_org.mojom.Entity[arrayHeader.b];
-            for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+            org.chromium.mojo.bindings.DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+            result.entities = new org.chromium.schema_org.mojom.Entity[arrayHeader.elementsOrVersion];
+            for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
                 
 
                 // Entity pointers follow the 8-byte array header and take 8 bytes each, so element
                 // 2 is read at 8 * 2 + 8 = 24.
-                org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                 result.entities[i1] = org.chromium.schema_org.mojom.Entity.e(decoder2);
             }
             
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.r(url, 8, false);
+        encoder0.encode(url, 8, false);
         
-        encoder0.l(this.title, 16, false);
+        encoder0.encode(this.title, 16, false);
         
         // A null array is not skipped: G still writes the slot at offset 24.
         if (entities != null) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(entities.length, 24, -1);
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(entities.length, 24, -1);
             for (int i0 = 0; i0 < entities.length; ++i0) {
                 
-                encoder1.r(entities[i0], 8 * i0 + 8, false);
+                encoder1.encode(entities[i0], 8 * i0 + 8, false);
             }
         } else {
-            encoder0.G(24, false);
+            encoder0.encodeNullPointer(24, false);
         }
     }
 

@@ -8,31 +8,31 @@ class WebSocketConnector_Internal {
     
 
                 @Override
-                public String j() {
+                public String getName() {
                     // This name must match the name the other end of the pipe uses for the
                     // interface.
                     return "blink.mojom.WebSocketConnector";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     // Version 0, the same version as the only params layout below.
                     return 0;
                 }
 
                 @Override
-                public WebSocketConnector[] f(int size) {
+                public WebSocketConnector[] buildArray(int size) {
                     return new WebSocketConnector[size];
                 }
 
                 @Override
-                public Proxy g(org.chromium.mojo.system.Core core,
+                public Proxy buildProxy(org.chromium.mojo.system.Core core,
                                                org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(org.chromium.mojo.system.Core core,
+                public Stub buildStub(org.chromium.mojo.system.Core core,
                                     WebSocketConnector impl) {
                     return new Stub(core, impl);
                 }
@@ -64,42 +64,42 @@ class WebSocketConnector_Internal {
                 return null;
             }
             // Balanced by decoder0.a() in finally, including when a field fails to decode.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                WebSocketConnectorConnectParams result = new WebSocketConnectorConnectParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                WebSocketConnectorConnectParams result = new WebSocketConnectorConnectParams(mainDataHeader.elementsOrVersion);
                 
-                result.url = org.chromium.url.mojom.Url.decode(decoder0.D(8, false));
+                result.url = org.chromium.url.mojom.Url.decode(decoder0.readPointer(8, false));
                 
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
 
-                org.chromium.mojo.bindings.DataHeader arrayHeader = decoder1.q(-1);
-                result.protocols = new String[arrayHeader.b];
-                for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                org.chromium.mojo.bindings.DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                result.protocols = new String[arrayHeader.elementsOrVersion];
+                for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
                     
                     // Each string sits behind an 8-byte pointer after the 8-byte array header, so
                     // protocol 3 is read at 8 * 3 + 8 = 32.
-                    result.protocols[i1] = decoder1.K(8 * i1 + 8, false);
+                    result.protocols[i1] = decoder1.readString(8 * i1 + 8, false);
                 }
                 
 
-                result.siteForCookies = org.chromium.network.mojom.SiteForCookies.e(decoder0.D(24, false));
+                result.siteForCookies = org.chromium.network.mojom.SiteForCookies.e(decoder0.readPointer(24, false));
                 
                 // origin is the only nullable string here. The true flag must match the one the
                 // encoder uses at offset 32.
-                result.origin = decoder0.K(32, true);
+                result.origin = decoder0.readString(32, true);
 
                 // handshakeClient is an interface, not a struct, so it is read with F and the x3
                 // manager instead of through D.
-                result.handshakeClient = decoder0.F(40, false, org.chromium.network.mojom.WebSocketHandshakeClient.x3);
+                result.handshakeClient = decoder0.readServiceInterface(40, false, org.chromium.network.mojom.WebSocketHandshakeClient.x3);
                 
 
                 // Unlike url and siteForCookies, the throttling token may be absent.
-                result.throttlingProfileId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder0.D(48, true));
+                result.throttlingProfileId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder0.readPointer(48, true));
                 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -110,29 +110,29 @@ class WebSocketConnector_Internal {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
-            encoder0.r(url, 8, false);
+            encoder0.encode(url, 8, false);
             
             if (protocols != null) {
-                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(protocols.length, 16, -1);
+                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(protocols.length, 16, -1);
                 for (int i0 = 0; i0 < protocols.length; ++i0) {
                     
-                    encoder1.l(protocols[i0], 8 * i0 + 8, false);
+                    encoder1.encode(protocols[i0], 8 * i0 + 8, false);
                 }
             } else {
                 // A null protocols array still writes its slot at offset 16 through G.
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             }
             
-            encoder0.r(siteForCookies, 24, false);
+            encoder0.encode(siteForCookies, 24, false);
             
-            encoder0.l(this.origin, 32, true);
+            encoder0.encode(this.origin, 32, true);
             
             // Written with the same x3 manager that decode uses for offset 40.
-            encoder0.p(handshakeClient, 40, false, org.chromium.network.mojom.WebSocketHandshakeClient.x3);
+            encoder0.encode(handshakeClient, 40, false, org.chromium.network.mojom.WebSocketHandshakeClient.x3);
             
-            encoder0.r(throttlingProfileId, 48, true);
+            encoder0.encode(throttlingProfileId, 48, true);
         }
 
 
@@ -157,21 +157,21 @@ class WebSocketConnector_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4)
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4)
                         ? 5
                         : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Only interface control messages expect a response here.
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader, receiver);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader, receiver);
 
                     // connect has no reply, so ordinal 0 arriving here falls through and is
                     // rejected.
@@ -187,31 +187,31 @@ class WebSocketConnector_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4)
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4)
                             ? 4
                             : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case 0:
                         {
                             WebSocketConnectorConnectParams data =
                                     WebSocketConnectorConnectParams.deserialize(
-                                            messageWithHeader.e());
+                                            messageWithHeader.getPayload());
 
                             // The stored origin field is passed back as the userAgent argument.
-                            c().connect(data.url, data.protocols, data.siteForCookies, data.origin, data.handshakeClient, data.throttlingProfileId);
+                            getImpl().connect(data.url, data.protocols, data.siteForCookies, data.origin, data.handshakeClient, data.throttlingProfileId);
                         return true;
                     }
 
                     // Interface control message.
                     case -2: {
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
                     }
 
@@ -252,8 +252,8 @@ class WebSocketConnector_Internal {
             _message.throttlingProfileId = throttlingProfileId;
             // Header ordinal 0 matches case 0 in Stub.Y1. No responder is attached, so nothing
             // comes back.
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(0)));
         }
 

@@ -8,31 +8,31 @@ class WebTransportConnector_Internal {
     
 
                 @Override
-                public String j() {
+                public String getName() {
                     // This name must match the name the other end of the pipe uses for the
                     // interface.
                     return "blink.mojom.WebTransportConnector";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     // Version 0, the same version as the only params layout below.
                     return 0;
                 }
 
                 @Override
-                public WebTransportConnector[] f(int size) {
+                public WebTransportConnector[] buildArray(int size) {
                     return new WebTransportConnector[size];
                 }
 
                 @Override
-                public Proxy g(org.chromium.mojo.system.Core core,
+                public Proxy buildProxy(org.chromium.mojo.system.Core core,
                                                org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(org.chromium.mojo.system.Core core,
+                public Stub buildStub(org.chromium.mojo.system.Core core,
                                     WebTransportConnector impl) {
                     return new Stub(core, impl);
                 }
@@ -64,34 +64,34 @@ class WebTransportConnector_Internal {
                 return null;
             }
             // Balanced by decoder0.a() in finally, including when a field fails to decode.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                WebTransportConnectorConnectParams result = new WebTransportConnectorConnectParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                WebTransportConnectorConnectParams result = new WebTransportConnectorConnectParams(mainDataHeader.elementsOrVersion);
                 
-                result.url = org.chromium.url.mojom.Url.decode(decoder0.D(8, false));
+                result.url = org.chromium.url.mojom.Url.decode(decoder0.readPointer(8, false));
                 
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
 
-                org.chromium.mojo.bindings.DataHeader arrayHeader = decoder1.q(-1);
-                result.fingerprints = new org.chromium.network.mojom.WebTransportCertificateFingerprint[arrayHeader.b];
-                for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                org.chromium.mojo.bindings.DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                result.fingerprints = new org.chromium.network.mojom.WebTransportCertificateFingerprint[arrayHeader.elementsOrVersion];
+                for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
                     
 
                     // Each fingerprint is reached through an 8-byte pointer after the array
                     // header, so element 1 is read at 8 * 1 + 8 = 16.
-                    org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                    org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                     result.fingerprints[i1] = org.chromium.network.mojom.WebTransportCertificateFingerprint.e(decoder2);
                 }
                 
 
                 // handshakeClient is a non-nullable interface read with F and the z3 manager, not
                 // through a pointer.
-                result.handshakeClient = decoder0.F(24, false, org.chromium.network.mojom.WebTransportHandshakeClient.z3);
+                result.handshakeClient = decoder0.readServiceInterface(24, false, org.chromium.network.mojom.WebTransportHandshakeClient.z3);
                 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -102,23 +102,23 @@ class WebTransportConnector_Internal {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             
-            encoder0.r(url, 8, false);
+            encoder0.encode(url, 8, false);
             
             if (fingerprints != null) {
-                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(fingerprints.length, 16, -1);
+                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(fingerprints.length, 16, -1);
                 for (int i0 = 0; i0 < fingerprints.length; ++i0) {
                     
-                    encoder1.r(fingerprints[i0], 8 * i0 + 8, false);
+                    encoder1.encode(fingerprints[i0], 8 * i0 + 8, false);
                 }
             } else {
                 // A null fingerprints array still writes its slot at offset 16 through G.
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             }
             
             // Written with the same z3 manager that decode uses for offset 24.
-            encoder0.p(handshakeClient, 24, false, org.chromium.network.mojom.WebTransportHandshakeClient.z3);
+            encoder0.encode(handshakeClient, 24, false, org.chromium.network.mojom.WebTransportHandshakeClient.z3);
         }
 
 
@@ -137,21 +137,21 @@ class WebTransportConnector_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4)
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4)
                         ? 5
                         : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Only interface control messages expect a response here.
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader, receiver);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader, receiver);
 
                     // connect has no reply, so ordinal 0 arriving here falls through and is
                     // rejected.
@@ -167,32 +167,32 @@ class WebTransportConnector_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4)
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4)
                             ? 4
                             : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case 0:
                         {
                             WebTransportConnectorConnectParams data =
                                     WebTransportConnectorConnectParams.deserialize(
-                                            messageWithHeader.e());
+                                            messageWithHeader.getPayload());
 
                             // The stored fingerprints field is passed back as the
                             // expectedFingerprints argument.
-                            c().connect(data.url, data.fingerprints, data.handshakeClient);
+                            getImpl().connect(data.url, data.fingerprints, data.handshakeClient);
                         return true;
                     }
 
                     // Interface control message.
                     case -2: {
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
                     }
 
@@ -230,8 +230,8 @@ class WebTransportConnector_Internal {
             _message.handshakeClient = handshakeClient;
             // Header ordinal 0 matches case 0 in Stub.Y1. No responder is attached, so nothing
             // comes back.
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(0)));
         }
 

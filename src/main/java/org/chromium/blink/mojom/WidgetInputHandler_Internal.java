@@ -29,29 +29,29 @@ import org.chromium.ui.mojom.LatencyInfo;
     public static final Interface.Manager<WidgetInputHandler, WidgetInputHandler.Proxy> MANAGER = new Interface.Manager<WidgetInputHandler, WidgetInputHandler.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             // This name identifies the interface to the peer. It must match on both ends.
             return "blink.mojom.WidgetInputHandler";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public WidgetInputHandler[] f(int size) {
+        public WidgetInputHandler[] buildArray(int size) {
             // Creates a typed array of the requested size for the bindings library.
             return new WidgetInputHandler[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, WidgetInputHandler impl) {
+        public Stub buildStub(Core core, WidgetInputHandler impl) {
             return new Stub(core, impl);
         }
     };
@@ -107,15 +107,15 @@ import org.chromium.ui.mojom.LatencyInfo;
             }
             // Each decode wraps its field reads in try/finally so the closing call at the end runs
             // even when a field read throws DeserializationException.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // The version read from the header is kept on the result. VERSION_ARRAY lists only
                 // version MIN_VERSION at STRUCT_SIZE.
-                WidgetInputHandlerGetFrameWidgetInputHandlerParams result = new WidgetInputHandlerGetFrameWidgetInputHandlerParams(decoder0.d(VERSION_ARRAY).b);
-                result.frameWidgetInputHandler = decoder0.e(8, false);
+                WidgetInputHandlerGetFrameWidgetInputHandlerParams result = new WidgetInputHandlerGetFrameWidgetInputHandlerParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.frameWidgetInputHandler = decoder0.readAssociatedInterfaceRequestNotSupported(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -124,9 +124,9 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-                encoder0.n(this.frameWidgetInputHandler, 8, false);
+        public final void encode(Encoder encoder) {{
+                Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+                encoder0.encode(this.frameWidgetInputHandler, 8, false);
             }
         }
     }
@@ -157,17 +157,17 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerAttachSynchronousCompositorParams result = new WidgetInputHandlerAttachSynchronousCompositorParams(decoder0.d(VERSION_ARRAY).b);
+                WidgetInputHandlerAttachSynchronousCompositorParams result = new WidgetInputHandlerAttachSynchronousCompositorParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // The interface at 8 is read through SynchronousCompositorControlHost.manager. The
                 // encoder at 161 passes the same manager.
-                result.synchronousCompositor = decoder0.F(8, false, SynchronousCompositorControlHost.MANAGER);
-                result.compositorHost = decoder0.f(16, false);
-                result.compositorRequest = decoder0.e(24, false);
+                result.synchronousCompositor = decoder0.readServiceInterface(8, false, SynchronousCompositorControlHost.MANAGER);
+                result.compositorHost = decoder0.readAssociatedServiceInterfaceNotSupported(16, false);
+                result.compositorRequest = decoder0.readAssociatedInterfaceRequestNotSupported(24, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -176,11 +176,11 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-                encoder0.p(this.synchronousCompositor, 8, false, SynchronousCompositorControlHost.MANAGER);
-                encoder0.m(this.compositorHost, 16, false);
-                encoder0.n(this.compositorRequest, 24, false);
+        public final void encode(Encoder encoder) {{
+                Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+                encoder0.encode(this.synchronousCompositor, 8, false, SynchronousCompositorControlHost.MANAGER);
+                encoder0.encode(this.compositorHost, 16, false);
+                encoder0.encode(this.compositorRequest, 24, false);
             }
         }
     }
@@ -205,8 +205,8 @@ import org.chromium.ui.mojom.LatencyInfo;
         public void call() {
             WidgetInputHandlerWaitForInputProcessedResponseParams _response = new WidgetInputHandlerWaitForInputProcessedResponseParams();
             // Flag 2 marks the message as a response.
-            ServiceMessage _message = _response.d(mCore, new MessageHeader(WAIT_FOR_INPUT_PROCESSED_ORDINAL, 2, mRequestId));
-            mReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(mCore, new MessageHeader(WAIT_FOR_INPUT_PROCESSED_ORDINAL, 2, mRequestId));
+            mReceiver.accept(_message);
         }
     }
 
@@ -223,13 +223,13 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage message = messageWithHeader.a();
-                org.chromium.mojo.bindings.MessageHeader header = message.d();
+                org.chromium.mojo.bindings.ServiceMessage message = messageWithHeader.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = message.getHeader();
                 // A header whose ordinal or flag 2 does not match is refused with false, and the
                 // callback is not invoked.
-                if (!header.l(WAIT_FOR_INPUT_PROCESSED_ORDINAL, 2)) {
+                if (!header.validateHeader(WAIT_FOR_INPUT_PROCESSED_ORDINAL, 2)) {
                     return false;
                 }
                 // The callback runs with no body decoded. Only the header ordinal and response
@@ -261,8 +261,8 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {{
+                encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             }
         }
     }
@@ -285,12 +285,12 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerWaitForInputProcessedParams result = new WidgetInputHandlerWaitForInputProcessedParams(decoder0.d(VERSION_ARRAY).b);
+                WidgetInputHandlerWaitForInputProcessedParams result = new WidgetInputHandlerWaitForInputProcessedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -299,8 +299,8 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {{
+                encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             }
         }
     }
@@ -325,13 +325,13 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerDispatchNonBlockingEventParams result = new WidgetInputHandlerDispatchNonBlockingEventParams(decoder0.d(VERSION_ARRAY).b);
-                result.event = Event.decode(decoder0.D(8, false));
+                WidgetInputHandlerDispatchNonBlockingEventParams result = new WidgetInputHandlerDispatchNonBlockingEventParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.event = Event.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -340,9 +340,9 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-                encoder0.r(this.event, 8, false);
+        public final void encode(Encoder encoder) {{
+                Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+                encoder0.encode(this.event, 8, false);
             }
         }
     }
@@ -375,8 +375,8 @@ import org.chromium.ui.mojom.LatencyInfo;
             _response.touchAction = touchActionOptional;
             // The reply reuses the ordinal of the request and echoes mRequestId, which the caller
             // side needs to route it to the pending callback.
-            ServiceMessage _message = _response.d(mCore, new MessageHeader(DISPATCH_EVENT_ORDINAL, 2, mRequestId));
-            mReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(mCore, new MessageHeader(DISPATCH_EVENT_ORDINAL, 2, mRequestId));
+            mReceiver.accept(_message);
         }
     }
 
@@ -392,18 +392,18 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage message = messageWithHeader.a();
-                org.chromium.mojo.bindings.MessageHeader header = message.d();
+                org.chromium.mojo.bindings.ServiceMessage message = messageWithHeader.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = message.getHeader();
                 // The ordinal and response flag are checked before deserializing, so a reply meant
                 // for another method never reaches this callback.
-                if (!header.l(DISPATCH_EVENT_ORDINAL, 2)) {
+                if (!header.validateHeader(DISPATCH_EVENT_ORDINAL, 2)) {
                     return false;
                 }
                 // If the body is malformed, deserialize throws and the catch returns false, so
                 // mCallback.a is never called with partial fields.
-                WidgetInputHandlerDispatchEventResponseParams response = WidgetInputHandlerDispatchEventResponseParams.deserialize(message.e());
+                WidgetInputHandlerDispatchEventResponseParams response = WidgetInputHandlerDispatchEventResponseParams.deserialize(message.getPayload());
                 // The wire field source carries the ackResult that the responder passed in.
                 // Argument order must match the responder at 329 to 333.
                 mCallback.a(response.source, response.latencyInfo, response.state, response.overscroll, response.touchAction);
@@ -443,27 +443,27 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerDispatchEventResponseParams result = new WidgetInputHandlerDispatchEventResponseParams(decoder0.d(VERSION_ARRAY).b);
+                WidgetInputHandlerDispatchEventResponseParams result = new WidgetInputHandlerDispatchEventResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // The raw int at offset 8 goes through InputEventResultSource.validate before
                 // toValue maps it, so an out-of-range value fails decoding and never reaches the
                 // callback.
-                InputEventResultSource.validate(result.source = decoder0.x(8));
+                InputEventResultSource.validate(result.source = decoder0.readInt(8));
                 result.source = InputEventResultSource.toValue(result.source);
                 // Same validate-then-map order for state at offset 12. The two 4-byte ints share
                 // one 8-byte slot ahead of the pointers.
-                InputEventResultState.validate(result.state = decoder0.x(12));
+                InputEventResultState.validate(result.state = decoder0.readInt(12));
                 result.state = InputEventResultState.toValue(result.state);
-                result.latencyInfo = LatencyInfo.decode(decoder0.D(16, false));
+                result.latencyInfo = LatencyInfo.decode(decoder0.readPointer(16, false));
                 // overscroll and touchAction are the only fields read with the flag set to true,
                 // which allows them to be absent. The encoder at 414 and 415 passes the same flag.
                 // Both sides must change together.
-                result.overscroll = DidOverscrollParams.e(decoder0.D(24, true));
-                result.touchAction = TouchActionOptional.decode(decoder0.D(32, true));
+                result.overscroll = DidOverscrollParams.e(decoder0.readPointer(24, true));
+                result.touchAction = TouchActionOptional.decode(decoder0.readPointer(32, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -472,13 +472,13 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-                encoder0.j(this.source, 8);
-                encoder0.j(this.state, 12);
-                encoder0.r(this.latencyInfo, 16, false);
-                encoder0.r(this.overscroll, 24, true);
-                encoder0.r(this.touchAction, 32, true);
+        public final void encode(Encoder encoder) {{
+                Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+                encoder0.encode(this.source, 8);
+                encoder0.encode(this.state, 12);
+                encoder0.encode(this.latencyInfo, 16, false);
+                encoder0.encode(this.overscroll, 24, true);
+                encoder0.encode(this.touchAction, 32, true);
             }
         }
     }
@@ -503,13 +503,13 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerDispatchEventParams result = new WidgetInputHandlerDispatchEventParams(decoder0.d(VERSION_ARRAY).b);
-                result.event = Event.decode(decoder0.D(8, false));
+                WidgetInputHandlerDispatchEventParams result = new WidgetInputHandlerDispatchEventParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.event = Event.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -518,9 +518,9 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-                encoder0.r(this.event, 8, false);
+        public final void encode(Encoder encoder) {{
+                Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+                encoder0.encode(this.event, 8, false);
             }
         }
     }
@@ -546,16 +546,16 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerRequestCompositionUpdatesParams result = new WidgetInputHandlerRequestCompositionUpdatesParams(decoder0.d(VERSION_ARRAY).b);
+                WidgetInputHandlerRequestCompositionUpdatesParams result = new WidgetInputHandlerRequestCompositionUpdatesParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // Both booleans share the byte at offset 8, in bits 0 and 1. That one byte is
                 // padded out to the 16-byte struct size.
-                result.immediateRequest = decoder0.g(8, 0);
-                result.monitorRequest = decoder0.g(8, 1);
+                result.immediateRequest = decoder0.readBoolean(8, 0);
+                result.monitorRequest = decoder0.readBoolean(8, 1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -564,12 +564,12 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {{
+                Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
                 // The bit positions 0 and 1 must match decode; swapping them would swap
                 // immediateRequest and monitorRequest on the other side.
-                encoder0.v(this.immediateRequest, 8, 0);
-                encoder0.v(this.monitorRequest, 8, 1);
+                encoder0.encode(this.immediateRequest, 8, 0);
+                encoder0.encode(this.monitorRequest, 8, 1);
             }
         }
     }
@@ -592,12 +592,12 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerRequestTextInputStateUpdateParams result = new WidgetInputHandlerRequestTextInputStateUpdateParams(decoder0.d(VERSION_ARRAY).b);
+                WidgetInputHandlerRequestTextInputStateUpdateParams result = new WidgetInputHandlerRequestTextInputStateUpdateParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -606,8 +606,8 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {{
+                encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             }
         }
     }
@@ -632,15 +632,15 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerImeFinishComposingTextParams result = new WidgetInputHandlerImeFinishComposingTextParams(decoder0.d(VERSION_ARRAY).b);
+                WidgetInputHandlerImeFinishComposingTextParams result = new WidgetInputHandlerImeFinishComposingTextParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // A single boolean occupies bit 0 of offset 8, and the struct is still padded to
                 // 16.
-                result.focused = decoder0.g(8, 0);
+                result.focused = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -649,9 +649,9 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-                encoder0.v(this.focused, 8, 0);
+        public final void encode(Encoder encoder) {{
+                Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+                encoder0.encode(this.focused, 8, 0);
             }
         }
     }
@@ -674,8 +674,8 @@ import org.chromium.ui.mojom.LatencyInfo;
         @Override
         public void call() {
             WidgetInputHandlerImeCommitTextResponseParams _response = new WidgetInputHandlerImeCommitTextResponseParams();
-            ServiceMessage _message = _response.d(mCore, new MessageHeader(COMMIT_TEXT_ORDINAL, 2, mRequestId));
-            mReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(mCore, new MessageHeader(COMMIT_TEXT_ORDINAL, 2, mRequestId));
+            mReceiver.accept(_message);
         }
     }
 
@@ -688,11 +688,11 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage message = messageWithHeader.a();
-                org.chromium.mojo.bindings.MessageHeader header = message.d();
-                if (!header.l(COMMIT_TEXT_ORDINAL, 2)) {
+                org.chromium.mojo.bindings.ServiceMessage message = messageWithHeader.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = message.getHeader();
+                if (!header.validateHeader(COMMIT_TEXT_ORDINAL, 2)) {
                     return false;
                 }
                 mCallback.call();
@@ -718,8 +718,8 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {{
+                encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             }
         }
     }
@@ -751,29 +751,29 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerImeCommitTextParams result = new WidgetInputHandlerImeCommitTextParams(decoder0.d(VERSION_ARRAY).b);
-                result.text = String16.decode(decoder0.D(8, false));
+                WidgetInputHandlerImeCommitTextParams result = new WidgetInputHandlerImeCommitTextParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.text = String16.decode(decoder0.readPointer(8, false));
                 {
-                    Decoder decoder1 = decoder0.D(16, false);
+                    Decoder decoder1 = decoder0.readPointer(16, false);
                     // Each spans element is read as a pointer at 8 + i1 * 8 after the 8-byte array
                     // header. For example, element 2 sits at 24. An empty array produces a
                     // zero-length result, not null.
-                    DataHeader si1 = decoder1.q(-1);
-                    result.spans = new ImeTextSpan[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.spans = new ImeTextSpan[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Every element is read with the flag false, so a missing span fails the
                         // whole decode instead of leaving a null entry.
-                        Decoder decoder2 = decoder1.D(8 + i1 * 8, false);
+                        Decoder decoder2 = decoder1.readPointer(8 + i1 * 8, false);
                         result.spans[i1] = ImeTextSpan.decode(decoder2);
                     }
                 }
-                result.range = Range.decode(decoder0.D(24, false));
-                result.relativeCursorPosition = decoder0.x(32);
+                result.range = Range.decode(decoder0.readPointer(24, false));
+                result.relativeCursorPosition = decoder0.readInt(32);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -782,23 +782,23 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-                encoder0.r(this.text, 8, false);
+        public final void encode(Encoder encoder) {{
+                Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+                encoder0.encode(this.text, 8, false);
                 if (this.spans != null) {
                     // The array is written at offset 16, and element i0 goes at 8 + i0 * 8 inside
                     // it, mirroring the decoder loop.
-                    Encoder encoder1 = encoder0.H(this.spans.length, 16, -1);
+                    Encoder encoder1 = encoder0.encodePointerArray(this.spans.length, 16, -1);
                     for (int i0 = 0; i0 < this.spans.length; ++i0) {
-                        encoder1.r(this.spans[i0], 8 + i0 * 8, false);
+                        encoder1.encode(this.spans[i0], 8 + i0 * 8, false);
                     }
                 } else {
                     // A null spans array takes this branch and writes only the slot at 16, so
                     // this.spans.length is never touched.
-                    encoder0.G(16, false);
+                    encoder0.encodeNullPointer(16, false);
                 }
-                encoder0.r(this.range, 24, false);
-                encoder0.j(this.relativeCursorPosition, 32);
+                encoder0.encode(this.range, 24, false);
+                encoder0.encode(this.relativeCursorPosition, 32);
             }
         }
     }
@@ -821,8 +821,8 @@ import org.chromium.ui.mojom.LatencyInfo;
         @Override
         public void call() {
             WidgetInputHandlerImeSetCompositionResponseParams _response = new WidgetInputHandlerImeSetCompositionResponseParams();
-            ServiceMessage _message = _response.d(mCore, new MessageHeader(SET_COMPOSITION_ORDINAL, 2, mRequestId));
-            mReceiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(mCore, new MessageHeader(SET_COMPOSITION_ORDINAL, 2, mRequestId));
+            mReceiver.accept(_message);
         }
     }
 
@@ -835,11 +835,11 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage message = messageWithHeader.a();
-                org.chromium.mojo.bindings.MessageHeader header = message.d();
-                if (!header.l(SET_COMPOSITION_ORDINAL, 2)) {
+                org.chromium.mojo.bindings.ServiceMessage message = messageWithHeader.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = message.getHeader();
+                if (!header.validateHeader(SET_COMPOSITION_ORDINAL, 2)) {
                     return false;
                 }
                 mCallback.call();
@@ -865,8 +865,8 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {{
+                encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             }
         }
     }
@@ -899,25 +899,25 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerImeSetCompositionParams result = new WidgetInputHandlerImeSetCompositionParams(decoder0.d(VERSION_ARRAY).b);
-                result.text = String16.decode(decoder0.D(8, false));
+                WidgetInputHandlerImeSetCompositionParams result = new WidgetInputHandlerImeSetCompositionParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.text = String16.decode(decoder0.readPointer(8, false));
                 {
-                    Decoder decoder1 = decoder0.D(16, false);
-                    DataHeader si1 = decoder1.q(-1);
-                    result.spans = new ImeTextSpan[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
-                        Decoder decoder2 = decoder1.D(8 + i1 * 8, false);
+                    Decoder decoder1 = decoder0.readPointer(16, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.spans = new ImeTextSpan[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                        Decoder decoder2 = decoder1.readPointer(8 + i1 * 8, false);
                         result.spans[i1] = ImeTextSpan.decode(decoder2);
                     }
                 }
-                result.range = Range.decode(decoder0.D(24, false));
-                result.selectionStart = decoder0.x(32);
-                result.selectionEnd = decoder0.x(36);
+                result.range = Range.decode(decoder0.readPointer(24, false));
+                result.selectionStart = decoder0.readInt(32);
+                result.selectionEnd = decoder0.readInt(36);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -926,20 +926,20 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-                encoder0.r(this.text, 8, false);
+        public final void encode(Encoder encoder) {{
+                Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+                encoder0.encode(this.text, 8, false);
                 if (this.spans != null) {
-                    Encoder encoder1 = encoder0.H(this.spans.length, 16, -1);
+                    Encoder encoder1 = encoder0.encodePointerArray(this.spans.length, 16, -1);
                     for (int i0 = 0; i0 < this.spans.length; ++i0) {
-                        encoder1.r(this.spans[i0], 8 + i0 * 8, false);
+                        encoder1.encode(this.spans[i0], 8 + i0 * 8, false);
                     }
                 } else {
-                    encoder0.G(16, false);
+                    encoder0.encodeNullPointer(16, false);
                 }
-                encoder0.r(this.range, 24, false);
-                encoder0.j(this.selectionStart, 32);
-                encoder0.j(this.selectionEnd, 36);
+                encoder0.encode(this.range, 24, false);
+                encoder0.encode(this.selectionStart, 32);
+                encoder0.encode(this.selectionEnd, 36);
             }
         }
     }
@@ -964,13 +964,13 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerCursorVisibilityChangedParams result = new WidgetInputHandlerCursorVisibilityChangedParams(decoder0.d(VERSION_ARRAY).b);
-                result.visible = decoder0.g(8, 0);
+                WidgetInputHandlerCursorVisibilityChangedParams result = new WidgetInputHandlerCursorVisibilityChangedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.visible = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -979,9 +979,9 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-                encoder0.v(this.visible, 8, 0);
+        public final void encode(Encoder encoder) {{
+                Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+                encoder0.encode(this.visible, 8, 0);
             }
         }
     }
@@ -1006,23 +1006,23 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerSetEditCommandsForNextKeyEventParams result = new WidgetInputHandlerSetEditCommandsForNextKeyEventParams(decoder0.d(VERSION_ARRAY).b);
+                WidgetInputHandlerSetEditCommandsForNextKeyEventParams result = new WidgetInputHandlerSetEditCommandsForNextKeyEventParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 {
                     // editCommands is the only field, so its array pointer sits at offset 8.
                     // Elements follow at 8 + i1 * 8 inside the array, as with spans.
-                    Decoder decoder1 = decoder0.D(8, false);
-                    DataHeader si1 = decoder1.q(-1);
-                    result.editCommands = new EditCommand[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
-                        Decoder decoder2 = decoder1.D(8 + i1 * 8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.editCommands = new EditCommand[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                        Decoder decoder2 = decoder1.readPointer(8 + i1 * 8, false);
                         result.editCommands[i1] = EditCommand.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1031,16 +1031,16 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {{
+                Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
                 // A null editCommands writes only the slot at offset 8 and is never iterated.
                 if (this.editCommands != null) {
-                    Encoder encoder1 = encoder0.H(this.editCommands.length, 8, -1);
+                    Encoder encoder1 = encoder0.encodePointerArray(this.editCommands.length, 8, -1);
                     for (int i0 = 0; i0 < this.editCommands.length; ++i0) {
-                        encoder1.r(this.editCommands[i0], 8 + i0 * 8, false);
+                        encoder1.encode(this.editCommands[i0], 8 + i0 * 8, false);
                     }
                 } else {
-                    encoder0.G(8, false);
+                    encoder0.encodeNullPointer(8, false);
                 }
             }
         }
@@ -1064,12 +1064,12 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerMouseCaptureLostParams result = new WidgetInputHandlerMouseCaptureLostParams(decoder0.d(VERSION_ARRAY).b);
+                WidgetInputHandlerMouseCaptureLostParams result = new WidgetInputHandlerMouseCaptureLostParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1078,8 +1078,8 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {{
+                encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             }
         }
     }
@@ -1104,16 +1104,16 @@ import org.chromium.ui.mojom.LatencyInfo;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                WidgetInputHandlerSetFocusParams result = new WidgetInputHandlerSetFocusParams(decoder0.d(VERSION_ARRAY).b);
+                WidgetInputHandlerSetFocusParams result = new WidgetInputHandlerSetFocusParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // setEventFlags sends its int in this focusState field, so on receipt it goes
                 // through FocusState.validate and FocusState.toValue like any other focusState.
-                FocusState.c(result.focusState = decoder0.x(8));
+                FocusState.c(result.focusState = decoder0.readInt(8));
                 result.focusState = FocusState.b(result.focusState);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1122,9 +1122,9 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public final void a(Encoder encoder) {{
-                Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-                encoder0.j(this.focusState, 8);
+        public final void encode(Encoder encoder) {{
+                Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+                encoder0.encode(this.focusState, 8);
             }
         }
     }
@@ -1145,27 +1145,27 @@ import org.chromium.ui.mojom.LatencyInfo;
             // SET_EVENT_FLAGS_ORDINAL. The stub reads it back from the same field.
             WidgetInputHandlerSetFocusParams _message = new WidgetInputHandlerSetFocusParams();
             _message.focusState = eventFlags;
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(SET_EVENT_FLAGS_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(SET_EVENT_FLAGS_ORDINAL)));
         }
 
         @Override
         public void finishComposition() {
             WidgetInputHandlerMouseCaptureLostParams _message = new WidgetInputHandlerMouseCaptureLostParams();
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(FINISH_COMPOSITION_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(FINISH_COMPOSITION_ORDINAL)));
         }
 
         @Override
         public void executeEditCommands(EditCommand[] commands) {
             WidgetInputHandlerSetEditCommandsForNextKeyEventParams _message = new WidgetInputHandlerSetEditCommandsForNextKeyEventParams();
             _message.editCommands = commands;
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(EXECUTE_EDIT_COMMANDS_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(EXECUTE_EDIT_COMMANDS_ORDINAL)));
         }
 
         @Override
         public void setVisible(boolean visible) {
             WidgetInputHandlerCursorVisibilityChangedParams _message = new WidgetInputHandlerCursorVisibilityChangedParams();
             _message.visible = visible;
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(SET_VISIBLE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(SET_VISIBLE_ORDINAL)));
         }
 
         @Override
@@ -1179,7 +1179,7 @@ import org.chromium.ui.mojom.LatencyInfo;
             // callback only fires for a SET_COMPOSITION reply.
             _message.selectionEnd = selectionEnd;
             // Flag 1 marks the message as expecting a response.
-            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(SET_COMPOSITION_ORDINAL, 1, 0L)), new WidgetInputHandlerImeSetCompositionResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(SET_COMPOSITION_ORDINAL, 1, 0L)), new WidgetInputHandlerImeSetCompositionResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1189,20 +1189,20 @@ import org.chromium.ui.mojom.LatencyInfo;
             _message.spans = spans;
             _message.range = replacementRange;
             _message.relativeCursorPosition = relativeCursorPosition;
-            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(COMMIT_TEXT_ORDINAL, 1, 0L)), new WidgetInputHandlerImeCommitTextResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(COMMIT_TEXT_ORDINAL, 1, 0L)), new WidgetInputHandlerImeCommitTextResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void setFocus(boolean focused) {
             WidgetInputHandlerImeFinishComposingTextParams _message = new WidgetInputHandlerImeFinishComposingTextParams();
             _message.focused = focused;
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(SET_FOCUS_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(SET_FOCUS_ORDINAL)));
         }
 
         @Override
         public void clearPendingState() {
             WidgetInputHandlerRequestTextInputStateUpdateParams _message = new WidgetInputHandlerRequestTextInputStateUpdateParams();
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(CLEAR_PENDING_STATE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(CLEAR_PENDING_STATE_ORDINAL)));
         }
 
         @Override
@@ -1210,7 +1210,7 @@ import org.chromium.ui.mojom.LatencyInfo;
             WidgetInputHandlerRequestCompositionUpdatesParams _message = new WidgetInputHandlerRequestCompositionUpdatesParams();
             _message.immediateRequest = immediateRequest;
             _message.monitorRequest = monitorRequest;
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(SET_FOCUS_STATE_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(SET_FOCUS_STATE_ORDINAL)));
         }
 
         @Override
@@ -1219,14 +1219,14 @@ import org.chromium.ui.mojom.LatencyInfo;
             _message.event = event;
             // callback is wrapped, not sent. It stays on this side and runs when the matching
             // reply comes back.
-            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(DISPATCH_EVENT_ORDINAL, 1, 0L)), new WidgetInputHandlerDispatchEventResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(DISPATCH_EVENT_ORDINAL, 1, 0L)), new WidgetInputHandlerDispatchEventResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void handleInputEvent(Event event) {
             WidgetInputHandlerDispatchNonBlockingEventParams _message = new WidgetInputHandlerDispatchNonBlockingEventParams();
             _message.event = event;
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(HANDLE_INPUT_EVENT_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(HANDLE_INPUT_EVENT_ORDINAL)));
         }
 
         @Override
@@ -1234,7 +1234,7 @@ import org.chromium.ui.mojom.LatencyInfo;
             WidgetInputHandlerWaitForInputProcessedParams _message = new WidgetInputHandlerWaitForInputProcessedParams();
             // The request body is empty; the caller only learns that input was processed when the
             // reply arrives.
-            co().B().Ec(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(WAIT_FOR_INPUT_PROCESSED_ORDINAL, 1, 0L)), new WidgetInputHandlerWaitForInputProcessedResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(WAIT_FOR_INPUT_PROCESSED_ORDINAL, 1, 0L)), new WidgetInputHandlerWaitForInputProcessedResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1243,14 +1243,14 @@ import org.chromium.ui.mojom.LatencyInfo;
             _message.synchronousCompositor = compositorControl;
             _message.compositorHost = compositorHost;
             _message.compositorRequest = compositorRequest;
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(BIND_SYNCHRONOUS_COMPOSITOR_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(BIND_SYNCHRONOUS_COMPOSITOR_ORDINAL)));
         }
 
         @Override
         public void bindInputHandlerAssociated(AssociatedInterfaceRequestNotSupported frameWidgetInputHandler) {
             WidgetInputHandlerGetFrameWidgetInputHandlerParams _message = new WidgetInputHandlerGetFrameWidgetInputHandlerParams();
             _message.frameWidgetInputHandler = frameWidgetInputHandler;
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(BIND_INPUT_HANDLER_ASSOCIATED_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(BIND_INPUT_HANDLER_ASSOCIATED_ORDINAL)));
         }
     }
 
@@ -1269,28 +1269,28 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check gets false before its body is
                 // deserialized, so the implementation is never called for it.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
                 // Only the fire-and-forget methods and control ordinal -2 are dispatched here.
                 // COMMIT_TEXT, SET_COMPOSITION, DISPATCH_EVENT and WAIT_FOR_INPUT_PROCESSED fall
                 // to default and return false, so they must arrive through Ec.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
                         // The reserved negative ordinal is handed to
                         // InterfaceControlMessagesHelper together with MANAGER, not to the
                         // implementation.
-                        return InterfaceControlMessagesHelper.b(WidgetInputHandler_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(WidgetInputHandler_Internal.MANAGER, messageWithHeader);
                     case SET_EVENT_FLAGS_ORDINAL:
                         {
-                            WidgetInputHandlerSetFocusParams data = WidgetInputHandlerSetFocusParams.deserialize(messageWithHeader.e());
-                            c().setEventFlags(data.focusState);
+                            WidgetInputHandlerSetFocusParams data = WidgetInputHandlerSetFocusParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().setEventFlags(data.focusState);
                             return true;
                         }
                     case FINISH_COMPOSITION_ORDINAL:
@@ -1298,58 +1298,58 @@ import org.chromium.ui.mojom.LatencyInfo;
                             // The result is discarded, but the body is still decoded so that a
                             // malformed message throws and is refused before finishComposition
                             // runs.
-                            WidgetInputHandlerMouseCaptureLostParams.deserialize(messageWithHeader.e());
-                            c().finishComposition();
+                            WidgetInputHandlerMouseCaptureLostParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().finishComposition();
                             return true;
                         }
                     case EXECUTE_EDIT_COMMANDS_ORDINAL:
                         {
-                            WidgetInputHandlerSetEditCommandsForNextKeyEventParams data = WidgetInputHandlerSetEditCommandsForNextKeyEventParams.deserialize(messageWithHeader.e());
-                            c().executeEditCommands(data.editCommands);
+                            WidgetInputHandlerSetEditCommandsForNextKeyEventParams data = WidgetInputHandlerSetEditCommandsForNextKeyEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().executeEditCommands(data.editCommands);
                             return true;
                         }
                     case SET_VISIBLE_ORDINAL:
                         {
-                            WidgetInputHandlerCursorVisibilityChangedParams data = WidgetInputHandlerCursorVisibilityChangedParams.deserialize(messageWithHeader.e());
-                            c().setVisible(data.visible);
+                            WidgetInputHandlerCursorVisibilityChangedParams data = WidgetInputHandlerCursorVisibilityChangedParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().setVisible(data.visible);
                             return true;
                         }
                     case SET_FOCUS_ORDINAL:
                         {
-                            WidgetInputHandlerImeFinishComposingTextParams data = WidgetInputHandlerImeFinishComposingTextParams.deserialize(messageWithHeader.e());
-                            c().setFocus(data.focused);
+                            WidgetInputHandlerImeFinishComposingTextParams data = WidgetInputHandlerImeFinishComposingTextParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().setFocus(data.focused);
                             return true;
                         }
                     case CLEAR_PENDING_STATE_ORDINAL:
                         {
                             // Decoded only for its validation side effect; clearPendingState takes
                             // no arguments.
-                            WidgetInputHandlerRequestTextInputStateUpdateParams.deserialize(messageWithHeader.e());
-                            c().clearPendingState();
+                            WidgetInputHandlerRequestTextInputStateUpdateParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().clearPendingState();
                             return true;
                         }
                     case SET_FOCUS_STATE_ORDINAL:
                         {
-                            WidgetInputHandlerRequestCompositionUpdatesParams data = WidgetInputHandlerRequestCompositionUpdatesParams.deserialize(messageWithHeader.e());
-                            c().setFocusState(data.immediateRequest, data.monitorRequest);
+                            WidgetInputHandlerRequestCompositionUpdatesParams data = WidgetInputHandlerRequestCompositionUpdatesParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().setFocusState(data.immediateRequest, data.monitorRequest);
                             return true;
                         }
                     case HANDLE_INPUT_EVENT_ORDINAL:
                         {
-                            WidgetInputHandlerDispatchNonBlockingEventParams data = WidgetInputHandlerDispatchNonBlockingEventParams.deserialize(messageWithHeader.e());
-                            c().handleInputEvent(data.event);
+                            WidgetInputHandlerDispatchNonBlockingEventParams data = WidgetInputHandlerDispatchNonBlockingEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().handleInputEvent(data.event);
                             return true;
                         }
                     case BIND_SYNCHRONOUS_COMPOSITOR_ORDINAL:
                         {
-                            WidgetInputHandlerAttachSynchronousCompositorParams data = WidgetInputHandlerAttachSynchronousCompositorParams.deserialize(messageWithHeader.e());
-                            c().bindSynchronousCompositor(data.synchronousCompositor, data.compositorHost, data.compositorRequest);
+                            WidgetInputHandlerAttachSynchronousCompositorParams data = WidgetInputHandlerAttachSynchronousCompositorParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().bindSynchronousCompositor(data.synchronousCompositor, data.compositorHost, data.compositorRequest);
                             return true;
                         }
                     case BIND_INPUT_HANDLER_ASSOCIATED_ORDINAL:
                         {
-                            WidgetInputHandlerGetFrameWidgetInputHandlerParams data = WidgetInputHandlerGetFrameWidgetInputHandlerParams.deserialize(messageWithHeader.e());
-                            c().bindInputHandlerAssociated(data.frameWidgetInputHandler);
+                            WidgetInputHandlerGetFrameWidgetInputHandlerParams data = WidgetInputHandlerGetFrameWidgetInputHandlerParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().bindInputHandlerAssociated(data.frameWidgetInputHandler);
                             return true;
                         }
                     default:
@@ -1364,49 +1364,49 @@ import org.chromium.ui.mojom.LatencyInfo;
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // The values passed here, 1 and 5, both include the expects-response flag 1 that
                 // the proxy sets on calls with callbacks. The 0 and 4 used in Y1 do not include
                 // it.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only the four methods that take a callback, plus control ordinal -1, are handled
                 // here. Any other ordinal returns false and never reaches the implementation.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
                         // The control ordinal for calls with replies also gets the responder, so
                         // the helper can answer on it directly.
-                        return InterfaceControlMessagesHelper.a(Fo(), WidgetInputHandler_Internal.MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), WidgetInputHandler_Internal.MANAGER, messageWithHeader, responder);
                     case COMMIT_TEXT_ORDINAL:
                         {
-                            WidgetInputHandlerImeCommitTextParams data = WidgetInputHandlerImeCommitTextParams.deserialize(messageWithHeader.e());
+                            WidgetInputHandlerImeCommitTextParams data = WidgetInputHandlerImeCommitTextParams.deserialize(messageWithHeader.getPayload());
                             // The responder gets this request's id, so the reply is sent back
                             // under the same id the caller waits on.
-                            c().commitText(data.text, data.spans, data.range, data.relativeCursorPosition, new WidgetInputHandlerImeCommitTextResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                            getImpl().commitText(data.text, data.spans, data.range, data.relativeCursorPosition, new WidgetInputHandlerImeCommitTextResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                             return true;
                         }
                     case SET_COMPOSITION_ORDINAL:
                         {
-                            WidgetInputHandlerImeSetCompositionParams data = WidgetInputHandlerImeSetCompositionParams.deserialize(messageWithHeader.e());
-                            c().setComposition(data.text, data.spans, data.range, data.selectionStart, data.selectionEnd, new WidgetInputHandlerImeSetCompositionResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                            WidgetInputHandlerImeSetCompositionParams data = WidgetInputHandlerImeSetCompositionParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().setComposition(data.text, data.spans, data.range, data.selectionStart, data.selectionEnd, new WidgetInputHandlerImeSetCompositionResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                             return true;
                         }
                     case DISPATCH_EVENT_ORDINAL:
                         {
-                            WidgetInputHandlerDispatchEventParams data = WidgetInputHandlerDispatchEventParams.deserialize(messageWithHeader.e());
-                            c().dispatchEvent(data.event, new WidgetInputHandlerDispatchEventResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                            WidgetInputHandlerDispatchEventParams data = WidgetInputHandlerDispatchEventParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().dispatchEvent(data.event, new WidgetInputHandlerDispatchEventResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                             return true;
                         }
                     case WAIT_FOR_INPUT_PROCESSED_ORDINAL:
                         {
                             // The empty request body is still decoded so that malformed input is
                             // rejected before the responder is created.
-                            WidgetInputHandlerWaitForInputProcessedParams.deserialize(messageWithHeader.e());
-                            c().waitForInputProcessed(new WidgetInputHandlerWaitForInputProcessedResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                            WidgetInputHandlerWaitForInputProcessedParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().waitForInputProcessed(new WidgetInputHandlerWaitForInputProcessedResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                             return true;
                         }
                     default:

@@ -43,67 +43,67 @@ public final class WorkerMainScriptLoadParams extends Struct {
         }
         // c() here is paired with a() in the finally block, so it is undone on every exit,
         // including a thrown exception.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            int level = decoder0.d(HEADERS).b;
+            int level = decoder0.readAndValidateDataHeader(HEADERS).elementsOrVersion;
             WorkerMainScriptLoadParams result = new WorkerMainScriptLoadParams(level);
-            result.loadFlags = decoder0.x(8);
-            result.bodyPipe = decoder0.k(12, false);
-            Decoder decoder1 = decoder0.D(16, false);
+            result.loadFlags = decoder0.readInt(8);
+            result.bodyPipe = decoder0.readConsumerHandle(12, false);
+            Decoder decoder1 = decoder0.readPointer(16, false);
             result.response = UrlResponseHead.decode(decoder1);
             // Only this member is read with true, matching the true passed for clientEndpoints in
             // a(Encoder). Change both together.
-            Decoder decoder12 = decoder0.D(24, true);
+            Decoder decoder12 = decoder0.readPointer(24, true);
             result.clientEndpoints = UrlLoaderClientEndpoints.decode(decoder12);
-            Decoder decoder13 = decoder0.D(32, false);
+            Decoder decoder13 = decoder0.readPointer(32, false);
             {
-                org.chromium.mojo.bindings.DataHeader si0 = decoder13.q(-1);
-                result.redirectInfos = new UrlRequestRedirectInfo[si0.b];
-                for (int i0 = 0; i0 < si0.b; ++i0) {
+                org.chromium.mojo.bindings.DataHeader si0 = decoder13.readDataHeaderForPointerArray(-1);
+                result.redirectInfos = new UrlRequestRedirectInfo[si0.elementsOrVersion];
+                for (int i0 = 0; i0 < si0.elementsOrVersion; ++i0) {
                     // Array elements follow an 8-byte array header in 8-byte slots, so element i
                     // is at 8 + 8 * i; for example, element 2 is at 24.
-                    Decoder decoder14 = decoder13.D(8 + 8 * i0, false);
+                    Decoder decoder14 = decoder13.readPointer(8 + 8 * i0, false);
                     result.redirectInfos[i0] = UrlRequestRedirectInfo.decode(decoder14);
                 }
             }
-            Decoder decoder15 = decoder0.D(40, false);
+            Decoder decoder15 = decoder0.readPointer(40, false);
             {
-                org.chromium.mojo.bindings.DataHeader si0 = decoder15.q(-1);
-                result.responseHeads = new UrlResponseHead[si0.b];
-                for (int i0 = 0; i0 < si0.b; ++i0) {
-                    Decoder decoder16 = decoder15.D(8 + 8 * i0, false);
+                org.chromium.mojo.bindings.DataHeader si0 = decoder15.readDataHeaderForPointerArray(-1);
+                result.responseHeads = new UrlResponseHead[si0.elementsOrVersion];
+                for (int i0 = 0; i0 < si0.elementsOrVersion; ++i0) {
+                    Decoder decoder16 = decoder15.readPointer(8 + 8 * i0, false);
                     result.responseHeads[i0] = UrlResponseHead.decode(decoder16);
                 }
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) { 
-        Encoder encoder0 = encoder.N(HEADER);
-        encoder0.j(loadFlags, 8);
-        encoder0.t(bodyPipe, 12, false);
-        encoder0.r(response, 16, false);
-        encoder0.r(clientEndpoints, 24, true);
+    public final void encode(Encoder encoder) { 
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+        encoder0.encode(loadFlags, 8);
+        encoder0.encode(bodyPipe, 12, false);
+        encoder0.encode(response, 16, false);
+        encoder0.encode(clientEndpoints, 24, true);
         // A null array does not write a length; it takes the G path at the same offset.
         if (redirectInfos != null) {
-            Encoder encoder1 = encoder0.H(redirectInfos.length, 32, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(redirectInfos.length, 32, -1);
             for (int i0 = 0; i0 < redirectInfos.length; ++i0) {
-                encoder1.r(redirectInfos[i0], 8 + 8 * i0, false);
+                encoder1.encode(redirectInfos[i0], 8 + 8 * i0, false);
             }
         } else {
-            encoder0.G(32, false);
+            encoder0.encodeNullPointer(32, false);
         }
         if (responseHeads != null) {
-            Encoder encoder1 = encoder0.H(responseHeads.length, 40, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(responseHeads.length, 40, -1);
             for (int i0 = 0; i0 < responseHeads.length; ++i0) {
-                encoder1.r(responseHeads[i0], 8 + 8 * i0, false);
+                encoder1.encode(responseHeads[i0], 8 + 8 * i0, false);
             }
         } else {
-            encoder0.G(40, false);
+            encoder0.encodeNullPointer(40, false);
         }
     }
 }

@@ -12,20 +12,20 @@ public final class WorkerToken extends Union {
     public SharedWorkerToken sharedWorkerToken;
 
     @Override
-    public final void a(Encoder encoder, int offset) { 
+    public final void encode(Encoder encoder, int offset) { 
         // Written inline as 16 bytes: 16 at offset, the tag this.a at offset + 4, and the selected
         // member at offset + 8. A tag outside 0–2 writes only size and tag.
-        encoder.j(16, offset);
-        encoder.j(this.a, offset + 4);
-        switch (this.a) {
+        encoder.encode(16, offset);
+        encoder.encode(this.mTag, offset + 4);
+        switch (this.mTag) {
             case 0:
-                encoder.r(dedicatedWorkerToken, offset + 8, false);
+                encoder.encode(dedicatedWorkerToken, offset + 8, false);
                 break;
             case 1:
-                encoder.r(serviceWorkerToken, offset + 8, false);
+                encoder.encode(serviceWorkerToken, offset + 8, false);
                 break;
             case 2:
-                encoder.r(sharedWorkerToken, offset + 8, false);
+                encoder.encode(sharedWorkerToken, offset + 8, false);
                 break;
         }
     }

@@ -13,23 +13,23 @@ public final class WorkletToken extends Union {
     public PaintWorkletToken paintWorkletToken;
 
     @Override
-    public final void a(Encoder encoder, int offset) { 
+    public final void encode(Encoder encoder, int offset) { 
         // Same 16-byte inline layout as other unions. Tags 0–3 pick the animation, audio, layout
         // and paint members in that order; any other tag leaves offset + 8 unwritten here.
-        encoder.j(16, offset);
-        encoder.j(this.a, offset + 4);
-        switch (this.a) {
+        encoder.encode(16, offset);
+        encoder.encode(this.mTag, offset + 4);
+        switch (this.mTag) {
             case 0:
-                encoder.r(animationWorkletToken, offset + 8, false);
+                encoder.encode(animationWorkletToken, offset + 8, false);
                 break;
             case 1:
-                encoder.r(audioWorkletToken, offset + 8, false);
+                encoder.encode(audioWorkletToken, offset + 8, false);
                 break;
             case 2:
-                encoder.r(layoutWorkletToken, offset + 8, false);
+                encoder.encode(layoutWorkletToken, offset + 8, false);
                 break;
             case 3:
-                encoder.r(paintWorkletToken, offset + 8, false);
+                encoder.encode(paintWorkletToken, offset + 8, false);
                 break;
         }
     }

@@ -10,7 +10,7 @@ class CertVerifierService_Internal {
 
 
         @Override
-        public String j() {
+        public String getName() {
             return "cert_verifier.mojom.CertVerifierService";
         }
 
@@ -18,25 +18,25 @@ class CertVerifierService_Internal {
 
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
 
         @Override
-        public CertVerifierService[] f(int size) {
+        public CertVerifierService[] buildArray(int size) {
             return new CertVerifierService[size];
         }
 
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, CertVerifierService impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, CertVerifierService impl) {
             return new Stub(core, impl);
         }
 
@@ -77,26 +77,26 @@ class CertVerifierService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                CertVerifierServiceSetConfigParams result = new CertVerifierServiceSetConfigParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                CertVerifierServiceSetConfigParams result = new CertVerifierServiceSetConfigParams(mainDataHeader.elementsOrVersion);
                 {
 
-                    result.config = org.chromium.cert_verifier.mojom.CertVerifierConfig.decode(decoder.D(8, false));
+                    result.config = org.chromium.cert_verifier.mojom.CertVerifierConfig.decode(decoder.readPointer(8, false));
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Offset 8 and the false flag must match the decode call above, because both sides
             // read the same layout.
-            encoder1.r(this.config, 8, false);
+            encoder1.encode(this.config, 8, false);
         }
     }
 
@@ -138,46 +138,46 @@ class CertVerifierService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                CertVerifierServiceVerifyParams result = new CertVerifierServiceVerifyParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                CertVerifierServiceVerifyParams result = new CertVerifierServiceVerifyParams(mainDataHeader.elementsOrVersion);
                 {
 
-                    result.requestParams = org.chromium.cert_verifier.mojom.RequestParams.decode(decoder.D(8, false));
+                    result.requestParams = org.chromium.cert_verifier.mojom.RequestParams.decode(decoder.readPointer(8, false));
                 }
                 {
 
                     // The two 4-byte ints share the 8-byte slot starting at 16. Any offset change
                     // here must be repeated in a().
-                    result.verifyFlags = decoder.x(16);
+                    result.verifyFlags = decoder.readInt(16);
                 }
                 {
 
-                    result.verifyPriority = decoder.x(20);
+                    result.verifyPriority = decoder.readInt(20);
                 }
                 {
 
-                    result.deadline = org.chromium.mojo_base.mojom.TimeTicks.decode(decoder.D(24, false));
+                    result.deadline = org.chromium.mojo_base.mojom.TimeTicks.decode(decoder.readPointer(24, false));
                 }
                 {
 
-                    result.request = decoder.F(32, false, org.chromium.cert_verifier.mojom.CertVerifierRequest.MANAGER);
+                    result.request = decoder.readServiceInterface(32, false, org.chromium.cert_verifier.mojom.CertVerifierRequest.MANAGER);
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(this.requestParams, 8, false);
-            encoder1.j(this.verifyFlags, 16);
-            encoder1.j(this.verifyPriority, 20);
-            encoder1.r(this.deadline, 24, false);
-            encoder1.p(this.request, 32, false, org.chromium.cert_verifier.mojom.CertVerifierRequest.MANAGER);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.requestParams, 8, false);
+            encoder1.encode(this.verifyFlags, 16);
+            encoder1.encode(this.verifyPriority, 20);
+            encoder1.encode(this.deadline, 24, false);
+            encoder1.encode(this.request, 32, false, org.chromium.cert_verifier.mojom.CertVerifierRequest.MANAGER);
         }
     }
 
@@ -212,31 +212,31 @@ class CertVerifierService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                CertVerifierServiceEnableNetworkAccessParams result = new CertVerifierServiceEnableNetworkAccessParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                CertVerifierServiceEnableNetworkAccessParams result = new CertVerifierServiceEnableNetworkAccessParams(mainDataHeader.elementsOrVersion);
                 {
 
-                    result.loaderFactory = decoder.F(8, false, org.chromium.network.mojom.UrlLoaderFactory.MANAGER);
+                    result.loaderFactory = decoder.readServiceInterface(8, false, org.chromium.network.mojom.UrlLoaderFactory.MANAGER);
                 }
                 {
 
                     // Only connector passes true for this flag. The encoder in a() passes the same
                     // value, and the two must stay in step.
-                    result.connector = decoder.F(16, true, org.chromium.cert_verifier.mojom.UrlLoaderFactoryConnector.MANAGER);
+                    result.connector = decoder.readServiceInterface(16, true, org.chromium.cert_verifier.mojom.UrlLoaderFactoryConnector.MANAGER);
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.p(this.loaderFactory, 8, false, org.chromium.network.mojom.UrlLoaderFactory.MANAGER);
-            encoder1.p(this.connector, 16, true, org.chromium.cert_verifier.mojom.UrlLoaderFactoryConnector.MANAGER);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.loaderFactory, 8, false, org.chromium.network.mojom.UrlLoaderFactory.MANAGER);
+            encoder1.encode(this.connector, 16, true, org.chromium.cert_verifier.mojom.UrlLoaderFactoryConnector.MANAGER);
         }
     }
 
@@ -254,18 +254,18 @@ class CertVerifierService_Internal {
 
         @Override
 
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only the control message (type -1) is answered through a responder.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
 
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 System.err.println(e.toString());
@@ -275,38 +275,38 @@ class CertVerifierService_Internal {
 
         @Override
 
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Type numbers must match the MessageHeader values the Proxy sends: 0
                 // setUrlLoaderFactory, 1 verifyCertificate, 2 reconfigure. -2 goes to the
                 // control-message helper, and any other number returns false.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case 0:
                     {
 
-                        CertVerifierServiceEnableNetworkAccessParams data = CertVerifierServiceEnableNetworkAccessParams.deserialize(messageWithHeader.e());
-                        c().setUrlLoaderFactory(data.loaderFactory, data.connector);
+                        CertVerifierServiceEnableNetworkAccessParams data = CertVerifierServiceEnableNetworkAccessParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().setUrlLoaderFactory(data.loaderFactory, data.connector);
                         return true;
                     }
                     case 1:
                     {
 
-                        CertVerifierServiceVerifyParams data = CertVerifierServiceVerifyParams.deserialize(messageWithHeader.e());
-                        c().verifyCertificate(data.requestParams, data.verifyFlags, data.verifyPriority, data.deadline, data.request);
+                        CertVerifierServiceVerifyParams data = CertVerifierServiceVerifyParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().verifyCertificate(data.requestParams, data.verifyFlags, data.verifyPriority, data.deadline, data.request);
                         return true;
                     }
                     case 2:
                     {
 
-                        CertVerifierServiceSetConfigParams data = CertVerifierServiceSetConfigParams.deserialize(messageWithHeader.e());
-                        c().reconfigure(data.config);
+                        CertVerifierServiceSetConfigParams data = CertVerifierServiceSetConfigParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().reconfigure(data.config);
                         return true;
                     }
                     default:
@@ -334,7 +334,7 @@ class CertVerifierService_Internal {
         public void reconfigure(org.chromium.cert_verifier.mojom.CertVerifierConfig config) {
             CertVerifierServiceSetConfigParams _message = new CertVerifierServiceSetConfigParams();
             _message.config = config;
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(2)));
         }
 
         @Override
@@ -346,7 +346,7 @@ class CertVerifierService_Internal {
             _message.verifyPriority = verifyPriority;
             _message.deadline = deadline;
             _message.request = request;
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(1)));
         }
 
         @Override
@@ -355,7 +355,7 @@ class CertVerifierService_Internal {
             CertVerifierServiceEnableNetworkAccessParams _message = new CertVerifierServiceEnableNetworkAccessParams();
             _message.loaderFactory = loaderFactory;
             _message.connector = connector;
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(0)));
         }
 
     }

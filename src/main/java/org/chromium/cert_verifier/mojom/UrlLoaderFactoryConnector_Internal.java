@@ -7,7 +7,7 @@ class UrlLoaderFactoryConnector_Internal {
 
 
         @Override
-        public String j() {
+        public String getName() {
             // Spelled with "URL" in capitals, unlike the Java type names. This text is fixed and
             // is not derived from the class name.
             return "cert_verifier.mojom.URLLoaderFactoryConnector";
@@ -17,25 +17,25 @@ class UrlLoaderFactoryConnector_Internal {
 
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
 
         @Override
-        public UrlLoaderFactoryConnector[] f(int size) {
+        public UrlLoaderFactoryConnector[] buildArray(int size) {
             return new UrlLoaderFactoryConnector[size];
         }
 
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, UrlLoaderFactoryConnector impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, UrlLoaderFactoryConnector impl) {
             return new Stub(core, impl);
         }
 
@@ -76,25 +76,25 @@ class UrlLoaderFactoryConnector_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-                UrlLoaderFactoryConnectorCreateUrlLoaderFactoryParams result = new UrlLoaderFactoryConnectorCreateUrlLoaderFactoryParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+                UrlLoaderFactoryConnectorCreateUrlLoaderFactoryParams result = new UrlLoaderFactoryConnectorCreateUrlLoaderFactoryParams(mainDataHeader.elementsOrVersion);
                 {
 
-                    result.loaderRequest = decoder.y(8, false);
+                    result.loaderRequest = decoder.readInterfaceRequest(8, false);
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Offset 8 and the false flag must match the decoder's y(8, false) above.
-            encoder1.q(this.loaderRequest, 8, false);
+            encoder1.encode(this.loaderRequest, 8, false);
         }
     }
 
@@ -112,18 +112,18 @@ class UrlLoaderFactoryConnector_Internal {
 
         @Override
 
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only the control message (type -1) is answered through a responder.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
 
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 System.err.println(e.toString());
@@ -133,23 +133,23 @@ class UrlLoaderFactoryConnector_Internal {
 
         @Override
 
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // -2 goes to the control-message helper and 0 to createUrlLoaderFactory. Any other
                 // type returns false.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case 0:
                     {
 
-                        UrlLoaderFactoryConnectorCreateUrlLoaderFactoryParams data = UrlLoaderFactoryConnectorCreateUrlLoaderFactoryParams.deserialize(messageWithHeader.e());
-                        c().createUrlLoaderFactory(data.loaderRequest);
+                        UrlLoaderFactoryConnectorCreateUrlLoaderFactoryParams data = UrlLoaderFactoryConnectorCreateUrlLoaderFactoryParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().createUrlLoaderFactory(data.loaderRequest);
                         return true;
                     }
                     default:
@@ -176,7 +176,7 @@ class UrlLoaderFactoryConnector_Internal {
         public void createUrlLoaderFactory(org.chromium.mojo.bindings.InterfaceRequest<org.chromium.network.mojom.UrlLoaderFactory> loaderRequest) {
             UrlLoaderFactoryConnectorCreateUrlLoaderFactoryParams _message = new UrlLoaderFactoryConnectorCreateUrlLoaderFactoryParams();
             _message.loaderRequest = loaderRequest;
-            co().B().Y1(_message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(0)));
         }
 
     }

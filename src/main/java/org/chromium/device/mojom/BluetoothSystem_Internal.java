@@ -23,27 +23,27 @@ class BluetoothSystem_Internal {
     public static final Interface.Manager<BluetoothSystem, BluetoothSystem.Proxy> MANAGER = new Interface.Manager<BluetoothSystem, BluetoothSystem.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "device.mojom.BluetoothSystem";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public BluetoothSystem[] f(int size) {
+        public BluetoothSystem[] buildArray(int size) {
             return new BluetoothSystem[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, BluetoothSystem bluetoothSystem) {
+        public Stub buildStub(Core core, BluetoothSystem bluetoothSystem) {
             return new Stub(core, bluetoothSystem);
         }
     };
@@ -76,8 +76,8 @@ class BluetoothSystem_Internal {
             // Stub read from the incoming header, so the reply carries it back unchanged. The
             // second argument is 2 here and 1 in the Proxy request. ForwardToCallback accepts only
             // the pair (5, 2).
-            ServiceMessage message = bluetoothSystemGetAvailableDevicesResponseParams.d(this.core, new MessageHeader(5, 2, this.requestId));
-            this.receiver.Y1(message);
+            ServiceMessage message = bluetoothSystemGetAvailableDevicesResponseParams.serializeWithHeader(this.core, new MessageHeader(5, 2, this.requestId));
+            this.receiver.accept(message);
         }
     }
 
@@ -95,15 +95,15 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Only a message with the pair (5, 2) written by the responder is decoded.
                 // Anything else returns false and the callback is not called.
-                if (!serviceMessage.d().l(5, 2)) {
+                if (!serviceMessage.getHeader().validateHeader(5, 2)) {
                     return false;
                 }
-                BluetoothSystemGetAvailableDevicesResponseParams params = BluetoothSystemGetAvailableDevicesResponseParams.deserialize(serviceMessage.e());
+                BluetoothSystemGetAvailableDevicesResponseParams params = BluetoothSystemGetAvailableDevicesResponseParams.deserialize(serviceMessage.getPayload());
                 this.callback.call(params.devices);
                 return true;
             }
@@ -135,13 +135,13 @@ class BluetoothSystem_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 // The version passed to the constructor comes from the header decoded against
                 // HEADERS, not from the default 0 used when sending.
-                BluetoothSystemGetAvailableDevicesResponseParams bluetoothSystemGetAvailableDevicesResponseParams = new BluetoothSystemGetAvailableDevicesResponseParams(decoder.d(HEADERS).b);
-                Decoder arrayDecoder = decoder.D(8, false);
-                int count = arrayDecoder.q(-1).b;
+                BluetoothSystemGetAvailableDevicesResponseParams bluetoothSystemGetAvailableDevicesResponseParams = new BluetoothSystemGetAvailableDevicesResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                Decoder arrayDecoder = decoder.readPointer(8, false);
+                int count = arrayDecoder.readDataHeaderForPointerArray(-1).elementsOrVersion;
                 // Once this line runs, devices is a new non-null array, and a count of 0 gives an
                 // empty array. So if decode returns, devices is never null, even when the sender
                 // took the null branch in a(Encoder).
@@ -150,7 +150,7 @@ class BluetoothSystem_Internal {
                     // Element offsets start after the first 8 bytes and step by 8, so element 0 is
                     // at 8, element 1 at 16 and element 4 at 40. This formula must stay identical
                     // to the one in a(Encoder).
-                    Decoder decoder2 = arrayDecoder.D(i * 8 + 8, false);
+                    Decoder decoder2 = arrayDecoder.readPointer(i * 8 + 8, false);
                     bluetoothSystemGetAvailableDevicesResponseParams.devices[i] = BluetoothDeviceInfo.decode(decoder2);
                 }
                 return bluetoothSystemGetAvailableDevicesResponseParams;
@@ -158,7 +158,7 @@ class BluetoothSystem_Internal {
             finally {
                 // This call pairs with the one before try. Because it is in finally, it runs even
                 // when decoding throws midway through the array.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -167,25 +167,25 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder = encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            encoder = encoder.getEncoderAtDataOffset(HEADER);
             BluetoothDeviceInfo[] devices = this.devices;
             if (devices != null) {
-                Encoder encoder2 = encoder.H(devices.length, 8, -1);
+                Encoder encoder2 = encoder.encodePointerArray(devices.length, 8, -1);
                 int i = 0;
                 while (true) {
                     devices = this.devices;
                     if (i >= devices.length) break;
                     // This uses the same offset rule as decode, i * 8 + 8, so element 2 is written
                     // at 24. A change on one side needs the same change on the other.
-                    encoder2.r(devices[i], i * 8 + 8, false);
+                    encoder2.encode(devices[i], i * 8 + 8, false);
                     ++i;
                 }
                 return;
             }
             // A null devices array is written only by this branch. An empty array goes through the
             // branch above with length 0, so null and empty are encoded differently.
-            encoder.G(8, false);
+            encoder.encodeNullPointer(8, false);
         }
 
         /**
@@ -213,12 +213,12 @@ class BluetoothSystem_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new BluetoothSystemGetAvailableDevicesParams(decoder.d(HEADERS).b);
+                return new BluetoothSystemGetAvailableDevicesParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -227,8 +227,8 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
 
         public BluetoothSystemGetAvailableDevicesParams() {
@@ -258,8 +258,8 @@ class BluetoothSystem_Internal {
             // result is unboxed into an int field, so a null result throws NullPointerException
             // here and no reply is sent.
             bluetoothSystemStopScanResponseParams.result = result;
-            ServiceMessage message = bluetoothSystemStopScanResponseParams.d(this.core, new MessageHeader(4, 2, this.requestId));
-            this.receiver.Y1(message);
+            ServiceMessage message = bluetoothSystemStopScanResponseParams.serializeWithHeader(this.core, new MessageHeader(4, 2, this.requestId));
+            this.receiver.accept(message);
         }
     }
 
@@ -277,13 +277,13 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                if (!serviceMessage.d().l(4, 2)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                if (!serviceMessage.getHeader().validateHeader(4, 2)) {
                     return false;
                 }
-                BluetoothSystemStopScanResponseParams params = BluetoothSystemStopScanResponseParams.deserialize(serviceMessage.e());
+                BluetoothSystemStopScanResponseParams params = BluetoothSystemStopScanResponseParams.deserialize(serviceMessage.getPayload());
                 this.callback.call(params.result);
                 return true;
             }
@@ -307,10 +307,10 @@ class BluetoothSystem_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                BluetoothSystemStopScanResponseParams bluetoothSystemStopScanResponseParams = new BluetoothSystemStopScanResponseParams(decoder.d(HEADERS).b);
-                bluetoothSystemStopScanResponseParams.result = decoder.x(8);
+                BluetoothSystemStopScanResponseParams bluetoothSystemStopScanResponseParams = new BluetoothSystemStopScanResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                bluetoothSystemStopScanResponseParams.result = decoder.readInt(8);
                 // validate sees the raw value read from offset 8 before toKnownValue replaces it.
                 // The check therefore applies to what the sender wrote, not to the mapped value.
                 BluetoothSystem.StopScanResult.validate(bluetoothSystemStopScanResponseParams.result);
@@ -318,7 +318,7 @@ class BluetoothSystem_Internal {
                 return bluetoothSystemStopScanResponseParams;
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -327,8 +327,8 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).j(this.result, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.result, 8);
         }
 
         public BluetoothSystemStopScanResponseParams() {
@@ -349,12 +349,12 @@ class BluetoothSystem_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new BluetoothSystemStopScanParams(decoder.d(HEADERS).b);
+                return new BluetoothSystemStopScanParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -363,8 +363,8 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
 
         public BluetoothSystemStopScanParams() {
@@ -393,8 +393,8 @@ class BluetoothSystem_Internal {
             BluetoothSystemStartScanResponseParams bluetoothSystemStartScanResponseParams = new BluetoothSystemStartScanResponseParams();
             // A null result throws NullPointerException on unboxing, before any message is built.
             bluetoothSystemStartScanResponseParams.result = result;
-            ServiceMessage message = bluetoothSystemStartScanResponseParams.d(this.core, new MessageHeader(3, 2, this.requestId));
-            this.receiver.Y1(message);
+            ServiceMessage message = bluetoothSystemStartScanResponseParams.serializeWithHeader(this.core, new MessageHeader(3, 2, this.requestId));
+            this.receiver.accept(message);
         }
     }
 
@@ -412,13 +412,13 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                if (!serviceMessage.d().l(3, 2)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                if (!serviceMessage.getHeader().validateHeader(3, 2)) {
                     return false;
                 }
-                BluetoothSystemStartScanResponseParams params = BluetoothSystemStartScanResponseParams.deserialize(serviceMessage.e());
+                BluetoothSystemStartScanResponseParams params = BluetoothSystemStartScanResponseParams.deserialize(serviceMessage.getPayload());
                 this.callback.call(params.result);
                 return true;
             }
@@ -442,10 +442,10 @@ class BluetoothSystem_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                BluetoothSystemStartScanResponseParams bluetoothSystemStartScanResponseParams = new BluetoothSystemStartScanResponseParams(decoder.d(HEADERS).b);
-                bluetoothSystemStartScanResponseParams.result = decoder.x(8);
+                BluetoothSystemStartScanResponseParams bluetoothSystemStartScanResponseParams = new BluetoothSystemStartScanResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                bluetoothSystemStartScanResponseParams.result = decoder.readInt(8);
                 // This follows the same order as the other responses: validate the raw value
                 // first, then replace it with toKnownValue.
                 BluetoothSystem.StartScanResult.validate(bluetoothSystemStartScanResponseParams.result);
@@ -453,7 +453,7 @@ class BluetoothSystem_Internal {
                 return bluetoothSystemStartScanResponseParams;
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -462,8 +462,8 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).j(this.result, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.result, 8);
         }
 
         public BluetoothSystemStartScanResponseParams() {
@@ -484,12 +484,12 @@ class BluetoothSystem_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new BluetoothSystemStartScanParams(decoder.d(HEADERS).b);
+                return new BluetoothSystemStartScanParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -498,8 +498,8 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
 
         public BluetoothSystemStartScanParams() {
@@ -529,8 +529,8 @@ class BluetoothSystem_Internal {
             // A null scanState throws NullPointerException on unboxing, before any message is
             // built.
             bluetoothSystemGetScanStateResponseParams.scanState = scanState;
-            ServiceMessage message = bluetoothSystemGetScanStateResponseParams.d(this.core, new MessageHeader(2, 2, this.requestId));
-            this.receiver.Y1(message);
+            ServiceMessage message = bluetoothSystemGetScanStateResponseParams.serializeWithHeader(this.core, new MessageHeader(2, 2, this.requestId));
+            this.receiver.accept(message);
         }
     }
 
@@ -548,13 +548,13 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                if (!serviceMessage.d().l(2, 2)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                if (!serviceMessage.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
-                BluetoothSystemGetScanStateResponseParams params = BluetoothSystemGetScanStateResponseParams.deserialize(serviceMessage.e());
+                BluetoothSystemGetScanStateResponseParams params = BluetoothSystemGetScanStateResponseParams.deserialize(serviceMessage.getPayload());
                 this.callback.call(params.scanState);
                 return true;
             }
@@ -578,10 +578,10 @@ class BluetoothSystem_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                BluetoothSystemGetScanStateResponseParams bluetoothSystemGetScanStateResponseParams = new BluetoothSystemGetScanStateResponseParams(decoder.d(HEADERS).b);
-                bluetoothSystemGetScanStateResponseParams.scanState = decoder.x(8);
+                BluetoothSystemGetScanStateResponseParams bluetoothSystemGetScanStateResponseParams = new BluetoothSystemGetScanStateResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                bluetoothSystemGetScanStateResponseParams.scanState = decoder.readInt(8);
                 // validate runs on the raw scan state before toKnownValue rewrites it. Keep that
                 // order.
                 BluetoothSystem.ScanState.validate(bluetoothSystemGetScanStateResponseParams.scanState);
@@ -589,7 +589,7 @@ class BluetoothSystem_Internal {
                 return bluetoothSystemGetScanStateResponseParams;
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -598,8 +598,8 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).j(this.scanState, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.scanState, 8);
         }
 
         public BluetoothSystemGetScanStateResponseParams() {
@@ -620,12 +620,12 @@ class BluetoothSystem_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new BluetoothSystemGetScanStateParams(decoder.d(HEADERS).b);
+                return new BluetoothSystemGetScanStateParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -634,8 +634,8 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
 
         public BluetoothSystemGetScanStateParams() {
@@ -664,8 +664,8 @@ class BluetoothSystem_Internal {
             BluetoothSystemSetPoweredResponseParams bluetoothSystemSetPoweredResponseParams = new BluetoothSystemSetPoweredResponseParams();
             // A null result throws NullPointerException on unboxing, before any message is built.
             bluetoothSystemSetPoweredResponseParams.result = result;
-            ServiceMessage message = bluetoothSystemSetPoweredResponseParams.d(this.core, new MessageHeader(1, 2, this.requestId));
-            this.receiver.Y1(message);
+            ServiceMessage message = bluetoothSystemSetPoweredResponseParams.serializeWithHeader(this.core, new MessageHeader(1, 2, this.requestId));
+            this.receiver.accept(message);
         }
     }
 
@@ -683,13 +683,13 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                if (!serviceMessage.d().l(1, 2)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                if (!serviceMessage.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
-                BluetoothSystemSetPoweredResponseParams params = BluetoothSystemSetPoweredResponseParams.deserialize(serviceMessage.e());
+                BluetoothSystemSetPoweredResponseParams params = BluetoothSystemSetPoweredResponseParams.deserialize(serviceMessage.getPayload());
                 this.callback.call(params.result);
                 return true;
             }
@@ -713,10 +713,10 @@ class BluetoothSystem_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                BluetoothSystemSetPoweredResponseParams bluetoothSystemSetPoweredResponseParams = new BluetoothSystemSetPoweredResponseParams(decoder.d(HEADERS).b);
-                bluetoothSystemSetPoweredResponseParams.result = decoder.x(8);
+                BluetoothSystemSetPoweredResponseParams bluetoothSystemSetPoweredResponseParams = new BluetoothSystemSetPoweredResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                bluetoothSystemSetPoweredResponseParams.result = decoder.readInt(8);
                 // validate runs on the raw result before toKnownValue rewrites it. Keep that
                 // order.
                 BluetoothSystem.SetPoweredResult.validate(bluetoothSystemSetPoweredResponseParams.result);
@@ -724,7 +724,7 @@ class BluetoothSystem_Internal {
                 return bluetoothSystemSetPoweredResponseParams;
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -733,8 +733,8 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).j(this.result, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.result, 8);
         }
 
         public BluetoothSystemSetPoweredResponseParams() {
@@ -760,16 +760,16 @@ class BluetoothSystem_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                BluetoothSystemSetPoweredParams bluetoothSystemSetPoweredParams = new BluetoothSystemSetPoweredParams(decoder.d(HEADERS).b);
+                BluetoothSystemSetPoweredParams bluetoothSystemSetPoweredParams = new BluetoothSystemSetPoweredParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // The value is read at offset 8 with the same second argument, 0, that a(Encoder)
                 // writes with. Change both together.
-                bluetoothSystemSetPoweredParams.powered = decoder.g(8, 0);
+                bluetoothSystemSetPoweredParams.powered = decoder.readBoolean(8, 0);
                 return bluetoothSystemSetPoweredParams;
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -778,10 +778,10 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // The offset and the second argument must match decode's g(8, 0), or the flag will be
             // read from the wrong place.
-            encoder.N(HEADER).v(this.powered, 8, 0);
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.powered, 8, 0);
         }
 
         public BluetoothSystemSetPoweredParams() {
@@ -810,8 +810,8 @@ class BluetoothSystem_Internal {
             BluetoothSystemGetStateResponseParams bluetoothSystemGetStateResponseParams = new BluetoothSystemGetStateResponseParams();
             // A null state throws NullPointerException on unboxing, before any message is built.
             bluetoothSystemGetStateResponseParams.state = state;
-            ServiceMessage message = bluetoothSystemGetStateResponseParams.d(this.core, new MessageHeader(0, 2, this.requestId));
-            this.receiver.Y1(message);
+            ServiceMessage message = bluetoothSystemGetStateResponseParams.serializeWithHeader(this.core, new MessageHeader(0, 2, this.requestId));
+            this.receiver.accept(message);
         }
     }
 
@@ -829,13 +829,13 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                if (!serviceMessage.d().l(0, 2)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                if (!serviceMessage.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                BluetoothSystemGetStateResponseParams params = BluetoothSystemGetStateResponseParams.deserialize(serviceMessage.e());
+                BluetoothSystemGetStateResponseParams params = BluetoothSystemGetStateResponseParams.deserialize(serviceMessage.getPayload());
                 this.callback.call(params.state);
                 return true;
             }
@@ -859,17 +859,17 @@ class BluetoothSystem_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                BluetoothSystemGetStateResponseParams bluetoothSystemGetStateResponseParams = new BluetoothSystemGetStateResponseParams(decoder.d(HEADERS).b);
-                bluetoothSystemGetStateResponseParams.state = decoder.x(8);
+                BluetoothSystemGetStateResponseParams bluetoothSystemGetStateResponseParams = new BluetoothSystemGetStateResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                bluetoothSystemGetStateResponseParams.state = decoder.readInt(8);
                 // validate runs on the raw state before toKnownValue rewrites it. Keep that order.
                 BluetoothSystem.State.validate(bluetoothSystemGetStateResponseParams.state);
                 bluetoothSystemGetStateResponseParams.state = BluetoothSystem.State.toKnownValue(bluetoothSystemGetStateResponseParams.state);
                 return bluetoothSystemGetStateResponseParams;
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -878,8 +878,8 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).j(this.state, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.state, 8);
         }
 
         public BluetoothSystemGetStateResponseParams() {
@@ -900,12 +900,12 @@ class BluetoothSystem_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new BluetoothSystemGetStateParams(decoder.d(HEADERS).b);
+                return new BluetoothSystemGetStateParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -914,8 +914,8 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
 
         public BluetoothSystemGetStateParams() {
@@ -940,19 +940,19 @@ class BluetoothSystem_Internal {
             BluetoothSystemGetAvailableDevicesParams params = new BluetoothSystemGetAvailableDevicesParams();
             // Requests go out with request id 0L. The matching ForwardToCallback decides whether
             // an incoming reply reaches callback.
-            this.co().B().Ec(params.d(this.co().Fo(), new MessageHeader(5, 1, 0L)), new BluetoothSystemGetAvailableDevicesResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(5, 1, 0L)), new BluetoothSystemGetAvailableDevicesResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void getScanState(BluetoothSystem.GetScanState_Response callback) {
             BluetoothSystemGetScanStateParams params = new BluetoothSystemGetScanStateParams();
-            this.co().B().Ec(params.d(this.co().Fo(), new MessageHeader(2, 1, 0L)), new BluetoothSystemGetScanStateResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new BluetoothSystemGetScanStateResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void getState(BluetoothSystem.GetState_Response callback) {
             BluetoothSystemGetStateParams params = new BluetoothSystemGetStateParams();
-            this.co().B().Ec(params.d(this.co().Fo(), new MessageHeader(0, 1, 0L)), new BluetoothSystemGetStateResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new BluetoothSystemGetStateResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -961,19 +961,19 @@ class BluetoothSystem_Internal {
             bluetoothSystemSetPoweredParams.powered = powered;
             // powered is copied into the params before encoding, so later changes to the caller's
             // variable do not affect the request.
-            this.co().B().Ec(bluetoothSystemSetPoweredParams.d(this.co().Fo(), new MessageHeader(1, 1, 0L)), new BluetoothSystemSetPoweredResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(bluetoothSystemSetPoweredParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new BluetoothSystemSetPoweredResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void startScan(BluetoothSystem.StartScan_Response callback) {
             BluetoothSystemStartScanParams params = new BluetoothSystemStartScanParams();
-            this.co().B().Ec(params.d(this.co().Fo(), new MessageHeader(3, 1, 0L)), new BluetoothSystemStartScanResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(3, 1, 0L)), new BluetoothSystemStartScanResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void stopScan(BluetoothSystem.StopScan_Response callback) {
             BluetoothSystemStopScanParams params = new BluetoothSystemStopScanParams();
-            this.co().B().Ec(params.d(this.co().Fo(), new MessageHeader(4, 1, 0L)), new BluetoothSystemStopScanResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(params.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(4, 1, 0L)), new BluetoothSystemStopScanResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -990,17 +990,17 @@ class BluetoothSystem_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // Which flag value is accepted depends on the f(4) test of the same header. A
                 // header that fails k is dropped before its type is read.
-                int flags = header.f(4) ? 5 : 1;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch (type) {
                     default: {
                         return false;
@@ -1009,37 +1009,37 @@ class BluetoothSystem_Internal {
                         // The decoded struct is not used. The call stays so that a payload that
                         // fails to decode throws DeserializationException here, before
                         // getAvailableDevices runs, and Ec returns false from the catch.
-                        BluetoothSystemGetAvailableDevicesParams.deserialize(serviceMessage.e());
+                        BluetoothSystemGetAvailableDevicesParams.deserialize(serviceMessage.getPayload());
                         // header.c() becomes the responder's requestId and is written back into
                         // the reply header by respond.
-                        this.c().getAvailableDevices(new BluetoothSystemGetAvailableDevicesResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        this.getImpl().getAvailableDevices(new BluetoothSystemGetAvailableDevicesResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case 4: {
-                        BluetoothSystemStopScanParams.deserialize(serviceMessage.e());
-                        this.c().stopScan(new BluetoothSystemStopScanResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        BluetoothSystemStopScanParams.deserialize(serviceMessage.getPayload());
+                        this.getImpl().stopScan(new BluetoothSystemStopScanResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case 3: {
-                        BluetoothSystemStartScanParams.deserialize(serviceMessage.e());
-                        this.c().startScan(new BluetoothSystemStartScanResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        BluetoothSystemStartScanParams.deserialize(serviceMessage.getPayload());
+                        this.getImpl().startScan(new BluetoothSystemStartScanResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case 2: {
-                        BluetoothSystemGetScanStateParams.deserialize(serviceMessage.e());
-                        this.c().getScanState(new BluetoothSystemGetScanStateResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        BluetoothSystemGetScanStateParams.deserialize(serviceMessage.getPayload());
+                        this.getImpl().getScanState(new BluetoothSystemGetScanStateResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case 1: {
                         // Unlike the other cases, the decoded struct is used here, because powered
                         // is the only request argument in this interface.
-                        BluetoothSystemSetPoweredParams bluetoothSystemSetPoweredParams = BluetoothSystemSetPoweredParams.deserialize(serviceMessage.e());
-                        this.c().setPowered(bluetoothSystemSetPoweredParams.powered, new BluetoothSystemSetPoweredResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        BluetoothSystemSetPoweredParams bluetoothSystemSetPoweredParams = BluetoothSystemSetPoweredParams.deserialize(serviceMessage.getPayload());
+                        this.getImpl().setPowered(bluetoothSystemSetPoweredParams.powered, new BluetoothSystemSetPoweredResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case 0: {
-                        BluetoothSystemGetStateParams.deserialize(serviceMessage.e());
-                        this.c().getState(new BluetoothSystemGetStateResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        BluetoothSystemGetStateParams.deserialize(serviceMessage.getPayload());
+                        this.getImpl().getState(new BluetoothSystemGetStateResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     // Only this label leaves the switch, because every other case returns. So -1
@@ -1048,7 +1048,7 @@ class BluetoothSystem_Internal {
                     case -1: 
                 }
                 // Interface control message expecting a response.
-                return InterfaceControlMessagesHelper.a(this.Fo(), MANAGER, serviceMessage, receiver);
+                return InterfaceControlMessagesHelper.handleRun(this.getCore(), MANAGER, serviceMessage, receiver);
             }
             catch (DeserializationException deserializationException) {
                 // A decode failure is printed and reported as unhandled. No responder is created,
@@ -1063,21 +1063,21 @@ class BluetoothSystem_Internal {
          * method, so a method call that arrives here returns false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // The flag set accepted here differs from the one in Ec, so the two entry points
                 // accept disjoint kinds of message.
-                int flags = header.f(4) ? 4 : 0;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
                 // Only interface control messages without a response are accepted here.
-                if (header.e() != -2) {
+                if (header.getType() != -2) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.b(MANAGER, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, serviceMessage);
             }
             catch (DeserializationException deserializationException) {
                 System.err.println(deserializationException.toString());

@@ -26,27 +26,27 @@ class Fingerprint_Internal {
      */
     public static final Interface.Manager<Fingerprint, Fingerprint.Proxy> fingerprintManager = new Interface.Manager<Fingerprint,Fingerprint.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "device.mojom.Fingerprint";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Fingerprint[] f(int size) {
+        public Fingerprint[] buildArray(int size) {
             return new Fingerprint[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, Fingerprint impl) {
+        public Stub buildStub(Core core, Fingerprint impl) {
             return new Stub(core, impl);
         }
     };
@@ -72,7 +72,7 @@ class Fingerprint_Internal {
             _message.observer = observer;
             // Ordinal 9 takes no reply, so it uses the one-argument header and Y1, with no
             // callback receiver.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(9)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(9)));
         }
 
         @Override
@@ -81,7 +81,7 @@ class Fingerprint_Internal {
             _message.recordId = recordId;
             // Methods with a callback use the header (ordinal, 1, 0) and go through Ec with a
             // ForwardToCallback. That receiver accepts only a message that passes l(3, 2).
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(3, 1, 0)), new FingerprintRequestRecordLabelResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3, 1, 0)), new FingerprintRequestRecordLabelResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -89,13 +89,13 @@ class Fingerprint_Internal {
             FingerprintCancelCurrentEnrollSessionParams _message = new FingerprintCancelCurrentEnrollSessionParams();
             // This struct has no fields, so only an 8-byte header is sent. The reply is still
             // matched on ordinal 2.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0)), new FingerprintCancelCurrentEnrollSessionResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0)), new FingerprintCancelCurrentEnrollSessionResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void requestType(RequestType_Response callback) {
             FingerprintRequestTypeParams _message = new FingerprintRequestTypeParams();
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(10, 1, 0)), new FingerprintRequestTypeResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(10, 1, 0)), new FingerprintRequestTypeResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -107,27 +107,27 @@ class Fingerprint_Internal {
             _message.userId = userId;
             _message.label = label;
             // Ordinal 1 takes no reply, and the Stub's Y1 accepts it only on its no-reply path.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override
         public void getRecordsForUser(String userId, GetRecordsForUser_Response callback) {
             FingerprintGetRecordsForUserParams _message = new FingerprintGetRecordsForUserParams();
             _message.userId = userId;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0)), new FingerprintGetRecordsForUserResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new FingerprintGetRecordsForUserResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void destroyAllRecords(DestroyAllRecords_Response callback) {
             FingerprintDestroyAllRecordsParams _message = new FingerprintDestroyAllRecordsParams();
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(8, 1, 0)), new FingerprintDestroyAllRecordsResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(8, 1, 0)), new FingerprintDestroyAllRecordsResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void removeRecord(String recordId, RemoveRecord_Response callback) {
             FingerprintRemoveRecordParams _message = new FingerprintRemoveRecordParams();
             _message.recordId = recordId;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(5, 1, 0)), new FingerprintRemoveRecordResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5, 1, 0)), new FingerprintRemoveRecordResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -135,7 +135,7 @@ class Fingerprint_Internal {
             // startEnroll sends the field-less StartAuthSession struct under ordinal 6. The Stub
             // maps ordinal 6 back to startEnroll.
             FingerprintStartAuthSessionParams _message = new FingerprintStartAuthSessionParams();
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(6)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6)));
         }
 
         @Override
@@ -145,13 +145,13 @@ class Fingerprint_Internal {
             _message.label = label;
             // recordId and label go to the offsets fixed in FingerprintSetRecordLabelParams.a, not
             // in the order the fields are declared.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(4, 1, 0)), new FingerprintSetRecordLabelResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0)), new FingerprintSetRecordLabelResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void endCurrentAuthSession(EndCurrentAuthSession_Response callback) {
             FingerprintEndCurrentAuthSessionParams _message = new FingerprintEndCurrentAuthSessionParams();
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(7, 1, 0)), new FingerprintEndCurrentAuthSessionResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(7, 1, 0)), new FingerprintEndCurrentAuthSessionResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -172,12 +172,12 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public void a(Integer type) {
+        public void call(Integer type) {
             FingerprintRequestTypeResponseParams _response = new FingerprintRequestTypeResponseParams();
             // type must not be null. Unboxing a null Integer throws NullPointerException before
             // anything is sent.
             _response.type = type.intValue();
-            this.receiver.Y1(_response.d(this.core, new MessageHeader(10, 2, this.requestId)));
+            this.receiver.accept(_response.serializeWithHeader(this.core, new MessageHeader(10, 2, this.requestId)));
         }
     }
 
@@ -194,13 +194,13 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(10, 2)) {
-                    FingerprintRequestTypeResponseParams response = FingerprintRequestTypeResponseParams.deserialize(messageWithHeader.e());
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(10, 2)) {
+                    FingerprintRequestTypeResponseParams response = FingerprintRequestTypeResponseParams.deserialize(messageWithHeader.getPayload());
                     // The int is boxed again because the callback takes an Integer.
-                    this.callback.a(Integer.valueOf(response.type));
+                    this.callback.call(Integer.valueOf(response.type));
                     return true;
                 }
                 return false;
@@ -231,9 +231,9 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
-            encoder0.j(this.type, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
+            encoder0.encode(this.type, 8);
         }
 
         public static FingerprintRequestTypeResponseParams deserialize(Message message) {
@@ -246,12 +246,12 @@ class Fingerprint_Internal {
             }
             // c() comes before the try and a() sits in the finally, so a() runs on every path,
             // including when a read throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // The header is read against the single layout in DEFAULT_STRUCT_INFO, and its b
                 // goes to the constructor.
-                FingerprintRequestTypeResponseParams result = new FingerprintRequestTypeResponseParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.type = decoder0.x(8);
+                FingerprintRequestTypeResponseParams result = new FingerprintRequestTypeResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.type = decoder0.readInt(8);
                 // The raw wire int is checked by BiometricType.validate before anything else. The
                 // stored value is then replaced by toKnownValue's result, so callers see the
                 // mapped value, not the raw int.
@@ -259,7 +259,7 @@ class Fingerprint_Internal {
                 result.type = BiometricType.toKnownValue(result.type);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -280,8 +280,8 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(STRUCT_INFO);
         }
 
         public static FingerprintRequestTypeParams deserialize(Message message) {
@@ -292,11 +292,11 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                return new FingerprintRequestTypeParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                return new FingerprintRequestTypeParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -319,9 +319,9 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
-            encoder0.p(this.observer, 8, false, FingerprintObserver.MANAGER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
+            encoder0.encode(this.observer, 8, false, FingerprintObserver.MANAGER);
         }
 
         public static FingerprintAddFingerprintObserverParams deserialize(Message message) {
@@ -332,13 +332,13 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintAddFingerprintObserverParams result = new FingerprintAddFingerprintObserverParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.observer = decoder0.F(8, false, FingerprintObserver.MANAGER);
+                FingerprintAddFingerprintObserverParams result = new FingerprintAddFingerprintObserverParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.observer = decoder0.readServiceInterface(8, false, FingerprintObserver.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -358,11 +358,11 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public void a(Boolean success) {
+        public void call(Boolean success) {
             FingerprintDestroyAllRecordsResponseParams _response = new FingerprintDestroyAllRecordsResponseParams();
             // success must not be null. Unboxing a null Boolean throws NullPointerException.
             _response.success = success.booleanValue();
-            this.receiver.Y1(_response.d(this.core, new MessageHeader(8, 2, this.requestId)));
+            this.receiver.accept(_response.serializeWithHeader(this.core, new MessageHeader(8, 2, this.requestId)));
         }
     }
 
@@ -378,12 +378,12 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(8, 2)) {
-                    FingerprintDestroyAllRecordsResponseParams response = FingerprintDestroyAllRecordsResponseParams.deserialize(messageWithHeader.e());
-                    this.callback.a(Boolean.valueOf(response.success));
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(8, 2)) {
+                    FingerprintDestroyAllRecordsResponseParams response = FingerprintDestroyAllRecordsResponseParams.deserialize(messageWithHeader.getPayload());
+                    this.callback.call(Boolean.valueOf(response.success));
                     return true;
                 }
                 return false;
@@ -407,11 +407,11 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
             // The boolean is written at offset 8, bit 0. decode reads the same offset and bit
             // through g(8, 0).
-            encoder0.v(this.success, 8, 0);
+            encoder0.encode(this.success, 8, 0);
         }
 
         public static FingerprintDestroyAllRecordsResponseParams deserialize(Message message) {
@@ -422,13 +422,13 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintDestroyAllRecordsResponseParams result = new FingerprintDestroyAllRecordsResponseParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.success = decoder0.g(8, 0);
+                FingerprintDestroyAllRecordsResponseParams result = new FingerprintDestroyAllRecordsResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.success = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -446,8 +446,8 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(STRUCT_INFO);
         }
 
         public static FingerprintDestroyAllRecordsParams deserialize(Message message) {
@@ -458,11 +458,11 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                return new FingerprintDestroyAllRecordsParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                return new FingerprintDestroyAllRecordsParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -483,10 +483,10 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public void a(Boolean success) {
+        public void call(Boolean success) {
             FingerprintEndCurrentAuthSessionResponseParams _response = new FingerprintEndCurrentAuthSessionResponseParams();
             _response.success = success.booleanValue();
-            this.receiver.Y1(_response.d(this.core, new MessageHeader(7, 2, this.requestId)));
+            this.receiver.accept(_response.serializeWithHeader(this.core, new MessageHeader(7, 2, this.requestId)));
         }
     }
 
@@ -502,12 +502,12 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(7, 2)) {
-                    FingerprintEndCurrentAuthSessionResponseParams response = FingerprintEndCurrentAuthSessionResponseParams.deserialize(messageWithHeader.e());
-                    this.callback.a(Boolean.valueOf(response.success));
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(7, 2)) {
+                    FingerprintEndCurrentAuthSessionResponseParams response = FingerprintEndCurrentAuthSessionResponseParams.deserialize(messageWithHeader.getPayload());
+                    this.callback.call(Boolean.valueOf(response.success));
                     return true;
                 }
                 return false;
@@ -531,9 +531,9 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
-            encoder0.v(this.success, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
+            encoder0.encode(this.success, 8, 0);
         }
 
         public static FingerprintEndCurrentAuthSessionResponseParams deserialize(Message message) {
@@ -544,13 +544,13 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintEndCurrentAuthSessionResponseParams result = new FingerprintEndCurrentAuthSessionResponseParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.success = decoder0.g(8, 0);
+                FingerprintEndCurrentAuthSessionResponseParams result = new FingerprintEndCurrentAuthSessionResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.success = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -568,8 +568,8 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(STRUCT_INFO);
         }
 
         public static FingerprintEndCurrentAuthSessionParams deserialize(Message message) {
@@ -580,11 +580,11 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                return new FingerprintEndCurrentAuthSessionParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                return new FingerprintEndCurrentAuthSessionParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -605,8 +605,8 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(STRUCT_INFO);
         }
 
         public static FingerprintStartAuthSessionParams deserialize(Message message) {
@@ -617,11 +617,11 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                return new FingerprintStartAuthSessionParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                return new FingerprintStartAuthSessionParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -642,10 +642,10 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public void a(Boolean success) {
+        public void call(Boolean success) {
             FingerprintRemoveRecordResponseParams _response = new FingerprintRemoveRecordResponseParams();
             _response.success = success.booleanValue();
-            this.receiver.Y1(_response.d(this.core, new MessageHeader(5, 2, this.requestId)));
+            this.receiver.accept(_response.serializeWithHeader(this.core, new MessageHeader(5, 2, this.requestId)));
         }
     }
 
@@ -660,12 +660,12 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(5, 2)) {
-                    FingerprintRemoveRecordResponseParams response = FingerprintRemoveRecordResponseParams.deserialize(messageWithHeader.e());
-                    this.callback.a(Boolean.valueOf(response.success));
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(5, 2)) {
+                    FingerprintRemoveRecordResponseParams response = FingerprintRemoveRecordResponseParams.deserialize(messageWithHeader.getPayload());
+                    this.callback.call(Boolean.valueOf(response.success));
                     return true;
                 }
                 return false;
@@ -689,9 +689,9 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
-            encoder0.v(this.success, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
+            encoder0.encode(this.success, 8, 0);
         }
 
         public static FingerprintRemoveRecordResponseParams deserialize(Message message) {
@@ -702,13 +702,13 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintRemoveRecordResponseParams result = new FingerprintRemoveRecordResponseParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.success = decoder0.g(8, 0);
+                FingerprintRemoveRecordResponseParams result = new FingerprintRemoveRecordResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.success = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -727,10 +727,10 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
             // recordId goes in the single slot at offset 8. decode reads it with K(8, false).
-            encoder0.l(this.recordId, 8, false);
+            encoder0.encode(this.recordId, 8, false);
         }
 
         public static FingerprintRemoveRecordParams deserialize(Message message) {
@@ -741,13 +741,13 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintRemoveRecordParams result = new FingerprintRemoveRecordParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.recordId = decoder0.K(8, false);
+                FingerprintRemoveRecordParams result = new FingerprintRemoveRecordParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.recordId = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -768,10 +768,10 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public void a(Boolean success) {
+        public void call(Boolean success) {
             FingerprintSetRecordLabelResponseParams _response = new FingerprintSetRecordLabelResponseParams();
             _response.success = success.booleanValue();
-            this.receiver.Y1(_response.d(this.core, new MessageHeader(4, 2, this.requestId)));
+            this.receiver.accept(_response.serializeWithHeader(this.core, new MessageHeader(4, 2, this.requestId)));
         }
     }
 
@@ -786,12 +786,12 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(4, 2)) {
-                    FingerprintSetRecordLabelResponseParams response = FingerprintSetRecordLabelResponseParams.deserialize(messageWithHeader.e());
-                    this.callback.a(Boolean.valueOf(response.success));
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(4, 2)) {
+                    FingerprintSetRecordLabelResponseParams response = FingerprintSetRecordLabelResponseParams.deserialize(messageWithHeader.getPayload());
+                    this.callback.call(Boolean.valueOf(response.success));
                     return true;
                 }
                 return false;
@@ -815,9 +815,9 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
-            encoder0.v(this.success, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
+            encoder0.encode(this.success, 8, 0);
         }
 
         public static FingerprintSetRecordLabelResponseParams deserialize(Message message) {
@@ -828,13 +828,13 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintSetRecordLabelResponseParams result = new FingerprintSetRecordLabelResponseParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.success = decoder0.g(8, 0);
+                FingerprintSetRecordLabelResponseParams result = new FingerprintSetRecordLabelResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.success = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -857,12 +857,12 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
             // Layout follows these offsets, not field declaration order: recordId at 8, then label
             // at 16. decode reads the same offsets.
-            encoder0.l(this.recordId, 8, false);
-            encoder0.l(this.label, 16, false);
+            encoder0.encode(this.recordId, 8, false);
+            encoder0.encode(this.label, 16, false);
         }
 
         public static FingerprintSetRecordLabelParams deserialize(Message message) {
@@ -873,14 +873,14 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintSetRecordLabelParams result = new FingerprintSetRecordLabelParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.recordId = decoder0.K(8, false);
-                result.label = decoder0.K(16, false);
+                FingerprintSetRecordLabelParams result = new FingerprintSetRecordLabelParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.recordId = decoder0.readString(8, false);
+                result.label = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -901,10 +901,10 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public void a(String label) {
+        public void call(String label) {
             FingerprintRequestRecordLabelResponseParams _response = new FingerprintRequestRecordLabelResponseParams();
             _response.label = label;
-            this.receiver.Y1(_response.d(this.core, new MessageHeader(3, 2, this.requestId)));
+            this.receiver.accept(_response.serializeWithHeader(this.core, new MessageHeader(3, 2, this.requestId)));
         }
     }
 
@@ -919,12 +919,12 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(3, 2)) {
-                    FingerprintRequestRecordLabelResponseParams response = FingerprintRequestRecordLabelResponseParams.deserialize(messageWithHeader.e());
-                    this.callback.a(response.label);
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(3, 2)) {
+                    FingerprintRequestRecordLabelResponseParams response = FingerprintRequestRecordLabelResponseParams.deserialize(messageWithHeader.getPayload());
+                    this.callback.call(response.label);
                     return true;
                 }
                 return false;
@@ -948,9 +948,9 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
-            encoder0.l(this.label, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
+            encoder0.encode(this.label, 8, false);
         }
 
         public static FingerprintRequestRecordLabelResponseParams deserialize(Message message) {
@@ -961,13 +961,13 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintRequestRecordLabelResponseParams result = new FingerprintRequestRecordLabelResponseParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.label = decoder0.K(8, false);
+                FingerprintRequestRecordLabelResponseParams result = new FingerprintRequestRecordLabelResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.label = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -986,9 +986,9 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
-            encoder0.l(this.recordId, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
+            encoder0.encode(this.recordId, 8, false);
         }
 
         public static FingerprintRequestRecordLabelParams deserialize(Message message) {
@@ -999,13 +999,13 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintRequestRecordLabelParams result = new FingerprintRequestRecordLabelParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.recordId = decoder0.K(8, false);
+                FingerprintRequestRecordLabelParams result = new FingerprintRequestRecordLabelParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.recordId = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -1026,10 +1026,10 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public void a(Boolean success) {
+        public void call(Boolean success) {
             FingerprintCancelCurrentEnrollSessionResponseParams _response = new FingerprintCancelCurrentEnrollSessionResponseParams();
             _response.success = success.booleanValue();
-            this.receiver.Y1(_response.d(this.core, new MessageHeader(2, 2, this.requestId)));
+            this.receiver.accept(_response.serializeWithHeader(this.core, new MessageHeader(2, 2, this.requestId)));
         }
     }
 
@@ -1044,12 +1044,12 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(2, 2)) {
-                    FingerprintCancelCurrentEnrollSessionResponseParams response = FingerprintCancelCurrentEnrollSessionResponseParams.deserialize(messageWithHeader.e());
-                    this.callback.a(Boolean.valueOf(response.success));
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(2, 2)) {
+                    FingerprintCancelCurrentEnrollSessionResponseParams response = FingerprintCancelCurrentEnrollSessionResponseParams.deserialize(messageWithHeader.getPayload());
+                    this.callback.call(Boolean.valueOf(response.success));
                     return true;
                 }
                 return false;
@@ -1073,9 +1073,9 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
-            encoder0.v(this.success, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
+            encoder0.encode(this.success, 8, 0);
         }
 
         public static FingerprintCancelCurrentEnrollSessionResponseParams deserialize(Message message) {
@@ -1086,13 +1086,13 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintCancelCurrentEnrollSessionResponseParams result = new FingerprintCancelCurrentEnrollSessionResponseParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.success = decoder0.g(8, 0);
+                FingerprintCancelCurrentEnrollSessionResponseParams result = new FingerprintCancelCurrentEnrollSessionResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.success = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -1110,8 +1110,8 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(STRUCT_INFO);
         }
 
         public static FingerprintCancelCurrentEnrollSessionParams deserialize(Message message) {
@@ -1122,11 +1122,11 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                return new FingerprintCancelCurrentEnrollSessionParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                return new FingerprintCancelCurrentEnrollSessionParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -1149,12 +1149,12 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
             // userId is at offset 8 and label at 16, even though label is declared first. decode
             // reads the same offsets.
-            encoder0.l(this.userId, 8, false);
-            encoder0.l(this.label, 16, false);
+            encoder0.encode(this.userId, 8, false);
+            encoder0.encode(this.label, 16, false);
         }
 
         public static FingerprintStartEnrollSessionParams deserialize(Message message) {
@@ -1165,14 +1165,14 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintStartEnrollSessionParams result = new FingerprintStartEnrollSessionParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.userId = decoder0.K(8, false);
-                result.label = decoder0.K(16, false);
+                FingerprintStartEnrollSessionParams result = new FingerprintStartEnrollSessionParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.userId = decoder0.readString(8, false);
+                result.label = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -1193,10 +1193,10 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public void a(Map<String, String> records) {
+        public void call(Map<String, String> records) {
             FingerprintGetRecordsForUserResponseParams _response = new FingerprintGetRecordsForUserResponseParams();
             _response.records = records;
-            this.receiver.Y1(_response.d(this.core, new MessageHeader(0, 2, this.requestId)));
+            this.receiver.accept(_response.serializeWithHeader(this.core, new MessageHeader(0, 2, this.requestId)));
         }
     }
 
@@ -1212,12 +1212,12 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                if (messageWithHeader.d().l(0, 2)) {
-                    FingerprintGetRecordsForUserResponseParams response = FingerprintGetRecordsForUserResponseParams.deserialize(messageWithHeader.e());
-                    this.callback.a(response.records);
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (messageWithHeader.getHeader().validateHeader(0, 2)) {
+                    FingerprintGetRecordsForUserResponseParams response = FingerprintGetRecordsForUserResponseParams.deserialize(messageWithHeader.getPayload());
+                    this.callback.call(response.records);
                     return true;
                 }
                 return false;
@@ -1244,16 +1244,16 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
             // A null map writes only G(8, false) and stops. An empty map takes the full path and
             // writes two zero-length arrays, so null and empty are encoded differently.
             if (this.records == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
                 return;
             }
             Map<String, String> map = this.records;
-            Encoder encoder1 = encoder0.M(8);
+            Encoder encoder1 = encoder0.encoderForMap(8);
             int size = map.size();
             String[] keys = new String[size];
             String[] values = new String[size];
@@ -1269,15 +1269,15 @@ class Fingerprint_Internal {
             }
             // The keys array goes at offset 8 of the nested struct from M(8), and the values array
             // at offset 16.
-            Encoder encoder2 = encoder1.H(size, 8, -1);
+            Encoder encoder2 = encoder1.encodePointerArray(size, 8, -1);
             for (int i = 0; i < size; i++) {
                 // Element i sits at 8 + 8*i: 8 bytes of array header, then one 8-byte slot per
                 // string. For example, i = 2 lands at 24.
-                encoder2.l(keys[i], (i * 8) + 8, false);
+                encoder2.encode(keys[i], (i * 8) + 8, false);
             }
-            Encoder encoder3 = encoder1.H(size, 16, -1);
+            Encoder encoder3 = encoder1.encodePointerArray(size, 16, -1);
             for (int i2 = 0; i2 < size; i2++) {
-                encoder3.l(values[i2], (i2 * 8) + 8, false);
+                encoder3.encode(values[i2], (i2 * 8) + 8, false);
             }
         }
 
@@ -1289,29 +1289,29 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintGetRecordsForUserResponseParams result = new FingerprintGetRecordsForUserResponseParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
+                FingerprintGetRecordsForUserResponseParams result = new FingerprintGetRecordsForUserResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // Mirrors a(): the nested struct at offset 8, keys at its offset 8, values at its
                 // offset 16.
-                Decoder decoder1 = decoder0.D(8, false);
-                decoder1.p();
-                Decoder decoder2 = decoder1.D(8, false);
-                DataHeader si1 = decoder2.q(-1);
+                Decoder decoder1 = decoder0.readPointer(8, false);
+                decoder1.readDataHeaderForMap();
+                Decoder decoder2 = decoder1.readPointer(8, false);
+                DataHeader si1 = decoder2.readDataHeaderForPointerArray(-1);
                 // The keys array is sized from si1.b, the element count read from the array
                 // header.
-                String[] keys = new String[si1.b];
-                for (int i = 0; i < si1.b; i++) {
+                String[] keys = new String[si1.elementsOrVersion];
+                for (int i = 0; i < si1.elementsOrVersion; i++) {
                     // The same 8 + 8*i offsets as in a() are used to read each element.
-                    keys[i] = decoder2.K((i * 8) + 8, false);
+                    keys[i] = decoder2.readString((i * 8) + 8, false);
                 }
-                Decoder decoder3 = decoder1.D(16, false);
+                Decoder decoder3 = decoder1.readPointer(16, false);
                 // keys.length is passed when reading the values header, which ties the value count
                 // to the key count.
-                DataHeader si3 = decoder3.q(keys.length);
-                String[] values = new String[si3.b];
-                for (int i2 = 0; i2 < si3.b; i2++) {
-                    values[i2] = decoder3.K((i2 * 8) + 8, false);
+                DataHeader si3 = decoder3.readDataHeaderForPointerArray(keys.length);
+                String[] values = new String[si3.elementsOrVersion];
+                for (int i2 = 0; i2 < si3.elementsOrVersion; i2++) {
+                    values[i2] = decoder3.readString((i2 * 8) + 8, false);
                 }
                 // The result is a HashMap, so wire order is not kept. If a key appears twice, put
                 // keeps the value that comes later in the arrays.
@@ -1321,7 +1321,7 @@ class Fingerprint_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -1340,9 +1340,9 @@ class Fingerprint_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(STRUCT_INFO);
-            encoder0.l(this.userId, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(STRUCT_INFO);
+            encoder0.encode(this.userId, 8, false);
         }
 
         public static FingerprintGetRecordsForUserParams deserialize(Message message) {
@@ -1353,13 +1353,13 @@ class Fingerprint_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FingerprintGetRecordsForUserParams result = new FingerprintGetRecordsForUserParams(decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.userId = decoder0.K(8, false);
+                FingerprintGetRecordsForUserParams result = new FingerprintGetRecordsForUserParams(decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.userId = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -1379,41 +1379,41 @@ class Fingerprint_Internal {
          * Ec.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The header must pass k with 0, or with 4 when f(4) holds. Otherwise the message
                 // is rejected before its payload is read.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int i = header.e();
+                int i = header.getType();
                 if (i != -2) {
                     if (i == 1) {
                         // Ordinal 1 is decoded as the StartEnrollSession struct and dispatched to
                         // createRecord, matching what Proxy.createRecord sends.
-                        FingerprintStartEnrollSessionParams data = FingerprintStartEnrollSessionParams.deserialize(messageWithHeader.e());
-                        c().createRecord(data.userId, data.label);
+                        FingerprintStartEnrollSessionParams data = FingerprintStartEnrollSessionParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().createRecord(data.userId, data.label);
                         return true;
                     } else if (i != 6) {
                         if (i != 9) {
                             return false;
                         }
-                        FingerprintAddFingerprintObserverParams data2 = FingerprintAddFingerprintObserverParams.deserialize(messageWithHeader.e());
-                        c().addObserver(data2.observer);
+                        FingerprintAddFingerprintObserverParams data2 = FingerprintAddFingerprintObserverParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().addObserver(data2.observer);
                         return true;
                     } else {
                         // The payload has no fields but is still decoded, so a malformed body
                         // throws and startEnroll is never called.
-                        FingerprintStartAuthSessionParams.deserialize(messageWithHeader.e());
-                        c().startEnroll();
+                        FingerprintStartAuthSessionParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().startEnroll();
                         return true;
                     }
                 } else {
                     // Ordinal -2 is handed to InterfaceControlMessagesHelper.b with this
                     // interface's manager, and its result is returned.
-                    return InterfaceControlMessagesHelper.b(Fingerprint_Internal.fingerprintManager, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(Fingerprint_Internal.fingerprintManager, messageWithHeader);
                 }
             } catch (DeserializationException e) {
                 // A decoding failure is printed to standard error and reported as false, and
@@ -1429,15 +1429,15 @@ class Fingerprint_Internal {
          * reply carries the same value in its header.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Same check as in Y1, with 1 in place of 0 and 5 in place of 4.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int i = header.e();
+                int i = header.getType();
                 if (i != -1) {
                     if (i != 0) {
                         if (i != 2) {
@@ -1452,44 +1452,44 @@ class Fingerprint_Internal {
                                                 // The field-less payload is still decoded, so a
                                                 // malformed body stops the call before requestType
                                                 // runs.
-                                                FingerprintRequestTypeParams.deserialize(messageWithHeader.e());
-                                                c().requestType(new FingerprintRequestTypeResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                                                FingerprintRequestTypeParams.deserialize(messageWithHeader.getPayload());
+                                                getImpl().requestType(new FingerprintRequestTypeResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                                                 return true;
                                             }
                                             // Decoded only so that a malformed payload is rejected
                                             // before destroyAllRecords runs.
-                                            FingerprintDestroyAllRecordsParams.deserialize(messageWithHeader.e());
-                                            c().destroyAllRecords(new FingerprintDestroyAllRecordsResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                                            FingerprintDestroyAllRecordsParams.deserialize(messageWithHeader.getPayload());
+                                            getImpl().destroyAllRecords(new FingerprintDestroyAllRecordsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                                             return true;
                                         }
                                         // Decoded only so that a malformed payload is rejected
                                         // before endCurrentAuthSession runs.
-                                        FingerprintEndCurrentAuthSessionParams.deserialize(messageWithHeader.e());
-                                        c().endCurrentAuthSession(new FingerprintEndCurrentAuthSessionResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                                        FingerprintEndCurrentAuthSessionParams.deserialize(messageWithHeader.getPayload());
+                                        getImpl().endCurrentAuthSession(new FingerprintEndCurrentAuthSessionResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                                         return true;
                                     }
-                                    FingerprintRemoveRecordParams data = FingerprintRemoveRecordParams.deserialize(messageWithHeader.e());
-                                    c().removeRecord(data.recordId, new FingerprintRemoveRecordResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                                    FingerprintRemoveRecordParams data = FingerprintRemoveRecordParams.deserialize(messageWithHeader.getPayload());
+                                    getImpl().removeRecord(data.recordId, new FingerprintRemoveRecordResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                                     return true;
                                 }
-                                FingerprintSetRecordLabelParams data2 = FingerprintSetRecordLabelParams.deserialize(messageWithHeader.e());
-                                c().setRecordLabel(data2.recordId, data2.label, new FingerprintSetRecordLabelResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                                FingerprintSetRecordLabelParams data2 = FingerprintSetRecordLabelParams.deserialize(messageWithHeader.getPayload());
+                                getImpl().setRecordLabel(data2.recordId, data2.label, new FingerprintSetRecordLabelResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                                 return true;
                             }
-                            FingerprintRequestRecordLabelParams data3 = FingerprintRequestRecordLabelParams.deserialize(messageWithHeader.e());
-                            c().requestRecordLabel(data3.recordId, new FingerprintRequestRecordLabelResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                            FingerprintRequestRecordLabelParams data3 = FingerprintRequestRecordLabelParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().requestRecordLabel(data3.recordId, new FingerprintRequestRecordLabelResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                             return true;
                         }
                         // Decoded only so that a malformed payload is rejected before
                         // cancelCurrentEnrollSession runs.
-                        FingerprintCancelCurrentEnrollSessionParams.deserialize(messageWithHeader.e());
-                        c().cancelCurrentEnrollSession(new FingerprintCancelCurrentEnrollSessionResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        FingerprintCancelCurrentEnrollSessionParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().cancelCurrentEnrollSession(new FingerprintCancelCurrentEnrollSessionResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
-                    FingerprintGetRecordsForUserParams data4 = FingerprintGetRecordsForUserParams.deserialize(messageWithHeader.e());
-                    c().getRecordsForUser(data4.userId, new FingerprintGetRecordsForUserResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                    FingerprintGetRecordsForUserParams data4 = FingerprintGetRecordsForUserParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().getRecordsForUser(data4.userId, new FingerprintGetRecordsForUserResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                     return true;
-                } else if (!InterfaceControlMessagesHelper.a(Fo(), Fingerprint_Internal.fingerprintManager, messageWithHeader, responder)) {
+                } else if (!InterfaceControlMessagesHelper.handleRun(getCore(), Fingerprint_Internal.fingerprintManager, messageWithHeader, responder)) {
                     return false;
                 } else {
                     return true;

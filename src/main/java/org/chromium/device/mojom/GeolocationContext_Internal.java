@@ -23,27 +23,27 @@ class GeolocationContext_Internal {
      */
     public static final Interface.Manager<GeolocationContext, GeolocationContext.Proxy> MANAGER = new Interface.Manager<GeolocationContext, GeolocationContext.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "device.mojom.GeolocationContext";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public GeolocationContext[] f(int size) {
+        public GeolocationContext[] buildArray(int size) {
             return new GeolocationContext[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, GeolocationContext impl) {
+        public Stub buildStub(Core core, GeolocationContext impl) {
             return new Stub(core, impl);
         }
     };
@@ -60,20 +60,20 @@ class GeolocationContext_Internal {
             GeolocationContextBindGeolocationParams typeMessageStruct = new GeolocationContextBindGeolocationParams();
             typeMessageStruct.geolocation = geolocation;
             typeMessageStruct.url = url;
-            co().B().Y1(typeMessageStruct.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(typeMessageStruct.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
         public void setOverride(Geoposition position) {
             GeolocationContextSetOverrideParams typeMessageStruct = new GeolocationContextSetOverrideParams();
             typeMessageStruct.geoposition = position;
-            co().B().Y1(typeMessageStruct.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(typeMessageStruct.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override
         public void clearOverride() {
             GeolocationContextClearOverrideParams typeMessageStruct = new GeolocationContextClearOverrideParams();
-            co().B().Y1(typeMessageStruct.d(co().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(typeMessageStruct.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
     }
 
@@ -83,16 +83,16 @@ class GeolocationContext_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Only ordinal -1 passes here, since none of this interface's methods are sent
                 // through Ec.
-                if (!header.k(header.f(4) ? 5 : 1) || header.e() != -1) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1) || header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), GeolocationContext_Internal.MANAGER, messageWithHeader, receiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), GeolocationContext_Internal.MANAGER, messageWithHeader, receiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -100,31 +100,31 @@ class GeolocationContext_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // -2 goes to InterfaceControlMessagesHelper and 0 to 2 match the Proxy's ordinals.
                 // Any other value returns false.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(GeolocationContext_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(GeolocationContext_Internal.MANAGER, messageWithHeader);
                     case 0:
-                        GeolocationContextBindGeolocationParams typeMessageStruct = GeolocationContextBindGeolocationParams.decodeMessage(messageWithHeader.e());
-                        ((GeolocationContext) c()).bindGeolocation(typeMessageStruct.geolocation, typeMessageStruct.url);
+                        GeolocationContextBindGeolocationParams typeMessageStruct = GeolocationContextBindGeolocationParams.decodeMessage(messageWithHeader.getPayload());
+                        ((GeolocationContext) getImpl()).bindGeolocation(typeMessageStruct.geolocation, typeMessageStruct.url);
                         return true;
                     case 1:
-                        GeolocationContextSetOverrideParams typeMessageStruct2 = GeolocationContextSetOverrideParams.decodeMessage(messageWithHeader.e());
-                        c().setOverride(typeMessageStruct2.geoposition);
+                        GeolocationContextSetOverrideParams typeMessageStruct2 = GeolocationContextSetOverrideParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().setOverride(typeMessageStruct2.geoposition);
                         return true;
                     case 2:
                         // The result is unused, but decoding still runs so a malformed payload
                         // throws before clearOverride is called.
-                        GeolocationContextClearOverrideParams.decodeMessage(messageWithHeader.e());
-                        c().clearOverride();
+                        GeolocationContextClearOverrideParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().clearOverride();
                         return true;
                     default:
                         return false;
@@ -161,15 +161,15 @@ class GeolocationContext_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                GeolocationContextSetOverrideParams result = new GeolocationContextSetOverrideParams(decoder.d(HEADERS).b);
+                GeolocationContextSetOverrideParams result = new GeolocationContextSetOverrideParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // Reads must stay at the offset a() writes to, so moving one side breaks the
                 // other.
-                result.geoposition = Geoposition.decode(decoder.D(8, false));
+                result.geoposition = Geoposition.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -178,8 +178,8 @@ class GeolocationContext_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).r(this.geoposition, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.geoposition, 8, false);
         }
     }
 
@@ -205,15 +205,15 @@ class GeolocationContext_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                GeolocationContextBindGeolocationParams result = new GeolocationContextBindGeolocationParams(decoder.d(HEADERS).b);
+                GeolocationContextBindGeolocationParams result = new GeolocationContextBindGeolocationParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // Offsets 8 and 16 must match those written in a() below.
-                result.geolocation = decoder.y(8, false);
-                result.url = Url.decode(decoder.D(16, false));
+                result.geolocation = decoder.readInterfaceRequest(8, false);
+                result.url = Url.decode(decoder.readPointer(16, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -222,10 +222,10 @@ class GeolocationContext_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(HEADER);
-            encoder0.q(this.geolocation, 8, false);
-            encoder0.r(this.url, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(HEADER);
+            encoder0.encode(this.geolocation, 8, false);
+            encoder0.encode(this.url, 16, false);
         }
     }
 
@@ -248,11 +248,11 @@ class GeolocationContext_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new GeolocationContextClearOverrideParams(decoder.d(HEADERS).b);
+                return new GeolocationContextClearOverrideParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -261,8 +261,8 @@ class GeolocationContext_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
     }
 }

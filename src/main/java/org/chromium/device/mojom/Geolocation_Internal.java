@@ -18,27 +18,27 @@ import org.chromium.mojo.system.Core;
 class Geolocation_Internal {
     public static final Interface.Manager<Geolocation, Geolocation.Proxy> MANAGER = new Interface.Manager<Geolocation, Geolocation.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "device.mojom.Geolocation";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Geolocation[] f(int size) {
+        public Geolocation[] buildArray(int size) {
             return new Geolocation[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, Geolocation impl) {
+        public Stub buildStub(Core core, Geolocation impl) {
             return new Stub(core, impl);
         }
     };
@@ -52,7 +52,7 @@ class Geolocation_Internal {
         public void setHighAccuracy(boolean highAccuracy) {
             GeolocationSetHighAccuracyParams typeMessageStruct = new GeolocationSetHighAccuracyParams();
             typeMessageStruct.highAccuracy = highAccuracy;
-            co().B().Y1(typeMessageStruct.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(typeMessageStruct.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
@@ -60,7 +60,7 @@ class Geolocation_Internal {
             GeolocationQueryNextPositionParams typeMessageStruct = new GeolocationQueryNextPositionParams();
             // Unlike setHighAccuracy, this goes through Ec with a forwarder wrapping the callback.
             // Ordinal 1 must match case 1 in Stub.Ec.
-            co().B().Ec(typeMessageStruct.d(co().Fo(), new MessageHeader(1, 1, 0)), new GeolocationQueryNextPositionResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(typeMessageStruct.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0)), new GeolocationQueryNextPositionResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -75,15 +75,15 @@ class Geolocation_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The pair (1, 2) matches the header respond() builds. Anything else returns false
                 // without calling the callback.
-                if (!messageWithHeader.d().l(1, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
-                this.mCallback.respond(GeolocationQueryNextPositionResponseParams.decodeMessage(messageWithHeader.e()).geoposition);
+                this.mCallback.respond(GeolocationQueryNextPositionResponseParams.decodeMessage(messageWithHeader.getPayload()).geoposition);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -112,7 +112,7 @@ class Geolocation_Internal {
             _response.geoposition = geoposition;
             // Uses ordinal 1 with 2, as the forwarder's l(1, 2) check expects, and carries the
             // request id taken from the call's header.
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
         }
     }
 
@@ -122,24 +122,24 @@ class Geolocation_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Ec handles -1 and ordinal 1, while setHighAccuracy arrives through Y1 instead.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), Geolocation_Internal.MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), Geolocation_Internal.MANAGER, messageWithHeader, receiver);
                     case 1:
                         // Decoded only so a malformed payload throws, since the struct has no
                         // fields to use.
-                        GeolocationQueryNextPositionParams.decodeMessage(messageWithHeader.e());
+                        GeolocationQueryNextPositionParams.decodeMessage(messageWithHeader.getPayload());
                         // header.c() becomes the request id the responder puts in its reply
                         // header.
-                        c().queryNextPosition(new GeolocationQueryNextPositionResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().queryNextPosition(new GeolocationQueryNextPositionResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -151,18 +151,18 @@ class Geolocation_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(Geolocation_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(Geolocation_Internal.MANAGER, messageWithHeader);
                     case 0:
-                        c().setHighAccuracy(GeolocationSetHighAccuracyParams.decodeMessage(messageWithHeader.e()).highAccuracy);
+                        getImpl().setHighAccuracy(GeolocationSetHighAccuracyParams.decodeMessage(messageWithHeader.getPayload()).highAccuracy);
                         return true;
                     default:
                         return false;
@@ -197,14 +197,14 @@ class Geolocation_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                GeolocationSetHighAccuracyParams result = new GeolocationSetHighAccuracyParams(decoder.d(HEADERS).b);
+                GeolocationSetHighAccuracyParams result = new GeolocationSetHighAccuracyParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // Offset 8, bit 0 must match the v() call in a() below.
-                result.highAccuracy = decoder.g(8, 0);
+                result.highAccuracy = decoder.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -213,8 +213,8 @@ class Geolocation_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).v(this.highAccuracy, 8, 0);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.highAccuracy, 8, 0);
         }
     }
 
@@ -237,11 +237,11 @@ class Geolocation_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                return new GeolocationQueryNextPositionParams(decoder.d(HEADERS).b);
+                return new GeolocationQueryNextPositionParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -250,8 +250,8 @@ class Geolocation_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -275,13 +275,13 @@ class Geolocation_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                GeolocationQueryNextPositionResponseParams result = new GeolocationQueryNextPositionResponseParams(decoder.d(HEADERS).b);
-                result.geoposition = Geoposition.decode(decoder.D(8, false));
+                GeolocationQueryNextPositionResponseParams result = new GeolocationQueryNextPositionResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.geoposition = Geoposition.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -290,8 +290,8 @@ class Geolocation_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).r(this.geoposition, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.geoposition, 8, false);
         }
     }
 }

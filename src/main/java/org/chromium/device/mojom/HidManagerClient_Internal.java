@@ -25,27 +25,27 @@ class HidManagerClient_Internal {
      */
     public static final Interface.Manager<HidManagerClient, HidManagerClient.Proxy> MANAGER = new Interface.Manager<HidManagerClient, HidManagerClient.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "device.mojom.HidManagerClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 2;
         }
 
         @Override
-        public HidManagerClient[] f(int size) {
+        public HidManagerClient[] buildArray(int size) {
             return new HidManagerClient[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, HidManagerClient serviceImpl) {
+        public Stub buildStub(Core core, HidManagerClient serviceImpl) {
             return new Stub(core, serviceImpl);
         }
     };
@@ -59,21 +59,21 @@ class HidManagerClient_Internal {
         public void onDeviceAdded(HidDeviceInfo device) {
             HidManagerClientDeviceAddedParams _message = new HidManagerClientDeviceAddedParams();
             _message.device = device;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
         public void onDeviceRemoved(HidDeviceInfo device) {
             HidManagerClientDeviceRemovedParams _message = new HidManagerClientDeviceRemovedParams();
             _message.device = device;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override
         public void onDeviceChanged(HidDeviceInfo device) {
             HidManagerClientDeviceChangedParams _message = new HidManagerClientDeviceChangedParams();
             _message.device = device;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
     }
 
@@ -83,25 +83,25 @@ class HidManagerClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Dispatch by message ordinal; -2 goes to the control message helper.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(HidManagerClient_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(HidManagerClient_Internal.MANAGER, messageWithHeader);
                     case 0:
-                        c().onDeviceAdded(HidManagerClientDeviceAddedParams.decodeMessage(messageWithHeader.e()).device);
+                        getImpl().onDeviceAdded(HidManagerClientDeviceAddedParams.decodeMessage(messageWithHeader.getPayload()).device);
                         return true;
                     case 1:
-                        c().onDeviceRemoved(HidManagerClientDeviceRemovedParams.decodeMessage(messageWithHeader.e()).device);
+                        getImpl().onDeviceRemoved(HidManagerClientDeviceRemovedParams.decodeMessage(messageWithHeader.getPayload()).device);
                         return true;
                     case 2:
-                        c().onDeviceChanged(HidManagerClientDeviceChangedParams.decodeMessage(messageWithHeader.e()).device);
+                        getImpl().onDeviceChanged(HidManagerClientDeviceChangedParams.decodeMessage(messageWithHeader.getPayload()).device);
                         return true;
                     // Unknown ordinals return false, so the message is reported as unhandled
                     // rather than silently dropped.
@@ -115,19 +115,19 @@ class HidManagerClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only ordinal -1 is accepted here. No HidManagerClient method has a reply, so any
                 // other message that expects a response is refused.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), HidManagerClient_Internal.MANAGER, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), HidManagerClient_Internal.MANAGER, messageWithHeader, responder);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -154,14 +154,14 @@ class HidManagerClient_Internal {
             }
             // a() sits in the finally block, paired with this call, so it runs even when decoding
             // throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                HidManagerClientDeviceAddedParams result = new HidManagerClientDeviceAddedParams(decoder0.d(STRUCT_VERSIONS).b);
+                HidManagerClientDeviceAddedParams result = new HidManagerClientDeviceAddedParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
                 // Offset 8 must match the offset used by a(Encoder) below.
-                result.device = HidDeviceInfo.decode(decoder0.D(8, false));
+                result.device = HidDeviceInfo.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -181,8 +181,8 @@ class HidManagerClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(STRUCT_VERSION_2).r(this.device, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(STRUCT_VERSION_2).encode(this.device, 8, false);
         }
     }
 
@@ -199,13 +199,13 @@ class HidManagerClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                HidManagerClientDeviceRemovedParams result = new HidManagerClientDeviceRemovedParams(decoder0.d(STRUCT_VERSIONS).b);
-                result.device = HidDeviceInfo.decode(decoder0.D(8, false));
+                HidManagerClientDeviceRemovedParams result = new HidManagerClientDeviceRemovedParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                result.device = HidDeviceInfo.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -222,8 +222,8 @@ class HidManagerClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(STRUCT_VERSION_2).r(this.device, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(STRUCT_VERSION_2).encode(this.device, 8, false);
         }
     }
 
@@ -240,13 +240,13 @@ class HidManagerClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                HidManagerClientDeviceChangedParams result = new HidManagerClientDeviceChangedParams(decoder0.d(STRUCT_VERSIONS).b);
-                result.device = HidDeviceInfo.decode(decoder0.D(8, false));
+                HidManagerClientDeviceChangedParams result = new HidManagerClientDeviceChangedParams(decoder0.readAndValidateDataHeader(STRUCT_VERSIONS).elementsOrVersion);
+                result.device = HidDeviceInfo.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -263,8 +263,8 @@ class HidManagerClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(STRUCT_VERSION_2).r(this.device, 8, false);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(STRUCT_VERSION_2).encode(this.device, 8, false);
         }
     }
 }

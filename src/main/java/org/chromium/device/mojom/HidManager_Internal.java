@@ -29,27 +29,27 @@ class HidManager_Internal {
      */
     public static final Interface.Manager<HidManager, HidManager.Proxy> MANAGER = new Interface.Manager<HidManager, HidManager.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "device.mojom.HidManager";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 2;
         }
 
         @Override
-        public HidManager[] f(int size) {
+        public HidManager[] buildArray(int size) {
             return new HidManager[size];
         }
 
         @Override
-        public HidManager_Internal.Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public HidManager_Internal.Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new HidManager_Internal.Proxy(core, messageReceiver);
         }
 
         @Override
-        public HidManager_Internal.Stub h(Core core, HidManager impl) {
+        public HidManager_Internal.Stub buildStub(Core core, HidManager impl) {
             return new HidManager_Internal.Stub(core, impl);
         }
     };
@@ -79,17 +79,17 @@ class HidManager_Internal {
             } else {
                 // decoder.a() sits in finally so it always follows decoder.c(), even when reading
                 // a field throws.
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 HidManagerAddReceiverParams decoded;
                 try {
-                    HidManagerAddReceiverParams result = new HidManagerAddReceiverParams(decoder.d(VERSION_ARRAY).b);
+                    HidManagerAddReceiverParams result = new HidManagerAddReceiverParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // Offset 8 and false here match the values a() passes to q; the two must
                     // change together.
-                    result.receiver = decoder.y(8, false);
+                    result.receiver = decoder.readInterfaceRequest(8, false);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -104,11 +104,11 @@ class HidManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Always writes with DEFAULT_STRUCT_INFO, so the body goes out as version 0 at 16
             // bytes.
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.q(this.receiver, 8, false);
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.receiver, 8, false);
         }
 
         static {
@@ -131,16 +131,16 @@ class HidManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Ordinal 2 and flag 2 must match the header built in
                 // HidManagerConnectResponseParamsProxyToResponder.respond.
-                if (!header.l(2, 2)) {
+                if (!header.validateHeader(2, 2)) {
                     return false;
                 } else {
-                    HidManager_Internal.HidManagerConnectResponseParams response = HidManager_Internal.HidManagerConnectResponseParams.decodeMessage(messageWithHeader.e());
+                    HidManager_Internal.HidManagerConnectResponseParams response = HidManager_Internal.HidManagerConnectResponseParams.decodeMessage(messageWithHeader.getPayload());
                     this.callback.call(response.connection);
                     return true;
                 }
@@ -166,13 +166,13 @@ class HidManager_Internal {
         }
 
         @Override
-        public void respond(HidConnection connection) {
+        public void call(HidConnection connection) {
             HidManager_Internal.HidManagerConnectResponseParams _response = new HidManager_Internal.HidManagerConnectResponseParams();
             _response.connection = connection;
             // Header (2, 2, requestId) is the one HidManagerConnectResponseParamsForwardToCallback
             // tests with l(2, 2).
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(2, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(2, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -196,16 +196,16 @@ class HidManager_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 HidManagerConnectResponseParams decoded;
                 try {
-                    HidManagerConnectResponseParams result = new HidManagerConnectResponseParams(decoder.d(VERSION_ARRAY).b);
+                    HidManagerConnectResponseParams result = new HidManagerConnectResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // Offset 8, true and HidConnection.MANAGER must match the p call in a().
-                    result.connection = decoder.F(8, true, HidConnection.MANAGER);
+                    result.connection = decoder.readServiceInterface(8, true, HidConnection.MANAGER);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -217,9 +217,9 @@ class HidManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.p(this.connection, 8, true, HidConnection.MANAGER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.connection, 8, true, HidConnection.MANAGER);
         }
 
         static {
@@ -254,29 +254,29 @@ class HidManager_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 HidManagerConnectParams decoded;
                 try {
                     // The version comes from the VERSION_ARRAY entry matched for the incoming
                     // header. A version 0 body leaves both flags false.
-                    int version = decoder.d(VERSION_ARRAY).b;
+                    int version = decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                     HidManagerConnectParams result = new HidManagerConnectParams(version);
-                    result.deviceId = decoder.K(8, false);
-                    result.client = decoder.F(16, true, HidConnectionClient.CLIENT_MANAGER);
-                    result.watcher = decoder.F(24, true, HidConnectionWatcher.WATCHER_MANAGER);
+                    result.deviceId = decoder.readString(8, false);
+                    result.client = decoder.readServiceInterface(16, true, HidConnectionClient.CLIENT_MANAGER);
+                    result.watcher = decoder.readServiceInterface(24, true, HidConnectionWatcher.WATCHER_MANAGER);
                     // The flags are only read when the encoded version carries them.
                     if (version >= 1) {
-                        result.firstFlag = decoder.g(32, 0);
+                        result.firstFlag = decoder.readBoolean(32, 0);
                     }
 
                     if (version >= 2) {
-                        result.secondFlag = decoder.g(32, 1);
+                        result.secondFlag = decoder.readBoolean(32, 1);
                     }
 
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -288,17 +288,17 @@ class HidManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Always writes the version 2 header, so both flags are written and the body is always
             // 40 bytes.
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // deviceId goes out with false, client and watcher with true. decode uses the same
             // values at the same offsets 8, 16 and 24, so the two must change together.
-            encoder1.l(this.deviceId, 8, false);
-            encoder1.p(this.client, 16, true, HidConnectionClient.CLIENT_MANAGER);
-            encoder1.p(this.watcher, 24, true, HidConnectionWatcher.WATCHER_MANAGER);
-            encoder1.v(this.firstFlag, 32, 0);
-            encoder1.v(this.secondFlag, 32, 1);
+            encoder1.encode(this.deviceId, 8, false);
+            encoder1.encode(this.client, 16, true, HidConnectionClient.CLIENT_MANAGER);
+            encoder1.encode(this.watcher, 24, true, HidConnectionWatcher.WATCHER_MANAGER);
+            encoder1.encode(this.firstFlag, 32, 0);
+            encoder1.encode(this.secondFlag, 32, 1);
         }
 
         static {
@@ -321,14 +321,14 @@ class HidManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(1, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(1, 2)) {
                     return false;
                 } else {
-                    HidManager_Internal.HidManagerGetDevicesResponseParams response = HidManager_Internal.HidManagerGetDevicesResponseParams.decodeMessage(messageWithHeader.e());
+                    HidManager_Internal.HidManagerGetDevicesResponseParams response = HidManager_Internal.HidManagerGetDevicesResponseParams.decodeMessage(messageWithHeader.getPayload());
                     this.callback.call(response.devices);
                     return true;
                 }
@@ -353,11 +353,11 @@ class HidManager_Internal {
         }
 
         @Override
-        public void respond(HidDeviceInfo[] devices) {
+        public void call(HidDeviceInfo[] devices) {
             HidManager_Internal.HidManagerGetDevicesResponseParams _response = new HidManager_Internal.HidManagerGetDevicesResponseParams();
             _response.devices = devices;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(1, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(1, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -381,27 +381,27 @@ class HidManager_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 HidManagerGetDevicesResponseParams decoded;
                 try {
-                    HidManagerGetDevicesResponseParams result = new HidManagerGetDevicesResponseParams(decoder.d(VERSION_ARRAY).b);
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder.D(8, false);
+                    HidManagerGetDevicesResponseParams result = new HidManagerGetDevicesResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder.readPointer(8, false);
                     // The -1 here matches the -1 passed to H in a(). arrayHeader.b is the element
                     // count, and zero yields an empty array.
-                    DataHeader arrayHeader = decoder1.q(-1);
-                    result.devices = new HidDeviceInfo[arrayHeader.b];
+                    DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                    result.devices = new HidDeviceInfo[arrayHeader.elementsOrVersion];
 
-                    for(int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                    for(int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
                         // Element slots start at 8 and step by 8, so element 0 is at 8 and element
                         // 3 at 32.
-                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                         result.devices[i1] = HidDeviceInfo.decode(decoder2);
                     }
 
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -413,17 +413,17 @@ class HidManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // A null array and an empty one take different paths. Null writes only the pointer at
             // offset 8; empty writes an array header with length 0.
             if (this.devices == null) {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             } else {
-                Encoder encoder2 = encoder1.H(this.devices.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(this.devices.length, 8, -1);
 
                 for(int i0 = 0; i0 < this.devices.length; ++i0) {
-                    encoder2.r(this.devices[i0], 8 + 8 * i0, false);
+                    encoder2.encode(this.devices[i0], 8 + 8 * i0, false);
                 }
             }
 
@@ -453,13 +453,13 @@ class HidManager_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 HidManager_Internal.HidManagerGetDevicesParams decoded;
                 try {
-                    decoded = new HidManagerGetDevicesParams(decoder.d(VERSION_ARRAY).b);
+                    decoded = new HidManagerGetDevicesParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -471,8 +471,8 @@ class HidManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
         static {
@@ -492,14 +492,14 @@ class HidManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(0, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(0, 2)) {
                     return false;
                 } else {
-                    HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParams response = HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParams.decodeMessage(messageWithHeader.e());
+                    HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParams response = HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParams.decodeMessage(messageWithHeader.getPayload());
                     this.callback.call(response.devices);
                     return true;
                 }
@@ -524,11 +524,11 @@ class HidManager_Internal {
         }
 
         @Override
-        public void respond(HidDeviceInfo[] devices) {
+        public void call(HidDeviceInfo[] devices) {
             HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParams _response = new HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParams();
             _response.devices = devices;
-            ServiceMessage _message = _response.d(this.core, new MessageHeader(0, 2, this.requestId));
-            this.receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(this.core, new MessageHeader(0, 2, this.requestId));
+            this.receiver.accept(_message);
         }
     }
 
@@ -552,23 +552,23 @@ class HidManager_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 HidManagerGetDevicesAndSetClientResponseParams decoded;
                 try {
-                    HidManagerGetDevicesAndSetClientResponseParams result = new HidManagerGetDevicesAndSetClientResponseParams(decoder.d(VERSION_ARRAY).b);
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder.D(8, false);
-                    DataHeader arrayHeader = decoder1.q(-1);
-                    result.devices = new HidDeviceInfo[arrayHeader.b];
+                    HidManagerGetDevicesAndSetClientResponseParams result = new HidManagerGetDevicesAndSetClientResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder.readPointer(8, false);
+                    DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                    result.devices = new HidDeviceInfo[arrayHeader.elementsOrVersion];
 
-                    for(int i1 = 0; i1 < arrayHeader.b; ++i1) {
-                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                    for(int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
+                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                         result.devices[i1] = HidDeviceInfo.decode(decoder2);
                     }
 
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -580,15 +580,15 @@ class HidManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             if (this.devices == null) {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             } else {
-                Encoder encoder2 = encoder1.H(this.devices.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(this.devices.length, 8, -1);
 
                 for(int i0 = 0; i0 < this.devices.length; ++i0) {
-                    encoder2.r(this.devices[i0], 8 + 8 * i0, false);
+                    encoder2.encode(this.devices[i0], 8 + 8 * i0, false);
                 }
             }
 
@@ -619,16 +619,16 @@ class HidManager_Internal {
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 HidManagerGetDevicesAndSetClientParams decoded;
                 try {
-                    HidManagerGetDevicesAndSetClientParams result = new HidManagerGetDevicesAndSetClientParams(decoder.d(VERSION_ARRAY).b);
+                    HidManagerGetDevicesAndSetClientParams result = new HidManagerGetDevicesAndSetClientParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // f here and m in a() both use offset 8 and false; they must change together.
-                    result.client = decoder.f(8, false);
+                    result.client = decoder.readAssociatedServiceInterfaceNotSupported(8, false);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -640,9 +640,9 @@ class HidManager_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.m(this.client, 8, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.client, 8, false);
         }
 
         static {
@@ -660,21 +660,21 @@ class HidManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A header that fails this check is refused before its ordinal is looked at.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 } else {
-                    int i0 = header.e();
+                    int i0 = header.getType();
                     switch(i0) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(HidManager_Internal.MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(HidManager_Internal.MANAGER, messageWithHeader);
                     case 3:
-                        HidManager_Internal.HidManagerAddReceiverParams data1 = HidManager_Internal.HidManagerAddReceiverParams.decodeMessage(messageWithHeader.e());
-                        ((HidManager)this.c()).bind(data1.receiver);
+                        HidManager_Internal.HidManagerAddReceiverParams data1 = HidManager_Internal.HidManagerAddReceiverParams.decodeMessage(messageWithHeader.getPayload());
+                        ((HidManager)this.getImpl()).bind(data1.receiver);
                         return true;
                     default:
                         return false;
@@ -689,36 +689,36 @@ class HidManager_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Headers here are checked against 1, or 5 when header.f(4) holds, whereas Y1 uses
                 // 0 or 4. The Proxy's calls with a reply carry flag 1.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 } else {
-                    int i0 = header.e();
+                    int i0 = header.getType();
                     switch(i0) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(this.Fo(), HidManager_Internal.MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(this.getCore(), HidManager_Internal.MANAGER, messageWithHeader, receiver);
                     case 0:
                         // The value from header.c() becomes the responder's requestId and comes
                         // back in the reply header.
-                        HidManager_Internal.HidManagerGetDevicesAndSetClientParams data1 = HidManager_Internal.HidManagerGetDevicesAndSetClientParams.decodeMessage(messageWithHeader.e());
-                        ((HidManager)this.c()).getDevicesAndSetClient(data1.client, new HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        HidManager_Internal.HidManagerGetDevicesAndSetClientParams data1 = HidManager_Internal.HidManagerGetDevicesAndSetClientParams.decodeMessage(messageWithHeader.getPayload());
+                        ((HidManager)this.getImpl()).getDevicesAndSetClient(data1.client, new HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     case 1:
                         // The decoded struct is unused, but decoding still runs. A malformed body
                         // throws, and getDevices is not called.
-                        HidManager_Internal.HidManagerGetDevicesParams.decodeMessage(messageWithHeader.e());
-                        ((HidManager)this.c()).getDevices(new HidManager_Internal.HidManagerGetDevicesResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        HidManager_Internal.HidManagerGetDevicesParams.decodeMessage(messageWithHeader.getPayload());
+                        ((HidManager)this.getImpl()).getDevices(new HidManager_Internal.HidManagerGetDevicesResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     case 2:
                         // Both flags are passed on as decoded; from a version 0 body they are
                         // false.
-                        HidManager_Internal.HidManagerConnectParams data3 = HidManager_Internal.HidManagerConnectParams.decodeMessage(messageWithHeader.e());
-                        ((HidManager)this.c()).connect(data3.deviceId, data3.client, data3.watcher, data3.firstFlag, data3.secondFlag, new HidManager_Internal.HidManagerConnectResponseParamsProxyToResponder(this.Fo(), receiver, header.c()));
+                        HidManager_Internal.HidManagerConnectParams data3 = HidManager_Internal.HidManagerConnectParams.decodeMessage(messageWithHeader.getPayload());
+                        ((HidManager)this.getImpl()).connect(data3.deviceId, data3.client, data3.watcher, data3.firstFlag, data3.secondFlag, new HidManager_Internal.HidManagerConnectResponseParamsProxyToResponder(this.getCore(), receiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -744,20 +744,20 @@ class HidManager_Internal {
         public void bind(InterfaceRequest<HidManager> receiver) {
             HidManager_Internal.HidManagerAddReceiverParams _message = new HidManager_Internal.HidManagerAddReceiverParams();
             _message.receiver = receiver;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(3)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override
         public void getDevicesAndSetClient(AssociatedInterfaceNotSupported client, HidManager.GetDevicesAndSetClient_Response callback) {
             HidManager_Internal.HidManagerGetDevicesAndSetClientParams _message = new HidManager_Internal.HidManagerGetDevicesAndSetClientParams();
             _message.client = client;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(0, 1, 0L)), new HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new HidManager_Internal.HidManagerGetDevicesAndSetClientResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void getDevices(HidManager.GetDevices_Response callback) {
             HidManager_Internal.HidManagerGetDevicesParams _message = new HidManager_Internal.HidManagerGetDevicesParams();
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(1, 1, 0L)), new HidManager_Internal.HidManagerGetDevicesResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new HidManager_Internal.HidManagerGetDevicesResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -769,7 +769,7 @@ class HidManager_Internal {
             _message.watcher = watcher;
             _message.firstFlag = firstFlag;
             _message.secondFlag = secondFlag;
-            this.co().B().Ec(_message.d(this.co().Fo(), new MessageHeader(2, 1, 0L)), new HidManager_Internal.HidManagerConnectResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new HidManager_Internal.HidManagerConnectResponseParamsForwardToCallback(callback));
         }
     }
 }

@@ -24,27 +24,27 @@ class PublicIpAddressGeolocationProvider_Internal {
     public static final Interface.Manager<PublicIpAddressGeolocationProvider, PublicIpAddressGeolocationProvider.Proxy> MANAGER =
             new Interface.Manager<PublicIpAddressGeolocationProvider, PublicIpAddressGeolocationProvider.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "device.mojom.PublicIpAddressGeolocationProvider";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public PublicIpAddressGeolocationProvider[] f(int size) {
+                public PublicIpAddressGeolocationProvider[] buildArray(int size) {
                     return new PublicIpAddressGeolocationProvider[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, PublicIpAddressGeolocationProvider impl) {
+                public Stub buildStub(Core core, PublicIpAddressGeolocationProvider impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -67,8 +67,8 @@ class PublicIpAddressGeolocationProvider_Internal {
             _message.annotation = annotation;
             _message.request = request;
 
-            co().B().Y1(_message.d(
-                    co().Fo(), new MessageHeader(CREATE_GEOLOCATION_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), new MessageHeader(CREATE_GEOLOCATION_ORDINAL)));
         }
     }
 
@@ -82,17 +82,17 @@ class PublicIpAddressGeolocationProvider_Internal {
          * else returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message, handled by the helper.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, messageReceiver);
                     default:
                         return false;
                 }
@@ -107,20 +107,20 @@ class PublicIpAddressGeolocationProvider_Internal {
          * decoding failure returns false instead of throwing.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message, handled by the helper.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case CREATE_GEOLOCATION_ORDINAL: {
-                        PublicIpAddressGeolocationProviderCreateGeolocationParams data = PublicIpAddressGeolocationProviderCreateGeolocationParams.deserialize(messageWithHeader.e());
-                        c().createGeolocation(data.annotation, data.request);
+                        PublicIpAddressGeolocationProviderCreateGeolocationParams data = PublicIpAddressGeolocationProviderCreateGeolocationParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().createGeolocation(data.annotation, data.request);
                         return true;
                     }
                     default:
@@ -167,25 +167,25 @@ class PublicIpAddressGeolocationProvider_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                PublicIpAddressGeolocationProviderCreateGeolocationParams result = new PublicIpAddressGeolocationProviderCreateGeolocationParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                PublicIpAddressGeolocationProviderCreateGeolocationParams result = new PublicIpAddressGeolocationProviderCreateGeolocationParams(mainDataHeader.elementsOrVersion);
                 // These offsets (8, 16) and the false flags must match those written in
                 // a(Encoder).
-                result.annotation = MutablePartialNetworkTrafficAnnotationTag.e(decoder0.D(8, false));
-                result.request = decoder0.y(16, false);
+                result.annotation = MutablePartialNetworkTrafficAnnotationTag.e(decoder0.readPointer(8, false));
+                result.request = decoder0.readInterfaceRequest(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(annotation, 8, false);
-            encoder1.q(request, 16, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(annotation, 8, false);
+            encoder1.encode(request, 16, false);
         }
     }
 }

@@ -32,31 +32,31 @@ public final class MailboxHolder extends org.chromium.mojo.bindings.Struct {
             return null;
         }
         // This call and the one in finally bracket the decode, even when a nested decode throws.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            MailboxHolder result = new MailboxHolder(decoder0.d(f).b);
+            MailboxHolder result = new MailboxHolder(decoder0.readAndValidateDataHeader(f).elementsOrVersion);
 
 
             // Mailbox.e and SyncToken.e both return null when given a null decoder.
-            result.c = org.chromium.gpu.mojom.Mailbox.e(decoder0.D(8, false));
+            result.c = org.chromium.gpu.mojom.Mailbox.e(decoder0.readPointer(8, false));
 
-            result.d = org.chromium.gpu.mojom.SyncToken.e(decoder0.D(16, false));
+            result.d = org.chromium.gpu.mojom.SyncToken.e(decoder0.readPointer(16, false));
 
-            result.e = decoder0.x(24);
+            result.e = decoder0.readInt(24);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(g);
-        encoder0.r(this.c, 8, false);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(g);
+        encoder0.encode(this.c, 8, false);
 
-        encoder0.r(this.d, 16, false);
+        encoder0.encode(this.d, 16, false);
 
-        encoder0.j(this.e, 24);
+        encoder0.encode(this.e, 24);
     }
 
 

@@ -32,38 +32,38 @@ public final class SyncToken extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            SyncToken result = new SyncToken(decoder0.d(g).b);
+            SyncToken result = new SyncToken(decoder0.readAndValidateDataHeader(g).elementsOrVersion);
 
 
             // Offset 8 and the trailing 0 match the encoder's v call for c. Change them together.
-            result.c = decoder0.g(8, 0);
+            result.c = decoder0.readBoolean(8, 0);
 
-            result.d = decoder0.x(12);
+            result.d = decoder0.readInt(12);
             CommandBufferNamespace.c(result.d);
             result.d = CommandBufferNamespace.b(result.d);
 
             // The two longs are stored as read, with no range check.
-            result.e = decoder0.A(16);
+            result.e = decoder0.readLong(16);
 
-            result.f = decoder0.A(24);
+            result.f = decoder0.readLong(24);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(h);
-        encoder0.v(this.c, 8, 0);
+    public final void encode(Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(h);
+        encoder0.encode(this.c, 8, 0);
 
-        encoder0.j(this.d, 12);
+        encoder0.encode(this.d, 12);
 
-        encoder0.k(this.e, 16);
+        encoder0.encode(this.e, 16);
 
-        encoder0.k(this.f, 24);
+        encoder0.encode(this.f, 24);
     }
 
 

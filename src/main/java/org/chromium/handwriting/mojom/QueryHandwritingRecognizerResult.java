@@ -25,27 +25,27 @@ public final class QueryHandwritingRecognizerResult extends Struct {
     }
 
     @Override // org.chromium.mojo.bindings.Struct
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(sMapStructHeader);
-        encoder0.v(this.supported, 8, 0);
-        encoder0.v(this.available, 8, 1);
-        encoder0.r(this.hintsResult, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(sMapStructHeader);
+        encoder0.encode(this.supported, 8, 0);
+        encoder0.encode(this.available, 8, 1);
+        encoder0.encode(this.hintsResult, 16, false);
     }
 
     public static QueryHandwritingRecognizerResult decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            QueryHandwritingRecognizerResult result = new QueryHandwritingRecognizerResult(decoder0.d(sMapStructVersion).b);
+            QueryHandwritingRecognizerResult result = new QueryHandwritingRecognizerResult(decoder0.readAndValidateDataHeader(sMapStructVersion).elementsOrVersion);
             // Bit indices must match a(). Swapping them on one side would swap the two flags.
-            result.supported = decoder0.g(8, 0);
-            result.available = decoder0.g(8, 1);
-            result.hintsResult = HandwritingHintsQueryResult.decode(decoder0.D(16, false));
+            result.supported = decoder0.readBoolean(8, 0);
+            result.available = decoder0.readBoolean(8, 1);
+            result.hintsResult = HandwritingHintsQueryResult.decode(decoder0.readPointer(16, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 }

@@ -13,24 +13,24 @@ class AudioOutputStreamProviderClient_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<AudioOutputStreamProviderClient, AudioOutputStreamProviderClient.Proxy> a = 
         new org.chromium.mojo.bindings.Interface.Manager<AudioOutputStreamProviderClient, AudioOutputStreamProviderClient.Proxy>() {
     
-            public String j() {
+            public String getName() {
                 return "media.mojom.AudioOutputStreamProviderClient";
             }
 
-            public int k() {
+            public int getVersion() {
                 return 0;
             }
 
-            public AudioOutputStreamProviderClient[] f(int size) {
+            public AudioOutputStreamProviderClient[] buildArray(int size) {
                 return new AudioOutputStreamProviderClient[size];
             }
 
-            public AudioOutputStreamProviderClient_Internal.Proxy g(org.chromium.mojo.system.Core core, 
+            public AudioOutputStreamProviderClient_Internal.Proxy buildProxy(org.chromium.mojo.system.Core core, 
                     org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
                 return new Proxy(core, messageReceiver);
             }
 
-            public AudioOutputStreamProviderClient_Internal.Stub h(org.chromium.mojo.system.Core core, 
+            public AudioOutputStreamProviderClient_Internal.Stub buildStub(org.chromium.mojo.system.Core core, 
                     AudioOutputStreamProviderClient impl) {
                 return new Stub(core, impl);
             }
@@ -55,8 +55,8 @@ class AudioOutputStreamProviderClient_Internal {
             AudioOutputStreamProviderClientCreatedParams _message = new AudioOutputStreamProviderClientCreatedParams();
             _message.c = stream;
             _message.d = pipe;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(0)));
         }
     }
@@ -69,31 +69,31 @@ class AudioOutputStreamProviderClient_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader = 
-                    message.a();
+                    message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = 
-                    messageWithHeader.d();
+                    messageWithHeader.getHeader();
                 // The value passed to header.k is 4 when header.f(4) holds and 0 otherwise. If
                 // header.k refuses it, the message is dropped before any field is read.
-                if (!header.k(header.f(4) 
+                if (!header.validateHeader(header.hasFlag(4) 
                         ? 4 
                         : 0)) 
                     return false;
-                switch(header.e()) {
+                switch(header.getType()) {
                 // Ordinal -2 goes to InterfaceControlMessagesHelper, never to the implementation.
                 case -2:
                     return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                            .b(
+                            .handleRunOrClosePipe(
                                      AudioOutputStreamProviderClient_Internal.a, 
                                      messageWithHeader);
                 case 0:
                     AudioOutputStreamProviderClientCreatedParams data = 
-                        AudioOutputStreamProviderClientCreatedParams.f(messageWithHeader.e());
+                        AudioOutputStreamProviderClientCreatedParams.f(messageWithHeader.getPayload());
                     // dc is called only after both fields have decoded. A failed read lands in the
                     // catch, so the implementation never sees a half-built message.
-                    c().onStreamCreated(data.c, 
+                    getImpl().onStreamCreated(data.c, 
                             data.d);
                     return true;
                 default:
@@ -108,24 +108,24 @@ class AudioOutputStreamProviderClient_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, 
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, 
                 org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader = 
-                    message.a();
+                    message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = 
-                    messageWithHeader.d();
-                if (!header.k(header.f(4) 
+                    messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) 
                         ? 5 
                         : 1))
                     return false;
                 // Only ordinal -1 is accepted on the responder path. No method of this interface
                 // is dispatched here, so any other ordinal returns false.
-                switch(header.e()) {
+                switch(header.getType()) {
                 case -1:
                     return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                            .a(
-                                    Fo(),
+                            .handleRun(
+                                    getCore(),
                                      AudioOutputStreamProviderClient_Internal.a, 
                                      messageWithHeader, 
                                      receiver);
@@ -168,23 +168,23 @@ class AudioOutputStreamProviderClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader si0 = 
-                    decoder0.d(e);
+                    decoder0.readAndValidateDataHeader(e);
                 // The version is taken from the decoded header, so a received struct carries the
                 // wire version, while the no-arg constructor uses 0.
                 AudioOutputStreamProviderClientCreatedParams result = 
                     new AudioOutputStreamProviderClientCreatedParams(
-                            si0.b);
+                            si0.elementsOrVersion);
 
-                result.c = decoder0.F(8, false, AudioOutputStream.MANAGER);
-                result.d = ReadWriteAudioDataPipe.e(decoder0.D(16, false));
+                result.c = decoder0.readServiceInterface(8, false, AudioOutputStream.MANAGER);
+                result.d = ReadWriteAudioDataPipe.e(decoder0.readPointer(16, false));
                 return result;
             } finally {
                 // Runs in finally so it always follows decoder0.c(), even when a field read
                 // throws.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -194,14 +194,14 @@ class AudioOutputStreamProviderClient_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoderBase) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoderBase) {
             org.chromium.mojo.bindings.Encoder encoder0 = 
-                encoderBase.N(
+                encoderBase.getEncoderAtDataOffset(
                     f);
-            encoder0.p(
+            encoder0.encode(
                     this.c, 8, false, 
                     AudioOutputStream.MANAGER);
-            encoder0.r(
+            encoder0.encode(
                     this.d, 
                     16, 
                     false);

@@ -13,24 +13,24 @@ class AudioOutputStreamProvider_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<AudioOutputStreamProvider, AudioOutputStreamProvider.Proxy> a = 
         new org.chromium.mojo.bindings.Interface.Manager<AudioOutputStreamProvider, AudioOutputStreamProvider.Proxy>() {
     
-            public String j() {
+            public String getName() {
                 return "media.mojom.AudioOutputStreamProvider";
             }
 
-            public int k() {
+            public int getVersion() {
                 return 0;
             }
 
-            public AudioOutputStreamProvider[] f(int size) {
+            public AudioOutputStreamProvider[] buildArray(int size) {
                 return new AudioOutputStreamProvider[size];
             }
 
-            public AudioOutputStreamProvider_Internal.Proxy g(org.chromium.mojo.system.Core core, 
+            public AudioOutputStreamProvider_Internal.Proxy buildProxy(org.chromium.mojo.system.Core core, 
                     org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
                 return new Proxy(core, messageReceiver);
             }
 
-            public AudioOutputStreamProvider_Internal.Stub h(org.chromium.mojo.system.Core core, 
+            public AudioOutputStreamProvider_Internal.Stub buildStub(org.chromium.mojo.system.Core core, 
                     AudioOutputStreamProvider impl) {
                 return new Stub(core, impl);
             }
@@ -55,8 +55,8 @@ class AudioOutputStreamProvider_Internal {
             AudioOutputStreamProviderAcquireParams _message = new AudioOutputStreamProviderAcquireParams();
             _message.c = parameters;
             _message.d = client;
-            co().B().Y1(_message.d(
-                    co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(0)));
         }
     }
@@ -69,30 +69,30 @@ class AudioOutputStreamProvider_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader = 
-                    message.a();
+                    message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = 
-                    messageWithHeader.d();
+                    messageWithHeader.getHeader();
                 // The flag value checked is 4 if header.f(4) holds, else 0. A refused header ends
                 // handling before decoding starts.
-                if (!header.k(header.f(4) 
+                if (!header.validateHeader(header.hasFlag(4) 
                         ? 4 
                         : 0)) 
                     return false;
-                switch(header.e()) {
+                switch(header.getType()) {
                 case -2:
                     return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                            .b(
+                            .handleRunOrClosePipe(
                                      AudioOutputStreamProvider_Internal.a, 
                                      messageWithHeader);
                 // The parameters are fully decoded before Gk is called. A DeserializationException
                 // skips the call and returns false.
                 case 0:
                     AudioOutputStreamProviderAcquireParams data = 
-                        AudioOutputStreamProviderAcquireParams.f(messageWithHeader.e());
-                    c().acquireStream(data.c, 
+                        AudioOutputStreamProviderAcquireParams.f(messageWithHeader.getPayload());
+                    getImpl().acquireStream(data.c, 
                             data.d);
                     return true;
                 // Unknown ordinals are reported as unhandled, not ignored silently.
@@ -106,24 +106,24 @@ class AudioOutputStreamProvider_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, 
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, 
                 org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader = 
-                    message.a();
+                    message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header = 
-                    messageWithHeader.d();
-                if (!header.k(header.f(4) 
+                    messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) 
                         ? 5 
                         : 1))
                     return false;
                 // Only the control ordinal -1 is served with a responder, because Gk is dispatched
                 // one-way through Y1.
-                switch(header.e()) {
+                switch(header.getType()) {
                 case -1:
                     return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                            .a(
-                                    Fo(),
+                            .handleRun(
+                                    getCore(),
                                      AudioOutputStreamProvider_Internal.a, 
                                      messageWithHeader, 
                                      receiver);
@@ -166,22 +166,22 @@ class AudioOutputStreamProvider_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 org.chromium.mojo.bindings.DataHeader si0 = 
-                    decoder0.d(e);
+                    decoder0.readAndValidateDataHeader(e);
                 AudioOutputStreamProviderAcquireParams result = 
                     new AudioOutputStreamProviderAcquireParams(
-                            si0.b);
+                            si0.elementsOrVersion);
 
                 // The read order, offset 8 then 16, mirrors the encoder. Both calls pass false and
                 // must stay matched with the encoder's false arguments.
-                result.c = AudioParameters.e(decoder0.D(8, false));
-                result.d = decoder0.F(16, false, AudioOutputStreamProviderClient.MANAGER);
+                result.c = AudioParameters.e(decoder0.readPointer(8, false));
+                result.d = decoder0.readServiceInterface(16, false, AudioOutputStreamProviderClient.MANAGER);
                 return result;
             } finally {
                 // In finally so it pairs with decoder0.c() on every exit, including a throw.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -191,13 +191,13 @@ class AudioOutputStreamProvider_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoderBase) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoderBase) {
             org.chromium.mojo.bindings.Encoder encoder0 = 
-                encoderBase.N(
+                encoderBase.getEncoderAtDataOffset(
                     f);
-            encoder0.r(
+            encoder0.encode(
                     this.c, 8, false);
-            encoder0.p(
+            encoder0.encode(
                     this.d, 16, false, 
                     AudioOutputStreamProviderClient.MANAGER);
         }

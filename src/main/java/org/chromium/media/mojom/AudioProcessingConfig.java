@@ -24,34 +24,34 @@ public final class AudioProcessingConfig extends org.chromium.mojo.bindings.Stru
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader si0 = decoder0.d(e);
-            AudioProcessingConfig result = new AudioProcessingConfig(si0.b);
+            org.chromium.mojo.bindings.DataHeader si0 = decoder0.readAndValidateDataHeader(e);
+            AudioProcessingConfig result = new AudioProcessingConfig(si0.elementsOrVersion);
 
             // The read offsets and false arguments mirror the encoder. Changing one side alone
             // breaks decoding.
-            result.c = decoder0.y(8, false);
-            result.d = AudioProcessingSettings.e(decoder0.D(16, false));
+            result.c = decoder0.readInterfaceRequest(8, false);
+            result.d = AudioProcessingSettings.e(decoder0.readPointer(16, false));
             return result;
         } finally {
             // In finally so it pairs with decoder0.c() on every exit.
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder 
+    public final void encode(org.chromium.mojo.bindings.Encoder 
             encoderBase) {
         org.chromium.mojo.bindings.Encoder encoder0 = 
-            encoderBase.N(f);
+            encoderBase.getEncoderAtDataOffset(f);
 
-        encoder0.q(
+        encoder0.encode(
                 this.c, 
                 8, 
                 false);
-        encoder0.r(
+        encoder0.encode(
                 this.d, 
                 16, 
                 false);

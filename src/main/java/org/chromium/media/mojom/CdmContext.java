@@ -31,30 +31,30 @@ public final class CdmContext extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            CdmContext result = new CdmContext(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            CdmContext result = new CdmContext(mainDataHeader.elementsOrVersion);
 
             result.token =
-                UnguessableToken.decode(decoder0.D(8, false));
+                UnguessableToken.decode(decoder0.readPointer(8, false));
 
             // The decryptor is read and written with true and Decryptor.MANAGER, the token with
             // false. Encode below must keep the same flag for each field.
             result.decryptor =
-                decoder0.F(16, true, Decryptor.MANAGER);
+                decoder0.readServiceInterface(16, true, Decryptor.MANAGER);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.r(token, 8, false);
+        encoder0.encode(token, 8, false);
 
-        encoder0.p(decryptor, 16, true, Decryptor.MANAGER);
+        encoder0.encode(decryptor, 16, true, Decryptor.MANAGER);
     }
 }

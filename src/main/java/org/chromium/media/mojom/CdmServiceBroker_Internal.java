@@ -26,27 +26,27 @@ class CdmServiceBroker_Internal {
 
         // Both ends must use this same name string. k() always returns 0 here.
         @Override
-        public String j() {
+        public String getName() {
             return "media.mojom.CdmServiceBroker";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public CdmServiceBroker[] f(int size) {
+        public CdmServiceBroker[] buildArray(int size) {
             return new CdmServiceBroker[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, CdmServiceBroker serviceImpl) {
+        public Stub buildStub(Core core, CdmServiceBroker serviceImpl) {
             return new Stub(core, serviceImpl);
         }
     };
@@ -80,19 +80,19 @@ class CdmServiceBroker_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             // c() and a() bracket this decode. The finally block keeps them paired when a field
             // throws DeserializationException.
             try {
-                DataHeader si = decoder.d(HEADERS);
-                CdmServiceBrokerGetServiceParams result = new CdmServiceBrokerGetServiceParams(si.b);
+                DataHeader si = decoder.readAndValidateDataHeader(HEADERS);
+                CdmServiceBrokerGetServiceParams result = new CdmServiceBrokerGetServiceParams(si.elementsOrVersion);
                 // Both fields are read as non-nullable, matching the false flags the encoder
                 // writes.
-                result.cdmPath = FilePath.decode(decoder.D(8, false));
-                result.service = decoder.y(16, false);
+                result.cdmPath = FilePath.decode(decoder.readPointer(8, false));
+                result.service = decoder.readInterfaceRequest(16, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -101,11 +101,11 @@ class CdmServiceBroker_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Offsets must match decode: 8 for cdmPath and 16 for service.
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.r(this.cdmPath, 8, false);
-            encoder1.q(this.service, 16, false);
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.cdmPath, 8, false);
+            encoder1.encode(this.service, 16, false);
         }
     }
 
@@ -120,22 +120,22 @@ class CdmServiceBroker_Internal {
          * false instead of throwing.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // Ec checks 5 or 1 where this checks 4 or 0. Keep the two pairs in step.
-                if (!_header.k(_header.f(4) ? 4 : 0)) {
+                if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(_header.e()) {
+                switch(_header.getType()) {
                     // Negative ordinals are control messages and go to the shared helper.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(CdmServiceBroker_Internal.MANAGER, _message);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(CdmServiceBroker_Internal.MANAGER, _message);
                     // createService has no reply, so it is dispatched only here and never from Ec.
                     case 0:
-                        CdmServiceBrokerGetServiceParams data = CdmServiceBrokerGetServiceParams.decodeMessage(_message.e());
-                        this.c().createService(data.cdmPath, data.service);
+                        CdmServiceBrokerGetServiceParams data = CdmServiceBrokerGetServiceParams.decodeMessage(_message.getPayload());
+                        this.getImpl().createService(data.cdmPath, data.service);
                         return true;
                     default:
                         return false;
@@ -151,16 +151,16 @@ class CdmServiceBroker_Internal {
          * createService has no response.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
-                if (!_header.k(_header.f(4) ? 5 : 1)) {
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
+                if (!_header.validateHeader(_header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(_header.e()) {
+                switch(_header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(this.Fo(), CdmServiceBroker_Internal.MANAGER, _message, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(this.getCore(), CdmServiceBroker_Internal.MANAGER, _message, receiver);
                     default:
                         return false;
                 }
@@ -186,7 +186,7 @@ class CdmServiceBroker_Internal {
             CdmServiceBrokerGetServiceParams _message = new CdmServiceBrokerGetServiceParams();
             _message.cdmPath = cdmPath;
             _message.service = service;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(0)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 

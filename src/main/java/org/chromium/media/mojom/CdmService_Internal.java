@@ -23,27 +23,27 @@ class CdmService_Internal {
     public static final Interface.Manager<CdmService, CdmService.Proxy> MANAGER = new Interface.Manager<CdmService, CdmService.Proxy>() {
         // Both ends must use this same name string. k() always returns 0 here.
         @Override
-        public String j() {
+        public String getName() {
             return "media.mojom.CdmService";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public CdmService[] f(int size) {
+        public CdmService[] buildArray(int size) {
             return new CdmService[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, CdmService serviceImpl) {
+        public Stub buildStub(Core core, CdmService serviceImpl) {
             return new Stub(core, serviceImpl);
         }
     };
@@ -77,19 +77,19 @@ class CdmService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             // c() and a() bracket this decode. The finally block keeps them paired even when a
             // field throws.
             try {
-                DataHeader si = decoder.d(HEADERS);
-                CdmServiceCreateCdmFactoryParams result = new CdmServiceCreateCdmFactoryParams(si.b);
-                result.cdmFactory = decoder.y(8, false);
+                DataHeader si = decoder.readAndValidateDataHeader(HEADERS);
+                CdmServiceCreateCdmFactoryParams result = new CdmServiceCreateCdmFactoryParams(si.elementsOrVersion);
+                result.cdmFactory = decoder.readInterfaceRequest(8, false);
                 // frameInterfaces is rebuilt through FrameInterfaceFactory.MANAGER. The encoder
                 // must use the same manager and offset.
-                result.frameInterfaces = decoder.F(12, false, FrameInterfaceFactory.MANAGER);
+                result.frameInterfaces = decoder.readServiceInterface(12, false, FrameInterfaceFactory.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -98,11 +98,11 @@ class CdmService_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // Offsets 8 and 12 and the non-nullable flags must mirror decode exactly.
-            Encoder encoder1 = encoder0.N(HEADER);
-            encoder1.q(this.cdmFactory, 8, false);
-            encoder1.p(this.frameInterfaces, 12, false, FrameInterfaceFactory.MANAGER);
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(HEADER);
+            encoder1.encode(this.cdmFactory, 8, false);
+            encoder1.encode(this.frameInterfaces, 12, false, FrameInterfaceFactory.MANAGER);
         }
     }
 
@@ -117,22 +117,22 @@ class CdmService_Internal {
          * throwing.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
                 // Ec checks 5 or 1 where this checks 4 or 0. Keep the two pairs in step.
-                if (!_header.k(_header.f(4) ? 4 : 0)) {
+                if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(_header.e()) {
+                switch(_header.getType()) {
                     // Negative ordinals are control messages handled by the shared helper.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(CdmService_Internal.MANAGER, _message);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(CdmService_Internal.MANAGER, _message);
                     // bindCdmFactory has no reply, so it is dispatched only here, never from Ec.
                     case 0:
-                        CdmServiceCreateCdmFactoryParams data = CdmServiceCreateCdmFactoryParams.decodeMessage(_message.e());
-                        this.c().bindCdmFactory(data.cdmFactory, data.frameInterfaces);
+                        CdmServiceCreateCdmFactoryParams data = CdmServiceCreateCdmFactoryParams.decodeMessage(_message.getPayload());
+                        this.getImpl().bindCdmFactory(data.cdmFactory, data.frameInterfaces);
                         return true;
                     default:
                         return false;
@@ -147,16 +147,16 @@ class CdmService_Internal {
          * Handles messages that expect a reply. Only control ordinal -1 is served.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
-                if (!_header.k(_header.f(4) ? 5 : 1)) {
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
+                if (!_header.validateHeader(_header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(_header.e()) {
+                switch(_header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(this.Fo(), CdmService_Internal.MANAGER, _message, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(this.getCore(), CdmService_Internal.MANAGER, _message, receiver);
                     default:
                         return false;
                 }
@@ -181,7 +181,7 @@ class CdmService_Internal {
             CdmServiceCreateCdmFactoryParams _message = new CdmServiceCreateCdmFactoryParams();
             _message.cdmFactory = cdmFactory;
             _message.frameInterfaces = frameInterfaces;
-            this.co().B().Y1(_message.d(this.co().Fo(), new MessageHeader(0)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 

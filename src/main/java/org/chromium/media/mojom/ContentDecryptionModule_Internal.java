@@ -43,27 +43,27 @@ class ContentDecryptionModule_Internal {
     public static final Interface.Manager<ContentDecryptionModule, ContentDecryptionModule.Proxy> MANAGER =
             new Interface.Manager<ContentDecryptionModule, ContentDecryptionModule.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "media.mojom.ContentDecryptionModule";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public ContentDecryptionModule[] f(int size) {
+        public ContentDecryptionModule[] buildArray(int size) {
             return new ContentDecryptionModule[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, ContentDecryptionModule impl) {
+        public Stub buildStub(Core core, ContentDecryptionModule impl) {
             return new Stub(core, impl);
         }
     };
@@ -86,7 +86,7 @@ class ContentDecryptionModule_Internal {
             // The header carries this call's ordinal, flags 1 and request id 0. The
             // ForwardToCallback attached here only accepts a reply with the same ordinal and flags
             // 2.
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     GET_STATUS_FOR_POLICY_ORDINAL,
                                     1,
@@ -101,7 +101,7 @@ class ContentDecryptionModule_Internal {
             ContentDecryptionModuleSetServerCertificateParams _message =
                     new ContentDecryptionModuleSetServerCertificateParams();
             _message.serverCertificate = serverCertificate;
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     SET_SERVER_CERTIFICATE_ORDINAL,
                                     1,
@@ -115,7 +115,7 @@ class ContentDecryptionModule_Internal {
             ContentDecryptionModuleRemoveSessionParams _message =
                     new ContentDecryptionModuleRemoveSessionParams();
             _message.sessionId = sessionId;
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     REMOVE_SESSION_ORDINAL,
                                     1,
@@ -132,7 +132,7 @@ class ContentDecryptionModule_Internal {
             _message.sessionType = sessionType;
             _message.initDataType = initDataType;
             _message.initData = initData;
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     CREATE_SESSION_AND_GENERATE_REQUEST_ORDINAL,
                                     1,
@@ -148,7 +148,7 @@ class ContentDecryptionModule_Internal {
             _message.client = client;
             // This call has no reply. It goes through Y1 rather than Ec, with a header built from
             // ordinal 0 alone and no ForwardToCallback, so the caller gets no result back.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     0)));
         }
@@ -160,7 +160,7 @@ class ContentDecryptionModule_Internal {
                     new ContentDecryptionModuleUpdateSessionParams();
             _message.sessionId = sessionId;
             _message.response = response;
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     UPDATE_SESSION_ORDINAL,
                                     1,
@@ -175,7 +175,7 @@ class ContentDecryptionModule_Internal {
                     new ContentDecryptionModuleLoadSessionParams();
             _message.sessionType = sessionType;
             _message.sessionId = sessionId;
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     LOAD_SESSION_ORDINAL,
                                     1,
@@ -189,7 +189,7 @@ class ContentDecryptionModule_Internal {
             ContentDecryptionModuleCloseSessionParams _message =
                     new ContentDecryptionModuleCloseSessionParams();
             _message.sessionId = sessionId;
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     CLOSE_SESSION_ORDINAL,
                                     1,
@@ -209,21 +209,21 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header0 = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header0 = messageWithHeader.getHeader();
                 // Flag 4 is accepted on top of the expected flags.
-                if (!header0.k(header0.f(4) ? 4 : 0)) {
+                if (!header0.validateHeader(header0.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Only ordinal 0 and the -2 value are routed on this path. Ordinals 1 through 7
                 // need a responder and fall to default, which returns false.
-                switch (header0.e()) {
+                switch (header0.getType()) {
                     case -2:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .b(
+                                .handleRunOrClosePipe(
                                         MANAGER, messageWithHeader);
                     // Ordinal 0 is written as a literal here and in
                     // Proxy.notifyAssociatedInterfaceNotSupported, not as a named constant, so
@@ -231,8 +231,8 @@ class ContentDecryptionModule_Internal {
                     case 0:
                         ContentDecryptionModuleSetClientParams data =
                                 ContentDecryptionModuleSetClientParams.fromMessage(
-                                        messageWithHeader.e());
-                        c().notifyAssociatedInterfaceNotSupported(data.client);
+                                        messageWithHeader.getPayload());
+                        getImpl().notifyAssociatedInterfaceNotSupported(data.client);
                         return true;
                     default:
                         return false;
@@ -244,22 +244,22 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header0 = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header0 = messageWithHeader.getHeader();
                 // Flag 4 is accepted on top of the expected flags.
-                if (!header0.k(header0.f(4) ? 5 : 1)) {
+                if (!header0.validateHeader(header0.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header0.e()) {
+                switch (header0.getType()) {
                     // The -1 value goes to InterfaceControlMessagesHelper with MANAGER, Fo() and
                     // the responder. It is matched before any numbered ordinal, so it never
                     // reaches c().
                     case -1:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .a(Fo(),
+                                .handleRun(getCore(),
                                         MANAGER, messageWithHeader, responder);
                     // Each case decodes its Params and then calls the same-named method on c()
                     // with a ProxyToResponder built from Fo(), the responder and header0.c(). That
@@ -267,66 +267,66 @@ class ContentDecryptionModule_Internal {
                     case SET_SERVER_CERTIFICATE_ORDINAL: {
                         ContentDecryptionModuleSetServerCertificateParams data =
                                 ContentDecryptionModuleSetServerCertificateParams.fromMessage(
-                                        messageWithHeader.e());
-                        c().setServerCertificate(data.serverCertificate,
+                                        messageWithHeader.getPayload());
+                        getImpl().setServerCertificate(data.serverCertificate,
                                 new ContentDecryptionModuleSetServerCertificateResponseParamsProxyToResponder(
-                                        Fo(), responder, header0.c()));
+                                        getCore(), responder, header0.getRequestId()));
                         return true;
                     }
                     case GET_STATUS_FOR_POLICY_ORDINAL: {
                         ContentDecryptionModuleGetStatusForPolicyParams data =
                                 ContentDecryptionModuleGetStatusForPolicyParams.fromMessage(
-                                        messageWithHeader.e());
-                        c().getStatusForPolicy(data.hdcpVersion,
+                                        messageWithHeader.getPayload());
+                        getImpl().getStatusForPolicy(data.hdcpVersion,
                                 new ContentDecryptionModuleGetStatusForPolicyResponseParamsProxyToResponder(
-                                        Fo(), responder, header0.c()));
+                                        getCore(), responder, header0.getRequestId()));
                         return true;
                     }
                     case CREATE_SESSION_AND_GENERATE_REQUEST_ORDINAL: {
                         ContentDecryptionModuleCreateSessionAndGenerateRequestParams data =
                                 ContentDecryptionModuleCreateSessionAndGenerateRequestParams
                                         .fromMessage(
-                                                messageWithHeader.e());
-                        c().createSessionAndGenerateRequest(data.sessionType, data.initDataType,
+                                                messageWithHeader.getPayload());
+                        getImpl().createSessionAndGenerateRequest(data.sessionType, data.initDataType,
                                 data.initData,
                                 new ContentDecryptionModuleCreateSessionAndGenerateRequestResponseParamsProxyToResponder(
-                                        Fo(), responder, header0.c()));
+                                        getCore(), responder, header0.getRequestId()));
                         return true;
                     }
                     case LOAD_SESSION_ORDINAL: {
                         ContentDecryptionModuleLoadSessionParams data =
                                 ContentDecryptionModuleLoadSessionParams.fromMessage(
-                                        messageWithHeader.e());
-                        c().loadSession(data.sessionType, data.sessionId,
+                                        messageWithHeader.getPayload());
+                        getImpl().loadSession(data.sessionType, data.sessionId,
                                 new ContentDecryptionModuleLoadSessionResponseParamsProxyToResponder(
-                                        Fo(), responder, header0.c()));
+                                        getCore(), responder, header0.getRequestId()));
                         return true;
                     }
                     case UPDATE_SESSION_ORDINAL: {
                         ContentDecryptionModuleUpdateSessionParams data =
                                 ContentDecryptionModuleUpdateSessionParams.fromMessage(
-                                        messageWithHeader.e());
-                        c().updateSession(data.sessionId, data.response,
+                                        messageWithHeader.getPayload());
+                        getImpl().updateSession(data.sessionId, data.response,
                                 new ContentDecryptionModuleUpdateSessionResponseParamsProxyToResponder(
-                                        Fo(), responder, header0.c()));
+                                        getCore(), responder, header0.getRequestId()));
                         return true;
                     }
                     case CLOSE_SESSION_ORDINAL: {
                         ContentDecryptionModuleCloseSessionParams data =
                                 ContentDecryptionModuleCloseSessionParams.fromMessage(
-                                        messageWithHeader.e());
-                        c().closeSession(data.sessionId,
+                                        messageWithHeader.getPayload());
+                        getImpl().closeSession(data.sessionId,
                                 new ContentDecryptionModuleCloseSessionResponseParamsProxyToResponder(
-                                        Fo(), responder, header0.c()));
+                                        getCore(), responder, header0.getRequestId()));
                         return true;
                     }
                     case REMOVE_SESSION_ORDINAL: {
                         ContentDecryptionModuleRemoveSessionParams data =
                                 ContentDecryptionModuleRemoveSessionParams.fromMessage(
-                                        messageWithHeader.e());
-                        c().removeSession(data.sessionId,
+                                        messageWithHeader.getPayload());
+                        getImpl().removeSession(data.sessionId,
                                 new ContentDecryptionModuleRemoveSessionResponseParamsProxyToResponder(
-                                        Fo(), responder, header0.c()));
+                                        getCore(), responder, header0.getRequestId()));
                         return true;
                     }
                     default:
@@ -380,16 +380,16 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleSetClientParams result =
                         new ContentDecryptionModuleSetClientParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // Offset 8 and the false argument must match the encoder call in a().
-                result.client = decoder0.f(8, false);
+                result.client = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -398,9 +398,9 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
-            encoder0.m(this.client, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
+            encoder0.encode(this.client, 8, false);
         }
     }
 
@@ -431,12 +431,12 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleGetStatusForPolicyParams result =
                         new ContentDecryptionModuleGetStatusForPolicyParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.hdcpVersion = decoder0.x(8);
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.hdcpVersion = decoder0.readInt(8);
                 // The raw wire value goes through HdcpVersion.validate first, then toKnownValue's
                 // result overwrites the field. a() writes the field as it stands, with no such
                 // step.
@@ -444,7 +444,7 @@ class ContentDecryptionModule_Internal {
                 result.hdcpVersion = HdcpVersion.toKnownValue(result.hdcpVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -453,10 +453,10 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
             // Offset 8 must match decoder0.x(8) in decode().
-            encoder0.j(this.hdcpVersion, 8);
+            encoder0.encode(this.hdcpVersion, 8);
         }
     }
 
@@ -491,20 +491,20 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleGetStatusForPolicyResponseParams result =
                         new ContentDecryptionModuleGetStatusForPolicyResponseParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.status = CdmPromiseResult.decode(decoder0.D(8, false));
-                result.keyStatus = decoder0.x(16);
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.status = CdmPromiseResult.decode(decoder0.readPointer(8, false));
+                result.keyStatus = decoder0.readInt(16);
                 // checkValid sees the raw value before getValue replaces it. Every enum field in
                 // this file follows the same check-then-convert order.
                 org.chromium.media.mojom.CdmKeyStatus.checkValid(result.keyStatus);
                 result.keyStatus = CdmKeyStatus.getValue(result.keyStatus);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -514,11 +514,11 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
-            encoder0.r(this.status, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
+            encoder0.encode(this.status, 8, false);
             // Offsets 8 and 16 must stay in step with decode().
-            encoder0.j(this.keyStatus, 16);
+            encoder0.encode(this.keyStatus, 16);
         }
     }
 
@@ -537,22 +537,22 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 // 2 is the flag value every ProxyToResponder in this file writes into its reply
                 // header.
-                if (!messageWithHeader.d()
-                                .l(GET_STATUS_FOR_POLICY_ORDINAL,
+                if (!messageWithHeader.getHeader()
+                                .validateHeader(GET_STATUS_FOR_POLICY_ORDINAL,
                                         2)) {
                     return false;
                 }
                 ContentDecryptionModuleGetStatusForPolicyResponseParams response =
                         ContentDecryptionModuleGetStatusForPolicyResponseParams.fromMessage(
-                                messageWithHeader.e());
+                                messageWithHeader.getPayload());
                 // keyStatus is passed as the decoded int, already converted by
                 // CdmKeyStatus.getValue.
-                mCallback.a(response.status, response.keyStatus);
+                mCallback.call(response.status, response.keyStatus);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -579,20 +579,20 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public void a(CdmPromiseResult status, Integer keyStatus) {
+        public void call(CdmPromiseResult status, Integer keyStatus) {
             ContentDecryptionModuleGetStatusForPolicyResponseParams _response =
                     new ContentDecryptionModuleGetStatusForPolicyResponseParams();
             _response.status = status;
             _response.keyStatus = keyStatus;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(this.mCore,
+                    _response.serializeWithHeader(this.mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     GET_STATUS_FOR_POLICY_ORDINAL,
                                     2,
                                     mRequestId));
             // The return value of Y1 is ignored, so a reply that is not accepted is dropped
             // without notice.
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -623,17 +623,17 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleSetServerCertificateParams result =
                         new ContentDecryptionModuleSetServerCertificateParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // The trailing 0 and -1 must match the encoder's w(this.serverCertificate, 8, 0,
                 // -1) call in a().
-                result.serverCertificate = decoder0.j(8, 0, -1);
+                result.serverCertificate = decoder0.readBytes(8, 0, -1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -643,9 +643,9 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
-            encoder0.w(this.serverCertificate, 8, 0, -1);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
+            encoder0.encode(this.serverCertificate, 8, 0, -1);
         }
     }
 
@@ -677,16 +677,16 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleSetServerCertificateResponseParams result =
                         new ContentDecryptionModuleSetServerCertificateResponseParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // The false argument matches encoder0.r(this.status, 8, false) in a().
-                result.status = CdmPromiseResult.decode(decoder0.D(8, false));
+                result.status = CdmPromiseResult.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -696,9 +696,9 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
-            encoder0.r(this.status, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
+            encoder0.encode(this.status, 8, false);
         }
     }
 
@@ -716,18 +716,18 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d()
-                                .l(SET_SERVER_CERTIFICATE_ORDINAL,
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader()
+                                .validateHeader(SET_SERVER_CERTIFICATE_ORDINAL,
                                         2)) {
                     return false;
                 }
                 ContentDecryptionModuleSetServerCertificateResponseParams response =
                         ContentDecryptionModuleSetServerCertificateResponseParams.fromMessage(
-                                messageWithHeader.e());
-                mCallback.a(response.status);
+                                messageWithHeader.getPayload());
+                mCallback.call(response.status);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -754,17 +754,17 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public void a(CdmPromiseResult status) {
+        public void call(CdmPromiseResult status) {
             ContentDecryptionModuleSetServerCertificateResponseParams _response =
                     new ContentDecryptionModuleSetServerCertificateResponseParams();
             _response.status = status;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(this.mCore,
+                    _response.serializeWithHeader(this.mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     SET_SERVER_CERTIFICATE_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -801,26 +801,26 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleCreateSessionAndGenerateRequestParams result =
                         new ContentDecryptionModuleCreateSessionAndGenerateRequestParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // Fields are read in offset order, 8, 12, 16. Each enum field is checked and
                 // converted right after it is read.
-                result.sessionType = decoder0.x(8);
+                result.sessionType = decoder0.readInt(8);
                 org.chromium.media.mojom.CdmSessionType.checkValid(result.sessionType);
                 result.sessionType = CdmSessionType.ofValue(result.sessionType);
-                result.initDataType = decoder0.x(12);
+                result.initDataType = decoder0.readInt(12);
                 // Uses EmeInitDataType's validate and normalize, while sessionType uses
                 // CdmSessionType's checkValid and ofValue. Each field keeps its own type's pair.
                 org.chromium.media.mojom.EmeInitDataType.validate(result.initDataType);
                 result.initDataType = EmeInitDataType.normalize(result.initDataType);
                 // The trailing 0 and -1 match encoder0.w(this.initData, 16, 0, -1) in a().
-                result.initData = decoder0.j(16, 0, -1);
+                result.initData = decoder0.readBytes(16, 0, -1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -830,13 +830,13 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
             // Offsets 8, 12 and 16 must stay in step with decode(). Moving initDataType away from
             // 12 would need a new layout and size.
-            encoder0.j(this.sessionType, 8);
-            encoder0.j(this.initDataType, 12);
-            encoder0.w(this.initData, 16, 0, -1);
+            encoder0.encode(this.sessionType, 8);
+            encoder0.encode(this.initDataType, 12);
+            encoder0.encode(this.initData, 16, 0, -1);
         }
     }
 
@@ -872,17 +872,17 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleCreateSessionAndGenerateRequestResponseParams result =
                         new ContentDecryptionModuleCreateSessionAndGenerateRequestResponseParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.status = CdmPromiseResult.decode(decoder0.D(8, false));
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.status = CdmPromiseResult.decode(decoder0.readPointer(8, false));
                 // The false argument matches encoder0.l(this.sessionId, 16, false) in a().
-                result.sessionId = decoder0.K(16, false);
+                result.sessionId = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -892,10 +892,10 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
-            encoder0.r(this.status, 8, false);
-            encoder0.l(this.sessionId, 16, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
+            encoder0.encode(this.status, 8, false);
+            encoder0.encode(this.sessionId, 16, false);
         }
     }
 
@@ -917,19 +917,19 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d()
-                                .l(CREATE_SESSION_AND_GENERATE_REQUEST_ORDINAL,
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader()
+                                .validateHeader(CREATE_SESSION_AND_GENERATE_REQUEST_ORDINAL,
                                         2)) {
                     return false;
                 }
                 ContentDecryptionModuleCreateSessionAndGenerateRequestResponseParams response =
                         ContentDecryptionModuleCreateSessionAndGenerateRequestResponseParams
                                 .fromMessage(
-                                        messageWithHeader.e());
-                mCallback.a(response.status, response.sessionId);
+                                        messageWithHeader.getPayload());
+                mCallback.call(response.status, response.sessionId);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -956,18 +956,18 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public void a(CdmPromiseResult status, String sessionId) {
+        public void call(CdmPromiseResult status, String sessionId) {
             ContentDecryptionModuleCreateSessionAndGenerateRequestResponseParams _response =
                     new ContentDecryptionModuleCreateSessionAndGenerateRequestResponseParams();
             _response.status = status;
             _response.sessionId = sessionId;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(this.mCore,
+                    _response.serializeWithHeader(this.mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     CREATE_SESSION_AND_GENERATE_REQUEST_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -1000,20 +1000,20 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleLoadSessionParams result =
                         new ContentDecryptionModuleLoadSessionParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.sessionType = decoder0.x(8);
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.sessionType = decoder0.readInt(8);
                 org.chromium.media.mojom.CdmSessionType.checkValid(result.sessionType);
                 // sessionType is validated and converted the same way as in
                 // createSessionAndGenerateRequest.
                 result.sessionType = CdmSessionType.ofValue(result.sessionType);
-                result.sessionId = decoder0.K(16, false);
+                result.sessionId = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1022,11 +1022,11 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
             // Offsets 8 and 16 must match decode().
-            encoder0.j(this.sessionType, 8);
-            encoder0.l(this.sessionId, 16, false);
+            encoder0.encode(this.sessionType, 8);
+            encoder0.encode(this.sessionId, 16, false);
         }
     }
 
@@ -1060,16 +1060,16 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleLoadSessionResponseParams result =
                         new ContentDecryptionModuleLoadSessionResponseParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.status = CdmPromiseResult.decode(decoder0.D(8, false));
-                result.sessionId = decoder0.K(16, false);
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.status = CdmPromiseResult.decode(decoder0.readPointer(8, false));
+                result.sessionId = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1078,10 +1078,10 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
-            encoder0.r(this.status, 8, false);
-            encoder0.l(this.sessionId, 16, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
+            encoder0.encode(this.status, 8, false);
+            encoder0.encode(this.sessionId, 16, false);
         }
     }
 
@@ -1099,18 +1099,18 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d()
-                                .l(LOAD_SESSION_ORDINAL,
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader()
+                                .validateHeader(LOAD_SESSION_ORDINAL,
                                         2)) {
                     return false;
                 }
                 ContentDecryptionModuleLoadSessionResponseParams response =
                         ContentDecryptionModuleLoadSessionResponseParams.fromMessage(
-                                messageWithHeader.e());
-                mCallback.a(response.status, response.sessionId);
+                                messageWithHeader.getPayload());
+                mCallback.call(response.status, response.sessionId);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -1137,18 +1137,18 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public void a(CdmPromiseResult status, String sessionId) {
+        public void call(CdmPromiseResult status, String sessionId) {
             ContentDecryptionModuleLoadSessionResponseParams _response =
                     new ContentDecryptionModuleLoadSessionResponseParams();
             _response.status = status;
             _response.sessionId = sessionId;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(this.mCore,
+                    _response.serializeWithHeader(this.mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     LOAD_SESSION_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -1181,18 +1181,18 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleUpdateSessionParams result =
                         new ContentDecryptionModuleUpdateSessionParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // Here sessionId comes first, at 8, unlike loadSession where it sits at 16.
-                result.sessionId = decoder0.K(8, false);
+                result.sessionId = decoder0.readString(8, false);
                 // The trailing 0 and -1 match encoder0.w(this.response, 16, 0, -1) in a().
-                result.response = decoder0.j(16, 0, -1);
+                result.response = decoder0.readBytes(16, 0, -1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1201,10 +1201,10 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
-            encoder0.l(this.sessionId, 8, false);
-            encoder0.w(this.response, 16, 0, -1);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
+            encoder0.encode(this.sessionId, 8, false);
+            encoder0.encode(this.response, 16, 0, -1);
         }
     }
 
@@ -1235,15 +1235,15 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleUpdateSessionResponseParams result =
                         new ContentDecryptionModuleUpdateSessionResponseParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.status = CdmPromiseResult.decode(decoder0.D(8, false));
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.status = CdmPromiseResult.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1253,9 +1253,9 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
-            encoder0.r(this.status, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
+            encoder0.encode(this.status, 8, false);
         }
     }
 
@@ -1272,18 +1272,18 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d()
-                                .l(UPDATE_SESSION_ORDINAL,
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader()
+                                .validateHeader(UPDATE_SESSION_ORDINAL,
                                         2)) {
                     return false;
                 }
                 ContentDecryptionModuleUpdateSessionResponseParams response =
                         ContentDecryptionModuleUpdateSessionResponseParams.fromMessage(
-                                messageWithHeader.e());
-                mCallback.a(response.status);
+                                messageWithHeader.getPayload());
+                mCallback.call(response.status);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -1310,17 +1310,17 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public void a(CdmPromiseResult status) {
+        public void call(CdmPromiseResult status) {
             ContentDecryptionModuleUpdateSessionResponseParams _response =
                     new ContentDecryptionModuleUpdateSessionResponseParams();
             _response.status = status;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(this.mCore,
+                    _response.serializeWithHeader(this.mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     UPDATE_SESSION_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -1351,16 +1351,16 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleCloseSessionParams result =
                         new ContentDecryptionModuleCloseSessionParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 // The false argument matches encoder0.l(this.sessionId, 8, false) in a().
-                result.sessionId = decoder0.K(8, false);
+                result.sessionId = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1369,9 +1369,9 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
-            encoder0.l(this.sessionId, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
+            encoder0.encode(this.sessionId, 8, false);
         }
     }
 
@@ -1402,15 +1402,15 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleCloseSessionResponseParams result =
                         new ContentDecryptionModuleCloseSessionResponseParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.status = CdmPromiseResult.decode(decoder0.D(8, false));
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.status = CdmPromiseResult.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1420,9 +1420,9 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
-            encoder0.r(this.status, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
+            encoder0.encode(this.status, 8, false);
         }
     }
 
@@ -1439,18 +1439,18 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d()
-                                .l(CLOSE_SESSION_ORDINAL,
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader()
+                                .validateHeader(CLOSE_SESSION_ORDINAL,
                                         2)) {
                     return false;
                 }
                 ContentDecryptionModuleCloseSessionResponseParams response =
                         ContentDecryptionModuleCloseSessionResponseParams.fromMessage(
-                                messageWithHeader.e());
-                mCallback.a(response.status);
+                                messageWithHeader.getPayload());
+                mCallback.call(response.status);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -1477,17 +1477,17 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public void a(CdmPromiseResult status) {
+        public void call(CdmPromiseResult status) {
             ContentDecryptionModuleCloseSessionResponseParams _response =
                     new ContentDecryptionModuleCloseSessionResponseParams();
             _response.status = status;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(this.mCore,
+                    _response.serializeWithHeader(this.mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     CLOSE_SESSION_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -1519,15 +1519,15 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleRemoveSessionParams result =
                         new ContentDecryptionModuleRemoveSessionParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.sessionId = decoder0.K(8, false);
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.sessionId = decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1536,9 +1536,9 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
-            encoder0.l(this.sessionId, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
+            encoder0.encode(this.sessionId, 8, false);
         }
     }
 
@@ -1569,15 +1569,15 @@ class ContentDecryptionModule_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ContentDecryptionModuleRemoveSessionResponseParams result =
                         new ContentDecryptionModuleRemoveSessionResponseParams(
-                                decoder0.d(DEFAULT_STRUCT_INFO).b);
-                result.status = CdmPromiseResult.decode(decoder0.D(8, false));
+                                decoder0.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                result.status = CdmPromiseResult.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1587,9 +1587,9 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder1) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.N(DEFAULT_STRUCT_INFO_0);
-            encoder0.r(this.status, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder1) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder1.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO_0);
+            encoder0.encode(this.status, 8, false);
         }
     }
 
@@ -1606,18 +1606,18 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d()
-                                .l(REMOVE_SESSION_ORDINAL,
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader()
+                                .validateHeader(REMOVE_SESSION_ORDINAL,
                                         2)) {
                     return false;
                 }
                 ContentDecryptionModuleRemoveSessionResponseParams response =
                         ContentDecryptionModuleRemoveSessionResponseParams.fromMessage(
-                                messageWithHeader.e());
-                mCallback.a(response.status);
+                                messageWithHeader.getPayload());
+                mCallback.call(response.status);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 return false;
@@ -1644,17 +1644,17 @@ class ContentDecryptionModule_Internal {
         }
 
         @Override
-        public void a(CdmPromiseResult status) {
+        public void call(CdmPromiseResult status) {
             ContentDecryptionModuleRemoveSessionResponseParams _response =
                     new ContentDecryptionModuleRemoveSessionResponseParams();
             _response.status = status;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(this.mCore,
+                    _response.serializeWithHeader(this.mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     REMOVE_SESSION_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 }

@@ -21,31 +21,31 @@ class Decryptor_Internal {
     public static final Interface.Manager<Decryptor, Decryptor.Proxy> decryptorManager = new Interface.Manager<Decryptor, Decryptor.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             // The interface name must be identical on both ends of the pipe for the binding to
             // match.
             return "media.mojom.Decryptor";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             // Interface version 0. Every struct below also declares only version 0 in its
             // VERSION_ARRAY.
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, Decryptor impl) {
+        public Stub buildStub(Core core, Decryptor impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public Decryptor[] f(int size) {
+        public Decryptor[] buildArray(int size) {
             return new Decryptor[size];
         }
     };
@@ -90,8 +90,8 @@ class Decryptor_Internal {
         public void Fs(org.chromium.media.mojom.DecoderBuffer buffer, Decryptor.DecryptAndDecodeAudio_Response callback) {
             DecryptorDecryptAndDecodeAudioParams _message = new DecryptorDecryptAndDecodeAudioParams();
             _message.buffer = buffer;
-            co().B().Ec(_message.d(
-                    co().Fo(), 
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), 
                     new org.chromium.mojo.bindings.MessageHeader(DECRYPT_AND_DECODE_AUDIO_ORDINAL, 1, 0)),
                     new DecryptorDecryptAndDecodeAudioResponseParamsForwardToCallback(callback));
         }
@@ -104,8 +104,8 @@ class Decryptor_Internal {
         public void Xc(int streamType) {
             DecryptorCancelDecryptParams _message = new DecryptorCancelDecryptParams();
             _message.streamType = streamType;
-            co().B().Y1(_message.d(
-                    co().Fo(), 
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), 
                     new org.chromium.mojo.bindings.MessageHeader(CANCEL_DECRYPT_ORDINAL)));
         }
 
@@ -118,8 +118,8 @@ class Decryptor_Internal {
             DecryptorDecryptParams _message = new DecryptorDecryptParams();
             _message.streamType = streamType;
             _message.buffer = buffer;
-            co().B().Ec(_message.d(
-                    co().Fo(), 
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), 
                     new org.chromium.mojo.bindings.MessageHeader(DECRYPT_ORDINAL, 1, 0)),
                     new DecryptorDecryptResponseParamsForwardToCallback(callback));
         }
@@ -128,8 +128,8 @@ class Decryptor_Internal {
         public void ke(org.chromium.media.mojom.DecoderBuffer buffer, Decryptor.DecryptAndDecodeVideo_Response callback) {
             DecryptorDecryptAndDecodeVideoParams _message = new DecryptorDecryptAndDecodeVideoParams();
             _message.buffer = buffer;
-            co().B().Ec(_message.d(
-                    co().Fo(), 
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), 
                     new org.chromium.mojo.bindings.MessageHeader(DECRYPT_AND_DECODE_VIDEO_ORDINAL, 1, 0)),
                     new DecryptorDecryptAndDecodeVideoResponseParamsForwardToCallback(callback));
         }
@@ -141,8 +141,8 @@ class Decryptor_Internal {
         public void nf(int streamType) {
             DecryptorResetDecoderParams _message = new DecryptorResetDecoderParams();
             _message.streamType = streamType;
-            co().B().Y1(_message.d(
-                    co().Fo(), 
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), 
                     new org.chromium.mojo.bindings.MessageHeader(RESET_DECODER_ORDINAL)));
         }
 
@@ -153,8 +153,8 @@ class Decryptor_Internal {
         public void nk(int streamType) {
             DecryptorDeinitializeDecoderParams _message = new DecryptorDeinitializeDecoderParams();
             _message.streamType = streamType;
-            co().B().Y1(_message.d(
-                    co().Fo(), 
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), 
                     new org.chromium.mojo.bindings.MessageHeader(DEINITIALIZE_DECODER_ORDINAL)));
         }
 
@@ -169,8 +169,8 @@ class Decryptor_Internal {
             _message.videoPipe = videoPipe;
             _message.auxiliaryPipe = auxiliaryPipe;
             _message.producerPipe = producerPipe;
-            co().B().Y1(_message.d(
-                    co().Fo(), 
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), 
                     new org.chromium.mojo.bindings.MessageHeader(INITIALIZE_DATA_PIPES_ORDINAL)));
         }
 
@@ -178,8 +178,8 @@ class Decryptor_Internal {
         public void w4(org.chromium.media.mojom.VideoDecoderConfig config, Decryptor.InitializeVideoDecoder_Response callback) {
             DecryptorInitializeVideoDecoderParams _message = new DecryptorInitializeVideoDecoderParams();
             _message.config = config;
-            co().B().Ec(_message.d(
-                    co().Fo(), 
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), 
                     new org.chromium.mojo.bindings.MessageHeader(INITIALIZE_VIDEO_DECODER_ORDINAL, 1, 0)),
                     new DecryptorInitializeVideoDecoderResponseParamsForwardToCallback(callback));
         }
@@ -188,8 +188,8 @@ class Decryptor_Internal {
         public void zm(org.chromium.media.mojom.AudioDecoderConfig config, Decryptor.InitializeAudioDecoder_Response callback) {
             DecryptorInitializeAudioDecoderParams _message = new DecryptorInitializeAudioDecoderParams();
             _message.config = config;
-            co().B().Ec(_message.d(
-                    co().Fo(), 
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(
+                    getProxyHandler().getCore(), 
                     new org.chromium.mojo.bindings.MessageHeader(INITIALIZE_AUDIO_DECODER_ORDINAL, 1, 0)),
                     new DecryptorInitializeAudioDecoderResponseParamsForwardToCallback(callback));
         }
@@ -206,60 +206,60 @@ class Decryptor_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Messages failing this header check are rejected before any ordinal dispatch or
                 // deserialization takes place.
-                if (!header.k(header.f(4) ? 
+                if (!header.validateHeader(header.hasFlag(4) ? 
                         5 : 1)) {
                     return false;
                 }
                 // This path handles only methods whose calls carry a reply. A fire-and-forget
                 // ordinal that arrives here falls to default and is refused.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Negative ordinals are reserved for interface control messages. They go to
                     // the shared helper and never reach the implementation.
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                Fo(), decryptorManager, messageWithHeader, receiver);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                getCore(), decryptorManager, messageWithHeader, receiver);
                     case DECRYPT_ORDINAL: {
 
                         DecryptorDecryptParams data = 
-                                DecryptorDecryptParams.deserialize(messageWithHeader.e());
+                                DecryptorDecryptParams.deserialize(messageWithHeader.getPayload());
                         // The reply object carries the receiver and the value passed as requestId,
                         // so the implementation's answer is routed back to the caller's pending
                         // request.
-                        c().f1(data.streamType, data.buffer, new DecryptorDecryptResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().f1(data.streamType, data.buffer, new DecryptorDecryptResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case INITIALIZE_AUDIO_DECODER_ORDINAL: {
 
                         DecryptorInitializeAudioDecoderParams data = 
-                                DecryptorInitializeAudioDecoderParams.deserialize(messageWithHeader.e());
-                        c().zm(data.config, new DecryptorInitializeAudioDecoderResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                                DecryptorInitializeAudioDecoderParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().zm(data.config, new DecryptorInitializeAudioDecoderResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case INITIALIZE_VIDEO_DECODER_ORDINAL: {
 
                         DecryptorInitializeVideoDecoderParams data = 
-                                DecryptorInitializeVideoDecoderParams.deserialize(messageWithHeader.e());
-                        c().w4(data.config, new DecryptorInitializeVideoDecoderResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                                DecryptorInitializeVideoDecoderParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().w4(data.config, new DecryptorInitializeVideoDecoderResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case DECRYPT_AND_DECODE_AUDIO_ORDINAL: {
 
                         DecryptorDecryptAndDecodeAudioParams data = 
-                                DecryptorDecryptAndDecodeAudioParams.deserialize(messageWithHeader.e());
-                        c().Fs(data.buffer, new DecryptorDecryptAndDecodeAudioResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                                DecryptorDecryptAndDecodeAudioParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().Fs(data.buffer, new DecryptorDecryptAndDecodeAudioResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case DECRYPT_AND_DECODE_VIDEO_ORDINAL: {
 
                         DecryptorDecryptAndDecodeVideoParams data = 
-                                DecryptorDecryptAndDecodeVideoParams.deserialize(messageWithHeader.e());
-                        c().ke(data.buffer, new DecryptorDecryptAndDecodeVideoResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                                DecryptorDecryptAndDecodeVideoParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().ke(data.buffer, new DecryptorDecryptAndDecodeVideoResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     default:
@@ -274,50 +274,50 @@ class Decryptor_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // This check uses different values from the one in Ec, because messages arriving
                 // here expect no reply.
-                if (!header.k(!header.f(4) ? 
+                if (!header.validateHeader(!header.hasFlag(4) ? 
                         0 : 4)) {
                     return false;
                 }
                 // Only methods without a reply are dispatched here. A reply-bearing ordinal
                 // arriving on this path returns false.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // This control ordinal is handled by the helper with the manager alone, as
                     // there is no receiver to answer on.
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(decryptorManager, messageWithHeader);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(decryptorManager, messageWithHeader);
                     case INITIALIZE_DATA_PIPES_ORDINAL: {
 
                         DecryptorInitializeParams data = 
-                                DecryptorInitializeParams.deserialize(messageWithHeader.e());
+                                DecryptorInitializeParams.deserialize(messageWithHeader.getPayload());
                         // The four handles are passed on to the implementation as decoded.
-                        c().initializeDataPipes(data.audioPipe, data.videoPipe, data.auxiliaryPipe, data.producerPipe);
+                        getImpl().initializeDataPipes(data.audioPipe, data.videoPipe, data.auxiliaryPipe, data.producerPipe);
                         return true;
                     }
                     case CANCEL_DECRYPT_ORDINAL: {
 
                         DecryptorCancelDecryptParams data = 
-                                DecryptorCancelDecryptParams.deserialize(messageWithHeader.e());
-                        c().Xc(data.streamType);
+                                DecryptorCancelDecryptParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().Xc(data.streamType);
                         return true;
                     }
                     case RESET_DECODER_ORDINAL: {
 
                         DecryptorResetDecoderParams data = 
-                                DecryptorResetDecoderParams.deserialize(messageWithHeader.e());
-                        c().nf(data.streamType);
+                                DecryptorResetDecoderParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().nf(data.streamType);
                         return true;
                     }
                     case DEINITIALIZE_DECODER_ORDINAL: {
 
                         DecryptorDeinitializeDecoderParams data = 
-                                DecryptorDeinitializeDecoderParams.deserialize(messageWithHeader.e());
-                        c().nk(data.streamType);
+                                DecryptorDeinitializeDecoderParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().nk(data.streamType);
                         return true;
                     }
                     default:
@@ -375,29 +375,29 @@ class Decryptor_Internal {
             }
             // This call is paired with the one in finally, so the pairing holds even when decoding
             // throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorInitializeParams result = new DecryptorInitializeParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorInitializeParams result = new DecryptorInitializeParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 // These offsets must match the ones used in a(). producerPipe is read with a
                 // different call because its type differs from the three consumer handles.
-                result.audioPipe = decoder0.k(8, false);
-                result.videoPipe = decoder0.k(12, false);
-                result.auxiliaryPipe = decoder0.k(16, false);
-                result.producerPipe = decoder0.E(20, false);
+                result.audioPipe = decoder0.readConsumerHandle(8, false);
+                result.videoPipe = decoder0.readConsumerHandle(12, false);
+                result.auxiliaryPipe = decoder0.readConsumerHandle(16, false);
+                result.producerPipe = decoder0.readProducerHandle(20, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.t(audioPipe, 8, false);
-            encoder0.t(videoPipe, 12, false);
-            encoder0.t(auxiliaryPipe, 16, false);
-            encoder0.t(producerPipe, 20, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(audioPipe, 8, false);
+            encoder0.encode(videoPipe, 12, false);
+            encoder0.encode(auxiliaryPipe, 16, false);
+            encoder0.encode(producerPipe, 20, false);
         }
     }
 
@@ -429,25 +429,25 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorCancelDecryptParams result = new DecryptorCancelDecryptParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorCancelDecryptParams result = new DecryptorCancelDecryptParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 int intMojoTemp0;
-                intMojoTemp0 = decoder0.x(8);
+                intMojoTemp0 = decoder0.readInt(8);
                 org.chromium.media.mojom.Decryptor.StreamType.validate(intMojoTemp0);
                 
                 result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(streamType, 8);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(streamType, 8);
         }
     }
 
@@ -481,30 +481,30 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorDecryptParams result = new DecryptorDecryptParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorDecryptParams result = new DecryptorDecryptParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 int intMojoTemp0;
-                intMojoTemp0 = decoder0.x(8);
+                intMojoTemp0 = decoder0.readInt(8);
                 org.chromium.media.mojom.Decryptor.StreamType.validate(intMojoTemp0);
                 
                 result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
 
                 // The request buffer is read with the nullable flag false. The encoder in a() uses
                 // the same offset and flag, and the two must change together.
-                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.D(16, false));
+                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.readPointer(16, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(streamType, 8);
-            encoder0.r(buffer, 16, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(streamType, 8);
+            encoder0.encode(buffer, 16, false);
         }
     }
 
@@ -527,16 +527,16 @@ class Decryptor_Internal {
         }
 
         @Override
-        public void a(Integer status, org.chromium.media.mojom.DecoderBuffer buffer) {
+        public void call(Integer status, org.chromium.media.mojom.DecoderBuffer buffer) {
             DecryptorDecryptResponseParams response = new DecryptorDecryptResponseParams();
             response.status = status;
             response.buffer = buffer;
             // Reply headers use flag 2 together with the stored request id. The caller's receiver
             // checks the ordinal and that flag before decoding.
-            ServiceMessage _message = response.d(mCore, 
+            ServiceMessage _message = response.serializeWithHeader(mCore, 
                     new org.chromium.mojo.bindings.MessageHeader(DECRYPT_ORDINAL,
                             2, mRequestId));
-            mReceiver.Y1(_message);
+            mReceiver.accept(_message);
         }
     }
 
@@ -553,17 +553,17 @@ class Decryptor_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // A message that is not a reply for this ordinal is refused without touching the
                 // callback.
-                if (!header.l(DECRYPT_ORDINAL, 2)) {
+                if (!header.validateHeader(DECRYPT_ORDINAL, 2)) {
                     return false;
                 }
-                DecryptorDecryptResponseParams response = DecryptorDecryptResponseParams.deserialize(messageWithHeader.e());
-                mCallback.a(response.status, response.buffer);
+                DecryptorDecryptResponseParams response = DecryptorDecryptResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(response.status, response.buffer);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -597,30 +597,30 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorDecryptResponseParams result = new DecryptorDecryptResponseParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorDecryptResponseParams result = new DecryptorDecryptResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 int intMojoTemp0;
-                intMojoTemp0 = decoder0.x(8);
+                intMojoTemp0 = decoder0.readInt(8);
                 org.chromium.media.mojom.Decryptor.Status.validate(intMojoTemp0);
                 
                 result.status = org.chromium.media.mojom.Decryptor.Status.toValue(intMojoTemp0);
 
                 // Here the buffer is read with the nullable flag true, unlike the request buffer.
                 // The encoder below passes the same flag.
-                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.D(16, true));
+                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.readPointer(16, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(status, 8);
-            encoder0.r(buffer, 16, true);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(status, 8);
+            encoder0.encode(buffer, 16, true);
         }
     }
 
@@ -652,23 +652,23 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorInitializeAudioDecoderParams result = new DecryptorInitializeAudioDecoderParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorInitializeAudioDecoderParams result = new DecryptorInitializeAudioDecoderParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 // The config pointer is read with the nullable flag false, matching the encoder's
                 // call in a().
-                result.config = org.chromium.media.mojom.AudioDecoderConfig.decode(decoder0.D(8, false));
+                result.config = org.chromium.media.mojom.AudioDecoderConfig.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(config, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(config, 8, false);
         }
     }
 
@@ -690,13 +690,13 @@ class Decryptor_Internal {
         }
 
         @Override
-        public void a(Boolean success) {
+        public void call(Boolean success) {
             DecryptorInitializeAudioDecoderResponseParams response = new DecryptorInitializeAudioDecoderResponseParams();
             response.success = success;
-            ServiceMessage _message = response.d(mCore, 
+            ServiceMessage _message = response.serializeWithHeader(mCore, 
                     new org.chromium.mojo.bindings.MessageHeader(INITIALIZE_AUDIO_DECODER_ORDINAL,
                             2, mRequestId));
-            mReceiver.Y1(_message);
+            mReceiver.accept(_message);
         }
     }
 
@@ -710,15 +710,15 @@ class Decryptor_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.l(INITIALIZE_AUDIO_DECODER_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(INITIALIZE_AUDIO_DECODER_ORDINAL, 2)) {
                     return false;
                 }
-                DecryptorInitializeAudioDecoderResponseParams response = DecryptorInitializeAudioDecoderResponseParams.deserialize(messageWithHeader.e());
-                mCallback.a(response.success);
+                DecryptorInitializeAudioDecoderResponseParams response = DecryptorInitializeAudioDecoderResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(response.success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -755,23 +755,23 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorInitializeAudioDecoderResponseParams result = new DecryptorInitializeAudioDecoderResponseParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorInitializeAudioDecoderResponseParams result = new DecryptorInitializeAudioDecoderResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 // The value is read from byte 8, bit 0. The encoder's call uses the same byte and
                 // bit, and both must change together.
-                result.success = decoder0.g(8, 0);
+                result.success = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(success, 8, 0);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(success, 8, 0);
         }
     }
 
@@ -800,21 +800,21 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorInitializeVideoDecoderParams result = new DecryptorInitializeVideoDecoderParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorInitializeVideoDecoderParams result = new DecryptorInitializeVideoDecoderParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                result.config = org.chromium.media.mojom.VideoDecoderConfig.e(decoder0.D(8, false));
+                result.config = org.chromium.media.mojom.VideoDecoderConfig.e(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(config, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(config, 8, false);
         }
     }
 
@@ -833,13 +833,13 @@ class Decryptor_Internal {
         }
 
         @Override
-        public void a(Boolean success) {
+        public void call(Boolean success) {
             DecryptorInitializeVideoDecoderResponseParams response = new DecryptorInitializeVideoDecoderResponseParams();
             response.success = success;
-            ServiceMessage _message = response.d(mCore, 
+            ServiceMessage _message = response.serializeWithHeader(mCore, 
                     new org.chromium.mojo.bindings.MessageHeader(INITIALIZE_VIDEO_DECODER_ORDINAL,
                             2, mRequestId));
-            mReceiver.Y1(_message);
+            mReceiver.accept(_message);
         }
     }
 
@@ -853,15 +853,15 @@ class Decryptor_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.l(INITIALIZE_VIDEO_DECODER_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(INITIALIZE_VIDEO_DECODER_ORDINAL, 2)) {
                     return false;
                 }
-                DecryptorInitializeVideoDecoderResponseParams response = DecryptorInitializeVideoDecoderResponseParams.deserialize(messageWithHeader.e());
-                mCallback.a(response.success);
+                DecryptorInitializeVideoDecoderResponseParams response = DecryptorInitializeVideoDecoderResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(response.success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -894,21 +894,21 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorInitializeVideoDecoderResponseParams result = new DecryptorInitializeVideoDecoderResponseParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorInitializeVideoDecoderResponseParams result = new DecryptorInitializeVideoDecoderResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                result.success = decoder0.g(8, 0);
+                result.success = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(success, 8, 0);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(success, 8, 0);
         }
     }
 
@@ -937,21 +937,21 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorDecryptAndDecodeAudioParams result = new DecryptorDecryptAndDecodeAudioParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorDecryptAndDecodeAudioParams result = new DecryptorDecryptAndDecodeAudioParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.D(8, false));
+                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(buffer, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(buffer, 8, false);
         }
     }
 
@@ -976,14 +976,14 @@ class Decryptor_Internal {
          * Whatever array is passed, including null, is handed to the encoder unchanged.
          */
         @Override
-        public void a(Integer status, org.chromium.media.mojom.AudioBuffer[] buffers) {
+        public void call(Integer status, org.chromium.media.mojom.AudioBuffer[] buffers) {
             DecryptorDecryptAndDecodeAudioResponseParams response = new DecryptorDecryptAndDecodeAudioResponseParams();
             response.status = status;
             response.buffers = buffers;
-            ServiceMessage _message = response.d(mCore, 
+            ServiceMessage _message = response.serializeWithHeader(mCore, 
                     new org.chromium.mojo.bindings.MessageHeader(DECRYPT_AND_DECODE_AUDIO_ORDINAL,
                             2, mRequestId));
-            mReceiver.Y1(_message);
+            mReceiver.accept(_message);
         }
     }
 
@@ -997,15 +997,15 @@ class Decryptor_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.l(DECRYPT_AND_DECODE_AUDIO_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(DECRYPT_AND_DECODE_AUDIO_ORDINAL, 2)) {
                     return false;
                 }
-                DecryptorDecryptAndDecodeAudioResponseParams response = DecryptorDecryptAndDecodeAudioResponseParams.deserialize(messageWithHeader.e());
-                mCallback.a(response.status, response.buffers);
+                DecryptorDecryptAndDecodeAudioResponseParams response = DecryptorDecryptAndDecodeAudioResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(response.status, response.buffers);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1042,27 +1042,27 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorDecryptAndDecodeAudioResponseParams result = new DecryptorDecryptAndDecodeAudioResponseParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorDecryptAndDecodeAudioResponseParams result = new DecryptorDecryptAndDecodeAudioResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 int intMojoTemp0;
-                intMojoTemp0 = decoder0.x(8);
+                intMojoTemp0 = decoder0.readInt(8);
                 org.chromium.media.mojom.Decryptor.Status.validate(intMojoTemp0);
                 
                 result.status = org.chromium.media.mojom.Decryptor.Status.toValue(intMojoTemp0);
 
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
                     // The element count comes from the array's own header. A count of zero yields
                     // an empty array rather than null.
-                    DataHeader arrayHeader = decoder1.q(-1);
+                    DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
                     // The array is sized from the header count before any element is read, so
                     // every index the loop fills already exists.
-                    result.buffers = new org.chromium.media.mojom.AudioBuffer[arrayHeader.b];
-                    for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                    result.buffers = new org.chromium.media.mojom.AudioBuffer[arrayHeader.elementsOrVersion];
+                    for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
                         // Pointer array elements are 8 bytes each, after the 8-byte array header.
-                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                        org.chromium.mojo.bindings.Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                         
                         result.buffers[i1] = org.chromium.media.mojom.AudioBuffer.decode(decoder2);
                         
@@ -1070,24 +1070,24 @@ class Decryptor_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(status, 8);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(status, 8);
             // A null list is written as a null pointer at offset 16 rather than as an empty array.
             // Callers that need the two cases to differ must keep them apart here.
             if (buffers == null) {
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             } else {
                 // Each element is one 8-byte pointer after the array header. The offsets mirror
                 // the decoder, so element 2 is written at 8 + 8 * 2 = 24.
-                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.H(buffers.length, 16, -1);
+                org.chromium.mojo.bindings.Encoder encoder1 = encoder0.encodePointerArray(buffers.length, 16, -1);
                 for (int i0 = 0; i0 < buffers.length; ++i0) {
-                    encoder1.r(buffers[i0], 8 + 8 * i0, false);
+                    encoder1.encode(buffers[i0], 8 + 8 * i0, false);
                 }
             }
         }
@@ -1121,21 +1121,21 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorDecryptAndDecodeVideoParams result = new DecryptorDecryptAndDecodeVideoParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorDecryptAndDecodeVideoParams result = new DecryptorDecryptAndDecodeVideoParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.D(8, false));
+                result.buffer = org.chromium.media.mojom.DecoderBuffer.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(buffer, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(buffer, 8, false);
         }
     }
 
@@ -1157,15 +1157,15 @@ class Decryptor_Internal {
         }
 
         @Override
-        public void a(Integer status, org.chromium.media.mojom.VideoFrame videoFrame, org.chromium.media.mojom.FrameResourceReleaser releaser) {
+        public void call(Integer status, org.chromium.media.mojom.VideoFrame videoFrame, org.chromium.media.mojom.FrameResourceReleaser releaser) {
             DecryptorDecryptAndDecodeVideoResponseParams response = new DecryptorDecryptAndDecodeVideoResponseParams();
             response.status = status;
             response.videoFrame = videoFrame;
             response.releaser = releaser;
-            ServiceMessage _message = response.d(mCore, 
+            ServiceMessage _message = response.serializeWithHeader(mCore, 
                     new org.chromium.mojo.bindings.MessageHeader(DECRYPT_AND_DECODE_VIDEO_ORDINAL,
                             2, mRequestId));
-            mReceiver.Y1(_message);
+            mReceiver.accept(_message);
         }
     }
 
@@ -1179,15 +1179,15 @@ class Decryptor_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
-                if (!header.l(DECRYPT_AND_DECODE_VIDEO_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(DECRYPT_AND_DECODE_VIDEO_ORDINAL, 2)) {
                     return false;
                 }
-                DecryptorDecryptAndDecodeVideoResponseParams response = DecryptorDecryptAndDecodeVideoResponseParams.deserialize(messageWithHeader.e());
-                mCallback.a(response.status, response.videoFrame, response.releaser);
+                DecryptorDecryptAndDecodeVideoResponseParams response = DecryptorDecryptAndDecodeVideoResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(response.status, response.videoFrame, response.releaser);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1226,35 +1226,35 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorDecryptAndDecodeVideoResponseParams result = new DecryptorDecryptAndDecodeVideoResponseParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorDecryptAndDecodeVideoResponseParams result = new DecryptorDecryptAndDecodeVideoResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 int intMojoTemp0;
-                intMojoTemp0 = decoder0.x(8);
+                intMojoTemp0 = decoder0.readInt(8);
                 org.chromium.media.mojom.Decryptor.Status.validate(intMojoTemp0);
                 
                 result.status = org.chromium.media.mojom.Decryptor.Status.toValue(intMojoTemp0);
 
                 // The frame pointer is nullable, and the encoder in a() uses the same flag.
-                result.videoFrame = org.chromium.media.mojom.VideoFrame.decode(decoder0.D(16, true));
+                result.videoFrame = org.chromium.media.mojom.VideoFrame.decode(decoder0.readPointer(16, true));
 
                 // The releaser is an interface field at offset 24 and runs to the struct end at
                 // 32. The offset, the nullable flag and the FrameResourceReleaser.t2 manager must
                 // stay identical to the encoder call in a().
-                result.releaser = decoder0.F(24, true, org.chromium.media.mojom.FrameResourceReleaser.MANAGER);
+                result.releaser = decoder0.readServiceInterface(24, true, org.chromium.media.mojom.FrameResourceReleaser.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(status, 8);
-            encoder0.r(videoFrame, 16, true);
-            encoder0.p(releaser, 24, true, org.chromium.media.mojom.FrameResourceReleaser.MANAGER);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(status, 8);
+            encoder0.encode(videoFrame, 16, true);
+            encoder0.encode(releaser, 24, true, org.chromium.media.mojom.FrameResourceReleaser.MANAGER);
         }
     }
 
@@ -1286,25 +1286,25 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorResetDecoderParams result = new DecryptorResetDecoderParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorResetDecoderParams result = new DecryptorResetDecoderParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 int intMojoTemp0;
-                intMojoTemp0 = decoder0.x(8);
+                intMojoTemp0 = decoder0.readInt(8);
                 org.chromium.media.mojom.Decryptor.StreamType.validate(intMojoTemp0);
                 
                 result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(streamType, 8);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(streamType, 8);
         }
     }
 
@@ -1337,25 +1337,25 @@ class Decryptor_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DecryptorDeinitializeDecoderParams result = new DecryptorDeinitializeDecoderParams(decoder0.d(VERSION_ARRAY).b);
+                DecryptorDeinitializeDecoderParams result = new DecryptorDeinitializeDecoderParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 int intMojoTemp0;
-                intMojoTemp0 = decoder0.x(8);
+                intMojoTemp0 = decoder0.readInt(8);
                 org.chromium.media.mojom.Decryptor.StreamType.validate(intMojoTemp0);
                 
                 result.streamType = org.chromium.media.mojom.Decryptor.StreamType.toValue(intMojoTemp0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(streamType, 8);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(streamType, 8);
         }
     }
 }

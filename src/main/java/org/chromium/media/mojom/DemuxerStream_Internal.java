@@ -11,27 +11,27 @@ class DemuxerStream_Internal {
 
 
         @Override
-        public java.lang.String j() {
+        public java.lang.String getName() {
             return "media.mojom.DemuxerStream";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, DemuxerStream impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, DemuxerStream impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public DemuxerStream[] f(int size) {
+        public DemuxerStream[] buildArray(int size) {
             return new DemuxerStream[size];
         }
 
@@ -67,8 +67,8 @@ class DemuxerStream_Internal {
             DemuxerStreamInitializeParams _message = new DemuxerStreamInitializeParams();
             // The header sets MESSAGE_EXPECTS_RESPONSE_FLAG with request id 0. The reply goes
             // through a ForwardToCallback wrapper, which decodes it and calls callback.
-            getProxyHandler().getMessageReceiver().Ec(
-                    _message.d(getProxyHandler().getCore(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     INITIALIZE_ORDINAL,
                                     org.chromium.mojo.bindings.MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG,
@@ -80,8 +80,8 @@ class DemuxerStream_Internal {
         public void read(DemuxerStream.Read_Response callback) {
             DemuxerStreamReadParams _message = new DemuxerStreamReadParams();
             // Same shape as initialize, but with READ_ORDINAL and the read reply adapter.
-            getProxyHandler().getMessageReceiver().Ec(
-                    _message.d(getProxyHandler().getCore(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     READ_ORDINAL,
                                     org.chromium.mojo.bindings.MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG,
@@ -94,8 +94,8 @@ class DemuxerStream_Internal {
             DemuxerStreamEnableBitstreamConverterParams _message = new DemuxerStreamEnableBitstreamConverterParams();
             // The header carries only the ordinal, with no response flag, and no callback wrapper
             // is passed. This call goes through Y1 rather than Ec.
-            getProxyHandler().getMessageReceiver().Y1(
-                    _message.d(getProxyHandler().getCore(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     ENABLE_BITSTREAM_CONVERTER_ORDINAL)));
         }
@@ -113,29 +113,29 @@ class DemuxerStream_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage _messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader _header =
-                        _messageWithHeader.d();
+                        _messageWithHeader.getHeader();
                 // The flag set given to _header.k is MESSAGE_IS_SYNC_FLAG when _header.f reports
                 // it, and 0 otherwise. Unlike in Ec, MESSAGE_EXPECTS_RESPONSE_FLAG is never part
                 // of it.
-                if (!_header.k(_header.f(org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG) ? org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG : 0)) {
+                if (!_header.validateHeader(_header.hasFlag(org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG) ? org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG : 0)) {
                     return false;
                 }
                 // Only -2 and ENABLE_BITSTREAM_CONVERTER_ORDINAL are handled here. Initialize and
                 // read go through Ec, and any other ordinal returns false.
-                switch(_header.e()) {
+                switch(_header.getType()) {
                     // Interface control message without a response.
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, _messageWithHeader);
                     case ENABLE_BITSTREAM_CONVERTER_ORDINAL: {
                         // The decoded struct is discarded. Decoding still runs so that a malformed
                         // payload throws before impl is called.
-                        DemuxerStreamEnableBitstreamConverterParams.deserialize(_messageWithHeader.e());
+                        DemuxerStreamEnableBitstreamConverterParams.deserialize(_messageWithHeader.getPayload());
 
                         getImpl().enableBitstreamConverter();
                         return true;
@@ -152,40 +152,40 @@ class DemuxerStream_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver responder) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver responder) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage _messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader _header =
-                        _messageWithHeader.d();
+                        _messageWithHeader.getHeader();
                 // The expected flags always include MESSAGE_EXPECTS_RESPONSE_FLAG, and also
                 // MESSAGE_IS_SYNC_FLAG when _header.f reports it.
-                if (!_header.k(_header.f(org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG)
+                if (!_header.validateHeader(_header.hasFlag(org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG)
                         ? org.chromium.mojo.bindings.MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG | org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_SYNC_FLAG
                         : org.chromium.mojo.bindings.MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG)) {
                     return false;
                 }
                 // -1 goes to the control-message helper along with responder. Initialize and read
                 // each wrap responder in an adapter, and any other ordinal returns false.
-                switch(_header.e()) {
+                switch(_header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
                                 getCore(), MANAGER, _messageWithHeader, responder);
                     case INITIALIZE_ORDINAL: {
-                        DemuxerStreamInitializeParams.deserialize(_messageWithHeader.e());
+                        DemuxerStreamInitializeParams.deserialize(_messageWithHeader.getPayload());
 
                         // When impl invokes the callback, the adapter builds the response message
                         // on responder, using _header.c() as its request id.
-                        getImpl().initialize(new DemuxerStreamInitializeResponseParamsProxyToResponder(getCore(), responder, _header.c()));
+                        getImpl().initialize(new DemuxerStreamInitializeResponseParamsProxyToResponder(getCore(), responder, _header.getRequestId()));
                         return true;
                     }
                     case READ_ORDINAL: {
-                        DemuxerStreamReadParams.deserialize(_messageWithHeader.e());
+                        DemuxerStreamReadParams.deserialize(_messageWithHeader.getPayload());
 
                         // Same as initialize: _header.c() becomes the request id of the read
                         // reply.
-                        getImpl().read(new DemuxerStreamReadResponseParamsProxyToResponder(getCore(), responder, _header.c()));
+                        getImpl().read(new DemuxerStreamReadResponseParamsProxyToResponder(getCore(), responder, _header.getRequestId()));
                         return true;
                     }
                     default:
@@ -224,16 +224,16 @@ class DemuxerStream_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 // The version read from the header is kept on the struct. VERSION_ARRAY lists only
                 // version 0.
-                int _version = mainDataHeader.b;
+                int _version = mainDataHeader.elementsOrVersion;
                 DemuxerStreamInitializeParams result = new DemuxerStreamInitializeParams(_version);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -242,8 +242,8 @@ class DemuxerStream_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -281,36 +281,36 @@ class DemuxerStream_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 DemuxerStreamInitializeResponseParams result = new DemuxerStreamInitializeResponseParams(_version);
                 {
 
                     // type is validated before normalize runs. An invalid value throws
                     // DeserializationException and the whole decode yields no struct.
-                    DemuxerStream.Type.validate(result.type = decoder0.x(8));
+                    DemuxerStream.Type.validate(result.type = decoder0.readInt(8));
                     result.type = DemuxerStream.Type.normalize(result.type);
                 }
                 {
                     // The offset and boolean must match the encoder's call for pipe. Changing one
                     // side alone misreads the message.
-                    result.pipe = decoder0.k(12, false);
+                    result.pipe = decoder0.readConsumerHandle(12, false);
                 }
                 {
                     // Both configs are read with true, the same flag the encoder writes them with
                     // at offsets 16 and 24.
-                    result.audioConfig = AudioDecoderConfig.decode(decoder0.D(
+                    result.audioConfig = AudioDecoderConfig.decode(decoder0.readPointer(
                             16, true));
                 }
                 {
-                    result.videoConfig = VideoDecoderConfig.decode(decoder0.D(
+                    result.videoConfig = VideoDecoderConfig.decode(decoder0.readPointer(
                             24, true));
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -319,14 +319,14 @@ class DemuxerStream_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             // Offsets 8, 12, 16 and 24 and the boolean flags must stay identical to those in
             // decode.
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.type, 8);
-            encoder0.t(this.pipe, 12, false);
-            encoder0.r(this.audioConfig, 16, true);
-            encoder0.r(this.videoConfig, 24, true);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.type, 8);
+            encoder0.encode(this.pipe, 12, false);
+            encoder0.encode(this.audioConfig, 16, true);
+            encoder0.encode(this.videoConfig, 24, true);
         }
 
     }
@@ -351,7 +351,7 @@ class DemuxerStream_Internal {
         }
 
         @Override
-        public void a(java.lang.Integer type, org.chromium.mojo.system.DataPipe.ConsumerHandle pipe, AudioDecoderConfig inAudioConfig, VideoDecoderConfig inVideoConfig) {
+        public void call(java.lang.Integer type, org.chromium.mojo.system.DataPipe.ConsumerHandle pipe, AudioDecoderConfig inAudioConfig, VideoDecoderConfig inVideoConfig) {
             DemuxerStreamInitializeResponseParams _response = new DemuxerStreamInitializeResponseParams();
             // type is an Integer unboxed into an int field, so a null type throws
             // NullPointerException before anything is sent.
@@ -362,10 +362,10 @@ class DemuxerStream_Internal {
             // The response reuses INITIALIZE_ORDINAL with MESSAGE_IS_RESPONSE_FLAG and the stored
             // request id.
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                             new org.chromium.mojo.bindings.MessageHeader(INITIALIZE_ORDINAL,
                             org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_RESPONSE_FLAG, mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -384,21 +384,21 @@ class DemuxerStream_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage _messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // A header that fails this check for INITIALIZE_ORDINAL and
                 // MESSAGE_IS_RESPONSE_FLAG returns false, and mCallback is not called.
-                if (!_messageWithHeader.d().l(INITIALIZE_ORDINAL,
+                if (!_messageWithHeader.getHeader().validateHeader(INITIALIZE_ORDINAL,
                         org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
                     return false;
                 }
 
                 DemuxerStreamInitializeResponseParams response =
-                DemuxerStreamInitializeResponseParams.deserialize(_messageWithHeader.e());
+                DemuxerStreamInitializeResponseParams.deserialize(_messageWithHeader.getPayload());
 
-                mCallback.a(response.type,
+                mCallback.call(response.type,
                         response.pipe,
                         response.audioConfig,
                         response.videoConfig);
@@ -432,14 +432,14 @@ class DemuxerStream_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 DemuxerStreamReadParams result = new DemuxerStreamReadParams(_version);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -448,8 +448,8 @@ class DemuxerStream_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -484,33 +484,33 @@ class DemuxerStream_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 DemuxerStreamReadResponseParams result = new DemuxerStreamReadResponseParams(_version);
                 {
 
                     // status is validated before normalize. An invalid value throws, and the
                     // buffer and configs are never read.
-                    DemuxerStream.Status.validate(result.status = decoder0.x(8));
+                    DemuxerStream.Status.validate(result.status = decoder0.readInt(8));
                     result.status = DemuxerStream.Status.normalize(result.status);
                 }
                 {
-                    result.buffer = DecoderBuffer.decode(decoder0.D(
+                    result.buffer = DecoderBuffer.decode(decoder0.readPointer(
                             16, true));
                 }
                 {
-                    result.audioConfig = AudioDecoderConfig.decode(decoder0.D(
+                    result.audioConfig = AudioDecoderConfig.decode(decoder0.readPointer(
                             24, true));
                 }
                 {
-                    result.videoConfig = VideoDecoderConfig.decode(decoder0.D(
+                    result.videoConfig = VideoDecoderConfig.decode(decoder0.readPointer(
                             32, true));
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -519,13 +519,13 @@ class DemuxerStream_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             // Offsets 8, 16, 24 and 32 and the true flags must match decode exactly.
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.status, 8);
-            encoder0.r(this.buffer, 16, true);
-            encoder0.r(this.audioConfig, 24, true);
-            encoder0.r(this.videoConfig, 32, true);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.status, 8);
+            encoder0.encode(this.buffer, 16, true);
+            encoder0.encode(this.audioConfig, 24, true);
+            encoder0.encode(this.videoConfig, 32, true);
         }
 
     }
@@ -550,7 +550,7 @@ class DemuxerStream_Internal {
         }
 
         @Override
-        public void a(java.lang.Integer status, DecoderBuffer buffer, AudioDecoderConfig audioConfig, VideoDecoderConfig videoConfig) {
+        public void call(java.lang.Integer status, DecoderBuffer buffer, AudioDecoderConfig audioConfig, VideoDecoderConfig videoConfig) {
             DemuxerStreamReadResponseParams _response = new DemuxerStreamReadResponseParams();
             // status is unboxed from Integer, so null throws NullPointerException and no reply is
             // sent.
@@ -559,10 +559,10 @@ class DemuxerStream_Internal {
             _response.audioConfig = audioConfig;
             _response.videoConfig = videoConfig;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                             new org.chromium.mojo.bindings.MessageHeader(READ_ORDINAL,
                             org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_RESPONSE_FLAG, mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -581,21 +581,21 @@ class DemuxerStream_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage _messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 // Only a header that passes this check for READ_ORDINAL and
                 // MESSAGE_IS_RESPONSE_FLAG reaches decoding. Anything else returns false.
-                if (!_messageWithHeader.d().l(READ_ORDINAL,
+                if (!_messageWithHeader.getHeader().validateHeader(READ_ORDINAL,
                         org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
                     return false;
                 }
 
                 DemuxerStreamReadResponseParams response =
-                DemuxerStreamReadResponseParams.deserialize(_messageWithHeader.e());
+                DemuxerStreamReadResponseParams.deserialize(_messageWithHeader.getPayload());
 
-                mCallback.a(response.status,
+                mCallback.call(response.status,
                         response.buffer,
                         response.audioConfig,
                         response.videoConfig);
@@ -627,14 +627,14 @@ class DemuxerStream_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 DemuxerStreamEnableBitstreamConverterParams result = new DemuxerStreamEnableBitstreamConverterParams(_version);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -643,8 +643,8 @@ class DemuxerStream_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }

@@ -38,48 +38,48 @@ public final class DisplayMediaInformation extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            int _version = mainDataHeader.b;
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            int _version = mainDataHeader.elementsOrVersion;
             DisplayMediaInformation result = new DisplayMediaInformation(_version);
             {
 
                 // An out-of-range surfaceType throws DeserializationException, and the remaining
                 // fields are never read.
-                DisplayCaptureSurfaceType.validate(result.surfaceType = decoder0.x(8));
+                DisplayCaptureSurfaceType.validate(result.surfaceType = decoder0.readInt(8));
                 result.surfaceType = DisplayCaptureSurfaceType.normalize(result.surfaceType);
             }
             {
                 // Read at offset 12 with the same 0 argument the encoder passes for isDisplayed.
                 // Keep the two calls paired.
-                result.isDisplayed = decoder0.g(12, 0);
+                result.isDisplayed = decoder0.readBoolean(12, 0);
             }
             {
 
                 // cursorType is checked against CursorCaptureType. A failure aborts the whole
                 // decode.
-                CursorCaptureType.validate(result.cursorType = decoder0.x(16));
+                CursorCaptureType.validate(result.cursorType = decoder0.readInt(16));
                 result.cursorType = CursorCaptureType.toValue(result.cursorType);
             }
             {
                 // captureHandle is read with true, matching the encoder's flag at offset 24.
-                result.captureHandle = CaptureHandle.decode(decoder0.D(
+                result.captureHandle = CaptureHandle.decode(decoder0.readPointer(
                         24, true));
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(this.surfaceType, 8);
-        encoder0.v(this.isDisplayed, 12, 0);
-        encoder0.j(this.cursorType, 16);
-        encoder0.r(this.captureHandle, 24, true);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.surfaceType, 8);
+        encoder0.encode(this.isDisplayed, 12, 0);
+        encoder0.encode(this.cursorType, 16);
+        encoder0.encode(this.captureHandle, 24, true);
     }
 
 }

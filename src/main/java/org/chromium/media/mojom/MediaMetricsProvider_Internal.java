@@ -25,27 +25,27 @@ class MediaMetricsProvider_Internal {
     public static final Interface.Manager<MediaMetricsProvider, MediaMetricsProvider.Proxy> MANAGER =
             new Interface.Manager<MediaMetricsProvider, MediaMetricsProvider.Proxy>() {
                 @Override
-		public String j() {
+		public String getName() {
                     return "media.mojom.MediaMetricsProvider";
                 }
 
                 @Override
-		public int k() {
+		public int getVersion() {
                     return 0;
                 }
 
                 @Override
-		public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+		public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-		public Stub h(Core core, MediaMetricsProvider impl) {
+		public Stub buildStub(Core core, MediaMetricsProvider impl) {
                     return new Stub(core, impl);
                 }
 
                 @Override
-		public MediaMetricsProvider[] f(int size) {
+		public MediaMetricsProvider[] buildArray(int size) {
                     return new MediaMetricsProvider[size];
                 }
             };
@@ -87,28 +87,28 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 // The version comes from the header read against HEADERS, so a decoded struct can
                 // report a version other than the 0 that the no-argument constructor uses.
                 result = new MediaMetricsProviderInitializeParams((int) decoder
-                        .d(HEADERS).b);
-                result.enabled = decoder.g(8, 0);
-                int urlSchemeValue = decoder.x(12);
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.enabled = decoder.readBoolean(8, 0);
+                int urlSchemeValue = decoder.readInt(12);
                 // The raw value is stored first, then validated, then replaced by the fromValue
                 // result. If validate throws, result is never returned, so an unchecked value does
                 // not reach the caller.
                 result.urlScheme = urlSchemeValue;
                 MediaUrlScheme.c(urlSchemeValue);
                 result.urlScheme = MediaUrlScheme.b(result.urlScheme);
-                int streamTypeValue = decoder.x(16);
+                int streamTypeValue = decoder.readInt(16);
                 result.streamType = streamTypeValue;
                 MediaStreamType.c(streamTypeValue);
                 result.streamType = MediaStreamType.b(result.streamType);
             } finally {
                 // Runs in finally so it always pairs with the c() call above, even when a read or
                 // a validate call throws partway through.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -123,11 +123,11 @@ class MediaMetricsProvider_Internal {
          * kind.
          */
         @Override
-	public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(HEADER);
-            dataEncoder.v(this.enabled, 8, 0);
-            dataEncoder.j(this.urlScheme, 12);
-            dataEncoder.j(this.streamType, 16);
+	public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(HEADER);
+            dataEncoder.encode(this.enabled, 8, 0);
+            dataEncoder.encode(this.urlScheme, 12);
+            dataEncoder.encode(this.streamType, 16);
         }
     }
 
@@ -153,13 +153,13 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderOnErrorParams((int) decoder
-                        .d(HEADERS).b);
-                result.status = PipelineStatus.decode(decoder.D(8, false));
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                result.status = PipelineStatus.decode(decoder.readPointer(8, false));
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -172,8 +172,8 @@ class MediaMetricsProvider_Internal {
          * Writes status into the slot at offset 8, matching the offset decode reads.
          */
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).r(this.status, 8, false);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.status, 8, false);
         }
     }
 
@@ -198,12 +198,12 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetHasPlayedParams((int) decoder
-                        .d(HEADERS).b);
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -213,8 +213,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -235,12 +235,12 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetHaveEnoughParams((int) decoder
-                        .d(HEADERS).b);
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -250,8 +250,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -272,12 +272,12 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetIsEmeParams((int) decoder
-                        .d(HEADERS).b);
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -287,8 +287,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -314,14 +314,14 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetTimeToMetadataParams((int) decoder
-                        .d(HEADERS).b);
-                TimeDelta timeDelta = TimeDelta.decode(decoder.D(8, false));
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                TimeDelta timeDelta = TimeDelta.decode(decoder.readPointer(8, false));
                 result.timeToMetadata = timeDelta;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -331,8 +331,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).r(this.timeToMetadata, 8, false);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.timeToMetadata, 8, false);
         }
     }
 
@@ -354,14 +354,14 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetTimeToFirstFrameParams((int) decoder
-                        .d(HEADERS).b);
-                TimeDelta timeDelta = TimeDelta.decode(decoder.D(8, false));
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                TimeDelta timeDelta = TimeDelta.decode(decoder.readPointer(8, false));
                 result.timeToFirstFrame = timeDelta;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -371,8 +371,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).r(this.timeToFirstFrame, 8, false);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.timeToFirstFrame, 8, false);
         }
     }
 
@@ -394,14 +394,14 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetTimeToPlayReadyParams((int) decoder
-                        .d(HEADERS).b);
-                TimeDelta timeDelta = TimeDelta.decode(decoder.D(8, false));
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                TimeDelta timeDelta = TimeDelta.decode(decoder.readPointer(8, false));
                 result.timeToPlayReady = timeDelta;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -411,8 +411,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).r(this.timeToPlayReady, 8, false);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.timeToPlayReady, 8, false);
         }
     }
 
@@ -438,16 +438,16 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetRendererTypeParams((int) decoder
-                        .d(HEADERS).b);
-                int readInt = decoder.x(8);
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                int readInt = decoder.readInt(8);
                 result.rendererType = readInt;
                 RendererType.validate(readInt);
                 result.rendererType = RendererType.fromValue(result.rendererType);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -457,8 +457,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).j(this.rendererType, 8);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.rendererType, 8);
         }
     }
 
@@ -483,14 +483,14 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetKeySystemParams((int) decoder
-                        .d(HEADERS).b);
-                String keySystem = decoder.K(8, false);
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                String keySystem = decoder.readString(8, false);
                 result.keySystem = keySystem;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -500,8 +500,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).l(this.keySystem, 8, false);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.keySystem, 8, false);
         }
     }
 
@@ -522,12 +522,12 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetIsHardwareSecureParams((int) decoder
-                        .d(HEADERS).b);
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -537,8 +537,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER);
         }
     }
 
@@ -564,16 +564,16 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetContainerNameParams((int) decoder
-                        .d(HEADERS).b);
-                int readInt = decoder.x(8);
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                int readInt = decoder.readInt(8);
                 result.containerName = readInt;
                 MediaContainerName.validate(readInt);
                 result.containerName = MediaContainerName.fromValue(result.containerName);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -583,8 +583,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).j(this.containerName, 8);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.containerName, 8);
         }
     }
 
@@ -611,20 +611,20 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderAcquireWatchTimeRecorderParams((int) decoder
-                        .d(HEADERS).b);
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // On the wire, properties sit at offset 8 and the request at 16, which is the
                 // reverse of the field declarations. Both decode and a() follow offset order, and
                 // the two must keep the same offsets.
                 PlaybackProperties properties = PlaybackProperties.decode(decoder
-                        .D(8, false));
+                        .readPointer(8, false));
                 result.playbackProperties = properties;
-                InterfaceRequest<WatchTimeRecorder> watchTimeRecorderRequest = decoder.y(16, false);
+                InterfaceRequest<WatchTimeRecorder> watchTimeRecorderRequest = decoder.readInterfaceRequest(16, false);
                 result.watchTimeRecorderRequest = watchTimeRecorderRequest;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -638,10 +638,10 @@ class MediaMetricsProvider_Internal {
          * reads, 8 and 16.
          */
         @Override
-	public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(HEADER);
-            dataEncoder.r(this.playbackProperties, 8, false);
-            dataEncoder.q(this.watchTimeRecorderRequest, 16, false);
+	public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(HEADER);
+            dataEncoder.encode(this.playbackProperties, 8, false);
+            dataEncoder.encode(this.watchTimeRecorderRequest, 16, false);
         }
     }
 
@@ -666,15 +666,15 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderAcquireVideoDecodeStatsRecorderParams((
-                        int) decoder.d(HEADERS).b);
+                        int) decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 InterfaceRequest<VideoDecodeStatsRecorder> videoDecodeStatsRecorder = decoder
-                        .y(8, false);
+                        .readInterfaceRequest(8, false);
                 result.videoDecodeStatsRecorder = videoDecodeStatsRecorder;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -684,8 +684,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).q(this.videoDecodeStatsRecorder, 8, false);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.videoDecodeStatsRecorder, 8, false);
         }
     }
 
@@ -712,16 +712,16 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderAcquireLearningTaskControllerParams((
-                        int) decoder.d(HEADERS).b);
-                String taskName = decoder.K(8, false);
+                        int) decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                String taskName = decoder.readString(8, false);
                 result.taskName = taskName;
-                InterfaceRequest<LearningTaskController> controllerRequest = decoder.y(16, false);
+                InterfaceRequest<LearningTaskController> controllerRequest = decoder.readInterfaceRequest(16, false);
                 result.controllerRequest = controllerRequest;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -734,10 +734,10 @@ class MediaMetricsProvider_Internal {
          * Writes taskName at 8 and the request at 16, the same offsets decode reads.
          */
         @Override
-	public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(HEADER);
-            dataEncoder.l(this.taskName, 8, false);
-            dataEncoder.q(this.controllerRequest, 16, false);
+	public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(HEADER);
+            dataEncoder.encode(this.taskName, 8, false);
+            dataEncoder.encode(this.controllerRequest, 16, false);
         }
     }
 
@@ -762,15 +762,15 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderAcquirePlaybackEventsRecorderParams((
-                        int) decoder.d(HEADERS).b);
-                InterfaceRequest<PlaybackEventsRecorder> playbackEventsRecorder = decoder.y(8,
+                        int) decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                InterfaceRequest<PlaybackEventsRecorder> playbackEventsRecorder = decoder.readInterfaceRequest(8,
                         false);
                 result.playbackEventsRecorder = playbackEventsRecorder;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -780,8 +780,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).q(this.playbackEventsRecorder, 8, false);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.playbackEventsRecorder, 8, false);
         }
     }
 
@@ -807,16 +807,16 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetHasAudioParams((int) decoder
-                        .d(HEADERS).b);
-                int readInt = decoder.x(8);
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                int readInt = decoder.readInt(8);
                 result.hasAudio = readInt;
                 AudioCodec.validate(readInt);
                 result.hasAudio = AudioCodec.normalize(result.hasAudio);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -826,8 +826,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).j(this.hasAudio, 8);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.hasAudio, 8);
         }
     }
 
@@ -853,15 +853,15 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                result = new MediaMetricsProviderSetHasVideoParams((int) decoder.d(HEADERS).b);
-                int readInt = decoder.x(8);
+                result = new MediaMetricsProviderSetHasVideoParams((int) decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                int readInt = decoder.readInt(8);
                 result.hasVideo = readInt;
                 VideoCodec.validate(readInt);
                 result.hasVideo = VideoCodec.fromValue(result.hasVideo);
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -871,8 +871,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).j(this.hasVideo, 8);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.hasVideo, 8);
         }
     }
 
@@ -897,15 +897,15 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetVideoPipelineInfoParams((int) decoder
-                        .d(HEADERS).b);
-                VideoPipelineInfo videoPipelineInfo = VideoPipelineInfo.decode(decoder.D(8,
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                VideoPipelineInfo videoPipelineInfo = VideoPipelineInfo.decode(decoder.readPointer(8,
                         false));
                 result.videoPipelineInfo = videoPipelineInfo;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -915,8 +915,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).r(this.videoPipelineInfo, 8, false);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.videoPipelineInfo, 8, false);
         }
     }
 
@@ -941,15 +941,15 @@ class MediaMetricsProvider_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 result = new MediaMetricsProviderSetAudioPipelineInfoParams((int) decoder
-                        .d(HEADERS).b);
-                AudioPipelineInfo audioPipelineInfo = AudioPipelineInfo.e(decoder.D(8,
+                        .readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                AudioPipelineInfo audioPipelineInfo = AudioPipelineInfo.e(decoder.readPointer(8,
                         false));
                 result.audioPipelineInfo = audioPipelineInfo;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
             return result;
         }
@@ -959,8 +959,8 @@ class MediaMetricsProvider_Internal {
         }
 
         @Override
-	public final void a(Encoder encoder) {
-            encoder.N(HEADER).r(this.audioPipelineInfo, 8, false);
+	public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.audioPipelineInfo, 8, false);
         }
     }
 
@@ -977,127 +977,127 @@ class MediaMetricsProvider_Internal {
          * exceptions, including any thrown by the implementation, are not caught here.
          */
         @Override
-	public boolean Y1(Message message) {
+	public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The value checked depends on whether flag bit 4 is set: 4 when it is, 0 when
                 // not. Ec checks 5 and 1 in the same two cases, so the two entry points test
                 // different values.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Each case label must equal the ordinal that the matching Proxy method puts in
                 // its MessageHeader. Renumbering one side without the other sends calls to the
                 // wrong method with the wrong parameter layout.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
                         // Control messages that need no reply go to the shared helper together
                         // with MANAGER, not to the implementation.
-                        return InterfaceControlMessagesHelper.b(MediaMetricsProvider_Internal.MANAGER,
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MediaMetricsProvider_Internal.MANAGER,
                                 messageWithHeader);
                     case 0:
                         MediaMetricsProviderInitializeParams initializeParams =
-                                MediaMetricsProviderInitializeParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).initialize(
+                                MediaMetricsProviderInitializeParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).initialize(
                                 initializeParams.enabled, initializeParams.urlScheme, initializeParams.streamType);
                         return true;
                     case 1:
                         MediaMetricsProviderOnErrorParams onErrorParams =
-                                MediaMetricsProviderOnErrorParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).onError(onErrorParams.status);
+                                MediaMetricsProviderOnErrorParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).onError(onErrorParams.status);
                         return true;
                     case 2:
                         // This parameter struct has no fields, so the result is discarded.
                         // Decoding still runs, so a DeserializationException raised by the payload
                         // rejects the message before the implementation is called. Cases 3, 4 and
                         // 10 follow the same rule.
-                        MediaMetricsProviderSetHasPlayedParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setHasPlayed();
+                        MediaMetricsProviderSetHasPlayedParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setHasPlayed();
                         return true;
                     case 3:
-                        MediaMetricsProviderSetHaveEnoughParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setHaveEnough();
+                        MediaMetricsProviderSetHaveEnoughParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setHaveEnough();
                         return true;
                     case 4:
-                        MediaMetricsProviderSetIsEmeParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setIsEme();
+                        MediaMetricsProviderSetIsEmeParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setIsEme();
                         return true;
                     case 5:
                         MediaMetricsProviderSetTimeToMetadataParams timeToMetadataParams =
-                                MediaMetricsProviderSetTimeToMetadataParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setTimeToMetadata(timeToMetadataParams.timeToMetadata);
+                                MediaMetricsProviderSetTimeToMetadataParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setTimeToMetadata(timeToMetadataParams.timeToMetadata);
                         return true;
                     case 6:
                         MediaMetricsProviderSetTimeToFirstFrameParams timeToFirstFrameParams =
-                                MediaMetricsProviderSetTimeToFirstFrameParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setTimeToFirstFrame(timeToFirstFrameParams.timeToFirstFrame);
+                                MediaMetricsProviderSetTimeToFirstFrameParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setTimeToFirstFrame(timeToFirstFrameParams.timeToFirstFrame);
                         return true;
                     case 7:
                         MediaMetricsProviderSetTimeToPlayReadyParams timeToPlayReadyParams =
-                                MediaMetricsProviderSetTimeToPlayReadyParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setTimeToPlayReady(timeToPlayReadyParams.timeToPlayReady);
+                                MediaMetricsProviderSetTimeToPlayReadyParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setTimeToPlayReady(timeToPlayReadyParams.timeToPlayReady);
                         return true;
                     case 8:
                         MediaMetricsProviderSetRendererTypeParams rendererTypeParams =
-                                MediaMetricsProviderSetRendererTypeParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setRendererType(rendererTypeParams.rendererType);
+                                MediaMetricsProviderSetRendererTypeParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setRendererType(rendererTypeParams.rendererType);
                         return true;
                     case 9:
                         MediaMetricsProviderSetKeySystemParams keySystemParams =
-                                MediaMetricsProviderSetKeySystemParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setKeySystem(keySystemParams.keySystem);
+                                MediaMetricsProviderSetKeySystemParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setKeySystem(keySystemParams.keySystem);
                         return true;
                     case 10:
-                        MediaMetricsProviderSetIsHardwareSecureParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setIsHardwareSecure();
+                        MediaMetricsProviderSetIsHardwareSecureParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setIsHardwareSecure();
                         return true;
                     case 11:
                         MediaMetricsProviderSetContainerNameParams containerNameParams =
-                                MediaMetricsProviderSetContainerNameParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setContainerName(containerNameParams.containerName);
+                                MediaMetricsProviderSetContainerNameParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setContainerName(containerNameParams.containerName);
                         return true;
                     case 12:
                         MediaMetricsProviderAcquireWatchTimeRecorderParams watchTimeRecorderParams =
-                                MediaMetricsProviderAcquireWatchTimeRecorderParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).acquireWatchTimeRecorder(
+                                MediaMetricsProviderAcquireWatchTimeRecorderParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).acquireWatchTimeRecorder(
                                 watchTimeRecorderParams.playbackProperties, watchTimeRecorderParams.watchTimeRecorderRequest);
                         return true;
                     case 13:
                         MediaMetricsProviderAcquireVideoDecodeStatsRecorderParams videoDecodeStatsRecorderParams =
-                                MediaMetricsProviderAcquireVideoDecodeStatsRecorderParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).acquireVideoDecodeStatsRecorder(videoDecodeStatsRecorderParams.videoDecodeStatsRecorder);
+                                MediaMetricsProviderAcquireVideoDecodeStatsRecorderParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).acquireVideoDecodeStatsRecorder(videoDecodeStatsRecorderParams.videoDecodeStatsRecorder);
                         return true;
                     case 14:
                         MediaMetricsProviderAcquireLearningTaskControllerParams learningTaskControllerParams =
-                                MediaMetricsProviderAcquireLearningTaskControllerParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).acquireLearningTaskController(
+                                MediaMetricsProviderAcquireLearningTaskControllerParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).acquireLearningTaskController(
                                 learningTaskControllerParams.taskName, learningTaskControllerParams.controllerRequest);
                         return true;
                     case 15:
                         MediaMetricsProviderAcquirePlaybackEventsRecorderParams playbackEventsRecorderParams =
-                                MediaMetricsProviderAcquirePlaybackEventsRecorderParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).acquirePlaybackEventsRecorder(playbackEventsRecorderParams.playbackEventsRecorder);
+                                MediaMetricsProviderAcquirePlaybackEventsRecorderParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).acquirePlaybackEventsRecorder(playbackEventsRecorderParams.playbackEventsRecorder);
                         return true;
                     case 16:
                         MediaMetricsProviderSetHasAudioParams hasAudioParams =
-                                MediaMetricsProviderSetHasAudioParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setHasAudio(hasAudioParams.hasAudio);
+                                MediaMetricsProviderSetHasAudioParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setHasAudio(hasAudioParams.hasAudio);
                         return true;
                     case 17:
                         MediaMetricsProviderSetHasVideoParams hasVideoParams =
-                                MediaMetricsProviderSetHasVideoParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setHasVideo(hasVideoParams.hasVideo);
+                                MediaMetricsProviderSetHasVideoParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setHasVideo(hasVideoParams.hasVideo);
                         return true;
                     case 18:
                         MediaMetricsProviderSetVideoPipelineInfoParams videoPipelineInfoParams =
-                                MediaMetricsProviderSetVideoPipelineInfoParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setVideoPipelineInfo(videoPipelineInfoParams.videoPipelineInfo);
+                                MediaMetricsProviderSetVideoPipelineInfoParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setVideoPipelineInfo(videoPipelineInfoParams.videoPipelineInfo);
                         return true;
                     case 19:
                         MediaMetricsProviderSetAudioPipelineInfoParams audioPipelineInfoParams =
-                                MediaMetricsProviderSetAudioPipelineInfoParams.decodeMessage(messageWithHeader.e());
-                        ((MediaMetricsProvider) c()).setAudioPipelineInfo(audioPipelineInfoParams.audioPipelineInfo);
+                                MediaMetricsProviderSetAudioPipelineInfoParams.decodeMessage(messageWithHeader.getPayload());
+                        ((MediaMetricsProvider) getImpl()).setAudioPipelineInfo(audioPipelineInfoParams.audioPipelineInfo);
                         return true;
                     default:
                         return false;
@@ -1116,19 +1116,19 @@ class MediaMetricsProvider_Internal {
          * false.
          */
         @Override
-	public boolean Ec(Message message, MessageReceiver messageReceiver) {
+	public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Interface method ordinals never pass this test because all of them are sent
                 // without a reply and are dispatched in Y1 instead.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader,
+                return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader,
                         messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -1156,39 +1156,39 @@ class MediaMetricsProvider_Internal {
             _message.streamType = streamType;
             // Ordinal 0 here must match case 0 in Stub.Y1. Every method below follows the same
             // rule with its own number, 1 through 19 in declaration order.
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
 	public void onError(PipelineStatus status) {
             MediaMetricsProviderOnErrorParams _message = new MediaMetricsProviderOnErrorParams();
             _message.status = status;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override
 	public void setHasPlayed() {
             MediaMetricsProviderSetHasPlayedParams _message =
                     new MediaMetricsProviderSetHasPlayedParams();
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         @Override
 	public void setHaveEnough() {
             MediaMetricsProviderSetHaveEnoughParams _message =
                     new MediaMetricsProviderSetHaveEnoughParams();
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override
 	public void setIsEme() {
             MediaMetricsProviderSetIsEmeParams _message = new MediaMetricsProviderSetIsEmeParams();
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(4)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4)));
         }
 
         @Override
@@ -1196,8 +1196,8 @@ class MediaMetricsProvider_Internal {
             MediaMetricsProviderSetTimeToMetadataParams _message =
                     new MediaMetricsProviderSetTimeToMetadataParams();
             _message.timeToMetadata = timeToMetadata;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(5)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
         @Override
@@ -1205,8 +1205,8 @@ class MediaMetricsProvider_Internal {
             MediaMetricsProviderSetTimeToFirstFrameParams _message =
                     new MediaMetricsProviderSetTimeToFirstFrameParams();
             _message.timeToFirstFrame = timeToFirstFrame;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(6)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6)));
         }
 
         @Override
@@ -1214,8 +1214,8 @@ class MediaMetricsProvider_Internal {
             MediaMetricsProviderSetTimeToPlayReadyParams _message =
                     new MediaMetricsProviderSetTimeToPlayReadyParams();
             _message.timeToPlayReady = timeToPlayReady;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(7)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(7)));
         }
 
         @Override
@@ -1223,8 +1223,8 @@ class MediaMetricsProvider_Internal {
             MediaMetricsProviderSetRendererTypeParams _message =
                     new MediaMetricsProviderSetRendererTypeParams();
             _message.rendererType = rendererType;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(8)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(8)));
         }
 
         @Override
@@ -1232,16 +1232,16 @@ class MediaMetricsProvider_Internal {
             MediaMetricsProviderSetKeySystemParams _message =
                     new MediaMetricsProviderSetKeySystemParams();
             _message.keySystem = keySystem;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(9)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(9)));
         }
 
         @Override
 	public void setIsHardwareSecure() {
             MediaMetricsProviderSetIsHardwareSecureParams _message =
                     new MediaMetricsProviderSetIsHardwareSecureParams();
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(10)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(10)));
         }
 
         @Override
@@ -1249,8 +1249,8 @@ class MediaMetricsProvider_Internal {
             MediaMetricsProviderSetContainerNameParams _message =
                     new MediaMetricsProviderSetContainerNameParams();
             _message.containerName = containerName;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(11)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(11)));
         }
 
         /**
@@ -1263,8 +1263,8 @@ class MediaMetricsProvider_Internal {
                     new MediaMetricsProviderAcquireWatchTimeRecorderParams();
             _message.playbackProperties = properties;
             _message.watchTimeRecorderRequest = recorder;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(12)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(12)));
         }
 
         @Override
@@ -1272,8 +1272,8 @@ class MediaMetricsProvider_Internal {
             MediaMetricsProviderAcquireVideoDecodeStatsRecorderParams _message =
                     new MediaMetricsProviderAcquireVideoDecodeStatsRecorderParams();
             _message.videoDecodeStatsRecorder = videoDecodeStatsRecorder;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(13)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(13)));
         }
 
         @Override
@@ -1282,8 +1282,8 @@ class MediaMetricsProvider_Internal {
                     new MediaMetricsProviderAcquireLearningTaskControllerParams();
             _message.taskName = taskName;
             _message.controllerRequest = controller;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(14)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(14)));
         }
 
         @Override
@@ -1291,8 +1291,8 @@ class MediaMetricsProvider_Internal {
             MediaMetricsProviderAcquirePlaybackEventsRecorderParams _message =
                     new MediaMetricsProviderAcquirePlaybackEventsRecorderParams();
             _message.playbackEventsRecorder = playbackEventsRecorder;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(15)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(15)));
         }
 
         @Override
@@ -1300,8 +1300,8 @@ class MediaMetricsProvider_Internal {
             MediaMetricsProviderSetHasAudioParams _message =
                     new MediaMetricsProviderSetHasAudioParams();
             _message.hasAudio = hasAudio;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(16)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(16)));
         }
 
         @Override
@@ -1309,8 +1309,8 @@ class MediaMetricsProvider_Internal {
             MediaMetricsProviderSetHasVideoParams _message =
                     new MediaMetricsProviderSetHasVideoParams();
             _message.hasVideo = hasVideo;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(17)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(17)));
         }
 
         @Override
@@ -1318,8 +1318,8 @@ class MediaMetricsProvider_Internal {
             MediaMetricsProviderSetVideoPipelineInfoParams _message =
                     new MediaMetricsProviderSetVideoPipelineInfoParams();
             _message.videoPipelineInfo = videoPipelineInfo;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(18)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(18)));
         }
 
         @Override
@@ -1327,8 +1327,8 @@ class MediaMetricsProvider_Internal {
             MediaMetricsProviderSetAudioPipelineInfoParams _message =
                     new MediaMetricsProviderSetAudioPipelineInfoParams();
             _message.audioPipelineInfo = audioPipelineInfo;
-            co().B().Y1(_message
-                    .d(co().Fo(), new MessageHeader(19)));
+            getProxyHandler().getMessageReceiver().accept(_message
+                    .serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(19)));
         }
     }
 

@@ -8,28 +8,28 @@ class MediaService_Internal {
     // Builds MediaService proxies and stubs.
     public static final org.chromium.mojo.bindings.Interface.Manager<MediaService, MediaService.Proxy> a = new org.chromium.mojo.bindings.Interface.Manager<MediaService, MediaService.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "media.mojom.MediaService";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public MediaService[] f(int i) {
+        public MediaService[] buildArray(int i) {
             // Returns an array of i nulls; a negative i throws NegativeArraySizeException.
             return new MediaService[i];
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, MediaService mediaService) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, MediaService mediaService) {
             return new Stub(core, mediaService);
         }
     };
@@ -52,26 +52,26 @@ class MediaService_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                MediaServiceCreateInterfaceFactoryParams mediaServiceCreateInterfaceFactoryParams = new MediaServiceCreateInterfaceFactoryParams(decoder.d(e).b);
+                MediaServiceCreateInterfaceFactoryParams mediaServiceCreateInterfaceFactoryParams = new MediaServiceCreateInterfaceFactoryParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
                 // c is read from offset 8 and d from offset 12; these offsets must stay in step
                 // with a() below.
-                mediaServiceCreateInterfaceFactoryParams.c = decoder.y(8, false);
-                mediaServiceCreateInterfaceFactoryParams.d = decoder.F(12, false, FrameInterfaceFactory.MANAGER);
+                mediaServiceCreateInterfaceFactoryParams.c = decoder.readInterfaceRequest(8, false);
+                mediaServiceCreateInterfaceFactoryParams.d = decoder.readServiceInterface(12, false, FrameInterfaceFactory.MANAGER);
                 return mediaServiceCreateInterfaceFactoryParams;
             } finally {
                 // Paired with decoder.c() above and runs even when a read throws.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
             // Writes at the same offsets e() reads: 8 for c, 12 for d.
-            org.chromium.mojo.bindings.Encoder structEncoder = encoder.N(f);
-            structEncoder.q(this.c, 8, false);
-            structEncoder.p(this.d, 12, false, FrameInterfaceFactory.MANAGER);
+            org.chromium.mojo.bindings.Encoder structEncoder = encoder.getEncoderAtDataOffset(f);
+            structEncoder.encode(this.c, 8, false);
+            structEncoder.encode(this.d, 12, false, FrameInterfaceFactory.MANAGER);
         }
 
         public MediaServiceCreateInterfaceFactoryParams() {
@@ -96,7 +96,7 @@ class MediaService_Internal {
             mediaServiceCreateInterfaceFactoryParams.d = frameInterfaceFactory;
             // Type 0 header, which the stub routes to Yq; sent through Y1 with no responder, so
             // nothing comes back.
-            co().B().Y1(mediaServiceCreateInterfaceFactoryParams.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(mediaServiceCreateInterfaceFactoryParams.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(0)));
         }
     }
 
@@ -106,15 +106,15 @@ class MediaService_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = serviceMessage.d();
+                org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = serviceMessage.getHeader();
                 // Passes 4 when f(4) holds, otherwise 0; Ec passes 5 or 1 instead.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Type -2 goes to InterfaceControlMessagesHelper.b below; any type other than 0
                 // returns false.
                 if (type != -2) {
@@ -122,13 +122,13 @@ class MediaService_Internal {
                     if (type == 0) {
                         // If decoding throws DeserializationException, Yq is not called and false
                         // is returned.
-                        MediaServiceCreateInterfaceFactoryParams params = MediaServiceCreateInterfaceFactoryParams.f(serviceMessage.e());
-                        ((MediaService) c()).Yq(params.c, params.d);
+                        MediaServiceCreateInterfaceFactoryParams params = MediaServiceCreateInterfaceFactoryParams.f(serviceMessage.getPayload());
+                        ((MediaService) getImpl()).Yq(params.c, params.d);
                         return true;
                     }
                     return false;
                 }
-                return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(MediaService_Internal.a, serviceMessage);
+                return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(MediaService_Internal.a, serviceMessage);
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 // The error is printed and the message is reported as not handled.
                 System.err.println(e.toString());
@@ -137,17 +137,17 @@ class MediaService_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiverWithResponder
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = serviceMessage.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                org.chromium.mojo.bindings.ServiceMessage serviceMessage = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = serviceMessage.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // MediaService has no call with a reply, so only type -1 is handled here;
                 // everything else returns false.
-                if (header.e() == -1) {
-                    return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(Fo(), MediaService_Internal.a, serviceMessage, messageReceiver);
+                if (header.getType() == -1) {
+                    return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(getCore(), MediaService_Internal.a, serviceMessage, messageReceiver);
                 }
                 return false;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {

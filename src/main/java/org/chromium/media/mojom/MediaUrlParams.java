@@ -20,30 +20,30 @@ public final class MediaUrlParams extends org.chromium.mojo.bindings.Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            MediaUrlParams mediaUrlParams = new MediaUrlParams(decoder.d(h).b);
-            mediaUrlParams.c = org.chromium.url.mojom.Url.decode(decoder.D(8, false));
-            mediaUrlParams.d = SiteForCookies.e(decoder.D(16, false));
-            mediaUrlParams.e = org.chromium.url.internal.mojom.Origin.decode(decoder.D(24, false));
+            MediaUrlParams mediaUrlParams = new MediaUrlParams(decoder.readAndValidateDataHeader(h).elementsOrVersion);
+            mediaUrlParams.c = org.chromium.url.mojom.Url.decode(decoder.readPointer(8, false));
+            mediaUrlParams.d = SiteForCookies.e(decoder.readPointer(16, false));
+            mediaUrlParams.e = org.chromium.url.internal.mojom.Origin.decode(decoder.readPointer(24, false));
             // f and g share byte 32 as bits 0 and 1; these must match the encoder below.
-            mediaUrlParams.f = decoder.g(32, 0);
-            mediaUrlParams.g = decoder.g(32, 1);
+            mediaUrlParams.f = decoder.readBoolean(32, 0);
+            mediaUrlParams.g = decoder.readBoolean(32, 1);
             return mediaUrlParams;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder structEncoder = encoder.N(i);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder structEncoder = encoder.getEncoderAtDataOffset(i);
         // Offsets and bits here must match e(): 8, 16, 24, then byte 32 bits 0 and 1.
-        structEncoder.r(this.c, 8, false);
-        structEncoder.r(this.d, 16, false);
-        structEncoder.r(this.e, 24, false);
-        structEncoder.v(this.f, 32, 0);
-        structEncoder.v(this.g, 32, 1);
+        structEncoder.encode(this.c, 8, false);
+        structEncoder.encode(this.d, 16, false);
+        structEncoder.encode(this.e, 24, false);
+        structEncoder.encode(this.f, 32, 0);
+        structEncoder.encode(this.g, 32, 1);
     }
 
     public MediaUrlParams() {

@@ -19,23 +19,23 @@ class Renderer_Internal {
      */
     public static final org.chromium.mojo.bindings.Interface.Manager<Renderer, Renderer.Proxy> a = new org.chromium.mojo.bindings.Interface.Manager<Renderer, Renderer.Proxy>() {
 
-         @Override public java.lang.String j() {
+         @Override public java.lang.String getName() {
              return "media.mojom.Renderer";
          }
 
-         @Override public int k() {
+         @Override public int getVersion() {
              return 0;
          }
 
-        @Override public Renderer[] f(int size) {
+        @Override public Renderer[] buildArray(int size) {
             return new Renderer[size];
         }
 
-         @Override public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+         @Override public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
              return new Proxy(core, messageReceiver);
          }
 
-         @Override public Stub h(Core core, Renderer impl) {
+         @Override public Stub buildStub(Core core, Renderer impl) {
              return new Stub(core, impl);
          }
     };
@@ -70,9 +70,9 @@ class Renderer_Internal {
             // NullPointerException before any message is built or sent.
             _response.c = result;
             // Ordinal 5 (SetCdm), response flag 2.
-            org.chromium.mojo.bindings.ServiceMessage _message = _response.d(a,
+            org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(a,
                     new org.chromium.mojo.bindings.MessageHeader(5, 2, c));
-            b.Y1(_message);
+            b.accept(_message);
          }
 
 
@@ -96,15 +96,15 @@ class Renderer_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                if (!messageWithHeader.d().l(5, 2)) {
+                        message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(5, 2)) {
                     return false;
                 }
                 RendererSetCdmResponseParams response =
-                        RendererSetCdmResponseParams.f(messageWithHeader.e());
+                        RendererSetCdmResponseParams.f(messageWithHeader.getPayload());
                 a.a(response.c);
                 return true;
             } catch(org.chromium.mojo.bindings.DeserializationException e) {
@@ -147,22 +147,22 @@ class Renderer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(d);
-                int elementsOrVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 RendererSetCdmResponseParams result = new RendererSetCdmResponseParams(elementsOrVersion);
 
                 {
 
-                    result.c = decoder0.g(8, 0);
+                    result.c = decoder0.readBoolean(8, 0);
 
                 }
 
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -171,11 +171,11 @@ class Renderer_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(e);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(e);
 
 
-            encoderCast.v(c, 8, 0);
+            encoderCast.encode(c, 8, 0);
 
         }
     }
@@ -206,22 +206,22 @@ class Renderer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(d);
-                int elementsOrVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 RendererSetCdmParams result = new RendererSetCdmParams(elementsOrVersion);
 
                 {
 
-                    result.c = UnguessableToken.decode(decoder0.D(8, true));
+                    result.c = UnguessableToken.decode(decoder0.readPointer(8, true));
 
                 }
 
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -230,11 +230,11 @@ class Renderer_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(e);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(e);
 
 
-            encoderCast.r(c, 8, true);
+            encoderCast.encode(c, 8, true);
 
         }
     }
@@ -263,22 +263,22 @@ class Renderer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(d);
-                int elementsOrVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 RendererSetVolumeParams result = new RendererSetVolumeParams(elementsOrVersion);
 
                 {
 
-                    result.c = decoder0.u(8);
+                    result.c = decoder0.readFloat(8);
 
                 }
 
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -287,11 +287,11 @@ class Renderer_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(e);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(e);
 
 
-            encoderCast.i(c, 8);
+            encoderCast.encode(c, 8);
 
         }
     }
@@ -320,22 +320,22 @@ class Renderer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(d);
-                int elementsOrVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 RendererSetPlaybackRateParams result = new RendererSetPlaybackRateParams(elementsOrVersion);
 
                 {
 
-                    result.c = decoder0.s(8);
+                    result.c = decoder0.readDouble(8);
 
                 }
 
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -344,11 +344,11 @@ class Renderer_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(e);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(e);
 
 
-            encoderCast.h(c, 8);
+            encoderCast.encode(c, 8);
 
         }
     }
@@ -377,22 +377,22 @@ class Renderer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(d);
-                int elementsOrVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 RendererStartPlayingFromParams result = new RendererStartPlayingFromParams(elementsOrVersion);
 
                 {
 
-                    result.c = TimeDelta.decode(decoder0.D(8, false));
+                    result.c = TimeDelta.decode(decoder0.readPointer(8, false));
 
                 }
 
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -401,11 +401,11 @@ class Renderer_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(e);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(e);
 
 
-            encoderCast.r(c, 8, false);
+            encoderCast.encode(c, 8, false);
 
         }
     }
@@ -434,9 +434,9 @@ class Renderer_Internal {
          public void call() {
             RendererFlushResponseParams _response = new RendererFlushResponseParams();
             // Ordinal 1 (Flush), response flag 2.
-            org.chromium.mojo.bindings.ServiceMessage _message = _response.d(a,
+            org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(a,
                     new org.chromium.mojo.bindings.MessageHeader(1, 2, c));
-            b.Y1(_message);
+            b.accept(_message);
          }
 
 
@@ -459,11 +459,11 @@ class Renderer_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                if (!messageWithHeader.d().l(1, 2)) {
+                        message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
                 a.call();
@@ -496,8 +496,8 @@ class Renderer_Internal {
 
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(d);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
     }
 
@@ -524,15 +524,15 @@ class Renderer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(c);
-                int elementsOrVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(c);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 RendererFlushParams result = new RendererFlushParams(elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -541,8 +541,8 @@ class Renderer_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(d);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
     }
 
@@ -568,9 +568,9 @@ class Renderer_Internal {
             // Same unboxing rule as for setCdm: a null result throws NullPointerException here.
             _response.c = result;
             // Ordinal 0 (Initialize), response flag 2.
-            org.chromium.mojo.bindings.ServiceMessage _message = _response.d(a,
+            org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(a,
                     new org.chromium.mojo.bindings.MessageHeader(0, 2, c));
-            b.Y1(_message);
+            b.accept(_message);
          }
 
 
@@ -593,15 +593,15 @@ class Renderer_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                if (!messageWithHeader.d().l(0, 2)) {
+                        message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
                 RendererInitializeResponseParams response =
-                        RendererInitializeResponseParams.f(messageWithHeader.e());
+                        RendererInitializeResponseParams.f(messageWithHeader.getPayload());
                 a.a(response.c);
                 return true;
             } catch(org.chromium.mojo.bindings.DeserializationException e) {
@@ -636,22 +636,22 @@ class Renderer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(d);
-                int elementsOrVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(d);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 RendererInitializeResponseParams result = new RendererInitializeResponseParams(elementsOrVersion);
 
                 {
 
-                    result.c = decoder0.g(8, 0);
+                    result.c = decoder0.readBoolean(8, 0);
 
                 }
 
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -660,11 +660,11 @@ class Renderer_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(e);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(e);
 
 
-            encoderCast.v(c, 8, 0);
+            encoderCast.encode(c, 8, 0);
 
         }
     }
@@ -696,35 +696,35 @@ class Renderer_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(f);
-                int elementsOrVersion = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(f);
+                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 RendererInitializeParams result = new RendererInitializeParams(elementsOrVersion);
 
                 {
 
-                    result.c = decoder0.f(8, false);
+                    result.c = decoder0.readAssociatedServiceInterfaceNotSupported(8, false);
 
                 }
 
                 {
                     // These arguments (16, 1, -1, DemuxerStream.q2) must equal those passed to B
                     // in a(). Otherwise an encoded message will not decode.
-                    result.d = decoder0.G(16, 1, -1, DemuxerStream.MANAGER);
+                    result.d = decoder0.readServiceInterfaces(16, 1, -1, DemuxerStream.MANAGER);
                 }
 
                 {
 
                     // true here and in a(); the other two fields pass false.
-                    result.e = MediaUrlParams.e(decoder0.D(24, true));
+                    result.e = MediaUrlParams.e(decoder0.readPointer(24, true));
 
                 }
 
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -733,17 +733,17 @@ class Renderer_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(g);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(g);
 
 
-            encoderCast.m(c, 8, false);
+            encoderCast.encode(c, 8, false);
 
 
 
-            encoderCast.B(d, 16, 1, -1, DemuxerStream.MANAGER);
+            encoderCast.encode(d, 16, 1, -1, DemuxerStream.MANAGER);
 
-            encoderCast.r(e, 24, true);
+            encoderCast.encode(e, 24, true);
 
         }
     }
@@ -764,45 +764,45 @@ class Renderer_Internal {
          * which is also printed to stderr.
          */
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Accepted flags are 5 when flag 4 is set, otherwise 1.
-                if (!header.k(header.f(4) ? 5 : 1))
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1))
                    return false;
 
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
                     {
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(this.Fo(),
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(this.getCore(),
                                 Renderer_Internal.a, messageWithHeader, receiver);
                     }
                     case 0:
                      {
                          RendererInitializeParams data =
-                             RendererInitializeParams.f(messageWithHeader.e());
+                             RendererInitializeParams.f(messageWithHeader.getPayload());
 
                             // The responder copies header.c() into its reply header, so the reply
                             // carries the value from this request.
-                            c().initialize(data.c, data.d,data.e, new RendererInitializeResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            getImpl().initialize(data.c, data.d,data.e, new RendererInitializeResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                      }
                     case 1:
                      {
                          // The decoded value is discarded. The body is still decoded so that a
                          // malformed one lands in the catch below.
-                         RendererFlushParams.f(messageWithHeader.e());
+                         RendererFlushParams.f(messageWithHeader.getPayload());
 
-                            c().flush(new RendererFlushResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            getImpl().flush(new RendererFlushResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                      }
                     case 5:
                      {
                          RendererSetCdmParams data =
-                             RendererSetCdmParams.f(messageWithHeader.e());
+                             RendererSetCdmParams.f(messageWithHeader.getPayload());
 
-                            c().setCdm(data.c,new RendererSetCdmResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                            getImpl().setCdm(data.c,new RendererSetCdmResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                      }
                     default:
@@ -818,43 +818,43 @@ class Renderer_Internal {
          * One-way messages: no responder is built, and nothing is sent back.
          */
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // Accepted flags are 4 when flag 4 is set, otherwise 0.
-                if (!header.k(header.f(4) ? 4 : 0))
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0))
                    return false;
 
-                switch(header.e()) {
+                switch(header.getType()) {
                     // -2 is the control ordinal on this path; -1 is handled in Ec.
                     case -2:
                     {
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 Renderer_Internal.a, messageWithHeader);
                     }
                     case 3:
                      {
                          RendererSetPlaybackRateParams data =
-                             RendererSetPlaybackRateParams.f(messageWithHeader.e());
+                             RendererSetPlaybackRateParams.f(messageWithHeader.getPayload());
 
-                            c().setPlaybackRate(data.c);
+                            getImpl().setPlaybackRate(data.c);
                         return true;
                      }
                     case 4:
                      {
                          RendererSetVolumeParams data =
-                             RendererSetVolumeParams.f(messageWithHeader.e());
+                             RendererSetVolumeParams.f(messageWithHeader.getPayload());
 
-                            c().setVolume(data.c);
+                            getImpl().setVolume(data.c);
                         return true;
                      }
                     case 2:
                      {
                          RendererStartPlayingFromParams data =
-                             RendererStartPlayingFromParams.f(messageWithHeader.e());
+                             RendererStartPlayingFromParams.f(messageWithHeader.getPayload());
 
-                            c().startPlayingFrom(data.c);
+                            getImpl().startPlayingFrom(data.c);
                         return true;
                      }
                     default:
@@ -888,7 +888,7 @@ class Renderer_Internal {
 
             // Header (ordinal 0, flag 1, 0L). Flag 1 is what Stub.Ec accepts when flag 4 is clear.
             // The wrapper checks the reply against ordinal 0 with flag 2.
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             0,
                             1,
@@ -899,7 +899,7 @@ class Renderer_Internal {
         public void flush(Renderer.Flush_Response callback) {
             RendererFlushParams _message = new RendererFlushParams();
 
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             1,
                             1,
@@ -911,7 +911,7 @@ class Renderer_Internal {
             RendererSetCdmParams _message = new RendererSetCdmParams();
             _message.c = cdmId;
 
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(
                             5,
                             1,
@@ -925,7 +925,7 @@ class Renderer_Internal {
 
             // One-way: the header is built from the ordinal alone and sent through Y1, matching
             // case 3 of Stub.Y1.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(3)));
         }
         @Override
@@ -933,7 +933,7 @@ class Renderer_Internal {
             RendererSetVolumeParams _message = new RendererSetVolumeParams();
             _message.c = volume;
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(4)));
         }
         @Override
@@ -941,7 +941,7 @@ class Renderer_Internal {
             RendererStartPlayingFromParams _message = new RendererStartPlayingFromParams();
             _message.c = startTime;
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new org.chromium.mojo.bindings.MessageHeader(2)));
         }
     }

@@ -35,68 +35,68 @@ public final class SecondaryPlaybackProperties extends org.chromium.mojo.binding
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(l);
-            int elementsOrVersion = mainDataHeader.b;
+            org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(l);
+            int elementsOrVersion = mainDataHeader.elementsOrVersion;
             SecondaryPlaybackProperties result = new SecondaryPlaybackProperties(elementsOrVersion);
 
 
             // Each enum int goes through its type's c and then b before the next field is read.
-            result.c = decoder0.x(8);
+            result.c = decoder0.readInt(8);
 
             org.chromium.media.mojom.AudioCodec.validate(result.c);
             result.c = AudioCodec.normalize(result.c);
 
 
-            result.d = decoder0.x(12);
+            result.d = decoder0.readInt(12);
 
             org.chromium.media.mojom.VideoCodec.validate(result.d);
             result.d = VideoCodec.fromValue(result.d);
 
 
-            result.e = decoder0.x(16);
+            result.e = decoder0.readInt(16);
 
             org.chromium.media.mojom.AudioCodecProfile.validate(result.e);
             result.e = AudioCodecProfile.normalize(result.e);
 
 
-            result.f = decoder0.x(20);
+            result.f = decoder0.readInt(20);
 
             org.chromium.media.mojom.VideoCodecProfile.validate(result.f);
             result.f = VideoCodecProfile.fromValue(result.f);
 
 
-            result.g = decoder0.x(24);
+            result.g = decoder0.readInt(24);
 
             org.chromium.media.mojom.AudioDecoderType.validate(result.g);
             result.g = AudioDecoderType.normalize(result.g);
 
 
-            result.h = decoder0.x(28);
+            result.h = decoder0.readInt(28);
 
             org.chromium.media.mojom.VideoDecoderType.c(result.h);
             result.h = VideoDecoderType.b(result.h);
 
 
-            result.i = decoder0.x(32);
+            result.i = decoder0.readInt(32);
 
             org.chromium.media.mojom.EncryptionScheme.validate(result.i);
             result.i = EncryptionScheme.normalize(result.i);
 
 
-            result.j = decoder0.x(36);
+            result.j = decoder0.readInt(36);
 
             org.chromium.media.mojom.EncryptionScheme.validate(result.j);
             result.j = EncryptionScheme.normalize(result.j);
 
 
-            result.k = Size.decode(decoder0.D(40, false));
+            result.k = Size.decode(decoder0.readPointer(40, false));
 
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -105,34 +105,34 @@ public final class SecondaryPlaybackProperties extends org.chromium.mojo.binding
      * Encoding writes the ints as they are, without the enum checks that decode applies.
      */
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-        org.chromium.mojo.bindings.Encoder encoderCast = encoder.N(m);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+        org.chromium.mojo.bindings.Encoder encoderCast = encoder.getEncoderAtDataOffset(m);
 
-        encoderCast.j(c, 8);
-
-
-        encoderCast.j(d, 12);
+        encoderCast.encode(c, 8);
 
 
-        encoderCast.j(e, 16);
+        encoderCast.encode(d, 12);
 
 
-        encoderCast.j(f, 20);
+        encoderCast.encode(e, 16);
 
 
-        encoderCast.j(g, 24);
+        encoderCast.encode(f, 20);
 
 
-        encoderCast.j(h, 28);
+        encoderCast.encode(g, 24);
 
 
-        encoderCast.j(i, 32);
+        encoderCast.encode(h, 28);
 
 
-        encoderCast.j(j, 36);
+        encoderCast.encode(i, 32);
 
 
-        encoderCast.r(k, 40, false);
+        encoderCast.encode(j, 36);
+
+
+        encoderCast.encode(k, 40, false);
 
     }
 }

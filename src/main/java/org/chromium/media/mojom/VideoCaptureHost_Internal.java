@@ -27,27 +27,27 @@ class VideoCaptureHost_Internal {
     public static final Interface.Manager<VideoCaptureHost, VideoCaptureHost.Proxy> manager =
             new Interface.Manager<VideoCaptureHost, VideoCaptureHost.Proxy>() {
             @Override
-            public String j() {
+            public String getName() {
                 return "media.mojom.VideoCaptureHost";
             }
 
             @Override
-            public int k() {
+            public int getVersion() {
                 return 0;
             }
             @Override
-            public VideoCaptureHost[] f(int size) {
+            public VideoCaptureHost[] buildArray(int size) {
                 return new VideoCaptureHost[size];
             }
 
             @Override
-            public VideoCaptureHost_Internal.Proxy g(Core core,
+            public VideoCaptureHost_Internal.Proxy buildProxy(Core core,
                                                         MessageReceiverWithResponder messageReceiver) {
                 return new VideoCaptureHost_Internal.Proxy(core, messageReceiver);
             }
 
             @Override
-            public Stub h(Core core, VideoCaptureHost impl) {
+            public Stub buildStub(Core core, VideoCaptureHost impl) {
                 return new Stub(core, impl);
             }
         };
@@ -98,9 +98,9 @@ class VideoCaptureHost_Internal {
 
             // The one-argument header carries no flags, which the stub's Y1 check accepts. No
             // callback is registered, so nothing comes back for this call.
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(PAUSE_ORDINAL)));
         }
 
@@ -114,9 +114,9 @@ class VideoCaptureHost_Internal {
 
             _message.sessionId = sessionId;
 
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(RESUME_ORDINAL)));
         }
 
@@ -133,9 +133,9 @@ class VideoCaptureHost_Internal {
 
             _message.feedback = feedback;
 
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(RELEASE_BUFFER_ORDINAL)));
         }
 
@@ -154,9 +154,9 @@ class VideoCaptureHost_Internal {
             _message.sessionId = sessionId;
 
             // Flag 1: the request expects a response.
-            co().B().Ec(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(
                                     GET_DEVICE_SUPPORTED_FORMATS_ORDINAL,
                                     1,
@@ -177,9 +177,9 @@ class VideoCaptureHost_Internal {
 
             _message.observer = observer;
 
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(START_ORDINAL)));
         }
 
@@ -197,9 +197,9 @@ class VideoCaptureHost_Internal {
             _message.sessionId = sessionId;
 
             // Flag 1: the request expects a response.
-            co().B().Ec(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(
                                     GET_DEVICE_FORMATS_IN_USE_ORDINAL,
                                     1,
@@ -219,9 +219,9 @@ class VideoCaptureHost_Internal {
 
             _message.message = message;
 
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(ON_LOG_ORDINAL)));
         }
 
@@ -237,9 +237,9 @@ class VideoCaptureHost_Internal {
 
             _message.reason = reason;
 
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(ON_FRAME_DROPPED_ORDINAL)));
         }
 
@@ -252,9 +252,9 @@ class VideoCaptureHost_Internal {
 
             _message.sessionId = sessionId;
 
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(STOP_ORDINAL)));
         }
 
@@ -271,9 +271,9 @@ class VideoCaptureHost_Internal {
 
             _message.captureParams = params;
 
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(RESTART_ORDINAL)));
         }
 
@@ -290,87 +290,87 @@ class VideoCaptureHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Only messages whose header passes this check reach the switch. The accepted flag
                 // value is 4 or 0, depending on header.f(4). Any other message is refused before
                 // its payload is decoded.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch(type) {
                     // Control messages with ordinal -2 go to the shared helper with this
                     // interface's manager instead of to the implementation.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                             VideoCaptureHost_Internal.manager, messageWithHeader);
                     case START_ORDINAL: {
 
                         VideoCaptureHostStartParams data =
-                                VideoCaptureHostStartParams.deserialize(messageWithHeader.e());
+                                VideoCaptureHostStartParams.deserialize(messageWithHeader.getPayload());
 
                         // true here means the message was decoded and dispatched, not that the
                         // call itself succeeded.
-                        c().start(data.sessionId, data.deviceId, data.captureParams, data.observer);
+                        getImpl().start(data.sessionId, data.deviceId, data.captureParams, data.observer);
                         return true;
                     }
                     case RESUME_ORDINAL: {
 
                         VideoCaptureHostStopParams data =
-                                VideoCaptureHostStopParams.deserialize(messageWithHeader.e());
+                                VideoCaptureHostStopParams.deserialize(messageWithHeader.getPayload());
 
-                        c().resume(data.sessionId);
+                        getImpl().resume(data.sessionId);
                         return true;
                     }
                     case PAUSE_ORDINAL: {
 
                         VideoCaptureHostPauseParams data =
-                                VideoCaptureHostPauseParams.deserialize(messageWithHeader.e());
+                                VideoCaptureHostPauseParams.deserialize(messageWithHeader.getPayload());
 
-                        c().pause(data.sessionId);
+                        getImpl().pause(data.sessionId);
                         return true;
                     }
                     case RESTART_ORDINAL: {
 
                         VideoCaptureHostResumeParams data =
-                                VideoCaptureHostResumeParams.deserialize(messageWithHeader.e());
+                                VideoCaptureHostResumeParams.deserialize(messageWithHeader.getPayload());
 
-                        c().restart(data.sessionId, data.deviceId, data.captureParams);
+                        getImpl().restart(data.sessionId, data.deviceId, data.captureParams);
                         return true;
                     }
                     case STOP_ORDINAL: {
 
                         VideoCaptureHostRequestRefreshFrameParams data =
-                                VideoCaptureHostRequestRefreshFrameParams.deserialize(messageWithHeader.e());
+                                VideoCaptureHostRequestRefreshFrameParams.deserialize(messageWithHeader.getPayload());
 
-                        c().stop(data.sessionId);
+                        getImpl().stop(data.sessionId);
                         return true;
                     }
                     case RELEASE_BUFFER_ORDINAL: {
 
                         VideoCaptureHostReleaseBufferParams data =
-                                VideoCaptureHostReleaseBufferParams.deserialize(messageWithHeader.e());
+                                VideoCaptureHostReleaseBufferParams.deserialize(messageWithHeader.getPayload());
 
-                        c().provideFeedback(data.sessionId, data.bufferId, data.feedback);
+                        getImpl().provideFeedback(data.sessionId, data.bufferId, data.feedback);
                         return true;
                     }
                     case ON_FRAME_DROPPED_ORDINAL: {
 
                         VideoCaptureHostOnFrameDroppedParams data =
-                                VideoCaptureHostOnFrameDroppedParams.deserialize(messageWithHeader.e());
+                                VideoCaptureHostOnFrameDroppedParams.deserialize(messageWithHeader.getPayload());
 
-                        c().setFrameRate(data.sessionId, data.reason);
+                        getImpl().setFrameRate(data.sessionId, data.reason);
                         return true;
                     }
                     case ON_LOG_ORDINAL: {
 
                         VideoCaptureHostOnLogParams data =
-                                VideoCaptureHostOnLogParams.deserialize(messageWithHeader.e());
+                                VideoCaptureHostOnLogParams.deserialize(messageWithHeader.getPayload());
 
-                        c().bindDevice(data.sessionId, data.message);
+                        getImpl().bindDevice(data.sessionId, data.message);
                         return true;
                     }
                     // GET_DEVICE_SUPPORTED_FORMATS_ORDINAL (6) and
@@ -388,50 +388,50 @@ class VideoCaptureHost_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // This is the same check as in Y1 with the expects-response flag 1 added, so the
                 // accepted value becomes 5 or 1. A message without flag 1 never reaches these
                 // cases.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch(type) {
                     // Control messages with ordinal -1 come with a responder, so the helper gets
                     // both the manager and the responder to answer them.
                     case -1:
                         return InterfaceControlMessagesHelper
-                                .a(Fo(), VideoCaptureHost_Internal.manager, messageWithHeader, responder);
+                                .handleRun(getCore(), VideoCaptureHost_Internal.manager, messageWithHeader, responder);
                     case GET_DEVICE_SUPPORTED_FORMATS_ORDINAL: {
 
                         VideoCaptureHostGetDeviceSupportedFormatsParams data =
-                                VideoCaptureHostGetDeviceSupportedFormatsParams.deserialize(messageWithHeader.e());
+                                VideoCaptureHostGetDeviceSupportedFormatsParams.deserialize(messageWithHeader.getPayload());
 
                         // The responder and the request's header value are captured so the
                         // implementation can reply later, possibly after this method has returned
                         // true.
                         VideoCaptureHost.GetDeviceSupportedFormats_Response callback =
                                 new VideoCaptureHost_Internal.VideoCaptureHostGetDeviceSupportedFormatsResponseParamsProxyToResponder(
-                                        Fo(), responder,
-                                        header.c());
+                                        getCore(), responder,
+                                        header.getRequestId());
 
-                        c().getDeviceSupportedFormats(data.deviceId, data.sessionId, callback);
+                        getImpl().getDeviceSupportedFormats(data.deviceId, data.sessionId, callback);
                         return true;
                     }
                     case GET_DEVICE_FORMATS_IN_USE_ORDINAL: {
 
                         VideoCaptureHostGetDeviceFormatsInUseParams data =
-                                VideoCaptureHostGetDeviceFormatsInUseParams.deserialize(messageWithHeader.e());
+                                VideoCaptureHostGetDeviceFormatsInUseParams.deserialize(messageWithHeader.getPayload());
 
                         VideoCaptureHost.GetDeviceFormatsInUse_Response callback =
                                 new VideoCaptureHost_Internal.VideoCaptureHostGetDeviceFormatsInUseResponseParamsProxyToResponder(
-                                        Fo(), responder,
-                                        header.c());
+                                        getCore(), responder,
+                                        header.getRequestId());
 
-                        c().getDeviceFormatsInUse(data.deviceId, data.sessionId, callback);
+                        getImpl().getDeviceFormatsInUse(data.deviceId, data.sessionId, callback);
                         return true;
                     }
                     // Only the two ordinals that carry a reply are handled here. A fire-and-forget
@@ -485,36 +485,36 @@ class VideoCaptureHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoCaptureHostStartParams result =
-                        new VideoCaptureHostStartParams(decoder0.d(VERSION_ARRAY).b);
+                        new VideoCaptureHostStartParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.sessionId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
 
-                decoder1 = decoder0.D(16, false);
+                decoder1 = decoder0.readPointer(16, false);
                 result.deviceId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
 
-                decoder1 = decoder0.D(24, false);
+                decoder1 = decoder0.readPointer(24, false);
                 result.captureParams = VideoCaptureParams.deserialize(decoder1);
 
                 // The observer is read at offset 32 through VideoCaptureObserver.MANAGER. This
                 // must stay the same manager that a() encodes with.
-                result.observer = decoder0.F(32, false, VideoCaptureObserver.MANAGER);
+                result.observer = decoder0.readServiceInterface(32, false, VideoCaptureObserver.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.sessionId, 8, false);
-            encoder0.r(this.deviceId, 16, false);
-            encoder0.r(this.captureParams, 24, false);
-            encoder0.p(this.observer, 32, false, VideoCaptureObserver.MANAGER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.sessionId, 8, false);
+            encoder0.encode(this.deviceId, 16, false);
+            encoder0.encode(this.captureParams, 24, false);
+            encoder0.encode(this.observer, 32, false, VideoCaptureObserver.MANAGER);
         }
     }
 
@@ -546,23 +546,23 @@ class VideoCaptureHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoCaptureHostStopParams result =
-                        new VideoCaptureHostStopParams(decoder0.d(VERSION_ARRAY).b);
+                        new VideoCaptureHostStopParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.sessionId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.sessionId, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.sessionId, 8, false);
         }
     }
 
@@ -598,31 +598,31 @@ class VideoCaptureHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoCaptureHostResumeParams result =
-                        new VideoCaptureHostResumeParams(decoder0.d(VERSION_ARRAY).b);
+                        new VideoCaptureHostResumeParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.sessionId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
 
-                decoder1 = decoder0.D(16, false);
+                decoder1 = decoder0.readPointer(16, false);
                 result.deviceId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
 
-                decoder1 = decoder0.D(24, false);
+                decoder1 = decoder0.readPointer(24, false);
                 result.captureParams = VideoCaptureParams.deserialize(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.sessionId, 8, false);
-            encoder0.r(this.deviceId, 16, false);
-            encoder0.r(this.captureParams, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.sessionId, 8, false);
+            encoder0.encode(this.deviceId, 16, false);
+            encoder0.encode(this.captureParams, 24, false);
         }
     }
 
@@ -655,23 +655,23 @@ class VideoCaptureHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoCaptureHostPauseParams result =
-                        new VideoCaptureHostPauseParams(decoder0.d(VERSION_ARRAY).b);
+                        new VideoCaptureHostPauseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.sessionId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.sessionId, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.sessionId, 8, false);
         }
     }
 
@@ -704,23 +704,23 @@ class VideoCaptureHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoCaptureHostRequestRefreshFrameParams result =
-                        new VideoCaptureHostRequestRefreshFrameParams(decoder0.d(VERSION_ARRAY).b);
+                        new VideoCaptureHostRequestRefreshFrameParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.sessionId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.sessionId, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.sessionId, 8, false);
         }
     }
 
@@ -757,31 +757,31 @@ class VideoCaptureHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoCaptureHostReleaseBufferParams result =
-                        new VideoCaptureHostReleaseBufferParams(decoder0.d(VERSION_ARRAY).b);
+                        new VideoCaptureHostReleaseBufferParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.sessionId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
 
                 // bufferId is a plain int read from offset 16 with no range check.
-                result.bufferId = decoder0.x(16);
+                result.bufferId = decoder0.readInt(16);
 
-                decoder1 = decoder0.D(24, false);
+                decoder1 = decoder0.readPointer(24, false);
                 result.feedback = VideoCaptureFeedback.deserialize(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.sessionId, 8, false);
-            encoder0.j(this.bufferId, 16);
-            encoder0.r(this.feedback, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.sessionId, 8, false);
+            encoder0.encode(this.bufferId, 16);
+            encoder0.encode(this.feedback, 24, false);
         }
     }
 
@@ -816,27 +816,27 @@ class VideoCaptureHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoCaptureHostGetDeviceSupportedFormatsParams result =
-                        new VideoCaptureHostGetDeviceSupportedFormatsParams(decoder0.d(VERSION_ARRAY).b);
+                        new VideoCaptureHostGetDeviceSupportedFormatsParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.deviceId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
 
-                decoder1 = decoder0.D(16, false);
+                decoder1 = decoder0.readPointer(16, false);
                 result.sessionId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.deviceId, 8, false);
-            encoder0.r(this.sessionId, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.deviceId, 8, false);
+            encoder0.encode(this.sessionId, 16, false);
         }
     }
 
@@ -862,17 +862,17 @@ class VideoCaptureHost_Internal {
         }
 
         @Override
-        public void respond(VideoCaptureFormat[] formats) {
+        public void call(VideoCaptureFormat[] formats) {
             VideoCaptureHostGetDeviceSupportedFormatsResponseParams _response =
                     new VideoCaptureHostGetDeviceSupportedFormatsResponseParams();
             _response.formats = formats;
             // Flag 2: the message is a response.
-            ServiceMessage _result = _response.d(mCore,
+            ServiceMessage _result = _response.serializeWithHeader(mCore,
                     new MessageHeader(VideoCaptureHost_Internal.GET_DEVICE_SUPPORTED_FORMATS_ORDINAL,
                      2, mRequestId));
             // The reply goes to the responder that came with the request, and the boolean result
             // of Y1 is ignored.
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
 
     };
@@ -891,21 +891,21 @@ class VideoCaptureHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only a message with this call's ordinal and the response flag 2 is decoded.
                 // Anything else returns false and the callback does not run.
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
                             VideoCaptureHost_Internal.GET_DEVICE_SUPPORTED_FORMATS_ORDINAL,
                     2)) {
                     return false;
                 }
-                VideoCaptureHostGetDeviceSupportedFormatsResponseParams response = VideoCaptureHostGetDeviceSupportedFormatsResponseParams.deserialize(messageWithHeader.e());
+                VideoCaptureHostGetDeviceSupportedFormatsResponseParams response = VideoCaptureHostGetDeviceSupportedFormatsResponseParams.deserialize(messageWithHeader.getPayload());
 
                 // The callback runs once per accepted reply with the array as decoded, which may
                 // be empty.
-                mCallback.respond(response.formats);
+                mCallback.call(response.formats);
                 return true;
             } catch (DeserializationException e) {
                 // A reply that fails to decode returns false without logging, unlike the stub, and
@@ -943,43 +943,43 @@ class VideoCaptureHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoCaptureHostGetDeviceSupportedFormatsResponseParams result =
-                        new VideoCaptureHostGetDeviceSupportedFormatsResponseParams(decoder0.d(VERSION_ARRAY).b);
+                        new VideoCaptureHostGetDeviceSupportedFormatsResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 {
-                    DataHeader si1 = decoder1.q(-1);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                     // The array is sized from its decoded header before any element is read. A
                     // count of 0 yields an empty array, not null.
-                    result.formats = new VideoCaptureFormat[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    result.formats = new VideoCaptureFormat[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Element i sits at i*8+8 inside the array block, so the third element
                         // (i=2) is at 24. The 8 bytes before element 0 are the array's own header.
-                        Decoder decoder2 = decoder1.D(i1 * 8 + 8, false);
+                        Decoder decoder2 = decoder1.readPointer(i1 * 8 + 8, false);
                         result.formats[i1] = VideoCaptureFormat.deserialize(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // A null array takes its own branch. An empty array goes through H with length 0 and
             // writes no elements.
             if (formats == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
-                Encoder encoder1 = encoder0.H(formats.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(formats.length, 8, -1);
                 for (int i0 = 0; i0 < formats.length; ++i0) {
                     // Each element is written at the same i*8+8 offset the decoder reads, so
                     // element 1 lands at 16.
-                    encoder1.r(formats[i0], i0 * 8 + 8, false);
+                    encoder1.encode(formats[i0], i0 * 8 + 8, false);
                 }
             }
         }
@@ -1012,27 +1012,27 @@ class VideoCaptureHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoCaptureHostGetDeviceFormatsInUseParams result =
-                        new VideoCaptureHostGetDeviceFormatsInUseParams(decoder0.d(VERSION_ARRAY).b);
+                        new VideoCaptureHostGetDeviceFormatsInUseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.deviceId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
 
-                decoder1 = decoder0.D(16, false);
+                decoder1 = decoder0.readPointer(16, false);
                 result.sessionId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.deviceId, 8, false);
-            encoder0.r(this.sessionId, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.deviceId, 8, false);
+            encoder0.encode(this.sessionId, 16, false);
         }
     }
 
@@ -1056,15 +1056,15 @@ class VideoCaptureHost_Internal {
         }
 
         @Override
-        public void respond(VideoCaptureFormat[] formats) {
+        public void call(VideoCaptureFormat[] formats) {
             VideoCaptureHostGetDeviceFormatsInUseResponseParams _response =
                     new VideoCaptureHostGetDeviceFormatsInUseResponseParams();
             _response.formats = formats;
             // Flag 2: the message is a response.
-            ServiceMessage _result = _response.d(mCore,
+            ServiceMessage _result = _response.serializeWithHeader(mCore,
                     new MessageHeader(VideoCaptureHost_Internal.GET_DEVICE_FORMATS_IN_USE_ORDINAL,
                      2, mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
 
     };
@@ -1079,20 +1079,20 @@ class VideoCaptureHost_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The ordinal must be GET_DEVICE_FORMATS_IN_USE_ORDINAL (7) with flag 2. A reply
                 // meant for the supported-formats call is refused here even though its body has
                 // the same layout.
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
                             VideoCaptureHost_Internal.GET_DEVICE_FORMATS_IN_USE_ORDINAL,
                     2)) {
                     return false;
                 }
-                VideoCaptureHostGetDeviceFormatsInUseResponseParams response = VideoCaptureHostGetDeviceFormatsInUseResponseParams.deserialize(messageWithHeader.e());
+                VideoCaptureHostGetDeviceFormatsInUseResponseParams response = VideoCaptureHostGetDeviceFormatsInUseResponseParams.deserialize(messageWithHeader.getPayload());
 
-                mCallback.respond(response.formats);
+                mCallback.call(response.formats);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1129,37 +1129,37 @@ class VideoCaptureHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoCaptureHostGetDeviceFormatsInUseResponseParams result =
-                        new VideoCaptureHostGetDeviceFormatsInUseResponseParams(decoder0.d(VERSION_ARRAY).b);
+                        new VideoCaptureHostGetDeviceFormatsInUseResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 {
-                    DataHeader si1 = decoder1.q(-1);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                     // A count of 0 gives an empty array here too, and elements are read from
                     // i*8+8.
-                    result.formats = new VideoCaptureFormat[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
-                        Decoder decoder2 = decoder1.D(i1 * 8 + 8, false);
+                    result.formats = new VideoCaptureFormat[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                        Decoder decoder2 = decoder1.readPointer(i1 * 8 + 8, false);
                         result.formats[i1] = VideoCaptureFormat.deserialize(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             if (formats == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
-                Encoder encoder1 = encoder0.H(formats.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(formats.length, 8, -1);
                 for (int i0 = 0; i0 < formats.length; ++i0) {
-                    encoder1.r(formats[i0], i0 * 8 + 8, false);
+                    encoder1.encode(formats[i0], i0 * 8 + 8, false);
                 }
             }
         }
@@ -1196,30 +1196,30 @@ class VideoCaptureHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoCaptureHostOnFrameDroppedParams result =
-                        new VideoCaptureHostOnFrameDroppedParams(decoder0.d(VERSION_ARRAY).b);
+                        new VideoCaptureHostOnFrameDroppedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.sessionId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
 
-                result.reason = decoder0.x(16);
+                result.reason = decoder0.readInt(16);
                 // validate runs on the raw int before fromValue maps it, so a stored reason has
                 // passed both. Encoding in a() writes the int without either step.
                 VideoCaptureFrameDropReason.validate(result.reason);
                 result.reason = VideoCaptureFrameDropReason.fromValue(result.reason);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.sessionId, 8, false);
-            encoder0.j(this.reason, 16);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.sessionId, 8, false);
+            encoder0.encode(this.reason, 16);
         }
     }
 
@@ -1253,28 +1253,28 @@ class VideoCaptureHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoCaptureHostOnLogParams result =
-                        new VideoCaptureHostOnLogParams(decoder0.d(VERSION_ARRAY).b);
+                        new VideoCaptureHostOnLogParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.sessionId = org.chromium.mojo_base.mojom.UnguessableToken.decode(decoder1);
 
                 // The string sits in the slot after the token pointer. The false argument matches
                 // the one passed to l() when encoding.
-                result.message = decoder0.K(16, false);
+                result.message = decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.sessionId, 8, false);
-            encoder0.l(this.message, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.sessionId, 8, false);
+            encoder0.encode(this.message, 16, false);
         }
     }
 

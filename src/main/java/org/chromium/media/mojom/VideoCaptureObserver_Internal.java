@@ -44,17 +44,17 @@ class VideoCaptureObserver_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 VideoCaptureObserverOnStateChangedParams result =
-                        new VideoCaptureObserverOnStateChangedParams(mainDataHeader.b);
+                        new VideoCaptureObserverOnStateChangedParams(mainDataHeader.elementsOrVersion);
                 // The union is read inline at offset 8, not through a pointer. A union whose size
                 // field is zero decodes to null.
                 result.result = VideoCaptureResult.deserialize(decoder, 8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -64,9 +64,9 @@ class VideoCaptureObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoderCompleter = encoder.N(DEFAULT_STRUCT_INFO);
-            encoderCompleter.s(this.result, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoderCompleter = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderCompleter.encode(this.result, 8, false);
         }
     }
 
@@ -96,18 +96,18 @@ class VideoCaptureObserver_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 VideoCaptureObserverOnNewBufferParams result =
-                        new VideoCaptureObserverOnNewBufferParams(mainDataHeader.b);
-                result.bufferId = decoder.x(8);
+                        new VideoCaptureObserverOnNewBufferParams(mainDataHeader.elementsOrVersion);
+                result.bufferId = decoder.readInt(8);
                 // Read at an offset on the same decoder, in the same way as the inline result
                 // union above.
                 result.bufferHandle = VideoBufferHandle.decode(decoder, 16);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -116,10 +116,10 @@ class VideoCaptureObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoderCompleter = encoder.N(DEFAULT_STRUCT_INFO);
-            encoderCompleter.j(this.bufferId, 8);
-            encoderCompleter.s(this.bufferHandle, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoderCompleter = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderCompleter.encode(this.bufferId, 8);
+            encoderCompleter.encode(this.bufferHandle, 16, false);
         }
     }
 
@@ -148,26 +148,26 @@ class VideoCaptureObserver_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 VideoCaptureObserverOnBufferReadyParams result =
-                        new VideoCaptureObserverOnBufferReadyParams(mainDataHeader.b);
+                        new VideoCaptureObserverOnBufferReadyParams(mainDataHeader.elementsOrVersion);
                 // Both pointers are read as non-nullable.
-                Decoder decoder1 = decoder.D(8, false);
+                Decoder decoder1 = decoder.readPointer(8, false);
                 result.readyBuffer = ReadyBuffer.decode(decoder1);
-                decoder1 = decoder.D(16, false);
-                DataHeader si1 = decoder1.q(-1);
+                decoder1 = decoder.readPointer(16, false);
+                DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                 // The array size comes from the array header, and element i's pointer is at 8 + 8
                 // * i.
-                result.readyBuffers = new ReadyBuffer[si1.b];
-                for (int i1 = 0; i1 < si1.b; ++i1) {
-                    Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                result.readyBuffers = new ReadyBuffer[si1.elementsOrVersion];
+                for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                    Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     result.readyBuffers[i1] = ReadyBuffer.decode(decoder2);
                 }
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -176,18 +176,18 @@ class VideoCaptureObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoderCompleter = encoder.N(DEFAULT_STRUCT_INFO);
-            encoderCompleter.r(this.readyBuffer, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoderCompleter = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderCompleter.encode(this.readyBuffer, 8, false);
             // The array length is taken from readyBuffers.length, and each element is written as a
             // non-nullable pointer.
             if (this.readyBuffers != null) {
-                Encoder encoder1 = encoderCompleter.H(this.readyBuffers.length, 16, -1);
+                Encoder encoder1 = encoderCompleter.encodePointerArray(this.readyBuffers.length, 16, -1);
                 for (int i0 = 0; i0 < this.readyBuffers.length; ++i0) {
-                    encoder1.r(this.readyBuffers[i0], 8 + 8 * i0, false);
+                    encoder1.encode(this.readyBuffers[i0], 8 + 8 * i0, false);
                 }
             } else {
-                encoderCompleter.G(16, false);
+                encoderCompleter.encodeNullPointer(16, false);
             }
         }
     }
@@ -216,15 +216,15 @@ class VideoCaptureObserver_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
                 VideoCaptureObserverOnBufferDestroyedParams result =
-                        new VideoCaptureObserverOnBufferDestroyedParams(mainDataHeader.b);
-                result.bufferId = decoder.x(8);
+                        new VideoCaptureObserverOnBufferDestroyedParams(mainDataHeader.elementsOrVersion);
+                result.bufferId = decoder.readInt(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -234,9 +234,9 @@ class VideoCaptureObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoderCompleter = encoder.N(DEFAULT_STRUCT_INFO);
-            encoderCompleter.j(this.bufferId, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoderCompleter = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoderCompleter.encode(this.bufferId, 8);
         }
     }
 
@@ -248,31 +248,31 @@ class VideoCaptureObserver_Internal {
             observerManager =
                     new Interface.Manager<VideoCaptureObserver, VideoCaptureObserver.Proxy>() {
                         @Override
-                        public String j() {
+                        public String getName() {
                             // This name must match the interface name the peer uses for the same
                             // interface.
                             return "media.mojom.VideoCaptureObserver";
                         }
 
                         @Override
-                        public int k() {
+                        public int getVersion() {
                             return 0;
                         }
 
                         @Override
-                        public VideoCaptureObserver_Internal.Proxy g(
+                        public VideoCaptureObserver_Internal.Proxy buildProxy(
                                 Core core, MessageReceiverWithResponder messageReceiver) {
                             return new VideoCaptureObserver_Internal.Proxy(core, messageReceiver);
                         }
 
                         @Override
-                        public VideoCaptureObserver_Internal.Stub h(
+                        public VideoCaptureObserver_Internal.Stub buildStub(
                                 Core core, VideoCaptureObserver impl) {
                             return new VideoCaptureObserver_Internal.Stub(core, impl);
                         }
 
                         @Override
-                        public VideoCaptureObserver[] f(int size) {
+                        public VideoCaptureObserver[] buildArray(int size) {
                             return new VideoCaptureObserver[size];
                         }
                     };
@@ -302,20 +302,20 @@ class VideoCaptureObserver_Internal {
          * accepted.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Which flag value is accepted depends on header.f(4); a header that fails
                 // header.k is rejected before any decoding.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int ordinal = header.e();
+                int ordinal = header.getType();
                 switch (ordinal) {
                     case -2:
                         // Interface control message.
-                        return InterfaceControlMessagesHelper.b(observerManager, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(observerManager, messageWithHeader);
                     // Each case decodes the payload from messageWithHeader.e() into its params
                     // struct before calling the observer. A decode failure throws and ends in the
                     // catch below.
@@ -324,9 +324,9 @@ class VideoCaptureObserver_Internal {
 
                             VideoCaptureObserverOnStateChangedParams data =
                                     VideoCaptureObserverOnStateChangedParams.deserializeMessage(
-                                            messageWithHeader.e());
+                                            messageWithHeader.getPayload());
 
-                            c()
+                            getImpl()
                                     .onStateChanged(
                                             data.result);
                             return true;
@@ -336,9 +336,9 @@ class VideoCaptureObserver_Internal {
 
                             VideoCaptureObserverOnNewBufferParams data =
                                     VideoCaptureObserverOnNewBufferParams.deserializeMessage(
-                                            messageWithHeader.e());
+                                            messageWithHeader.getPayload());
 
-                            c()
+                            getImpl()
                                     .onNewBuffer(
                                             data.bufferId,
                                             data.bufferHandle);
@@ -349,9 +349,9 @@ class VideoCaptureObserver_Internal {
 
                             VideoCaptureObserverOnBufferReadyParams data =
                                     VideoCaptureObserverOnBufferReadyParams.deserializeMessage(
-                                            messageWithHeader.e());
+                                            messageWithHeader.getPayload());
 
-                            c()
+                            getImpl()
                                     .onBufferReady(
                                             data.readyBuffer,
                                             data.readyBuffers);
@@ -362,9 +362,9 @@ class VideoCaptureObserver_Internal {
 
                             VideoCaptureObserverOnBufferDestroyedParams data =
                                     VideoCaptureObserverOnBufferDestroyedParams
-                                            .deserializeMessage(messageWithHeader.e());
+                                            .deserializeMessage(messageWithHeader.getPayload());
 
-                            c()
+                            getImpl()
                                     .onBufferDestroyed(
                                             data.bufferId);
                             return true;
@@ -384,20 +384,20 @@ class VideoCaptureObserver_Internal {
          * ordinal -1 is dispatched.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Uses the flag values 5 and 1, where the no-reply path uses 4 and 0.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int ordinal = header.e();
+                int ordinal = header.getType();
                 switch (ordinal) {
                     case -1:
                         // Interface control message expecting a response.
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), observerManager, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), observerManager, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -429,11 +429,11 @@ class VideoCaptureObserver_Internal {
 
             // The header carries only the ordinal, and the boolean result of Y1 is dropped, so the
             // caller gets no sign of delivery.
-            co()
-                    .B()
-                    .Y1(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             ON_STATE_CHANGED_ORDINAL)));
         }
@@ -449,11 +449,11 @@ class VideoCaptureObserver_Internal {
 
             _message.bufferHandle = bufferHandle;
 
-            co()
-                    .B()
-                    .Y1(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             ON_NEW_BUFFER_ORDINAL)));
         }
@@ -469,11 +469,11 @@ class VideoCaptureObserver_Internal {
 
             _message.readyBuffers = readyBuffers;
 
-            co()
-                    .B()
-                    .Y1(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             ON_BUFFER_READY_ORDINAL)));
         }
@@ -486,11 +486,11 @@ class VideoCaptureObserver_Internal {
 
             _message.bufferId = bufferId;
 
-            co()
-                    .B()
-                    .Y1(
-                            _message.d(
-                                    co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(
+                            _message.serializeWithHeader(
+                                    getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             ON_BUFFER_DESTROYED_ORDINAL)));
         }

@@ -34,40 +34,40 @@ public final class VideoCaptureParams extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-            VideoCaptureParams result = new VideoCaptureParams(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+            VideoCaptureParams result = new VideoCaptureParams(mainDataHeader.elementsOrVersion);
             // format is a non-nullable pointer, so the nested VideoCaptureFormat is always decoded
             // with its own header.
-            result.format = VideoCaptureFormat.deserialize(decoder.D(8, false));
+            result.format = VideoCaptureFormat.deserialize(decoder.readPointer(8, false));
             // Each enum is passed to validate as its raw wire value before fromValue converts it;
             // the reads must keep the offsets 16, 20 and 24.
-            VideoCaptureBufferType.check(result.bufferType = decoder.x(16));
+            VideoCaptureBufferType.check(result.bufferType = decoder.readInt(16));
             result.bufferType = VideoCaptureBufferType.toValue(result.bufferType);
             ResolutionChangePolicy.b(
-                    result.resolutionChangePolicy = decoder.x(20));
+                    result.resolutionChangePolicy = decoder.readInt(20));
             result.resolutionChangePolicy =
                     ResolutionChangePolicy.a(result.resolutionChangePolicy);
-            PowerLineFrequency.validate(result.powerLineFrequency = decoder.x(24));
+            PowerLineFrequency.validate(result.powerLineFrequency = decoder.readInt(24));
             result.powerLineFrequency =
                     PowerLineFrequency.fromValue(result.powerLineFrequency);
-            result.enablePowerSaving = decoder.g(28, 0);
+            result.enablePowerSaving = decoder.readBoolean(28, 0);
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // Offsets here must stay identical to those in deserialize, or round trips will misplace
         // fields.
-        Encoder encoderCompleter = encoder.N(DEFAULT_STRUCT_INFO);
-        encoderCompleter.r(this.format, 8, false);
-        encoderCompleter.j(this.bufferType, 16);
-        encoderCompleter.j(this.resolutionChangePolicy, 20);
-        encoderCompleter.j(this.powerLineFrequency, 24);
-        encoderCompleter.v(this.enablePowerSaving, 28, 0);
+        Encoder encoderCompleter = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoderCompleter.encode(this.format, 8, false);
+        encoderCompleter.encode(this.bufferType, 16);
+        encoderCompleter.encode(this.resolutionChangePolicy, 20);
+        encoderCompleter.encode(this.powerLineFrequency, 24);
+        encoderCompleter.encode(this.enablePowerSaving, 28, 0);
     }
 }

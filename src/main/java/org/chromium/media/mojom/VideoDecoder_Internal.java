@@ -260,7 +260,7 @@ class VideoDecoder_Internal {
         }
     
         @Override
-        public void respond(DecoderStatus status) {
+        public void call(DecoderStatus status) {
             VideoDecoderDecodeResponseParams _response = new VideoDecoderDecodeResponseParams();
             _response.status = status;
             
@@ -301,7 +301,7 @@ class VideoDecoder_Internal {
                 // is never invoked.
                 VideoDecoderDecodeResponseParams response = VideoDecoderDecodeResponseParams.deserialize(messageWithHeader.getPayload());
                 
-                mCallback.respond(response.status);
+                mCallback.call(response.status);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -415,7 +415,7 @@ class VideoDecoder_Internal {
         }
     
         @Override
-        public void respond(DecoderStatus status, Boolean needsBitstreamConversion, Integer maxDecodeRequests, Integer decoderType) {
+        public void call(DecoderStatus status, Boolean needsBitstreamConversion, Integer maxDecodeRequests, Integer decoderType) {
             VideoDecoderInitializeResponseParams _response = new VideoDecoderInitializeResponseParams();
             _response.status = status;
             _response.needsBitstreamConversion = needsBitstreamConversion;
@@ -456,7 +456,7 @@ class VideoDecoder_Internal {
                 }
                 VideoDecoderInitializeResponseParams response = VideoDecoderInitializeResponseParams.deserialize(messageWithHeader.getPayload());
                 
-                mCallback.respond(response.status, response.needsBitstreamConversion, response.maxDecodeRequests, response.decoderType);
+                mCallback.call(response.status, response.needsBitstreamConversion, response.maxDecodeRequests, response.decoderType);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -696,7 +696,7 @@ class VideoDecoder_Internal {
         }
     
         @Override
-        public void respond(SupportedVideoDecoderConfig[] configs, Integer decoderType) {
+        public void call(SupportedVideoDecoderConfig[] configs, Integer decoderType) {
             VideoDecoderGetSupportedConfigsResponseParams _response = new VideoDecoderGetSupportedConfigsResponseParams();
             _response.configs = configs;
             _response.decoderType = decoderType;
@@ -731,7 +731,7 @@ class VideoDecoder_Internal {
                 }
                 VideoDecoderGetSupportedConfigsResponseParams response = VideoDecoderGetSupportedConfigsResponseParams.deserialize(messageWithHeader.getPayload());
                 
-                mCallback.respond(response.configs, response.decoderType);
+                mCallback.call(response.configs, response.decoderType);
                 return true;
             } catch (DeserializationException e) {
                 return false;

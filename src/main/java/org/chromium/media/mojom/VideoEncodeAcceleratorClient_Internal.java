@@ -25,27 +25,27 @@ class VideoEncodeAcceleratorClient_Internal {
     public static final Interface.Manager<VideoEncodeAcceleratorClient, VideoEncodeAcceleratorClient.Proxy> MANAGER = new Interface.Manager<VideoEncodeAcceleratorClient, VideoEncodeAcceleratorClient.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "media.mojom.VideoEncodeAcceleratorClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public VideoEncodeAcceleratorClient[] f(int size) {
+        public VideoEncodeAcceleratorClient[] buildArray(int size) {
             return new VideoEncodeAcceleratorClient[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, VideoEncodeAcceleratorClient impl) {
+        public Stub buildStub(Core core, VideoEncodeAcceleratorClient impl) {
             return new Stub(core, impl);
         }
 
@@ -67,7 +67,7 @@ class VideoEncodeAcceleratorClient_Internal {
             VideoEncodeAcceleratorClientNotifyEncoderInfoChangeParams _message = new VideoEncodeAcceleratorClientNotifyEncoderInfoChangeParams();
 
             _message.encoderInfo = encoderInfo;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(VideoEncodeAcceleratorClient_Internal.NOTIFY_ENCODER_INFO_CHANGE_ORDINAL)));
         }
 
@@ -78,7 +78,7 @@ class VideoEncodeAcceleratorClient_Internal {
 
             _message.bitstreamBufferId = bitstreamBufferId;
             _message.metadata = metadata;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(VideoEncodeAcceleratorClient_Internal.BITSTREAM_BUFFER_READY_ORDINAL)));
         }
 
@@ -88,7 +88,7 @@ class VideoEncodeAcceleratorClient_Internal {
             VideoEncodeAcceleratorClientNotifyErrorParams _message = new VideoEncodeAcceleratorClientNotifyErrorParams();
 
             _message.error = error;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(VideoEncodeAcceleratorClient_Internal.NOTIFY_ERROR_ORDINAL)));
         }
 
@@ -102,7 +102,7 @@ class VideoEncodeAcceleratorClient_Internal {
             // that field back in the same argument position, so only the position matters.
             _message.inputVisibleSize = inputCodedSize;
             _message.outputBufferSize = outputBufferSize;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(VideoEncodeAcceleratorClient_Internal.REQUIRE_BITSTREAM_BUFFERS_ORDINAL)));
         }
 
@@ -115,19 +115,19 @@ class VideoEncodeAcceleratorClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage _message = message.a();
-                MessageHeader _header = _message.d();
+                ServiceMessage _message = message.asServiceMessage();
+                MessageHeader _header = _message.getHeader();
 
-                if (!_header.k(_header.f(4) ? 5 : 1)) {
+                if (!_header.validateHeader(_header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Only the control ordinal -1 is handled on this path. The four client methods are
                 // dispatched only by Y1 below, so any other ordinal returns false here.
-                switch (_header.e()) {
+                switch (_header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, _message, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, _message, messageReceiver);
                     default:
                         return false;
                 }
@@ -138,49 +138,49 @@ class VideoEncodeAcceleratorClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage _message = message.a();
+                ServiceMessage _message = message.asServiceMessage();
 
-                MessageHeader _header = _message.d();
-                if (!_header.k(_header.f(4) ? 4 : 0)) {
+                MessageHeader _header = _message.getHeader();
+                if (!_header.validateHeader(_header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // The ordinal picks the params struct to decode. An unknown ordinal returns false
                 // without calling the implementation.
-                switch(_header.e()) {
+                switch(_header.getType()) {
 
                     // Interface control message.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, _message);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, _message);
 
                     case VideoEncodeAcceleratorClient_Internal.REQUIRE_BITSTREAM_BUFFERS_ORDINAL:
                         {
                             // If decoding throws DeserializationException, control jumps to the
                             // catch below before the implementation method runs.
-                            VideoEncodeAcceleratorClientRequireBitstreamBuffersParams _response = VideoEncodeAcceleratorClientRequireBitstreamBuffersParams.decodeMessage(_message.e());
-                            c().requireBitstreamBuffers(_response.inputFormat, _response.inputVisibleSize, _response.outputBufferSize);
+                            VideoEncodeAcceleratorClientRequireBitstreamBuffersParams _response = VideoEncodeAcceleratorClientRequireBitstreamBuffersParams.decodeMessage(_message.getPayload());
+                            getImpl().requireBitstreamBuffers(_response.inputFormat, _response.inputVisibleSize, _response.outputBufferSize);
                             return true;
                         }
 
                     case VideoEncodeAcceleratorClient_Internal.BITSTREAM_BUFFER_READY_ORDINAL:
                         {
-                            VideoEncodeAcceleratorClientBitstreamBufferReadyParams _response = VideoEncodeAcceleratorClientBitstreamBufferReadyParams.decodeMessage(_message.e());
-                            c().bitstreamBufferReady(_response.bitstreamBufferId, _response.metadata);
+                            VideoEncodeAcceleratorClientBitstreamBufferReadyParams _response = VideoEncodeAcceleratorClientBitstreamBufferReadyParams.decodeMessage(_message.getPayload());
+                            getImpl().bitstreamBufferReady(_response.bitstreamBufferId, _response.metadata);
                             return true;
                         }
 
                     case VideoEncodeAcceleratorClient_Internal.NOTIFY_ERROR_ORDINAL:
                         {
-                            VideoEncodeAcceleratorClientNotifyErrorParams _response = VideoEncodeAcceleratorClientNotifyErrorParams.decodeMessage(_message.e());
-                            c().notifyError(_response.error);
+                            VideoEncodeAcceleratorClientNotifyErrorParams _response = VideoEncodeAcceleratorClientNotifyErrorParams.decodeMessage(_message.getPayload());
+                            getImpl().notifyError(_response.error);
                             return true;
                         }
 
                     case VideoEncodeAcceleratorClient_Internal.NOTIFY_ENCODER_INFO_CHANGE_ORDINAL:
                         {
-                            VideoEncodeAcceleratorClientNotifyEncoderInfoChangeParams _response = VideoEncodeAcceleratorClientNotifyEncoderInfoChangeParams.decodeMessage(_message.e());
-                            c().notifyEncoderInfoChange(_response.encoderInfo);
+                            VideoEncodeAcceleratorClientNotifyEncoderInfoChangeParams _response = VideoEncodeAcceleratorClientNotifyEncoderInfoChangeParams.decodeMessage(_message.getPayload());
+                            getImpl().notifyEncoderInfoChange(_response.encoderInfo);
                             return true;
                         }
 
@@ -250,21 +250,21 @@ class VideoEncodeAcceleratorClient_Internal {
             }
             // This call is paired with the call in the finally block, so that closing step runs
             // even when a field fails to decode.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoEncodeAcceleratorClientRequireBitstreamBuffersParams result =
                         new VideoEncodeAcceleratorClientRequireBitstreamBuffersParams(
-                                decoder0.d(VERSION_ARRAY).b);
+                                decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                result.inputFormat = decoder0.x(8);
+                result.inputFormat = decoder0.readInt(8);
 
-                result.outputBufferSize = decoder0.x(12);
+                result.outputBufferSize = decoder0.readInt(12);
 
-                result.inputVisibleSize = Size.decode(decoder0.D(16, false));
+                result.inputVisibleSize = Size.decode(decoder0.readPointer(16, false));
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -273,14 +273,14 @@ class VideoEncodeAcceleratorClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(inputFormat, 8);
+            encoder0.encode(inputFormat, 8);
 
-            encoder0.j(outputBufferSize, 12);
+            encoder0.encode(outputBufferSize, 12);
 
-            encoder0.r(inputVisibleSize, 16, false);
+            encoder0.encode(inputVisibleSize, 16, false);
         }
     }
 
@@ -313,20 +313,20 @@ class VideoEncodeAcceleratorClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoEncodeAcceleratorClientBitstreamBufferReadyParams result =
                         new VideoEncodeAcceleratorClientBitstreamBufferReadyParams(
-                                decoder0.d(VERSION_ARRAY).b);
+                                decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 // Offset 8 must match the offset written by a() below.
-                result.bitstreamBufferId = decoder0.x(8);
+                result.bitstreamBufferId = decoder0.readInt(8);
 
-                result.metadata = BitstreamBufferMetadata.decode(decoder0.D(16, false));
+                result.metadata = BitstreamBufferMetadata.decode(decoder0.readPointer(16, false));
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -335,12 +335,12 @@ class VideoEncodeAcceleratorClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(bitstreamBufferId, 8);
+            encoder0.encode(bitstreamBufferId, 8);
 
-            encoder0.r(metadata, 16, false);
+            encoder0.encode(metadata, 16, false);
         }
     }
 
@@ -370,20 +370,20 @@ class VideoEncodeAcceleratorClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoEncodeAcceleratorClientNotifyErrorParams result =
                         new VideoEncodeAcceleratorClientNotifyErrorParams(
-                                decoder0.d(VERSION_ARRAY).b);
+                                decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 // The raw value is checked before it is kept, and toValue then gives the stored
                 // int.
-                VideoEncodeAccelerator.Error.checkValid(result.error = decoder0.x(8));
+                VideoEncodeAccelerator.Error.checkValid(result.error = decoder0.readInt(8));
                 result.error = VideoEncodeAccelerator.Error.toValue(result.error);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -392,10 +392,10 @@ class VideoEncodeAcceleratorClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(error, 8);
+            encoder0.encode(error, 8);
         }
     }
 
@@ -425,18 +425,18 @@ class VideoEncodeAcceleratorClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoEncodeAcceleratorClientNotifyEncoderInfoChangeParams result =
                         new VideoEncodeAcceleratorClientNotifyEncoderInfoChangeParams(
-                                decoder0.d(VERSION_ARRAY).b);
+                                decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 // Offset 8 is the first byte after the header.
-                result.encoderInfo = VideoEncoderInfo.decode(decoder0.D(8, false));
+                result.encoderInfo = VideoEncoderInfo.decode(decoder0.readPointer(8, false));
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -445,10 +445,10 @@ class VideoEncodeAcceleratorClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(encoderInfo, 8, false);
+            encoder0.encode(encoderInfo, 8, false);
         }
     }
 }

@@ -129,68 +129,68 @@ public final class VideoEncodeAcceleratorConfig extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             VideoEncodeAcceleratorConfig result =
                     new VideoEncodeAcceleratorConfig(
-                            decoder0.d(VERSION_ARRAY).b);
+                            decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            VideoPixelFormat.checkValid(result.inputFormat = decoder0.x(8));
+            VideoPixelFormat.checkValid(result.inputFormat = decoder0.readInt(8));
             result.inputFormat = VideoPixelFormat.toValue(result.inputFormat);
 
-            VideoCodecProfile.validate(result.outputProfile = decoder0.x(12));
+            VideoCodecProfile.validate(result.outputProfile = decoder0.readInt(12));
             result.outputProfile = VideoCodecProfile.fromValue(result.outputProfile);
 
-            result.inputVisibleSize = Size.decode(decoder0.D(16, false));
+            result.inputVisibleSize = Size.decode(decoder0.readPointer(16, false));
 
             // Bitrate is read in place at offset 24, not through a pointer. It fills 16 bytes, up
             // to initialFramerate at 40.
             result.bitrate = Bitrate.decode(decoder0, 24);
 
-            result.initialFramerate = decoder0.x(40);
+            result.initialFramerate = decoder0.readInt(40);
 
             // Six booleans share byte 44 as bits 0 to 5. a() must write each one to the same bit,
             // and bits 6 and 7 are unused.
-            result.hasSpatialLayers = decoder0.g(44, 0);
+            result.hasSpatialLayers = decoder0.readBoolean(44, 0);
 
-            result.hasTemporalLayers = decoder0.g(44, 1);
+            result.hasTemporalLayers = decoder0.readBoolean(44, 1);
 
-            result.constrainedBitrate = decoder0.g(44, 2);
+            result.constrainedBitrate = decoder0.readBoolean(44, 2);
 
-            result.allowFrameDrop = decoder0.g(44, 3);
+            result.allowFrameDrop = decoder0.readBoolean(44, 3);
 
-            result.useSpatialSplit = decoder0.g(44, 4);
+            result.useSpatialSplit = decoder0.readBoolean(44, 4);
 
-            result.enableQuality = decoder0.g(44, 5);
+            result.enableQuality = decoder0.readBoolean(44, 5);
 
             // temporalLayerCount is the single byte at 45. Bytes 46 and 47 are padding before
             // bitrateMode at 48.
-            result.temporalLayerCount = decoder0.i(45);
+            result.temporalLayerCount = decoder0.readByte(45);
 
             // bitrateMode is kept as read, with no range check.
-            result.bitrateMode = decoder0.x(48);
+            result.bitrateMode = decoder0.readInt(48);
 
             // An out-of-range StorageType, ContentType or InterLayerPredMode throws
             // DeserializationException and abandons the whole decode.
-            StorageType.checkValid(result.storageType = decoder0.x(52));
+            StorageType.checkValid(result.storageType = decoder0.readInt(52));
             result.storageType = StorageType.toValue(result.storageType);
 
-            ContentType.checkValid(result.contentType = decoder0.x(56));
+            ContentType.checkValid(result.contentType = decoder0.readInt(56));
             result.contentType = ContentType.toValue(result.contentType);
 
-            InterLayerPredMode.checkValid(result.interLayerPredMode = decoder0.x(60));
+            InterLayerPredMode.checkValid(result.interLayerPredMode = decoder0.readInt(60));
             result.interLayerPredMode = InterLayerPredMode.toValue(result.interLayerPredMode);
 
             {
 
-                Decoder decoder1 = decoder0.D(64, false);
-                DataHeader arrayHeader = decoder1.q(-1);
-                result.spatialLayers = new SpatialLayer[arrayHeader.b];
-                for (int i1 = 0; i1 < arrayHeader.b; ++i1) {
+                Decoder decoder1 = decoder0.readPointer(64, false);
+                DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                result.spatialLayers = new SpatialLayer[arrayHeader.elementsOrVersion];
+                for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; ++i1) {
 
                     // Array elements are 8-byte pointers after an 8-byte array header, so element
                     // 0 is at 8 and element 3 is at 32.
-                    Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                    Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                     result.spatialLayers[i1] = SpatialLayer.decode(decoder2);
 
                 }
@@ -199,57 +199,57 @@ public final class VideoEncodeAcceleratorConfig extends Struct {
 
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.j(inputFormat, 8);
+        encoder0.encode(inputFormat, 8);
 
-        encoder0.j(outputProfile, 12);
+        encoder0.encode(outputProfile, 12);
 
-        encoder0.r(inputVisibleSize, 16, false);
+        encoder0.encode(inputVisibleSize, 16, false);
 
-        encoder0.s(bitrate, 24, false);
+        encoder0.encode(bitrate, 24, false);
 
-        encoder0.j(initialFramerate, 40);
+        encoder0.encode(initialFramerate, 40);
 
-        encoder0.v(hasSpatialLayers, 44, 0);
+        encoder0.encode(hasSpatialLayers, 44, 0);
 
-        encoder0.v(hasTemporalLayers, 44, 1);
+        encoder0.encode(hasTemporalLayers, 44, 1);
 
-        encoder0.v(constrainedBitrate, 44, 2);
+        encoder0.encode(constrainedBitrate, 44, 2);
 
-        encoder0.v(allowFrameDrop, 44, 3);
+        encoder0.encode(allowFrameDrop, 44, 3);
 
-        encoder0.v(useSpatialSplit, 44, 4);
+        encoder0.encode(useSpatialSplit, 44, 4);
 
-        encoder0.v(enableQuality, 44, 5);
+        encoder0.encode(enableQuality, 44, 5);
 
-        encoder0.g(temporalLayerCount, 45);
+        encoder0.encode(temporalLayerCount, 45);
 
-        encoder0.j(this.bitrateMode, 48);
+        encoder0.encode(this.bitrateMode, 48);
 
-        encoder0.j(storageType, 52);
+        encoder0.encode(storageType, 52);
 
-        encoder0.j(contentType, 56);
+        encoder0.encode(contentType, 56);
 
-        encoder0.j(interLayerPredMode, 60);
+        encoder0.encode(interLayerPredMode, 60);
 
         // A null spatialLayers is written as a null pointer at offset 64 instead of an array.
         if (spatialLayers != null) {
-            Encoder encoder1 = encoder0.H(spatialLayers.length, 64, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(spatialLayers.length, 64, -1);
             for (int i0 = 0; i0 < spatialLayers.length; ++i0) {
 
-                encoder1.r(spatialLayers[i0], 8 + 8 * i0, false);
+                encoder1.encode(spatialLayers[i0], 8 + 8 * i0, false);
 
             }
         } else {
-            encoder0.G(64, false);
+            encoder0.encodeNullPointer(64, false);
         }
     }
 }

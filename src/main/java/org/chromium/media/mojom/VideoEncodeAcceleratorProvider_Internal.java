@@ -37,27 +37,27 @@ class VideoEncodeAcceleratorProvider_Internal {
     public static final Interface.Manager<VideoEncodeAcceleratorProvider, VideoEncodeAcceleratorProvider.Proxy> manager =
             new Interface.Manager<VideoEncodeAcceleratorProvider, VideoEncodeAcceleratorProvider.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "media.mojom.VideoEncodeAcceleratorProvider";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public VideoEncodeAcceleratorProvider[] f(int size) {
+                public VideoEncodeAcceleratorProvider[] buildArray(int size) {
                     return new VideoEncodeAcceleratorProvider[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, VideoEncodeAcceleratorProvider impl) {
+                public Stub buildStub(Core core, VideoEncodeAcceleratorProvider impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -78,8 +78,8 @@ class VideoEncodeAcceleratorProvider_Internal {
             VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesParams _message =
                     new VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesParams();
             // Flag 1: the message expects a response.
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(
                                     GET_VIDEO_ENCODE_ACCELERATOR_SUPPORTED_PROFILES_ORDINAL,
                                     1,
@@ -96,8 +96,8 @@ class VideoEncodeAcceleratorProvider_Internal {
             _message.request = request;
             // Sent through Y1 with a bare header, so no reply is expected and nothing is
             // registered to receive one.
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(
                                     CREATE_VIDEO_ENCODE_ACCELERATOR_ORDINAL)));
         }
@@ -113,32 +113,32 @@ class VideoEncodeAcceleratorProvider_Internal {
          * message -1 are accepted here; anything else returns false.
          */
         @Override
-        public boolean Ec(
+        public boolean acceptWithResponder(
                 Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Bit 1 (expects a response) must be set. When bit 4 is also present, the allowed
                 // set becomes 5 = 4 | 1. A message without bit 1 is rejected.
-                if (!header.k(
-                        header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case GET_VIDEO_ENCODE_ACCELERATOR_SUPPORTED_PROFILES_ORDINAL: {
                         // The result is discarded because the struct has no fields. Decoding still
                         // runs so a malformed payload throws and is rejected.
-                        VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesParams.decode(messageWithHeader.e());
+                        VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesParams.decode(messageWithHeader.getPayload());
                         // The responder keeps header.c() as the request id, so the reply can be
                         // matched to this request.
-                        c().getSupportedProfiles(new VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesResponseParamsProxyToResponder(
-                                Fo(), receiver, header.c()));
+                        getImpl().getSupportedProfiles(new VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesResponseParamsProxyToResponder(
+                                getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     // Interface control message.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), manager, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), manager, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -155,27 +155,27 @@ class VideoEncodeAcceleratorProvider_Internal {
          * message -2 are accepted here.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The mirror of the check in Ec: bit 1 must be clear. The allowed set is 0, or 4
                 // when bit 4 is present.
-                if (!header.k(
-                        header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case CREATE_VIDEO_ENCODE_ACCELERATOR_ORDINAL: {
                         VideoEncodeAcceleratorProviderCreateVideoEncodeAcceleratorParams data =
-                                VideoEncodeAcceleratorProviderCreateVideoEncodeAcceleratorParams.decode(messageWithHeader.e());
-                        c().createVideoEncodeAccelerator(
+                                VideoEncodeAcceleratorProviderCreateVideoEncodeAcceleratorParams.decode(messageWithHeader.getPayload());
+                        getImpl().createVideoEncodeAccelerator(
                                 data.request);
                         return true;
                     }
                     // Interface control message.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(manager, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(manager, messageWithHeader);
                     default:
                         return false;
                 }
@@ -214,17 +214,17 @@ class VideoEncodeAcceleratorProvider_Internal {
             }
             // Every decode brackets its reads between c() and a(). The finally block makes sure
             // a() still runs when a read throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoEncodeAcceleratorProviderCreateVideoEncodeAcceleratorParams result =
                         new VideoEncodeAcceleratorProviderCreateVideoEncodeAcceleratorParams(
-                                decoder0.d(VERSION_ARRAY).b);
+                                decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 // Offset 8 must match the encode side in a(Encoder).
-                result.request = decoder0.y(8, false);
+                result.request = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -234,10 +234,10 @@ class VideoEncodeAcceleratorProvider_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.q(request, 8, false);
+            encoder0.encode(request, 8, false);
         }
     }
 
@@ -265,15 +265,15 @@ class VideoEncodeAcceleratorProvider_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesParams result =
                         new VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesParams(
-                                decoder0.d(VERSION_ARRAY).b);
+                                decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -283,8 +283,8 @@ class VideoEncodeAcceleratorProvider_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -313,28 +313,28 @@ class VideoEncodeAcceleratorProvider_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesResponseParams result =
                         new VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesResponseParams(
-                                decoder0.d(VERSION_ARRAY).b);
+                                decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
-                    DataHeader si1 = decoder1.q(-1);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                     // si1.b is the element count read from the array header. An empty array yields
                     // a zero-length Java array, not null.
-                    result.supportedProfiles = new VideoEncodeAcceleratorSupportedProfile[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    result.supportedProfiles = new VideoEncodeAcceleratorSupportedProfile[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Elements are 8-byte pointers that follow the 8-byte array header, so
                         // element i sits at 8 + 8 * i. For example, element 2 is at 24.
-                        Decoder decoder2 = decoder1.D(8 + i1 * 8, false);
+                        Decoder decoder2 = decoder1.readPointer(8 + i1 * 8, false);
                         result.supportedProfiles[i1] = VideoEncodeAcceleratorSupportedProfile.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -344,18 +344,18 @@ class VideoEncodeAcceleratorProvider_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             // A null array is written as a null pointer through G. An empty array is still written
             // as a real array of length 0.
             if (supportedProfiles != null) {
-                Encoder encoder1 = encoder0.H(supportedProfiles.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(supportedProfiles.length, 8, -1);
                 for (int i0 = 0; i0 < supportedProfiles.length; ++i0) {
-                    encoder1.r(supportedProfiles[i0], 8 + 8 * i0, false);
+                    encoder1.encode(supportedProfiles[i0], 8 + 8 * i0, false);
                 }
             } else {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
         }
     }
@@ -380,20 +380,20 @@ class VideoEncodeAcceleratorProvider_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 VideoEncodeAcceleratorSupportedProfile[] supportedProfiles) {
             VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesResponseParams _response =
                     new VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesResponseParams();
             _response.supportedProfiles = supportedProfiles;
             // Flag 2: the message is a response.
             ServiceMessage _message =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                             new MessageHeader(
                                     GET_VIDEO_ENCODE_ACCELERATOR_SUPPORTED_PROFILES_ORDINAL,
                                     2,
                                     mRequestId));
             // Sent through Y1 because a response never expects a reply of its own.
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -413,18 +413,18 @@ class VideoEncodeAcceleratorProvider_Internal {
             mCallback = callback;
         }
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The arguments match the method ordinal (1) and the response flag (2). Any other
                 // message is refused.
-                if (!messageWithHeader.d().l(1, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
 
                 VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesResponseParams response =
-                        VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesResponseParams.decode(messageWithHeader.e());
-                mCallback.a(
+                        VideoEncodeAcceleratorProviderGetVideoEncodeAcceleratorSupportedProfilesResponseParams.decode(messageWithHeader.getPayload());
+                mCallback.call(
                         response.supportedProfiles);
                 return true;
             } catch (DeserializationException e) {

@@ -43,68 +43,68 @@ public final class VideoFrame extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            VideoFrame result = new VideoFrame(decoder0.d(VERSION_ARRAY).b);
+            VideoFrame result = new VideoFrame(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.pixelFormat = decoder0.x(8);
+            result.pixelFormat = decoder0.readInt(8);
             // pixelFormat is checked by VideoPixelFormat before fromValue. A rejected value stops
             // the whole frame decode.
             VideoPixelFormat.validate(result.pixelFormat);
             result.pixelFormat = VideoPixelFormat.fromValue(result.pixelFormat);
 
-            Decoder decoder1 = decoder0.D(16, false);
+            Decoder decoder1 = decoder0.readPointer(16, false);
             result.codedSize = Size.decode(decoder1);
 
-            Decoder decoder2 = decoder0.D(24, false);
+            Decoder decoder2 = decoder0.readPointer(24, false);
             result.visibleRect = Rect.decode(decoder2);
 
-            Decoder decoder3 = decoder0.D(32, false);
+            Decoder decoder3 = decoder0.readPointer(32, false);
             result.naturalSize = Size.decode(decoder3);
 
-            Decoder decoder4 = decoder0.D(40, false);
+            Decoder decoder4 = decoder0.readPointer(40, false);
             result.timestamp = TimeDelta.decode(decoder4);
 
             // The union is read in place at offset 48 from decoder0 itself, not through D as the
             // pointer fields are.
             result.frameData = VideoFrameData.decode(decoder0, 48);
 
-            Decoder decoder6 = decoder0.D(64, false);
+            Decoder decoder6 = decoder0.readPointer(64, false);
             result.metadata = VideoFrameMetadata.decode(decoder6);
 
-            Decoder decoder7 = decoder0.D(72, false);
+            Decoder decoder7 = decoder0.readPointer(72, false);
             result.colorSpace = ColorSpace.decode(decoder7);
 
             // hdrMetadata is the only field read and written with true. Every other reference here
             // is passed false.
-            Decoder decoder8 = decoder0.D(80, true);
+            Decoder decoder8 = decoder0.readPointer(80, true);
             result.hdrMetadata = HdrMetadata.decode(decoder8);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.j(pixelFormat, 8);
+        encoder0.encode(pixelFormat, 8);
 
-        encoder0.r(codedSize, 16, false);
+        encoder0.encode(codedSize, 16, false);
 
-        encoder0.r(visibleRect, 24, false);
+        encoder0.encode(visibleRect, 24, false);
 
-        encoder0.r(naturalSize, 32, false);
+        encoder0.encode(naturalSize, 32, false);
 
-        encoder0.r(timestamp, 40, false);
+        encoder0.encode(timestamp, 40, false);
 
-        encoder0.s(frameData, 48, false);
+        encoder0.encode(frameData, 48, false);
 
-        encoder0.r(metadata, 64, false);
+        encoder0.encode(metadata, 64, false);
 
-        encoder0.r(colorSpace, 72, false);
+        encoder0.encode(colorSpace, 72, false);
 
-        encoder0.r(hdrMetadata, 80, true);
+        encoder0.encode(hdrMetadata, 80, true);
     }
 }

@@ -36,32 +36,32 @@ public final class VideoFrameData extends Union {
     }
 
     public static final VideoFrameData decode(Decoder decoder0, int offset) {
-        DataHeader si0 = decoder0.r(offset);
+        DataHeader si0 = decoder0.readDataHeaderForUnion(offset);
         // A size of 0 marks an absent union, which decodes to null, not to an empty
         // VideoFrameData.
-        if (si0.a == 0) {
+        if (si0.size == 0) {
             return null;
         }
         VideoFrameData result = new VideoFrameData();
 
-        switch (si0.b) {
+        switch (si0.elementsOrVersion) {
             case Tag.EOS:
-                result.eos = EosVideoFrameData.decode(decoder0.D(8 + offset, false));
-                result.a = Tag.EOS;
+                result.eos = EosVideoFrameData.decode(decoder0.readPointer(8 + offset, false));
+                result.mTag = Tag.EOS;
                 break;
             case Tag.sharedBuffer:
-                result.sharedBuffer = SharedBufferVideoFrameData.decode(decoder0.D(8 + offset, false));
-                result.a = Tag.sharedBuffer;
+                result.sharedBuffer = SharedBufferVideoFrameData.decode(decoder0.readPointer(8 + offset, false));
+                result.mTag = Tag.sharedBuffer;
                 break;
             case Tag.gpuMemoryBuffer:
-            Decoder decoder1 = decoder0.D(8 + offset, false);
+            Decoder decoder1 = decoder0.readPointer(8 + offset, false);
             result.gpuMemoryBuffer = GpuMemoryBufferVideoFrameData.e(decoder1);
-                result.a = Tag.gpuMemoryBuffer;
+                result.mTag = Tag.gpuMemoryBuffer;
                 break;
             case Tag.mailbox:
-            Decoder decoder2 = decoder0.D(8 + offset, false);
+            Decoder decoder2 = decoder0.readPointer(8 + offset, false);
             result.mailbox = MailboxVideoFrameData.decode(decoder2);
-                result.a = Tag.mailbox;
+                result.mTag = Tag.mailbox;
                 break;
             // An unknown tag yields a VideoFrameData with no member set and a left at its initial
             // value.
@@ -72,23 +72,23 @@ public final class VideoFrameData extends Union {
     }
 
     @Override
-    public final void a(Encoder encoder0, int offset) {
+    public final void encode(Encoder encoder0, int offset) {
         // Always writes 16 as the size, so any tag, even an unknown one, is written as a present
         // union.
-        encoder0.j(16, offset);
-        encoder0.j(a, offset + 4);
-        switch (this.a) {
+        encoder0.encode(16, offset);
+        encoder0.encode(mTag, offset + 4);
+        switch (this.mTag) {
             case Tag.EOS:
-                encoder0.r(this.eos, 8 + offset, false);
+                encoder0.encode(this.eos, 8 + offset, false);
                 return;
             case Tag.sharedBuffer:
-                encoder0.r(this.sharedBuffer, 8 + offset, false);
+                encoder0.encode(this.sharedBuffer, 8 + offset, false);
                 return;
             case Tag.gpuMemoryBuffer:
-                encoder0.r(this.gpuMemoryBuffer, 8 + offset, false);
+                encoder0.encode(this.gpuMemoryBuffer, 8 + offset, false);
                 return;
             case Tag.mailbox:
-                encoder0.r(this.mailbox, 8 + offset, false);
+                encoder0.encode(this.mailbox, 8 + offset, false);
                 return;
             default:
                 return;

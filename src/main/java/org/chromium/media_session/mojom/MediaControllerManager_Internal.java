@@ -29,27 +29,27 @@ class MediaControllerManager_Internal {
             new Interface.Manager<MediaControllerManager, MediaControllerManager.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "media_session.mojom.MediaControllerManager";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, MediaControllerManager impl) {
+        public Stub buildStub(Core core, MediaControllerManager impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public MediaControllerManager[] f(int size) {
+        public MediaControllerManager[] buildArray(int size) {
             return new MediaControllerManager[size];
         }
     };
@@ -68,7 +68,7 @@ class MediaControllerManager_Internal {
             // This call is sent as type 1, and Stub.Y1 decodes type 1 as
             // MediaControllerManagerCreateActiveMediaControllerParams. The two literals must
             // change together.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override
@@ -76,7 +76,7 @@ class MediaControllerManager_Internal {
             Struct _message = new MediaControllerManagerSuspendAllSessionsParams();
             // Type 2 must match case 2 in Stub.Y1. The struct has no fields, so the message
             // carries only its header.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         @Override
@@ -86,7 +86,7 @@ class MediaControllerManager_Internal {
             _message.sessionId = id;
             // This ordinal is 0, the first case in Stub.Y1. Types 0, 1 and 2 must stay distinct
             // and match the stub.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(CREATE_MEDIA_CONTROLLER_FOR_SESSION_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(CREATE_MEDIA_CONTROLLER_FOR_SESSION_ORDINAL)));
         }
 
     }
@@ -102,33 +102,33 @@ class MediaControllerManager_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message whose header fails this check is rejected with false before any
                 // decoding is done.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Type -2 is handed to InterfaceControlMessagesHelper.
                 if (type == -2) {
-                    return InterfaceControlMessagesHelper.b(MediaControllerManager_Internal.MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(MediaControllerManager_Internal.MANAGER, messageWithHeader);
                 }
                 // Type 0 goes to createMediaControllerForSession, 1 to createActiveMediaController
                 // and 2 to suspendAllSessions. Any other type is rejected.
                 switch(type) {
                     case CREATE_MEDIA_CONTROLLER_FOR_SESSION_ORDINAL:
                         {
-                            MediaControllerManagerCreateMediaControllerForSessionParams data = MediaControllerManagerCreateMediaControllerForSessionParams.deserialize(messageWithHeader.e());
-                            c().createMediaControllerForSession(data.controllerRequest, data.sessionId);
+                            MediaControllerManagerCreateMediaControllerForSessionParams data = MediaControllerManagerCreateMediaControllerForSessionParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().createMediaControllerForSession(data.controllerRequest, data.sessionId);
                             return true;
                         }
                     case 1:
                         {
-                            MediaControllerManagerCreateActiveMediaControllerParams data = MediaControllerManagerCreateActiveMediaControllerParams.deserialize(messageWithHeader.e());
-                            c().createActiveMediaController(data.controllerRequest);
+                            MediaControllerManagerCreateActiveMediaControllerParams data = MediaControllerManagerCreateActiveMediaControllerParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().createActiveMediaController(data.controllerRequest);
                             return true;
                         }
                     case 2:
@@ -136,8 +136,8 @@ class MediaControllerManager_Internal {
                             // The decoded struct is empty and is discarded. Decoding still reads
                             // the header, and a DeserializationException here skips
                             // suspendAllSessions.
-                            MediaControllerManagerSuspendAllSessionsParams.deserialize(messageWithHeader.e());
-                            c().suspendAllSessions();
+                            MediaControllerManagerSuspendAllSessionsParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().suspendAllSessions();
                             return true;
                         }
                     default:
@@ -152,19 +152,19 @@ class MediaControllerManager_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Ec serves messages that expect a response. No MediaControllerManager method has
                 // one, so only type -1 is accepted.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Only type -1 is accepted here and handed to InterfaceControlMessagesHelper.
                 if (type == -1) {
-                    return InterfaceControlMessagesHelper.a(Fo(),
+                    return InterfaceControlMessagesHelper.handleRun(getCore(),
                             MANAGER, messageWithHeader, responder);
                 }
                 return false;
@@ -204,19 +204,19 @@ class MediaControllerManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // The header is still read, and its version kept, even though no fields follow.
-                MediaControllerManagerSuspendAllSessionsParams result = new MediaControllerManagerSuspendAllSessionsParams(decoder0.d(VERSION_ARRAY).b);
+                MediaControllerManagerSuspendAllSessionsParams result = new MediaControllerManagerSuspendAllSessionsParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -249,22 +249,22 @@ class MediaControllerManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                MediaControllerManagerCreateActiveMediaControllerParams result = new MediaControllerManagerCreateActiveMediaControllerParams(decoder0.d(VERSION_ARRAY).b);
+                MediaControllerManagerCreateActiveMediaControllerParams result = new MediaControllerManagerCreateActiveMediaControllerParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // The false flag makes controllerRequest non-nullable. Encode passes the same flag
                 // at offset 8.
-                result.controllerRequest = decoder0.y(8, false);
+                result.controllerRequest = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.q(this.controllerRequest, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.controllerRequest, 8, false);
         }
     }
 
@@ -300,28 +300,28 @@ class MediaControllerManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                MediaControllerManagerCreateMediaControllerForSessionParams result = new MediaControllerManagerCreateMediaControllerForSessionParams(decoder0.d(VERSION_ARRAY).b);
-                result.controllerRequest = decoder0.y(8, false);
+                MediaControllerManagerCreateMediaControllerForSessionParams result = new MediaControllerManagerCreateMediaControllerForSessionParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.controllerRequest = decoder0.readInterfaceRequest(8, false);
                 {
                     // The false flag makes sessionId non-nullable, matching encode at offset 16.
-                    Decoder decoder1 = decoder0.D(16, false);
+                    Decoder decoder1 = decoder0.readPointer(16, false);
                     result.sessionId = UnguessableToken.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // Offsets and nullability flags here must mirror decode, or the two sides will misread
             // each other's messages.
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.q(this.controllerRequest, 8, false);
-            encoder0.r(this.sessionId, 16, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.controllerRequest, 8, false);
+            encoder0.encode(this.sessionId, 16, false);
         }
     }
 

@@ -29,28 +29,28 @@ class MediaControllerObserver_Internal {
                 MediaControllerObserver, MediaControllerObserver.Proxy>
             MANAGER = new Interface.Manager<MediaControllerObserver, MediaControllerObserver.Proxy>() {
             @Override
-            public String j() {
+            public String getName() {
                 return "media_session.mojom.MediaControllerObserver";
             }
     
             @Override
-            public int k() {
+            public int getVersion() {
                 return 0;
             }
     
             @Override
-            public MediaControllerObserver[] f(int size) {
+            public MediaControllerObserver[] buildArray(int size) {
                 // The size is used as given, so a negative size throws NegativeArraySizeException.
                 return new MediaControllerObserver[size];
             }
     
             @Override
-            public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+            public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                 return new Proxy(core, messageReceiver);
             }
     
             @Override
-            public Stub h(Core core, MediaControllerObserver impl) {
+            public Stub buildStub(Core core, MediaControllerObserver impl) {
                 return new Stub(core, impl);
             }
     
@@ -91,13 +91,13 @@ class MediaControllerObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // VERSION_ARRAY has a single entry, so the only layout known here is version 0 at
                 // 16 bytes.
-                int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 MediaControllerObserverMediaSessionActionsChangedParams result = new MediaControllerObserverMediaSessionActionsChangedParams(elementsOrVersion);
-                result.actions = decoder0.z(8, 0, -1);
+                result.actions = decoder0.readInts(8, 0, -1);
                 // Each element is checked before the struct is returned.
                 // MediaSessionAction.checkValue accepts any int, so an array with an unknown
                 // action still decodes.
@@ -108,16 +108,16 @@ class MediaControllerObserver_Internal {
             } finally {
                 // This runs on both a normal return and a throw, so the call before try is matched
                 // on every path.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // The encoder writes at offset 8 with the same trailing arguments that decode reads.
             // Changing one side without the other breaks round-tripping.
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.z(this.actions, 8, 0, -1);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.actions, 8, 0, -1);
         }
     }
 
@@ -149,22 +149,22 @@ class MediaControllerObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 MediaControllerObserverMediaSessionChangedParams result = new MediaControllerObserverMediaSessionChangedParams(elementsOrVersion);
                 // The offset and the true flag must match the encoder below.
-                result.sessionId = UnguessableToken.decode(decoder0.D(8, true));
+                result.sessionId = UnguessableToken.decode(decoder0.readPointer(8, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.sessionId, 8, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.sessionId, 8, true);
         }
     }
 
@@ -195,21 +195,21 @@ class MediaControllerObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 MediaControllerObserverMediaSessionInfoChangedParams result = new MediaControllerObserverMediaSessionInfoChangedParams(elementsOrVersion);
-                result.info = MediaSessionInfo.decode(decoder0.D(8, true));
+                result.info = MediaSessionInfo.decode(decoder0.readPointer(8, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.info, 8, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.info, 8, true);
         }
     }
 
@@ -240,21 +240,21 @@ class MediaControllerObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 MediaControllerObserverMediaSessionMetadataChangedParams result = new MediaControllerObserverMediaSessionMetadataChangedParams(elementsOrVersion);
-                result.metadata = MediaMetadata.decode(decoder0.D(8, true));
+                result.metadata = MediaMetadata.decode(decoder0.readPointer(8, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.metadata, 8, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.metadata, 8, true);
         }
     }
 
@@ -285,21 +285,21 @@ class MediaControllerObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+                int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
                 MediaControllerObserverMediaSessionPositionChangedParams result = new MediaControllerObserverMediaSessionPositionChangedParams(elementsOrVersion);
-                result.position = MediaPosition.decode(decoder0.D(8, true));
+                result.position = MediaPosition.decode(decoder0.readPointer(8, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.position, 8, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.position, 8, true);
         }
     }
 
@@ -319,7 +319,7 @@ class MediaControllerObserver_Internal {
             MediaControllerObserverMediaSessionActionsChangedParams _message =
                     new MediaControllerObserverMediaSessionActionsChangedParams();
             _message.actions = actions;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                     MediaControllerObserver_Internal.ON_ACTIONS_CHANGED_ORDINAL)));
         }
@@ -331,7 +331,7 @@ class MediaControllerObserver_Internal {
             MediaControllerObserverMediaSessionChangedParams _message =
                     new MediaControllerObserverMediaSessionChangedParams();
             _message.sessionId = sessionId;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                     MediaControllerObserver_Internal.ON_SESSION_ID_CHANGED_ORDINAL)));
         }
@@ -343,7 +343,7 @@ class MediaControllerObserver_Internal {
             MediaControllerObserverMediaSessionPositionChangedParams _message =
                     new MediaControllerObserverMediaSessionPositionChangedParams();
             _message.position = position;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                     MediaControllerObserver_Internal.ON_POSITION_CHANGED_ORDINAL)));
         }
@@ -355,7 +355,7 @@ class MediaControllerObserver_Internal {
             MediaControllerObserverMediaSessionInfoChangedParams _message =
                     new MediaControllerObserverMediaSessionInfoChangedParams();
             _message.info = info;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                     MediaControllerObserver_Internal.ON_SESSION_INFO_CHANGED_ORDINAL)));
         }
@@ -367,7 +367,7 @@ class MediaControllerObserver_Internal {
             MediaControllerObserverMediaSessionMetadataChangedParams _message =
                     new MediaControllerObserverMediaSessionMetadataChangedParams();
             _message.metadata = metadata;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                     MediaControllerObserver_Internal.ON_METADATA_CHANGED_ORDINAL)));
         }
@@ -385,20 +385,20 @@ class MediaControllerObserver_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The expected header flags depend on whether flag 4 is set.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
 
                 // Only ordinal -1 is answered through a responder.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), MANAGER,
+                return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER,
                         messageWithHeader, receiver);
             } catch (DeserializationException e) {
                 // The exception is printed to stderr and not rethrown, so a malformed message
@@ -409,30 +409,30 @@ class MediaControllerObserver_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The expected header flags depend on whether flag 4 is set.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
 
                 // The cases are listed in an order that differs from the numeric one. Only the
                 // constant values matter, not their order here.
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case MediaControllerObserver_Internal.ON_SESSION_INFO_CHANGED_ORDINAL: {
 
                         MediaControllerObserverMediaSessionInfoChangedParams data =
                                 MediaControllerObserverMediaSessionInfoChangedParams.deserialize(
-                                messageWithHeader.e());
+                                messageWithHeader.getPayload());
 
                         // deserialize always builds a new Decoder, so data itself is never null
                         // here. Its field can still be null, because it is decoded with the true
                         // flag.
-                        c().onSessionInfoChanged(data.info);
+                        getImpl().onSessionInfoChanged(data.info);
                         return true;
                     }
 
@@ -440,9 +440,9 @@ class MediaControllerObserver_Internal {
 
                         MediaControllerObserverMediaSessionMetadataChangedParams data =
                                 MediaControllerObserverMediaSessionMetadataChangedParams.deserialize(
-                                messageWithHeader.e());
+                                messageWithHeader.getPayload());
 
-                        c().onMetadataChanged(data.metadata);
+                        getImpl().onMetadataChanged(data.metadata);
                         return true;
                     }
 
@@ -450,9 +450,9 @@ class MediaControllerObserver_Internal {
 
                         MediaControllerObserverMediaSessionActionsChangedParams data =
                                 MediaControllerObserverMediaSessionActionsChangedParams.deserialize(
-                                messageWithHeader.e());
+                                messageWithHeader.getPayload());
 
-                        c().onActionsChanged(data.actions);
+                        getImpl().onActionsChanged(data.actions);
                         return true;
                     }
 
@@ -460,9 +460,9 @@ class MediaControllerObserver_Internal {
 
                         MediaControllerObserverMediaSessionChangedParams data =
                                 MediaControllerObserverMediaSessionChangedParams.deserialize(
-                                messageWithHeader.e());
+                                messageWithHeader.getPayload());
 
-                        c().onSessionIdChanged(data.sessionId);
+                        getImpl().onSessionIdChanged(data.sessionId);
                         return true;
                     }
 
@@ -470,9 +470,9 @@ class MediaControllerObserver_Internal {
 
                         MediaControllerObserverMediaSessionPositionChangedParams data =
                                 MediaControllerObserverMediaSessionPositionChangedParams.deserialize(
-                                messageWithHeader.e());
+                                messageWithHeader.getPayload());
 
-                        c().onPositionChanged(data.position);
+                        getImpl().onPositionChanged(data.position);
                         return true;
                     }
 

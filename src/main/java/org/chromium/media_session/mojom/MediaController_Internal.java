@@ -28,29 +28,29 @@ class MediaController_Internal {
    */
   public static final Interface.Manager<MediaController, MediaController.Proxy> controllerManager = new Interface.Manager<MediaController, MediaController.Proxy>() {
     @Override
-    public String j() {
+    public String getName() {
       // Fully qualified mojom interface name. Peers identify the interface by this string, so it
       // must match the definition on the other end of the pipe.
       return "media_session.mojom.MediaController";
     }
     
     @Override
-    public int k() {
+    public int getVersion() {
       return 3;
     }
     
     @Override
-    public MediaController[] f(int size) {
+    public MediaController[] buildArray(int size) {
       return new MediaController[size];
     }
     
     @Override
-    public MediaController_Internal.Proxy g(Core core, MessageReceiverWithResponder receiver) {
+    public MediaController_Internal.Proxy buildProxy(Core core, MessageReceiverWithResponder receiver) {
       return new MediaController_Internal.Proxy(core, receiver);
     }
     
     @Override
-    public MediaController_Internal.Stub h(Core core, MediaController impl) {
+    public MediaController_Internal.Stub buildStub(Core core, MediaController impl) {
       return new MediaController_Internal.Stub(core, impl);
     }
   };
@@ -94,15 +94,15 @@ class MediaController_Internal {
     public static MediaControllerAddObserverParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        MediaControllerAddObserverParams mediaControllerAddObserverParams = new MediaControllerAddObserverParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        MediaControllerAddObserverParams mediaControllerAddObserverParams = new MediaControllerAddObserverParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
         // Non-nullable (false). Encoding uses the same offset and the same flag, and both sides
         // must change together.
-        mediaControllerAddObserverParams.observer = decoder.F(8, false, MediaControllerObserver.MANAGER);
+        mediaControllerAddObserverParams.observer = decoder.readServiceInterface(8, false, MediaControllerObserver.MANAGER);
         return mediaControllerAddObserverParams;
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -111,9 +111,9 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
       // Writes through the object returned for the struct header, at the offset decode reads.
-      encoder.N(STRUCT_INFO).p(this.observer, 8, false, MediaControllerObserver.MANAGER);
+      encoder.getEncoderAtDataOffset(STRUCT_INFO).encode(this.observer, 8, false, MediaControllerObserver.MANAGER);
     }
   }
   
@@ -145,13 +145,13 @@ class MediaController_Internal {
     public static MediaControllerEnterPictureInPictureParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
         // The result is built even with no fields to read, so the header is still checked against
         // DEFAULT_STRUCT_INFO.
-        return new MediaControllerEnterPictureInPictureParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        return new MediaControllerEnterPictureInPictureParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -160,8 +160,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO);
     }
   }
   
@@ -192,11 +192,11 @@ class MediaController_Internal {
     public static MediaControllerExitPictureInPictureParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        return new MediaControllerExitPictureInPictureParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        return new MediaControllerExitPictureInPictureParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -205,8 +205,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO);
     }
   }
   
@@ -237,11 +237,11 @@ class MediaController_Internal {
     public static MediaControllerHangUpParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        return new MediaControllerHangUpParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        return new MediaControllerHangUpParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -250,8 +250,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO);
     }
   }
   
@@ -282,11 +282,11 @@ class MediaController_Internal {
     public static MediaControllerNextTrackParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        return new MediaControllerNextTrackParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        return new MediaControllerNextTrackParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -295,8 +295,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO);
     }
   }
   
@@ -340,24 +340,24 @@ class MediaController_Internal {
     public static MediaControllerObserveImagesParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        MediaControllerObserveImagesParams mediaControllerObserveImagesParams = new MediaControllerObserveImagesParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        MediaControllerObserveImagesParams mediaControllerObserveImagesParams = new MediaControllerObserveImagesParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
         // Read as a raw int first so it can be checked as an enum value before anyone uses it.
-        mediaControllerObserveImagesParams.imageType = decoder.x(8);
+        mediaControllerObserveImagesParams.imageType = decoder.readInt(8);
         // Validation comes before normalize, so normalize only ever sees a value that passed the
         // check. Keep this order.
         MediaSessionImageType.checkValue(mediaControllerObserveImagesParams.imageType);
         mediaControllerObserveImagesParams.imageType = MediaSessionImageType.normalize(mediaControllerObserveImagesParams.imageType);
         // Offsets 12 and 16 must match encoding: width first, then height. Swapping them silently
         // exchanges the two minimums.
-        mediaControllerObserveImagesParams.minWidth = decoder.x(12);
-        mediaControllerObserveImagesParams.minHeight = decoder.x(16);
+        mediaControllerObserveImagesParams.minWidth = decoder.readInt(12);
+        mediaControllerObserveImagesParams.minHeight = decoder.readInt(16);
         // Non-nullable interface at offset 20, read after the three 4-byte ints.
-        mediaControllerObserveImagesParams.observer = decoder.F(20, false, MediaControllerImageObserver.manager);
+        mediaControllerObserveImagesParams.observer = decoder.readServiceInterface(20, false, MediaControllerImageObserver.manager);
         return mediaControllerObserveImagesParams;
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -366,13 +366,13 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
       // The rest of the fields are written through the reassigned encoder, not the one passed in.
-      encoder = encoder.N(STRUCT_INFO);
-      encoder.j(this.imageType, 8);
-      encoder.j(this.minWidth, 12);
-      encoder.j(this.minHeight, 16);
-      encoder.p(this.observer, 20, false, MediaControllerImageObserver.manager);
+      encoder = encoder.getEncoderAtDataOffset(STRUCT_INFO);
+      encoder.encode(this.imageType, 8);
+      encoder.encode(this.minWidth, 12);
+      encoder.encode(this.minHeight, 16);
+      encoder.encode(this.observer, 20, false, MediaControllerImageObserver.manager);
     }
   }
   
@@ -403,11 +403,11 @@ class MediaController_Internal {
     public static MediaControllerPreviousTrackParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        return new MediaControllerPreviousTrackParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        return new MediaControllerPreviousTrackParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -416,8 +416,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO);
     }
   }
   
@@ -448,11 +448,11 @@ class MediaController_Internal {
     public static MediaControllerRaiseParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        return new MediaControllerRaiseParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        return new MediaControllerRaiseParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -461,8 +461,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO);
     }
   }
   
@@ -493,11 +493,11 @@ class MediaController_Internal {
     public static MediaControllerResumeParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        return new MediaControllerResumeParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        return new MediaControllerResumeParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -506,8 +506,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO);
     }
   }
   
@@ -543,15 +543,15 @@ class MediaController_Internal {
     public static MediaControllerScrubToParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        MediaControllerScrubToParams mediaControllerScrubToParams = new MediaControllerScrubToParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        MediaControllerScrubToParams mediaControllerScrubToParams = new MediaControllerScrubToParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
         // The position is non-nullable (false), so a message without it fails to decode instead of
         // dispatching with null.
-        mediaControllerScrubToParams.position = TimeDelta.decode(decoder.D(8, false));
+        mediaControllerScrubToParams.position = TimeDelta.decode(decoder.readPointer(8, false));
         return mediaControllerScrubToParams;
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -560,8 +560,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO).r(this.position, 8, false);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO).encode(this.position, 8, false);
     }
   }
   
@@ -595,14 +595,14 @@ class MediaController_Internal {
     public static MediaControllerSeekParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        MediaControllerSeekParams mediaControllerSeekParams = new MediaControllerSeekParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        MediaControllerSeekParams mediaControllerSeekParams = new MediaControllerSeekParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
         // Non-nullable TimeDelta at offset 8.
-        mediaControllerSeekParams.position = TimeDelta.decode(decoder.D(8, false));
+        mediaControllerSeekParams.position = TimeDelta.decode(decoder.readPointer(8, false));
         return mediaControllerSeekParams;
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -611,8 +611,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO).r(this.position, 8, false);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO).encode(this.position, 8, false);
     }
   }
   
@@ -645,14 +645,14 @@ class MediaController_Internal {
     public static MediaControllerSeekToParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        MediaControllerSeekToParams mediaControllerSeekToParams = new MediaControllerSeekToParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        MediaControllerSeekToParams mediaControllerSeekToParams = new MediaControllerSeekToParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
         // Non-nullable TimeDelta at offset 8.
-        mediaControllerSeekToParams.position = TimeDelta.decode(decoder.D(8, false));
+        mediaControllerSeekToParams.position = TimeDelta.decode(decoder.readPointer(8, false));
         return mediaControllerSeekToParams;
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -661,8 +661,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO).r(this.position, 8, false);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO).encode(this.position, 8, false);
     }
   }
   
@@ -696,15 +696,15 @@ class MediaController_Internal {
     public static MediaControllerSetAudioSinkIdParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        MediaControllerSetAudioSinkIdParams mediaControllerSetAudioSinkIdParams = new MediaControllerSetAudioSinkIdParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        MediaControllerSetAudioSinkIdParams mediaControllerSetAudioSinkIdParams = new MediaControllerSetAudioSinkIdParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
         // The sink id is nullable (true), so a null sinkId is valid on the wire and reaches the
         // implementation as null. The encode side uses the same flag.
-        mediaControllerSetAudioSinkIdParams.sinkId = decoder.K(8, true);
+        mediaControllerSetAudioSinkIdParams.sinkId = decoder.readString(8, true);
         return mediaControllerSetAudioSinkIdParams;
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -713,10 +713,10 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
       // Nullable on encode too. If one side changed this flag, null sink ids would no longer
       // round-trip.
-      encoder.N(STRUCT_INFO).l(this.sinkId, 8, true);
+      encoder.getEncoderAtDataOffset(STRUCT_INFO).encode(this.sinkId, 8, true);
     }
   }
   
@@ -751,14 +751,14 @@ class MediaController_Internal {
     public static MediaControllerSetMuteParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        MediaControllerSetMuteParams mediaControllerSetMuteParams = new MediaControllerSetMuteParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        MediaControllerSetMuteParams mediaControllerSetMuteParams = new MediaControllerSetMuteParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
         // Bit 0 of the byte at offset 8. Encoding uses the same offset and bit.
-        mediaControllerSetMuteParams.mute = decoder.g(8, 0);
+        mediaControllerSetMuteParams.mute = decoder.readBoolean(8, 0);
         return mediaControllerSetMuteParams;
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -767,8 +767,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO).v(this.mute, 8, 0);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO).encode(this.mute, 8, 0);
     }
   }
   
@@ -799,11 +799,11 @@ class MediaController_Internal {
     public static MediaControllerStopParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        return new MediaControllerStopParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        return new MediaControllerStopParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -812,8 +812,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO);
     }
   }
   
@@ -844,11 +844,11 @@ class MediaController_Internal {
     public static MediaControllerSuspendParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        return new MediaControllerSuspendParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        return new MediaControllerSuspendParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -857,8 +857,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO);
     }
   }
   
@@ -889,11 +889,11 @@ class MediaController_Internal {
     public static MediaControllerToggleCameraParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        return new MediaControllerToggleCameraParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        return new MediaControllerToggleCameraParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -902,8 +902,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO);
     }
   }
   
@@ -934,11 +934,11 @@ class MediaController_Internal {
     public static MediaControllerToggleMicrophoneParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        return new MediaControllerToggleMicrophoneParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        return new MediaControllerToggleMicrophoneParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -947,8 +947,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO);
     }
   }
   
@@ -979,11 +979,11 @@ class MediaController_Internal {
     public static MediaControllerToggleSuspendResumeParams decode(Decoder decoder) {
       if (decoder == null)
         return null; 
-      decoder.c();
+      decoder.increaseStackDepth();
       try {
-        return new MediaControllerToggleSuspendResumeParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+        return new MediaControllerToggleSuspendResumeParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
       } finally {
-        decoder.a();
+        decoder.decreaseStackDepth();
       } 
     }
     
@@ -992,8 +992,8 @@ class MediaController_Internal {
     }
     
     @Override
-    public final void a(Encoder encoder) {
-      encoder.N(STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+      encoder.getEncoderAtDataOffset(STRUCT_INFO);
     }
   }
   
@@ -1012,35 +1012,35 @@ class MediaController_Internal {
       mediaControllerAddObserverParams.observer = observer;
       // Ordinal 4 must match case 4 in Stub. The header carries no response flag, which fits a
       // method with no reply.
-      co().B().Y1(mediaControllerAddObserverParams.d(co().Fo(), new MessageHeader(4)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerAddObserverParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4)));
     }
     
     @Override
     public void enterPictureInPicture() {
       MediaController_Internal.MediaControllerEnterPictureInPictureParams mediaControllerEnterPictureInPictureParams = new MediaController_Internal.MediaControllerEnterPictureInPictureParams();
       // Ordinal 11. Empty params still produce a message so the peer can dispatch on the ordinal.
-      co().B().Y1(mediaControllerEnterPictureInPictureParams.d(co().Fo(), new MessageHeader(11)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerEnterPictureInPictureParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(11)));
     }
     
     @Override
     public void exitPictureInPicture() {
       MediaController_Internal.MediaControllerExitPictureInPictureParams mediaControllerExitPictureInPictureParams = new MediaController_Internal.MediaControllerExitPictureInPictureParams();
       // Ordinal 12.
-      co().B().Y1(mediaControllerExitPictureInPictureParams.d(co().Fo(), new MessageHeader(12)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerExitPictureInPictureParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(12)));
     }
     
     @Override
     public void hangUp() {
       MediaController_Internal.MediaControllerHangUpParams mediaControllerHangUpParams = new MediaController_Internal.MediaControllerHangUpParams();
       // Ordinal 16.
-      co().B().Y1(mediaControllerHangUpParams.d(co().Fo(), new MessageHeader(16)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerHangUpParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(16)));
     }
     
     @Override
     public void nextTrack() {
       MediaController_Internal.MediaControllerNextTrackParams mediaControllerNextTrackParams = new MediaController_Internal.MediaControllerNextTrackParams();
       // Ordinal 6.
-      co().B().Y1(mediaControllerNextTrackParams.d(co().Fo(), new MessageHeader(6)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerNextTrackParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6)));
     }
     
     @Override
@@ -1051,28 +1051,28 @@ class MediaController_Internal {
       mediaControllerObserveImagesParams.minHeight = minHeight;
       mediaControllerObserveImagesParams.observer = observer;
       // Ordinal 8.
-      co().B().Y1(mediaControllerObserveImagesParams.d(co().Fo(), new MessageHeader(8)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerObserveImagesParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(8)));
     }
     
     @Override
     public void previousTrack() {
       MediaController_Internal.MediaControllerPreviousTrackParams mediaControllerPreviousTrackParams = new MediaController_Internal.MediaControllerPreviousTrackParams();
       // Ordinal 5.
-      co().B().Y1(mediaControllerPreviousTrackParams.d(co().Fo(), new MessageHeader(5)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerPreviousTrackParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5)));
     }
     
     @Override
     public void raise() {
       MediaController_Internal.MediaControllerRaiseParams mediaControllerRaiseParams = new MediaController_Internal.MediaControllerRaiseParams();
       // Ordinal 17.
-      co().B().Y1(mediaControllerRaiseParams.d(co().Fo(), new MessageHeader(17)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerRaiseParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(17)));
     }
     
     @Override
     public void resume() {
       MediaController_Internal.MediaControllerResumeParams mediaControllerResumeParams = new MediaController_Internal.MediaControllerResumeParams();
       // Ordinal 1.
-      co().B().Y1(mediaControllerResumeParams.d(co().Fo(), new MessageHeader(1)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerResumeParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
     }
     
     @Override
@@ -1080,7 +1080,7 @@ class MediaController_Internal {
       MediaController_Internal.MediaControllerScrubToParams mediaControllerScrubToParams = new MediaController_Internal.MediaControllerScrubToParams();
       mediaControllerScrubToParams.position = position;
       // Ordinal 10. A null position is not accepted by the non-nullable encoding.
-      co().B().Y1(mediaControllerScrubToParams.d(co().Fo(), new MessageHeader(10)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerScrubToParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(10)));
     }
     
     @Override
@@ -1088,7 +1088,7 @@ class MediaController_Internal {
       MediaController_Internal.MediaControllerSeekParams mediaControllerSeekParams = new MediaController_Internal.MediaControllerSeekParams();
       mediaControllerSeekParams.position = position;
       // Ordinal 7.
-      co().B().Y1(mediaControllerSeekParams.d(co().Fo(), new MessageHeader(7)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerSeekParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(7)));
     }
     
     @Override
@@ -1096,7 +1096,7 @@ class MediaController_Internal {
       MediaController_Internal.MediaControllerSeekToParams mediaControllerSeekToParams = new MediaController_Internal.MediaControllerSeekToParams();
       mediaControllerSeekToParams.position = position;
       // Ordinal 9.
-      co().B().Y1(mediaControllerSeekToParams.d(co().Fo(), new MessageHeader(9)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerSeekToParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(9)));
     }
     
     @Override
@@ -1104,7 +1104,7 @@ class MediaController_Internal {
       MediaController_Internal.MediaControllerSetAudioSinkIdParams mediaControllerSetAudioSinkIdParams = new MediaController_Internal.MediaControllerSetAudioSinkIdParams();
       mediaControllerSetAudioSinkIdParams.sinkId = sinkId;
       // Ordinal 13. A null sinkId is allowed here.
-      co().B().Y1(mediaControllerSetAudioSinkIdParams.d(co().Fo(), new MessageHeader(13)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerSetAudioSinkIdParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(13)));
     }
     
     @Override
@@ -1112,42 +1112,42 @@ class MediaController_Internal {
       MediaController_Internal.MediaControllerSetMuteParams mediaControllerSetMuteParams = new MediaController_Internal.MediaControllerSetMuteParams();
       mediaControllerSetMuteParams.mute = mute;
       // Ordinal 18.
-      co().B().Y1(mediaControllerSetMuteParams.d(co().Fo(), new MessageHeader(18)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerSetMuteParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(18)));
     }
     
     @Override
     public void stop() {
       MediaController_Internal.MediaControllerStopParams mediaControllerStopParams = new MediaController_Internal.MediaControllerStopParams();
       // Ordinal 2.
-      co().B().Y1(mediaControllerStopParams.d(co().Fo(), new MessageHeader(2)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerStopParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
     }
     
     @Override
     public void suspend() {
       MediaController_Internal.MediaControllerSuspendParams mediaControllerSuspendParams = new MediaController_Internal.MediaControllerSuspendParams();
       // Ordinal 0.
-      co().B().Y1(mediaControllerSuspendParams.d(co().Fo(), new MessageHeader(0)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerSuspendParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
     }
     
     @Override
     public void toggleCamera() {
       MediaController_Internal.MediaControllerToggleCameraParams mediaControllerToggleCameraParams = new MediaController_Internal.MediaControllerToggleCameraParams();
       // Ordinal 15.
-      co().B().Y1(mediaControllerToggleCameraParams.d(co().Fo(), new MessageHeader(15)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerToggleCameraParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(15)));
     }
     
     @Override
     public void toggleMicrophone() {
       MediaController_Internal.MediaControllerToggleMicrophoneParams mediaControllerToggleMicrophoneParams = new MediaController_Internal.MediaControllerToggleMicrophoneParams();
       // Ordinal 14.
-      co().B().Y1(mediaControllerToggleMicrophoneParams.d(co().Fo(), new MessageHeader(14)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerToggleMicrophoneParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(14)));
     }
     
     @Override
     public void toggleSuspendResume() {
       MediaController_Internal.MediaControllerToggleSuspendResumeParams mediaControllerToggleSuspendResumeParams = new MediaController_Internal.MediaControllerToggleSuspendResumeParams();
       // Ordinal 3.
-      co().B().Y1(mediaControllerToggleSuspendResumeParams.d(co().Fo(), new MessageHeader(3)));
+      getProxyHandler().getMessageReceiver().accept(mediaControllerToggleSuspendResumeParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
     }
   }
   
@@ -1165,106 +1165,106 @@ class MediaController_Internal {
      * was dispatched. Every other case returns false.
      */
     @Override
-    public boolean Y1(Message message) {
+    public boolean accept(Message message) {
       try {
-        ServiceMessage serviceMessage = message.a();
-        MessageHeader messageHeader = serviceMessage.d();
+        ServiceMessage serviceMessage = message.asServiceMessage();
+        MessageHeader messageHeader = serviceMessage.getHeader();
         // A message whose header fails this check is refused before any payload is decoded.
-        if (!messageHeader.k(messageHeader.f(4) ^ true ? 0 : 4))
+        if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ^ true ? 0 : 4))
           return false; 
         // Ordinals: 0 suspend, 1 resume, 2 stop, 3 toggleSuspendResume, 4 addObserver, 5
         // previousTrack, 6 nextTrack, 7 seek, 8 observeImages, 9 seekTo, 10 scrubTo, 11
         // enterPictureInPicture, 12 exitPictureInPicture, 13 setAudioSinkId, 14 toggleMicrophone,
         // 15 toggleCamera, 16 hangUp, 17 raise, 18 setMute.
-        switch (messageHeader.e()) {
+        switch (messageHeader.getType()) {
           default:
             // Unknown ordinals are rejected instead of ignored.
             return false;
           case -2:
             // Interface control message, handled by the bindings helper.
-            return InterfaceControlMessagesHelper.b(MediaController_Internal.controllerManager, serviceMessage);
+            return InterfaceControlMessagesHelper.handleRunOrClosePipe(MediaController_Internal.controllerManager, serviceMessage);
           case 18:
-            MediaController_Internal.MediaControllerSetMuteParams mediaControllerSetMuteParams = MediaController_Internal.MediaControllerSetMuteParams.decodeMessage(serviceMessage.e());
-            c().setMute(mediaControllerSetMuteParams.mute);
+            MediaController_Internal.MediaControllerSetMuteParams mediaControllerSetMuteParams = MediaController_Internal.MediaControllerSetMuteParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().setMute(mediaControllerSetMuteParams.mute);
             return true;
           case 17:
             // The decoded struct is discarded, but decoding still runs, so a malformed payload
             // throws and returns false before raise is called.
-            MediaController_Internal.MediaControllerRaiseParams.decodeMessage(serviceMessage.e());
-            c().raise();
+            MediaController_Internal.MediaControllerRaiseParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().raise();
             return true;
           case 16:
-            MediaController_Internal.MediaControllerHangUpParams.decodeMessage(serviceMessage.e());
-            c().hangUp();
+            MediaController_Internal.MediaControllerHangUpParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().hangUp();
             return true;
           case 15:
-            MediaController_Internal.MediaControllerToggleCameraParams.decodeMessage(serviceMessage.e());
-            c().toggleCamera();
+            MediaController_Internal.MediaControllerToggleCameraParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().toggleCamera();
             return true;
           case 14:
-            MediaController_Internal.MediaControllerToggleMicrophoneParams.decodeMessage(serviceMessage.e());
-            c().toggleMicrophone();
+            MediaController_Internal.MediaControllerToggleMicrophoneParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().toggleMicrophone();
             return true;
           case 13:
-            MediaController_Internal.MediaControllerSetAudioSinkIdParams mediaControllerSetAudioSinkIdParams = MediaController_Internal.MediaControllerSetAudioSinkIdParams.decodeMessage(serviceMessage.e());
-            c().setAudioSinkId(mediaControllerSetAudioSinkIdParams.sinkId);
+            MediaController_Internal.MediaControllerSetAudioSinkIdParams mediaControllerSetAudioSinkIdParams = MediaController_Internal.MediaControllerSetAudioSinkIdParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().setAudioSinkId(mediaControllerSetAudioSinkIdParams.sinkId);
             return true;
           case 12:
-            MediaController_Internal.MediaControllerExitPictureInPictureParams.decodeMessage(serviceMessage.e());
-            c().exitPictureInPicture();
+            MediaController_Internal.MediaControllerExitPictureInPictureParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().exitPictureInPicture();
             return true;
           case 11:
-            MediaController_Internal.MediaControllerEnterPictureInPictureParams.decodeMessage(serviceMessage.e());
-            c().enterPictureInPicture();
+            MediaController_Internal.MediaControllerEnterPictureInPictureParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().enterPictureInPicture();
             return true;
           case 10:
-            MediaController_Internal.MediaControllerScrubToParams mediaControllerScrubToParams = MediaController_Internal.MediaControllerScrubToParams.decodeMessage(serviceMessage.e());
-            c().scrubTo(mediaControllerScrubToParams.position);
+            MediaController_Internal.MediaControllerScrubToParams mediaControllerScrubToParams = MediaController_Internal.MediaControllerScrubToParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().scrubTo(mediaControllerScrubToParams.position);
             return true;
           case 9:
-            MediaController_Internal.MediaControllerSeekToParams mediaControllerSeekToParams = MediaController_Internal.MediaControllerSeekToParams.decodeMessage(serviceMessage.e());
-            c().seekTo(mediaControllerSeekToParams.position);
+            MediaController_Internal.MediaControllerSeekToParams mediaControllerSeekToParams = MediaController_Internal.MediaControllerSeekToParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().seekTo(mediaControllerSeekToParams.position);
             return true;
           case 8:
-            MediaController_Internal.MediaControllerObserveImagesParams mediaControllerObserveImagesParams = MediaController_Internal.MediaControllerObserveImagesParams.decodeMessage(serviceMessage.e());
+            MediaController_Internal.MediaControllerObserveImagesParams mediaControllerObserveImagesParams = MediaController_Internal.MediaControllerObserveImagesParams.decodeMessage(serviceMessage.getPayload());
             // The argument order is type, width, height, matching the Proxy signature rather than
             // the field declaration order.
-            c().observeImages(mediaControllerObserveImagesParams.imageType, mediaControllerObserveImagesParams.minWidth, mediaControllerObserveImagesParams.minHeight, mediaControllerObserveImagesParams.observer);
+            getImpl().observeImages(mediaControllerObserveImagesParams.imageType, mediaControllerObserveImagesParams.minWidth, mediaControllerObserveImagesParams.minHeight, mediaControllerObserveImagesParams.observer);
             return true;
           case 7:
-            MediaController_Internal.MediaControllerSeekParams mediaControllerSeekParams = MediaController_Internal.MediaControllerSeekParams.decodeMessage(serviceMessage.e());
-            c().seek(mediaControllerSeekParams.position);
+            MediaController_Internal.MediaControllerSeekParams mediaControllerSeekParams = MediaController_Internal.MediaControllerSeekParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().seek(mediaControllerSeekParams.position);
             return true;
           case 6:
-            MediaController_Internal.MediaControllerNextTrackParams.decodeMessage(serviceMessage.e());
-            c().nextTrack();
+            MediaController_Internal.MediaControllerNextTrackParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().nextTrack();
             return true;
           case 5:
-            MediaController_Internal.MediaControllerPreviousTrackParams.decodeMessage(serviceMessage.e());
-            c().previousTrack();
+            MediaController_Internal.MediaControllerPreviousTrackParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().previousTrack();
             return true;
           case 4:
-            MediaController_Internal.MediaControllerAddObserverParams mediaControllerAddObserverParams = MediaController_Internal.MediaControllerAddObserverParams.decodeMessage(serviceMessage.e());
-            c().addObserver(mediaControllerAddObserverParams.observer);
+            MediaController_Internal.MediaControllerAddObserverParams mediaControllerAddObserverParams = MediaController_Internal.MediaControllerAddObserverParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().addObserver(mediaControllerAddObserverParams.observer);
             return true;
           case 3:
-            MediaController_Internal.MediaControllerToggleSuspendResumeParams.decodeMessage(serviceMessage.e());
-            c().toggleSuspendResume();
+            MediaController_Internal.MediaControllerToggleSuspendResumeParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().toggleSuspendResume();
             return true;
           case 2:
-            MediaController_Internal.MediaControllerStopParams.decodeMessage(serviceMessage.e());
-            c().stop();
+            MediaController_Internal.MediaControllerStopParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().stop();
             return true;
           case 1:
-            MediaController_Internal.MediaControllerResumeParams.decodeMessage(serviceMessage.e());
-            c().resume();
+            MediaController_Internal.MediaControllerResumeParams.decodeMessage(serviceMessage.getPayload());
+            getImpl().resume();
             return true;
           // Ordinal 0 leaves the switch, and the suspend dispatch follows after it.
           case 0:
             break;
         } 
-        MediaController_Internal.MediaControllerSuspendParams.decodeMessage(serviceMessage.e());
-        c().suspend();
+        MediaController_Internal.MediaControllerSuspendParams.decodeMessage(serviceMessage.getPayload());
+        getImpl().suspend();
         return true;
       } catch (DeserializationException deserializationException) {
         // Only DeserializationException is caught. It is logged to stderr and the message is
@@ -1279,16 +1279,16 @@ class MediaController_Internal {
      * control messages (ordinal -1) are answered and everything else is refused.
      */
     @Override
-    public boolean Ec(Message message, MessageReceiver receiver) {
+    public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
       try {
-        ServiceMessage serviceMessage = message.a();
-        MessageHeader messageHeader = serviceMessage.d();
+        ServiceMessage serviceMessage = message.asServiceMessage();
+        MessageHeader messageHeader = serviceMessage.getHeader();
         // The check differs from the one in Y1, so a message must pass the expectation for this
         // path before anything is decoded.
-        if (!messageHeader.k(messageHeader.f(4) ? 5 : 1))
+        if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ? 5 : 1))
           return false; 
-        if (messageHeader.e() == -1)
-          return InterfaceControlMessagesHelper.a(Fo(), MediaController_Internal.controllerManager, serviceMessage, receiver); 
+        if (messageHeader.getType() == -1)
+          return InterfaceControlMessagesHelper.handleRun(getCore(), MediaController_Internal.controllerManager, serviceMessage, receiver); 
         return false;
       } catch (DeserializationException deserializationException) {
         System.err.println(deserializationException.toString());

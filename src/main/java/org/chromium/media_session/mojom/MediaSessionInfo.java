@@ -46,23 +46,23 @@ public final class MediaSessionInfo extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder) {
+    public final void encode(Encoder encoder) {
         // Offsets here must match the reads in decode. The five booleans share byte 12 as bits 0
         // to 4, and name and actions sit at 32 and 40.
-        Encoder binding = encoder.N(LATEST_VERSION_HEADER);
-        binding.j(this.sessionState, 8);
-        binding.v(this.isControllable, 12, 0);
-        binding.v(this.isRouted, 12, 1);
-        binding.v(this.isAudible, 12, 2);
-        binding.v(this.isPlaybackActive, 12, 3);
-        binding.v(this.isPersistent, 12, 4);
-        binding.j(this.playbackState, 16);
-        binding.j(this.pictureInPictureState, 20);
-        binding.j(this.audioVideoState, 24);
-        binding.j(this.microphoneState, 28);
-        binding.l(this.name, 32, true);
-        binding.z(this.actions, 40, 1, -1);
-        binding.j(this.cameraState, 48);
+        Encoder binding = encoder.getEncoderAtDataOffset(LATEST_VERSION_HEADER);
+        binding.encode(this.sessionState, 8);
+        binding.encode(this.isControllable, 12, 0);
+        binding.encode(this.isRouted, 12, 1);
+        binding.encode(this.isAudible, 12, 2);
+        binding.encode(this.isPlaybackActive, 12, 3);
+        binding.encode(this.isPersistent, 12, 4);
+        binding.encode(this.playbackState, 16);
+        binding.encode(this.pictureInPictureState, 20);
+        binding.encode(this.audioVideoState, 24);
+        binding.encode(this.microphoneState, 28);
+        binding.encode(this.name, 32, true);
+        binding.encode(this.actions, 40, 1, -1);
+        binding.encode(this.cameraState, 48);
     }
 
     public static final class SessionState {
@@ -85,57 +85,57 @@ public final class MediaSessionInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             // Fields newer than this version are not read and keep Java defaults of 0, false or
             // null.
-            int version = decoder0.d(VERSION_ARRAY).b;
+            int version = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
             MediaSessionInfo result = new MediaSessionInfo(version);
-            result.sessionState = decoder0.x(8);
+            result.sessionState = decoder0.readInt(8);
             // validate accepts any int and getValue returns its input, so the wire value is kept
             // as is.
             MediaSessionInfo.SessionState.validate(result.sessionState);
             result.sessionState = MediaSessionInfo.SessionState.getValue(result.sessionState);
-            result.isControllable = decoder0.g(12, 0);
+            result.isControllable = decoder0.readBoolean(12, 0);
             if (version >= 2) {
-                result.isRouted = decoder0.g(12, 1);
+                result.isRouted = decoder0.readBoolean(12, 1);
             }
             if (version >= 4) {
-                result.isAudible = decoder0.g(12, 2);
+                result.isAudible = decoder0.readBoolean(12, 2);
             }
             if (version >= 6) {
-                result.isPlaybackActive = decoder0.g(12, 3);
+                result.isPlaybackActive = decoder0.readBoolean(12, 3);
             }
             // isPersistent needs version 12 even though it shares byte 12 with flags readable from
             // earlier versions.
             if (version >= 12) {
-                result.isPersistent = decoder0.g(12, 4);
+                result.isPersistent = decoder0.readBoolean(12, 4);
             }
             if (version >= 1) {
-                result.playbackState = decoder0.x(16);
+                result.playbackState = decoder0.readInt(16);
                 MediaPlaybackState.checkValue(result.playbackState);
                 result.playbackState = MediaPlaybackState.normalize(result.playbackState);
             }
             if (version >= 7) {
-                result.pictureInPictureState = decoder0.x(20);
+                result.pictureInPictureState = decoder0.readInt(20);
                 MediaPictureInPictureState.checkValue(result.pictureInPictureState);
                 result.pictureInPictureState = MediaPictureInPictureState.normalize(result.pictureInPictureState);
             }
             if (version >= 8) {
-                result.audioVideoState = decoder0.x(24);
+                result.audioVideoState = decoder0.readInt(24);
                 MediaAudioVideoState.validate(result.audioVideoState);
                 result.audioVideoState = MediaAudioVideoState.getValue(result.audioVideoState);
             }
             if (version >= 11) {
-                result.microphoneState = decoder0.x(28);
+                result.microphoneState = decoder0.readInt(28);
                 MicrophoneState.validate(result.microphoneState);
                 result.microphoneState = MicrophoneState.getValue(result.microphoneState);
             }
             if (version >= 9) {
-                result.name = decoder0.K(32, true);
+                result.name = decoder0.readString(32, true);
             }
             if (version >= 10) {
-                result.actions = decoder0.z(40, 1, -1);
+                result.actions = decoder0.readInts(40, 1, -1);
                 if (result.actions != null) {
                     for (int i1 = 0; i1 < result.actions.length; i1++) {
                         MediaAudioVideoState.validate(result.actions[i1]);
@@ -143,14 +143,14 @@ public final class MediaSessionInfo extends Struct {
                 }
             }
             if (version >= 11) {
-                result.cameraState = decoder0.x(48);
+                result.cameraState = decoder0.readInt(48);
                 CameraState.validate(result.cameraState);
                 result.cameraState = CameraState.getValue(result.cameraState);
             }
             return result;
         } finally {
             // Runs on every path, including when a read throws, so it always pairs with c() above.
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 }

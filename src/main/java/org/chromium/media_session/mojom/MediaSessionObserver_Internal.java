@@ -24,28 +24,28 @@ import org.chromium.mojo.system.Core;
 class MediaSessionObserver_Internal {
     public static final Interface.Manager<MediaSessionObserver, MediaSessionObserver.Proxy> MANAGER = new Interface.Manager<MediaSessionObserver, MediaSessionObserver.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "media_session.mojom.MediaSessionObserver";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder receiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder receiver) {
             // Proxy and Stub objects are created fresh on each call and are never cached.
             return new Proxy(core, receiver);
         }
 
         @Override
-        public Stub h(Core core, MediaSessionObserver impl) {
+        public Stub buildStub(Core core, MediaSessionObserver impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public MediaSessionObserver[] f(int size) {
+        public MediaSessionObserver[] buildArray(int size) {
             return new MediaSessionObserver[size];
         }
     };
@@ -68,23 +68,23 @@ class MediaSessionObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // This passes false where the metadata and position structs pass true. decode uses the
             // same flag at offset 8, so change both together.
-            encoder.N(LATEST_VERSION_HEADER).r(this.sessionInfo, 8, false);
+            encoder.getEncoderAtDataOffset(LATEST_VERSION_HEADER).encode(this.sessionInfo, 8, false);
         }
 
         public static MediaSessionObserverMediaSessionInfoChangedParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                MediaSessionObserverMediaSessionInfoChangedParams result = new MediaSessionObserverMediaSessionInfoChangedParams(decoder0.d(VERSION_ARRAY).b);
-                result.sessionInfo = MediaSessionInfo.decode(decoder0.D(8, false));
+                MediaSessionObserverMediaSessionInfoChangedParams result = new MediaSessionObserverMediaSessionInfoChangedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.sessionInfo = MediaSessionInfo.decode(decoder0.readPointer(8, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -108,21 +108,21 @@ class MediaSessionObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(LATEST_VERSION_HEADER).r(this.metadata, 8, true);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(LATEST_VERSION_HEADER).encode(this.metadata, 8, true);
         }
 
         public static MediaSessionObserverMediaSessionMetadataChangedParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                MediaSessionObserverMediaSessionMetadataChangedParams result = new MediaSessionObserverMediaSessionMetadataChangedParams(decoder0.d(VERSION_ARRAY).b);
-                result.metadata = MediaMetadata.decode(decoder0.D(8, true));
+                MediaSessionObserverMediaSessionMetadataChangedParams result = new MediaSessionObserverMediaSessionMetadataChangedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.metadata = MediaMetadata.decode(decoder0.readPointer(8, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -146,19 +146,19 @@ class MediaSessionObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // actions go straight into offset 8 as an int array, not inside a nested struct.
-            encoder.N(LATEST_VERSION_HEADER).z(this.actions, 8, 0, -1);
+            encoder.getEncoderAtDataOffset(LATEST_VERSION_HEADER).encode(this.actions, 8, 0, -1);
         }
 
         public static MediaSessionObserverMediaSessionActionsChangedParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                MediaSessionObserverMediaSessionActionsChangedParams result = new MediaSessionObserverMediaSessionActionsChangedParams(decoder0.d(VERSION_ARRAY).b);
-                result.actions = decoder0.z(8, 0, -1);
+                MediaSessionObserverMediaSessionActionsChangedParams result = new MediaSessionObserverMediaSessionActionsChangedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.actions = decoder0.readInts(8, 0, -1);
                 // Every decoded action goes through MediaSessionAction.checkValue before the Stub
                 // sees it.
                 for (int i1 = 0; i1 < result.actions.length; i1++) {
@@ -166,7 +166,7 @@ class MediaSessionObserver_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -190,18 +190,18 @@ class MediaSessionObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // Layout: offset 8 leads to a map body with keys at 8 and values at 16.
-            Encoder encoder1 = encoder.N(LATEST_VERSION_HEADER);
+            Encoder encoder1 = encoder.getEncoderAtDataOffset(LATEST_VERSION_HEADER);
             int index1 = 0;
             // A null map writes only the offset-8 slot and returns before any key or value is
             // touched.
             if (this.images == null) {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
                 return;
             }
             // The map is written as two parallel arrays: keys, then values.
-            Encoder encoder2 = encoder1.M(8);
+            Encoder encoder2 = encoder1.encoderForMap(8);
             // keys[i] and values[i] come from the same entry in one pass, so the pairing holds
             // whatever order the map iterates in.
             int size = this.images.size();
@@ -213,18 +213,18 @@ class MediaSessionObserver_Internal {
                 values[index0] = entry0.getValue();
                 index0++;
             }
-            encoder2.z(keys, 8, 0, -1);
+            encoder2.encode(keys, 8, 0, -1);
             // One entry per key, in the same order as keys, each itself an array of images.
-            Encoder encoder3 = encoder2.H(size, 16, -1);
+            Encoder encoder3 = encoder2.encodePointerArray(size, 16, -1);
             while (index1 < size) {
                 MediaImage[] value = values[index1];
                 // A null image array writes only its slot and skips the element loop.
                 if (value == null) {
-                    encoder3.G((index1 * 8) + 8, false);
+                    encoder3.encodeNullPointer((index1 * 8) + 8, false);
                 } else {
                     // Slot i sits at 8 + 8 * i, after an 8-byte header, so index 2 lands at 24.
                     // Elements inside each image array use the same formula.
-                    Encoder encoder4 = encoder3.H(value.length, (index1 * 8) + 8, -1);
+                    Encoder encoder4 = encoder3.encodePointerArray(value.length, (index1 * 8) + 8, -1);
                     int i = 0;
                     while (true) {
                         // This is the same array as value above.
@@ -232,7 +232,7 @@ class MediaSessionObserver_Internal {
                         if (i >= currentValue.length) {
                             break;
                         }
-                        encoder4.r(currentValue[i], (i * 8) + 8, false);
+                        encoder4.encode(currentValue[i], (i * 8) + 8, false);
                         i++;
                     }
                 }
@@ -244,30 +244,30 @@ class MediaSessionObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                MediaSessionObserverMediaSessionImagesChangedParams result = new MediaSessionObserverMediaSessionImagesChangedParams(decoder0.d(VERSION_ARRAY).b);
+                MediaSessionObserverMediaSessionImagesChangedParams result = new MediaSessionObserverMediaSessionImagesChangedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // The map is read as two parallel arrays: keys, then values.
-                Decoder decoder1 = decoder0.D(8, false);
-                decoder1.p();
+                Decoder decoder1 = decoder0.readPointer(8, false);
+                decoder1.readDataHeaderForMap();
                 // Keys are read and checked with MediaSessionImageType.checkValue before any
                 // value, so a bad key aborts before images are decoded.
-                int[] keys = decoder1.z(8, 0, -1);
+                int[] keys = decoder1.readInts(8, 0, -1);
                 for (int i0 = 0; i0 < keys.length; i0++) {
                     MediaSessionImageType.checkValue(keys[i0]);
                 }
-                Decoder decoder2 = decoder1.D(16, false);
+                Decoder decoder2 = decoder1.readPointer(16, false);
                 // The values header is read with keys.length passed in. Its count si0.b sizes the
                 // outer array.
-                DataHeader si0 = decoder2.q(keys.length);
-                MediaImage[][] values = new MediaImage[si0.b][];
-                for (int i1 = 0; i1 < si0.b; i1++) {
+                DataHeader si0 = decoder2.readDataHeaderForPointerArray(keys.length);
+                MediaImage[][] values = new MediaImage[si0.elementsOrVersion][];
+                for (int i1 = 0; i1 < si0.elementsOrVersion; i1++) {
                     // Same 8 + 8 * i slot formula the encoder uses.
-                    Decoder decoder3 = decoder2.D((i1 * 8) + 8, false);
-                    DataHeader si1 = decoder3.q(-1);
-                    values[i1] = new MediaImage[si1.b];
-                    for (int i2 = 0; i2 < si1.b; i2++) {
-                        Decoder decoder4 = decoder3.D((i2 * 8) + 8, false);
+                    Decoder decoder3 = decoder2.readPointer((i1 * 8) + 8, false);
+                    DataHeader si1 = decoder3.readDataHeaderForPointerArray(-1);
+                    values[i1] = new MediaImage[si1.elementsOrVersion];
+                    for (int i2 = 0; i2 < si1.elementsOrVersion; i2++) {
+                        Decoder decoder4 = decoder3.readPointer((i2 * 8) + 8, false);
                         values[i1][i2] = MediaImage.decode(decoder4);
                     }
                 }
@@ -279,7 +279,7 @@ class MediaSessionObserver_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -303,21 +303,21 @@ class MediaSessionObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(LATEST_VERSION_HEADER).r(this.position, 8, true);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(LATEST_VERSION_HEADER).encode(this.position, 8, true);
         }
 
         public static MediaSessionObserverMediaSessionPositionChangedParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                MediaSessionObserverMediaSessionPositionChangedParams result = new MediaSessionObserverMediaSessionPositionChangedParams(decoder0.d(VERSION_ARRAY).b);
-                result.position = MediaPosition.decode(decoder0.D(8, true));
+                MediaSessionObserverMediaSessionPositionChangedParams result = new MediaSessionObserverMediaSessionPositionChangedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.position = MediaPosition.decode(decoder0.readPointer(8, true));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -335,39 +335,39 @@ class MediaSessionObserver_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage message2 = message.a();
-                MessageHeader header = message2.d();
+                ServiceMessage message2 = message.asServiceMessage();
+                MessageHeader header = message2.getHeader();
                 // A message that fails this header check is refused with false before any
                 // decoding.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Ordinals 0 to 4 must match the MessageHeader numbers the Proxy sends.
-                switch (header.e()) {
+                switch (header.getType()) {
                     // -2 goes to InterfaceControlMessagesHelper, not to the observer.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, message2);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, message2);
                     case 0:
-                        MediaSessionObserverMediaSessionInfoChangedParams data = MediaSessionObserverMediaSessionInfoChangedParams.decode(message2.e());
-                        c().onSessionInfoChanged(data.sessionInfo);
+                        MediaSessionObserverMediaSessionInfoChangedParams data = MediaSessionObserverMediaSessionInfoChangedParams.decode(message2.getPayload());
+                        getImpl().onSessionInfoChanged(data.sessionInfo);
                         return true;
                     case 1:
-                        MediaSessionObserverMediaSessionMetadataChangedParams data2 = MediaSessionObserverMediaSessionMetadataChangedParams.decode(message2.e());
-                        c().onMetadataChanged(data2.metadata);
+                        MediaSessionObserverMediaSessionMetadataChangedParams data2 = MediaSessionObserverMediaSessionMetadataChangedParams.decode(message2.getPayload());
+                        getImpl().onMetadataChanged(data2.metadata);
                         return true;
                     case 2:
-                        MediaSessionObserverMediaSessionActionsChangedParams data3 = MediaSessionObserverMediaSessionActionsChangedParams.decode(message2.e());
-                        c().onActionsChanged(data3.actions);
+                        MediaSessionObserverMediaSessionActionsChangedParams data3 = MediaSessionObserverMediaSessionActionsChangedParams.decode(message2.getPayload());
+                        getImpl().onActionsChanged(data3.actions);
                         return true;
                     case 3:
-                        MediaSessionObserverMediaSessionImagesChangedParams data4 = MediaSessionObserverMediaSessionImagesChangedParams.decode(message2.e());
-                        ((MediaSessionObserver) c()).onImagesChanged(data4.images);
+                        MediaSessionObserverMediaSessionImagesChangedParams data4 = MediaSessionObserverMediaSessionImagesChangedParams.decode(message2.getPayload());
+                        ((MediaSessionObserver) getImpl()).onImagesChanged(data4.images);
                         return true;
                     case 4:
-                        MediaSessionObserverMediaSessionPositionChangedParams data5 = MediaSessionObserverMediaSessionPositionChangedParams.decode(message2.e());
-                        c().onPositionChanged(data5.position);
+                        MediaSessionObserverMediaSessionPositionChangedParams data5 = MediaSessionObserverMediaSessionPositionChangedParams.decode(message2.getPayload());
+                        getImpl().onPositionChanged(data5.position);
                         return true;
                     // An unknown ordinal returns false and reaches no observer method.
                     default:
@@ -384,16 +384,16 @@ class MediaSessionObserver_Internal {
          * control ordinal -1 is served and everything else returns false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage message2 = message.a();
-                MessageHeader header = message2.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage message2 = message.asServiceMessage();
+                MessageHeader header = message2.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, message2, responder);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, message2, responder);
                     default:
                         return false;
                 }
@@ -418,35 +418,35 @@ class MediaSessionObserver_Internal {
             MediaSessionObserverMediaSessionInfoChangedParams _message = new MediaSessionObserverMediaSessionInfoChangedParams();
             _message.sessionInfo = info;
             // Ordinal 0 must match case 0 in Stub.Y1, and likewise 1 to 4 in the methods below.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
         public void onMetadataChanged(MediaMetadata metadata) {
             MediaSessionObserverMediaSessionMetadataChangedParams _message = new MediaSessionObserverMediaSessionMetadataChangedParams();
             _message.metadata = metadata;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override
         public void onActionsChanged(int[] actions) {
             MediaSessionObserverMediaSessionActionsChangedParams _message = new MediaSessionObserverMediaSessionActionsChangedParams();
             _message.actions = actions;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         @Override
         public void onImagesChanged(Map<Integer, MediaImage[]> images) {
             MediaSessionObserverMediaSessionImagesChangedParams _message = new MediaSessionObserverMediaSessionImagesChangedParams();
             _message.images = images;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override
         public void onPositionChanged(MediaPosition position) {
             MediaSessionObserverMediaSessionPositionChangedParams _message = new MediaSessionObserverMediaSessionPositionChangedParams();
             _message.position = position;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(4)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4)));
         }
     }
 

@@ -55,68 +55,68 @@ public final class CanonicalCookie extends Struct {
         if (decoder == null) {
           return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-          DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-          CanonicalCookie result = new CanonicalCookie(mainDataHeader.b);
+          DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+          CanonicalCookie result = new CanonicalCookie(mainDataHeader.elementsOrVersion);
           
 
           
-          result.name = decoder.K(8 , false);
-          result.value = decoder.K(16 , false);
-          result.domain = decoder.K(24 , false);
-          result.path = decoder.K(32 , false);
-          result.creationDate = Time.decode(decoder.D(40 , false));
-          result.expiryDate = Time.decode(decoder.D(48 , false));
-          result.lastAccessDate = Time.decode(decoder.D(56 , false));
-          result.lastUpdateDate = Time.decode(decoder.D(64 , false));
+          result.name = decoder.readString(8 , false);
+          result.value = decoder.readString(16 , false);
+          result.domain = decoder.readString(24 , false);
+          result.path = decoder.readString(32 , false);
+          result.creationDate = Time.decode(decoder.readPointer(40 , false));
+          result.expiryDate = Time.decode(decoder.readPointer(48 , false));
+          result.lastAccessDate = Time.decode(decoder.readPointer(56 , false));
+          result.lastUpdateDate = Time.decode(decoder.readPointer(64 , false));
           // The three flags share byte 72, and their bit indexes must match the ones used in
           // a(Encoder).
-          result.secure = decoder.g(72, 0);
-          result.httpOnly = decoder.g(72, 1);
-          result.sameParty = decoder.g(72, 2);
-          result.sameSite = decoder.x(76);
+          result.secure = decoder.readBoolean(72, 0);
+          result.httpOnly = decoder.readBoolean(72, 1);
+          result.sameParty = decoder.readBoolean(72, 2);
+          result.sameSite = decoder.readInt(76);
           // Each enum is validated as soon as it is read, so one invalid value aborts the whole
           // decode with DeserializationException.
           CookieSameSite.validate(result.sameSite);
           result.sameSite = CookieSameSite.toInt(result.sameSite);
-          result.priority = decoder.x(80);
+          result.priority = decoder.readInt(80);
           CookiePriority.validate(result.priority);
           result.priority = CookiePriority.toInt(result.priority);
-          result.sourceScheme = decoder.x(84);
+          result.sourceScheme = decoder.readInt(84);
           CookieSourceScheme.validate(result.sourceScheme);
           result.sourceScheme = CookieSourceScheme.toInt(result.sourceScheme);
           // Unlike the other pointer fields, this one passes true, in both decode and encode.
-          result.partitionKey = CookiePartitionKey.decode(decoder.D(88 , true));
+          result.partitionKey = CookiePartitionKey.decode(decoder.readPointer(88 , true));
           // Read as-is, with no validation step, unlike the enum fields.
-          result.sourcePort = decoder.x(96);
+          result.sourcePort = decoder.readInt(96);
           return result;
         } finally {
-          decoder.a();
+          decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         // Each offset here mirrors decode field for field. Moving one side without the other makes
         // the receiving end read the wrong bytes for that field.
-        encoder0.l(this.name, 8 , false);
-        encoder0.l(this.value, 16 , false);
-        encoder0.l(this.domain, 24 , false);
-        encoder0.l(this.path, 32 , false);
-        encoder0.r(this.creationDate, 40 , false);
-        encoder0.r(this.expiryDate, 48 , false);
-        encoder0.r(this.lastAccessDate, 56 , false);
-        encoder0.r(this.lastUpdateDate, 64 , false);
-        encoder0.v(this.secure, 72, 0);
-        encoder0.v(this.httpOnly, 72, 1);
-        encoder0.v(this.sameParty, 72, 2);
-        encoder0.j(this.sameSite, 76);
-        encoder0.j(this.priority, 80);
-        encoder0.j(this.sourceScheme, 84);
-        encoder0.r(this.partitionKey, 88 , true);
-        encoder0.j(this.sourcePort, 96);
+        encoder0.encode(this.name, 8 , false);
+        encoder0.encode(this.value, 16 , false);
+        encoder0.encode(this.domain, 24 , false);
+        encoder0.encode(this.path, 32 , false);
+        encoder0.encode(this.creationDate, 40 , false);
+        encoder0.encode(this.expiryDate, 48 , false);
+        encoder0.encode(this.lastAccessDate, 56 , false);
+        encoder0.encode(this.lastUpdateDate, 64 , false);
+        encoder0.encode(this.secure, 72, 0);
+        encoder0.encode(this.httpOnly, 72, 1);
+        encoder0.encode(this.sameParty, 72, 2);
+        encoder0.encode(this.sameSite, 76);
+        encoder0.encode(this.priority, 80);
+        encoder0.encode(this.sourceScheme, 84);
+        encoder0.encode(this.partitionKey, 88 , true);
+        encoder0.encode(this.sourcePort, 96);
     }
 }

@@ -29,26 +29,26 @@ public final class CertVerifierServiceRemoteParams extends Struct {
         if (decoder == null) {
           return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-          DataHeader mainDataHeader = decoder.d(VERSION_ARRAY);
-          CertVerifierServiceRemoteParams result = new CertVerifierServiceRemoteParams(mainDataHeader.b);
+          DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
+          CertVerifierServiceRemoteParams result = new CertVerifierServiceRemoteParams(mainDataHeader.elementsOrVersion);
           
 
           
           // a(Encoder) uses the same manager, offset 8 and true flag, and the two calls must stay
           // in step.
-          result.certVerifierService = decoder.F(8, true, CertVerifierService.MANAGER);
+          result.certVerifierService = decoder.readServiceInterface(8, true, CertVerifierService.MANAGER);
           return result;
         } finally {
-          decoder.a();
+          decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.p(this.certVerifierService, 8, true, CertVerifierService.MANAGER);
+        encoder0.encode(this.certVerifierService, 8, true, CertVerifierService.MANAGER);
     }
 }

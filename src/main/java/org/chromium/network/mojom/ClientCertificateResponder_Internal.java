@@ -21,26 +21,26 @@ import org.chromium.mojo.system.Core;
 class ClientCertificateResponder_Internal {
     public static final Interface.Manager<ClientCertificateResponder, ClientCertificateResponder.Proxy> manager = new Interface.Manager<ClientCertificateResponder, ClientCertificateResponder.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // This is the fully qualified interface name. Both ends use this same string.
             return "network.mojom.ClientCertificateResponder";
         }
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, ClientCertificateResponder impl) {
+        public Stub buildStub(Core core, ClientCertificateResponder impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public ClientCertificateResponder[] f(int size) {
+        public ClientCertificateResponder[] buildArray(int size) {
             return new ClientCertificateResponder[size];
         }
     };
@@ -67,18 +67,18 @@ class ClientCertificateResponder_Internal {
          * no reply, so their ordinals fall to default and return false.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Flag 1 is required here; flag 4 is accepted alongside it when present.
-                int flag = header.f(4) ? 5 : 1;
-                if (!header.k(flag)) {
+                int flag = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flag)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(),
+                        return InterfaceControlMessagesHelper.handleRun(getCore(),
                                 ClientCertificateResponder_Internal.manager, messageWithHeader, receiver);
                     default:
                         return false;
@@ -94,37 +94,37 @@ class ClientCertificateResponder_Internal {
          * called. If decoding throws, the implementation is never invoked.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                int flag = header.f(4) ? 4 : 0;
-                if (!header.k(flag)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int flag = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(flag)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case CONTINUE_WITH_CERTIFICATE_ORDINAL: {
                         ClientCertificateResponderContinueWithCertificateParams data =
-                                ClientCertificateResponderContinueWithCertificateParams.decodeMessage(messageWithHeader.e());
-                        c().continueWithCertificate(data.certificate, data.providerName, data.algorithms, data.privateKey);
+                                ClientCertificateResponderContinueWithCertificateParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().continueWithCertificate(data.certificate, data.providerName, data.algorithms, data.privateKey);
                         return true;
                     }
                     case CONTINUE_WITHOUT_CERTIFICATE_ORDINAL: {
                         // This params struct has no fields, and data is not used after decoding.
                         ClientCertificateResponderContinueWithoutCertificateParams data =
-                                ClientCertificateResponderContinueWithoutCertificateParams.decodeMessage(messageWithHeader.e());
-                        c().continueWithoutCertificate();
+                                ClientCertificateResponderContinueWithoutCertificateParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().continueWithoutCertificate();
                         return true;
                     }
                     case CANCEL_REQUEST_ORDINAL: {
                         ClientCertificateResponderCancelRequestParams data =
-                                ClientCertificateResponderCancelRequestParams.decodeMessage(messageWithHeader.e());
-                        c().cancelRequest();
+                                ClientCertificateResponderCancelRequestParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().cancelRequest();
                         return true;
                     }
                     // Ordinal -2 is a control message that needs no reply.
                     case -2: {
-                        return InterfaceControlMessagesHelper.b(ClientCertificateResponder_Internal.manager, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(ClientCertificateResponder_Internal.manager, messageWithHeader);
                     }
                     default:
                         return false;
@@ -152,21 +152,21 @@ class ClientCertificateResponder_Internal {
             _message.providerName = providerName;
             _message.algorithms = algorithms;
             _message.privateKey = key;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(CONTINUE_WITH_CERTIFICATE_ORDINAL)));
         }
 
         @Override
         public void continueWithoutCertificate() {
             ClientCertificateResponderContinueWithoutCertificateParams _message = new ClientCertificateResponderContinueWithoutCertificateParams();
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(CONTINUE_WITHOUT_CERTIFICATE_ORDINAL)));
         }
 
         @Override
         public void cancelRequest() {
             ClientCertificateResponderCancelRequestParams _message = new ClientCertificateResponderCancelRequestParams();
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(CANCEL_REQUEST_ORDINAL)));
         }
     }
@@ -203,34 +203,34 @@ class ClientCertificateResponder_Internal {
         public SslPrivateKey privateKey;
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(certificate, 8, false);
-            encoder1.l(providerName, 16, false);
-            encoder1.C(algorithms, 24, 0, -1);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(certificate, 8, false);
+            encoder1.encode(providerName, 16, false);
+            encoder1.encode(algorithms, 24, 0, -1);
             // privateKey is an interface. It is written with SslPrivateKey.MANAGER, the same
             // manager decode uses to read it.
-            encoder1.p(privateKey, 32, false, SslPrivateKey.MANAGER);
+            encoder1.encode(privateKey, 32, false, SslPrivateKey.MANAGER);
         }
 
         public static ClientCertificateResponderContinueWithCertificateParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ClientCertificateResponderContinueWithCertificateParams result;
-                int dataHeader = decoder0.d(ARRAY_DATA_HEADERS).b;
+                int dataHeader = decoder0.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion;
                 result = new ClientCertificateResponderContinueWithCertificateParams(dataHeader);
                 // Fields are read at the offsets the encoder writes them at. Moving an offset on
                 // one side only breaks decoding.
-                result.certificate = X509Certificate.e(decoder0.D(8, false));
-                result.providerName = decoder0.K(16, false);
-                result.algorithms = decoder0.J(24, 0, -1);
-                result.privateKey = decoder0.F(32, false, SslPrivateKey.MANAGER);
+                result.certificate = X509Certificate.e(decoder0.readPointer(8, false));
+                result.providerName = decoder0.readString(16, false);
+                result.algorithms = decoder0.readShorts(24, 0, -1);
+                result.privateKey = decoder0.readServiceInterface(32, false, SslPrivateKey.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -258,23 +258,23 @@ class ClientCertificateResponder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
         public static ClientCertificateResponderContinueWithoutCertificateParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ClientCertificateResponderContinueWithoutCertificateParams result;
-                int dataHeader = decoder0.d(ARRAY_DATA_HEADERS).b;
+                int dataHeader = decoder0.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion;
                 result = new ClientCertificateResponderContinueWithoutCertificateParams(dataHeader);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }
@@ -302,23 +302,23 @@ class ClientCertificateResponder_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
         public static ClientCertificateResponderCancelRequestParams decode(Decoder decoder0) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ClientCertificateResponderCancelRequestParams result;
-                int dataHeader = decoder0.d(ARRAY_DATA_HEADERS).b;
+                int dataHeader = decoder0.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion;
                 result = new ClientCertificateResponderCancelRequestParams(dataHeader);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
     }

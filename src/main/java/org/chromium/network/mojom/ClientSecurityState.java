@@ -35,36 +35,36 @@ public final class ClientSecurityState extends Struct {
     public int privateNetworkRequestPolicy = 0;
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.r(crossOriginEmbedderPolicy, 8, false);
-        encoder1.v(isSecureContext, 16, 0);
-        encoder1.j(ipAddressSpace, 20);
-        encoder1.j(privateNetworkRequestPolicy, 24);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(crossOriginEmbedderPolicy, 8, false);
+        encoder1.encode(isSecureContext, 16, 0);
+        encoder1.encode(ipAddressSpace, 20);
+        encoder1.encode(privateNetworkRequestPolicy, 24);
     }
 
     public static ClientSecurityState decode(Decoder decoder0) {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             ClientSecurityState result;
-            int dataHeader = decoder0.d(ARRAY_DATA_HEADERS).b;
+            int dataHeader = decoder0.readAndValidateDataHeader(ARRAY_DATA_HEADERS).elementsOrVersion;
             result = new ClientSecurityState(dataHeader);
-            result.crossOriginEmbedderPolicy = CrossOriginEmbedderPolicy.decode(decoder0.D(8, false));
-            result.isSecureContext = decoder0.g(16, 0);
-            result.ipAddressSpace = decoder0.x(20);
+            result.crossOriginEmbedderPolicy = CrossOriginEmbedderPolicy.decode(decoder0.readPointer(8, false));
+            result.isSecureContext = decoder0.readBoolean(16, 0);
+            result.ipAddressSpace = decoder0.readInt(20);
             // Both enums are range-checked on decode. An unknown value throws
             // DeserializationException and no struct is returned.
             IpAddressSpace.validate(result.ipAddressSpace);
             result.ipAddressSpace = IpAddressSpace.toInt(result.ipAddressSpace);
-            result.privateNetworkRequestPolicy = decoder0.x(24);
+            result.privateNetworkRequestPolicy = decoder0.readInt(24);
             PrivateNetworkRequestPolicy.checkKnownValue(result.privateNetworkRequestPolicy);
             result.privateNetworkRequestPolicy = PrivateNetworkRequestPolicy.normalize(result.privateNetworkRequestPolicy);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 }

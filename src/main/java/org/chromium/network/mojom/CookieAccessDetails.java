@@ -53,7 +53,7 @@ public final class CookieAccessDetails extends org.chromium.mojo.bindings.Struct
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         CookieAccessDetails result;
         try {
             org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
@@ -77,7 +77,7 @@ public final class CookieAccessDetails extends org.chromium.mojo.bindings.Struct
 
                 {
                     // Header of the pointer array, any length accepted.
-                    org.chromium.mojo.bindings.DataHeader si2 = decoder2.q(-1);
+                    org.chromium.mojo.bindings.DataHeader si2 = decoder2.readDataHeaderForPointerArray(-1);
                     // The array length comes from the wire; a zero count yields an empty Java
                     // array, not null.
                     result.cookieAndLineResults = new CookieOrLineWithAccessResult[si2.elementsOrVersion];
@@ -94,7 +94,7 @@ public final class CookieAccessDetails extends org.chromium.mojo.bindings.Struct
             result.origin = decoder0.readString(40, true);
         } finally {
             // This runs even when validation throws, so the call made on entry is always paired.
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
@@ -110,10 +110,10 @@ public final class CookieAccessDetails extends org.chromium.mojo.bindings.Struct
 
         if (cookieAndLineResults == null) {
             // Null pointer for the missing array.
-            encoder1.G(32, false);
+            encoder1.encodeNullPointer(32, false);
         } else {
             // Pointer array of the results, any length accepted.
-            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.H(cookieAndLineResults.length, 32, org.chromium.mojo.bindings.BindingsHelper.UNSPECIFIED_ARRAY_LENGTH);
+            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.encodePointerArray(cookieAndLineResults.length, 32, org.chromium.mojo.bindings.BindingsHelper.UNSPECIFIED_ARRAY_LENGTH);
             // Element offsets mirror decode: 8 + POINTER_SIZE * i0.
             for (int i0 = 0; i0 < cookieAndLineResults.length; ++i0) {
                 encoder2.encode(cookieAndLineResults[i0], 8 + org.chromium.mojo.bindings.BindingsHelper.POINTER_SIZE * i0, false);

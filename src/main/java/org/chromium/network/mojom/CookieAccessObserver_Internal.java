@@ -134,12 +134,12 @@ InterfaceRequest<CookieAccessObserver> observer) {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // The header must carry the expects-response flag, with or without flag 4.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
 
                 // Only the interface control message -1 expects a response.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
                 return InterfaceControlMessagesHelper.handleRun(
@@ -159,11 +159,11 @@ InterfaceRequest<CookieAccessObserver> observer) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
 
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message.
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
@@ -244,7 +244,7 @@ InterfaceRequest<CookieAccessObserver> observer) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
         	CookieAccessObserverOnCookiesAccessedParams result;
             try {
             org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
@@ -260,7 +260,7 @@ InterfaceRequest<CookieAccessObserver> observer) {
             // returned.
             return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -300,7 +300,7 @@ InterfaceRequest<CookieAccessObserver> observer) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
         	CookieAccessObserverCloneParams result;
             try {
             org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
@@ -310,7 +310,7 @@ InterfaceRequest<CookieAccessObserver> observer) {
             result.observerRequest = decoder0.readInterfaceRequest(8, false);
             return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 

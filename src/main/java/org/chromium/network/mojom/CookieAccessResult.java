@@ -44,7 +44,7 @@ public final class CookieAccessResult extends org.chromium.mojo.bindings.Struct 
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         CookieAccessResult result;
         try {
             org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
@@ -67,7 +67,7 @@ public final class CookieAccessResult extends org.chromium.mojo.bindings.Struct 
             // must stay in step.
             result.allowed = decoder0.readBoolean(24, 0);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }

@@ -39,7 +39,7 @@ public final class CookieAndLineWithAccessResult extends org.chromium.mojo.bindi
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         CookieAndLineWithAccessResult result;
         try {
             org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
@@ -56,7 +56,7 @@ public final class CookieAndLineWithAccessResult extends org.chromium.mojo.bindi
             decoder1 = decoder0.readPointer(24, false);
             result.accessResult = CookieAccessResult.decode(decoder1);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }

@@ -38,7 +38,7 @@ public final class CookieChangeInfo extends org.chromium.mojo.bindings.Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         CookieChangeInfo result;
         try {
             org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
@@ -56,7 +56,7 @@ public final class CookieChangeInfo extends org.chromium.mojo.bindings.Struct {
             CookieChangeCause.validate(intCause);
             result.cause = CookieChangeCause.toValue(intCause);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }

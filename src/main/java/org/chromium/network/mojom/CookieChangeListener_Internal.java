@@ -114,12 +114,12 @@ CookieChangeInfo changeInfo) {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
                 // The header must carry the expects-response flag, with or without flag 4.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
 
                 // Only the interface control message -1 expects a response.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
                 return InterfaceControlMessagesHelper.handleRun(
@@ -138,11 +138,11 @@ CookieChangeInfo changeInfo) {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
 
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message.
                     case -2:
                         return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
@@ -211,7 +211,7 @@ CookieChangeInfo changeInfo) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             CookieChangeListenerOnCookieChangeParams result;
             try {
             org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
@@ -224,7 +224,7 @@ CookieChangeInfo changeInfo) {
             }
             return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 

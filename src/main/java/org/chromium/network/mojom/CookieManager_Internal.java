@@ -21,26 +21,26 @@ class CookieManager_Internal {
                             org.chromium.network.mojom.CookieManager,
                             org.chromium.network.mojom.CookieManager.Proxy>() {
                         @Override
-                        public String j() {
+                        public String getName() {
                             // The interface's mojom name, package network.mojom plus
                             // CookieManager.
                             return "network.mojom.CookieManager";
                         }
 
                         @Override
-                        public int k() {
+                        public int getVersion() {
                             return 0;
                         }
 
                         @Override
-                        public org.chromium.network.mojom.CookieManager[] f(int size) {
+                        public org.chromium.network.mojom.CookieManager[] buildArray(int size) {
                             // Returns a new typed array of the requested size. Nothing else is
                             // done here.
                             return new org.chromium.network.mojom.CookieManager[size];
                         }
 
                         @Override
-                        public Proxy g(
+                        public Proxy buildProxy(
                                 org.chromium.mojo.system.Core core,
                                 org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
                             // Wraps a receiver in a Proxy, so calls on the result are sent as
@@ -49,7 +49,7 @@ class CookieManager_Internal {
                         }
 
                         @Override
-                        public Stub h(
+                        public Stub buildStub(
                                 org.chromium.mojo.system.Core core,
                                 org.chromium.network.mojom.CookieManager impl) {
                             // Wraps an implementation in a Stub, which decodes received messages
@@ -84,9 +84,9 @@ class CookieManager_Internal {
             // Methods without a callback go out through Y1 with a header that carries only the
             // ordinal. Stub.Y1 dispatches exactly these eight ordinals, so sending one of them
             // through Ec instead would reach Stub.Ec's default case and be refused.
-            co()
-                    .B()
-                    .Y1(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.addCookieChangeListener)));
         }
@@ -101,9 +101,9 @@ class CookieManager_Internal {
             // Methods with a callback go out through Ec with a header of ordinal, 1 and 0L. A
             // ForwardToCallback wrapper for the caller's callback is passed alongside. Stub.Ec
             // accepts only these ten ordinals.
-            co()
-                    .B()
-                    .Ec(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.deleteCanonicalCookie,
                                             1,
@@ -119,9 +119,9 @@ class CookieManager_Internal {
                     new CookieManagerGetAllCookiesParams();
             // The params struct has no fields, so the request body is only the 8-byte struct
             // header. It is still encoded, so that Stub.Ec has a body to decode.
-            co()
-                    .B()
-                    .Ec(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.getAllCookies,
                                             1,
@@ -137,9 +137,9 @@ class CookieManager_Internal {
                         callback) {
             CookieManagerGetAllCookiesWithAccessSemanticsParams _message =
                     new CookieManagerGetAllCookiesWithAccessSemanticsParams();
-            co()
-                    .B()
-                    .Ec(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.getAllCookiesWithAccessSemantics,
                                             1,
@@ -161,9 +161,9 @@ class CookieManager_Internal {
             // The argument is named cookiePartitionKeyCollection, but the field is partitionKeys.
             // Stub.Ec passes it back as the third argument.
             _message.partitionKeys = cookiePartitionKeyCollection;
-            co()
-                    .B()
-                    .Ec(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.getCookieList,
                                             1,
@@ -185,9 +185,9 @@ class CookieManager_Internal {
             // options at 24.
             _message.url = sourceUrl;
             _message.options = options;
-            co()
-                    .B()
-                    .Ec(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.setCanonicalCookie,
                                             1,
@@ -203,9 +203,9 @@ class CookieManager_Internal {
             CookieManagerDeleteCookiesParams _message =
                     new CookieManagerDeleteCookiesParams();
             _message.filter = filter;
-            co()
-                    .B()
-                    .Ec(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.deleteCookies,
                                             1,
@@ -219,9 +219,9 @@ class CookieManager_Internal {
                 org.chromium.network.mojom.CookieManager.DeleteSessionOnlyCookies_Response callback) {
             CookieManagerDeleteSessionOnlyCookiesParams _message =
                     new CookieManagerDeleteSessionOnlyCookiesParams();
-            co()
-                    .B()
-                    .Ec(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.deleteSessionOnlyCookies,
                                             1,
@@ -235,9 +235,9 @@ class CookieManager_Internal {
                 org.chromium.network.mojom.CookieManager.FlushCookieStore_Response callback) {
             CookieManagerFlushCookieStoreParams _message =
                     new CookieManagerFlushCookieStoreParams();
-            co()
-                    .B()
-                    .Ec(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.flushCookieStore,
                                             1,
@@ -255,9 +255,9 @@ class CookieManager_Internal {
             // The argument allow is carried in the field named allowed. Stub.Ec hands it back as
             // the first argument.
             _message.allowed = allow;
-            co()
-                    .B()
-                    .Ec(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.allowFileSchemeCookies,
                                             1,
@@ -272,9 +272,9 @@ class CookieManager_Internal {
             // distinguishes it.
             CookieManagerSetForceKeepSessionStateParams _message =
                     new CookieManagerSetForceKeepSessionStateParams();
-            co()
-                    .B()
-                    .Y1(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.setForceKeepSessionState)));
         }
@@ -287,9 +287,9 @@ class CookieManager_Internal {
             CookieManagerCloneInterfaceParams _message =
                     new CookieManagerCloneInterfaceParams();
             _message.request = request;
-            co()
-                    .B()
-                    .Y1(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.cloneInterface)));
         }
@@ -300,9 +300,9 @@ class CookieManager_Internal {
             CookieManagerAddGlobalChangeListenerParams _message =
                     new CookieManagerAddGlobalChangeListenerParams();
             _message.listener = listener;
-            co()
-                    .B()
-                    .Y1(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.addGlobalChangeListener)));
         }
@@ -314,9 +314,9 @@ class CookieManager_Internal {
             // The argument block is carried in the field named blocked, a single value at offset
             // 8.
             _message.blocked = block;
-            co()
-                    .B()
-                    .Y1(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.blockThirdPartyCookies)));
         }
@@ -327,9 +327,9 @@ class CookieManager_Internal {
             CookieManagerSetContentSettingsParams _message =
                     new CookieManagerSetContentSettingsParams();
             _message.settings = settings;
-            co()
-                    .B()
-                    .Y1(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.setContentSettings)));
         }
@@ -341,9 +341,9 @@ class CookieManager_Internal {
             CookieManagerSetStorageAccessGrantSettingsParams _message =
                     new CookieManagerSetStorageAccessGrantSettingsParams();
             _message.settings = settings;
-            co()
-                    .B()
-                    .Ec(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.setStorageAccessGrantSettings,
                                             1,
@@ -358,9 +358,9 @@ class CookieManager_Internal {
             CookieManagerSetContentSettingsForLegacyCookieAccessParams _message =
                     new CookieManagerSetContentSettingsForLegacyCookieAccessParams();
             _message.settings = settings;
-            co()
-                    .B()
-                    .Y1(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals.setContentSettingsForLegacyCookieAccess)));
         }
@@ -370,9 +370,9 @@ class CookieManager_Internal {
             CookieManagerConvertPartitionedCookiesToUnpartitionedParams _message =
                     new CookieManagerConvertPartitionedCookiesToUnpartitionedParams();
             _message.url = url;
-            co()
-                    .B()
-                    .Y1(_message.d(co().Fo(),
+            getProxyHandler()
+                    .getMessageReceiver()
+                    .accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                                     new org.chromium.mojo.bindings.MessageHeader(
                                             _MethodOrdinals
                                                     .convertPartitionedCookiesToUnpartitioned)));
@@ -394,37 +394,37 @@ class CookieManager_Internal {
          * decoded and handed to the impl.
          */
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage _messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader header = _messageWithHeader.d();
+                org.chromium.mojo.bindings.ServiceMessage _messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = _messageWithHeader.getHeader();
                 // A header that fails this check is refused before its ordinal is looked at, so no
                 // impl method runs for it. Y1 and Ec pass different values to the same check.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
                 // Only the eight no-reply ordinals and -2 are handled in this switch. Each case
                 // decodes its params from the body and calls the impl method of the same name,
                 // with the fields in the interface's parameter order.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -2:
                         // Interface control message without a response.
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 CookieManager_Internal.MANAGER, _messageWithHeader);
                     case _MethodOrdinals.addCookieChangeListener:
                         {
                             CookieManagerAddCookieChangeListenerParams _params =
                                     CookieManagerAddCookieChangeListenerParams
-                                            .decodeMessage(_messageWithHeader.e());
-                            c().addCookieChangeListener(_params.url, _params.cookieName, _params.listener);
+                                            .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().addCookieChangeListener(_params.url, _params.cookieName, _params.listener);
                             return true;
                         }
                     case _MethodOrdinals.setContentSettings:
                         {
                             CookieManagerSetContentSettingsParams _params =
                                     CookieManagerSetContentSettingsParams
-                                            .decodeMessage(_messageWithHeader.e());
-                            c().setContentSettings(_params.settings);
+                                            .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().setContentSettings(_params.settings);
                             return true;
                         }
                     case _MethodOrdinals.setForceKeepSessionState:
@@ -432,32 +432,32 @@ class CookieManager_Internal {
                             // The decoded value is unused. Decoding still runs, so any exception
                             // it throws reaches the catch below before the impl method is called.
                             CookieManagerSetForceKeepSessionStateParams
-                                    .decodeMessage(_messageWithHeader.e());
-                            c().setForceKeepSessionState();
+                                    .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().setForceKeepSessionState();
                             return true;
                         }
                     case _MethodOrdinals.blockThirdPartyCookies:
                         {
                             CookieManagerBlockThirdPartyCookiesParams _params =
                                     CookieManagerBlockThirdPartyCookiesParams
-                                            .decodeMessage(_messageWithHeader.e());
-                            c().blockThirdPartyCookies(_params.blocked);
+                                            .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().blockThirdPartyCookies(_params.blocked);
                             return true;
                         }
                     case _MethodOrdinals.setContentSettingsForLegacyCookieAccess:
                         {
                             CookieManagerSetContentSettingsForLegacyCookieAccessParams _params =
                                     CookieManagerSetContentSettingsForLegacyCookieAccessParams
-                                            .decodeMessage(_messageWithHeader.e());
-                            c().setContentSettingsForLegacyCookieAccess(_params.settings);
+                                            .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().setContentSettingsForLegacyCookieAccess(_params.settings);
                             return true;
                         }
                     case _MethodOrdinals.cloneInterface:
                         {
                             CookieManagerCloneInterfaceParams _params =
                                     CookieManagerCloneInterfaceParams
-                                            .decodeMessage(_messageWithHeader.e());
-                            ((org.chromium.network.mojom.CookieManager) c())
+                                            .decodeMessage(_messageWithHeader.getPayload());
+                            ((org.chromium.network.mojom.CookieManager) getImpl())
                                     .cloneInterface(_params.request);
                             return true;
                         }
@@ -465,16 +465,16 @@ class CookieManager_Internal {
                         {
                             CookieManagerAddGlobalChangeListenerParams _params =
                                     CookieManagerAddGlobalChangeListenerParams
-                                            .decodeMessage(_messageWithHeader.e());
-                            c().addGlobalChangeListener(_params.listener);
+                                            .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().addGlobalChangeListener(_params.listener);
                             return true;
                         }
                     case _MethodOrdinals.convertPartitionedCookiesToUnpartitioned:
                         {
                             CookieManagerConvertPartitionedCookiesToUnpartitionedParams _params =
                                     CookieManagerConvertPartitionedCookiesToUnpartitionedParams
-                                            .decodeMessage(_messageWithHeader.e());
-                            c().convertPartitionedCookiesToUnpartitioned(_params.url);
+                                            .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().convertPartitionedCookiesToUnpartitioned(_params.url);
                             return true;
                         }
                     // Ordinals of the ten methods that take a callback, and any unknown value, end
@@ -495,142 +495,142 @@ class CookieManager_Internal {
          * so the reply travels back through it.
          */
         @Override
-        public boolean Ec(
+        public boolean acceptWithResponder(
                 org.chromium.mojo.bindings.Message message,
                 org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage _messageWithHeader = message.a();
-                org.chromium.mojo.bindings.MessageHeader _header = _messageWithHeader.d();
+                org.chromium.mojo.bindings.ServiceMessage _messageWithHeader = message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader _header = _messageWithHeader.getHeader();
                 // The header is checked before dispatch. A failing header returns false, and no
                 // responder is created, so no reply can be sent for that request.
-                if (!_header.k(_header.f(4) ? 5 : 1)) {
+                if (!_header.validateHeader(_header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 // Besides -1, only the ten reply-taking ordinals are handled here. Each case
                 // builds a responder from Fo(), the receiver given to Ec, and the id from the
                 // request header, and the impl method gets that responder as its callback.
-                switch (_header.e()) {
+                switch (_header.getType()) {
                     case -1:
                         // Interface control message that expects a response.
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                Fo(), CookieManager_Internal.MANAGER, _messageWithHeader, messageReceiver);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                getCore(), CookieManager_Internal.MANAGER, _messageWithHeader, messageReceiver);
                     case _MethodOrdinals.getAllCookies:
                         {
                             CookieManagerGetAllCookiesParams
-                                    .decodeMessage(_messageWithHeader.e());
+                                    .decodeMessage(_messageWithHeader.getPayload());
                             // The responder copies the request id now. When the impl later invokes
                             // it, the reply goes out through the same messageReceiver this call
                             // was given.
-                            c().getAllCookies(new CookieManagerGetAllCookiesResponseParamsProxyToResponder(
-                                    Fo(),
+                            getImpl().getAllCookies(new CookieManagerGetAllCookiesResponseParamsProxyToResponder(
+                                    getCore(),
                                     messageReceiver,
-                                    _header.c()));
+                                    _header.getRequestId()));
                             return true;
                         }
                     case _MethodOrdinals.getAllCookiesWithAccessSemantics:
                         {
                             CookieManagerGetAllCookiesWithAccessSemanticsParams
-                                    .decodeMessage(_messageWithHeader.e());
-                            c().getAllCookiesWithAccessSemantics(
+                                    .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().getAllCookiesWithAccessSemantics(
                                     new CookieManagerGetAllCookiesWithAccessSemanticsResponseParamsProxyToResponder(
-                                            Fo(),
+                                            getCore(),
                                             messageReceiver,
-                                            _header.c()));
+                                            _header.getRequestId()));
                             return true;
                         }
                     case _MethodOrdinals.getCookieList:
                         {
                             CookieManagerGetCookieListParams _params =
                                     CookieManagerGetCookieListParams
-                                            .decodeMessage(_messageWithHeader.e());
+                                            .decodeMessage(_messageWithHeader.getPayload());
                             // The third field, partitionKeys, becomes the
                             // cookiePartitionKeyCollection argument of the interface method.
-                            c().getCookieList(_params.url, _params.options, _params.partitionKeys,
+                            getImpl().getCookieList(_params.url, _params.options, _params.partitionKeys,
                                     new CookieManagerGetCookieListResponseParamsProxyToResponder(
-                                            Fo(),
+                                            getCore(),
                                             messageReceiver,
-                                            _header.c()));
+                                            _header.getRequestId()));
                             return true;
                         }
                     case _MethodOrdinals.setCanonicalCookie:
                         {
                             CookieManagerSetCanonicalCookieParams _params =
                                     CookieManagerSetCanonicalCookieParams
-                                            .decodeMessage(_messageWithHeader.e());
-                            c().setCanonicalCookie(_params.cookie, _params.url, _params.options,
+                                            .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().setCanonicalCookie(_params.cookie, _params.url, _params.options,
                                     new CookieManagerSetCanonicalCookieResponseParamsProxyToResponder(
-                                            Fo(),
+                                            getCore(),
                                             messageReceiver,
-                                            _header.c()));
+                                            _header.getRequestId()));
                             return true;
                         }
                     case _MethodOrdinals.deleteCanonicalCookie:
                         {
                             CookieManagerDeleteCanonicalCookieParams _params =
                                     CookieManagerDeleteCanonicalCookieParams
-                                            .decodeMessage(_messageWithHeader.e());
-                            c().deleteCanonicalCookie(_params.cookie,
+                                            .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().deleteCanonicalCookie(_params.cookie,
                                     new CookieManagerDeleteCanonicalCookieResponseParamsProxyToResponder(
-                                            Fo(),
+                                            getCore(),
                                             messageReceiver,
-                                            _header.c()));
+                                            _header.getRequestId()));
                             return true;
                         }
                     case _MethodOrdinals.deleteCookies:
                         {
                             CookieManagerDeleteCookiesParams _params =
                                     CookieManagerDeleteCookiesParams
-                                            .decodeMessage(_messageWithHeader.e());
-                            c().deleteCookies(_params.filter,
+                                            .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().deleteCookies(_params.filter,
                                     new CookieManagerDeleteCookiesResponseParamsProxyToResponder(
-                                            Fo(),
+                                            getCore(),
                                             messageReceiver,
-                                            _header.c()));
+                                            _header.getRequestId()));
                             return true;
                         }
                     case _MethodOrdinals.deleteSessionOnlyCookies:
                         {
                             CookieManagerDeleteSessionOnlyCookiesParams
-                                    .decodeMessage(_messageWithHeader.e());
-                            c().deleteSessionOnlyCookies(
+                                    .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().deleteSessionOnlyCookies(
                                     new CookieManagerDeleteSessionOnlyCookiesResponseParamsProxyToResponder(
-                                            Fo(),
+                                            getCore(),
                                             messageReceiver,
-                                            _header.c()));
+                                            _header.getRequestId()));
                             return true;
                         }
                     case _MethodOrdinals.flushCookieStore:
                         {
                             CookieManagerFlushCookieStoreParams
-                                    .decodeMessage(_messageWithHeader.e());
-                            c().flushCookieStore(new CookieManagerFlushCookieStoreResponseParamsProxyToResponder(
-                                    Fo(),
+                                    .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().flushCookieStore(new CookieManagerFlushCookieStoreResponseParamsProxyToResponder(
+                                    getCore(),
                                     messageReceiver,
-                                    _header.c()));
+                                    _header.getRequestId()));
                             return true;
                         }
                     case _MethodOrdinals.allowFileSchemeCookies:
                         {
                             CookieManagerAllowFileSchemeCookiesParams _params =
                                     CookieManagerAllowFileSchemeCookiesParams
-                                            .decodeMessage(_messageWithHeader.e());
-                            c().allowFileSchemeCookies(_params.allowed,
+                                            .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().allowFileSchemeCookies(_params.allowed,
                                     new CookieManagerAllowFileSchemeCookiesResponseParamsProxyToResponder(
-                                            Fo(),
+                                            getCore(),
                                             messageReceiver,
-                                            _header.c()));
+                                            _header.getRequestId()));
                             return true;
                         }
                     case _MethodOrdinals.setStorageAccessGrantSettings:
                         {
                             CookieManagerSetStorageAccessGrantSettingsParams _params =
                                     CookieManagerSetStorageAccessGrantSettingsParams
-                                            .decodeMessage(_messageWithHeader.e());
-                            c().setStorageAccessGrantSettings(_params.settings,
+                                            .decodeMessage(_messageWithHeader.getPayload());
+                            getImpl().setStorageAccessGrantSettings(_params.settings,
                                     new CookieManagerSetStorageAccessGrantSettingsResponseParamsProxyToResponder(
-                                            Fo(),
+                                            getCore(),
                                             messageReceiver,
-                                            _header.c()));
+                                            _header.getRequestId()));
                             return true;
                         }
                     // Ordinals of the eight no-reply methods, and any unknown value, end here and
@@ -719,17 +719,17 @@ class CookieManager_Internal {
             }
             // The call before try is paired with decoder0.a() in finally. Both run on every path
             // out of decode, including when a nested decode throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 // Only one DataHeader, version 0, is listed, and the version read here is just
                 // stored on the result. No field's presence depends on it.
-                int _version = mainDataHeader.b;
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerFlushCookieStoreParams result =
                         new CookieManagerFlushCookieStoreParams(_version);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -740,9 +740,9 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -772,12 +772,12 @@ class CookieManager_Internal {
             // A reply header holds the same ordinal as the request, 2, and the id this responder
             // was built with. The caller's ForwardToCallback checks the ordinal together with 2,
             // so changing either here makes every reply be refused.
-            org.chromium.mojo.bindings.ServiceMessage _message = response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             _MethodOrdinals.flushCookieStore,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -803,9 +803,9 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -823,12 +823,12 @@ class CookieManager_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only a reply whose header passes the check with this method's ordinal and 2 is
                 // accepted. Any other message returns false, and the callback is not run.
-                if (!messageWithHeader.d().l(
+                if (!messageWithHeader.getHeader().validateHeader(
                                 _MethodOrdinals.flushCookieStore,
                                 2)) {
                     return false;
@@ -858,17 +858,17 @@ class CookieManager_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(
                                 _MethodOrdinals.deleteSessionOnlyCookies,
                                 2)) {
                     return false;
                 }
                 CookieManagerDeleteSessionOnlyCookiesResponseParams response =
                         CookieManagerDeleteSessionOnlyCookiesResponseParams
-                                .decodeMessage(messageWithHeader.e());
+                                .decodeMessage(messageWithHeader.getPayload());
                 mCallback.a(response.deletedCount);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -901,15 +901,15 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerDeleteSessionOnlyCookiesParams result =
                         new CookieManagerDeleteSessionOnlyCookiesParams(_version);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -918,9 +918,9 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -951,17 +951,17 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerDeleteSessionOnlyCookiesResponseParams result =
                         new CookieManagerDeleteSessionOnlyCookiesResponseParams(_version);
                 // The count is read from offset 8. The encoder writes it with j(deletedCount, 8).
-                result.deletedCount = decoder0.x(8);
+                result.deletedCount = decoder0.readInt(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -970,10 +970,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(deletedCount, 8);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(deletedCount, 8);
         }
     }
 
@@ -1001,12 +1001,12 @@ class CookieManager_Internal {
             CookieManagerDeleteSessionOnlyCookiesResponseParams response =
                     new CookieManagerDeleteSessionOnlyCookiesResponseParams();
             response.deletedCount = deletedCount;
-            org.chromium.mojo.bindings.ServiceMessage _message = response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             _MethodOrdinals.deleteSessionOnlyCookies,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -1036,21 +1036,21 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerDeleteCanonicalCookieParams result =
                         new CookieManagerDeleteCanonicalCookieParams(_version);
                 {
                     // The cookie is read through the pointer at offset 8, the same offset
                     // r(cookie, 8, false) writes.
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.cookie = org.chromium.network.mojom.CanonicalCookie.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1059,10 +1059,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(cookie, 8, false);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(cookie, 8, false);
         }
     }
 
@@ -1089,12 +1089,12 @@ class CookieManager_Internal {
             CookieManagerDeleteCanonicalCookieResponseParams response =
                     new CookieManagerDeleteCanonicalCookieResponseParams();
             response.success = success;
-            org.chromium.mojo.bindings.ServiceMessage _message = response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             _MethodOrdinals.deleteCanonicalCookie,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -1125,18 +1125,18 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerDeleteCanonicalCookieResponseParams result =
                         new CookieManagerDeleteCanonicalCookieResponseParams(_version);
                 // The flag is read with g(8, 0) and written with v(success, 8, 0). Both arguments
                 // must stay equal on both sides.
-                result.success = decoder0.g(8, 0);
+                result.success = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1145,10 +1145,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(success, 8, 0);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(success, 8, 0);
         }
     }
 
@@ -1166,17 +1166,17 @@ class CookieManager_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(
                                 _MethodOrdinals.deleteCanonicalCookie,
                                 2)) {
                     return false;
                 }
                 CookieManagerDeleteCanonicalCookieResponseParams response =
                         CookieManagerDeleteCanonicalCookieResponseParams
-                                .decodeMessage(messageWithHeader.e());
+                                .decodeMessage(messageWithHeader.getPayload());
                 mCallback.a(response.success);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -1217,25 +1217,25 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerGetCookieListResponseParams result =
                         new CookieManagerGetCookieListResponseParams(_version);
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     {
                         org.chromium.mojo.bindings.DataHeader si1 =
-                                decoder1.q(-1);
+                                decoder1.readDataHeaderForPointerArray(-1);
                         // The array length comes from the received array header. The loop then
                         // reads that many element pointers. A count of 0 gives an empty array, not
                         // null.
-                        result.includedCookies = new org.chromium.network.mojom.CookieWithAccessResult[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                        result.includedCookies = new org.chromium.network.mojom.CookieWithAccessResult[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             {
                                 org.chromium.mojo.bindings.Decoder decoder2 =
-                                        decoder1.D(8 + i1 * 8, false);
+                                        decoder1.readPointer(8 + i1 * 8, false);
                                 result.includedCookies[i1] =
                                         org.chromium.network.mojom.CookieWithAccessResult
                                                 .decode(decoder2);
@@ -1247,15 +1247,15 @@ class CookieManager_Internal {
                     // The second array's pointer is at offset 16, and it is decoded the same way
                     // as the first. Each element's pointer is again at 8 + i * 8 inside its own
                     // array.
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
                     {
                         org.chromium.mojo.bindings.DataHeader si1 =
-                                decoder1.q(-1);
-                        result.excludedCookies = new org.chromium.network.mojom.CookieWithAccessResult[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                                decoder1.readDataHeaderForPointerArray(-1);
+                        result.excludedCookies = new org.chromium.network.mojom.CookieWithAccessResult[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             {
                                 org.chromium.mojo.bindings.Decoder decoder2 =
-                                        decoder1.D(8 + i1 * 8, false);
+                                        decoder1.readPointer(8 + i1 * 8, false);
                                 result.excludedCookies[i1] =
                                         org.chromium.network.mojom.CookieWithAccessResult
                                                 .decode(decoder2);
@@ -1265,7 +1265,7 @@ class CookieManager_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1274,32 +1274,32 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // A null array takes the G branch, and a non-null one takes the H branch with its
             // length. An empty array takes the H branch with length 0, and the loop below writes
             // no elements.
             if (includedCookies == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
                 // H is given offset 8 and -1, matching the D(8, false) and q(-1) that decode uses
                 // for this field.
                 org.chromium.mojo.bindings.Encoder encoder1 =
-                        encoder0.H(includedCookies.length, 8, -1);
+                        encoder0.encodePointerArray(includedCookies.length, 8, -1);
                 for (int i0 = 0; i0 < includedCookies.length; ++i0) {
-                    encoder1.r(includedCookies[i0],
+                    encoder1.encode(includedCookies[i0],
                             8 + i0 * 8,
                             false);
                 }
             }
             if (excludedCookies == null) {
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             } else {
                 org.chromium.mojo.bindings.Encoder encoder1 =
-                        encoder0.H(excludedCookies.length, 16, -1);
+                        encoder0.encodePointerArray(excludedCookies.length, 16, -1);
                 for (int i0 = 0; i0 < excludedCookies.length; ++i0) {
-                    encoder1.r(excludedCookies[i0],
+                    encoder1.encode(excludedCookies[i0],
                             8 + i0 * 8,
                             false);
                 }
@@ -1334,12 +1334,12 @@ class CookieManager_Internal {
                     new CookieManagerGetCookieListResponseParams();
             response.includedCookies = includedCookies;
             response.excludedCookies = excludedCookies;
-            org.chromium.mojo.bindings.ServiceMessage _message = response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             _MethodOrdinals.getCookieList,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -1357,17 +1357,17 @@ class CookieManager_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(
                                 _MethodOrdinals.getCookieList,
                                 2)) {
                     return false;
                 }
                 CookieManagerGetCookieListResponseParams response =
                         CookieManagerGetCookieListResponseParams
-                                .decodeMessage(messageWithHeader.e());
+                                .decodeMessage(messageWithHeader.getPayload());
                 mCallback.a(
                         response.includedCookies, response.excludedCookies);
                 return true;
@@ -1410,27 +1410,27 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerGetCookieListParams result =
                         new CookieManagerGetCookieListParams(_version);
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.url = org.chromium.url.mojom.Url.decode(decoder1);
                 }
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
                     result.options = org.chromium.network.mojom.CookieOptions.decode(decoder1);
                 }
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(24, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(24, false);
                     result.partitionKeys = org.chromium.network.mojom.CookiePartitionKeyCollection.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1439,13 +1439,13 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
             // Offsets 8, 16 and 24 mirror the three D calls in decode.
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(url, 8, false);
-            encoder0.r(options, 16, false);
-            encoder0.r(partitionKeys, 24, false);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(url, 8, false);
+            encoder0.encode(options, 16, false);
+            encoder0.encode(partitionKeys, 24, false);
         }
     }
 
@@ -1473,15 +1473,15 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerGetAllCookiesParams result =
                         new CookieManagerGetAllCookiesParams(_version);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1490,9 +1490,9 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -1523,24 +1523,24 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerGetAllCookiesResponseParams result =
                         new CookieManagerGetAllCookiesResponseParams(_version);
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     {
                         org.chromium.mojo.bindings.DataHeader si1 =
-                                decoder1.q(-1);
+                                decoder1.readDataHeaderForPointerArray(-1);
                         // The array is sized from the received count. Its elements are then read
                         // at 8 + i * 8, so a count of 3 reads pointers at 8, 16 and 24.
-                        result.cookieList = new org.chromium.network.mojom.CanonicalCookie[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                        result.cookieList = new org.chromium.network.mojom.CanonicalCookie[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             {
                                 org.chromium.mojo.bindings.Decoder decoder2 =
-                                        decoder1.D(8 + i1 * 8, false);
+                                        decoder1.readPointer(8 + i1 * 8, false);
                                 result.cookieList[i1] = org.chromium.network.mojom.CanonicalCookie
                                 .decode(decoder2);
                             }
@@ -1549,7 +1549,7 @@ class CookieManager_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1558,16 +1558,16 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             if (cookieList == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
                 org.chromium.mojo.bindings.Encoder encoder1 =
-                        encoder0.H(cookieList.length, 8, -1);
+                        encoder0.encodePointerArray(cookieList.length, 8, -1);
                 for (int i0 = 0; i0 < cookieList.length; ++i0) {
-                    encoder1.r(cookieList[i0],
+                    encoder1.encode(cookieList[i0],
                             8 + i0 * 8,
                             false);
                 }
@@ -1598,12 +1598,12 @@ class CookieManager_Internal {
             CookieManagerGetAllCookiesResponseParams response =
                     new CookieManagerGetAllCookiesResponseParams();
             response.cookieList = cookieList;
-            org.chromium.mojo.bindings.ServiceMessage _message = response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             _MethodOrdinals.getAllCookies,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -1631,15 +1631,15 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerGetAllCookiesWithAccessSemanticsParams result =
                         new CookieManagerGetAllCookiesWithAccessSemanticsParams(_version);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1648,9 +1648,9 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -1681,12 +1681,12 @@ class CookieManager_Internal {
                     new CookieManagerGetAllCookiesWithAccessSemanticsResponseParams();
             response.cookies = cookies;
             response.accessSemantics = accessSemantics;
-            org.chromium.mojo.bindings.ServiceMessage _message = response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             _MethodOrdinals.getAllCookiesWithAccessSemantics,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -1722,22 +1722,22 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerGetAllCookiesWithAccessSemanticsResponseParams result =
                         new CookieManagerGetAllCookiesWithAccessSemanticsResponseParams(_version);
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     {
                         org.chromium.mojo.bindings.DataHeader si1 =
-                                decoder1.q(-1);
-                        result.cookies = new org.chromium.network.mojom.CanonicalCookie[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                                decoder1.readDataHeaderForPointerArray(-1);
+                        result.cookies = new org.chromium.network.mojom.CanonicalCookie[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             {
                                 org.chromium.mojo.bindings.Decoder decoder2 =
-                                        decoder1.D(8 + i1 * 8, false);
+                                        decoder1.readPointer(8 + i1 * 8, false);
                                 result.cookies[i1] = org.chromium.network.mojom.CanonicalCookie
                                 .decode(decoder2);
                             }
@@ -1747,14 +1747,14 @@ class CookieManager_Internal {
                 // The int array sits at offset 16, after the cookies pointer at 8. The encoder
                 // writes it with the same 16, 0 and -1, so changing any of them on one side alone
                 // breaks the round trip. An empty array skips the validation loop below entirely.
-                result.accessSemantics = decoder0.z(16, 0, -1);
+                result.accessSemantics = decoder0.readInts(16, 0, -1);
                 // Each received value is checked against the known access semantics.
                 for (int i1 = 0; i1 < result.accessSemantics.length; ++i1) {
                     org.chromium.network.mojom.CookieAccessSemantics.validate(result.accessSemantics[i1]);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1763,22 +1763,22 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             if (cookies == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
                 org.chromium.mojo.bindings.Encoder encoder1 =
-                        encoder0.H(cookies.length, 8, -1);
+                        encoder0.encodePointerArray(cookies.length, 8, -1);
                 for (int i0 = 0; i0 < cookies.length; ++i0) {
-                    encoder1.r(cookies[i0],
+                    encoder1.encode(cookies[i0],
                             8 + i0 * 8,
                             false);
                 }
             }
             // Written at offset 16 with 0 and -1, exactly as decode reads it.
-            encoder0.z(accessSemantics, 16, 0, -1);
+            encoder0.encode(accessSemantics, 16, 0, -1);
         }
     }
 
@@ -1796,17 +1796,17 @@ class CookieManager_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(
                                 _MethodOrdinals.getAllCookies,
                                 2)) {
                     return false;
                 }
                 CookieManagerGetAllCookiesResponseParams response =
                         CookieManagerGetAllCookiesResponseParams
-                                .decodeMessage(messageWithHeader.e());
+                                .decodeMessage(messageWithHeader.getPayload());
                 mCallback.a(
                         response.cookieList);
                 return true;
@@ -1830,17 +1830,17 @@ class CookieManager_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(
                                 _MethodOrdinals.getAllCookiesWithAccessSemantics,
                                 2)) {
                     return false;
                 }
                 CookieManagerGetAllCookiesWithAccessSemanticsResponseParams response =
                         CookieManagerGetAllCookiesWithAccessSemanticsResponseParams
-                                .decodeMessage(messageWithHeader.e());
+                                .decodeMessage(messageWithHeader.getPayload());
                 mCallback.a(
                         response.cookies, response.accessSemantics);
                 return true;
@@ -1864,17 +1864,17 @@ class CookieManager_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(
                                 _MethodOrdinals.deleteCookies,
                                 2)) {
                     return false;
                 }
                 CookieManagerDeleteCookiesResponseParams response =
                         CookieManagerDeleteCookiesResponseParams
-                                .decodeMessage(messageWithHeader.e());
+                                .decodeMessage(messageWithHeader.getPayload());
                 mCallback.a(response.deletedCount);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -1909,19 +1909,19 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerDeleteCookiesParams result =
                         new CookieManagerDeleteCookiesParams(_version);
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.filter = org.chromium.network.mojom.CookieDeletionFilter.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1930,10 +1930,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(filter, 8, false);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(filter, 8, false);
         }
     }
 
@@ -1963,16 +1963,16 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerDeleteCookiesResponseParams result =
                         new CookieManagerDeleteCookiesResponseParams(_version);
-                result.deletedCount = decoder0.x(8);
+                result.deletedCount = decoder0.readInt(8);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1981,10 +1981,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(deletedCount, 8);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(deletedCount, 8);
         }
     }
 
@@ -2011,12 +2011,12 @@ class CookieManager_Internal {
             CookieManagerDeleteCookiesResponseParams response =
                     new CookieManagerDeleteCookiesResponseParams();
             response.deletedCount = deletedCount;
-            org.chromium.mojo.bindings.ServiceMessage _message = response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             _MethodOrdinals.deleteCookies,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -2047,19 +2047,19 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerConvertPartitionedCookiesToUnpartitionedParams result =
                         new CookieManagerConvertPartitionedCookiesToUnpartitionedParams(_version);
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.url = org.chromium.url.mojom.Url.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2068,10 +2068,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(url, 8, false);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(url, 8, false);
         }
     }
 
@@ -2109,32 +2109,32 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerAddCookieChangeListenerParams result =
                         new CookieManagerAddCookieChangeListenerParams(_version);
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.url = org.chromium.url.mojom.Url.decode(decoder1);
                 }
                 // The cookie name is a string at offset 16. It is read with K(16, true) and
                 // written with l(cookieName, 16, true), and the flag must match on both sides,
                 // unlike the false used for url at 8.
-                result.cookieName = decoder0.K(16, true);
+                result.cookieName = decoder0.readString(16, true);
                 {
                     // The listener is decoded with CookieChangeListener's own MANAGER, not this
                     // file's. Using the wrong descriptor would bind the received handle to the
                     // wrong interface type.
                     result.listener = decoder0
-                            .F(24,
+                            .readServiceInterface(24,
                                     false,
                                     org.chromium.network.mojom.CookieChangeListener.MANAGER);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2143,14 +2143,14 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(url, 8, false);
-            encoder0.l(cookieName, 16, true);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(url, 8, false);
+            encoder0.encode(cookieName, 16, true);
             // The listener goes in at offset 24 with CookieChangeListener.MANAGER, mirroring
             // decode.
-            encoder0.p(listener, 24, false, org.chromium.network.mojom.CookieChangeListener.MANAGER);
+            encoder0.encode(listener, 24, false, org.chromium.network.mojom.CookieChangeListener.MANAGER);
         }
     }
 
@@ -2187,27 +2187,27 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerSetCanonicalCookieParams result =
                         new CookieManagerSetCanonicalCookieParams(_version);
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.cookie = org.chromium.network.mojom.CanonicalCookie.decode(decoder1);
                 }
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
                     result.url = org.chromium.url.mojom.Url.decode(decoder1);
                 }
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(24, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(24, false);
                     result.options = org.chromium.network.mojom.CookieOptions.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2216,14 +2216,14 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // These offsets, 8, 16 and 24, mirror decode. Swapping two of them would decode a
             // cookie as a url.
-            encoder0.r(cookie, 8, false);
-            encoder0.r(url, 16, false);
-            encoder0.r(options, 24, false);
+            encoder0.encode(cookie, 8, false);
+            encoder0.encode(url, 16, false);
+            encoder0.encode(options, 24, false);
         }
     }
 
@@ -2250,12 +2250,12 @@ class CookieManager_Internal {
             CookieManagerSetCanonicalCookieResponseParams response =
                     new CookieManagerSetCanonicalCookieResponseParams();
             response.result = result;
-            org.chromium.mojo.bindings.ServiceMessage _message = response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             _MethodOrdinals.setCanonicalCookie,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -2285,19 +2285,19 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerSetCanonicalCookieResponseParams result =
                         new CookieManagerSetCanonicalCookieResponseParams(_version);
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     result.result = org.chromium.network.mojom.CookieAccessResult.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2306,10 +2306,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(result, 8, false);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(result, 8, false);
         }
     }
 
@@ -2327,17 +2327,17 @@ class CookieManager_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(
                                 _MethodOrdinals.setCanonicalCookie,
                                 2)) {
                     return false;
                 }
                 CookieManagerSetCanonicalCookieResponseParams response =
                         CookieManagerSetCanonicalCookieResponseParams
-                                .decodeMessage(messageWithHeader.e());
+                                .decodeMessage(messageWithHeader.getPayload());
                 mCallback.a(response.result);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -2371,15 +2371,15 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerSetForceKeepSessionStateParams result =
                         new CookieManagerSetForceKeepSessionStateParams(_version);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2388,9 +2388,9 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -2421,24 +2421,24 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerSetContentSettingsParams result =
                         new CookieManagerSetContentSettingsParams(_version);
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     {
                         org.chromium.mojo.bindings.DataHeader si1 =
-                                decoder1.q(-1);
+                                decoder1.readDataHeaderForPointerArray(-1);
                         // The array is sized from the received count, so a count of 0 yields an
                         // empty array. Elements follow at 8 + i * 8.
-                        result.settings = new org.chromium.content_settings.mojom.ContentSettingPatternSource[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                        result.settings = new org.chromium.content_settings.mojom.ContentSettingPatternSource[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             {
                                 org.chromium.mojo.bindings.Decoder decoder2 =
-                                        decoder1.D(8 + i1 * 8, false);
+                                        decoder1.readPointer(8 + i1 * 8, false);
                                 result.settings[i1] =
                                         org.chromium.content_settings.mojom.ContentSettingPatternSource
                                                 .decode(decoder2);
@@ -2448,7 +2448,7 @@ class CookieManager_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2457,16 +2457,16 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             if (settings == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
                 org.chromium.mojo.bindings.Encoder encoder1 =
-                        encoder0.H(settings.length, 8, -1);
+                        encoder0.encodePointerArray(settings.length, 8, -1);
                 for (int i0 = 0; i0 < settings.length; ++i0) {
-                    encoder1.r(settings[i0],
+                    encoder1.encode(settings[i0],
                             8 + i0 * 8,
                             false);
                 }
@@ -2501,22 +2501,22 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerSetStorageAccessGrantSettingsParams result =
                         new CookieManagerSetStorageAccessGrantSettingsParams(_version);
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     {
                         org.chromium.mojo.bindings.DataHeader si1 =
-                                decoder1.q(-1);
-                        result.settings = new org.chromium.content_settings.mojom.ContentSettingPatternSource[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                                decoder1.readDataHeaderForPointerArray(-1);
+                        result.settings = new org.chromium.content_settings.mojom.ContentSettingPatternSource[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             {
                                 org.chromium.mojo.bindings.Decoder decoder2 =
-                                        decoder1.D(8 + i1 * 8, false);
+                                        decoder1.readPointer(8 + i1 * 8, false);
                                 result.settings[i1] =
                                         org.chromium.content_settings.mojom.ContentSettingPatternSource
                                                 .decode(decoder2);
@@ -2526,7 +2526,7 @@ class CookieManager_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2535,16 +2535,16 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             if (settings == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
                 org.chromium.mojo.bindings.Encoder encoder1 =
-                        encoder0.H(settings.length, 8, -1);
+                        encoder0.encodePointerArray(settings.length, 8, -1);
                 for (int i0 = 0; i0 < settings.length; ++i0) {
-                    encoder1.r(settings[i0],
+                    encoder1.encode(settings[i0],
                             8 + i0 * 8,
                             false);
                 }
@@ -2575,12 +2575,12 @@ class CookieManager_Internal {
         public void call() {
             CookieManagerSetStorageAccessGrantSettingsResponseParams response =
                     new CookieManagerSetStorageAccessGrantSettingsResponseParams();
-            org.chromium.mojo.bindings.ServiceMessage _message = response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             _MethodOrdinals.setStorageAccessGrantSettings,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -2606,9 +2606,9 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -2625,10 +2625,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(
                                 _MethodOrdinals.setStorageAccessGrantSettings,
                                 2)) {
                     return false;
@@ -2670,22 +2670,22 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerSetContentSettingsForLegacyCookieAccessParams result =
                         new CookieManagerSetContentSettingsForLegacyCookieAccessParams(_version);
                 {
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                     {
                         org.chromium.mojo.bindings.DataHeader si1 =
-                                decoder1.q(-1);
-                        result.settings = new org.chromium.content_settings.mojom.ContentSettingPatternSource[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                                decoder1.readDataHeaderForPointerArray(-1);
+                        result.settings = new org.chromium.content_settings.mojom.ContentSettingPatternSource[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             {
                                 org.chromium.mojo.bindings.Decoder decoder2 =
-                                        decoder1.D(8 + i1 * 8, false);
+                                        decoder1.readPointer(8 + i1 * 8, false);
                                 result.settings[i1] =
                                         org.chromium.content_settings.mojom.ContentSettingPatternSource
                                                 .decode(decoder2);
@@ -2695,7 +2695,7 @@ class CookieManager_Internal {
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2704,16 +2704,16 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             if (settings == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
                 org.chromium.mojo.bindings.Encoder encoder1 =
-                        encoder0.H(settings.length, 8, -1);
+                        encoder0.encodePointerArray(settings.length, 8, -1);
                 for (int i0 = 0; i0 < settings.length; ++i0) {
-                    encoder1.r(settings[i0],
+                    encoder1.encode(settings[i0],
                             8 + i0 * 8,
                             false);
                 }
@@ -2748,18 +2748,18 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerBlockThirdPartyCookiesParams result =
                         new CookieManagerBlockThirdPartyCookiesParams(_version);
                 // The flag is read with g(8, 0) and written with v(blocked, 8, 0). The two sides
                 // must match.
-                result.blocked = decoder0.g(8, 0);
+                result.blocked = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2768,10 +2768,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(blocked, 8, 0);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(blocked, 8, 0);
         }
     }
 
@@ -2801,16 +2801,16 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerAllowFileSchemeCookiesParams result =
                         new CookieManagerAllowFileSchemeCookiesParams(_version);
-                result.allowed = decoder0.g(8, 0);
+                result.allowed = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2819,10 +2819,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(allowed, 8, 0);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(allowed, 8, 0);
         }
     }
 
@@ -2851,12 +2851,12 @@ class CookieManager_Internal {
             // The callback's value is stored in the field named allowed. The caller side's
             // ForwardToCallback reads this same field back and passes it as the callback argument.
             response.allowed = ok;
-            org.chromium.mojo.bindings.ServiceMessage _message = response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = response.serializeWithHeader(mCore,
                     new org.chromium.mojo.bindings.MessageHeader(
                             _MethodOrdinals.allowFileSchemeCookies,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -2886,16 +2886,16 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerAllowFileSchemeCookiesResponseParams result =
                         new CookieManagerAllowFileSchemeCookiesResponseParams(_version);
-                result.allowed = decoder0.g(8, 0);
+                result.allowed = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2904,10 +2904,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(allowed, 8, 0);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(allowed, 8, 0);
         }
     }
 
@@ -2925,17 +2925,17 @@ class CookieManager_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                if (!messageWithHeader.d().l(
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                if (!messageWithHeader.getHeader().validateHeader(
                                 _MethodOrdinals.allowFileSchemeCookies,
                                 2)) {
                     return false;
                 }
                 CookieManagerAllowFileSchemeCookiesResponseParams response =
                         CookieManagerAllowFileSchemeCookiesResponseParams
-                                .decodeMessage(messageWithHeader.e());
+                                .decodeMessage(messageWithHeader.getPayload());
                 mCallback.a(response.allowed);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -2970,23 +2970,23 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerAddGlobalChangeListenerParams result =
                         new CookieManagerAddGlobalChangeListenerParams(_version);
                 {
                     // This decode uses CookieChangeListener.MANAGER at offset 8, matching
                     // p(listener, 8, false, ...) in the encoder.
                     result.listener = decoder0
-                            .F(8,
+                            .readServiceInterface(8,
                                     false,
                                     org.chromium.network.mojom.CookieChangeListener.MANAGER);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -2995,10 +2995,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.p(listener, 8, false, org.chromium.network.mojom.CookieChangeListener.MANAGER);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(listener, 8, false, org.chromium.network.mojom.CookieChangeListener.MANAGER);
         }
     }
 
@@ -3029,20 +3029,20 @@ class CookieManager_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                int _version = mainDataHeader.b;
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                int _version = mainDataHeader.elementsOrVersion;
                 CookieManagerCloneInterfaceParams result =
                         new CookieManagerCloneInterfaceParams(_version);
                 {
                     // The interface request is read from offset 8. The encoder writes it with
                     // q(request, 8, false), and both sides must keep offset 8 and false in step.
-                    result.request = decoder0.y(8, false);
+                    result.request = decoder0.readInterfaceRequest(8, false);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -3051,10 +3051,10 @@ class CookieManager_Internal {
         }
 
         @Override
-        public final void a(
+        public final void encode(
                 org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.q(request, 8, false);
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(request, 8, false);
         }
     }
 }

@@ -73,17 +73,17 @@ public final class CspSourceList extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
             // The version read from the header is kept on the result.
-            CspSourceList result = new CspSourceList(decoder.d(VERSION_ARRAY).b);
+            CspSourceList result = new CspSourceList(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
             {
-                Decoder o1 = decoder.D(8, false);
+                Decoder o1 = decoder.readPointer(8, false);
                 {
-                    DataHeader si1 = o1.q(-1);
-                    result.sources = new CspSource[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = o1.readDataHeaderForPointerArray(-1);
+                    result.sources = new CspSource[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Element i of a pointer array sits at 8 + 8 * i past the array header, so
                         // element 2 is at 24.
                         Decoder o2 = app.util3.D(8 + 8 * i1, false);
@@ -93,22 +93,22 @@ public final class CspSourceList extends Struct {
             }
 
             {
-                Decoder o1 = decoder.D(16, false);
+                Decoder o1 = decoder.readPointer(16, false);
                 {
-                    DataHeader si1 = o1.q(-1);
-                    result.keywords = new String[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = o1.readDataHeaderForPointerArray(-1);
+                    result.keywords = new String[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         result.keywords[i1] = app.util3.K(8 + 8 * i1, false);
                     }
                 }
             }
 
             {
-                Decoder o1 = decoder.D(24, false);
+                Decoder o1 = decoder.readPointer(24, false);
                 {
-                    DataHeader si1 = o1.q(-1);
-                    result.hashes = new CspHashSource[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = o1.readDataHeaderForPointerArray(-1);
+                    result.hashes = new CspHashSource[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         Decoder o2 = app.util3.D(8 + 8 * i1, false);
                         result.hashes[i1] = CspHashSource.decode(o2);
                     }
@@ -118,85 +118,85 @@ public final class CspSourceList extends Struct {
             // Bits 0 to 7 of byte 32 hold the first eight flags. allowRedirects and
             // allowNavigateToHostnames continue in byte 33, at bits 0 and 1. The encoder must use
             // the same byte and bit for each flag.
-            result.allowSelf = decoder.g(32, 0);
+            result.allowSelf = decoder.readBoolean(32, 0);
 
-            result.allowStar = decoder.g(32, 1);
+            result.allowStar = decoder.readBoolean(32, 1);
 
-            result.allowInline = decoder.g(32, 2);
+            result.allowInline = decoder.readBoolean(32, 2);
 
-            result.allowInlineStyle = decoder.g(32, 3);
+            result.allowInlineStyle = decoder.readBoolean(32, 3);
 
-            result.allowEval = decoder.g(32, 4);
+            result.allowEval = decoder.readBoolean(32, 4);
 
-            result.allowWasmEval = decoder.g(32, 5);
+            result.allowWasmEval = decoder.readBoolean(32, 5);
 
-            result.allowDynamic = decoder.g(32, 6);
+            result.allowDynamic = decoder.readBoolean(32, 6);
 
-            result.allowUnsafeHashes = decoder.g(32, 7);
+            result.allowUnsafeHashes = decoder.readBoolean(32, 7);
 
-            result.allowRedirects = decoder.g(33, 0);
+            result.allowRedirects = decoder.readBoolean(33, 0);
 
-            result.allowNavigateToHostnames = decoder.g(33, 1);
+            result.allowNavigateToHostnames = decoder.readBoolean(33, 1);
 
             return result;
         } finally {
             // Runs on the normal return and also on any exception thrown while reading fields.
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         // Null and empty arrays take different branches. A zero-length array runs the else branch
         // with no loop iterations.
         if (sources == null) {
-            encoder0.G(8, false);
+            encoder0.encodeNullPointer(8, false);
         } else {
-            Encoder encoder1 = encoder0.H(sources.length, 8, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(sources.length, 8, -1);
             for (int i0 = 0; i0 < sources.length; ++i0) {
-                encoder1.r(sources[i0], 8 + 8 * i0, false);
+                encoder1.encode(sources[i0], 8 + 8 * i0, false);
             }
         }
 
         if (keywords == null) {
-            encoder0.G(16, false);
+            encoder0.encodeNullPointer(16, false);
         } else {
-            Encoder encoder1 = encoder0.H(keywords.length, 16, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(keywords.length, 16, -1);
             for (int i0 = 0; i0 < keywords.length; ++i0) {
-                encoder1.l(keywords[i0], 8 + 8 * i0, false);
+                encoder1.encode(keywords[i0], 8 + 8 * i0, false);
             }
         }
 
         if (hashes == null) {
-            encoder0.G(24, false);
+            encoder0.encodeNullPointer(24, false);
         } else {
-            Encoder encoder1 = encoder0.H(hashes.length, 24, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(hashes.length, 24, -1);
             for (int i0 = 0; i0 < hashes.length; ++i0) {
-                encoder1.r(hashes[i0], 8 + 8 * i0, false);
+                encoder1.encode(hashes[i0], 8 + 8 * i0, false);
             }
         }
 
-        encoder0.v(this.allowSelf, 32, 0);
+        encoder0.encode(this.allowSelf, 32, 0);
 
-        encoder0.v(this.allowStar, 32, 1);
+        encoder0.encode(this.allowStar, 32, 1);
 
-        encoder0.v(this.allowInline, 32, 2);
+        encoder0.encode(this.allowInline, 32, 2);
 
-        encoder0.v(this.allowInlineStyle, 32, 3);
+        encoder0.encode(this.allowInlineStyle, 32, 3);
 
-        encoder0.v(this.allowEval, 32, 4);
+        encoder0.encode(this.allowEval, 32, 4);
 
-        encoder0.v(this.allowWasmEval, 32, 5);
+        encoder0.encode(this.allowWasmEval, 32, 5);
 
-        encoder0.v(this.allowDynamic, 32, 6);
+        encoder0.encode(this.allowDynamic, 32, 6);
 
-        encoder0.v(this.allowUnsafeHashes, 32, 7);
+        encoder0.encode(this.allowUnsafeHashes, 32, 7);
 
-        encoder0.v(this.allowRedirects, 33, 0);
+        encoder0.encode(this.allowRedirects, 33, 0);
 
-        encoder0.v(this.allowNavigateToHostnames, 33, 1);
+        encoder0.encode(this.allowNavigateToHostnames, 33, 1);
     }
 
 }

@@ -41,16 +41,16 @@ public final class CspTrustedTypes extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            CspTrustedTypes result = new CspTrustedTypes(decoder.d(VERSION_ARRAY).b);
+            CspTrustedTypes result = new CspTrustedTypes(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
             {
-                Decoder o1 = decoder.D(8, false);
+                Decoder o1 = decoder.readPointer(8, false);
                 {
-                    DataHeader si1 = o1.q(-1);
-                    result.policies = new String[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = o1.readDataHeaderForPointerArray(-1);
+                    result.policies = new String[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Each string pointer is 8 bytes, so policy i is read at 8 + 8 * i; the
                         // third policy is at 24.
                         result.policies[i1] = app.util3.K(8 + 8 * i1, false);
@@ -60,34 +60,34 @@ public final class CspTrustedTypes extends Struct {
 
             // allowDuplicates is bit 0 and allowAny is bit 1 of byte 16. These positions must
             // match the ones the encoder writes.
-            result.allowDuplicates = decoder.g(16, 0);
+            result.allowDuplicates = decoder.readBoolean(16, 0);
 
-            result.allowAny = decoder.g(16, 1);
+            result.allowAny = decoder.readBoolean(16, 1);
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
         // Null and empty arrays take different branches. An empty array goes through the else
         // branch with length 0.
         if (policies == null) {
-            encoder0.G(8, false);
+            encoder0.encodeNullPointer(8, false);
         } else {
-            Encoder encoder1 = encoder0.H(policies.length, 8, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(policies.length, 8, -1);
             for (int i0 = 0; i0 < policies.length; ++i0) {
-                encoder1.l(policies[i0], 8 + 8 * i0, false);
+                encoder1.encode(policies[i0], 8 + 8 * i0, false);
             }
         }
 
-        encoder0.v(this.allowDuplicates, 16, 0);
+        encoder0.encode(this.allowDuplicates, 16, 0);
 
-        encoder0.v(this.allowAny, 16, 1);
+        encoder0.encode(this.allowAny, 16, 1);
     }
 
 }

@@ -54,83 +54,83 @@ public final class CspViolation extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            CspViolation result = new CspViolation(decoder.d(VERSION_ARRAY).b);
+            CspViolation result = new CspViolation(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.documentUrl = decoder.K(8, false);
+            result.documentUrl = decoder.readString(8, false);
 
-            result.blockedUrl = decoder.K(16, false);
+            result.blockedUrl = decoder.readString(16, false);
 
-            result.effectiveDirective = decoder.K(24, false);
+            result.effectiveDirective = decoder.readString(24, false);
 
             {
-                Decoder o1 = decoder.D(32, false);
+                Decoder o1 = decoder.readPointer(32, false);
                 result.sourceUrl = Url.decode(o1);
             }
 
             {
-                Decoder o1 = decoder.D(40, false);
+                Decoder o1 = decoder.readPointer(40, false);
                 {
-                    DataHeader si1 = o1.q(-1);
-                    result.policies = new String[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = o1.readDataHeaderForPointerArray(-1);
+                    result.policies = new String[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         result.policies[i1] = app.util3.K(8 + 8 * i1, false);
                     }
                 }
             }
 
-            result.reportOnly = decoder.g(48, 0);
+            result.reportOnly = decoder.readBoolean(48, 0);
 
             // policyType is checked and then normalized before it stays on the result, so callers
             // only see the value produced by normalize.
-            result.policyType = decoder.x(52);
+            result.policyType = decoder.readInt(52);
             ContentSecurityPolicyType.checkKnownValue(result.policyType);
             result.policyType = ContentSecurityPolicyType.normalize(result.policyType);
 
-            result.scriptSample = decoder.K(56, false);
+            result.scriptSample = decoder.readString(56, false);
 
             {
-                Decoder o1 = decoder.D(64, false);
+                Decoder o1 = decoder.readPointer(64, false);
                 result.location = SourceLocation.decode(o1);
             }
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.l(documentUrl, 8, false);
+        encoder0.encode(documentUrl, 8, false);
 
-        encoder0.l(blockedUrl, 16, false);
+        encoder0.encode(blockedUrl, 16, false);
 
-        encoder0.l(effectiveDirective, 24, false);
+        encoder0.encode(effectiveDirective, 24, false);
 
-        encoder0.r(sourceUrl, 32, false);
+        encoder0.encode(sourceUrl, 32, false);
 
         if (policies == null) {
-            encoder0.G(40, false);
+            encoder0.encodeNullPointer(40, false);
         } else {
-            Encoder encoder1 = encoder0.H(policies.length, 40, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(policies.length, 40, -1);
             for (int i0 = 0; i0 < policies.length; ++i0) {
-                encoder1.l(policies[i0], 8 + 8 * i0, false);
+                encoder1.encode(policies[i0], 8 + 8 * i0, false);
             }
         }
 
-        encoder0.v(this.reportOnly, 48, 0);
+        encoder0.encode(this.reportOnly, 48, 0);
 
         // Written as a raw int at offset 52. No check is made here, so the value is only checked
         // when it is decoded.
-        encoder0.j(policyType, 52);
+        encoder0.encode(policyType, 52);
 
-        encoder0.l(this.scriptSample, 56, false);
+        encoder0.encode(this.scriptSample, 56, false);
 
-        encoder0.r(location, 64, false);
+        encoder0.encode(location, 64, false);
     }
 
 }

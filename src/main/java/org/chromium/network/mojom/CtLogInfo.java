@@ -51,38 +51,38 @@ public final class CtLogInfo extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            CtLogInfo result = new CtLogInfo(decoder.d(VERSION_ARRAY).b);
+            CtLogInfo result = new CtLogInfo(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.publicKey = decoder.K(8, false);
+            result.publicKey = decoder.readString(8, false);
 
-            result.name = decoder.K(16, false);
+            result.name = decoder.readString(16, false);
 
-            result.url = decoder.K(24, false);
+            result.url = decoder.readString(24, false);
 
-            result.disqualified = decoder.g(32, 0);
+            result.disqualified = decoder.readBoolean(32, 0);
 
             {
                 // startTime is the only field here read with true. The encoder passes the same
                 // true for it, and the two must stay matched.
-                Decoder o1 = decoder.D(40, true);
+                Decoder o1 = decoder.readPointer(40, true);
                 result.startTime = Time.decode(o1);
             }
 
             {
-                Decoder o1 = decoder.D(48, false);
+                Decoder o1 = decoder.readPointer(48, false);
                 result.maximumMergeDelay = TimeDelta.decode(o1);
             }
 
-            result.operator = decoder.K(56, false);
+            result.operator = decoder.readString(56, false);
 
             {
-                Decoder o1 = decoder.D(64, false);
+                Decoder o1 = decoder.readPointer(64, false);
                 {
-                    DataHeader si1 = o1.q(-1);
-                    result.previousOperators = new PreviousOperatorEntry[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = o1.readDataHeaderForPointerArray(-1);
+                    result.previousOperators = new PreviousOperatorEntry[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Entry i is at 8 + 8 * i within the array, so the fourth entry is at 32.
                         Decoder o2 = app.util3.D(8 + 8 * i1, false);
                         result.previousOperators[i1] = PreviousOperatorEntry.decode(o2);
@@ -93,34 +93,34 @@ public final class CtLogInfo extends Struct {
             return result;
         } finally {
             // Runs on both the normal return and any exception raised by the field reads.
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.l(publicKey, 8, false);
+        encoder0.encode(publicKey, 8, false);
 
-        encoder0.l(name, 16, false);
+        encoder0.encode(name, 16, false);
 
-        encoder0.l(url, 24, false);
+        encoder0.encode(url, 24, false);
 
-        encoder0.v(this.disqualified, 32, 0);
+        encoder0.encode(this.disqualified, 32, 0);
 
-        encoder0.r(startTime, 40, true);
+        encoder0.encode(startTime, 40, true);
 
-        encoder0.r(maximumMergeDelay, 48, false);
+        encoder0.encode(maximumMergeDelay, 48, false);
 
-        encoder0.l(operator, 56, false);
+        encoder0.encode(operator, 56, false);
 
         if (previousOperators == null) {
-            encoder0.G(64, false);
+            encoder0.encodeNullPointer(64, false);
         } else {
-            Encoder encoder1 = encoder0.H(previousOperators.length, 64, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(previousOperators.length, 64, -1);
             for (int i0 = 0; i0 < previousOperators.length; ++i0) {
-                encoder1.r(previousOperators[i0], 8 + 8 * i0, false);
+                encoder1.encode(previousOperators[i0], 8 + 8 * i0, false);
             }
         }
     }

@@ -44,43 +44,43 @@ public final class CustomProxyConfig extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            CustomProxyConfig result = new CustomProxyConfig(decoder.d(VERSION_ARRAY).b);
+            CustomProxyConfig result = new CustomProxyConfig(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
             {
-                Decoder o1 = decoder.D(8, false);
+                Decoder o1 = decoder.readPointer(8, false);
                 result.proxyRules = ProxyRules.decode(o1);
             }
 
             // preferProxy and useOnlyProxy share byte 16 as bits 0 and 1. The encoder must write
             // the same bits.
-            result.preferProxy = decoder.g(16, 0);
+            result.preferProxy = decoder.readBoolean(16, 0);
 
-            result.useOnlyProxy = decoder.g(16, 1);
+            result.useOnlyProxy = decoder.readBoolean(16, 1);
 
             {
-                Decoder o1 = decoder.D(24, false);
+                Decoder o1 = decoder.readPointer(24, false);
                 result.headers = HttpRequestHeaders.decode(o1);
             }
 
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder0.r(proxyRules, 8, false);
+        encoder0.encode(proxyRules, 8, false);
 
-        encoder0.v(this.preferProxy, 16, 0);
+        encoder0.encode(this.preferProxy, 16, 0);
 
-        encoder0.v(this.useOnlyProxy, 16, 1);
+        encoder0.encode(this.useOnlyProxy, 16, 1);
 
-        encoder0.r(headers, 24, false);
+        encoder0.encode(headers, 24, false);
     }
 
 }

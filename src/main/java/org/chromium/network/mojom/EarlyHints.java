@@ -37,53 +37,53 @@ public final class EarlyHints extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            EarlyHints result = new EarlyHints(decoder.d(DATA_HEADERS).b);
-            result.parsedHeaders = ParsedHeaders.decode(decoder.D(8, false));
-            result.referrerPolicy = decoder.x(16);
+            EarlyHints result = new EarlyHints(decoder.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion);
+            result.parsedHeaders = ParsedHeaders.decode(decoder.readPointer(8, false));
+            result.referrerPolicy = decoder.readInt(16);
             // Each enum is checked before it is converted. A rejected value throws, and the
             // finally block still runs.
             ReferrerPolicy.validate(result.referrerPolicy);
             result.referrerPolicy = ReferrerPolicy.normalize(result.referrerPolicy);
-            result.addressSpace = decoder.x(20);
+            result.addressSpace = decoder.readInt(20);
             IpAddressSpace.validate(result.addressSpace);
             result.addressSpace = IpAddressSpace.toInt(result.addressSpace);
             // Flag false, so links is read without a null branch. Encode also uses flag false when
             // links is null.
-            Decoder decoder1 = decoder.D(24, false);
-            DataHeader si = decoder1.q(-1);
-            result.links = new String[si.b];
-            for (int i0 = 0; i0 < si.b; i0++) {
+            Decoder decoder1 = decoder.readPointer(24, false);
+            DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+            result.links = new String[si.elementsOrVersion];
+            for (int i0 = 0; i0 < si.elementsOrVersion; i0++) {
                 // Link i is at offset 8 + 8*i, so the second link is at 16.
-                result.links[i0] = decoder1.K((i0 * 8) + 8, false);
+                result.links[i0] = decoder1.readString((i0 * 8) + 8, false);
             }
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DATA_HEADER);
-        encoder0.r(this.parsedHeaders, 8, false);
-        encoder0.j(this.referrerPolicy, 16);
-        encoder0.j(this.addressSpace, 20);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DATA_HEADER);
+        encoder0.encode(this.parsedHeaders, 8, false);
+        encoder0.encode(this.referrerPolicy, 16);
+        encoder0.encode(this.addressSpace, 20);
         String[] strArr = this.links;
         if (strArr != null) {
-            Encoder encoder1 = encoder0.H(strArr.length, 24, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(strArr.length, 24, -1);
             int i0 = 0;
             while (true) {
                 String[] strArr2 = this.links;
                 if (i0 >= strArr2.length) {
                     return;
                 }
-                encoder1.l(strArr2[i0], (i0 * 8) + 8, false);
+                encoder1.encode(strArr2[i0], (i0 * 8) + 8, false);
                 i0++;
             }
         } else {
-            encoder0.G(24, false);
+            encoder0.encodeNullPointer(24, false);
         }
     }
 }

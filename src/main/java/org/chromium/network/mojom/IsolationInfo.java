@@ -34,74 +34,74 @@ public final class IsolationInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            IsolationInfo result = new IsolationInfo(decoder0.d(VERSION_ARRAY).b);
+            IsolationInfo result = new IsolationInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
         
             // The value is stored before it is checked. A failing check throws
             // DeserializationException, so the result is never returned, and the finally block
             // still runs.
-            IsolationInfoRequestType.validate(result.requestType = decoder0.x(8));
+            IsolationInfoRequestType.validate(result.requestType = decoder0.readInt(8));
             result.requestType = IsolationInfoRequestType.toInt(result.requestType);
             
             
             // Reads follow offset order, not declaration order. schemefulSites is declared before
             // nonce but is read last, from offset 48.
-            Decoder decoder1 = decoder0.D(16, true);
+            Decoder decoder1 = decoder0.readPointer(16, true);
             result.topFrameOrigin = Origin.decode(decoder1);
             
             
-            Decoder decoder2 = decoder0.D(24, true);
+            Decoder decoder2 = decoder0.readPointer(24, true);
             result.frameOrigin = Origin.decode(decoder2);
             
             
-            Decoder decoder3 = decoder0.D(32, true);
+            Decoder decoder3 = decoder0.readPointer(32, true);
             result.nonce = UnguessableToken.decode(decoder3);
             
             
-            Decoder decoder4 = decoder0.D(40, false);
+            Decoder decoder4 = decoder0.readPointer(40, false);
             result.siteForCookies = SiteForCookies.decode(decoder4);
             
             {
                 
-                Decoder decoder5 = decoder0.D(48, true);
+                Decoder decoder5 = decoder0.readPointer(48, true);
                 // A null decoder leaves schemefulSites null. This matches the G(48, true) path in
                 // a() for a null array.
                 if (decoder5 == null) {
                     result.schemefulSites = null;
                 } else {
-                    DataHeader si5 = decoder5.q(-1);
-                    result.schemefulSites = new SchemefulSite[si5.b];
-                    for (int i5 = 0; i5 < si5.b; ++i5) {
+                    DataHeader si5 = decoder5.readDataHeaderForPointerArray(-1);
+                    result.schemefulSites = new SchemefulSite[si5.elementsOrVersion];
+                    for (int i5 = 0; i5 < si5.elementsOrVersion; ++i5) {
                         // Element i is at 8 + i * 8, so the second site (i = 1) is at 16.
-                        Decoder decoder6 = decoder5.D(8 + i5 * 8, false);
+                        Decoder decoder6 = decoder5.readPointer(8 + i5 * 8, false);
                         result.schemefulSites[i5] = SchemefulSite.deserialize(decoder6);
                     }
                 }
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         
-        encoder0.j(requestType, 8);
-        encoder0.r(topFrameOrigin, 16, true);
-        encoder0.r(frameOrigin, 24, true);
-        encoder0.r(nonce, 32, true);
-        encoder0.r(siteForCookies, 40, false);
+        encoder0.encode(requestType, 8);
+        encoder0.encode(topFrameOrigin, 16, true);
+        encoder0.encode(frameOrigin, 24, true);
+        encoder0.encode(nonce, 32, true);
+        encoder0.encode(siteForCookies, 40, false);
         // Null and empty are kept apart: a null array takes G, while an empty array takes H with
         // length 0.
         if (schemefulSites == null) {
-            encoder0.G(48, true);
+            encoder0.encodeNullPointer(48, true);
         } else {
-            Encoder encoder1 = encoder0.H(schemefulSites.length, 48, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(schemefulSites.length, 48, -1);
             for (int i0 = 0; i0 < schemefulSites.length; ++i0) {
-                encoder1.r(schemefulSites[i0], 8 + i0 * 8, false);
+                encoder1.encode(schemefulSites[i0], 8 + i0 * 8, false);
             }
         }
     }

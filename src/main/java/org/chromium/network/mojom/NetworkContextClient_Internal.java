@@ -27,27 +27,27 @@ import org.chromium.url.mojom.Url;
     public static final Interface.Manager<NetworkContextClient, NetworkContextClient.Proxy> MANAGER = new Interface.Manager<NetworkContextClient, NetworkContextClient.Proxy>() {
 
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.NetworkContextClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public NetworkContextClient[] f(int size) {
+        public NetworkContextClient[] buildArray(int size) {
             return new NetworkContextClient[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, NetworkContextClient impl) {
+        public Stub buildStub(Core core, NetworkContextClient impl) {
             return new Stub(core, impl);
         }
 
@@ -95,8 +95,8 @@ import org.chromium.url.mojom.Url;
             // A request that expects a reply is built with 1 and request id 0L. Its reply must
             // come back with the same ordinal and 2, which is the pair each ForwardToCallback
             // class checks.
-            co().B().Ec(
-                    _message.d(co().Fo(), new MessageHeader(ON_DOMAIN_RELIABILITY_UPLOAD_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_DOMAIN_RELIABILITY_UPLOAD_ORDINAL, 1, 0L)),
                     new NetworkContextClientOnCanSendDomainReliabilityUploadResponseParamsForwardToCallback(callback));
         }
 
@@ -111,8 +111,8 @@ import org.chromium.url.mojom.Url;
             // field changes which value the implementation receives.
             _message.username = authScheme;
             _message.password = authChallenge;
-            co().B().Ec(
-                    _message.d(co().Fo(), new MessageHeader(ON_GENERATE_HTTP_NEGOTIATE_AUTH_TOKEN_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_GENERATE_HTTP_NEGOTIATE_AUTH_TOKEN_ORDINAL, 1, 0L)),
                     new NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParamsForwardToCallback(callback));
         }
 
@@ -121,8 +121,8 @@ import org.chromium.url.mojom.Url;
             NetworkContextClientOnNewSctAuditingReportSentParams _message = new NetworkContextClientOnNewSctAuditingReportSentParams();
             // There is no callback and the header takes only the ordinal, so nothing waits for an
             // answer. The Stub handles this ordinal in Y1 rather than Ec.
-            co().B().Y1(
-                    _message.d(co().Fo(), new MessageHeader(ON_NEW_SCT_AUDITING_REPORT_SENT_ORDINAL)));
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_NEW_SCT_AUDITING_REPORT_SENT_ORDINAL)));
         }
 
         @Override
@@ -133,8 +133,8 @@ import org.chromium.url.mojom.Url;
             // filePaths may be null. The Params encoder writes a null array through a different
             // call than an empty one.
             _message.filePaths = filePaths;
-            co().B().Ec(
-                    _message.d(co().Fo(), new MessageHeader(ON_FILE_UPLOAD_REQUESTED_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_FILE_UPLOAD_REQUESTED_ORDINAL, 1, 0L)),
                     new NetworkContextClientOnFileUploadRequestedResponseParamsForwardToCallback(callback));
         }
 
@@ -143,8 +143,8 @@ import org.chromium.url.mojom.Url;
             NetworkContextClientOnCanSendSctAuditingReportParams _message = new NetworkContextClientOnCanSendSctAuditingReportParams();
             // The request has no fields and is only an 8-byte header. It is still encoded so the
             // Stub can decode and check it.
-            co().B().Ec(
-                    _message.d(co().Fo(), new MessageHeader(ON_SCT_AUDITING_REPORT_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_SCT_AUDITING_REPORT_ORDINAL, 1, 0L)),
                     new NetworkContextClientOnCanSendSctAuditingReportResponseParamsForwardToCallback(callback));
         }
 
@@ -155,8 +155,8 @@ import org.chromium.url.mojom.Url;
             // that name must all keep using this one ordinal.
             NetworkContextClientOnTrustTokenIssuanceDivertedToSystemParams _message = new NetworkContextClientOnTrustTokenIssuanceDivertedToSystemParams();
             _message.request = fulfillRequest;
-            co().B().Ec(
-                    _message.d(co().Fo(), new MessageHeader(ON_FULFILL_TRUST_TOKEN_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_FULFILL_TRUST_TOKEN_ORDINAL, 1, 0L)),
                     new NetworkContextClientOnTrustTokenIssuanceDivertedToSystemResponseParamsForwardToCallback(callback));
         }
 
@@ -164,8 +164,8 @@ import org.chromium.url.mojom.Url;
         public void onCanSendReportingReports(Origin[] origins, NetworkContextClient.OnCanSendReportingReports_Response callback) {
             NetworkContextClientOnCanSendReportingReportsParams _message = new NetworkContextClientOnCanSendReportingReportsParams();
             _message.origins = origins;
-            co().B().Ec(
-                    _message.d(co().Fo(), new MessageHeader(ON_REPORTING_REPORTS_ORDINAL, 1, 0L)),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ON_REPORTING_REPORTS_ORDINAL, 1, 0L)),
                     new NetworkContextClientOnCanSendReportingReportsResponseParamsForwardToCallback(callback));
         }
 
@@ -182,57 +182,57 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A header that fails this check is dropped before its ordinal is read.
-                if (!header.k((header.f(4)) ? 5 : 1)) {
+                if (!header.validateHeader((header.hasFlag(4)) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Ordinal -1 is kept for interface control messages. These go to
                     // InterfaceControlMessagesHelper instead of the implementation.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                     case ON_FILE_UPLOAD_REQUESTED_ORDINAL:
                     {
                         NetworkContextClientOnFileUploadRequestedParams data =
-                                NetworkContextClientOnFileUploadRequestedParams.decodeMessage(messageWithHeader.e());
-                        c().onFileUploadRequested(data.processId, data.async, data.filePaths,
-                        new NetworkContextClientOnFileUploadRequestedResponseParamsProxyToResponder(Fo(), receiver, /*requestId=*/header.c()));
+                                NetworkContextClientOnFileUploadRequestedParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onFileUploadRequested(data.processId, data.async, data.filePaths,
+                        new NetworkContextClientOnFileUploadRequestedResponseParamsProxyToResponder(getCore(), receiver, /*requestId=*/header.getRequestId()));
                         return true;
                     }
                     case ON_REPORTING_REPORTS_ORDINAL:
                     {
                         NetworkContextClientOnCanSendReportingReportsParams data =
-                                NetworkContextClientOnCanSendReportingReportsParams.decodeMessage(messageWithHeader.e());
-                        c().onCanSendReportingReports(data.origins,
-                        new NetworkContextClientOnCanSendReportingReportsResponseParamsProxyToResponder(Fo(), receiver, /*requestId=*/header.c()));
+                                NetworkContextClientOnCanSendReportingReportsParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onCanSendReportingReports(data.origins,
+                        new NetworkContextClientOnCanSendReportingReportsResponseParamsProxyToResponder(getCore(), receiver, /*requestId=*/header.getRequestId()));
                         return true;
                     }
                     case ON_DOMAIN_RELIABILITY_UPLOAD_ORDINAL:
                     {
                         NetworkContextClientOnCanSendDomainReliabilityUploadParams data =
-                                NetworkContextClientOnCanSendDomainReliabilityUploadParams.decodeMessage(messageWithHeader.e());
-                        c().onCanSendDomainReliabilityUpload(data.url,
-                        new NetworkContextClientOnCanSendDomainReliabilityUploadResponseParamsProxyToResponder(Fo(), receiver, /*requestId=*/header.c()));
+                                NetworkContextClientOnCanSendDomainReliabilityUploadParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onCanSendDomainReliabilityUpload(data.url,
+                        new NetworkContextClientOnCanSendDomainReliabilityUploadResponseParamsProxyToResponder(getCore(), receiver, /*requestId=*/header.getRequestId()));
                         return true;
                     }
                     case ON_GENERATE_HTTP_NEGOTIATE_AUTH_TOKEN_ORDINAL:
                     {
                         NetworkContextClientOnGenerateHttpNegotiateAuthTokenParams data =
-                                NetworkContextClientOnGenerateHttpNegotiateAuthTokenParams.decodeMessage(messageWithHeader.e());
-                        c().onGenerateHttpNegotiateAuthToken(data.serverName, data.canDelegate, data.username, data.password,
-                        new NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParamsProxyToResponder(Fo(), receiver, /*requestId=*/header.c()));
+                                NetworkContextClientOnGenerateHttpNegotiateAuthTokenParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onGenerateHttpNegotiateAuthToken(data.serverName, data.canDelegate, data.username, data.password,
+                        new NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParamsProxyToResponder(getCore(), receiver, /*requestId=*/header.getRequestId()));
                         return true;
                     }
                     case ON_FULFILL_TRUST_TOKEN_ORDINAL:
                     {
                         NetworkContextClientOnTrustTokenIssuanceDivertedToSystemParams data =
-                                NetworkContextClientOnTrustTokenIssuanceDivertedToSystemParams.decodeMessage(messageWithHeader.e());
-                        c().onFulfillTrustTokenIssuance(data.request,
-                        new NetworkContextClientOnTrustTokenIssuanceDivertedToSystemResponseParamsProxyToResponder(Fo(), receiver, /*requestId=*/header.c()));
+                                NetworkContextClientOnTrustTokenIssuanceDivertedToSystemParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onFulfillTrustTokenIssuance(data.request,
+                        new NetworkContextClientOnTrustTokenIssuanceDivertedToSystemResponseParamsProxyToResponder(getCore(), receiver, /*requestId=*/header.getRequestId()));
                         return true;
                     }
                     case ON_SCT_AUDITING_REPORT_ORDINAL:
@@ -240,8 +240,8 @@ import org.chromium.url.mojom.Url;
                         // The result is discarded because these Params have no fields. Decoding
                         // still runs, so a malformed payload throws and ends in the catch below
                         // without reaching the implementation.
-                        NetworkContextClientOnCanSendSctAuditingReportParams.decodeMessage(messageWithHeader.e());
-                        c().onCanSendSctAuditingReport(new NetworkContextClientOnCanSendSctAuditingReportResponseParamsProxyToResponder(Fo(), receiver, /*requestId=*/header.c()));
+                        NetworkContextClientOnCanSendSctAuditingReportParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onCanSendSctAuditingReport(new NetworkContextClientOnCanSendSctAuditingReportResponseParamsProxyToResponder(getCore(), receiver, /*requestId=*/header.getRequestId()));
                         return true;
                     }
                     default:
@@ -256,23 +256,23 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k((!header.f(4)) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader((!header.hasFlag(4)) ? 0 : 4)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Ordinal -2 is the control message form that is handled without a responder.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case ON_NEW_SCT_AUDITING_REPORT_SENT_ORDINAL:
                     {
                         // This is decoded only so that a malformed payload is rejected before the
                         // implementation runs.
-                        NetworkContextClientOnNewSctAuditingReportSentParams.decodeMessage(messageWithHeader.e());
-                        c().onNewSctAuditingReportSent();
+                        NetworkContextClientOnNewSctAuditingReportSentParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().onNewSctAuditingReportSent();
                         return true;
                     }
                     default:
@@ -318,30 +318,30 @@ import org.chromium.url.mojom.Url;
             }
             // c() is paired with a() in the finally block, which runs even when a field decode
             // throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnFileUploadRequestedParams result = new NetworkContextClientOnFileUploadRequestedParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnFileUploadRequestedParams result = new NetworkContextClientOnFileUploadRequestedParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                result.processId =  decoder0.x(8);
+                result.processId =  decoder0.readInt(8);
 
-                result.async = decoder0.g(12, 0);
+                result.async = decoder0.readBoolean(12, 0);
 
                 {
                     // The array is reached through the pointer at offset 16. Its header gives the
                     // element count in si1.b, which sizes the result array.
-                    Decoder decoder1 = decoder0.D(16, false);
-                    DataHeader si1 = decoder1.q(-1);
-                    result.filePaths = new FilePath[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    Decoder decoder1 = decoder0.readPointer(16, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.filePaths = new FilePath[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                         // Elements are 8-byte slots after an 8-byte array header. For example,
                         // element 0 is at 8 and element 3 is at 3 * 8 + 8 = 32.
-                        Decoder decoder2 = decoder1.D(i1 * 8 + 8, false);
+                        Decoder decoder2 = decoder1.readPointer(i1 * 8 + 8, false);
                         result.filePaths[i1] = FilePath.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -350,23 +350,23 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(this.processId, 8);
+            encoder0.encode(this.processId, 8);
 
-            encoder0.v(this.async, 12, 0);
+            encoder0.encode(this.async, 12, 0);
 
             // A null array and an empty one take different calls. Null goes through G, while an
             // empty array goes through H with length 0 and writes no elements.
             if (filePaths == null) {
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             } else {
-                Encoder encoder1 = encoder0.H(filePaths.length, 16, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(filePaths.length, 16, -1);
                 for (int i0 = 0; i0 < filePaths.length; ++i0) {
                     // The element offsets must match the decoder's i1 * 8 + 8, or elements are
                     // read from the wrong slots.
-                    encoder1.r(filePaths[i0], i0 * 8 + 8, false);
+                    encoder1.encode(filePaths[i0], i0 * 8 + 8, false);
                 }
             }
         }
@@ -400,24 +400,24 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnFileUploadRequestedResponseParams result = new NetworkContextClientOnFileUploadRequestedResponseParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnFileUploadRequestedResponseParams result = new NetworkContextClientOnFileUploadRequestedResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                result.netError =  decoder0.x(8);
+                result.netError =  decoder0.readInt(8);
 
                 {
-                    Decoder decoder1 = decoder0.D(16, false);
-                    DataHeader si1 = decoder1.q(-1);
-                    result.files = new ReadOnlyFile[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
-                        Decoder decoder2 = decoder1.D(i1 * 8 + 8, false);
+                    Decoder decoder1 = decoder0.readPointer(16, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.files = new ReadOnlyFile[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                        Decoder decoder2 = decoder1.readPointer(i1 * 8 + 8, false);
                         result.files[i1] = ReadOnlyFile.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -426,17 +426,17 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(this.netError, 8);
+            encoder0.encode(this.netError, 8);
 
             if (files == null) {
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             } else {
-                Encoder encoder1 = encoder0.H(files.length, 16, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(files.length, 16, -1);
                 for (int i0 = 0; i0 < files.length; ++i0) {
-                    encoder1.r(files[i0], i0 * 8 + 8, false);
+                    encoder1.encode(files[i0], i0 * 8 + 8, false);
                 }
             }
         }
@@ -472,10 +472,10 @@ import org.chromium.url.mojom.Url;
             // The reply header uses the request's ordinal, 2 in place of 1, and the saved request
             // id. ForwardToCallback checks the ordinal together with 2, so a change to either
             // makes it return false and the callback never runs.
-            ServiceMessage _message = _response.d(core,
+            ServiceMessage _message = _response.serializeWithHeader(core,
                     new MessageHeader(ON_FILE_UPLOAD_REQUESTED_ORDINAL,
                               2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -493,14 +493,14 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(ON_FILE_UPLOAD_REQUESTED_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(ON_FILE_UPLOAD_REQUESTED_ORDINAL, 2)) {
                     return false;
                 }
-                NetworkContextClientOnFileUploadRequestedResponseParams response = NetworkContextClientOnFileUploadRequestedResponseParams.decodeMessage(messageWithHeader.e());
+                NetworkContextClientOnFileUploadRequestedResponseParams response = NetworkContextClientOnFileUploadRequestedResponseParams.decodeMessage(messageWithHeader.getPayload());
                 this.mCallback.call(response.netError, response.files);
                 return true;
             } catch (DeserializationException e) {
@@ -535,24 +535,24 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnCanSendReportingReportsParams result = new NetworkContextClientOnCanSendReportingReportsParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnCanSendReportingReportsParams result = new NetworkContextClientOnCanSendReportingReportsParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 {
                     // The array layout matches the file upload case, but it is read from offset 8
                     // because origins is the only field.
-                    Decoder decoder1 = decoder0.D(8, false);
-                    DataHeader si1 = decoder1.q(-1);
-                    result.origins = new Origin[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
-                        Decoder decoder2 = decoder1.D(i1 * 8 + 8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.origins = new Origin[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                        Decoder decoder2 = decoder1.readPointer(i1 * 8 + 8, false);
                         result.origins[i1] = Origin.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -561,15 +561,15 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             if (origins == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
-                Encoder encoder1 = encoder0.H(origins.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(origins.length, 8, -1);
                 for (int i0 = 0; i0 < origins.length; ++i0) {
-                    encoder1.r(origins[i0], i0 * 8 + 8, false);
+                    encoder1.encode(origins[i0], i0 * 8 + 8, false);
                 }
             }
         }
@@ -601,22 +601,22 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnCanSendReportingReportsResponseParams result = new NetworkContextClientOnCanSendReportingReportsResponseParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnCanSendReportingReportsResponseParams result = new NetworkContextClientOnCanSendReportingReportsResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
-                    DataHeader si1 = decoder1.q(-1);
-                    result.origins = new Origin[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
-                        Decoder decoder2 = decoder1.D(i1 * 8 + 8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.origins = new Origin[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                        Decoder decoder2 = decoder1.readPointer(i1 * 8 + 8, false);
                         result.origins[i1] = Origin.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -625,15 +625,15 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             if (origins == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
-                Encoder encoder1 = encoder0.H(origins.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(origins.length, 8, -1);
                 for (int i0 = 0; i0 < origins.length; ++i0) {
-                    encoder1.r(origins[i0], i0 * 8 + 8, false);
+                    encoder1.encode(origins[i0], i0 * 8 + 8, false);
                 }
             }
         }
@@ -661,10 +661,10 @@ import org.chromium.url.mojom.Url;
         public void call(Origin[] origins) {
             NetworkContextClientOnCanSendReportingReportsResponseParams _response = new NetworkContextClientOnCanSendReportingReportsResponseParams();
             _response.origins = origins;
-            ServiceMessage _message = _response.d(core,
+            ServiceMessage _message = _response.serializeWithHeader(core,
                     new MessageHeader(ON_REPORTING_REPORTS_ORDINAL,
                               2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -678,14 +678,14 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(ON_REPORTING_REPORTS_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(ON_REPORTING_REPORTS_ORDINAL, 2)) {
                     return false;
                 }
-                NetworkContextClientOnCanSendReportingReportsResponseParams response = NetworkContextClientOnCanSendReportingReportsResponseParams.decodeMessage(messageWithHeader.e());
+                NetworkContextClientOnCanSendReportingReportsResponseParams response = NetworkContextClientOnCanSendReportingReportsResponseParams.decodeMessage(messageWithHeader.getPayload());
                 this.mCallback.call(response.origins);
                 return true;
             } catch (DeserializationException e) {
@@ -720,17 +720,17 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnCanSendDomainReliabilityUploadParams result = new NetworkContextClientOnCanSendDomainReliabilityUploadParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnCanSendDomainReliabilityUploadParams result = new NetworkContextClientOnCanSendDomainReliabilityUploadParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     result.url = Url.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -739,10 +739,10 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.url, 8, false);
+            encoder0.encode(this.url, 8, false);
         }
 
     }
@@ -772,14 +772,14 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnCanSendDomainReliabilityUploadResponseParams result = new NetworkContextClientOnCanSendDomainReliabilityUploadResponseParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnCanSendDomainReliabilityUploadResponseParams result = new NetworkContextClientOnCanSendDomainReliabilityUploadResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                result.canSend = decoder0.g(8, 0);
+                result.canSend = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -788,10 +788,10 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.v(this.canSend, 8, 0);
+            encoder0.encode(this.canSend, 8, 0);
         }
 
     }
@@ -817,10 +817,10 @@ import org.chromium.url.mojom.Url;
         public void call(Boolean canSend) {
             NetworkContextClientOnCanSendDomainReliabilityUploadResponseParams _response = new NetworkContextClientOnCanSendDomainReliabilityUploadResponseParams();
             _response.canSend = canSend;
-            ServiceMessage _message = _response.d(core,
+            ServiceMessage _message = _response.serializeWithHeader(core,
                     new MessageHeader(ON_DOMAIN_RELIABILITY_UPLOAD_ORDINAL,
                               2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -834,14 +834,14 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(ON_DOMAIN_RELIABILITY_UPLOAD_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(ON_DOMAIN_RELIABILITY_UPLOAD_ORDINAL, 2)) {
                     return false;
                 }
-                NetworkContextClientOnCanSendDomainReliabilityUploadResponseParams response = NetworkContextClientOnCanSendDomainReliabilityUploadResponseParams.decodeMessage(messageWithHeader.e());
+                NetworkContextClientOnCanSendDomainReliabilityUploadResponseParams response = NetworkContextClientOnCanSendDomainReliabilityUploadResponseParams.decodeMessage(messageWithHeader.getPayload());
                 this.mCallback.call(response.canSend);
                 return true;
             } catch (DeserializationException e) {
@@ -883,21 +883,21 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnGenerateHttpNegotiateAuthTokenParams result = new NetworkContextClientOnGenerateHttpNegotiateAuthTokenParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnGenerateHttpNegotiateAuthTokenParams result = new NetworkContextClientOnGenerateHttpNegotiateAuthTokenParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 // These offsets must mirror the encoder exactly: 8, 16, 24 and 32.
-                result.serverName =  decoder0.K(8, false);
+                result.serverName =  decoder0.readString(8, false);
 
-                result.canDelegate = decoder0.g(16, 0);
+                result.canDelegate = decoder0.readBoolean(16, 0);
 
-                result.username =  decoder0.K(24, false);
+                result.username =  decoder0.readString(24, false);
 
-                result.password =  decoder0.K(32, false);
+                result.password =  decoder0.readString(32, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -906,16 +906,16 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.l(this.serverName, 8, false);
+            encoder0.encode(this.serverName, 8, false);
 
-            encoder0.v(this.canDelegate, 16, 0);
+            encoder0.encode(this.canDelegate, 16, 0);
 
-            encoder0.l(this.username, 24, false);
+            encoder0.encode(this.username, 24, false);
 
-            encoder0.l(this.password, 32, false);
+            encoder0.encode(this.password, 32, false);
         }
 
     }
@@ -947,16 +947,16 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParams result = new NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParams result = new NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                result.netError =  decoder0.x(8);
+                result.netError =  decoder0.readInt(8);
 
-                result.authToken =  decoder0.K(16, false);
+                result.authToken =  decoder0.readString(16, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -965,12 +965,12 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.j(this.netError, 8);
+            encoder0.encode(this.netError, 8);
 
-            encoder0.l(this.authToken, 16, false);
+            encoder0.encode(this.authToken, 16, false);
         }
 
     }
@@ -997,10 +997,10 @@ import org.chromium.url.mojom.Url;
             NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParams _response = new NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParams();
             _response.netError = netError;
             _response.authToken = authToken;
-            ServiceMessage _message = _response.d(core,
+            ServiceMessage _message = _response.serializeWithHeader(core,
                     new MessageHeader(ON_GENERATE_HTTP_NEGOTIATE_AUTH_TOKEN_ORDINAL,
                               2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -1014,14 +1014,14 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(ON_GENERATE_HTTP_NEGOTIATE_AUTH_TOKEN_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(ON_GENERATE_HTTP_NEGOTIATE_AUTH_TOKEN_ORDINAL, 2)) {
                     return false;
                 }
-                NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParams response = NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParams.decodeMessage(messageWithHeader.e());
+                NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParams response = NetworkContextClientOnGenerateHttpNegotiateAuthTokenResponseParams.decodeMessage(messageWithHeader.getPayload());
                 this.mCallback.call(response.netError, response.authToken);
                 return true;
             } catch (DeserializationException e) {
@@ -1055,13 +1055,13 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnNewSctAuditingReportSentParams result = new NetworkContextClientOnNewSctAuditingReportSentParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnNewSctAuditingReportSentParams result = new NetworkContextClientOnNewSctAuditingReportSentParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1070,8 +1070,8 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -1099,13 +1099,13 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnCanSendSctAuditingReportParams result = new NetworkContextClientOnCanSendSctAuditingReportParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnCanSendSctAuditingReportParams result = new NetworkContextClientOnCanSendSctAuditingReportParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1114,8 +1114,8 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -1145,14 +1145,14 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnCanSendSctAuditingReportResponseParams result = new NetworkContextClientOnCanSendSctAuditingReportResponseParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnCanSendSctAuditingReportResponseParams result = new NetworkContextClientOnCanSendSctAuditingReportResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                result.canSend = decoder0.g(8, 0);
+                result.canSend = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1161,10 +1161,10 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.v(this.canSend, 8, 0);
+            encoder0.encode(this.canSend, 8, 0);
         }
 
     }
@@ -1190,10 +1190,10 @@ import org.chromium.url.mojom.Url;
         public void call(Boolean canSend) {
             NetworkContextClientOnCanSendSctAuditingReportResponseParams _response = new NetworkContextClientOnCanSendSctAuditingReportResponseParams();
             _response.canSend = canSend;
-            ServiceMessage _message = _response.d(core,
+            ServiceMessage _message = _response.serializeWithHeader(core,
                     new MessageHeader(ON_SCT_AUDITING_REPORT_ORDINAL,
                               2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -1207,14 +1207,14 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(ON_SCT_AUDITING_REPORT_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(ON_SCT_AUDITING_REPORT_ORDINAL, 2)) {
                     return false;
                 }
-                NetworkContextClientOnCanSendSctAuditingReportResponseParams response = NetworkContextClientOnCanSendSctAuditingReportResponseParams.decodeMessage(messageWithHeader.e());
+                NetworkContextClientOnCanSendSctAuditingReportResponseParams response = NetworkContextClientOnCanSendSctAuditingReportResponseParams.decodeMessage(messageWithHeader.getPayload());
                 this.mCallback.call(response.canSend);
                 return true;
             } catch (DeserializationException e) {
@@ -1249,17 +1249,17 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnTrustTokenIssuanceDivertedToSystemParams result = new NetworkContextClientOnTrustTokenIssuanceDivertedToSystemParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnTrustTokenIssuanceDivertedToSystemParams result = new NetworkContextClientOnTrustTokenIssuanceDivertedToSystemParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     result.request = FulfillTrustTokenIssuanceRequest.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1268,10 +1268,10 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.request, 8, false);
+            encoder0.encode(this.request, 8, false);
         }
 
     }
@@ -1301,17 +1301,17 @@ import org.chromium.url.mojom.Url;
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                NetworkContextClientOnTrustTokenIssuanceDivertedToSystemResponseParams result = new NetworkContextClientOnTrustTokenIssuanceDivertedToSystemResponseParams(decoder0.d(VERSION_ARRAY).b);
+                NetworkContextClientOnTrustTokenIssuanceDivertedToSystemResponseParams result = new NetworkContextClientOnTrustTokenIssuanceDivertedToSystemResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     result.answer = FulfillTrustTokenIssuanceAnswer.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1320,10 +1320,10 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.r(this.answer, 8, false);
+            encoder0.encode(this.answer, 8, false);
         }
 
     }
@@ -1351,10 +1351,10 @@ import org.chromium.url.mojom.Url;
             _response.answer = answer;
             // The reply reuses ON_FULFILL_TRUST_TOKEN_ORDINAL with 2, which is the pair the
             // matching ForwardToCallback checks.
-            ServiceMessage _message = _response.d(core,
+            ServiceMessage _message = _response.serializeWithHeader(core,
                     new MessageHeader(ON_FULFILL_TRUST_TOKEN_ORDINAL,
                               2, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
 
     }
@@ -1368,14 +1368,14 @@ import org.chromium.url.mojom.Url;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.l(ON_FULFILL_TRUST_TOKEN_ORDINAL, 2)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(ON_FULFILL_TRUST_TOKEN_ORDINAL, 2)) {
                     return false;
                 }
-                NetworkContextClientOnTrustTokenIssuanceDivertedToSystemResponseParams response = NetworkContextClientOnTrustTokenIssuanceDivertedToSystemResponseParams.decodeMessage(messageWithHeader.e());
+                NetworkContextClientOnTrustTokenIssuanceDivertedToSystemResponseParams response = NetworkContextClientOnTrustTokenIssuanceDivertedToSystemResponseParams.decodeMessage(messageWithHeader.getPayload());
                 this.mCallback.call(response.answer);
                 return true;
             } catch (DeserializationException e) {

@@ -35,54 +35,54 @@ public final class NetworkServiceParams extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         NetworkServiceParams networkServiceParams;
         try {
-            int elementsOrVersion = decoder0.d(VERSION_ARRAY).b;
+            int elementsOrVersion = decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion;
             networkServiceParams = new NetworkServiceParams(elementsOrVersion);
-            networkServiceParams.connectionType = decoder0.x(8);
+            networkServiceParams.connectionType = decoder0.readInt(8);
             ConnectionType.checkKnownValue(networkServiceParams.connectionType);
             networkServiceParams.connectionType = ConnectionType.normalize(networkServiceParams.connectionType);
-            networkServiceParams.connectionSubtype = decoder0.x(12);
+            networkServiceParams.connectionSubtype = decoder0.readInt(12);
             ConnectionSubtype.checkKnownValue(networkServiceParams.connectionSubtype);
             networkServiceParams.connectionSubtype = ConnectionSubtype.normalize(networkServiceParams.connectionSubtype);
             // The array is reached through offset 16; its length comes from the array header.
-            Decoder decoder1 = decoder0.D(16, false);
-            DataHeader si1 = decoder1.q(-1);
-            networkServiceParams.environmentVariables = new EnvironmentVariable[si1.b];
-            for (int i1 = 0; i1 < si1.b; ++i1) {
+            Decoder decoder1 = decoder0.readPointer(16, false);
+            DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+            networkServiceParams.environmentVariables = new EnvironmentVariable[si1.elementsOrVersion];
+            for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                 // Element offsets start after the 8-byte array header at 8 bytes each, so element
                 // 2 sits at 8 + 8 * 2 = 24.
-                Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                 networkServiceParams.environmentVariables[i1] = EnvironmentVariable.decode(decoder2);
             }
-            networkServiceParams.observer = decoder0.F(24, false, UrlLoaderNetworkServiceObserver.MANAGER);
+            networkServiceParams.observer = decoder0.readServiceInterface(24, false, UrlLoaderNetworkServiceObserver.MANAGER);
             // g is read from offset 32, bit 0, matching the write in a().
-            networkServiceParams.g = decoder0.g(32, 0);
+            networkServiceParams.g = decoder0.readBoolean(32, 0);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return networkServiceParams;
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.j(this.connectionType, 8);
-        encoder0.j(this.connectionSubtype, 12);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.connectionType, 8);
+        encoder0.encode(this.connectionSubtype, 12);
 
         // Null takes its own branch; an empty array goes through H with length 0 and writes no
         // elements.
         if (this.environmentVariables == null) {
-            encoder0.G(16, false);
+            encoder0.encodeNullPointer(16, false);
         } else {
-            Encoder encoder1 = encoder0.H(this.environmentVariables.length, 16, -1);
+            Encoder encoder1 = encoder0.encodePointerArray(this.environmentVariables.length, 16, -1);
             for (int i0 = 0; i0 < this.environmentVariables.length; ++i0) {
-                encoder1.r(this.environmentVariables[i0], 8 + 8 * i0, false);
+                encoder1.encode(this.environmentVariables[i0], 8 + 8 * i0, false);
             }
         }
 
-        encoder0.p(this.observer, 24, false, UrlLoaderNetworkServiceObserver.MANAGER);
-        encoder0.v(this.g, 32, 0);
+        encoder0.encode(this.observer, 24, false, UrlLoaderNetworkServiceObserver.MANAGER);
+        encoder0.encode(this.g, 32, 0);
     }
 }

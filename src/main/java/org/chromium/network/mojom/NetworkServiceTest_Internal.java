@@ -31,27 +31,27 @@ class NetworkServiceTest_Internal {
      */
     public static final Interface.Manager<NetworkServiceTest, NetworkServiceTest.Proxy> MANAGER = new Interface.Manager<NetworkServiceTest, NetworkServiceTest.Proxy>() {
         @Override
-        public Stub h(Core core, NetworkServiceTest impl) {
+        public Stub buildStub(Core core, NetworkServiceTest impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.NetworkServiceTest";
         }
 
         @Override
-        public NetworkServiceTest[] f(int size) {
+        public NetworkServiceTest[] buildArray(int size) {
             return new NetworkServiceTest[size];
         }
     };
@@ -71,18 +71,18 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestAddRulesParams deserialize(Decoder decoder) {
             NetworkServiceTestAddRulesParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    NetworkServiceTestAddRulesParams params = new NetworkServiceTestAddRulesParams(decoder.d(VERSION_ARRAY).b);
-                    Decoder decoder1 = decoder.D(8, false);
-                    DataHeader header = decoder1.q(-1);
+                    NetworkServiceTestAddRulesParams params = new NetworkServiceTestAddRulesParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    Decoder decoder1 = decoder.readPointer(8, false);
+                    DataHeader header = decoder1.readDataHeaderForPointerArray(-1);
                     // The array is sized from the decoded element count. A count of zero gives an
                     // empty array and skips the loop entirely.
-                    params.rules = new Rule[header.b];
-                    for (int i = 0; i < header.b; i++) {
+                    params.rules = new Rule[header.elementsOrVersion];
+                    for (int i = 0; i < header.elementsOrVersion; i++) {
                         // Rule i is read at byte 8 + 8 * i of the array, so rule 0 is at 8 and
                         // rule 2 is at 24. This must match the offsets used by the encoder at 91.
-                        Decoder decoder2 = decoder1.D((i * 8) + 8, false);
+                        Decoder decoder2 = decoder1.readPointer((i * 8) + 8, false);
                         params.rules[i] = Rule.deserialize(decoder2);
                     }
                     // The result is published only after every rule has been decoded. If
@@ -90,7 +90,7 @@ class NetworkServiceTest_Internal {
                     // finally block still runs.
                     result = params;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             }
             return result;
@@ -101,12 +101,12 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION);
             // A null array takes the else branch, so the array path is used only for a non-null
             // rules field.
             if (this.rules != null) {
-                Encoder encoder1 = encoder0.H(this.rules.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(this.rules.length, 8, -1);
                 int i = 0;
                 while (true) {
                     Rule[] rulesArray = this.rules;
@@ -117,11 +117,11 @@ class NetworkServiceTest_Internal {
                         return;
                     }
                     // Element i is written at byte 8 + 8 * i, matching the decoder at 65.
-                    encoder1.r(rulesArray[i], (i * 8) + 8, false);
+                    encoder1.encode(rulesArray[i], (i * 8) + 8, false);
                     i++;
                 }
             } else {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
         }
 
@@ -146,8 +146,8 @@ class NetworkServiceTest_Internal {
         public static final DataHeader VERSION = VERSION_ARRAY[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestAddRulesResponseParams(int version) {
@@ -171,13 +171,13 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
+                ServiceMessage message = messageWithHeader.asServiceMessage();
                 // This must stay the pair that
                 // NetworkServiceTestAddRulesResponseParamsProxyToResponder writes at 162. Any
                 // other header makes this return false without calling the callback.
-                if (!message.d().l(0, 6)) {
+                if (!message.getHeader().validateHeader(0, 6)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -210,7 +210,7 @@ class NetworkServiceTest_Internal {
             // This header carries the pair (0, 6) and the stored request id. The ForwardToCallback
             // for this method accepts only (0, 6) at 137, so the two pairs must change together or
             // every reply is refused.
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(0, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(0, 6, this.mRequestId)));
         }
     }
 
@@ -225,17 +225,17 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestSimulateNetworkChangeParams deserialize(Decoder decoder) {
             NetworkServiceTestSimulateNetworkChangeParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestSimulateNetworkChangeParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestSimulateNetworkChangeParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // The raw wire int is stored first and passed to validate. The next line then
                     // replaces it with the result of toKnownValue, so both calls see the raw
                     // value.
-                    ConnectionType.checkKnownValue(result.connectionType = decoder.x(8));
+                    ConnectionType.checkKnownValue(result.connectionType = decoder.readInt(8));
                     result.connectionType = ConnectionType.normalize(result.connectionType);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -247,10 +247,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // The int is written at offset 8 exactly as stored. The check and mapping happen only
             // on the decode side.
-            encoder.N(VERSION).j(this.connectionType, 8);
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.connectionType, 8);
         }
 
         public NetworkServiceTestSimulateNetworkChangeParams(int version) {
@@ -270,8 +270,8 @@ class NetworkServiceTest_Internal {
         public static final DataHeader VERSION = VERSION_ARRAY[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestSimulateNetworkChangeResponseParams(int version) {
@@ -295,12 +295,12 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
+                ServiceMessage message = messageWithHeader.asServiceMessage();
                 // This pair is (1, 2), while most other replies use 6 as the second value. It must
                 // stay equal to the header built at 260.
-                if (!message.d().l(1, 2)) {
+                if (!message.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -329,7 +329,7 @@ class NetworkServiceTest_Internal {
         @Override
         public void call() {
             NetworkServiceTestSimulateNetworkChangeResponseParams _response = new NetworkServiceTestSimulateNetworkChangeResponseParams();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId)));
         }
     }
 
@@ -344,16 +344,16 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestSimulateNetworkQualityChangeParams deserialize(Decoder decoder) {
             NetworkServiceTestSimulateNetworkQualityChangeParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestSimulateNetworkQualityChangeParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestSimulateNetworkQualityChangeParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // Same two-step pattern as connectionType: the raw value goes to validate,
                     // then it is overwritten by toKnownValue.
-                    EffectiveConnectionType.validate(result.connectionQuality = decoder.x(8));
+                    EffectiveConnectionType.validate(result.connectionQuality = decoder.readInt(8));
                     result.connectionQuality = EffectiveConnectionType.toValue(result.connectionQuality);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -365,8 +365,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).j(this.connectionQuality, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.connectionQuality, 8);
         }
 
         public NetworkServiceTestSimulateNetworkQualityChangeParams(int version) {
@@ -386,8 +386,8 @@ class NetworkServiceTest_Internal {
         public static final DataHeader VERSION = VERSION_ARRAY[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestSimulateNetworkQualityChangeResponseParams(int version) {
@@ -410,10 +410,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(2, 2)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -441,7 +441,7 @@ class NetworkServiceTest_Internal {
         @Override
         public void call() {
             NetworkServiceTestSimulateNetworkQualityChangeResponseParams _response = new NetworkServiceTestSimulateNetworkQualityChangeResponseParams();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(2, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(2, 2, this.mRequestId)));
         }
     }
 
@@ -456,15 +456,15 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestSetTransportSecurityStateSourceParams deserialize(Decoder decoder) {
             NetworkServiceTestSetTransportSecurityStateSourceParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestSetTransportSecurityStateSourceParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestSetTransportSecurityStateSourceParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // The short is read at offset 8. The struct stays 16 bytes because the 2-byte
                     // field still takes a whole 8-byte slot.
-                    result.source = decoder.I(8);
+                    result.source = decoder.readShort(8);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -476,8 +476,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).u(this.source, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.source, 8);
         }
 
         public NetworkServiceTestSetTransportSecurityStateSourceParams(int version) {
@@ -497,8 +497,8 @@ class NetworkServiceTest_Internal {
         public static final DataHeader VERSION = VERSION_ARRAY[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestSetTransportSecurityStateSourceResponseParams(int version) {
@@ -521,10 +521,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(7, 6)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(7, 6)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -552,7 +552,7 @@ class NetworkServiceTest_Internal {
         @Override
         public void call() {
             NetworkServiceTestSetTransportSecurityStateSourceResponseParams _response = new NetworkServiceTestSetTransportSecurityStateSourceResponseParams();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(7, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(7, 6, this.mRequestId)));
         }
     }
 
@@ -567,16 +567,16 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestSetRequireCtParams deserialize(Decoder decoder) {
             NetworkServiceTestSetRequireCtParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestSetRequireCtParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestSetRequireCtParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // The raw mode is stored and checked first, then overwritten with the result
                     // of toValue.
-                    NetworkServiceTest.RequireCt.checkValue(result.mode = decoder.x(8));
+                    NetworkServiceTest.RequireCt.checkValue(result.mode = decoder.readInt(8));
                     result.mode = NetworkServiceTest.RequireCt.toValue(result.mode);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -588,8 +588,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).j(this.mode, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.mode, 8);
         }
 
         public NetworkServiceTestSetRequireCtParams(int version) {
@@ -609,8 +609,8 @@ class NetworkServiceTest_Internal {
         public static final DataHeader VERSION = VERSION_ARRAY[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestSetRequireCtResponseParams(int version) {
@@ -633,10 +633,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(6, 6)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(6, 6)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -664,7 +664,7 @@ class NetworkServiceTest_Internal {
         @Override
         public void call() {
             NetworkServiceTestSetRequireCtResponseParams _response = new NetworkServiceTestSetRequireCtResponseParams();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(6, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(6, 6, this.mRequestId)));
         }
     }
 
@@ -683,11 +683,11 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestSetAllowNetworkAccessToHostResolutionsParams deserialize(Decoder decoder) {
             NetworkServiceTestSetAllowNetworkAccessToHostResolutionsParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestSetAllowNetworkAccessToHostResolutionsParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestSetAllowNetworkAccessToHostResolutionsParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             }
             return result;
@@ -698,8 +698,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestSetAllowNetworkAccessToHostResolutionsParams(int version) {
@@ -719,8 +719,8 @@ class NetworkServiceTest_Internal {
         public static final DataHeader VERSION = VERSION_ARRAY[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestSetAllowNetworkAccessToHostResolutionsResponseParams(int version) {
@@ -743,10 +743,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(8, 6)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(8, 6)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -774,7 +774,7 @@ class NetworkServiceTest_Internal {
         @Override
         public void call() {
             NetworkServiceTestSetAllowNetworkAccessToHostResolutionsResponseParams _response = new NetworkServiceTestSetAllowNetworkAccessToHostResolutionsResponseParams();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(8, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(8, 6, this.mRequestId)));
         }
     }
 
@@ -788,11 +788,11 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestReplaceSystemDnsConfigParams deserialize(Decoder decoder) {
             NetworkServiceTestReplaceSystemDnsConfigParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestReplaceSystemDnsConfigParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestReplaceSystemDnsConfigParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             }
             return result;
@@ -803,8 +803,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestReplaceSystemDnsConfigParams(int version) {
@@ -824,8 +824,8 @@ class NetworkServiceTest_Internal {
         public static final DataHeader VERSION = VERSION_ARRAY[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestReplaceSystemDnsConfigResponseParams(int version) {
@@ -848,10 +848,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(9, 6)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(9, 6)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -879,7 +879,7 @@ class NetworkServiceTest_Internal {
         @Override
         public void call() {
             NetworkServiceTestReplaceSystemDnsConfigResponseParams _response = new NetworkServiceTestReplaceSystemDnsConfigResponseParams();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(9, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(9, 6, this.mRequestId)));
         }
     }
 
@@ -900,17 +900,17 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestSetTestDohConfigParams deserialize(Decoder decoder) {
             NetworkServiceTestSetTestDohConfigParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestSetTestDohConfigParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestSetTestDohConfigParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // Mode is read, checked and mapped through toRaw before config is decoded. If
                     // the check throws, config is never read.
-                    SecureDnsMode.validate(result.mode = decoder.x(8));
+                    SecureDnsMode.validate(result.mode = decoder.readInt(8));
                     result.mode = SecureDnsMode.toValue(result.mode);
-                    result.config = DnsOverHttpsConfig.decode(decoder.D(16, false));
+                    result.config = DnsOverHttpsConfig.decode(decoder.readPointer(16, false));
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -922,10 +922,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION);
-            encoder0.j(this.mode, 8);
-            encoder0.r(this.config, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION);
+            encoder0.encode(this.mode, 8);
+            encoder0.encode(this.config, 16, false);
         }
 
         public NetworkServiceTestSetTestDohConfigParams(int version) {
@@ -945,8 +945,8 @@ class NetworkServiceTest_Internal {
         public static final DataHeader VERSION = VERSION_ARRAY[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestSetTestDohConfigResponseParams(int version) {
@@ -969,10 +969,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(10, 6)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(10, 6)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -1000,7 +1000,7 @@ class NetworkServiceTest_Internal {
         @Override
         public void call() {
             NetworkServiceTestSetTestDohConfigResponseParams _response = new NetworkServiceTestSetTestDohConfigResponseParams();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(10, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(10, 6, this.mRequestId)));
         }
     }
 
@@ -1015,13 +1015,13 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestCrashOnResolveHostParams deserialize(Decoder decoder) {
             NetworkServiceTestCrashOnResolveHostParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestCrashOnResolveHostParams(decoder.d(VERSION_ARRAY).b);
-                    result.host = decoder.K(8, false);
+                    result = new NetworkServiceTestCrashOnResolveHostParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    result.host = decoder.readString(8, false);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -1033,8 +1033,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).l(this.host, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.host, 8, false);
         }
 
         public NetworkServiceTestCrashOnResolveHostParams(int version) {
@@ -1056,11 +1056,11 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestCrashOnGetCookieListParams deserialize(Decoder decoder) {
             NetworkServiceTestCrashOnGetCookieListParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestCrashOnGetCookieListParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestCrashOnGetCookieListParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             }
             return result;
@@ -1071,8 +1071,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestCrashOnGetCookieListParams(int version) {
@@ -1094,11 +1094,11 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestGetLatestMemoryPressureLevelParams deserialize(Decoder decoder) {
             NetworkServiceTestGetLatestMemoryPressureLevelParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestGetLatestMemoryPressureLevelParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestGetLatestMemoryPressureLevelParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             }
             return result;
@@ -1109,8 +1109,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestGetLatestMemoryPressureLevelParams(int version) {
@@ -1134,16 +1134,16 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestGetLatestMemoryPressureLevelResponseParams deserialize(Decoder decoder) {
             NetworkServiceTestGetLatestMemoryPressureLevelResponseParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestGetLatestMemoryPressureLevelResponseParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestGetLatestMemoryPressureLevelResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // The raw level is stored and passed to MemoryPressureLevel.c, then replaced
                     // on the next line.
-                    MemoryPressureLevel.validate(result.level = decoder.x(8));
+                    MemoryPressureLevel.validate(result.level = decoder.readInt(8));
                     result.level = MemoryPressureLevel.toKnownValue(result.level);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -1155,8 +1155,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).j(this.level, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.level, 8);
         }
 
         public NetworkServiceTestGetLatestMemoryPressureLevelResponseParams(int version) {
@@ -1180,16 +1180,16 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(13, 6)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(13, 6)) {
                     return false;
                 }
-                NetworkServiceTestGetLatestMemoryPressureLevelResponseParams response = NetworkServiceTestGetLatestMemoryPressureLevelResponseParams.deserialize(message.e());
+                NetworkServiceTestGetLatestMemoryPressureLevelResponseParams response = NetworkServiceTestGetLatestMemoryPressureLevelResponseParams.deserialize(message.getPayload());
                 // The int is boxed because the callback interface takes an Integer. The value is
                 // the one already validated and mapped during deserialization.
-                this.mCallback.respond(Integer.valueOf(response.level));
+                this.mCallback.call(Integer.valueOf(response.level));
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1213,12 +1213,12 @@ class NetworkServiceTest_Internal {
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest.GetLatestMemoryPressureLevel_Response
-        public void respond(Integer level) {
+        public void call(Integer level) {
             NetworkServiceTestGetLatestMemoryPressureLevelResponseParams _response = new NetworkServiceTestGetLatestMemoryPressureLevelResponseParams();
             // Unboxing means a null level throws NullPointerException here, before any reply is
             // built or sent.
             _response.level = level.intValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(13, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(13, 6, this.mRequestId)));
         }
     }
 
@@ -1232,11 +1232,11 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestGetPeerToPeerConnectionsCountChangeParams deserialize(Decoder decoder) {
             NetworkServiceTestGetPeerToPeerConnectionsCountChangeParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestGetPeerToPeerConnectionsCountChangeParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestGetPeerToPeerConnectionsCountChangeParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             }
             return result;
@@ -1247,8 +1247,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestGetPeerToPeerConnectionsCountChangeParams(int version) {
@@ -1272,13 +1272,13 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParams deserialize(Decoder decoder) {
             NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParams(decoder.d(VERSION_ARRAY).b);
-                    result.count = decoder.x(8);
+                    result = new NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    result.count = decoder.readInt(8);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -1290,8 +1290,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).j(this.count, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.count, 8);
         }
 
         public NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParams(int version) {
@@ -1315,14 +1315,14 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(14, 6)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(14, 6)) {
                     return false;
                 }
-                NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParams response = NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParams.deserialize(message.e());
-                this.mCallback.respond(Integer.valueOf(response.count));
+                NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParams response = NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParams.deserialize(message.getPayload());
+                this.mCallback.call(Integer.valueOf(response.count));
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1345,11 +1345,11 @@ class NetworkServiceTest_Internal {
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest.GetPeerToPeerConnectionsCountChange_Response
-        public void respond(Integer count) {
+        public void call(Integer count) {
             NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParams _response = new NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParams();
             // A null count throws NullPointerException on unboxing, so no reply is sent.
             _response.count = count.intValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(14, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(14, 6, this.mRequestId)));
         }
     }
 
@@ -1364,13 +1364,13 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestGetEnvironmentVariableValueParams deserialize(Decoder decoder) {
             NetworkServiceTestGetEnvironmentVariableValueParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestGetEnvironmentVariableValueParams(decoder.d(VERSION_ARRAY).b);
-                    result.name = decoder.K(8, false);
+                    result = new NetworkServiceTestGetEnvironmentVariableValueParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    result.name = decoder.readString(8, false);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -1382,8 +1382,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).l(this.name, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.name, 8, false);
         }
 
         public NetworkServiceTestGetEnvironmentVariableValueParams(int version) {
@@ -1406,13 +1406,13 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestGetEnvironmentVariableValueResponseParams deserialize(Decoder decoder) {
             NetworkServiceTestGetEnvironmentVariableValueResponseParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestGetEnvironmentVariableValueResponseParams(decoder.d(VERSION_ARRAY).b);
-                    result.value = decoder.K(8, false);
+                    result = new NetworkServiceTestGetEnvironmentVariableValueResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    result.value = decoder.readString(8, false);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -1424,8 +1424,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).l(this.value, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.value, 8, false);
         }
 
         public NetworkServiceTestGetEnvironmentVariableValueResponseParams(int version) {
@@ -1449,14 +1449,14 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(15, 6)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(15, 6)) {
                     return false;
                 }
-                NetworkServiceTestGetEnvironmentVariableValueResponseParams response = NetworkServiceTestGetEnvironmentVariableValueResponseParams.deserialize(message.e());
-                this.mCallback.respond(response.value);
+                NetworkServiceTestGetEnvironmentVariableValueResponseParams response = NetworkServiceTestGetEnvironmentVariableValueResponseParams.deserialize(message.getPayload());
+                this.mCallback.call(response.value);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -1480,10 +1480,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest.GetEnvironmentVariableValue_Response
-        public void respond(String value) {
+        public void call(String value) {
             NetworkServiceTestGetEnvironmentVariableValueResponseParams _response = new NetworkServiceTestGetEnvironmentVariableValueResponseParams();
             _response.value = value;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(15, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(15, 6, this.mRequestId)));
         }
     }
 
@@ -1498,13 +1498,13 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestLogParams deserialize(Decoder decoder) {
             NetworkServiceTestLogParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestLogParams(decoder.d(VERSION_ARRAY).b);
-                    result.message = decoder.K(8, false);
+                    result = new NetworkServiceTestLogParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    result.message = decoder.readString(8, false);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -1516,8 +1516,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).l(this.message, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.message, 8, false);
         }
 
         public NetworkServiceTestLogParams(int version) {
@@ -1537,8 +1537,8 @@ class NetworkServiceTest_Internal {
         public static final DataHeader VERSION = VERSION_ARRAY[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestLogResponseParams(int version) {
@@ -1561,10 +1561,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(16, 6)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(16, 6)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -1592,7 +1592,7 @@ class NetworkServiceTest_Internal {
         @Override
         public void call() {
             NetworkServiceTestLogResponseParams _response = new NetworkServiceTestLogResponseParams();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(16, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(16, 6, this.mRequestId)));
         }
     }
 
@@ -1607,13 +1607,13 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestActivateFieldTrialParams deserialize(Decoder decoder) {
             NetworkServiceTestActivateFieldTrialParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestActivateFieldTrialParams(decoder.d(VERSION_ARRAY).b);
-                    result.trialName = decoder.K(8, false);
+                    result = new NetworkServiceTestActivateFieldTrialParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    result.trialName = decoder.readString(8, false);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -1625,8 +1625,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).l(this.trialName, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.trialName, 8, false);
         }
 
         public NetworkServiceTestActivateFieldTrialParams(int version) {
@@ -1649,15 +1649,15 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestSetSctAuditingRetryDelayParams deserialize(Decoder decoder) {
             NetworkServiceTestSetSctAuditingRetryDelayParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestSetSctAuditingRetryDelayParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestSetSctAuditingRetryDelayParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // Unlike the path and config fields, delay is read with true as the last
                     // argument. The encoder at 1435 also passes true, and the two must match.
-                    result.delay = TimeDelta.decode(decoder.D(8, true));
+                    result.delay = TimeDelta.decode(decoder.readPointer(8, true));
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -1669,8 +1669,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).r(this.delay, 8, true);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.delay, 8, true);
         }
 
         public NetworkServiceTestSetSctAuditingRetryDelayParams(int version) {
@@ -1690,8 +1690,8 @@ class NetworkServiceTest_Internal {
         public static final DataHeader VERSION = VERSION_ARRAY[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestSetSctAuditingRetryDelayResponseParams(int version) {
@@ -1714,10 +1714,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(18, 6)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(18, 6)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -1745,7 +1745,7 @@ class NetworkServiceTest_Internal {
         @Override
         public void call() {
             NetworkServiceTestSetSctAuditingRetryDelayResponseParams _response = new NetworkServiceTestSetSctAuditingRetryDelayResponseParams();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(18, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(18, 6, this.mRequestId)));
         }
     }
 
@@ -1759,11 +1759,11 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestSimulateCrashParams deserialize(Decoder decoder) {
             NetworkServiceTestSimulateCrashParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestSimulateCrashParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestSimulateCrashParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             }
             return result;
@@ -1774,8 +1774,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestSimulateCrashParams(int version) {
@@ -1799,13 +1799,13 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestMockCertVerifierSetDefaultResultParams deserialize(Decoder decoder) {
             NetworkServiceTestMockCertVerifierSetDefaultResultParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestMockCertVerifierSetDefaultResultParams(decoder.d(VERSION_ARRAY).b);
-                    result.result = decoder.x(8);
+                    result = new NetworkServiceTestMockCertVerifierSetDefaultResultParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    result.result = decoder.readInt(8);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -1817,8 +1817,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).j(this.result, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.result, 8);
         }
 
         public NetworkServiceTestMockCertVerifierSetDefaultResultParams(int version) {
@@ -1838,8 +1838,8 @@ class NetworkServiceTest_Internal {
         public static final DataHeader VERSION = VERSION_ARRAY[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestMockCertVerifierSetDefaultResultResponseParams(int version) {
@@ -1862,10 +1862,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(4, 6)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(4, 6)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -1893,7 +1893,7 @@ class NetworkServiceTest_Internal {
         @Override
         public void call() {
             NetworkServiceTestMockCertVerifierSetDefaultResultResponseParams _response = new NetworkServiceTestMockCertVerifierSetDefaultResultResponseParams();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(4, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(4, 6, this.mRequestId)));
         }
     }
 
@@ -1916,19 +1916,19 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestMockCertVerifierAddResultForCertAndHostParams deserialize(Decoder decoder) {
             NetworkServiceTestMockCertVerifierAddResultForCertAndHostParams params = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    params = new NetworkServiceTestMockCertVerifierAddResultForCertAndHostParams(decoder.d(VERSION_ARRAY).b);
-                    params.certificate = X509Certificate.e(decoder.D(8, false));
-                    params.host = decoder.K(16, false);
-                    params.result = CertVerifyResult.decode(decoder.D(24, false));
+                    params = new NetworkServiceTestMockCertVerifierAddResultForCertAndHostParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    params.certificate = X509Certificate.e(decoder.readPointer(8, false));
+                    params.host = decoder.readString(16, false);
+                    params.result = CertVerifyResult.decode(decoder.readPointer(24, false));
                     // Error is read at offset 32, after three 8-byte slots at 8, 16 and 24. The
                     // order of the reads here does not matter, but each offset must equal the one
                     // in the encoder.
-                    params.error = decoder.x(32);
+                    params.error = decoder.readInt(32);
                     return params;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return params;
@@ -1940,12 +1940,12 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION);
-            encoder0.r(this.certificate, 8, false);
-            encoder0.l(this.host, 16, false);
-            encoder0.r(this.result, 24, false);
-            encoder0.j(this.error, 32);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION);
+            encoder0.encode(this.certificate, 8, false);
+            encoder0.encode(this.host, 16, false);
+            encoder0.encode(this.result, 24, false);
+            encoder0.encode(this.error, 32);
         }
 
         public NetworkServiceTestMockCertVerifierAddResultForCertAndHostParams(int version) {
@@ -1965,8 +1965,8 @@ class NetworkServiceTest_Internal {
         public static final DataHeader VERSION = VERSION_ARRAY[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION);
         }
 
         public NetworkServiceTestMockCertVerifierAddResultForCertAndHostResponseParams(int version) {
@@ -1989,10 +1989,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
-                if (!message.d().l(5, 6)) {
+                ServiceMessage message = messageWithHeader.asServiceMessage();
+                if (!message.getHeader().validateHeader(5, 6)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -2020,7 +2020,7 @@ class NetworkServiceTest_Internal {
         @Override
         public void call() {
             NetworkServiceTestMockCertVerifierAddResultForCertAndHostResponseParams _response = new NetworkServiceTestMockCertVerifierAddResultForCertAndHostResponseParams();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(5, 6, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(5, 6, this.mRequestId)));
         }
     }
 
@@ -2035,13 +2035,13 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestOpenFileParams deserialize(Decoder decoder) {
             NetworkServiceTestOpenFileParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestOpenFileParams(decoder.d(VERSION_ARRAY).b);
-                    result.path = FilePath.decode(decoder.D(8, false));
+                    result = new NetworkServiceTestOpenFileParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    result.path = FilePath.decode(decoder.readPointer(8, false));
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -2053,8 +2053,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).r(this.path, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.path, 8, false);
         }
 
         public NetworkServiceTestOpenFileParams(int version) {
@@ -2077,15 +2077,15 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestOpenFileResponseParams deserialize(Decoder decoder) {
             NetworkServiceTestOpenFileResponseParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestOpenFileResponseParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestOpenFileResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // The flag is read at offset 8, bit 0. The encoder at 1810 uses the same
                     // offset and bit.
-                    result.success = decoder.g(8, 0);
+                    result.success = decoder.readBoolean(8, 0);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -2097,8 +2097,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).v(this.success, 8, 0);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.success, 8, 0);
         }
 
         public NetworkServiceTestOpenFileResponseParams(int version) {
@@ -2121,15 +2121,15 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
+                ServiceMessage message = messageWithHeader.asServiceMessage();
                 // This pair is (19, 2) and must equal the header built at 1860.
-                if (!message.d().l(19, 2)) {
+                if (!message.getHeader().validateHeader(19, 2)) {
                     return false;
                 }
-                NetworkServiceTestOpenFileResponseParams response = NetworkServiceTestOpenFileResponseParams.deserialize(message.e());
-                this.mCallback.respond(Boolean.valueOf(response.success));
+                NetworkServiceTestOpenFileResponseParams response = NetworkServiceTestOpenFileResponseParams.deserialize(message.getPayload());
+                this.mCallback.call(Boolean.valueOf(response.success));
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -2152,11 +2152,11 @@ class NetworkServiceTest_Internal {
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest.OpenFile_Response
-        public void respond(Boolean success) {
+        public void call(Boolean success) {
             NetworkServiceTestOpenFileResponseParams _response = new NetworkServiceTestOpenFileResponseParams();
             // A null success throws NullPointerException on unboxing, before the reply is sent.
             _response.success = success.booleanValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(19, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(19, 2, this.mRequestId)));
         }
     }
 
@@ -2176,16 +2176,16 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestEnumerateFilesParams deserialize(Decoder decoder) {
             NetworkServiceTestEnumerateFilesParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestEnumerateFilesParams(decoder.d(VERSION_ARRAY).b);
-                    result.path = FilePath.decode(decoder.D(8, false));
+                    result = new NetworkServiceTestEnumerateFilesParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    result.path = FilePath.decode(decoder.readPointer(8, false));
                     // The factory interface sits at offset 16 and is decoded through its MANAGER.
                     // Reading it with any other manager would change the type of the field.
-                    result.factory = decoder.F(16, false, HttpCacheBackendFileOperationsFactory.MANAGER);
+                    result.factory = decoder.readServiceInterface(16, false, HttpCacheBackendFileOperationsFactory.MANAGER);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -2197,10 +2197,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION);
-            encoder0.r(this.path, 8, false);
-            encoder0.p(this.factory, 16, false, HttpCacheBackendFileOperationsFactory.MANAGER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION);
+            encoder0.encode(this.path, 8, false);
+            encoder0.encode(this.factory, 16, false, HttpCacheBackendFileOperationsFactory.MANAGER);
         }
 
         public NetworkServiceTestEnumerateFilesParams(int version) {
@@ -2224,26 +2224,26 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestEnumerateFilesResponseParams deserialize(Decoder decoder) {
             NetworkServiceTestEnumerateFilesResponseParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestEnumerateFilesResponseParams(decoder.d(VERSION_ARRAY).b);
-                    Decoder decoder1 = decoder.D(8, false);
-                    DataHeader header = decoder1.q(-1);
-                    result.entries = new FileEnumerationEntry[header.b];
-                    for (int i = 0; i < header.b; i++) {
+                    result = new NetworkServiceTestEnumerateFilesResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    Decoder decoder1 = decoder.readPointer(8, false);
+                    DataHeader header = decoder1.readDataHeaderForPointerArray(-1);
+                    result.entries = new FileEnumerationEntry[header.elementsOrVersion];
+                    for (int i = 0; i < header.elementsOrVersion; i++) {
                         // Element i is read at byte 8 + 8 * i of the array, so element 0 is at 8
                         // and element 3 is at 32. The encoder at 1951 uses the same formula, and
                         // the two must stay identical.
-                        Decoder decoder2 = decoder1.D((i * 8) + 8, false);
+                        Decoder decoder2 = decoder1.readPointer((i * 8) + 8, false);
                         result.entries[i] = FileEnumerationEntry.decode(decoder2);
                     }
                     // This is read from the outer decoder, not from decoder1, because the flag
                     // belongs to this struct and not to the array. Its offset of 16 and bit 0 must
                     // match the encoder call at 1957.
-                    result.complete = decoder.g(16, 0);
+                    result.complete = decoder.readBoolean(16, 0);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -2255,10 +2255,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION);
             if (this.entries != null) {
-                Encoder encoder1 = encoder0.H(this.entries.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(this.entries.length, 8, -1);
                 int i = 0;
                 while (true) {
                     FileEnumerationEntry[] entriesArray = this.entries;
@@ -2268,15 +2268,15 @@ class NetworkServiceTest_Internal {
                         // can return at the same point only because its array is the last field.
                         break;
                     }
-                    encoder1.r(entriesArray[i], (i * 8) + 8, false);
+                    encoder1.encode(entriesArray[i], (i * 8) + 8, false);
                     i++;
                 }
             } else {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
             // The flag sits at offset 16, after the 8-byte array slot at 8. Together with the
             // slots before it, the struct is 24 bytes: 8 + 8 + 8.
-            encoder0.v(this.complete, 16, 0);
+            encoder0.encode(this.complete, 16, 0);
         }
 
         public NetworkServiceTestEnumerateFilesResponseParams(int version) {
@@ -2300,15 +2300,15 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
+                ServiceMessage message = messageWithHeader.asServiceMessage();
                 // This pair is (20, 2) and must equal the header built at 2008.
-                if (!message.d().l(20, 2)) {
+                if (!message.getHeader().validateHeader(20, 2)) {
                     return false;
                 }
-                NetworkServiceTestEnumerateFilesResponseParams response = NetworkServiceTestEnumerateFilesResponseParams.deserialize(message.e());
-                this.mCallback.respond(response.entries, Boolean.valueOf(response.complete));
+                NetworkServiceTestEnumerateFilesResponseParams response = NetworkServiceTestEnumerateFilesResponseParams.deserialize(message.getPayload());
+                this.mCallback.call(response.entries, Boolean.valueOf(response.complete));
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -2331,13 +2331,13 @@ class NetworkServiceTest_Internal {
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest.EnumerateFiles_Response
-        public void respond(FileEnumerationEntry[] entries, Boolean complete) {
+        public void call(FileEnumerationEntry[] entries, Boolean complete) {
             NetworkServiceTestEnumerateFilesResponseParams _response = new NetworkServiceTestEnumerateFilesResponseParams();
             _response.entries = entries;
             // A null complete throws NullPointerException here. The entries array, by contrast, is
             // stored as given, null included.
             _response.complete = complete.booleanValue();
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(20, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(20, 2, this.mRequestId)));
         }
     }
 
@@ -2358,17 +2358,17 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestCreateSimpleCacheParams deserialize(Decoder decoder) {
             NetworkServiceTestCreateSimpleCacheParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestCreateSimpleCacheParams(decoder.d(VERSION_ARRAY).b);
-                    result.factory = decoder.F(8, false, HttpCacheBackendFileOperationsFactory.MANAGER);
-                    result.path = FilePath.decode(decoder.D(16, false));
+                    result = new NetworkServiceTestCreateSimpleCacheParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                    result.factory = decoder.readServiceInterface(8, false, HttpCacheBackendFileOperationsFactory.MANAGER);
+                    result.path = FilePath.decode(decoder.readPointer(16, false));
                     // futuresEnabled is read at offset 24, bit 0, after the two 8-byte slots for
                     // factory and path.
-                    result.futuresEnabled = decoder.g(24, 0);
+                    result.futuresEnabled = decoder.readBoolean(24, 0);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -2380,11 +2380,11 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION);
-            encoder0.p(this.factory, 8, false, HttpCacheBackendFileOperationsFactory.MANAGER);
-            encoder0.r(this.path, 16, false);
-            encoder0.v(this.futuresEnabled, 24, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION);
+            encoder0.encode(this.factory, 8, false, HttpCacheBackendFileOperationsFactory.MANAGER);
+            encoder0.encode(this.path, 16, false);
+            encoder0.encode(this.futuresEnabled, 24, 0);
         }
 
         public NetworkServiceTestCreateSimpleCacheParams(int version) {
@@ -2407,15 +2407,15 @@ class NetworkServiceTest_Internal {
         public static NetworkServiceTestCreateSimpleCacheResponseParams deserialize(Decoder decoder) {
             NetworkServiceTestCreateSimpleCacheResponseParams result = null;
             if (decoder != null) {
-                decoder.c();
+                decoder.increaseStackDepth();
                 try {
-                    result = new NetworkServiceTestCreateSimpleCacheResponseParams(decoder.d(VERSION_ARRAY).b);
+                    result = new NetworkServiceTestCreateSimpleCacheResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                     // simpleCache is read with true as the last argument, matching the encoder at
                     // 2085. The factory fields in the request structs use false on both sides.
-                    result.simpleCache = decoder.F(8, true, SimpleCache.MANAGER);
+                    result.simpleCache = decoder.readServiceInterface(8, true, SimpleCache.MANAGER);
                     return result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
             } else {
                 return result;
@@ -2427,8 +2427,8 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(VERSION).p(this.simpleCache, 8, true, SimpleCache.MANAGER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(VERSION).encode(this.simpleCache, 8, true, SimpleCache.MANAGER);
         }
 
         public NetworkServiceTestCreateSimpleCacheResponseParams(int version) {
@@ -2452,15 +2452,15 @@ class NetworkServiceTest_Internal {
         }
 
         @Override
-        public boolean Y1(Message messageWithHeader) {
+        public boolean accept(Message messageWithHeader) {
             try {
-                ServiceMessage message = messageWithHeader.a();
+                ServiceMessage message = messageWithHeader.asServiceMessage();
                 // This pair is (21, 2) and must equal the header built at 2135.
-                if (!message.d().l(21, 2)) {
+                if (!message.getHeader().validateHeader(21, 2)) {
                     return false;
                 }
-                NetworkServiceTestCreateSimpleCacheResponseParams response = NetworkServiceTestCreateSimpleCacheResponseParams.deserialize(message.e());
-                this.mCallback.respond(response.simpleCache);
+                NetworkServiceTestCreateSimpleCacheResponseParams response = NetworkServiceTestCreateSimpleCacheResponseParams.deserialize(message.getPayload());
+                this.mCallback.call(response.simpleCache);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -2483,10 +2483,10 @@ class NetworkServiceTest_Internal {
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest.CreateSimpleCache_Response
-        public void respond(SimpleCache simpleCache) {
+        public void call(SimpleCache simpleCache) {
             NetworkServiceTestCreateSimpleCacheResponseParams _response = new NetworkServiceTestCreateSimpleCacheResponseParams();
             _response.simpleCache = simpleCache;
-            this.mMessageReceiver.Y1(_response.d(this.mCore, new MessageHeader(21, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(_response.serializeWithHeader(this.mCore, new MessageHeader(21, 2, this.mRequestId)));
         }
     }
 
@@ -2506,21 +2506,21 @@ class NetworkServiceTest_Internal {
             _message.rules = rules;
             // The first header value, 0, is the ordinal that Stub.Ec dispatches on in case 0. It
             // is also the first value the reply check at 137 expects.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0L)), new NetworkServiceTestAddRulesResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new NetworkServiceTestAddRulesResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void simulateNetworkChange(int connectionType, NetworkServiceTest.SimulateNetworkChange_Response ___callback) {
             NetworkServiceTestSimulateNetworkChangeParams _message = new NetworkServiceTestSimulateNetworkChangeParams();
             _message.connectionType = connectionType;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(1, 1, 0L)), new NetworkServiceTestSimulateNetworkChangeResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new NetworkServiceTestSimulateNetworkChangeResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void simulateNetworkQualityChange(int connectionQuality, NetworkServiceTest.SimulateNetworkQualityChange_Response ___callback) {
             NetworkServiceTestSimulateNetworkQualityChangeParams _message = new NetworkServiceTestSimulateNetworkQualityChangeParams();
             _message.connectionQuality = connectionQuality;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(2, 1, 0L)), new NetworkServiceTestSimulateNetworkQualityChangeResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new NetworkServiceTestSimulateNetworkQualityChangeResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
@@ -2528,14 +2528,14 @@ class NetworkServiceTest_Internal {
             // Ordinal 3 is sent with the single-argument header and an empty SimulateCrashParams
             // struct, and no callback is passed. Stub.Y1 handles type 3 by decoding that same
             // struct.
-            co().B().Y1(new NetworkServiceTestSimulateCrashParams().d(co().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(new NetworkServiceTestSimulateCrashParams().serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void mockCertVerifierSetDefaultResult(int result, NetworkServiceTest.MockCertVerifierSetDefaultResult_Response ___callback) {
             NetworkServiceTestMockCertVerifierSetDefaultResultParams _message = new NetworkServiceTestMockCertVerifierSetDefaultResultParams();
             _message.result = result;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(4, 1, 0L)), new NetworkServiceTestMockCertVerifierSetDefaultResultResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0L)), new NetworkServiceTestMockCertVerifierSetDefaultResultResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
@@ -2545,33 +2545,33 @@ class NetworkServiceTest_Internal {
             _message.host = host;
             _message.result = result;
             _message.error = error;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(5, 1, 0L)), new NetworkServiceTestMockCertVerifierAddResultForCertAndHostResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5, 1, 0L)), new NetworkServiceTestMockCertVerifierAddResultForCertAndHostResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void setRequireCt(int mode, NetworkServiceTest.SetRequireCt_Response ___callback) {
             NetworkServiceTestSetRequireCtParams _message = new NetworkServiceTestSetRequireCtParams();
             _message.mode = mode;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(6, 1, 0L)), new NetworkServiceTestSetRequireCtResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6, 1, 0L)), new NetworkServiceTestSetRequireCtResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void setTransportSecurityStateSource(short source, NetworkServiceTest.SetTransportSecurityStateSource_Response ___callback) {
             NetworkServiceTestSetTransportSecurityStateSourceParams _message = new NetworkServiceTestSetTransportSecurityStateSourceParams();
             _message.source = source;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(7, 1, 0L)), new NetworkServiceTestSetTransportSecurityStateSourceResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(7, 1, 0L)), new NetworkServiceTestSetTransportSecurityStateSourceResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void setAllowNetworkAccessToHostResolutions(NetworkServiceTest.SetAllowNetworkAccessToHostResolutions_Response ___callback) {
             NetworkServiceTestSetAllowNetworkAccessToHostResolutionsParams _message = new NetworkServiceTestSetAllowNetworkAccessToHostResolutionsParams();
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(8, 1, 0L)), new NetworkServiceTestSetAllowNetworkAccessToHostResolutionsResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(8, 1, 0L)), new NetworkServiceTestSetAllowNetworkAccessToHostResolutionsResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void replaceSystemDnsConfig(NetworkServiceTest.ReplaceSystemDnsConfig_Response ___callback) {
             NetworkServiceTestReplaceSystemDnsConfigParams _message = new NetworkServiceTestReplaceSystemDnsConfigParams();
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(9, 1, 0L)), new NetworkServiceTestReplaceSystemDnsConfigResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(9, 1, 0L)), new NetworkServiceTestReplaceSystemDnsConfigResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
@@ -2579,7 +2579,7 @@ class NetworkServiceTest_Internal {
             NetworkServiceTestSetTestDohConfigParams _message = new NetworkServiceTestSetTestDohConfigParams();
             _message.mode = mode;
             _message.config = config;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(10, 1, 0L)), new NetworkServiceTestSetTestDohConfigResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(10, 1, 0L)), new NetworkServiceTestSetTestDohConfigResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
@@ -2588,38 +2588,38 @@ class NetworkServiceTest_Internal {
             _message.host = host;
             // Ordinal 11 carries the host string in a CrashOnResolveHostParams struct at offset 8,
             // with no reply. Stub.Y1 must decode the same class for type 11.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(11)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(11)));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void reset() {
             // Ordinal 12 sends an empty CrashOnGetCookieListParams struct and expects no reply. It
             // is handled in Stub.Y1, not Stub.Ec.
-            co().B().Y1(new NetworkServiceTestCrashOnGetCookieListParams().d(co().Fo(), new MessageHeader(12)));
+            getProxyHandler().getMessageReceiver().accept(new NetworkServiceTestCrashOnGetCookieListParams().serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(12)));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void getLatestMemoryPressureLevel(NetworkServiceTest.GetLatestMemoryPressureLevel_Response ___callback) {
-            co().B().Ec(new NetworkServiceTestGetLatestMemoryPressureLevelParams().d(co().Fo(), new MessageHeader(13, 1, 0L)), new NetworkServiceTestGetLatestMemoryPressureLevelResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(new NetworkServiceTestGetLatestMemoryPressureLevelParams().serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(13, 1, 0L)), new NetworkServiceTestGetLatestMemoryPressureLevelResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void getPeerToPeerConnectionsCountChange(NetworkServiceTest.GetPeerToPeerConnectionsCountChange_Response ___callback) {
-            co().B().Ec(new NetworkServiceTestGetPeerToPeerConnectionsCountChangeParams().d(co().Fo(), new MessageHeader(14, 1, 0L)), new NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(new NetworkServiceTestGetPeerToPeerConnectionsCountChangeParams().serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(14, 1, 0L)), new NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void getEnvironmentVariableValue(String name, NetworkServiceTest.GetEnvironmentVariableValue_Response ___callback) {
             NetworkServiceTestGetEnvironmentVariableValueParams _message = new NetworkServiceTestGetEnvironmentVariableValueParams();
             _message.name = name;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(15, 1, 0L)), new NetworkServiceTestGetEnvironmentVariableValueResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(15, 1, 0L)), new NetworkServiceTestGetEnvironmentVariableValueResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void log(String message, NetworkServiceTest.Log_Response ___callback) {
             NetworkServiceTestLogParams _message = new NetworkServiceTestLogParams();
             _message.message = message;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(16, 1, 0L)), new NetworkServiceTestLogResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(16, 1, 0L)), new NetworkServiceTestLogResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
@@ -2628,21 +2628,21 @@ class NetworkServiceTest_Internal {
             _message.trialName = trialName;
             // Ordinal 17 carries trialName in an ActivateFieldTrialParams struct and expects no
             // reply. It is handled in Stub.Y1.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(17)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(17)));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void setSctAuditingRetryDelay(TimeDelta delay, NetworkServiceTest.SetSctAuditingRetryDelay_Response ___callback) {
             NetworkServiceTestSetSctAuditingRetryDelayParams _message = new NetworkServiceTestSetSctAuditingRetryDelayParams();
             _message.delay = delay;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(18, 1, 0L)), new NetworkServiceTestSetSctAuditingRetryDelayResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(18, 1, 0L)), new NetworkServiceTestSetSctAuditingRetryDelayResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
         public void openFile(FilePath path, NetworkServiceTest.OpenFile_Response ___callback) {
             NetworkServiceTestOpenFileParams _message = new NetworkServiceTestOpenFileParams();
             _message.path = path;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(19, 1, 0L)), new NetworkServiceTestOpenFileResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(19, 1, 0L)), new NetworkServiceTestOpenFileResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
@@ -2650,7 +2650,7 @@ class NetworkServiceTest_Internal {
             NetworkServiceTestEnumerateFilesParams _message = new NetworkServiceTestEnumerateFilesParams();
             _message.path = path;
             _message.factory = factory;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(20, 1, 0L)), new NetworkServiceTestEnumerateFilesResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(20, 1, 0L)), new NetworkServiceTestEnumerateFilesResponseParamsForwardToCallback(___callback));
         }
 
         @Override // org.chromium.network.mojom.NetworkServiceTest
@@ -2659,7 +2659,7 @@ class NetworkServiceTest_Internal {
             _message.factory = factory;
             _message.path = path;
             _message.futuresEnabled = futuresEnabled;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(21, 1, 0L)), new NetworkServiceTestCreateSimpleCacheResponseParamsForwardToCallback(___callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(21, 1, 0L)), new NetworkServiceTestCreateSimpleCacheResponseParamsForwardToCallback(___callback));
         }
     }
 
@@ -2674,113 +2674,113 @@ class NetworkServiceTest_Internal {
 
         // Handles messages that expect a response.
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message whose header fails this check is rejected before its type is read, so
                 // no case below runs for it.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Type -1 is routed to the control-message helper and never reaches the method
                 // switch. No interface method may therefore use -1.
                 if (type == -1) {
-                    return InterfaceControlMessagesHelper.a(Fo(), NetworkServiceTest_Internal.MANAGER, messageWithHeader, responder);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), NetworkServiceTest_Internal.MANAGER, messageWithHeader, responder);
                 }
                 switch (type) {
                     case 0: {
-                        NetworkServiceTestAddRulesParams data = NetworkServiceTestAddRulesParams.deserialize(messageWithHeader.e());
+                        NetworkServiceTestAddRulesParams data = NetworkServiceTestAddRulesParams.deserialize(messageWithHeader.getPayload());
                         // The responder is built with the request id from the incoming header, so
                         // the reply carries that id back.
-                        c().addRules(data.rules, new NetworkServiceTestAddRulesResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        getImpl().addRules(data.rules, new NetworkServiceTestAddRulesResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 1: {
-                        NetworkServiceTestSimulateNetworkChangeParams data = NetworkServiceTestSimulateNetworkChangeParams.deserialize(messageWithHeader.e());
-                        c().simulateNetworkChange(data.connectionType, new NetworkServiceTestSimulateNetworkChangeResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestSimulateNetworkChangeParams data = NetworkServiceTestSimulateNetworkChangeParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().simulateNetworkChange(data.connectionType, new NetworkServiceTestSimulateNetworkChangeResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 2: {
-                        NetworkServiceTestSimulateNetworkQualityChangeParams data = NetworkServiceTestSimulateNetworkQualityChangeParams.deserialize(messageWithHeader.e());
-                        c().simulateNetworkQualityChange(data.connectionQuality, new NetworkServiceTestSimulateNetworkQualityChangeResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestSimulateNetworkQualityChangeParams data = NetworkServiceTestSimulateNetworkQualityChangeParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().simulateNetworkQualityChange(data.connectionQuality, new NetworkServiceTestSimulateNetworkQualityChangeResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 4: {
-                        NetworkServiceTestMockCertVerifierSetDefaultResultParams data = NetworkServiceTestMockCertVerifierSetDefaultResultParams.deserialize(messageWithHeader.e());
-                        c().mockCertVerifierSetDefaultResult(data.result, new NetworkServiceTestMockCertVerifierSetDefaultResultResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestMockCertVerifierSetDefaultResultParams data = NetworkServiceTestMockCertVerifierSetDefaultResultParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().mockCertVerifierSetDefaultResult(data.result, new NetworkServiceTestMockCertVerifierSetDefaultResultResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 5: {
-                        NetworkServiceTestMockCertVerifierAddResultForCertAndHostParams data = NetworkServiceTestMockCertVerifierAddResultForCertAndHostParams.deserialize(messageWithHeader.e());
-                        c().mockCertVerifierAddResult(data.certificate, data.host, data.result, data.error, new NetworkServiceTestMockCertVerifierAddResultForCertAndHostResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestMockCertVerifierAddResultForCertAndHostParams data = NetworkServiceTestMockCertVerifierAddResultForCertAndHostParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().mockCertVerifierAddResult(data.certificate, data.host, data.result, data.error, new NetworkServiceTestMockCertVerifierAddResultForCertAndHostResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 6: {
-                        NetworkServiceTestSetRequireCtParams data = NetworkServiceTestSetRequireCtParams.deserialize(messageWithHeader.e());
-                        c().setRequireCt(data.mode, new NetworkServiceTestSetRequireCtResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestSetRequireCtParams data = NetworkServiceTestSetRequireCtParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().setRequireCt(data.mode, new NetworkServiceTestSetRequireCtResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 7: {
-                        NetworkServiceTestSetTransportSecurityStateSourceParams data = NetworkServiceTestSetTransportSecurityStateSourceParams.deserialize(messageWithHeader.e());
-                        c().setTransportSecurityStateSource(data.source, new NetworkServiceTestSetTransportSecurityStateSourceResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestSetTransportSecurityStateSourceParams data = NetworkServiceTestSetTransportSecurityStateSourceParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().setTransportSecurityStateSource(data.source, new NetworkServiceTestSetTransportSecurityStateSourceResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     // The empty params struct is still decoded, even though nothing is read from
                     // it. If that call throws DeserializationException, the implementation is
                     // never called.
                     case 8:
-                        NetworkServiceTestSetAllowNetworkAccessToHostResolutionsParams.deserialize(messageWithHeader.e());
-                        c().setAllowNetworkAccessToHostResolutions(new NetworkServiceTestSetAllowNetworkAccessToHostResolutionsResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestSetAllowNetworkAccessToHostResolutionsParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().setAllowNetworkAccessToHostResolutions(new NetworkServiceTestSetAllowNetworkAccessToHostResolutionsResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 9:
-                        NetworkServiceTestReplaceSystemDnsConfigParams.deserialize(messageWithHeader.e());
-                        c().replaceSystemDnsConfig(new NetworkServiceTestReplaceSystemDnsConfigResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestReplaceSystemDnsConfigParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().replaceSystemDnsConfig(new NetworkServiceTestReplaceSystemDnsConfigResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 10: {
-                        NetworkServiceTestSetTestDohConfigParams data = NetworkServiceTestSetTestDohConfigParams.deserialize(messageWithHeader.e());
-                        c().setTestDohConfig(data.mode, data.config, new NetworkServiceTestSetTestDohConfigResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestSetTestDohConfigParams data = NetworkServiceTestSetTestDohConfigParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().setTestDohConfig(data.mode, data.config, new NetworkServiceTestSetTestDohConfigResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     // As with cases 8 and 9, the request body is decoded only for its checks; the
                     // result is dropped.
                     case 13:
-                        NetworkServiceTestGetLatestMemoryPressureLevelParams.deserialize(messageWithHeader.e());
-                        c().getLatestMemoryPressureLevel(new NetworkServiceTestGetLatestMemoryPressureLevelResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestGetLatestMemoryPressureLevelParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().getLatestMemoryPressureLevel(new NetworkServiceTestGetLatestMemoryPressureLevelResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 14:
-                        NetworkServiceTestGetPeerToPeerConnectionsCountChangeParams.deserialize(messageWithHeader.e());
-                        c().getPeerToPeerConnectionsCountChange(new NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestGetPeerToPeerConnectionsCountChangeParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().getPeerToPeerConnectionsCountChange(new NetworkServiceTestGetPeerToPeerConnectionsCountChangeResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     case 15: {
-                        NetworkServiceTestGetEnvironmentVariableValueParams data = NetworkServiceTestGetEnvironmentVariableValueParams.deserialize(messageWithHeader.e());
-                        c().getEnvironmentVariableValue(data.name, new NetworkServiceTestGetEnvironmentVariableValueResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestGetEnvironmentVariableValueParams data = NetworkServiceTestGetEnvironmentVariableValueParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().getEnvironmentVariableValue(data.name, new NetworkServiceTestGetEnvironmentVariableValueResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 16: {
-                        NetworkServiceTestLogParams data = NetworkServiceTestLogParams.deserialize(messageWithHeader.e());
-                        c().log(data.message, new NetworkServiceTestLogResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestLogParams data = NetworkServiceTestLogParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().log(data.message, new NetworkServiceTestLogResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 18: {
-                        NetworkServiceTestSetSctAuditingRetryDelayParams data = NetworkServiceTestSetSctAuditingRetryDelayParams.deserialize(messageWithHeader.e());
-                        c().setSctAuditingRetryDelay(data.delay, new NetworkServiceTestSetSctAuditingRetryDelayResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestSetSctAuditingRetryDelayParams data = NetworkServiceTestSetSctAuditingRetryDelayParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().setSctAuditingRetryDelay(data.delay, new NetworkServiceTestSetSctAuditingRetryDelayResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 19: {
-                        NetworkServiceTestOpenFileParams data = NetworkServiceTestOpenFileParams.deserialize(messageWithHeader.e());
-                        c().openFile(data.path, new NetworkServiceTestOpenFileResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestOpenFileParams data = NetworkServiceTestOpenFileParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().openFile(data.path, new NetworkServiceTestOpenFileResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 20: {
-                        NetworkServiceTestEnumerateFilesParams data = NetworkServiceTestEnumerateFilesParams.deserialize(messageWithHeader.e());
-                        c().enumerateFiles(data.path, data.factory, new NetworkServiceTestEnumerateFilesResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestEnumerateFilesParams data = NetworkServiceTestEnumerateFilesParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().enumerateFiles(data.path, data.factory, new NetworkServiceTestEnumerateFilesResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     case 21: {
-                        NetworkServiceTestCreateSimpleCacheParams data = NetworkServiceTestCreateSimpleCacheParams.deserialize(messageWithHeader.e());
-                        c().createSimpleCache(data.factory, data.path, data.futuresEnabled, new NetworkServiceTestCreateSimpleCacheResponseParamsProxyToResponder(Fo(), responder, header.c()));
+                        NetworkServiceTestCreateSimpleCacheParams data = NetworkServiceTestCreateSimpleCacheParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().createSimpleCache(data.factory, data.path, data.futuresEnabled, new NetworkServiceTestCreateSimpleCacheResponseParamsProxyToResponder(getCore(), responder, header.getRequestId()));
                         return true;
                     }
                     // This includes the ordinals 3, 11, 12 and 17. Those are served only by Y1, so
@@ -2798,14 +2798,14 @@ class NetworkServiceTest_Internal {
 
         // Handles messages that expect no response.
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // In this path type -2, not -1, goes to the control-message helper. Every other
                 // type must be 3, 11, 12 or 17, or the message is refused.
                 if (type != -2) {
@@ -2817,29 +2817,29 @@ class NetworkServiceTest_Internal {
                                 }
                                 // Type 17 uses the params class that setStringValue encodes at
                                 // 2261.
-                                NetworkServiceTestActivateFieldTrialParams data = NetworkServiceTestActivateFieldTrialParams.deserialize(messageWithHeader.e());
-                                c().setStringValue(data.trialName);
+                                NetworkServiceTestActivateFieldTrialParams data = NetworkServiceTestActivateFieldTrialParams.deserialize(messageWithHeader.getPayload());
+                                getImpl().setStringValue(data.trialName);
                                 return true;
                             }
                             // The decoded struct has no fields, but decoding still runs first, so
                             // a malformed body stops reset() from being called.
-                            NetworkServiceTestCrashOnGetCookieListParams.deserialize(messageWithHeader.e());
-                            c().reset();
+                            NetworkServiceTestCrashOnGetCookieListParams.deserialize(messageWithHeader.getPayload());
+                            getImpl().reset();
                             return true;
                         }
                         // Type 11 uses the params class that setSomeString encodes at 2225. The
                         // host string comes from offset 8 of that struct.
-                        NetworkServiceTestCrashOnResolveHostParams data = NetworkServiceTestCrashOnResolveHostParams.deserialize(messageWithHeader.e());
-                        c().setSomeString(data.host);
+                        NetworkServiceTestCrashOnResolveHostParams data = NetworkServiceTestCrashOnResolveHostParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().setSomeString(data.host);
                         return true;
                     }
                     // Type 3 is decoded with the same params class that clear() encodes at 2167.
                     // Changing one class without the other would break decoding.
-                    NetworkServiceTestSimulateCrashParams.deserialize(messageWithHeader.e());
-                    c().clear();
+                    NetworkServiceTestSimulateCrashParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().clear();
                     return true;
                 }
-                return InterfaceControlMessagesHelper.b(NetworkServiceTest_Internal.MANAGER, messageWithHeader);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(NetworkServiceTest_Internal.MANAGER, messageWithHeader);
             } catch (DeserializationException e) {
                 // As in Ec, a decode failure is printed and turned into false instead of being
                 // rethrown.

@@ -22,29 +22,29 @@ class P2pSocket_Internal {
     public static final Interface.Manager<P2pSocket, P2pSocket.Proxy> MANAGER =
             new Interface.Manager<P2pSocket, P2pSocket.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             // This must match the peer's interface name exactly, including the "P2P" capitals that
             // differ from the Java class name.
             return "network.mojom.P2PSocket";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public P2pSocket[] f(int size) {
+        public P2pSocket[] buildArray(int size) {
             return new P2pSocket[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, P2pSocket impl) {
+        public Stub buildStub(Core core, P2pSocket impl) {
             return new Stub(core, impl);
         }
     };
@@ -63,7 +63,7 @@ class P2pSocket_Internal {
             _message.value = value;
             // setOption is sent under ordinal 1 and send under ordinal 0, the reverse of their
             // declaration order. The stub switch below must use the same numbers.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
 
@@ -73,7 +73,7 @@ class P2pSocket_Internal {
             _message.data = data;
             _message.packetInfo = packetInfo;
             _message.trafficAnnotation = trafficAnnotation;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
     }
@@ -84,36 +84,36 @@ class P2pSocket_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is refused before any parameters are
                 // decoded.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Ordinal -2 is not a declared method: it goes to the interface control
                     // message helper.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case 0:
                         {
 
                             P2pSocketSendParams data =
-                                    P2pSocketSendParams.deserialize(messageWithHeader.e());
+                                    P2pSocketSendParams.deserialize(messageWithHeader.getPayload());
 
-                            c().send(data.data, data.packetInfo, data.trafficAnnotation);
+                            getImpl().send(data.data, data.packetInfo, data.trafficAnnotation);
                             return true;
                         }
                     case 1:
                         {
 
                             P2pSocketSetOptionParams data =
-                                    P2pSocketSetOptionParams.deserialize(messageWithHeader.e());
+                                    P2pSocketSetOptionParams.deserialize(messageWithHeader.getPayload());
 
-                            c().setOption(data.option, data.value);
+                            getImpl().setOption(data.option, data.value);
                             return true;
                         }
                     default:
@@ -126,20 +126,20 @@ class P2pSocket_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // No method here has a reply, so the response path accepts only control ordinal -1
                 // and returns false for anything else.
-                if (!header.k(
-                        header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(
+                        header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                this.Fo(), MANAGER, messageWithHeader, responder);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                this.getCore(), MANAGER, messageWithHeader, responder);
                     default:
                         return false;
                 }
@@ -183,21 +183,21 @@ class P2pSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSIONS);
-                P2pSocketSetOptionParams result = new P2pSocketSetOptionParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                P2pSocketSetOptionParams result = new P2pSocketSetOptionParams(mainDataHeader.elementsOrVersion);
 
-                result.option = decoder.x(8);
+                result.option = decoder.readInt(8);
                 // The option is checked against P2pSocketOption before the implementation ever
                 // sees it.
                 P2pSocketOption.validate(result.option);
                 result.option = P2pSocketOption.rawValue(result.option);
 
-                result.value = decoder.x(12);
+                result.value = decoder.readInt(12);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -206,10 +206,10 @@ class P2pSocket_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(this.option, 8);
-            encoder0.j(this.value, 12);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.option, 8);
+            encoder0.encode(this.value, 12);
         }
     }
 
@@ -245,19 +245,19 @@ class P2pSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder.d(VERSIONS);
-                P2pSocketSendParams result = new P2pSocketSendParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSIONS);
+                P2pSocketSendParams result = new P2pSocketSendParams(mainDataHeader.elementsOrVersion);
 
-                result.data = decoder.j(8, 0, -1);
+                result.data = decoder.readBytes(8, 0, -1);
 
-                result.packetInfo = P2pPacketInfo.decode(decoder.D(16, false));
+                result.packetInfo = P2pPacketInfo.decode(decoder.readPointer(16, false));
 
-                result.trafficAnnotation = MutableNetworkTrafficAnnotationTag.e(decoder.D(24, false));
+                result.trafficAnnotation = MutableNetworkTrafficAnnotationTag.e(decoder.readPointer(24, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -266,14 +266,14 @@ class P2pSocket_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder0.w(this.data, 8, 0, -1);
+            encoder0.encode(this.data, 8, 0, -1);
 
-            encoder0.r(this.packetInfo, 16, false);
+            encoder0.encode(this.packetInfo, 16, false);
 
-            encoder0.r(this.trafficAnnotation, 24, false);
+            encoder0.encode(this.trafficAnnotation, 24, false);
         }
     }
 }

@@ -25,27 +25,27 @@ class ProxyConfigClient_Internal {
     public static final Interface.Manager<ProxyConfigClient, ProxyConfigClient.Proxy> proxyConfigClientManager = new Interface.Manager<ProxyConfigClient, ProxyConfigClient.Proxy>() {
 
         @Override
-        public ProxyConfigClient[] f(int n) {
+        public ProxyConfigClient[] buildArray(int n) {
             return new ProxyConfigClient[n];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, ProxyConfigClient proxyConfigClient) {
+        public Stub buildStub(Core core, ProxyConfigClient proxyConfigClient) {
             return new Stub(core, proxyConfigClient);
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.ProxyConfigClient";
         }
     };
@@ -66,10 +66,10 @@ class ProxyConfigClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                if (!serviceMessage.d().l(1, 2)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                if (!serviceMessage.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
                 this.callback.call();
@@ -102,8 +102,8 @@ class ProxyConfigClient_Internal {
             // Same (1, 2) pair that ForwardToCallback checks. requestId is the value taken from
             // the request header at dispatch.
             MessageHeader messageHeader = new MessageHeader(1, 2, this.requestId);
-            Message message = new ProxyConfigClientFlushProxyConfigResponseParams().d(this.core, messageHeader);
-            this.messageReceiver.Y1(message);
+            Message message = new ProxyConfigClientFlushProxyConfigResponseParams().serializeWithHeader(this.core, messageHeader);
+            this.messageReceiver.accept(message);
         }
     }
 
@@ -121,7 +121,7 @@ class ProxyConfigClient_Internal {
         public void flushProxyConfig(FlushProxyConfig_Response flushProxyConfig_Response) {
             ProxyConfigClientFlushProxyConfigParams proxyConfigClientFlushProxyConfigParams = new ProxyConfigClientFlushProxyConfigParams();
             ProxyConfigClient_Internal.ProxyConfigClientFlushProxyConfigResponseParamsForwardToCallback proxyConfigClientFlushProxyConfigResponseParamsForwardToCallback = new ProxyConfigClient_Internal.ProxyConfigClientFlushProxyConfigResponseParamsForwardToCallback(flushProxyConfig_Response);
-            this.co().B().Ec(proxyConfigClientFlushProxyConfigParams.d(this.co().Fo(), new MessageHeader(1, 1, 0L)), proxyConfigClientFlushProxyConfigResponseParamsForwardToCallback);
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(proxyConfigClientFlushProxyConfigParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), proxyConfigClientFlushProxyConfigResponseParamsForwardToCallback);
         }
 
         /**
@@ -132,8 +132,8 @@ class ProxyConfigClient_Internal {
         public void onProxyConfigUpdated(ProxyConfigWithAnnotation proxyConfigWithAnnotation) {
             ProxyConfigClientOnProxyConfigUpdatedParams proxyConfigClientOnProxyConfigUpdatedParams = new ProxyConfigClientOnProxyConfigUpdatedParams();
             proxyConfigClientOnProxyConfigUpdatedParams.proxyConfig = proxyConfigWithAnnotation;
-            Message message = proxyConfigClientOnProxyConfigUpdatedParams.d(this.co().Fo(), new MessageHeader(0));
-            this.co().B().Y1(message);
+            Message message = proxyConfigClientOnProxyConfigUpdatedParams.serializeWithHeader(this.getProxyHandler().getCore(), new MessageHeader(0));
+            this.getProxyHandler().getMessageReceiver().accept(message);
         }
     }
 
@@ -167,14 +167,14 @@ class ProxyConfigClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader dataHeader = decoder.d(DATA_HEADERS);
-                ProxyConfigClientFlushProxyConfigParams proxyConfigClientFlushProxyConfigParams = new ProxyConfigClientFlushProxyConfigParams(dataHeader.b);
+                DataHeader dataHeader = decoder.readAndValidateDataHeader(DATA_HEADERS);
+                ProxyConfigClientFlushProxyConfigParams proxyConfigClientFlushProxyConfigParams = new ProxyConfigClientFlushProxyConfigParams(dataHeader.elementsOrVersion);
                 return proxyConfigClientFlushProxyConfigParams;
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -183,8 +183,8 @@ class ProxyConfigClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_DATA_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_DATA_HEADER);
         }
     }
 
@@ -211,8 +211,8 @@ class ProxyConfigClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_DATA_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_DATA_HEADER);
         }
     }
 
@@ -243,16 +243,16 @@ class ProxyConfigClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                DataHeader dataHeader = decoder.d(DATA_HEADERS);
-                ProxyConfigClientOnProxyConfigUpdatedParams proxyConfigClientOnProxyConfigUpdatedParams = new ProxyConfigClientOnProxyConfigUpdatedParams(dataHeader.b);
+                DataHeader dataHeader = decoder.readAndValidateDataHeader(DATA_HEADERS);
+                ProxyConfigClientOnProxyConfigUpdatedParams proxyConfigClientOnProxyConfigUpdatedParams = new ProxyConfigClientOnProxyConfigUpdatedParams(dataHeader.elementsOrVersion);
                 // Offset 8 here must stay equal to the one in a(Encoder) below.
-                proxyConfigClientOnProxyConfigUpdatedParams.proxyConfig = ProxyConfigWithAnnotation.decode(decoder.D(8, false));
+                proxyConfigClientOnProxyConfigUpdatedParams.proxyConfig = ProxyConfigWithAnnotation.decode(decoder.readPointer(8, false));
                 return proxyConfigClientOnProxyConfigUpdatedParams;
             }
             finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -261,9 +261,9 @@ class ProxyConfigClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder2 = encoder.N(DEFAULT_DATA_HEADER);
-            encoder2.r(this.proxyConfig, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder2 = encoder.getEncoderAtDataOffset(DEFAULT_DATA_HEADER);
+            encoder2.encode(this.proxyConfig, 8, false);
         }
     }
 
@@ -274,14 +274,14 @@ class ProxyConfigClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader messageHeader = serviceMessage.d();
-                if (!messageHeader.k(messageHeader.f(4) ? 5 : 1)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader messageHeader = serviceMessage.getHeader();
+                if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (messageHeader.e()) {
+                switch (messageHeader.getType()) {
                     default: {
                         return false;
                     }
@@ -289,18 +289,18 @@ class ProxyConfigClient_Internal {
                         // The decoded value is dropped, but decoding still runs. A malformed
                         // payload therefore throws and is rejected before flushProxyConfig is
                         // called.
-                        ProxyConfigClientFlushProxyConfigParams.decodeFromMessage(serviceMessage.e());
-                        ProxyConfigClient proxyConfigClient = this.c();
+                        ProxyConfigClientFlushProxyConfigParams.decodeFromMessage(serviceMessage.getPayload());
+                        ProxyConfigClient proxyConfigClient = this.getImpl();
                         // The responder keeps the incoming request id, so the reply built later
                         // matches this request.
-                        ProxyConfigClientFlushProxyConfigResponseParamsProxyToResponder proxyConfigClientFlushProxyConfigResponseParamsProxyToResponder = new ProxyConfigClientFlushProxyConfigResponseParamsProxyToResponder(this.Fo(), messageReceiver, messageHeader.c());
+                        ProxyConfigClientFlushProxyConfigResponseParamsProxyToResponder proxyConfigClientFlushProxyConfigResponseParamsProxyToResponder = new ProxyConfigClientFlushProxyConfigResponseParamsProxyToResponder(this.getCore(), messageReceiver, messageHeader.getRequestId());
                         proxyConfigClient.flushProxyConfig(proxyConfigClientFlushProxyConfigResponseParamsProxyToResponder);
                         return true;
                     }
                     // handled as an interface control message below
                     case -1: 
                 }
-                return InterfaceControlMessagesHelper.a(this.Fo(), proxyConfigClientManager, serviceMessage, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(this.getCore(), proxyConfigClientManager, serviceMessage, messageReceiver);
             }
             catch (DeserializationException deserializationException) {
                 System.err.println(deserializationException.toString());
@@ -309,20 +309,20 @@ class ProxyConfigClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader messageHeader = serviceMessage.d();
-                if (!messageHeader.k(messageHeader.f(4) ? 4 : 0)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader messageHeader = serviceMessage.getHeader();
+                if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                switch (messageHeader.e()) {
+                switch (messageHeader.getType()) {
                     default: {
                         return false;
                     }
                     case 0: {
-                        ProxyConfigClient proxyConfigClient = this.c();
-                        ProxyConfigClientOnProxyConfigUpdatedParams proxyConfigClientOnProxyConfigUpdatedParams = ProxyConfigClientOnProxyConfigUpdatedParams.decodeFromMessage(serviceMessage.e());
+                        ProxyConfigClient proxyConfigClient = this.getImpl();
+                        ProxyConfigClientOnProxyConfigUpdatedParams proxyConfigClientOnProxyConfigUpdatedParams = ProxyConfigClientOnProxyConfigUpdatedParams.decodeFromMessage(serviceMessage.getPayload());
                         // If decoding throws, the catch below returns false and the implementation
                         // is never called.
                         proxyConfigClient.onProxyConfigUpdated(proxyConfigClientOnProxyConfigUpdatedParams.proxyConfig);
@@ -331,7 +331,7 @@ class ProxyConfigClient_Internal {
                     // handled as an interface control message below
                     case -2: 
                 }
-                return InterfaceControlMessagesHelper.b(proxyConfigClientManager, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(proxyConfigClientManager, serviceMessage);
             }
             catch (DeserializationException deserializationException) {
                 System.err.println(deserializationException.toString());

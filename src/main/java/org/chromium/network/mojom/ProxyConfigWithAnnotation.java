@@ -34,25 +34,25 @@ public final class ProxyConfigWithAnnotation extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            DataHeader dataHeader = decoder.d(DATA_HEADERS);
-            ProxyConfigWithAnnotation proxyConfigWithAnnotation = new ProxyConfigWithAnnotation(dataHeader.b);
+            DataHeader dataHeader = decoder.readAndValidateDataHeader(DATA_HEADERS);
+            ProxyConfigWithAnnotation proxyConfigWithAnnotation = new ProxyConfigWithAnnotation(dataHeader.elementsOrVersion);
             // Offsets 8 and 16 here must equal those used in a(Encoder), or one field would be
             // read as the other.
-            proxyConfigWithAnnotation.proxyConfig = ProxyConfig.decode(decoder.D(8, false));
-            proxyConfigWithAnnotation.trafficAnnotationTag = MutableNetworkTrafficAnnotationTag.e(decoder.D(16, false));
+            proxyConfigWithAnnotation.proxyConfig = ProxyConfig.decode(decoder.readPointer(8, false));
+            proxyConfigWithAnnotation.trafficAnnotationTag = MutableNetworkTrafficAnnotationTag.e(decoder.readPointer(16, false));
             return proxyConfigWithAnnotation;
         }
         finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder2 = encoder.N(DEFAULT_DATA_HEADER);
-        encoder2.r(this.proxyConfig, 8, false);
-        encoder2.r(this.trafficAnnotationTag, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder2 = encoder.getEncoderAtDataOffset(DEFAULT_DATA_HEADER);
+        encoder2.encode(this.proxyConfig, 8, false);
+        encoder2.encode(this.trafficAnnotationTag, 16, false);
     }
 }

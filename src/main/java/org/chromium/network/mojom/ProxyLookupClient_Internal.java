@@ -27,27 +27,27 @@ class ProxyLookupClient_Internal {
     public static final Interface.Manager<ProxyLookupClient, ProxyLookupClient.Proxy> MANAGER =
             new Interface.Manager<ProxyLookupClient, ProxyLookupClient.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.ProxyLookupClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, ProxyLookupClient service) {
+        public Stub buildStub(Core core, ProxyLookupClient service) {
             return new Stub(core, service);
         }
 
         @Override
-        public ProxyLookupClient[] f(int size) {
+        public ProxyLookupClient[] buildArray(int size) {
             return new ProxyLookupClient[size];
         }
     };
@@ -65,8 +65,8 @@ class ProxyLookupClient_Internal {
                     new ProxyLookupClientOnProxyLookupCompleteParams();
             _response.result = netError;
             _response.proxyInfo = proxyInfo;
-            co().B().Y1(_response.d(
-                    co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_response.serializeWithHeader(
+                    getProxyHandler().getCore(), new MessageHeader(0)));
         }
     }
 
@@ -76,28 +76,28 @@ class ProxyLookupClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A header that fails this check is dropped with false before its type is read.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch(type) {
                     // Negative types are control messages. They go to the helper, never to the
                     // implementation.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 ProxyLookupClient_Internal.MANAGER, messageWithHeader);
                     // Type 0 is the only method. It is handled here rather than in Ec because it
                     // has no reply.
                     case 0: {
                         ProxyLookupClientOnProxyLookupCompleteParams data =
                                 ProxyLookupClientOnProxyLookupCompleteParams
-                                        .decode(messageWithHeader.e());
-                        c().onProxyLookupResult(
+                                        .decode(messageWithHeader.getPayload());
+                        getImpl().onProxyLookupResult(
                                 data.result,
                                 data.proxyInfo);
                         return true;
@@ -114,20 +114,20 @@ class ProxyLookupClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch(type) {
                     // Only the control message of type -1 is accepted on the reply-expecting path.
                     // Method 0 arriving here returns false.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), ProxyLookupClient_Internal.MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), ProxyLookupClient_Internal.MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -173,27 +173,27 @@ class ProxyLookupClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ProxyLookupClientOnProxyLookupCompleteParams result =
-                        new ProxyLookupClientOnProxyLookupCompleteParams(decoder0.d(VERSION_ARRAY)
-                                .b);
-                result.result = decoder0.x(8);
+                        new ProxyLookupClientOnProxyLookupCompleteParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY)
+                                .elementsOrVersion);
+                result.result = decoder0.readInt(8);
                 // The boolean here must match the one a() passes for proxyInfo at the same offset.
-                result.proxyInfo = ProxyInfo.decode(decoder0.D(16, true));
+                result.proxyInfo = ProxyInfo.decode(decoder0.readPointer(16, true));
                 return result;
             } finally {
                 // This sits in finally, so it runs even when decoding throws and always pairs with
                 // c() above.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(result, 8);
-            encoder0.r(proxyInfo, 16, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(result, 8);
+            encoder0.encode(proxyInfo, 16, true);
         }
     }
 

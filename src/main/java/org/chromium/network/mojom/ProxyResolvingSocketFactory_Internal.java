@@ -27,27 +27,27 @@ class ProxyResolvingSocketFactory_Internal {
     public static final Interface.Manager<ProxyResolvingSocketFactory, ProxyResolvingSocketFactory.Proxy> MANAGER =
             new Interface.Manager<ProxyResolvingSocketFactory, ProxyResolvingSocketFactory.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.ProxyResolvingSocketFactory";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, ProxyResolvingSocketFactory service) {
+        public Stub buildStub(Core core, ProxyResolvingSocketFactory service) {
             return new Stub(core, service);
         }
 
         @Override
-        public ProxyResolvingSocketFactory[] f(int size) {
+        public ProxyResolvingSocketFactory[] buildArray(int size) {
             return new ProxyResolvingSocketFactory[size];
         }
     };
@@ -71,9 +71,9 @@ class ProxyResolvingSocketFactory_Internal {
             _message.observer = observer;
             // Sent through Ec with a ForwardToCallback, so the later reply invokes callback. The
             // header values 0 and 1 mark method 0 as expecting a reply.
-            co().B().Ec(
-                    _message.d(
-                            co().Fo(), new MessageHeader(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(), new MessageHeader(
                                     0,
                                     1,
                                     0L)),
@@ -88,20 +88,20 @@ class ProxyResolvingSocketFactory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A header that fails this check is dropped with false before its type is read.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch(type) {
                     // Y1 carries no responder, so only the type -2 control message is accepted
                     // here. A method 0 request arriving on this path returns false.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 ProxyResolvingSocketFactory_Internal.MANAGER, messageWithHeader);
                     default:
                         return false;
@@ -113,22 +113,22 @@ class ProxyResolvingSocketFactory_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 switch(type) {
                     // Method 0 expects a reply, so it is dispatched from Ec. The implementation
                     // gets a responder built from Fo(), receiver and this request's header.c().
                     case 0: {
                         ProxyResolvingSocketFactoryCreateProxyResolvingSocketParams data =
                                 ProxyResolvingSocketFactoryCreateProxyResolvingSocketParams
-                                        .decode(messageWithHeader.e());
-                        c().createProxyResolvingSocket(
+                                        .decode(messageWithHeader.getPayload());
+                        getImpl().createProxyResolvingSocket(
                                 data.url,
                                 data.networkIsolationKey,
                                 data.options,
@@ -136,12 +136,12 @@ class ProxyResolvingSocketFactory_Internal {
                                 data.request,
                                 data.observer,
                                 new ProxyResolvingSocketFactoryCreateProxyResolvingSocketResponseParamsProxyToResponder(
-                                        Fo(), receiver, header.c()));
+                                        getCore(), receiver, header.getRequestId()));
                         return true;
                     }
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), ProxyResolvingSocketFactory_Internal.MANAGER, messageWithHeader, receiver);
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), ProxyResolvingSocketFactory_Internal.MANAGER, messageWithHeader, receiver);
                     default:
                         return false;
                 }
@@ -194,34 +194,34 @@ class ProxyResolvingSocketFactory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ProxyResolvingSocketFactoryCreateProxyResolvingSocketParams result =
-                        new ProxyResolvingSocketFactoryCreateProxyResolvingSocketParams(decoder0.d(VERSION_ARRAY)
-                                .b);
-                result.url = Url.decode(decoder0.D(8, false));
-                result.networkIsolationKey = NetworkIsolationKey.decode(decoder0.D(16, false));
-                result.options = ProxyResolvingSocketOptions.decode(decoder0.D(24, true));
-                result.annotationTag = MutableNetworkTrafficAnnotationTag.e(decoder0.D(32, false));
-                result.request = decoder0.y(40, false);
+                        new ProxyResolvingSocketFactoryCreateProxyResolvingSocketParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY)
+                                .elementsOrVersion);
+                result.url = Url.decode(decoder0.readPointer(8, false));
+                result.networkIsolationKey = NetworkIsolationKey.decode(decoder0.readPointer(16, false));
+                result.options = ProxyResolvingSocketOptions.decode(decoder0.readPointer(24, true));
+                result.annotationTag = MutableNetworkTrafficAnnotationTag.e(decoder0.readPointer(32, false));
+                result.request = decoder0.readInterfaceRequest(40, false);
                 // Uses SocketObserver.MANAGER, the same manager a() passes for observer. The two
                 // must agree.
-                result.observer = decoder0.F(44, true, SocketObserver.MANAGER);
+                result.observer = decoder0.readServiceInterface(44, true, SocketObserver.MANAGER);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(url, 8, false);
-            encoder0.r(networkIsolationKey, 16, false);
-            encoder0.r(options, 24, true);
-            encoder0.r(annotationTag, 32, false);
-            encoder0.q(request, 40, false);
-            encoder0.p(observer, 44, true, SocketObserver.MANAGER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(url, 8, false);
+            encoder0.encode(networkIsolationKey, 16, false);
+            encoder0.encode(options, 24, true);
+            encoder0.encode(annotationTag, 32, false);
+            encoder0.encode(request, 40, false);
+            encoder0.encode(observer, 44, true, SocketObserver.MANAGER);
         }
     }
 
@@ -240,18 +240,18 @@ class ProxyResolvingSocketFactory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only a header matching 0 and 2, the pair ProxyToResponder writes. Any
                 // other header leaves the callback uncalled.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
                 ProxyResolvingSocketFactoryCreateProxyResolvingSocketResponseParams response =
                         ProxyResolvingSocketFactoryCreateProxyResolvingSocketResponseParams
-                                .decode(messageWithHeader.e());
-                mCallback.a(
+                                .decode(messageWithHeader.getPayload());
+                mCallback.call(
                         response.result,
                         response.localAddr,
                         response.peerAddr,
@@ -286,7 +286,7 @@ class ProxyResolvingSocketFactory_Internal {
         }
 
         @Override
-        public void a(
+        public void call(
                 Integer result, IpEndPoint localAddr, IpEndPoint peerAddr, DataPipe.ConsumerHandle consumer, DataPipe.ProducerHandle producer) {
             ProxyResolvingSocketFactoryCreateProxyResolvingSocketResponseParams _response =
                     new ProxyResolvingSocketFactoryCreateProxyResolvingSocketResponseParams();
@@ -295,13 +295,13 @@ class ProxyResolvingSocketFactory_Internal {
             _response.peerAddr = peerAddr;
             _response.consumer = consumer;
             _response.producer = producer;
-            ServiceMessage _messageWithHeader = _response.d(
+            ServiceMessage _messageWithHeader = _response.serializeWithHeader(
                     mCore,
                     new MessageHeader(
                             0,
                             2,
                             mRequestId));
-            mMessageReceiver.Y1(_messageWithHeader);
+            mMessageReceiver.accept(_messageWithHeader);
         }
     }
     /**
@@ -346,30 +346,30 @@ class ProxyResolvingSocketFactory_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 ProxyResolvingSocketFactoryCreateProxyResolvingSocketResponseParams result =
-                        new ProxyResolvingSocketFactoryCreateProxyResolvingSocketResponseParams(decoder0.d(VERSION_ARRAY)
-                                .b);
-                result.result = decoder0.x(8);
-                result.consumer = decoder0.k(12, true);
-                result.localAddr = IpEndPoint.decode(decoder0.D(16, true));
-                result.peerAddr = IpEndPoint.decode(decoder0.D(24, true));
-                result.producer = decoder0.E(32, true);
+                        new ProxyResolvingSocketFactoryCreateProxyResolvingSocketResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY)
+                                .elementsOrVersion);
+                result.result = decoder0.readInt(8);
+                result.consumer = decoder0.readConsumerHandle(12, true);
+                result.localAddr = IpEndPoint.decode(decoder0.readPointer(16, true));
+                result.peerAddr = IpEndPoint.decode(decoder0.readPointer(24, true));
+                result.producer = decoder0.readProducerHandle(32, true);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(result, 8);
-            encoder0.t(consumer, 12, true);
-            encoder0.r(localAddr, 16, true);
-            encoder0.r(peerAddr, 24, true);
-            encoder0.t(producer, 32, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(result, 8);
+            encoder0.encode(consumer, 12, true);
+            encoder0.encode(localAddr, 16, true);
+            encoder0.encode(peerAddr, 24, true);
+            encoder0.encode(producer, 32, true);
         }
     }
 

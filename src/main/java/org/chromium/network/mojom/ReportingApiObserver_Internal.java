@@ -26,27 +26,27 @@ class ReportingApiObserver_Internal {
      */
     public static final Interface.Manager<ReportingApiObserver, ReportingApiObserver.Proxy> MANAGER = new Interface.Manager<ReportingApiObserver, ReportingApiObserver.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.ReportingApiObserver";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public ReportingApiObserver[] f(int i) {
+        public ReportingApiObserver[] buildArray(int i) {
             return new ReportingApiObserver[i];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, ReportingApiObserver reportingApiObserver) {
+        public Stub buildStub(Core core, ReportingApiObserver reportingApiObserver) {
             return new Stub(core, reportingApiObserver);
         }
     };
@@ -80,22 +80,22 @@ class ReportingApiObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             // The finally block pairs decoder0.a() with the c() call above, even when the nested
             // report decode throws.
             try {
                 int elementsOrVersion =
-                        decoder0.d(DATA_HEADERS).b;
+                        decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion;
                 ReportingApiObserverOnReportAddedParams result =
                         new ReportingApiObserverOnReportAddedParams(elementsOrVersion);
 
                 // Offset 8 and the false flag must match what a() writes for report.
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.report = ReportingApiReport.decode(decoder1);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -105,10 +105,10 @@ class ReportingApiObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DATA_HEADER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DATA_HEADER);
 
-            encoder1.r(report, 8, false);
+            encoder1.encode(report, 8, false);
         }
     }
 
@@ -137,19 +137,19 @@ class ReportingApiObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 int elementsOrVersion =
-                        decoder0.d(DATA_HEADERS).b;
+                        decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion;
                 ReportingApiObserverOnReportUpdatedParams result =
                         new ReportingApiObserverOnReportUpdatedParams(elementsOrVersion);
 
-                Decoder decoder1 = decoder0.D(8, false);
+                Decoder decoder1 = decoder0.readPointer(8, false);
                 result.report = ReportingApiReport.decode(decoder1);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -159,10 +159,10 @@ class ReportingApiObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DATA_HEADER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DATA_HEADER);
 
-            encoder1.r(report, 8, false);
+            encoder1.encode(report, 8, false);
         }
     }
 
@@ -192,25 +192,25 @@ class ReportingApiObserver_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 int elementsOrVersion =
-                        decoder0.d(DATA_HEADERS).b;
+                        decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion;
                 ReportingApiObserverOnEndpointsUpdatedForOriginParams result =
                         new ReportingApiObserverOnEndpointsUpdatedForOriginParams(elementsOrVersion);
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     {
                         DataHeader si1 =
-                                decoder1.q(-1);
+                                decoder1.readDataHeaderForPointerArray(-1);
                         // The length comes from the array header, so a zero count gives an empty
                         // array, not null.
-                        result.endpoints = new ReportingApiEndpoint[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                        result.endpoints = new ReportingApiEndpoint[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             // Element i sits 8 bytes past the array header at 8 * i, so element 2
                             // is at 24. The encoder loop must use the same stride.
-                            Decoder decoder2 = decoder1.D(8 + ((8) * i1), false);
+                            Decoder decoder2 = decoder1.readPointer(8 + ((8) * i1), false);
                             result.endpoints[i1] = ReportingApiEndpoint.decode(decoder2);
                         }
                     }
@@ -218,7 +218,7 @@ class ReportingApiObserver_Internal {
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -228,17 +228,17 @@ class ReportingApiObserver_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DATA_HEADER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DATA_HEADER);
 
             // A null array takes its own path. An empty one goes through H with zero loop
             // iterations.
             if (endpoints == null) {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             } else {
-                Encoder encoder2 = encoder1.H(endpoints.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(endpoints.length, 8, -1);
                 for (int i0 = 0; i0 < endpoints.length; ++i0) {
-                    encoder2.r(endpoints[i0], 8 + ((8) * i0), false);
+                    encoder2.encode(endpoints[i0], 8 + ((8) * i0), false);
                 }
             }
         }
@@ -264,9 +264,9 @@ ReportingApiReport report) {
 
 
             // Ordinal 1 must match the Stub case that calls onReportUpdated.
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(1)));}
 
         @Override
@@ -280,9 +280,9 @@ ReportingApiReport report) {
 
 
             // Ordinal 0 pairs with the onReportAdded case in the Stub.
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(0)));}
 
         @Override
@@ -296,9 +296,9 @@ ReportingApiEndpoint[] endpoints) {
 
 
             // Ordinal 2 pairs with the onEndpointsUpdated case in the Stub.
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(2)));}
 
     }
@@ -313,34 +313,34 @@ ReportingApiEndpoint[] endpoints) {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Unknown ordinals return false instead of throwing.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case 1: {
                         ReportingApiObserverOnReportUpdatedParams data =
-                                ReportingApiObserverOnReportUpdatedParams.deserialize(messageWithHeader.e());
-                        c().onReportUpdated(data.report);
+                                ReportingApiObserverOnReportUpdatedParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onReportUpdated(data.report);
                         return true;
                     }
                     case 0: {
                         ReportingApiObserverOnReportAddedParams data =
-                                ReportingApiObserverOnReportAddedParams.deserialize(messageWithHeader.e());
-                        c().onReportAdded(data.report);
+                                ReportingApiObserverOnReportAddedParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onReportAdded(data.report);
                         return true;
                     }
                     case 2: {
                         ReportingApiObserverOnEndpointsUpdatedForOriginParams data =
-                                ReportingApiObserverOnEndpointsUpdatedForOriginParams.deserialize(messageWithHeader.e());
-                        c().onEndpointsUpdated(data.endpoints);
+                                ReportingApiObserverOnEndpointsUpdatedForOriginParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onEndpointsUpdated(data.endpoints);
                         return true;
                     }
                     default:
@@ -361,18 +361,18 @@ ReportingApiEndpoint[] endpoints) {
          * handled here.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
                         return InterfaceControlMessagesHelper
-                                .a(Fo(), MANAGER, messageWithHeader, receiver);
+                                .handleRun(getCore(), MANAGER, messageWithHeader, receiver);
 
                     default:
                         return false;

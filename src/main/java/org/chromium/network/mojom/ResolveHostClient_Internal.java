@@ -24,27 +24,27 @@ class ResolveHostClient_Internal {
      */
     public static final Interface.Manager<ResolveHostClient, ResolveHostClient.Proxy> MANAGER = new Interface.Manager<ResolveHostClient, ResolveHostClient.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.ResolveHostClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public ResolveHostClient[] f(int i) {
+        public ResolveHostClient[] buildArray(int i) {
             return new ResolveHostClient[i];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, ResolveHostClient resolveHostClient) {
+        public Stub buildStub(Core core, ResolveHostClient resolveHostClient) {
             return new Stub(core, resolveHostClient);
         }
     };
@@ -77,26 +77,26 @@ class ResolveHostClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             // The finally block pairs decoder0.a() with c() even if a nested decode throws.
             try {
                 int elementsOrVersion =
-                        decoder0.d(DATA_HEADERS).b;
+                        decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion;
                 ResolveHostClientOnCompleteParams result =
                         new ResolveHostClientOnCompleteParams(elementsOrVersion);
 
                 // result is taken as read, with no range check.
-                result.result = decoder0.x(8);
-                Decoder decoder1 = decoder0.D(16, false);
+                result.result = decoder0.readInt(8);
+                Decoder decoder1 = decoder0.readPointer(16, false);
                 result.errorInfo = ResolveErrorInfo.decode(decoder1);
 
                 // addresses is the only field here read and written with the flag true, unlike
                 // errorInfo at 16. Both sides must change together.
-                result.addresses = AddressList.decode(decoder0.D(24, true));
+                result.addresses = AddressList.decode(decoder0.readPointer(24, true));
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -106,12 +106,12 @@ class ResolveHostClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DATA_HEADER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DATA_HEADER);
 
-            encoder1.j(result, 8);
-            encoder1.r(errorInfo, 16, false);
-            encoder1.r(addresses, 24, true);
+            encoder1.encode(result, 8);
+            encoder1.encode(errorInfo, 16, false);
+            encoder1.encode(addresses, 24, true);
         }
     }
 
@@ -140,31 +140,31 @@ class ResolveHostClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 int elementsOrVersion =
-                        decoder0.d(DATA_HEADERS).b;
+                        decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion;
                 ResolveHostClientOnTextResultsParams result =
                         new ResolveHostClientOnTextResultsParams(elementsOrVersion);
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     {
                         DataHeader si1 =
-                                decoder1.q(-1);
+                                decoder1.readDataHeaderForPointerArray(-1);
                         // A zero count in the array header gives an empty array, not null.
-                        result.results = new String[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                        result.results = new String[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             // Each string slot is 8 bytes after the array header, so string 3 is
                             // at 32.
-                            result.results[i1] = decoder1.K(8 + ((8) * i1), false);
+                            result.results[i1] = decoder1.readString(8 + ((8) * i1), false);
                         }
                     }
                 }
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -174,17 +174,17 @@ class ResolveHostClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DATA_HEADER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DATA_HEADER);
 
             // A null array takes its own path. An empty one goes through H with no loop
             // iterations.
             if (results == null) {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             } else {
-                Encoder encoder2 = encoder1.H(results.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(results.length, 8, -1);
                 for (int i0 = 0; i0 < results.length; ++i0) {
-                    encoder2.l(results[i0], 8 + ((8) * i0), false);
+                    encoder2.encode(results[i0], 8 + ((8) * i0), false);
                 }
             }
         }
@@ -215,23 +215,23 @@ class ResolveHostClient_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 int elementsOrVersion =
-                        decoder0.d(DATA_HEADERS).b;
+                        decoder0.readAndValidateDataHeader(DATA_HEADERS).elementsOrVersion;
                 ResolveHostClientOnHostnameResultsParams result =
                         new ResolveHostClientOnHostnameResultsParams(elementsOrVersion);
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     {
                         DataHeader si1 =
-                                decoder1.q(-1);
-                        result.results = new HostPortPair[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                                decoder1.readDataHeaderForPointerArray(-1);
+                        result.results = new HostPortPair[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             // Element i sits at 8 + 8 * i, matching the stride the encoder loop
                             // uses.
-                            Decoder decoder2 = decoder1.D(8 + ((8) * i1), false);
+                            Decoder decoder2 = decoder1.readPointer(8 + ((8) * i1), false);
                             result.results[i1] = HostPortPair.decode(decoder2);
                         }
                     }
@@ -239,7 +239,7 @@ class ResolveHostClient_Internal {
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -249,15 +249,15 @@ class ResolveHostClient_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DATA_HEADER);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DATA_HEADER);
 
             if (results == null) {
-                encoder1.G(8, false);
+                encoder1.encodeNullPointer(8, false);
             } else {
-                Encoder encoder2 = encoder1.H(results.length, 8, -1);
+                Encoder encoder2 = encoder1.encodePointerArray(results.length, 8, -1);
                 for (int i0 = 0; i0 < results.length; ++i0) {
-                    encoder2.r(results[i0], 8 + ((8) * i0), false);
+                    encoder2.encode(results[i0], 8 + ((8) * i0), false);
                 }
             }
         }
@@ -283,9 +283,9 @@ String[] text_results) {
 
 
             // Ordinal 1 must match the onTextResults case in the Stub.
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(1)));}
 
         @Override
@@ -299,9 +299,9 @@ HostPortPair[] hosts) {
 
 
             // Ordinal 2 must match the onHostnameResults case in the Stub.
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(2)));}
 
         @Override
@@ -317,9 +317,9 @@ int result, ResolveErrorInfo resolve_error_info, AddressList resolved_addresses)
 
 
             // Ordinal 0 must match the onComplete case in the Stub.
-            co().B().Y1(
-                    _message.d(
-                            co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(
+                            getProxyHandler().getCore(),
                             new MessageHeader(0)));}
 
     }
@@ -331,34 +331,34 @@ int result, ResolveErrorInfo resolve_error_info, AddressList resolved_addresses)
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
                 // Unknown ordinals return false instead of throwing.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     case 1: {
                         ResolveHostClientOnTextResultsParams data =
-                                ResolveHostClientOnTextResultsParams.deserialize(messageWithHeader.e());
-                        c().onTextResults(data.results);
+                                ResolveHostClientOnTextResultsParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onTextResults(data.results);
                         return true;
                     }
                     case 2: {
                         ResolveHostClientOnHostnameResultsParams data =
-                                ResolveHostClientOnHostnameResultsParams.deserialize(messageWithHeader.e());
-                        c().onHostnameResults(data.results);
+                                ResolveHostClientOnHostnameResultsParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onHostnameResults(data.results);
                         return true;
                     }
                     case 0: {
                         ResolveHostClientOnCompleteParams data =
-                                ResolveHostClientOnCompleteParams.deserialize(messageWithHeader.e());
-                        c().onComplete(data.result, data.errorInfo, data.addresses);
+                                ResolveHostClientOnCompleteParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().onComplete(data.result, data.errorInfo, data.addresses);
                         return true;
                     }
                     default:
@@ -377,18 +377,18 @@ int result, ResolveErrorInfo resolve_error_info, AddressList resolved_addresses)
          * No method here expects a response, so only the control message -1 is handled.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message expecting a response.
                     case -1:
                         return InterfaceControlMessagesHelper
-                                .a(Fo(), MANAGER, messageWithHeader, receiver);
+                                .handleRun(getCore(), MANAGER, messageWithHeader, receiver);
 
                     default:
                         return false;

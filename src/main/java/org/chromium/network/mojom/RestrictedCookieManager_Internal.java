@@ -199,7 +199,7 @@ class RestrictedCookieManager_Internal {
         }
 
         @Override
-        public void respond(CookieWithAccessResult[] cookies) {
+        public void call(CookieWithAccessResult[] cookies) {
             RestrictedCookieManagerGetAllForUrlResponseParams _response = new RestrictedCookieManagerGetAllForUrlResponseParams();
             
             _response.cookies = cookies;
@@ -419,7 +419,7 @@ class RestrictedCookieManager_Internal {
         }
 
         @Override
-        public void respond(Boolean success) {
+        public void call(Boolean success) {
             RestrictedCookieManagerSetCanonicalCookieResponseParams _response = new RestrictedCookieManagerSetCanonicalCookieResponseParams();
             
             // This unboxes the argument. A null success throws NullPointerException before any
@@ -817,7 +817,7 @@ class RestrictedCookieManager_Internal {
         }
 
         @Override
-        public void respond(String cookies) {
+        public void call(String cookies) {
             RestrictedCookieManagerGetCookiesStringResponseParams _response = new RestrictedCookieManagerGetCookiesStringResponseParams();
             
             // cookies must not be null, because the field is encoded as non-nullable.
@@ -987,7 +987,7 @@ class RestrictedCookieManager_Internal {
         }
 
         @Override
-        public void respond(Boolean enabled) {
+        public void call(Boolean enabled) {
             RestrictedCookieManagerCookiesEnabledForResponseParams _response = new RestrictedCookieManagerCookiesEnabledForResponseParams();
             
             // This unboxes the argument. A null enabled throws NullPointerException before

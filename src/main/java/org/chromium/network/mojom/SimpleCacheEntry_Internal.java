@@ -22,27 +22,27 @@ class SimpleCacheEntry_Internal {
     public static final Interface.Manager<SimpleCacheEntry, SimpleCacheEntry.Proxy> MANAGER =
             new Interface.Manager<SimpleCacheEntry, SimpleCacheEntry.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "network.mojom.SimpleCacheEntry";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public SimpleCacheEntry[] f(int i) {
+                public SimpleCacheEntry[] buildArray(int i) {
                     return new SimpleCacheEntry[i];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
                     return new Proxy(core, messageReceiverWithResponder);
                 }
 
                 @Override
-                public Stub h(Core core, SimpleCacheEntry simpleCacheEntry) {
+                public Stub buildStub(Core core, SimpleCacheEntry simpleCacheEntry) {
                     return new Stub(core, simpleCacheEntry);
                 }
             };
@@ -58,11 +58,11 @@ class SimpleCacheEntry_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 // Only a reply header for ordinal 4 with flag 2 is accepted. The empty body is
                 // never decoded, so the callback runs on the header check alone.
-                if (!message.a().d().l(4, 2)) {
+                if (!message.asServiceMessage().getHeader().validateHeader(4, 2)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -93,8 +93,8 @@ class SimpleCacheEntry_Internal {
             SimpleCacheEntryCloseResponseParams simpleCacheEntryCloseResponseParams = new SimpleCacheEntryCloseResponseParams();
             // The reply has no body, only a header with ordinal 4, flag 2 and the request id being
             // answered.
-            ServiceMessage serviceMessage = simpleCacheEntryCloseResponseParams.d(this.mCore, new MessageHeader(4, 2, this.mRequestId));
-            this.mTarget.Y1(serviceMessage);
+            ServiceMessage serviceMessage = simpleCacheEntryCloseResponseParams.serializeWithHeader(this.mCore, new MessageHeader(4, 2, this.mRequestId));
+            this.mTarget.accept(serviceMessage);
         }
     }
 
@@ -106,8 +106,8 @@ class SimpleCacheEntry_Internal {
         public static final DataHeader STRUCT_INFO = DEFAULT_STRUCT_INFO[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(STRUCT_INFO);
         }
 
         public static SimpleCacheEntryCloseParams decode(Decoder decoder) {
@@ -118,14 +118,14 @@ class SimpleCacheEntry_Internal {
             SimpleCacheEntryCloseParams simpleCacheEntryCloseParams;
             // c() and a() bracket the field reads. a() sits in finally so that it runs even when a
             // read throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 // The header read here is checked against DEFAULT_STRUCT_INFO, and its b value is
                 // passed to the constructor.
-                simpleCacheEntryCloseParams = new SimpleCacheEntryCloseParams(decoder.d(DEFAULT_STRUCT_INFO).b);
+                simpleCacheEntryCloseParams = new SimpleCacheEntryCloseParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
                 return simpleCacheEntryCloseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -147,8 +147,8 @@ class SimpleCacheEntry_Internal {
         public static final DataHeader STRUCT_INFO = DEFAULT_STRUCT_INFO[0];
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(STRUCT_INFO);
         }
 
         public SimpleCacheEntryCloseResponseParams(int i) {
@@ -171,15 +171,15 @@ class SimpleCacheEntry_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // A header for another ordinal, or one without flag 2, returns false and the
                 // callback is not called. A decode failure also returns false.
-                if (!serviceMessage.d().l(1, 2)) {
+                if (!serviceMessage.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
-                SimpleCacheEntryReadDataResponseParams responseParams = SimpleCacheEntryReadDataResponseParams.decodeMessage(serviceMessage.e());
+                SimpleCacheEntryReadDataResponseParams responseParams = SimpleCacheEntryReadDataResponseParams.decodeMessage(serviceMessage.getPayload());
                 this.mCallback.a(responseParams.data, responseParams.result);
                 return true;
             } catch (DeserializationException e) {
@@ -209,8 +209,8 @@ class SimpleCacheEntry_Internal {
             // result must not be null. intValue() would throw NullPointerException before any
             // reply is built or sent.
             simpleCacheEntryReadDataResponseParams.result = result.intValue();
-            ServiceMessage serviceMessage = simpleCacheEntryReadDataResponseParams.d(this.mCore, new MessageHeader(1, 2, this.mRequestId));
-            this.mTarget.Y1(serviceMessage);
+            ServiceMessage serviceMessage = simpleCacheEntryReadDataResponseParams.serializeWithHeader(this.mCore, new MessageHeader(1, 2, this.mRequestId));
+            this.mTarget.accept(serviceMessage);
         }
     }
 
@@ -226,14 +226,14 @@ class SimpleCacheEntry_Internal {
         public int offset;
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder fieldEncoder = encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder fieldEncoder = encoder.getEncoderAtDataOffset(STRUCT_INFO);
             // Offsets count bytes from the struct start, after the 8-byte header: index at 8,
             // offset at 12, length at 16. The fields end at 20 and are padded to the 24 in
             // STRUCT_INFO. decode must read the same offsets in the same slots.
-            fieldEncoder.j(this.index, 8);
-            fieldEncoder.j(this.offset, 12);
-            fieldEncoder.j(this.length, 16);
+            fieldEncoder.encode(this.index, 8);
+            fieldEncoder.encode(this.offset, 12);
+            fieldEncoder.encode(this.length, 16);
         }
 
         public static SimpleCacheEntryReadDataParams decode(Decoder decoder) {
@@ -241,15 +241,15 @@ class SimpleCacheEntry_Internal {
                 return null;
             }
             SimpleCacheEntryReadDataParams simpleCacheEntryReadDataParams;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                simpleCacheEntryReadDataParams = new SimpleCacheEntryReadDataParams(decoder.d(DEFAULT_STRUCT_INFO).b);
-                simpleCacheEntryReadDataParams.index = decoder.x(8);
-                simpleCacheEntryReadDataParams.offset = decoder.x(12);
-                simpleCacheEntryReadDataParams.length = decoder.x(16);
+                simpleCacheEntryReadDataParams = new SimpleCacheEntryReadDataParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                simpleCacheEntryReadDataParams.index = decoder.readInt(8);
+                simpleCacheEntryReadDataParams.offset = decoder.readInt(12);
+                simpleCacheEntryReadDataParams.length = decoder.readInt(16);
                 return simpleCacheEntryReadDataParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -276,13 +276,13 @@ class SimpleCacheEntry_Internal {
         public int result;
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder fieldEncoder = encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder fieldEncoder = encoder.getEncoderAtDataOffset(STRUCT_INFO);
             // The data array is stored as an 8-byte pointer at offset 8 and result at 16. Bytes 20
             // to 23 pad the struct to 24. The 0 and -1 mark the array as non-nullable with no
             // fixed length.
-            fieldEncoder.w(this.data, 8, 0, -1);
-            fieldEncoder.j(this.result, 16);
+            fieldEncoder.encode(this.data, 8, 0, -1);
+            fieldEncoder.encode(this.result, 16);
         }
 
         public static SimpleCacheEntryReadDataResponseParams decode(Decoder decoder) {
@@ -290,14 +290,14 @@ class SimpleCacheEntry_Internal {
                 return null;
             }
             SimpleCacheEntryReadDataResponseParams simpleCacheEntryReadDataResponseParams;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                simpleCacheEntryReadDataResponseParams = new SimpleCacheEntryReadDataResponseParams(decoder.d(DEFAULT_STRUCT_INFO).b);
-                simpleCacheEntryReadDataResponseParams.data = decoder.j(8, 0, -1);
-                simpleCacheEntryReadDataResponseParams.result = decoder.x(16);
+                simpleCacheEntryReadDataResponseParams = new SimpleCacheEntryReadDataResponseParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                simpleCacheEntryReadDataResponseParams.data = decoder.readBytes(8, 0, -1);
+                simpleCacheEntryReadDataResponseParams.result = decoder.readInt(16);
                 return simpleCacheEntryReadDataResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -325,13 +325,13 @@ class SimpleCacheEntry_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                if (!serviceMessage.d().l(3, 2)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                if (!serviceMessage.getHeader().validateHeader(3, 2)) {
                     return false;
                 }
-                SimpleCacheEntryReadSparseDataResponseParams responseParams = SimpleCacheEntryReadSparseDataResponseParams.decodeMessage(serviceMessage.e());
+                SimpleCacheEntryReadSparseDataResponseParams responseParams = SimpleCacheEntryReadSparseDataResponseParams.decodeMessage(serviceMessage.getPayload());
                 this.mCallback.a(responseParams.data, responseParams.result);
                 return true;
             } catch (DeserializationException e) {
@@ -359,8 +359,8 @@ class SimpleCacheEntry_Internal {
             SimpleCacheEntryReadSparseDataResponseParams simpleCacheEntryReadSparseDataResponseParams = new SimpleCacheEntryReadSparseDataResponseParams();
             simpleCacheEntryReadSparseDataResponseParams.data = data;
             simpleCacheEntryReadSparseDataResponseParams.result = result.intValue();
-            ServiceMessage serviceMessage = simpleCacheEntryReadSparseDataResponseParams.d(this.mCore, new MessageHeader(3, 2, this.mRequestId));
-            this.mTarget.Y1(serviceMessage);
+            ServiceMessage serviceMessage = simpleCacheEntryReadSparseDataResponseParams.serializeWithHeader(this.mCore, new MessageHeader(3, 2, this.mRequestId));
+            this.mTarget.accept(serviceMessage);
         }
     }
 
@@ -374,11 +374,11 @@ class SimpleCacheEntry_Internal {
         public int offset;
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder fieldEncoder = encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder fieldEncoder = encoder.getEncoderAtDataOffset(STRUCT_INFO);
             // offset at 8 and length at 12 fill the 16-byte struct exactly.
-            fieldEncoder.j(this.offset, 8);
-            fieldEncoder.j(this.length, 12);
+            fieldEncoder.encode(this.offset, 8);
+            fieldEncoder.encode(this.length, 12);
         }
 
         public static SimpleCacheEntryReadSparseDataParams decode(Decoder decoder) {
@@ -386,14 +386,14 @@ class SimpleCacheEntry_Internal {
                 return null;
             }
             SimpleCacheEntryReadSparseDataParams simpleCacheEntryReadSparseDataParams;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                simpleCacheEntryReadSparseDataParams = new SimpleCacheEntryReadSparseDataParams(decoder.d(DEFAULT_STRUCT_INFO).b);
-                simpleCacheEntryReadSparseDataParams.offset = decoder.x(8);
-                simpleCacheEntryReadSparseDataParams.length = decoder.x(12);
+                simpleCacheEntryReadSparseDataParams = new SimpleCacheEntryReadSparseDataParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                simpleCacheEntryReadSparseDataParams.offset = decoder.readInt(8);
+                simpleCacheEntryReadSparseDataParams.length = decoder.readInt(12);
                 return simpleCacheEntryReadSparseDataParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -417,11 +417,11 @@ class SimpleCacheEntry_Internal {
         public int result;
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder fieldEncoder = encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder fieldEncoder = encoder.getEncoderAtDataOffset(STRUCT_INFO);
             // Same layout as the ReadData reply: pointer at 8, result at 16, padded to 24.
-            fieldEncoder.w(this.data, 8, 0, -1);
-            fieldEncoder.j(this.result, 16);
+            fieldEncoder.encode(this.data, 8, 0, -1);
+            fieldEncoder.encode(this.result, 16);
         }
 
         public static SimpleCacheEntryReadSparseDataResponseParams decode(Decoder decoder) {
@@ -429,14 +429,14 @@ class SimpleCacheEntry_Internal {
                 return null;
             }
             SimpleCacheEntryReadSparseDataResponseParams simpleCacheEntryReadSparseDataResponseParams;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                simpleCacheEntryReadSparseDataResponseParams = new SimpleCacheEntryReadSparseDataResponseParams(decoder.d(DEFAULT_STRUCT_INFO).b);
-                simpleCacheEntryReadSparseDataResponseParams.data = decoder.j(8, 0, -1);
-                simpleCacheEntryReadSparseDataResponseParams.result = decoder.x(16);
+                simpleCacheEntryReadSparseDataResponseParams = new SimpleCacheEntryReadSparseDataResponseParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                simpleCacheEntryReadSparseDataResponseParams.data = decoder.readBytes(8, 0, -1);
+                simpleCacheEntryReadSparseDataResponseParams.result = decoder.readInt(16);
                 return simpleCacheEntryReadSparseDataResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -464,13 +464,13 @@ class SimpleCacheEntry_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                if (!serviceMessage.d().l(0, 2)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                if (!serviceMessage.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                this.mCallback.a(SimpleCacheEntryWriteDataResponseParams.decodeMessage(serviceMessage.e()).result);
+                this.mCallback.a(SimpleCacheEntryWriteDataResponseParams.decodeMessage(serviceMessage.getPayload()).result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -497,8 +497,8 @@ class SimpleCacheEntry_Internal {
             SimpleCacheEntryWriteDataResponseParams simpleCacheEntryWriteDataResponseParams = new SimpleCacheEntryWriteDataResponseParams();
             // A null result throws NullPointerException here, and no reply goes out.
             simpleCacheEntryWriteDataResponseParams.result = result.intValue();
-            ServiceMessage serviceMessage = simpleCacheEntryWriteDataResponseParams.d(this.mCore, new MessageHeader(0, 2, this.mRequestId));
-            this.mTarget.Y1(serviceMessage);
+            ServiceMessage serviceMessage = simpleCacheEntryWriteDataResponseParams.serializeWithHeader(this.mCore, new MessageHeader(0, 2, this.mRequestId));
+            this.mTarget.accept(serviceMessage);
         }
     }
 
@@ -514,14 +514,14 @@ class SimpleCacheEntry_Internal {
         public boolean truncate;
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder fieldEncoder = encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder fieldEncoder = encoder.getEncoderAtDataOffset(STRUCT_INFO);
             // Layout: index at 8, offset at 12, the data pointer at 16 to 23, and truncate as bit
             // 0 of byte 24, padded to 32 bytes.
-            fieldEncoder.j(this.index, 8);
-            fieldEncoder.j(this.offset, 12);
-            fieldEncoder.w(this.data, 16, 0, -1);
-            fieldEncoder.v(this.truncate, 24, 0);
+            fieldEncoder.encode(this.index, 8);
+            fieldEncoder.encode(this.offset, 12);
+            fieldEncoder.encode(this.data, 16, 0, -1);
+            fieldEncoder.encode(this.truncate, 24, 0);
         }
 
         public static SimpleCacheEntryWriteDataParams decode(Decoder decoder) {
@@ -529,17 +529,17 @@ class SimpleCacheEntry_Internal {
                 return null;
             }
             SimpleCacheEntryWriteDataParams simpleCacheEntryWriteDataParams;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                simpleCacheEntryWriteDataParams = new SimpleCacheEntryWriteDataParams(decoder.d(DEFAULT_STRUCT_INFO).b);
-                simpleCacheEntryWriteDataParams.index = decoder.x(8);
-                simpleCacheEntryWriteDataParams.offset = decoder.x(12);
-                simpleCacheEntryWriteDataParams.data = decoder.j(16, 0, -1);
+                simpleCacheEntryWriteDataParams = new SimpleCacheEntryWriteDataParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                simpleCacheEntryWriteDataParams.index = decoder.readInt(8);
+                simpleCacheEntryWriteDataParams.offset = decoder.readInt(12);
+                simpleCacheEntryWriteDataParams.data = decoder.readBytes(16, 0, -1);
                 // truncate is read from bit 0 of byte 24, the same bit the encoder writes.
-                simpleCacheEntryWriteDataParams.truncate = decoder.g(24, 0);
+                simpleCacheEntryWriteDataParams.truncate = decoder.readBoolean(24, 0);
                 return simpleCacheEntryWriteDataParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -565,9 +565,9 @@ class SimpleCacheEntry_Internal {
         public int result;
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // result at 8, followed by 4 bytes of padding to reach 16.
-            encoder.N(STRUCT_INFO).j(this.result, 8);
+            encoder.getEncoderAtDataOffset(STRUCT_INFO).encode(this.result, 8);
         }
 
         public static SimpleCacheEntryWriteDataResponseParams decode(Decoder decoder) {
@@ -575,13 +575,13 @@ class SimpleCacheEntry_Internal {
                 return null;
             }
             SimpleCacheEntryWriteDataResponseParams simpleCacheEntryWriteDataResponseParams;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                simpleCacheEntryWriteDataResponseParams = new SimpleCacheEntryWriteDataResponseParams(decoder.d(DEFAULT_STRUCT_INFO).b);
-                simpleCacheEntryWriteDataResponseParams.result = decoder.x(8);
+                simpleCacheEntryWriteDataResponseParams = new SimpleCacheEntryWriteDataResponseParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                simpleCacheEntryWriteDataResponseParams.result = decoder.readInt(8);
                 return simpleCacheEntryWriteDataResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -609,13 +609,13 @@ class SimpleCacheEntry_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                if (!serviceMessage.d().l(2, 2)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                if (!serviceMessage.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
-                this.mCallback.a(SimpleCacheEntryWriteSparseDataResponseParams.decodeMessage(serviceMessage.e()).result);
+                this.mCallback.a(SimpleCacheEntryWriteSparseDataResponseParams.decodeMessage(serviceMessage.getPayload()).result);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -642,7 +642,7 @@ class SimpleCacheEntry_Internal {
             SimpleCacheEntryWriteSparseDataResponseParams simpleCacheEntryWriteSparseDataResponseParams = new SimpleCacheEntryWriteSparseDataResponseParams();
             simpleCacheEntryWriteSparseDataResponseParams.result = result.intValue();
             ServiceMessage serviceMessage = simpleCacheEntryWriteSparseDataResponseParams.d(this.mCore, new MessageHeader(2, 2, this.mRequestId));
-            this.mTarget.Y1(serviceMessage);
+            this.mTarget.accept(serviceMessage);
         }
     }
 
@@ -657,12 +657,12 @@ class SimpleCacheEntry_Internal {
         public int offset;
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder fieldEncoder = encoder.N(STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder fieldEncoder = encoder.getEncoderAtDataOffset(STRUCT_INFO);
             // With offset at 8, bytes 12 to 15 stay empty, because the data pointer sits on the
             // next 8-byte boundary at 16.
-            fieldEncoder.j(this.offset, 8);
-            fieldEncoder.w(this.data, 16, 0, -1);
+            fieldEncoder.encode(this.offset, 8);
+            fieldEncoder.encode(this.data, 16, 0, -1);
         }
 
         public static SimpleCacheEntryWriteSparseDataParams decode(Decoder decoder) {
@@ -670,14 +670,14 @@ class SimpleCacheEntry_Internal {
                 return null;
             }
             SimpleCacheEntryWriteSparseDataParams simpleCacheEntryWriteSparseDataParams;
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                simpleCacheEntryWriteSparseDataParams = new SimpleCacheEntryWriteSparseDataParams(decoder.d(DEFAULT_STRUCT_INFO).b);
-                simpleCacheEntryWriteSparseDataParams.offset = decoder.x(8);
-                simpleCacheEntryWriteSparseDataParams.data = decoder.j(16, 0, -1);
+                simpleCacheEntryWriteSparseDataParams = new SimpleCacheEntryWriteSparseDataParams(decoder.readAndValidateDataHeader(DEFAULT_STRUCT_INFO).elementsOrVersion);
+                simpleCacheEntryWriteSparseDataParams.offset = decoder.readInt(8);
+                simpleCacheEntryWriteSparseDataParams.data = decoder.readBytes(16, 0, -1);
                 return simpleCacheEntryWriteSparseDataParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -712,7 +712,7 @@ class SimpleCacheEntry_Internal {
             simpleCacheEntryWriteDataParams.truncate = truncate;
             // Requests go out with flag 1 and request id 0. Each is paired with a
             // ForwardToCallback that accepts only a reply with the same ordinal and flag 2.
-            co().B().Ec(simpleCacheEntryWriteDataParams.d(co().Fo(), new MessageHeader(0, 1, 0L)), new SimpleCacheEntryWriteDataResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(simpleCacheEntryWriteDataParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0L)), new SimpleCacheEntryWriteDataResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -720,14 +720,14 @@ class SimpleCacheEntry_Internal {
             SimpleCacheEntryReadSparseDataParams simpleCacheEntryReadSparseDataParams = new SimpleCacheEntryReadSparseDataParams();
             simpleCacheEntryReadSparseDataParams.offset = offset;
             simpleCacheEntryReadSparseDataParams.length = length;
-            co().B().Ec(simpleCacheEntryReadSparseDataParams.d(co().Fo(), new MessageHeader(3, 1, 0L)), new SimpleCacheEntryReadSparseDataResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(simpleCacheEntryReadSparseDataParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3, 1, 0L)), new SimpleCacheEntryReadSparseDataResponseParamsForwardToCallback(callback));
         }
 
         @Override
         public void close(SimpleCacheEntry.Close_Response callback) {
             SimpleCacheEntryCloseParams simpleCacheEntryCloseParams = new SimpleCacheEntryCloseParams();
             // Close sends an 8-byte struct with no fields.
-            co().B().Ec(simpleCacheEntryCloseParams.d(co().Fo(), new MessageHeader(4, 1, 0L)), new SimpleCacheEntryCloseResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(simpleCacheEntryCloseParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0L)), new SimpleCacheEntryCloseResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -736,7 +736,7 @@ class SimpleCacheEntry_Internal {
             simpleCacheEntryReadDataParams.index = index;
             simpleCacheEntryReadDataParams.offset = offset;
             simpleCacheEntryReadDataParams.length = length;
-            co().B().Ec(simpleCacheEntryReadDataParams.d(co().Fo(), new MessageHeader(1, 1, 0L)), new SimpleCacheEntryReadDataResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(simpleCacheEntryReadDataParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0L)), new SimpleCacheEntryReadDataResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -744,7 +744,7 @@ class SimpleCacheEntry_Internal {
             SimpleCacheEntryWriteSparseDataParams simpleCacheEntryWriteSparseDataParams = new SimpleCacheEntryWriteSparseDataParams();
             simpleCacheEntryWriteSparseDataParams.offset = offset;
             simpleCacheEntryWriteSparseDataParams.data = data;
-            co().B().Ec(simpleCacheEntryWriteSparseDataParams.d(co().Fo(), new MessageHeader(2, 1, 0L)), new SimpleCacheEntryWriteSparseDataResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(simpleCacheEntryWriteSparseDataParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2, 1, 0L)), new SimpleCacheEntryWriteSparseDataResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -758,21 +758,21 @@ class SimpleCacheEntry_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader messageHeader = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader messageHeader = serviceMessage.getHeader();
                 // This path takes messages that have no reply channel, so the expected flags are
                 // 0, or 4 when bit 4 is set. Every method of this interface replies, so only the
                 // type -2 control message is accepted here. Ordinals 0 to 4 arriving this way
                 // return false.
-                if (!messageHeader.k(messageHeader.f(4) ? 4 : 0)) {
+                if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                if (messageHeader.e() != -2) {
+                if (messageHeader.getType() != -2) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.b(SimpleCacheEntry_Internal.MANAGER, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(SimpleCacheEntry_Internal.MANAGER, serviceMessage);
             } catch (DeserializationException e) {
                 // The exception is printed and the message refused with false, not rethrown.
                 System.err.println(e.toString());
@@ -781,49 +781,49 @@ class SimpleCacheEntry_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader messageHeader = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader messageHeader = serviceMessage.getHeader();
                 // The header must carry flag 1, plus bit 4 when that bit is set, so the expected
                 // value is 1 or 5 (1 + 4). Anything else is refused with false, including a
                 // message sent without expecting a reply.
-                if (!messageHeader.k(messageHeader.f(4) ? 5 : 1)) {
+                if (!messageHeader.validateHeader(messageHeader.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int messageType = messageHeader.e();
+                int messageType = messageHeader.getType();
                 // Type -1 is an interface control message handled by the bindings.
                 if (messageType == -1) {
-                    return InterfaceControlMessagesHelper.a(Fo(), SimpleCacheEntry_Internal.MANAGER, serviceMessage, messageReceiver);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), SimpleCacheEntry_Internal.MANAGER, serviceMessage, messageReceiver);
                 }
                 switch (messageType) {
                     // Ordinals 0 to 4 must match the ones the Proxy writes into request headers
                     // and the responders write into replies. Changing one side alone sends calls
                     // to the wrong method.
                     case 0:
-                        SimpleCacheEntryWriteDataParams writeDataParams = SimpleCacheEntryWriteDataParams.decodeMessage(serviceMessage.e());
+                        SimpleCacheEntryWriteDataParams writeDataParams = SimpleCacheEntryWriteDataParams.decodeMessage(serviceMessage.getPayload());
                         // The responder keeps the request id from the incoming header, so the
                         // reply is matched to the request that caused it.
-                        c().writeData(writeDataParams.index, writeDataParams.offset, writeDataParams.data, writeDataParams.truncate, new SimpleCacheEntryWriteDataResponseParamsProxyToResponder(Fo(), messageReceiver, messageHeader.c()));
+                        getImpl().writeData(writeDataParams.index, writeDataParams.offset, writeDataParams.data, writeDataParams.truncate, new SimpleCacheEntryWriteDataResponseParamsProxyToResponder(getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     case 1:
-                        SimpleCacheEntryReadDataParams readDataParams = SimpleCacheEntryReadDataParams.decodeMessage(serviceMessage.e());
-                        c().readData(readDataParams.index, readDataParams.offset, readDataParams.length, new SimpleCacheEntryReadDataResponseParamsProxyToResponder(Fo(), messageReceiver, messageHeader.c()));
+                        SimpleCacheEntryReadDataParams readDataParams = SimpleCacheEntryReadDataParams.decodeMessage(serviceMessage.getPayload());
+                        getImpl().readData(readDataParams.index, readDataParams.offset, readDataParams.length, new SimpleCacheEntryReadDataResponseParamsProxyToResponder(getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     case 2:
-                        SimpleCacheEntryWriteSparseDataParams writeSparseDataParams = SimpleCacheEntryWriteSparseDataParams.decodeMessage(serviceMessage.e());
-                        c().writeSparseData(writeSparseDataParams.offset, writeSparseDataParams.data, new SimpleCacheEntryWriteSparseDataResponseParamsProxyToResponder(Fo(), messageReceiver, messageHeader.c()));
+                        SimpleCacheEntryWriteSparseDataParams writeSparseDataParams = SimpleCacheEntryWriteSparseDataParams.decodeMessage(serviceMessage.getPayload());
+                        getImpl().writeSparseData(writeSparseDataParams.offset, writeSparseDataParams.data, new SimpleCacheEntryWriteSparseDataResponseParamsProxyToResponder(getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     case 3:
-                        SimpleCacheEntryReadSparseDataParams readSparseDataParams = SimpleCacheEntryReadSparseDataParams.decodeMessage(serviceMessage.e());
-                        c().readSparseData(readSparseDataParams.offset, readSparseDataParams.length, new SimpleCacheEntryReadSparseDataResponseParamsProxyToResponder(Fo(), messageReceiver, messageHeader.c()));
+                        SimpleCacheEntryReadSparseDataParams readSparseDataParams = SimpleCacheEntryReadSparseDataParams.decodeMessage(serviceMessage.getPayload());
+                        getImpl().readSparseData(readSparseDataParams.offset, readSparseDataParams.length, new SimpleCacheEntryReadSparseDataResponseParamsProxyToResponder(getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     case 4:
                         // The decoded struct is dropped, but decoding still checks the empty
                         // 8-byte payload. A bad header throws DeserializationException, and then
                         // close is never reached.
-                        SimpleCacheEntryCloseParams.decodeMessage(serviceMessage.e());
-                        c().close(new SimpleCacheEntryCloseResponseParamsProxyToResponder(Fo(), messageReceiver, messageHeader.c()));
+                        SimpleCacheEntryCloseParams.decodeMessage(serviceMessage.getPayload());
+                        getImpl().close(new SimpleCacheEntryCloseResponseParamsProxyToResponder(getCore(), messageReceiver, messageHeader.getRequestId()));
                         return true;
                     default:
                         // An ordinal outside 0 to 4 is refused with false.

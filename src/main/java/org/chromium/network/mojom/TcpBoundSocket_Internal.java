@@ -33,27 +33,27 @@ class TcpBoundSocket_Internal {
         // The name uses upper-case "TCP" even though the Java type is TcpBoundSocket, so it cannot
         // be derived from the class name.
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.TCPBoundSocket";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public TcpBoundSocket[] f(int i) {
+        public TcpBoundSocket[] buildArray(int i) {
             return new TcpBoundSocket[i];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, TcpBoundSocket tcpBoundSocket) {
+        public Stub buildStub(Core core, TcpBoundSocket tcpBoundSocket) {
             return new Stub(core, tcpBoundSocket);
         }
     };
@@ -73,7 +73,7 @@ class TcpBoundSocket_Internal {
             tcpBoundSocketListenParams.listenSocketRequest = interfaceRequest;
             // The first MessageHeader value, 0, is the type Stub.Ec routes to listen, and the
             // listen forwarder checks it with l(0, 2). All three must change together.
-            co().B().Ec(tcpBoundSocketListenParams.d(co().Fo(), new MessageHeader(0, 1, 0)), new TcpBoundSocketListenResponseParamsForwardToCallback(listen_Response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(tcpBoundSocketListenParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new TcpBoundSocketListenResponseParamsForwardToCallback(listen_Response));
         }
 
         @Override
@@ -85,7 +85,7 @@ class TcpBoundSocket_Internal {
             tcpBoundSocketConnectParams.observer = socketObserver;
             // Type 1 here must match the connect branch in Stub.Ec and the l(1, 2) check in the
             // connect forwarder.
-            co().B().Ec(tcpBoundSocketConnectParams.d(co().Fo(), new MessageHeader(1, 1, 0)), new TcpBoundSocketConnectResponseParamsForwardToCallback(connect_Response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(tcpBoundSocketConnectParams.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1, 1, 0)), new TcpBoundSocketConnectResponseParamsForwardToCallback(connect_Response));
         }
     }
 
@@ -99,18 +99,18 @@ class TcpBoundSocket_Internal {
          * helper; every other type returns false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type != -2) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.b(TcpBoundSocket_Internal.manager, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(TcpBoundSocket_Internal.manager, serviceMessage);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -122,28 +122,28 @@ class TcpBoundSocket_Internal {
          * and puts it in the reply header, so the reply carries the id of this request.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
-                if (header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
+                if (header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     // Message type 0 is listen, 1 is connect, -1 goes to the interface control helper.
-                    int type = header.e();
+                    int type = header.getType();
                     if (type != -1) {
                         if (type != 0) {
                             if (type != 1) {
                                 // Unknown types return false; they are not an exception.
                                 return false;
                             }
-                            TcpBoundSocketConnectParams connectParams = TcpBoundSocketConnectParams.deserialize(serviceMessage.e());
-                            ((TcpBoundSocket) c()).connect(connectParams.addresses, connectParams.options, connectParams.connectedSocketRequest, connectParams.observer, new TcpBoundSocketConnectResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                            TcpBoundSocketConnectParams connectParams = TcpBoundSocketConnectParams.deserialize(serviceMessage.getPayload());
+                            ((TcpBoundSocket) getImpl()).connect(connectParams.addresses, connectParams.options, connectParams.connectedSocketRequest, connectParams.observer, new TcpBoundSocketConnectResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                             return true;
                         }
-                        TcpBoundSocketListenParams listenParams = TcpBoundSocketListenParams.deserialize(serviceMessage.e());
-                        ((TcpBoundSocket) c()).listen(listenParams.backlog, listenParams.listenSocketRequest, new TcpBoundSocketListenResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        TcpBoundSocketListenParams listenParams = TcpBoundSocketListenParams.deserialize(serviceMessage.getPayload());
+                        ((TcpBoundSocket) getImpl()).listen(listenParams.backlog, listenParams.listenSocketRequest, new TcpBoundSocketListenResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
-                    return InterfaceControlMessagesHelper.a(Fo(), TcpBoundSocket_Internal.manager, serviceMessage, messageReceiver);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), TcpBoundSocket_Internal.manager, serviceMessage, messageReceiver);
                 }
                 return false;
             } catch (DeserializationException e) {
@@ -183,23 +183,23 @@ class TcpBoundSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                TcpBoundSocketListenParams tcpBoundSocketListenParams = new TcpBoundSocketListenParams(decoder.d(headers).b);
-                tcpBoundSocketListenParams.backlog = decoder.x(8);
-                tcpBoundSocketListenParams.listenSocketRequest = decoder.y(12, false);
+                TcpBoundSocketListenParams tcpBoundSocketListenParams = new TcpBoundSocketListenParams(decoder.readAndValidateDataHeader(headers).elementsOrVersion);
+                tcpBoundSocketListenParams.backlog = decoder.readInt(8);
+                tcpBoundSocketListenParams.listenSocketRequest = decoder.readInterfaceRequest(12, false);
                 return tcpBoundSocketListenParams;
             } finally {
                 // a() runs in finally, so it always follows c() even when reading a field throws.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(header);
-            structEncoder.j(this.backlog, 8);
-            structEncoder.q(this.listenSocketRequest, 12, false);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(header);
+            structEncoder.encode(this.backlog, 8);
+            structEncoder.encode(this.listenSocketRequest, 12, false);
         }
     }
 
@@ -215,13 +215,13 @@ class TcpBoundSocket_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                if (!serviceMessage.d().l(0, 2)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                if (!serviceMessage.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                TcpBoundSocketListenResponseParams params = TcpBoundSocketListenResponseParams.deserialize(serviceMessage.e());
+                TcpBoundSocketListenResponseParams params = TcpBoundSocketListenResponseParams.deserialize(serviceMessage.getPayload());
                 // Integer.valueOf never returns null, so the callback always gets a non-null
                 // result.
                 this.callback.a(Integer.valueOf(params.result));
@@ -254,8 +254,8 @@ class TcpBoundSocket_Internal {
             // Unboxing throws NullPointerException if the implementation passes a null result.
             tcpBoundSocketListenResponseParams.result = num.intValue();
             // The header (0, 2, requestId) is what the listen forwarder's l(0, 2) check accepts.
-            ServiceMessage serviceMessage = tcpBoundSocketListenResponseParams.d(this.core, new MessageHeader(0, 2, this.requestId));
-            this.receiver.Y1(serviceMessage);
+            ServiceMessage serviceMessage = tcpBoundSocketListenResponseParams.serializeWithHeader(this.core, new MessageHeader(0, 2, this.requestId));
+            this.receiver.accept(serviceMessage);
         }
     }
 
@@ -283,19 +283,19 @@ class TcpBoundSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                TcpBoundSocketListenResponseParams tcpBoundSocketListenResponseParams = new TcpBoundSocketListenResponseParams(decoder.d(headers).b);
-                tcpBoundSocketListenResponseParams.result = decoder.x(8);
+                TcpBoundSocketListenResponseParams tcpBoundSocketListenResponseParams = new TcpBoundSocketListenResponseParams(decoder.readAndValidateDataHeader(headers).elementsOrVersion);
+                tcpBoundSocketListenResponseParams.result = decoder.readInt(8);
                 return tcpBoundSocketListenResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(header).j(this.result, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(header).encode(this.result, 8);
         }
     }
 
@@ -327,30 +327,30 @@ class TcpBoundSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                TcpBoundSocketConnectParams tcpBoundSocketConnectParams = new TcpBoundSocketConnectParams(decoder.d(headers).b);
+                TcpBoundSocketConnectParams tcpBoundSocketConnectParams = new TcpBoundSocketConnectParams(decoder.readAndValidateDataHeader(headers).elementsOrVersion);
                 // The boolean passed with each offset matches the one in a(Encoder). Addresses and
                 // the socket request use false; options and observer use true.
-                tcpBoundSocketConnectParams.addresses = AddressList.decode(decoder.D(8, false));
-                tcpBoundSocketConnectParams.options = TcpConnectedSocketOptions.decode(decoder.D(16, true));
-                tcpBoundSocketConnectParams.connectedSocketRequest = decoder.y(24, false);
+                tcpBoundSocketConnectParams.addresses = AddressList.decode(decoder.readPointer(8, false));
+                tcpBoundSocketConnectParams.options = TcpConnectedSocketOptions.decode(decoder.readPointer(16, true));
+                tcpBoundSocketConnectParams.connectedSocketRequest = decoder.readInterfaceRequest(24, false);
                 // The observer is rebuilt through SocketObserver.manager, the same manager the
                 // encoder is given.
-                tcpBoundSocketConnectParams.observer = decoder.F(28, true, SocketObserver.manager);
+                tcpBoundSocketConnectParams.observer = decoder.readServiceInterface(28, true, SocketObserver.manager);
                 return tcpBoundSocketConnectParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(header);
-            structEncoder.r(this.addresses, 8, false);
-            structEncoder.r(this.options, 16, true);
-            structEncoder.q(this.connectedSocketRequest, 24, false);
-            structEncoder.p(this.observer, 28, true, SocketObserver.manager);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(header);
+            structEncoder.encode(this.addresses, 8, false);
+            structEncoder.encode(this.options, 16, true);
+            structEncoder.encode(this.connectedSocketRequest, 24, false);
+            structEncoder.encode(this.observer, 28, true, SocketObserver.manager);
         }
     }
 
@@ -366,13 +366,13 @@ class TcpBoundSocket_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                if (!serviceMessage.d().l(1, 2)) {
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                if (!serviceMessage.getHeader().validateHeader(1, 2)) {
                     return false;
                 }
-                TcpBoundSocketConnectResponseParams params = TcpBoundSocketConnectResponseParams.deserialize(serviceMessage.e());
+                TcpBoundSocketConnectResponseParams params = TcpBoundSocketConnectResponseParams.deserialize(serviceMessage.getPayload());
                 // Callback order is result, remote, local, receive, send. On the wire, the receive
                 // stream sits at offset 12, before both endpoints.
                 this.callback.a(Integer.valueOf(params.result), params.remoteEndpoint, params.localEndpoint, params.receiveStream, params.sendStream);
@@ -406,8 +406,8 @@ class TcpBoundSocket_Internal {
             tcpBoundSocketConnectResponseParams.localEndpoint = localEndpoint;
             tcpBoundSocketConnectResponseParams.receiveStream = consumerHandle;
             tcpBoundSocketConnectResponseParams.sendStream = producerHandle;
-            ServiceMessage serviceMessage = tcpBoundSocketConnectResponseParams.d(this.core, new MessageHeader(1, 2, this.requestId));
-            this.receiver.Y1(serviceMessage);
+            ServiceMessage serviceMessage = tcpBoundSocketConnectResponseParams.serializeWithHeader(this.core, new MessageHeader(1, 2, this.requestId));
+            this.receiver.accept(serviceMessage);
         }
     }
 
@@ -444,29 +444,29 @@ class TcpBoundSocket_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 // Each read uses the same offset and boolean as the matching write in a(Encoder).
-                TcpBoundSocketConnectResponseParams tcpBoundSocketConnectResponseParams = new TcpBoundSocketConnectResponseParams(decoder.d(headers).b);
-                tcpBoundSocketConnectResponseParams.result = decoder.x(8);
-                tcpBoundSocketConnectResponseParams.receiveStream = decoder.k(12, true);
-                tcpBoundSocketConnectResponseParams.remoteEndpoint = IpEndPoint.decode(decoder.D(16, true));
-                tcpBoundSocketConnectResponseParams.localEndpoint = IpEndPoint.decode(decoder.D(24, true));
-                tcpBoundSocketConnectResponseParams.sendStream = decoder.E(32, true);
+                TcpBoundSocketConnectResponseParams tcpBoundSocketConnectResponseParams = new TcpBoundSocketConnectResponseParams(decoder.readAndValidateDataHeader(headers).elementsOrVersion);
+                tcpBoundSocketConnectResponseParams.result = decoder.readInt(8);
+                tcpBoundSocketConnectResponseParams.receiveStream = decoder.readConsumerHandle(12, true);
+                tcpBoundSocketConnectResponseParams.remoteEndpoint = IpEndPoint.decode(decoder.readPointer(16, true));
+                tcpBoundSocketConnectResponseParams.localEndpoint = IpEndPoint.decode(decoder.readPointer(24, true));
+                tcpBoundSocketConnectResponseParams.sendStream = decoder.readProducerHandle(32, true);
                 return tcpBoundSocketConnectResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder structEncoder = encoder.N(header);
-            structEncoder.j(this.result, 8);
-            structEncoder.t(this.receiveStream, 12, true);
-            structEncoder.r(this.remoteEndpoint, 16, true);
-            structEncoder.r(this.localEndpoint, 24, true);
-            structEncoder.t(this.sendStream, 32, true);
+        public final void encode(Encoder encoder) {
+            Encoder structEncoder = encoder.getEncoderAtDataOffset(header);
+            structEncoder.encode(this.result, 8);
+            structEncoder.encode(this.receiveStream, 12, true);
+            structEncoder.encode(this.remoteEndpoint, 16, true);
+            structEncoder.encode(this.localEndpoint, 24, true);
+            structEncoder.encode(this.sendStream, 32, true);
         }
     }
 }

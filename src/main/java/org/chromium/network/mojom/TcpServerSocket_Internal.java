@@ -29,27 +29,27 @@ class TcpServerSocket_Internal {
     public static final Interface.Manager<TcpServerSocket, TcpServerSocket.Proxy> MANAGER =
             new Interface.Manager<TcpServerSocket, TcpServerSocket.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "network.mojom.TCPServerSocket";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public TcpServerSocket[] f(int size) {
+                public TcpServerSocket[] buildArray(int size) {
                     return new TcpServerSocket[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, TcpServerSocket impl) {
+                public Stub buildStub(Core core, TcpServerSocket impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -71,7 +71,7 @@ class TcpServerSocket_Internal {
             // The header (0, 1, 0) uses ordinal 0, which the Stub checks for. The reply is
             // accepted only if its header passes l(0, 2) in ForwardToCallback, so keep these
             // values in step.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0)), new TcpServerSocketAcceptResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new TcpServerSocketAcceptResponseParamsForwardToCallback(callback));
         }
     }
 
@@ -88,29 +88,29 @@ class TcpServerSocket_Internal {
          * on a decode failure.
          */
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                int type = header.e();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int type = header.getType();
                 // flags is 5 when header.f(4) holds and 1 otherwise. Y1 runs the same test without
                 // the 1, giving 4 or 0.
-                int flags = header.f(4) ? 5 : 1;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
                 // Type -1 goes to the control helper together with the receiver, so the helper can
                 // reply.
                 if (type == -1) {
-                    return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, receiver);
+                    return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, receiver);
                 }
                 if (type != 0) return false;
                 // A decode failure here lands in the catch below and yields false, and accept is
                 // never called. Other exception types propagate.
-                TcpServerSocketAcceptParams data = TcpServerSocketAcceptParams.decodeMessage(messageWithHeader.e());
+                TcpServerSocketAcceptParams data = TcpServerSocketAcceptParams.decodeMessage(messageWithHeader.getPayload());
                 // header.c() is passed to the responder, which writes it as the third header
                 // argument of the reply. This lets the reply match this request.
-                c().accept(data.observer, new TcpServerSocketAcceptResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                getImpl().accept(data.observer, new TcpServerSocketAcceptResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                 return true;
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -122,17 +122,17 @@ class TcpServerSocket_Internal {
          * Only type -2 is passed on. Everything else, including accept (type 0), returns false.
          */
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                int type = header.e();
-                int flags = !header.f(4) ? 0 : 4;
-                if (!header.k(flags)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int type = header.getType();
+                int flags = !header.hasFlag(4) ? 0 : 4;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
                 if (type == -2) {
-                    return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                 }
                 return false;
             } catch (DeserializationException e) {
@@ -167,17 +167,17 @@ class TcpServerSocket_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // The struct version comes from the value d(VERSION_ARRAY) returns, not a fixed 0.
-                TcpServerSocketAcceptParams result = new TcpServerSocketAcceptParams(decoder0.d(VERSION_ARRAY).b);
+                TcpServerSocketAcceptParams result = new TcpServerSocketAcceptParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                result.observer = decoder0.F(8, true, SocketObserver.MANAGER);
+                result.observer = decoder0.readServiceInterface(8, true, SocketObserver.MANAGER);
                 return result;
             } finally {
                 // Runs in finally, so it always pairs with c() above, even when a field read
                 // throws.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -186,10 +186,10 @@ class TcpServerSocket_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
+        public final void encode(Encoder encoder0) {
             // These offsets must stay identical to those read in decode.
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.p(observer, 8, true, SocketObserver.MANAGER);
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(observer, 8, true, SocketObserver.MANAGER);
         }
     }
 
@@ -224,18 +224,18 @@ class TcpServerSocket_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                TcpServerSocketAcceptResponseParams result = new TcpServerSocketAcceptResponseParams(decoder0.d(VERSION_ARRAY).b);
+                TcpServerSocketAcceptResponseParams result = new TcpServerSocketAcceptResponseParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-                result.resultCode = decoder0.x(8);
-                result.receiveStream = decoder0.k(12, true);
-                result.remoteAddr = IpEndPoint.decode(decoder0.D(16, true));
-                result.connectedSocket = decoder0.F(24, true, TcpConnectedSocket.manager);
-                result.sendStream = decoder0.E(32, true);
+                result.resultCode = decoder0.readInt(8);
+                result.receiveStream = decoder0.readConsumerHandle(12, true);
+                result.remoteAddr = IpEndPoint.decode(decoder0.readPointer(16, true));
+                result.connectedSocket = decoder0.readServiceInterface(24, true, TcpConnectedSocket.manager);
+                result.sendStream = decoder0.readProducerHandle(32, true);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -244,13 +244,13 @@ class TcpServerSocket_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-            encoder1.j(resultCode, 8);
-            encoder1.t(receiveStream, 12, true);
-            encoder1.r(remoteAddr, 16, true);
-            encoder1.p(connectedSocket, 24, true, TcpConnectedSocket.manager);
-            encoder1.t(sendStream, 32, true);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(resultCode, 8);
+            encoder1.encode(receiveStream, 12, true);
+            encoder1.encode(remoteAddr, 16, true);
+            encoder1.encode(connectedSocket, 24, true, TcpConnectedSocket.manager);
+            encoder1.encode(sendStream, 32, true);
         }
     }
 
@@ -266,14 +266,14 @@ class TcpServerSocket_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A reply whose header fails l(0, 2) is refused with false, and the callback is
                 // not invoked.
-                if (!header.l(0, 2)) return false;
-                TcpServerSocketAcceptResponseParams response = TcpServerSocketAcceptResponseParams.decodeMessage(messageWithHeader.e());
+                if (!header.validateHeader(0, 2)) return false;
+                TcpServerSocketAcceptResponseParams response = TcpServerSocketAcceptResponseParams.decodeMessage(messageWithHeader.getPayload());
                 callback.call(response.resultCode, response.remoteAddr, response.connectedSocket, response.receiveStream, response.sendStream);
                 return true;
             } catch (DeserializationException e) {
@@ -310,8 +310,8 @@ class TcpServerSocket_Internal {
             _response.sendStream = sendStream;
             // The header (0, 2, requestId) is what ForwardToCallback checks with l(0, 2) on the
             // other end.
-            ServiceMessage _message = _response.d(core, new MessageHeader(0, 2, requestId));
-            receiver.Y1(_message);
+            ServiceMessage _message = _response.serializeWithHeader(core, new MessageHeader(0, 2, requestId));
+            receiver.accept(_message);
         }
     }
 }

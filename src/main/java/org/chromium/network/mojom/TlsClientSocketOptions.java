@@ -36,33 +36,33 @@ public final class TlsClientSocketOptions extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            TlsClientSocketOptions result = new TlsClientSocketOptions(decoder0.d(VERSION_ARRAY).b);
+            TlsClientSocketOptions result = new TlsClientSocketOptions(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
 
-            result.minVersion = decoder0.x(8);
+            result.minVersion = decoder0.readInt(8);
             // Each version is validated first, and the stored value is then replaced by its
             // toValue result.
             SslVersion.validate(result.minVersion);
             result.minVersion = SslVersion.toValue(result.minVersion);
-            result.maxVersion = decoder0.x(12);
+            result.maxVersion = decoder0.readInt(12);
             SslVersion.validate(result.maxVersion);
             result.maxVersion = SslVersion.toValue(result.maxVersion);
-            result.sendSessionTicket = decoder0.g(16, 0);
-            result.useSessionCache = decoder0.g(16, 1);
+            result.sendSessionTicket = decoder0.readBoolean(16, 0);
+            result.useSessionCache = decoder0.readBoolean(16, 1);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
-        encoder1.j(minVersion, 8);
-        encoder1.j(maxVersion, 12);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder1.encode(minVersion, 8);
+        encoder1.encode(maxVersion, 12);
         // Bit positions 0 and 1 must match the ones decode reads at byte 16.
-        encoder1.v(sendSessionTicket, 16, 0);
-        encoder1.v(useSessionCache, 16, 1);
+        encoder1.encode(sendSessionTicket, 16, 0);
+        encoder1.encode(useSessionCache, 16, 1);
     }
 }

@@ -42,15 +42,15 @@ class UrlLoaderNetworkServiceObserver_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
                 // VERSION_ARRAY lists only the version 0 layout, so every read below assumes that
                 // layout.
-                UrlLoaderNetworkServiceObserverCloneParams result = new UrlLoaderNetworkServiceObserverCloneParams(decoder.d(VERSION_ARRAY).b);
-                result.clientRequest = decoder.y(8, false);
+                UrlLoaderNetworkServiceObserverCloneParams result = new UrlLoaderNetworkServiceObserverCloneParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.clientRequest = decoder.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -59,8 +59,8 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO).q(this.clientRequest, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO).encode(this.clientRequest, 8, false);
         }
 
         /**
@@ -93,17 +93,17 @@ class UrlLoaderNetworkServiceObserver_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UrlLoaderNetworkServiceObserverOnDataUseUpdateParams result = new UrlLoaderNetworkServiceObserverOnDataUseUpdateParams(decoder.d(VERSION_ARRAY).b);
+                UrlLoaderNetworkServiceObserverOnDataUseUpdateParams result = new UrlLoaderNetworkServiceObserverOnDataUseUpdateParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // updateType is read first because it has the lowest offset, even though it is
                 // declared last.
-                result.updateType = decoder.x(8);
-                result.bytesReceived = decoder.A(16);
-                result.bytesSent = decoder.A(24);
+                result.updateType = decoder.readInt(8);
+                result.bytesReceived = decoder.readLong(16);
+                result.bytesSent = decoder.readLong(24);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -112,11 +112,11 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder1 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder1.j(this.updateType, 8);
-            encoder1.k(this.bytesReceived, 16);
-            encoder1.k(this.bytesSent, 24);
+        public final void encode(Encoder encoder) {
+            Encoder encoder1 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.updateType, 8);
+            encoder1.encode(this.bytesReceived, 16);
+            encoder1.encode(this.bytesSent, 24);
         }
 
         public UrlLoaderNetworkServiceObserverOnDataUseUpdateParams() {
@@ -136,11 +136,11 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 // The pair (4, 2) must match the header written in the ProxyToResponder's call.
                 // The reply body is empty, so nothing is decoded before the callback runs.
-                if (!message.a().d().l(4, 2)) {
+                if (!message.asServiceMessage().getHeader().validateHeader(4, 2)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -169,7 +169,7 @@ class UrlLoaderNetworkServiceObserver_Internal {
         @Override // org.chromium.network.mojom.UrlLoaderNetworkServiceObserver.OnLoadingStateUpdate_Response
         public void call() {
             UrlLoaderNetworkServiceObserverOnLoadingStateUpdateResponseParams response = new UrlLoaderNetworkServiceObserverOnLoadingStateUpdateResponseParams();
-            this.mMessageReceiver.Y1(response.d(this.mCore, new MessageHeader(4, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(response.serializeWithHeader(this.mCore, new MessageHeader(4, 2, this.mRequestId)));
         }
     }
 
@@ -189,13 +189,13 @@ class UrlLoaderNetworkServiceObserver_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UrlLoaderNetworkServiceObserverOnLoadingStateUpdateParams result = new UrlLoaderNetworkServiceObserverOnLoadingStateUpdateParams(decoder.d(VERSION_ARRAY).b);
-                result.loadInfo = LoadInfo.decode(decoder.D(8, false));
+                UrlLoaderNetworkServiceObserverOnLoadingStateUpdateParams result = new UrlLoaderNetworkServiceObserverOnLoadingStateUpdateParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.loadInfo = LoadInfo.decode(decoder.readPointer(8, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -204,8 +204,8 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO).r(this.loadInfo, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO).encode(this.loadInfo, 8, false);
         }
 
         public UrlLoaderNetworkServiceObserverOnLoadingStateUpdateParams() {
@@ -225,11 +225,11 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 // The pair (3, 2) must match the header written in the ProxyToResponder's call.
                 // The body carries no fields, so the callback gets no arguments.
-                if (!message.a().d().l(3, 2)) {
+                if (!message.asServiceMessage().getHeader().validateHeader(3, 2)) {
                     return false;
                 }
                 this.mCallback.call();
@@ -258,7 +258,7 @@ class UrlLoaderNetworkServiceObserver_Internal {
         @Override // org.chromium.network.mojom.UrlLoaderNetworkServiceObserver.OnClearSiteData_Response
         public void call() {
             UrlLoaderNetworkServiceObserverOnClearSiteDataResponseParams response = new UrlLoaderNetworkServiceObserverOnClearSiteDataResponseParams();
-            this.mMessageReceiver.Y1(response.d(this.mCore, new MessageHeader(3, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(response.serializeWithHeader(this.mCore, new MessageHeader(3, 2, this.mRequestId)));
         }
     }
 
@@ -275,8 +275,8 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
         public UrlLoaderNetworkServiceObserverOnLoadingStateUpdateResponseParams() {
@@ -308,23 +308,23 @@ class UrlLoaderNetworkServiceObserver_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UrlLoaderNetworkServiceObserverOnAuthRequiredParams result = new UrlLoaderNetworkServiceObserverOnAuthRequiredParams(decoder.d(VERSION_ARRAY).b);
+                UrlLoaderNetworkServiceObserverOnAuthRequiredParams result = new UrlLoaderNetworkServiceObserverOnAuthRequiredParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
                 // Fields are read in offset order, not in the order they are declared. Decode and
                 // encode must agree on each offset and each true/false flag.
-                result.processToken = UnguessableToken.decode(decoder.D(8, true));
-                result.requestId = decoder.x(16);
+                result.processToken = UnguessableToken.decode(decoder.readPointer(8, true));
+                result.requestId = decoder.readInt(16);
                 // isProxy shares the 8-byte slot that starts at 16, right after the 4-byte
                 // requestId (16 + 4 = 20). A field added there means recomputing both offsets.
-                result.isProxy = decoder.g(20, 0);
-                result.url = Url.decode(decoder.D(24, false));
-                result.authInfo = AuthChallengeInfo.decode(decoder.D(32, false));
-                result.responseHeaders = HttpResponseHeaders.decode(decoder.D(40, true));
-                result.responder = decoder.F(48, false, AuthChallengeResponder.manager);
+                result.isProxy = decoder.readBoolean(20, 0);
+                result.url = Url.decode(decoder.readPointer(24, false));
+                result.authInfo = AuthChallengeInfo.decode(decoder.readPointer(32, false));
+                result.responseHeaders = HttpResponseHeaders.decode(decoder.readPointer(40, true));
+                result.responder = decoder.readServiceInterface(48, false, AuthChallengeResponder.manager);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -333,17 +333,17 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // The offsets and flags must mirror decode exactly. processToken and responseHeaders
             // pass true, and every other reference field passes false.
-            Encoder encoder1 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(this.processToken, 8, true);
-            encoder1.j(this.requestId, 16);
-            encoder1.v(this.isProxy, 20, 0);
-            encoder1.r(this.url, 24, false);
-            encoder1.r(this.authInfo, 32, false);
-            encoder1.r(this.responseHeaders, 40, true);
-            encoder1.p(this.responder, 48, false, AuthChallengeResponder.manager);
+            Encoder encoder1 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.processToken, 8, true);
+            encoder1.encode(this.requestId, 16);
+            encoder1.encode(this.isProxy, 20, 0);
+            encoder1.encode(this.url, 24, false);
+            encoder1.encode(this.authInfo, 32, false);
+            encoder1.encode(this.responseHeaders, 40, true);
+            encoder1.encode(this.responder, 48, false, AuthChallengeResponder.manager);
         }
 
         public UrlLoaderNetworkServiceObserverOnAuthRequiredParams() {
@@ -364,8 +364,8 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
         public UrlLoaderNetworkServiceObserverOnClearSiteDataResponseParams() {
@@ -393,18 +393,18 @@ class UrlLoaderNetworkServiceObserver_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UrlLoaderNetworkServiceObserverOnClearSiteDataParams result = new UrlLoaderNetworkServiceObserverOnClearSiteDataParams(decoder.d(VERSION_ARRAY).b);
-                result.url = Url.decode(decoder.D(8, false));
-                result.type = decoder.K(16, false);
-                result.flags = decoder.x(24);
+                UrlLoaderNetworkServiceObserverOnClearSiteDataParams result = new UrlLoaderNetworkServiceObserverOnClearSiteDataParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.url = Url.decode(decoder.readPointer(8, false));
+                result.type = decoder.readString(16, false);
+                result.flags = decoder.readInt(24);
                 // partitionKey is the only field here decoded with true. Encode must use the same
                 // flag at offset 32.
-                result.partitionKey = CookiePartitionKey.decode(decoder.D(32, true));
+                result.partitionKey = CookiePartitionKey.decode(decoder.readPointer(32, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -413,12 +413,12 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder1 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(this.url, 8, false);
-            encoder1.l(this.type, 16, false);
-            encoder1.j(this.flags, 24);
-            encoder1.r(this.partitionKey, 32, true);
+        public final void encode(Encoder encoder) {
+            Encoder encoder1 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.url, 8, false);
+            encoder1.encode(this.type, 16, false);
+            encoder1.encode(this.flags, 24);
+            encoder1.encode(this.partitionKey, 32, true);
         }
 
         public UrlLoaderNetworkServiceObserverOnClearSiteDataParams() {
@@ -444,15 +444,15 @@ class UrlLoaderNetworkServiceObserver_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UrlLoaderNetworkServiceObserverOnCertificateRequestedParams result = new UrlLoaderNetworkServiceObserverOnCertificateRequestedParams(decoder.d(VERSION_ARRAY).b);
-                result.processToken = UnguessableToken.decode(decoder.D(8, true));
-                result.requestInfo = SslCertRequestInfo.decode(decoder.D(16, false));
-                result.responder = decoder.F(24, false, ClientCertificateResponder.MANAGER);
+                UrlLoaderNetworkServiceObserverOnCertificateRequestedParams result = new UrlLoaderNetworkServiceObserverOnCertificateRequestedParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.processToken = UnguessableToken.decode(decoder.readPointer(8, true));
+                result.requestInfo = SslCertRequestInfo.decode(decoder.readPointer(16, false));
+                result.responder = decoder.readServiceInterface(24, false, ClientCertificateResponder.MANAGER);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -461,11 +461,11 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder1 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(this.processToken, 8, true);
-            encoder1.r(this.requestInfo, 16, false);
-            encoder1.p(this.responder, 24, false, ClientCertificateResponder.MANAGER);
+        public final void encode(Encoder encoder) {
+            Encoder encoder1 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.processToken, 8, true);
+            encoder1.encode(this.requestInfo, 16, false);
+            encoder1.encode(this.responder, 24, false, ClientCertificateResponder.MANAGER);
         }
 
         public UrlLoaderNetworkServiceObserverOnCertificateRequestedParams() {
@@ -496,7 +496,7 @@ class UrlLoaderNetworkServiceObserver_Internal {
             response.status = status;
             // Ordinal 0 with the value 2 is the pair that the matching ForwardToCallback checks.
             // The third argument echoes the request id taken when the Stub received the call.
-            this.mMessageReceiver.Y1(response.d(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(response.serializeWithHeader(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
         }
     }
 
@@ -508,16 +508,16 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.MessageReceiver
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // The pair (0, 2) must stay in step with the header written by the
                 // ProxyToResponder above. A reply with any other pair returns false and the
                 // callback is not run.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams response = UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams.deserialize(messageWithHeader.e());
+                UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams response = UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams.deserialize(messageWithHeader.getPayload());
                 // status reaches the callback boxed, but it comes from an int field, so it is
                 // never null here.
                 this.mCallback.a(response.status);
@@ -544,13 +544,13 @@ class UrlLoaderNetworkServiceObserver_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams result = new UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams(decoder.d(VERSION_ARRAY).b);
-                result.status = decoder.x(8);
+                UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams result = new UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.status = decoder.readInt(8);
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -559,8 +559,8 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO).j(this.status, 8);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO).encode(this.status, 8);
         }
 
         public UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParams() {
@@ -588,16 +588,16 @@ class UrlLoaderNetworkServiceObserver_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                UrlLoaderNetworkServiceObserverOnSslCertificateErrorParams result = new UrlLoaderNetworkServiceObserverOnSslCertificateErrorParams(decoder.d(VERSION_ARRAY).b);
-                result.url = Url.decode(decoder.D(8, false));
-                result.netError = decoder.x(16);
-                result.fatal = decoder.g(20, 0);
-                result.sslInfo = SslInfo.decode(decoder.D(24, false));
+                UrlLoaderNetworkServiceObserverOnSslCertificateErrorParams result = new UrlLoaderNetworkServiceObserverOnSslCertificateErrorParams(decoder.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.url = Url.decode(decoder.readPointer(8, false));
+                result.netError = decoder.readInt(16);
+                result.fatal = decoder.readBoolean(20, 0);
+                result.sslInfo = SslInfo.decode(decoder.readPointer(24, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
@@ -606,12 +606,12 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Struct
-        public final void a(Encoder encoder) {
-            Encoder encoder1 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder1.r(this.url, 8, false);
-            encoder1.j(this.netError, 16);
-            encoder1.v(this.fatal, 20, 0);
-            encoder1.r(this.sslInfo, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder1 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder1.encode(this.url, 8, false);
+            encoder1.encode(this.netError, 16);
+            encoder1.encode(this.fatal, 20, 0);
+            encoder1.encode(this.sslInfo, 24, false);
         }
 
         public UrlLoaderNetworkServiceObserverOnSslCertificateErrorParams() {
@@ -625,53 +625,53 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             // Only the methods the Proxy sends with a callback land here: ordinals 0, 3 and 4,
             // plus control messages of type -1. A method moved between reply and one-way must be
             // moved both here and in the Proxy, or its messages are rejected.
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 // Type -1 goes to the control helper together with the receiver, so the helper can
                 // answer. Any ordinal besides 0, 3, 4 and -1 returns false rather than throwing.
                 if (type != -1) {
                     if (type == 0) {
-                        UrlLoaderNetworkServiceObserverOnSslCertificateErrorParams data = UrlLoaderNetworkServiceObserverOnSslCertificateErrorParams.deserialize(messageWithHeader.e());
-                        UrlLoaderNetworkServiceObserver impl = c();
+                        UrlLoaderNetworkServiceObserverOnSslCertificateErrorParams data = UrlLoaderNetworkServiceObserverOnSslCertificateErrorParams.deserialize(messageWithHeader.getPayload());
+                        UrlLoaderNetworkServiceObserver impl = getImpl();
                         Url url = data.url;
                         int netError = data.netError;
                         SslInfo sslInfo = data.sslInfo;
                         boolean fatal = data.fatal;
-                        Core core = Fo();
+                        Core core = getCore();
                         // The responder keeps the id from the incoming header, so the reply it
                         // sends can be matched to this request.
-                        impl.onSslCertificateError(url, netError, sslInfo, fatal, new UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParamsProxyToResponder(core, receiver, header.c()));
+                        impl.onSslCertificateError(url, netError, sslInfo, fatal, new UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParamsProxyToResponder(core, receiver, header.getRequestId()));
                         return true;
                     } else if (type == 3) {
-                        UrlLoaderNetworkServiceObserverOnClearSiteDataParams data2 = UrlLoaderNetworkServiceObserverOnClearSiteDataParams.deserialize(messageWithHeader.e());
-                        UrlLoaderNetworkServiceObserver impl = c();
+                        UrlLoaderNetworkServiceObserverOnClearSiteDataParams data2 = UrlLoaderNetworkServiceObserverOnClearSiteDataParams.deserialize(messageWithHeader.getPayload());
+                        UrlLoaderNetworkServiceObserver impl = getImpl();
                         Url url = data2.url;
                         String dataType = data2.type;
                         int flags = data2.flags;
                         CookiePartitionKey cookiePartitionKey = data2.partitionKey;
-                        Core core = Fo();
-                        impl.onClearSiteData(url, dataType, flags, cookiePartitionKey, new UrlLoaderNetworkServiceObserverOnClearSiteDataResponseParamsProxyToResponder(core, receiver, header.c()));
+                        Core core = getCore();
+                        impl.onClearSiteData(url, dataType, flags, cookiePartitionKey, new UrlLoaderNetworkServiceObserverOnClearSiteDataResponseParamsProxyToResponder(core, receiver, header.getRequestId()));
                         return true;
                     } else if (type != 4) {
                         return false;
                     } else {
-                        UrlLoaderNetworkServiceObserverOnLoadingStateUpdateParams data3 = UrlLoaderNetworkServiceObserverOnLoadingStateUpdateParams.deserialize(messageWithHeader.e());
-                        UrlLoaderNetworkServiceObserver impl = c();
+                        UrlLoaderNetworkServiceObserverOnLoadingStateUpdateParams data3 = UrlLoaderNetworkServiceObserverOnLoadingStateUpdateParams.deserialize(messageWithHeader.getPayload());
+                        UrlLoaderNetworkServiceObserver impl = getImpl();
                         LoadInfo loadInfo = data3.loadInfo;
-                        Core core = Fo();
-                        impl.onLoadingStateUpdate(loadInfo, new UrlLoaderNetworkServiceObserverOnLoadingStateUpdateResponseParamsProxyToResponder(core, receiver, header.c()));
+                        Core core = getCore();
+                        impl.onLoadingStateUpdate(loadInfo, new UrlLoaderNetworkServiceObserverOnLoadingStateUpdateResponseParamsProxyToResponder(core, receiver, header.getRequestId()));
                         return true;
                     }
-                } else if (InterfaceControlMessagesHelper.a(Fo(), UrlLoaderNetworkServiceObserver_Internal.MANAGER, messageWithHeader, receiver)) {
+                } else if (InterfaceControlMessagesHelper.handleRun(getCore(), UrlLoaderNetworkServiceObserver_Internal.MANAGER, messageWithHeader, receiver)) {
                     return true;
                 } else {
                     return false;
@@ -683,39 +683,39 @@ class UrlLoaderNetworkServiceObserver_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             // One-way methods land here: ordinals 1, 2, 5 and 6, which the Proxy sends without a
             // callback, plus control messages of type -2. None of these produce a reply.
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type == -2) {
-                    if (InterfaceControlMessagesHelper.b(UrlLoaderNetworkServiceObserver_Internal.MANAGER, messageWithHeader)) {
+                    if (InterfaceControlMessagesHelper.handleRunOrClosePipe(UrlLoaderNetworkServiceObserver_Internal.MANAGER, messageWithHeader)) {
                         return true;
                     }
                     return false;
                 } else if (type == 1) {
-                    UrlLoaderNetworkServiceObserverOnCertificateRequestedParams data = UrlLoaderNetworkServiceObserverOnCertificateRequestedParams.deserialize(messageWithHeader.e());
-                    c().onCertificateRequested(data.processToken, data.requestInfo, data.responder);
+                    UrlLoaderNetworkServiceObserverOnCertificateRequestedParams data = UrlLoaderNetworkServiceObserverOnCertificateRequestedParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().onCertificateRequested(data.processToken, data.requestInfo, data.responder);
                     return true;
                 } else if (type == 2) {
-                    UrlLoaderNetworkServiceObserverOnAuthRequiredParams data2 = UrlLoaderNetworkServiceObserverOnAuthRequiredParams.deserialize(messageWithHeader.e());
-                    c().onAuthRequired(data2.processToken, data2.requestId, data2.url, data2.isProxy, data2.authInfo, data2.responseHeaders, data2.responder);
+                    UrlLoaderNetworkServiceObserverOnAuthRequiredParams data2 = UrlLoaderNetworkServiceObserverOnAuthRequiredParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().onAuthRequired(data2.processToken, data2.requestId, data2.url, data2.isProxy, data2.authInfo, data2.responseHeaders, data2.responder);
                     return true;
                 } else if (type == 5) {
-                    UrlLoaderNetworkServiceObserverOnDataUseUpdateParams data3 = UrlLoaderNetworkServiceObserverOnDataUseUpdateParams.deserialize(messageWithHeader.e());
-                    c().onDataUseUpdate(data3.updateType, data3.bytesReceived, data3.bytesSent);
+                    UrlLoaderNetworkServiceObserverOnDataUseUpdateParams data3 = UrlLoaderNetworkServiceObserverOnDataUseUpdateParams.deserialize(messageWithHeader.getPayload());
+                    getImpl().onDataUseUpdate(data3.updateType, data3.bytesReceived, data3.bytesSent);
                     return true;
                 } else if (type != 6) {
                     return false;
                 } else {
                     // clone passes the request on to the implementation, and no reply is sent.
-                    UrlLoaderNetworkServiceObserverCloneParams data4 = UrlLoaderNetworkServiceObserverCloneParams.deserialize(messageWithHeader.e());
-                    ((UrlLoaderNetworkServiceObserver) c()).clone(data4.clientRequest);
+                    UrlLoaderNetworkServiceObserverCloneParams data4 = UrlLoaderNetworkServiceObserverCloneParams.deserialize(messageWithHeader.getPayload());
+                    ((UrlLoaderNetworkServiceObserver) getImpl()).clone(data4.clientRequest);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -744,7 +744,7 @@ class UrlLoaderNetworkServiceObserver_Internal {
             _message.fatal = fatal;
             // A call that expects a reply uses the three-argument header with the value 1 and id
             // 0. It also passes a ForwardToCallback that handles the answer.
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(0, 1, 0)), new UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, 1, 0)), new UrlLoaderNetworkServiceObserverOnSslCertificateErrorResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.network.mojom.UrlLoaderNetworkServiceObserver
@@ -754,14 +754,14 @@ class UrlLoaderNetworkServiceObserver_Internal {
             _message.type = header;
             _message.flags = loadFlags;
             _message.partitionKey = cookiePartitionKey;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(3, 1, 0)), new UrlLoaderNetworkServiceObserverOnClearSiteDataResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3, 1, 0)), new UrlLoaderNetworkServiceObserverOnClearSiteDataResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.network.mojom.UrlLoaderNetworkServiceObserver
         public void onLoadingStateUpdate(LoadInfo info, UrlLoaderNetworkServiceObserver.OnLoadingStateUpdate_Response callback) {
             UrlLoaderNetworkServiceObserverOnLoadingStateUpdateParams _message = new UrlLoaderNetworkServiceObserverOnLoadingStateUpdateParams();
             _message.loadInfo = info;
-            co().B().Ec(_message.d(co().Fo(), new MessageHeader(4, 1, 0)), new UrlLoaderNetworkServiceObserverOnLoadingStateUpdateResponseParamsForwardToCallback(callback));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4, 1, 0)), new UrlLoaderNetworkServiceObserverOnLoadingStateUpdateResponseParamsForwardToCallback(callback));
         }
 
         @Override // org.chromium.network.mojom.UrlLoaderNetworkServiceObserver
@@ -772,7 +772,7 @@ class UrlLoaderNetworkServiceObserver_Internal {
             _message.bytesSent = bytesSentDiff;
             // One-way calls use the single-argument header, which holds only the ordinal, and pass
             // no callback. Stub.Y1 handles ordinal 5.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(5)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(5)));
         }
 
         @Override // org.chromium.network.mojom.UrlLoaderNetworkServiceObserver
@@ -783,7 +783,7 @@ class UrlLoaderNetworkServiceObserver_Internal {
             _message.responder = response;
             // Ordinal 1 is sent one-way, and the responder travels inside the message instead of
             // as a reply.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override // org.chromium.network.mojom.UrlLoaderNetworkServiceObserver
@@ -798,7 +798,7 @@ class UrlLoaderNetworkServiceObserver_Internal {
             _message.responder = authChallengeResponse;
             // Ordinal 2 is sent one-way. The caller's arguments are stored under the struct field
             // names shown, so the Stub reads them back from the same fields.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         @Override // org.chromium.network.mojom.UrlLoaderNetworkServiceObserver
@@ -806,37 +806,37 @@ class UrlLoaderNetworkServiceObserver_Internal {
             UrlLoaderNetworkServiceObserverCloneParams _message = new UrlLoaderNetworkServiceObserverCloneParams();
             _message.clientRequest = observer;
             // Ordinal 6 is sent one-way. The observer request is moved into the message.
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(6)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(6)));
         }
     }
 
     // Describes the interface by name and version and builds its proxies and stubs.
     public static final Interface.Manager<UrlLoaderNetworkServiceObserver, UrlLoaderNetworkServiceObserver.Proxy> MANAGER = new Interface.Manager<UrlLoaderNetworkServiceObserver, UrlLoaderNetworkServiceObserver.Proxy>() {
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public String j() {
+        public String getName() {
             // This name identifies the interface on both ends and must match the peer's definition
             // character for character. Its letter case differs from the Java class name.
             return "network.mojom.URLLoaderNetworkServiceObserver";
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public UrlLoaderNetworkServiceObserver[] f(int size) {
+        public UrlLoaderNetworkServiceObserver[] buildArray(int size) {
             // Builds an array of the requested size, with every element null.
             return new UrlLoaderNetworkServiceObserver[size];
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Stub h(Core core, UrlLoaderNetworkServiceObserver impl) {
+        public Stub buildStub(Core core, UrlLoaderNetworkServiceObserver impl) {
             return new Stub(core, impl);
         }
     };

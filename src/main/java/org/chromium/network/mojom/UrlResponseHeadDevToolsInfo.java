@@ -53,63 +53,63 @@ public final class UrlResponseHeadDevToolsInfo extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            UrlResponseHeadDevToolsInfo result = new UrlResponseHeadDevToolsInfo(decoder0.d(VERSION_ARRAY).b);
-            result.responseTime = Time.decode(decoder0.D(8, false));
-            result.httpResponseHeaders = HttpResponseHeaders.decode(decoder0.D(16, false));
-            result.mimeType = decoder0.K(24, false);
-            result.loadTimingInfo = LoadTimingInfo.decode(decoder0.D(32, false));
+            UrlResponseHeadDevToolsInfo result = new UrlResponseHeadDevToolsInfo(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+            result.responseTime = Time.decode(decoder0.readPointer(8, false));
+            result.httpResponseHeaders = HttpResponseHeaders.decode(decoder0.readPointer(16, false));
+            result.mimeType = decoder0.readString(24, false);
+            result.loadTimingInfo = LoadTimingInfo.decode(decoder0.readPointer(32, false));
             // connectionInfo is stored raw with no check, unlike responseSource below, which is
             // validated and converted.
-            result.connectionInfo = decoder0.x(40);
+            result.connectionInfo = decoder0.readInt(40);
             {
                 // Four flags share byte 44, bits 0–3. Each pair must match the one used in a().
-                result.wasCached = decoder0.g(44, 0);
+                result.wasCached = decoder0.readBoolean(44, 0);
             }
             {
-                result.usedProxy = decoder0.g(44, 1);
+                result.usedProxy = decoder0.readBoolean(44, 1);
             }
             {
-                result.wasFromDiskCache = decoder0.g(44, 2);
+                result.wasFromDiskCache = decoder0.readBoolean(44, 2);
             }
             {
-                result.wasFetchedViaServiceWorker = decoder0.g(44, 3);
+                result.wasFetchedViaServiceWorker = decoder0.readBoolean(44, 3);
             }
-            result.encodedDataLength = decoder0.A(48);
-            result.alpnProtocol = decoder0.K(56, false);
-            result.charset = decoder0.K(64, false);
-            result.responseSource = decoder0.x(72);
+            result.encodedDataLength = decoder0.readLong(48);
+            result.alpnProtocol = decoder0.readString(56, false);
+            result.charset = decoder0.readString(64, false);
+            result.responseSource = decoder0.readInt(72);
             FetchResponseSource.validate(result.responseSource);
             result.responseSource = FetchResponseSource.toValue(result.responseSource);
             // sslInfo is the only reference passed true, both here and in a().
-            result.sslInfo = SslInfo.decode(decoder0.D(80, true));
-            result.remoteEndpoint = IpEndPoint.decode(decoder0.D(88, false));
+            result.sslInfo = SslInfo.decode(decoder0.readPointer(80, true));
+            result.remoteEndpoint = IpEndPoint.decode(decoder0.readPointer(88, false));
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(VERSION_HEADER);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_HEADER);
         
-        encoder0.r(responseTime, 8, false);
-        encoder0.r(httpResponseHeaders, 16, false);
-        encoder0.l(mimeType, 24, false);
-        encoder0.r(loadTimingInfo, 32, false);
-        encoder0.j(connectionInfo, 40);
-        encoder0.v(wasCached, 44, 0);
-        encoder0.v(usedProxy, 44, 1);
-        encoder0.v(wasFromDiskCache, 44, 2);
-        encoder0.v(wasFetchedViaServiceWorker, 44, 3);
-        encoder0.k(encodedDataLength, 48);
-        encoder0.l(alpnProtocol, 56, false);
-        encoder0.l(charset, 64, false);
-        encoder0.j(responseSource, 72);
-        encoder0.r(sslInfo, 80, true);
-        encoder0.r(remoteEndpoint, 88, false);
+        encoder0.encode(responseTime, 8, false);
+        encoder0.encode(httpResponseHeaders, 16, false);
+        encoder0.encode(mimeType, 24, false);
+        encoder0.encode(loadTimingInfo, 32, false);
+        encoder0.encode(connectionInfo, 40);
+        encoder0.encode(wasCached, 44, 0);
+        encoder0.encode(usedProxy, 44, 1);
+        encoder0.encode(wasFromDiskCache, 44, 2);
+        encoder0.encode(wasFetchedViaServiceWorker, 44, 3);
+        encoder0.encode(encodedDataLength, 48);
+        encoder0.encode(alpnProtocol, 56, false);
+        encoder0.encode(charset, 64, false);
+        encoder0.encode(responseSource, 72);
+        encoder0.encode(sslInfo, 80, true);
+        encoder0.encode(remoteEndpoint, 88, false);
     }
 
 }

@@ -26,27 +26,27 @@ class WebTransportHandshakeClient_Internal {
      */
     public static final Interface.Manager<WebTransportHandshakeClient, WebTransportHandshakeClient.Proxy> a = new Interface.Manager<WebTransportHandshakeClient, WebTransportHandshakeClient.Proxy>() {
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(Core core, WebTransportHandshakeClient webTransportHandshakeClient) {
+        public Stub buildStub(Core core, WebTransportHandshakeClient webTransportHandshakeClient) {
             return new Stub(core, webTransportHandshakeClient);
         }
 
         @Override
-        public WebTransportHandshakeClient[] f(int i) {
+        public WebTransportHandshakeClient[] buildArray(int i) {
             return new WebTransportHandshakeClient[i];
         }
 
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.WebTransportHandshakeClient";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
     };
@@ -92,26 +92,26 @@ class WebTransportHandshakeClient_Internal {
             }
             // Matched by decoder.a() in finally, so the pair stays balanced even when a field read
             // throws.
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                int elementsOrVersion = decoder.d(f).b;
+                int elementsOrVersion = decoder.readAndValidateDataHeader(f).elementsOrVersion;
                 // Keeps the version read from the incoming message rather than 0.
                 WebTransportHandshakeClientOnConnectionEstablishedParams result = new WebTransportHandshakeClientOnConnectionEstablishedParams(elementsOrVersion);
-                result.c = decoder.F(8, false, WebTransport.MANAGER);
-                result.d = decoder.y(16, false);
-                result.e = HttpResponseHeaders.decode(decoder.D(24, false));
+                result.c = decoder.readServiceInterface(8, false, WebTransport.MANAGER);
+                result.d = decoder.readInterfaceRequest(16, false);
+                result.e = HttpResponseHeaders.decode(decoder.readPointer(24, false));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            Encoder encoder1 = encoder0.N(g);
-            encoder1.p(this.c, 8, false, WebTransport.MANAGER);
-            encoder1.q(this.d, 16, false);
-            encoder1.r(this.e, 24, false);
+        public final void encode(Encoder encoder0) {
+            Encoder encoder1 = encoder0.getEncoderAtDataOffset(g);
+            encoder1.encode(this.c, 8, false, WebTransport.MANAGER);
+            encoder1.encode(this.d, 16, false);
+            encoder1.encode(this.e, 24, false);
         }
     }
 
@@ -146,20 +146,20 @@ class WebTransportHandshakeClient_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                int elementsOrVersion = decoder.d(d).b;
+                int elementsOrVersion = decoder.readAndValidateDataHeader(d).elementsOrVersion;
                 WebTransportHandshakeClientOnHandshakeFailedParams result = new WebTransportHandshakeClientOnHandshakeFailedParams(elementsOrVersion);
-                result.c = WebTransportError.e(decoder.D(8, true));
+                result.c = WebTransportError.e(decoder.readPointer(8, true));
                 return result;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder0) {
-            encoder0.N(e).r(this.c, 8, true);
+        public final void encode(Encoder encoder0) {
+            encoder0.getEncoderAtDataOffset(e).encode(this.c, 8, true);
         }
     }
 
@@ -181,14 +181,14 @@ class WebTransportHandshakeClient_Internal {
             _message.c = webTransport;
             _message.d = request;
             _message.e = httpResponseHeaders;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override
         public void yy(WebTransportError webTransportError) {
             WebTransportHandshakeClientOnHandshakeFailedParams _message = new WebTransportHandshakeClientOnHandshakeFailedParams();
             _message.c = webTransportError;
-            co().B().Y1(_message.d(co().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
     }
 
@@ -198,18 +198,18 @@ class WebTransportHandshakeClient_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 1 : 5)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 1 : 5)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), WebTransportHandshakeClient_Internal.a, messageWithHeader, responder);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), WebTransportHandshakeClient_Internal.a, messageWithHeader, responder);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -217,26 +217,26 @@ class WebTransportHandshakeClient_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                int type = header.e();
+                int type = header.getType();
                 if (type == -2) {
-                    return InterfaceControlMessagesHelper.b(WebTransportHandshakeClient_Internal.a, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(WebTransportHandshakeClient_Internal.a, messageWithHeader);
                 }
                 if (type == 0) {
-                    WebTransportHandshakeClientOnConnectionEstablishedParams data = WebTransportHandshakeClientOnConnectionEstablishedParams.f(messageWithHeader.e());
-                    ((WebTransportHandshakeClient) c()).Us(data.c, data.d, data.e);
+                    WebTransportHandshakeClientOnConnectionEstablishedParams data = WebTransportHandshakeClientOnConnectionEstablishedParams.f(messageWithHeader.getPayload());
+                    ((WebTransportHandshakeClient) getImpl()).Us(data.c, data.d, data.e);
                     return true;
                 } else if (type != 1) {
                     return false;
                 } else {
-                    WebTransportHandshakeClientOnHandshakeFailedParams data2 = WebTransportHandshakeClientOnHandshakeFailedParams.f(messageWithHeader.e());
-                    c().yy(data2.c);
+                    WebTransportHandshakeClientOnHandshakeFailedParams data2 = WebTransportHandshakeClientOnHandshakeFailedParams.f(messageWithHeader.getPayload());
+                    getImpl().yy(data2.c);
                     return true;
                 }
             } catch (DeserializationException e) {

@@ -16,27 +16,27 @@ import org.chromium.mojo_base.mojom.TimeDelta;
      */
     public static final org.chromium.mojo.bindings.Interface.Manager<WebTransport, WebTransport.Proxy> a = new org.chromium.mojo.bindings.Interface.Manager<WebTransport, WebTransport.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "network.mojom.WebTransport";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public WebTransport[] f(int size) {
+        public WebTransport[] buildArray(int size) {
             return new WebTransport[size];
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, WebTransport impl) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, WebTransport impl) {
             return new Stub(core, impl);
         }
     };
@@ -69,17 +69,17 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportCloseParams decoded;
                 try {
-                    WebTransportCloseParams result = new WebTransportCloseParams(decoder.d(d).b);
+                    WebTransportCloseParams result = new WebTransportCloseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
                     // Offset 8 and the flag true must match the encoder below. Changing either on
                     // one side only breaks the round trip.
-                    result.c = WebTransportCloseInfo.e(decoder.D(8, true));
+                    result.c = WebTransportCloseInfo.e(decoder.readPointer(8, true));
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -94,9 +94,9 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.N(e);
-            encoderForStruct.r(this.c, 8, true);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(e);
+            encoderForStruct.encode(this.c, 8, true);
         }
 
         static {
@@ -125,17 +125,17 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportSetOutgoingDatagramExpirationDurationParams decoded;
                 try {
-                    WebTransportSetOutgoingDatagramExpirationDurationParams result = new WebTransportSetOutgoingDatagramExpirationDurationParams(decoder.d(d).b);
+                    WebTransportSetOutgoingDatagramExpirationDurationParams result = new WebTransportSetOutgoingDatagramExpirationDurationParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
                     // Here the flag is false, unlike the close info in WebTransportCloseParams.
                     // Keep it equal to the encoder's flag.
-                    result.c = TimeDelta.decode(decoder.D(8, false));
+                    result.c = TimeDelta.decode(decoder.readPointer(8, false));
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -147,9 +147,9 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.N(e);
-            encoderForStruct.r(this.c, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(e);
+            encoderForStruct.encode(this.c, 8, false);
         }
 
         static {
@@ -179,18 +179,18 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportStopSendingParams decoded;
                 try {
                     // Fields are read at the same offsets the encoder writes: 8 for the stream id
                     // and 12 for the code. Moving one means moving both.
-                    WebTransportStopSendingParams result = new WebTransportStopSendingParams(decoder.d(e).b);
-                    result.c = decoder.x(8);
-                    result.d = decoder.i(12);
+                    WebTransportStopSendingParams result = new WebTransportStopSendingParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
+                    result.c = decoder.readInt(8);
+                    result.d = decoder.readByte(12);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -202,10 +202,10 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.N(f);
-            encoderForStruct.j(this.c, 8);
-            encoderForStruct.g(this.d, 12);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(f);
+            encoderForStruct.encode(this.c, 8);
+            encoderForStruct.encode(this.d, 12);
         }
 
         static {
@@ -235,16 +235,16 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportAbortStreamParams decoded;
                 try {
-                    WebTransportAbortStreamParams result = new WebTransportAbortStreamParams(decoder.d(e).b);
-                    result.c = decoder.x(8);
-                    result.d = decoder.i(12);
+                    WebTransportAbortStreamParams result = new WebTransportAbortStreamParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
+                    result.c = decoder.readInt(8);
+                    result.d = decoder.readByte(12);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -256,10 +256,10 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.N(f);
-            encoderForStruct.j(this.c, 8);
-            encoderForStruct.g(this.d, 12);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(f);
+            encoderForStruct.encode(this.c, 8);
+            encoderForStruct.encode(this.d, 12);
         }
 
         static {
@@ -288,15 +288,15 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportSendFinParams decoded;
                 try {
-                    WebTransportSendFinParams result = new WebTransportSendFinParams(decoder.d(d).b);
-                    result.c = decoder.x(8);
+                    WebTransportSendFinParams result = new WebTransportSendFinParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
+                    result.c = decoder.readInt(8);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -308,9 +308,9 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.N(e);
-            encoderForStruct.j(this.c, 8);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(e);
+            encoderForStruct.encode(this.c, 8);
         }
 
         static {
@@ -334,7 +334,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void a(Integer streamId, DataPipe.ConsumerHandle readPipe) {
+        public void call(Integer streamId, DataPipe.ConsumerHandle readPipe) {
             WebTransportAcceptUnidirectionalStreamResponseParams response = new WebTransportAcceptUnidirectionalStreamResponseParams();
             // streamId is unboxed into an int field, so a null Integer throws NullPointerException
             // here and no reply is sent.
@@ -343,8 +343,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             // The reply reuses ordinal 3, with 2 as the second argument and the caller's request
             // id. The calling side's ForwardToCallback checks for exactly (3, 2), so both numbers
             // must stay in step.
-            org.chromium.mojo.bindings.ServiceMessage message = response.d(this.a, new org.chromium.mojo.bindings.MessageHeader(3, 2, this.c));
-            this.b.Y1(message);
+            org.chromium.mojo.bindings.ServiceMessage message = response.serializeWithHeader(this.a, new org.chromium.mojo.bindings.MessageHeader(3, 2, this.c));
+            this.b.accept(message);
         }
     }
 
@@ -360,17 +360,17 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Only the pair (3, 2) written by the matching ProxyToResponder is accepted. A
                 // different header, or a payload that fails to decode, returns false, and the
                 // callback is never run.
-                if (!messageWithHeader.d().l(3, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(3, 2)) {
                     return false;
                 } else {
-                    WebTransportAcceptUnidirectionalStreamResponseParams response = WebTransportAcceptUnidirectionalStreamResponseParams.f(messageWithHeader.e());
-                    this.a.a(response.c, response.d);
+                    WebTransportAcceptUnidirectionalStreamResponseParams response = WebTransportAcceptUnidirectionalStreamResponseParams.f(messageWithHeader.getPayload());
+                    this.a.call(response.c, response.d);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -404,17 +404,17 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportAcceptUnidirectionalStreamResponseParams decoded;
                 try {
-                    WebTransportAcceptUnidirectionalStreamResponseParams result = new WebTransportAcceptUnidirectionalStreamResponseParams(decoder.d(e).b);
-                    result.c = decoder.x(8);
+                    WebTransportAcceptUnidirectionalStreamResponseParams result = new WebTransportAcceptUnidirectionalStreamResponseParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
+                    result.c = decoder.readInt(8);
                     // The handle flag is false here and in the encoder below. Keep the two equal.
-                    result.d = decoder.k(12, false);
+                    result.d = decoder.readConsumerHandle(12, false);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -426,10 +426,10 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.N(f);
-            encoderForStruct.j(this.c, 8);
-            encoderForStruct.t(this.d, 12, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(f);
+            encoderForStruct.encode(this.c, 8);
+            encoderForStruct.encode(this.d, 12, false);
         }
 
         static {
@@ -456,16 +456,16 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportAcceptUnidirectionalStreamParams decoded;
                 try {
                     // Only the header is read, and the version taken from it is kept on the
                     // struct.
-                    WebTransportAcceptUnidirectionalStreamParams result = new WebTransportAcceptUnidirectionalStreamParams(decoder.d(c).b);
+                    WebTransportAcceptUnidirectionalStreamParams result = new WebTransportAcceptUnidirectionalStreamParams(decoder.readAndValidateDataHeader(c).elementsOrVersion);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -477,8 +477,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(d);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
     }
 
@@ -498,7 +498,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void a(Integer streamId, DataPipe.ConsumerHandle readPipe, DataPipe.ProducerHandle writePipe) {
+        public void call(Integer streamId, DataPipe.ConsumerHandle readPipe, DataPipe.ProducerHandle writePipe) {
             WebTransportAcceptBidirectionalStreamResponseParams response = new WebTransportAcceptBidirectionalStreamResponseParams();
             // A null streamId throws NullPointerException on unboxing, before any reply is built.
             response.c = streamId;
@@ -506,8 +506,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             response.e = writePipe;
             // The reply header is (2, 2, request id). It must match the check in
             // WebTransportAcceptBidirectionalStreamResponseParamsForwardToCallback.
-            org.chromium.mojo.bindings.ServiceMessage message = response.d(this.a, new org.chromium.mojo.bindings.MessageHeader(2, 2, this.c));
-            this.b.Y1(message);
+            org.chromium.mojo.bindings.ServiceMessage message = response.serializeWithHeader(this.a, new org.chromium.mojo.bindings.MessageHeader(2, 2, this.c));
+            this.b.accept(message);
         }
     }
 
@@ -523,16 +523,16 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only the pair (2, 2). On a mismatch or a decode failure the callback is
                 // not called.
-                if (!messageWithHeader.d().l(2, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(2, 2)) {
                     return false;
                 } else {
-                    WebTransportAcceptBidirectionalStreamResponseParams response = WebTransportAcceptBidirectionalStreamResponseParams.f(messageWithHeader.e());
-                    this.a.a(response.c, response.d, response.e);
+                    WebTransportAcceptBidirectionalStreamResponseParams response = WebTransportAcceptBidirectionalStreamResponseParams.f(messageWithHeader.getPayload());
+                    this.a.call(response.c, response.d, response.e);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -567,19 +567,19 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportAcceptBidirectionalStreamResponseParams decoded;
                 try {
-                    WebTransportAcceptBidirectionalStreamResponseParams result = new WebTransportAcceptBidirectionalStreamResponseParams(decoder.d(f).b);
-                    result.c = decoder.x(8);
-                    result.d = decoder.k(12, false);
+                    WebTransportAcceptBidirectionalStreamResponseParams result = new WebTransportAcceptBidirectionalStreamResponseParams(decoder.readAndValidateDataHeader(f).elementsOrVersion);
+                    result.c = decoder.readInt(8);
+                    result.d = decoder.readConsumerHandle(12, false);
                     // The producer end is read at 16 with the flag false, matching the encoder's
                     // third write.
-                    result.e = decoder.E(16, false);
+                    result.e = decoder.readProducerHandle(16, false);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -591,11 +591,11 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.N(g);
-            encoderForStruct.j(this.c, 8);
-            encoderForStruct.t(this.d, 12, false);
-            encoderForStruct.t(this.e, 16, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(g);
+            encoderForStruct.encode(this.c, 8);
+            encoderForStruct.encode(this.d, 12, false);
+            encoderForStruct.encode(this.e, 16, false);
         }
 
         static {
@@ -622,14 +622,14 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportAcceptBidirectionalStreamParams decoded;
                 try {
-                    WebTransportAcceptBidirectionalStreamParams result = new WebTransportAcceptBidirectionalStreamParams(decoder.d(c).b);
+                    WebTransportAcceptBidirectionalStreamParams result = new WebTransportAcceptBidirectionalStreamParams(decoder.readAndValidateDataHeader(c).elementsOrVersion);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -641,8 +641,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(d);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(d);
         }
     }
 
@@ -662,7 +662,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void a(Boolean success, Integer streamId) {
+        public void call(Boolean success, Integer streamId) {
             WebTransportCreateStreamResponseParams response = new WebTransportCreateStreamResponseParams();
             // success and streamId are both unboxed. A null in either throws NullPointerException
             // and nothing is sent.
@@ -670,8 +670,8 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             response.d = streamId;
             // The reply header is (1, 2, request id). It must match the check in
             // WebTransportCreateStreamResponseParamsForwardToCallback.
-            org.chromium.mojo.bindings.ServiceMessage message = response.d(this.a, new org.chromium.mojo.bindings.MessageHeader(1, 2, this.c));
-            this.b.Y1(message);
+            org.chromium.mojo.bindings.ServiceMessage message = response.serializeWithHeader(this.a, new org.chromium.mojo.bindings.MessageHeader(1, 2, this.c));
+            this.b.accept(message);
         }
     }
 
@@ -687,16 +687,16 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only the pair (1, 2). On a mismatch or a decode failure the callback is
                 // not called.
-                if (!messageWithHeader.d().l(1, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(1, 2)) {
                     return false;
                 } else {
-                    WebTransportCreateStreamResponseParams response = WebTransportCreateStreamResponseParams.f(messageWithHeader.e());
-                    this.a.a(response.c, response.d);
+                    WebTransportCreateStreamResponseParams response = WebTransportCreateStreamResponseParams.f(messageWithHeader.getPayload());
+                    this.a.call(response.c, response.d);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -726,18 +726,18 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportCreateStreamResponseParams decoded;
                 try {
-                    WebTransportCreateStreamResponseParams result = new WebTransportCreateStreamResponseParams(decoder.d(e).b);
+                    WebTransportCreateStreamResponseParams result = new WebTransportCreateStreamResponseParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
                     // The boolean is read at offset 8 with the same trailing 0 the encoder uses.
                     // Both sides must agree on offset and argument.
-                    result.c = decoder.g(8, 0);
-                    result.d = decoder.x(12);
+                    result.c = decoder.readBoolean(8, 0);
+                    result.d = decoder.readInt(12);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -749,10 +749,10 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.N(f);
-            encoderForStruct.v(this.c, 8, 0);
-            encoderForStruct.j(this.d, 12);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(f);
+            encoderForStruct.encode(this.c, 8, 0);
+            encoderForStruct.encode(this.d, 12);
         }
 
         static {
@@ -784,18 +784,18 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportCreateStreamParams decoded;
                 try {
-                    WebTransportCreateStreamParams result = new WebTransportCreateStreamParams(decoder.d(e).b);
-                    result.c = decoder.k(8, false);
+                    WebTransportCreateStreamParams result = new WebTransportCreateStreamParams(decoder.readAndValidateDataHeader(e).elementsOrVersion);
+                    result.c = decoder.readConsumerHandle(8, false);
                     // The write pipe uses the flag true while the read pipe at 8 uses false. Each
                     // flag must match the encoder's.
-                    result.d = decoder.E(12, true);
+                    result.d = decoder.readProducerHandle(12, true);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -807,10 +807,10 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.N(f);
-            encoderForStruct.t(this.c, 8, false);
-            encoderForStruct.t(this.d, 12, true);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(f);
+            encoderForStruct.encode(this.c, 8, false);
+            encoderForStruct.encode(this.d, 12, true);
         }
 
         static {
@@ -833,14 +833,14 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public void a(Boolean sent) {
+        public void call(Boolean sent) {
             WebTransportSendDatagramResponseParams response = new WebTransportSendDatagramResponseParams();
             // A null Boolean throws NullPointerException on unboxing, so no reply goes out.
             response.c = sent;
             // The reply header is (0, 2, request id). It must match the check in
             // WebTransportSendDatagramResponseParamsForwardToCallback.
-            org.chromium.mojo.bindings.ServiceMessage message = response.d(this.a, new org.chromium.mojo.bindings.MessageHeader(0, 2, this.c));
-            this.b.Y1(message);
+            org.chromium.mojo.bindings.ServiceMessage message = response.serializeWithHeader(this.a, new org.chromium.mojo.bindings.MessageHeader(0, 2, this.c));
+            this.b.accept(message);
         }
     }
 
@@ -856,16 +856,16 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only the pair (0, 2). On a mismatch or a decode failure the callback is
                 // not called.
-                if (!messageWithHeader.d().l(0, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(0, 2)) {
                     return false;
                 } else {
-                    WebTransportSendDatagramResponseParams response = WebTransportSendDatagramResponseParams.f(messageWithHeader.e());
-                    this.a.a(response.c);
+                    WebTransportSendDatagramResponseParams response = WebTransportSendDatagramResponseParams.f(messageWithHeader.getPayload());
+                    this.a.call(response.c);
                     return true;
                 }
             } catch (DeserializationException e) {
@@ -894,15 +894,15 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportSendDatagramResponseParams decoded;
                 try {
-                    WebTransportSendDatagramResponseParams result = new WebTransportSendDatagramResponseParams(decoder.d(d).b);
-                    result.c = decoder.g(8, 0);
+                    WebTransportSendDatagramResponseParams result = new WebTransportSendDatagramResponseParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
+                    result.c = decoder.readBoolean(8, 0);
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -914,9 +914,9 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.N(e);
-            encoderForStruct.v(this.c, 8, 0);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(e);
+            encoderForStruct.encode(this.c, 8, 0);
         }
 
         static {
@@ -944,16 +944,16 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             if (decoder == null) {
                 return null;
             } else {
-                decoder.c();
+                decoder.increaseStackDepth();
 
                 WebTransportSendDatagramParams decoded;
                 try {
-                    WebTransportSendDatagramParams result = new WebTransportSendDatagramParams(decoder.d(d).b);
+                    WebTransportSendDatagramParams result = new WebTransportSendDatagramParams(decoder.readAndValidateDataHeader(d).elementsOrVersion);
                     // Offset 8 with the flag false must match the encoder below.
-                    result.c = ReadOnlyBuffer.decode(decoder.D(8, false));
+                    result.c = ReadOnlyBuffer.decode(decoder.readPointer(8, false));
                     decoded = result;
                 } finally {
-                    decoder.a();
+                    decoder.decreaseStackDepth();
                 }
 
                 return decoded;
@@ -965,9 +965,9 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.N(e);
-            encoderForStruct.r(this.c, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoderForStruct = encoder.getEncoderAtDataOffset(e);
+            encoderForStruct.encode(this.c, 8, false);
         }
 
         static {
@@ -985,44 +985,44 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public boolean Ec(Message message, org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Ec and Y1 test the header against different type values (5 or 1 here, 4 or 0 in
                 // Y1). A message that reaches the wrong entry point is refused with false before
                 // any ordinal is looked at.
-                int type = header.f(4) ? 5 : 1;
-                if (!header.k(type)) {
+                int type = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(type)) {
                     return false;
                 } else {
                     // Ordinals 0 to 3 are the calls with replies. Each gets a responder that
                     // carries the request id from this header, so the reply can be paired with its
                     // call. -1 goes to the interface control helper. Any other ordinal lands in
                     // default and returns false, and that includes the one-way ordinals 4 to 8.
-                    switch(header.e()) {
+                    switch(header.getType()) {
                     case -1:
-                        return InterfaceControlMessagesHelper.a(this.Fo(), WebTransport_Internal.a, messageWithHeader, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(this.getCore(), WebTransport_Internal.a, messageWithHeader, messageReceiver);
                     case 0: {
-                        WebTransportSendDatagramParams data = WebTransportSendDatagramParams.f(messageWithHeader.e());
-                        this.c().sendDatagram(data.c, new WebTransport_Internal.WebTransportSendDatagramResponseParamsProxyToResponder(this.Fo(), messageReceiver, header.c()));
+                        WebTransportSendDatagramParams data = WebTransportSendDatagramParams.f(messageWithHeader.getPayload());
+                        this.getImpl().sendDatagram(data.c, new WebTransport_Internal.WebTransportSendDatagramResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     case 1: {
-                        WebTransportCreateStreamParams data = WebTransportCreateStreamParams.f(messageWithHeader.e());
-                        this.c().createStream(data.c, data.d, new WebTransport_Internal.WebTransportCreateStreamResponseParamsProxyToResponder(this.Fo(), messageReceiver, header.c()));
+                        WebTransportCreateStreamParams data = WebTransportCreateStreamParams.f(messageWithHeader.getPayload());
+                        this.getImpl().createStream(data.c, data.d, new WebTransport_Internal.WebTransportCreateStreamResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     case 2:
                         // The decoded struct has no fields and is discarded. If decoding throws
                         // DeserializationException, the catch below refuses the message before the
                         // implementation is called.
-                        WebTransportAcceptBidirectionalStreamParams.f(messageWithHeader.e());
-                        this.c().acceptBidirectionalStream(new WebTransport_Internal.WebTransportAcceptBidirectionalStreamResponseParamsProxyToResponder(this.Fo(), messageReceiver, header.c()));
+                        WebTransportAcceptBidirectionalStreamParams.f(messageWithHeader.getPayload());
+                        this.getImpl().acceptBidirectionalStream(new WebTransport_Internal.WebTransportAcceptBidirectionalStreamResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     case 3:
-                        WebTransportAcceptUnidirectionalStreamParams.f(messageWithHeader.e());
-                        this.c().acceptUnidirectionalStream(new WebTransport_Internal.WebTransportAcceptUnidirectionalStreamResponseParamsProxyToResponder(this.Fo(), messageReceiver, header.c()));
+                        WebTransportAcceptUnidirectionalStreamParams.f(messageWithHeader.getPayload());
+                        this.getImpl().acceptUnidirectionalStream(new WebTransport_Internal.WebTransportAcceptUnidirectionalStreamResponseParamsProxyToResponder(this.getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -1037,43 +1037,43 @@ import org.chromium.mojo_base.mojom.TimeDelta;
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
-                int type = header.f(4) ? 4 : 0;
-                if (!header.k(type)) {
+                org.chromium.mojo.bindings.ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
+                int type = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(type)) {
                     return false;
                 } else {
                     // One-way ordinals 4 to 8 decode their params and call the implementation with
                     // no responder. -2 goes to the control helper. Ordinals 0 to 3 fall to default
                     // and are refused here, so a reply-expecting call sent one-way is dropped.
-                    switch(header.e()) {
+                    switch(header.getType()) {
                     case -2:
-                        return InterfaceControlMessagesHelper.b(WebTransport_Internal.a, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(WebTransport_Internal.a, messageWithHeader);
                     case 4: {
-                        WebTransportSendFinParams data = WebTransportSendFinParams.f(messageWithHeader.e());
-                        this.c().closeStream(data.c);
+                        WebTransportSendFinParams data = WebTransportSendFinParams.f(messageWithHeader.getPayload());
+                        this.getImpl().closeStream(data.c);
                         return true;
                     }
                     case 5: {
-                        WebTransportAbortStreamParams data = WebTransportAbortStreamParams.f(messageWithHeader.e());
-                        this.c().T7(data.c, data.d);
+                        WebTransportAbortStreamParams data = WebTransportAbortStreamParams.f(messageWithHeader.getPayload());
+                        this.getImpl().T7(data.c, data.d);
                         return true;
                     }
                     case 6: {
-                        WebTransportStopSendingParams data = WebTransportStopSendingParams.f(messageWithHeader.e());
-                        this.c().Tq(data.c, data.d);
+                        WebTransportStopSendingParams data = WebTransportStopSendingParams.f(messageWithHeader.getPayload());
+                        this.getImpl().Tq(data.c, data.d);
                         return true;
                     }
                     case 7: {
-                        WebTransportSetOutgoingDatagramExpirationDurationParams data = WebTransportSetOutgoingDatagramExpirationDurationParams.f(messageWithHeader.e());
-                        this.c().setIdleTimeout(data.c);
+                        WebTransportSetOutgoingDatagramExpirationDurationParams data = WebTransportSetOutgoingDatagramExpirationDurationParams.f(messageWithHeader.getPayload());
+                        this.getImpl().setIdleTimeout(data.c);
                         return true;
                     }
                     case 8: {
-                        WebTransportCloseParams data = WebTransportCloseParams.f(messageWithHeader.e());
-                        this.c().close(data.c);
+                        WebTransportCloseParams data = WebTransportCloseParams.f(messageWithHeader.getPayload());
+                        this.getImpl().close(data.c);
                         return true;
                     }
                     default:
@@ -1103,7 +1103,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             _message.c = data;
             // Ordinal 0 with 1 as the second header argument pairs with case 0 of Stub.Ec. The
             // callback adapter accepts only the (0, 2) reply.
-            this.co().B().Ec(_message.d(this.co().Fo(), new org.chromium.mojo.bindings.MessageHeader(0, 1, 0L)), new WebTransport_Internal.WebTransportSendDatagramResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(0, 1, 0L)), new WebTransport_Internal.WebTransportSendDatagramResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1113,7 +1113,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             _message.d = writePipe;
             // Ordinal 1 pairs with case 1 of Stub.Ec. The pipes are moved into the params struct
             // in the same order the stub passes them back out: read pipe first, then write pipe.
-            this.co().B().Ec(_message.d(this.co().Fo(), new org.chromium.mojo.bindings.MessageHeader(1, 1, 0L)), new WebTransport_Internal.WebTransportCreateStreamResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(1, 1, 0L)), new WebTransport_Internal.WebTransportCreateStreamResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1121,7 +1121,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             WebTransportAcceptBidirectionalStreamParams _message = new WebTransportAcceptBidirectionalStreamParams();
             // The request carries no fields, only the header. Ordinal 2 pairs with case 2 of
             // Stub.Ec.
-            this.co().B().Ec(_message.d(this.co().Fo(), new org.chromium.mojo.bindings.MessageHeader(2, 1, 0L)), new WebTransport_Internal.WebTransportAcceptBidirectionalStreamResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(2, 1, 0L)), new WebTransport_Internal.WebTransportAcceptBidirectionalStreamResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1129,7 +1129,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             WebTransportAcceptUnidirectionalStreamParams _message = new WebTransportAcceptUnidirectionalStreamParams();
             // The request carries no fields. Ordinal 3 pairs with case 3 of Stub.Ec and with the
             // (3, 2) reply check.
-            this.co().B().Ec(_message.d(this.co().Fo(), new org.chromium.mojo.bindings.MessageHeader(3, 1, 0L)), new WebTransport_Internal.WebTransportAcceptUnidirectionalStreamResponseParamsForwardToCallback(callback));
+            this.getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(3, 1, 0L)), new WebTransport_Internal.WebTransportAcceptUnidirectionalStreamResponseParamsForwardToCallback(callback));
         }
 
         @Override
@@ -1139,7 +1139,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             _message.d = code;
             // One-way call: the header holds only ordinal 5 and goes through Y1, so no callback is
             // kept. Stub.Y1 case 5 receives it.
-            this.co().B().Y1(_message.d(this.co().Fo(), new org.chromium.mojo.bindings.MessageHeader(5)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(5)));
         }
 
         @Override
@@ -1148,7 +1148,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             _message.c = streamId;
             _message.d = code;
             // One-way, ordinal 6. It is received by Stub.Y1 case 6.
-            this.co().B().Y1(_message.d(this.co().Fo(), new org.chromium.mojo.bindings.MessageHeader(6)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(6)));
         }
 
         @Override
@@ -1156,7 +1156,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             WebTransportSendFinParams _message = new WebTransportSendFinParams();
             _message.c = streamId;
             // One-way, ordinal 4. It is received by Stub.Y1 case 4.
-            this.co().B().Y1(_message.d(this.co().Fo(), new org.chromium.mojo.bindings.MessageHeader(4)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(4)));
         }
 
         @Override
@@ -1164,7 +1164,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             WebTransportSetOutgoingDatagramExpirationDurationParams _message = new WebTransportSetOutgoingDatagramExpirationDurationParams();
             _message.c = duration;
             // One-way, ordinal 7. It is received by Stub.Y1 case 7.
-            this.co().B().Y1(_message.d(this.co().Fo(), new org.chromium.mojo.bindings.MessageHeader(7)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(7)));
         }
 
         @Override
@@ -1172,7 +1172,7 @@ import org.chromium.mojo_base.mojom.TimeDelta;
             WebTransportCloseParams _message = new WebTransportCloseParams();
             _message.c = closeInfo;
             // One-way, ordinal 8. It is received by Stub.Y1 case 8.
-            this.co().B().Y1(_message.d(this.co().Fo(), new org.chromium.mojo.bindings.MessageHeader(8)));
+            this.getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(this.getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(8)));
         }
     }
 }

@@ -30,63 +30,63 @@ public final class CanMakePaymentEventData extends Struct {
         if (decoder == null) {
             return null;
         }
-        decoder.c();
+        decoder.increaseStackDepth();
         try {
-            int elementsOrVersion = decoder.d(g).b;
+            int elementsOrVersion = decoder.readAndValidateDataHeader(g).elementsOrVersion;
             CanMakePaymentEventData result = new CanMakePaymentEventData(elementsOrVersion);
-            result.c = Url.decode(decoder.D(8, false));
-            result.d = Url.decode(decoder.D(16, false));
-            Decoder decoder1 = decoder.D(24, false);
+            result.c = Url.decode(decoder.readPointer(8, false));
+            result.d = Url.decode(decoder.readPointer(16, false));
+            Decoder decoder1 = decoder.readPointer(24, false);
             // The array header gives the element count. Element i sits at offset 8 + i × 8, so
             // three elements lie at 8, 16 and 24.
-            DataHeader si = decoder1.q(-1);
-            result.e = new PaymentMethodData[si.b];
-            for (int i0 = 0; i0 < si.b; i0++) {
-                result.e[i0] = PaymentMethodData.e(decoder1.D((i0 * 8) + 8, false));
+            DataHeader si = decoder1.readDataHeaderForPointerArray(-1);
+            result.e = new PaymentMethodData[si.elementsOrVersion];
+            for (int i0 = 0; i0 < si.elementsOrVersion; i0++) {
+                result.e[i0] = PaymentMethodData.e(decoder1.readPointer((i0 * 8) + 8, false));
             }
-            Decoder decoder12 = decoder.D(32, false);
-            DataHeader si2 = decoder12.q(-1);
-            result.f = new PaymentDetailsModifier[si2.b];
-            for (int i02 = 0; i02 < si2.b; i02++) {
-                result.f[i02] = PaymentDetailsModifier.e(decoder12.D((i02 * 8) + 8, false));
+            Decoder decoder12 = decoder.readPointer(32, false);
+            DataHeader si2 = decoder12.readDataHeaderForPointerArray(-1);
+            result.f = new PaymentDetailsModifier[si2.elementsOrVersion];
+            for (int i02 = 0; i02 < si2.elementsOrVersion; i02++) {
+                result.f[i02] = PaymentDetailsModifier.e(decoder12.readPointer((i02 * 8) + 8, false));
             }
             return result;
         } finally {
-            decoder.a();
+            decoder.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(h);
-        encoder1.r(this.c, 8, false);
-        encoder1.r(this.d, 16, false);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(h);
+        encoder1.encode(this.c, 8, false);
+        encoder1.encode(this.d, 16, false);
         PaymentMethodData[] paymentMethodDataArr = this.e;
         // A null array is written through G instead. Otherwise its length goes to H and each
         // element is written at 8 + i × 8, matching the read in e().
         if (paymentMethodDataArr != null) {
-            Encoder encoder12 = encoder1.H(paymentMethodDataArr.length, 24, -1);
+            Encoder encoder12 = encoder1.encodePointerArray(paymentMethodDataArr.length, 24, -1);
             int i0 = 0;
             while (true) {
                 PaymentMethodData[] paymentMethodDataArr2 = this.e;
                 if (i0 >= paymentMethodDataArr2.length) {
                     break;
                 }
-                encoder12.r(paymentMethodDataArr2[i0], (i0 * 8) + 8, false);
+                encoder12.encode(paymentMethodDataArr2[i0], (i0 * 8) + 8, false);
                 i0++;
             }
         } else {
-            encoder1.G(24, false);
+            encoder1.encodeNullPointer(24, false);
         }
         PaymentDetailsModifier[] paymentDetailsModifierArr = this.f;
         if (paymentDetailsModifierArr != null) {
-            Encoder encoder13 = encoder1.H(paymentDetailsModifierArr.length, 32, -1);
+            Encoder encoder13 = encoder1.encodePointerArray(paymentDetailsModifierArr.length, 32, -1);
             for (int i02 = 0; i02 < this.f.length; i02++) {
-                encoder13.r(this.f[i02], (i02 * 8) + 8, false);
+                encoder13.encode(this.f[i02], (i02 * 8) + 8, false);
             }
             return;
         }
-        encoder1.G(32, false);
+        encoder1.encodeNullPointer(32, false);
     }
 
     static {

@@ -23,23 +23,23 @@ class DigitalGoods_Internal {
     public static final Interface.Manager<DigitalGoods, DigitalGoods.Proxy> MANAGER =
             new Interface.Manager<DigitalGoods, DigitalGoods.Proxy>() {
         @Override
-        public int k() { return 0; }
+        public int getVersion() { return 0; }
 
         @Override
-        public String j() { return "payments.mojom.DigitalGoods"; }
+        public String getName() { return "payments.mojom.DigitalGoods"; }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, DigitalGoods impl) {
+        public Stub buildStub(Core core, DigitalGoods impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public DigitalGoods[] f(int size) {
+        public DigitalGoods[] buildArray(int size) {
             return new DigitalGoods[size];
         }
     };
@@ -73,7 +73,7 @@ class DigitalGoods_Internal {
                     new DigitalGoodsListPurchasesParams();
             // The request header carries flags 1 and request id 0. The matching reply is handed to
             // the ForwardToCallback passed alongside.
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(LIST_PURCHASES_ORDINAL,
                     1,
                     0)),
@@ -87,7 +87,7 @@ class DigitalGoods_Internal {
             DigitalGoodsConsumeParams _message =
                     new DigitalGoodsConsumeParams();
             _message.purchaseToken = purchaseToken;
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(CONSUME_ORDINAL,
                     1,
                     0)),
@@ -99,7 +99,7 @@ class DigitalGoods_Internal {
         public void listPurchaseHistory(DigitalGoods.ListPurchaseHistory_Response callback) {
             DigitalGoodsListPurchaseHistoryParams _message =
                     new DigitalGoodsListPurchaseHistoryParams();
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(LIST_PURCHASE_HISTORY_ORDINAL,
                     1,
                     0)),
@@ -115,7 +115,7 @@ class DigitalGoods_Internal {
             _message.skus = skus;
             // skus goes in as given; a null array and an empty one are encoded differently by
             // DigitalGoodsGetDetailsParams.a.
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(GET_DETAILS_ORDINAL,
                     1,
                     0)),
@@ -139,15 +139,15 @@ class DigitalGoods_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage response = message.a();
-                MessageHeader header = response.d();
+                ServiceMessage response = message.asServiceMessage();
+                MessageHeader header = response.getHeader();
                 // The first argument is LIST_PURCHASES_ORDINAL (1) written as a literal, so it
                 // must change with that constant. The 0x2 is the same value the ProxyToResponder
                 // classes put in reply headers, while requests go out with 1.
                 boolean expectedPayload = 
-                header.l(0x1, 0x2);
+                header.validateHeader(0x1, 0x2);
 
                 if (!expectedPayload) {
                     // A reply with the wrong ordinal or flags never reaches mCallback. The same
@@ -155,8 +155,8 @@ class DigitalGoods_Internal {
                     return false;
                 }
                 DigitalGoodsListPurchasesResponseParams response_params =
-                DigitalGoodsListPurchasesResponseParams.decode(response.e());
-                mCallback.respond(response_params.responseCode, response_params.purchaseReferences);
+                DigitalGoodsListPurchasesResponseParams.decode(response.getPayload());
+                mCallback.call(response_params.responseCode, response_params.purchaseReferences);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -175,21 +175,21 @@ class DigitalGoods_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage response = message.a();
-                MessageHeader header = response.d();
+                ServiceMessage response = message.asServiceMessage();
+                MessageHeader header = response.getHeader();
                 // The literal 0x3 must stay equal to CONSUME_ORDINAL. The 0x2 matches the reply
                 // flags written by DigitalGoodsConsumeResponseParamsProxyToResponder.
                 boolean expectedPayload = 
-                header.l(0x3, 0x2);
+                header.validateHeader(0x3, 0x2);
 
                 if (!expectedPayload) {
                     return false;
                 }
                 DigitalGoodsConsumeResponseParams response_params =
-                DigitalGoodsConsumeResponseParams.decode(response.e());
-                mCallback.respond(response_params.responseCode);
+                DigitalGoodsConsumeResponseParams.decode(response.getPayload());
+                mCallback.call(response_params.responseCode);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -208,21 +208,21 @@ class DigitalGoods_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage response = message.a();
-                MessageHeader header = response.d();
+                ServiceMessage response = message.asServiceMessage();
+                MessageHeader header = response.getHeader();
                 // The literal 0x2 in first place must stay equal to LIST_PURCHASE_HISTORY_ORDINAL.
                 // The second 0x2 is the reply flag value, not the ordinal.
                 boolean expectedPayload = 
-                header.l(0x2, 0x2);
+                header.validateHeader(0x2, 0x2);
 
                 if (!expectedPayload) {
                     return false;
                 }
                 DigitalGoodsListPurchaseHistoryResponseParams response_params =
-                DigitalGoodsListPurchaseHistoryResponseParams.decode(response.e());
-                mCallback.respond(response_params.responseCode, response_params.purchaseReferences);
+                DigitalGoodsListPurchaseHistoryResponseParams.decode(response.getPayload());
+                mCallback.call(response_params.responseCode, response_params.purchaseReferences);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -241,21 +241,21 @@ class DigitalGoods_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage response = message.a();
-                MessageHeader header = response.d();
+                ServiceMessage response = message.asServiceMessage();
+                MessageHeader header = response.getHeader();
                 // The literal 0x0 must stay equal to GET_DETAILS_ORDINAL. The 0x2 matches the
                 // reply flags used by the responder classes.
                 boolean expectedPayload = 
-                header.l(0x0, 0x2);
+                header.validateHeader(0x0, 0x2);
 
                 if (!expectedPayload) {
                     return false;
                 }
                 DigitalGoodsGetDetailsResponseParams response_params =
-                DigitalGoodsGetDetailsResponseParams.decode(response.e());
-                mCallback.respond(response_params.responseCode, response_params.itemDetails);
+                DigitalGoodsGetDetailsResponseParams.decode(response.getPayload());
+                mCallback.call(response_params.responseCode, response_params.itemDetails);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -283,7 +283,7 @@ class DigitalGoods_Internal {
         }
 
         @Override
-        public void respond(Integer responseCode, PurchaseReference[] purchaseReferences) {
+        public void call(Integer responseCode, PurchaseReference[] purchaseReferences) {
             DigitalGoodsListPurchasesResponseParams _response =
             new DigitalGoodsListPurchasesResponseParams();
             _response.responseCode = responseCode;
@@ -291,11 +291,11 @@ class DigitalGoods_Internal {
             // The reply reuses the request's ordinal with flags 2 and the request id kept from the
             // incoming header. That id lets the waiting ForwardToCallback be matched to this
             // reply.
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(LIST_PURCHASES_ORDINAL,
                         2,
                         mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -316,15 +316,15 @@ class DigitalGoods_Internal {
         }
 
         @Override
-        public void respond(Integer responseCode) {
+        public void call(Integer responseCode) {
             DigitalGoodsConsumeResponseParams _response =
             new DigitalGoodsConsumeResponseParams();
             _response.responseCode = responseCode;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(CONSUME_ORDINAL,
                         2,
                         mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -345,16 +345,16 @@ class DigitalGoods_Internal {
         }
 
         @Override
-        public void respond(Integer responseCode, PurchaseReference[] purchaseReferences) {
+        public void call(Integer responseCode, PurchaseReference[] purchaseReferences) {
             DigitalGoodsListPurchaseHistoryResponseParams _response =
             new DigitalGoodsListPurchaseHistoryResponseParams();
             _response.responseCode = responseCode;
             _response.purchaseReferences = purchaseReferences;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(LIST_PURCHASE_HISTORY_ORDINAL,
                         2,
                         mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -375,16 +375,16 @@ class DigitalGoods_Internal {
         }
 
         @Override
-        public void respond(Integer responseCode, ItemDetails[] itemDetails) {
+        public void call(Integer responseCode, ItemDetails[] itemDetails) {
             DigitalGoodsGetDetailsResponseParams _response =
             new DigitalGoodsGetDetailsResponseParams();
             _response.responseCode = responseCode;
             _response.itemDetails = itemDetails;
-            ServiceMessage _message = _response.d(mCore,
+            ServiceMessage _message = _response.serializeWithHeader(mCore,
                     new MessageHeader(GET_DETAILS_ORDINAL,
                         2,
                         mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
     }
@@ -399,14 +399,14 @@ class DigitalGoods_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver receiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // This accepts 1 or 5, picked by header.f(4); the two values differ by 4, as do
                 // the 0 and 4 in Y1. Proxy requests are built with flags 1.
                 boolean isExpectedHeader = 
-                    header.k(header.f(4) ? 5 : 1);
+                    header.validateHeader(header.hasFlag(4) ? 5 : 1);
 
                 if (!isExpectedHeader) {
                     // Unexpected message.  Ignore.
@@ -414,25 +414,25 @@ class DigitalGoods_Internal {
                 }
                 // Cases -1 and 0 to 3 are handled; any other ordinal falls to default and is
                 // rejected.
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Interface control message.
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader,
+                        return InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader,
                                 receiver);
 
                     case GET_DETAILS_ORDINAL:
                     {
 
                         DigitalGoodsGetDetailsParams data =
-                                DigitalGoodsGetDetailsParams.decode(messageWithHeader.e());
+                                DigitalGoodsGetDetailsParams.decode(messageWithHeader.getPayload());
                         // The value from header.c() becomes the responder's mRequestId and is
                         // echoed in the reply header. A wrong value here would leave the caller's
                         // callback unmatched.
-                        c().getDetails(data.skus,
+                        getImpl().getDetails(data.skus,
 
                                 new DigitalGoodsGetDetailsResponseParamsProxyToResponder(
-                                        Fo(), receiver, header.c()));
+                                        getCore(), receiver, header.getRequestId()));
                         return true;
                     }
 
@@ -442,11 +442,11 @@ class DigitalGoods_Internal {
                         // The decoded struct is unused. The call stays so that a payload that
                         // fails to decode throws into the catch below, and listPurchaseHistory is
                         // then never reached.
-                        DigitalGoodsListPurchaseHistoryParams.decode(messageWithHeader.e());
-                        c().listPurchaseHistory(
+                        DigitalGoodsListPurchaseHistoryParams.decode(messageWithHeader.getPayload());
+                        getImpl().listPurchaseHistory(
 
                                 new DigitalGoodsListPurchaseHistoryResponseParamsProxyToResponder(
-                                        Fo(), receiver, header.c()));
+                                        getCore(), receiver, header.getRequestId()));
                         return true;
                     }
 
@@ -454,11 +454,11 @@ class DigitalGoods_Internal {
                     {
 
                         DigitalGoodsConsumeParams data =
-                                DigitalGoodsConsumeParams.decode(messageWithHeader.e());
-                        c().consume(data.purchaseToken,
+                                DigitalGoodsConsumeParams.decode(messageWithHeader.getPayload());
+                        getImpl().consume(data.purchaseToken,
 
                                 new DigitalGoodsConsumeResponseParamsProxyToResponder(
-                                        Fo(), receiver, header.c()));
+                                        getCore(), receiver, header.getRequestId()));
                         return true;
                     }
 
@@ -467,11 +467,11 @@ class DigitalGoods_Internal {
 
                         // As in the history case, decoding is kept only so that a malformed
                         // payload stops here before listPurchases is called.
-                        DigitalGoodsListPurchasesParams.decode(messageWithHeader.e());
-                        c().listPurchases(
+                        DigitalGoodsListPurchasesParams.decode(messageWithHeader.getPayload());
+                        getImpl().listPurchases(
 
                                 new DigitalGoodsListPurchasesResponseParamsProxyToResponder(
-                                        Fo(), receiver, header.c()));
+                                        getCore(), receiver, header.getRequestId()));
                         return true;
                     }
 
@@ -487,24 +487,24 @@ class DigitalGoods_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Only interface control messages (-2) are accepted on this path. Every
                 // DigitalGoods method expects a reply and must come through Ec.
                 boolean isExpectedHeader = 
-                    header.k(header.f(4) ? 4 : 0);
+                    header.validateHeader(header.hasFlag(4) ? 4 : 0);
 
                 if (!isExpectedHeader) {
                     // Unexpected message.  Ignore.
                     return false;
                 }
 
-                switch(header.e()) {
+                switch(header.getType()) {
                     // Only interface control messages are accepted without a responder.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
 
                     default:
                         return false;
@@ -544,23 +544,23 @@ class DigitalGoods_Internal {
             }
             // c() is called before the try and a() in finally, so a() also runs when decoding
             // throws. Keep both calls paired in every decode.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
 
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
 
                 DigitalGoodsListPurchasesParams result =
-                        new DigitalGoodsListPurchasesParams(mainDataHeader.b);
+                        new DigitalGoodsListPurchasesParams(mainDataHeader.elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -591,40 +591,40 @@ class DigitalGoods_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
 
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
 
                 DigitalGoodsListPurchasesResponseParams result =
-                        new DigitalGoodsListPurchasesResponseParams(mainDataHeader.b);
+                        new DigitalGoodsListPurchasesResponseParams(mainDataHeader.elementsOrVersion);
                 // The assignment inside the call stores the decoded int first. It is checked, then
                 // replaced by its raw value, so the order of the two lines matters.
-                BillingResponseCode.b(result.responseCode = decoder0.x(8));
+                BillingResponseCode.b(result.responseCode = decoder0.readInt(8));
                 result.responseCode = BillingResponseCode.a(result.responseCode);
 
                 {
 
                     // The array reference sits at offset 16, right after responseCode at 8, the
                     // same offset the encoder uses.
-                    Decoder decoder1 = decoder0.D(16, false);
-                    DataHeader si1 = decoder1.q(-1);
+                    Decoder decoder1 = decoder0.readPointer(16, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                     // The array is sized from the decoded length, so a length of 0 gives an empty
                     // array, not null.
-                    result.purchaseReferences = new PurchaseReference[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    result.purchaseReferences = new PurchaseReference[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
 
                         // Element i is read at 8 * i + 8, so element 0 is at 8 and element 2 at
                         // 24; the first 8 bytes precede element 0. This offset must match the one
                         // in the encoder.
-                        Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                        Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                         result.purchaseReferences[i1] = PurchaseReference.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -634,24 +634,24 @@ class DigitalGoods_Internal {
 
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(responseCode, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(responseCode, 8);
 
             // A null array takes a separate path. An empty array still goes through the else
             // branch and writes length 0 with no elements.
             if (purchaseReferences == null) {
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             }
             else {
                 // The length, the field offset 16 and -1 match the decoder's call to q(-1) at the
                 // same offset.
-                Encoder encoder1 = encoder0.H(purchaseReferences.length, 16, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(purchaseReferences.length, 16, -1);
                 for (int i0 = 0; i0 < purchaseReferences.length; ++i0) {
 
 
                     // Elements are written at 8 * i0 + 8, the same offsets the decoder reads.
-                    encoder1.r((purchaseReferences[i0]), 8 * i0 + 8, false);
+                    encoder1.encode((purchaseReferences[i0]), 8 * i0 + 8, false);
                 }
             }
         }
@@ -682,23 +682,23 @@ class DigitalGoods_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
 
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
 
                 DigitalGoodsConsumeParams result =
-                        new DigitalGoodsConsumeParams(mainDataHeader.b);
+                        new DigitalGoodsConsumeParams(mainDataHeader.elementsOrVersion);
 
 
                 // The token is read from offset 8, where a() writes it.
                 result.purchaseToken =
 
 
-                    decoder0.K(8, false);
+                    decoder0.readString(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -706,9 +706,9 @@ class DigitalGoods_Internal {
 
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.l(purchaseToken, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(purchaseToken, 8, false);
         }
     }
 
@@ -738,20 +738,20 @@ class DigitalGoods_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
 
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
 
                 DigitalGoodsConsumeResponseParams result =
-                        new DigitalGoodsConsumeResponseParams(mainDataHeader.b);
+                        new DigitalGoodsConsumeResponseParams(mainDataHeader.elementsOrVersion);
                 // The decoded code is checked before toRawValue replaces it, the same order as the
                 // other response structs.
-                BillingResponseCode.b(result.responseCode = decoder0.x(8));
+                BillingResponseCode.b(result.responseCode = decoder0.readInt(8));
                 result.responseCode = BillingResponseCode.a(result.responseCode);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -759,9 +759,9 @@ class DigitalGoods_Internal {
 
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(responseCode, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(responseCode, 8);
         }
     }
 
@@ -788,23 +788,23 @@ class DigitalGoods_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
 
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
 
                 DigitalGoodsListPurchaseHistoryParams result =
-                        new DigitalGoodsListPurchaseHistoryParams(mainDataHeader.b);
+                        new DigitalGoodsListPurchaseHistoryParams(mainDataHeader.elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -831,34 +831,34 @@ class DigitalGoods_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
 
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
 
                 DigitalGoodsListPurchaseHistoryResponseParams result =
-                        new DigitalGoodsListPurchaseHistoryResponseParams(mainDataHeader.b);
-                BillingResponseCode.b(result.responseCode = decoder0.x(8));
+                        new DigitalGoodsListPurchaseHistoryResponseParams(mainDataHeader.elementsOrVersion);
+                BillingResponseCode.b(result.responseCode = decoder0.readInt(8));
                 result.responseCode = BillingResponseCode.a(result.responseCode);
 
                 {
 
                     // Same layout as the ListPurchases reply: responseCode at 8 and the array
                     // reference at 16.
-                    Decoder decoder1 = decoder0.D(16, false);
-                    DataHeader si1 = decoder1.q(-1);
-                    result.purchaseReferences = new PurchaseReference[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    Decoder decoder1 = decoder0.readPointer(16, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.purchaseReferences = new PurchaseReference[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
 
                         // Element i is at 8 * i + 8, e.g. element 1 at 16.
-                        Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                        Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                         result.purchaseReferences[i1] = PurchaseReference.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -868,21 +868,21 @@ class DigitalGoods_Internal {
 
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(responseCode, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(responseCode, 8);
 
             // Null and empty arrays are written differently; an empty one still gets a length-0
             // header.
             if (purchaseReferences == null) {
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             }
             else {
-                Encoder encoder1 = encoder0.H(purchaseReferences.length, 16, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(purchaseReferences.length, 16, -1);
                 for (int i0 = 0; i0 < purchaseReferences.length; ++i0) {
 
 
-                    encoder1.r((purchaseReferences[i0]), 8 * i0 + 8, false);
+                    encoder1.encode((purchaseReferences[i0]), 8 * i0 + 8, false);
                 }
             }
         }
@@ -913,34 +913,34 @@ class DigitalGoods_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
 
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
 
                 DigitalGoodsGetDetailsParams result =
-                        new DigitalGoodsGetDetailsParams(mainDataHeader.b);
+                        new DigitalGoodsGetDetailsParams(mainDataHeader.elementsOrVersion);
 
                 {
 
                     // The skus reference is at offset 8 because this struct has no responseCode
                     // before it.
-                    Decoder decoder1 = decoder0.D(8, false);
-                    DataHeader si1 = decoder1.q(-1);
-                    result.skus = new String[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    Decoder decoder1 = decoder0.readPointer(8, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.skus = new String[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
 
                         // Each string is read from 8 * i1 + 8, so sku 0 is at 8 and sku 3 at 32.
                         result.skus[i1] =
 
 
-            decoder1.K(8 * i1 + 8, false);
+            decoder1.readString(8 * i1 + 8, false);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -948,20 +948,20 @@ class DigitalGoods_Internal {
 
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
             // A null skus array and an empty one encode differently; the empty one writes length
             // 0.
             if (skus == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
             else {
                 // The offset 8 and -1 must match the decoder's D(8, false) and q(-1).
-                Encoder encoder1 = encoder0.H(skus.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(skus.length, 8, -1);
                 for (int i0 = 0; i0 < skus.length; ++i0) {
 
-                    encoder1.l((skus[i0]), 8 * i0 + 8, false);
+                    encoder1.encode((skus[i0]), 8 * i0 + 8, false);
                 }
             }
         }
@@ -990,33 +990,33 @@ class DigitalGoods_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
 
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
 
                 DigitalGoodsGetDetailsResponseParams result =
-                        new DigitalGoodsGetDetailsResponseParams(mainDataHeader.b);
-                BillingResponseCode.b(result.responseCode = decoder0.x(8));
+                        new DigitalGoodsGetDetailsResponseParams(mainDataHeader.elementsOrVersion);
+                BillingResponseCode.b(result.responseCode = decoder0.readInt(8));
                 result.responseCode = BillingResponseCode.a(result.responseCode);
 
                 {
 
                     // itemDetails uses the same layout as the purchase lists: its reference is at
                     // offset 16, after responseCode at 8.
-                    Decoder decoder1 = decoder0.D(16, false);
-                    DataHeader si1 = decoder1.q(-1);
-                    result.itemDetails = new ItemDetails[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    Decoder decoder1 = decoder0.readPointer(16, false);
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.itemDetails = new ItemDetails[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
 
-                        Decoder decoder2 = decoder1.D(8 * i1 + 8, false);
+                        Decoder decoder2 = decoder1.readPointer(8 * i1 + 8, false);
                         result.itemDetails[i1] = ItemDetails.decode(decoder2);
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -1026,20 +1026,20 @@ class DigitalGoods_Internal {
 
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.j(responseCode, 8);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(responseCode, 8);
 
             // A null itemDetails and an empty one encode differently.
             if (itemDetails == null) {
-                encoder0.G(16, false);
+                encoder0.encodeNullPointer(16, false);
             }
             else {
-                Encoder encoder1 = encoder0.H(itemDetails.length, 16, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(itemDetails.length, 16, -1);
                 for (int i0 = 0; i0 < itemDetails.length; ++i0) {
 
 
-                    encoder1.r((itemDetails[i0]), 8 * i0 + 8, false);
+                    encoder1.encode((itemDetails[i0]), 8 * i0 + 8, false);
                 }
             }
         }

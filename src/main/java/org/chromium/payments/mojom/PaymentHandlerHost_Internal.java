@@ -20,27 +20,27 @@ class PaymentHandlerHost_Internal {
 
 
         @Override
-        public String j() {
+        public String getName() {
             return "payments.mojom.PaymentHandlerHost";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public PaymentHandlerHost[] f(int size) {
+        public PaymentHandlerHost[] buildArray(int size) {
             return new PaymentHandlerHost[size];
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override
-        public Stub h(Core core, PaymentHandlerHost impl) {
+        public Stub buildStub(Core core, PaymentHandlerHost impl) {
             return new Stub(core, impl);
         }
     };
@@ -72,8 +72,8 @@ class PaymentHandlerHost_Internal {
             _message.methodData = methodData;
             // Flag value 1 marks a request that expects a reply, which only the Stub's Ec path
             // accepts. The reply has to come back with flag value 2 and this same ordinal.
-            co().B().Ec(
-                    _message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(
                             CHANGE_PAYMENT_METHOD_ORDINAL, 
                             1,
                             0)),
@@ -86,8 +86,8 @@ class PaymentHandlerHost_Internal {
             _message.shippingOptionId = shippingOptionId;
             // Same shape as changePaymentMethod: ordinal 1, flag value 1, request id 0, and the
             // reply is handled by the shipping-option ForwardToCallback.
-            co().B().Ec(
-                    _message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(
                             CHANGE_SHIPPING_OPTION_ORDINAL, 
                             1,
                             0)),
@@ -100,8 +100,8 @@ class PaymentHandlerHost_Internal {
             _message.address = address;
             // Ordinal 2 here. The ForwardToCallback built below rejects any reply that does not
             // carry this same ordinal.
-            co().B().Ec(
-                    _message.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(
                             CHANGE_SHIPPING_ADDRESS_ORDINAL, 
                             1,
                             0)),
@@ -123,21 +123,21 @@ class PaymentHandlerHost_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // Anything that is not a reply (flag value 2) to CHANGE_PAYMENT_METHOD_ORDINAL is
                 // refused, and the callback is then not called at all.
-                if (!header.l(CHANGE_PAYMENT_METHOD_ORDINAL,
+                if (!header.validateHeader(CHANGE_PAYMENT_METHOD_ORDINAL,
                         2)) {
                     return false;
                 }
                 // The reply is fully decoded before the callback runs. A malformed reply ends in
                 // the catch below and the callback is never invoked.
-                PaymentHandlerHostChangePaymentMethodResponseParams response = PaymentHandlerHostChangePaymentMethodResponseParams.deserialize(messageWithHeader.e());
+                PaymentHandlerHostChangePaymentMethodResponseParams response = PaymentHandlerHostChangePaymentMethodResponseParams.deserialize(messageWithHeader.getPayload());
                 // update is passed on exactly as PaymentRequestDetailsUpdate.decode produced it,
                 // with no further checks here.
                 mCallback.onResponse(response.update);
@@ -162,19 +162,19 @@ class PaymentHandlerHost_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // A reply carrying another ordinal, or without flag value 2, is refused here
                 // rather than being decoded as the wrong struct.
-                if (!header.l(CHANGE_SHIPPING_OPTION_ORDINAL,
+                if (!header.validateHeader(CHANGE_SHIPPING_OPTION_ORDINAL,
                         2)) {
                     return false;
                 }
-                PaymentHandlerHostChangeShippingOptionResponseParams response = PaymentHandlerHostChangeShippingOptionResponseParams.deserialize(messageWithHeader.e());
+                PaymentHandlerHostChangeShippingOptionResponseParams response = PaymentHandlerHostChangeShippingOptionResponseParams.deserialize(messageWithHeader.getPayload());
                 mCallback.onResponse(response.update);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -197,17 +197,17 @@ class PaymentHandlerHost_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
-                if (!header.l(CHANGE_SHIPPING_ADDRESS_ORDINAL,
+                        messageWithHeader.getHeader();
+                if (!header.validateHeader(CHANGE_SHIPPING_ADDRESS_ORDINAL,
                         2)) {
                     return false;
                 }
-                PaymentHandlerHostChangeShippingAddressResponseParams response = PaymentHandlerHostChangeShippingAddressResponseParams.deserialize(messageWithHeader.e());
+                PaymentHandlerHostChangeShippingAddressResponseParams response = PaymentHandlerHostChangeShippingAddressResponseParams.deserialize(messageWithHeader.getPayload());
                 mCallback.onResponse(response.update);
                 return true;
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -246,13 +246,13 @@ class PaymentHandlerHost_Internal {
             // Reply header: the same ordinal as the request, flag value 2, and the original
             // request id. The caller's ForwardToCallback checks the first two.
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     CHANGE_PAYMENT_METHOD_ORDINAL,
                                     2,
                                     mRequestId));
             // The boolean returned by Y1 is not used, and onResponse returns normally either way.
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -281,12 +281,12 @@ class PaymentHandlerHost_Internal {
             // The ordinal, flag value 2 and request id must mirror the request, or the caller's
             // handler refuses the reply.
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     CHANGE_SHIPPING_OPTION_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -313,12 +313,12 @@ class PaymentHandlerHost_Internal {
             PaymentHandlerHostChangeShippingAddressResponseParams _response = new PaymentHandlerHostChangeShippingAddressResponseParams();
             _response.update = update;
             org.chromium.mojo.bindings.ServiceMessage _message =
-                    _response.d(mCore,
+                    _response.serializeWithHeader(mCore,
                             new org.chromium.mojo.bindings.MessageHeader(
                                     CHANGE_SHIPPING_ADDRESS_ORDINAL,
                                     2,
                                     mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
     }
 
@@ -333,25 +333,25 @@ class PaymentHandlerHost_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message, org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // Messages on this path must carry flag value 1, plus 4 when header.f(4) holds. Y1
                 // below requires 4 or 0 instead, so the 1 is what separates the two paths.
-                int flags = header.f(4) ? 5 : 1;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // -1 is the control message that expects a reply. It goes to
                     // InterfaceControlMessagesHelper together with the receiver so the helper can
                     // send the answer.
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                Fo(),
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                getCore(),
                                 MANAGER,
                                 messageWithHeader,
                                 receiver);    
@@ -360,30 +360,30 @@ class PaymentHandlerHost_Internal {
                         // Params are decoded before dispatch, so a malformed payload throws into
                         // the catch below and nothing is dispatched.
                         PaymentHandlerHostChangePaymentMethodParams data =
-                                PaymentHandlerHostChangePaymentMethodParams.deserialize(messageWithHeader.e());
+                                PaymentHandlerHostChangePaymentMethodParams.deserialize(messageWithHeader.getPayload());
                         // The responder captures receiver and header.c(). The reply can therefore
                         // be sent at any later time, after Ec has already returned true.
-                        c().changePaymentMethod(data.methodData, 
+                        getImpl().changePaymentMethod(data.methodData, 
                                 new PaymentHandlerHostChangePaymentMethodResponseParamsProxyToResponder(
-                                    Fo(), receiver, header.c()));
+                                    getCore(), receiver, header.getRequestId()));
                         return true;
                     }    
                     case CHANGE_SHIPPING_OPTION_ORDINAL: {
                     
                         PaymentHandlerHostChangeShippingOptionParams data =
-                                PaymentHandlerHostChangeShippingOptionParams.deserialize(messageWithHeader.e());
-                        c().changeShippingOption(data.shippingOptionId, 
+                                PaymentHandlerHostChangeShippingOptionParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().changeShippingOption(data.shippingOptionId, 
                                 new PaymentHandlerHostChangeShippingOptionResponseParamsProxyToResponder(
-                                    Fo(), receiver, header.c()));
+                                    getCore(), receiver, header.getRequestId()));
                         return true;
                     }    
                     case CHANGE_SHIPPING_ADDRESS_ORDINAL: {
                     
                         PaymentHandlerHostChangeShippingAddressParams data =
-                                PaymentHandlerHostChangeShippingAddressParams.deserialize(messageWithHeader.e());
-                        c().changeShippingAddress(data.address, 
+                                PaymentHandlerHostChangeShippingAddressParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().changeShippingAddress(data.address, 
                                 new PaymentHandlerHostChangeShippingAddressResponseParamsProxyToResponder(
-                                    Fo(), receiver, header.c()));
+                                    getCore(), receiver, header.getRequestId()));
                         return true;
                     }    
                     // Ordinals other than -1, 0, 1 and 2 are refused rather than ignored.
@@ -399,25 +399,25 @@ class PaymentHandlerHost_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
+                        message.asServiceMessage();
                 org.chromium.mojo.bindings.MessageHeader header =
-                        messageWithHeader.d();
+                        messageWithHeader.getHeader();
                 // Here the accepted flags are 0 or 4, so a message with flag value 1 (a request
                 // expecting a reply) is refused on this path.
-                int flags = header.f(4) ? 4 : 0;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
                 // Without a responder only interface control messages are handled.
-                if (header.e() != -2) {
+                if (header.getType() != -2) {
                     return false;
                 }
                 // -2 is the control message that sends nothing back, so the helper gets no
                 // receiver.
-                return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                         MANAGER,
                         messageWithHeader);
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -462,27 +462,27 @@ class PaymentHandlerHost_Internal {
             }
             // c() here and a() in the finally block form a pair: a() runs even when decoding
             // throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PaymentHandlerHostChangePaymentMethodParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new PaymentHandlerHostChangePaymentMethodParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PaymentHandlerHostChangePaymentMethodParams(mainDataHeader.elementsOrVersion);
                 // Offset 8 and false must match what a() writes for methodData, or the reader and
                 // writer disagree on the layout.
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                 result.methodData = PaymentHandlerMethodData.decode(decoder1);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Offset 8 follows the 8-byte header. A second field would go at 16, and STRUCT_SIZE
             // would grow by 8.
-            encoder0.r(this.methodData, 8, false);
+            encoder0.encode(this.methodData, 8, false);
         }
     }
 
@@ -515,25 +515,25 @@ class PaymentHandlerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PaymentHandlerHostChangePaymentMethodResponseParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new PaymentHandlerHostChangePaymentMethodResponseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PaymentHandlerHostChangePaymentMethodResponseParams(mainDataHeader.elementsOrVersion);
                 // Offset 8 and false pair with the r call in a(). Both sides must change together.
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                 result.update = 
      PaymentRequestDetailsUpdate.decode(decoder1);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.update, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.update, 8, false);
         }
     }
 
@@ -566,25 +566,25 @@ class PaymentHandlerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PaymentHandlerHostChangeShippingOptionParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new PaymentHandlerHostChangeShippingOptionParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PaymentHandlerHostChangeShippingOptionParams(mainDataHeader.elementsOrVersion);
                 // The string is read directly at offset 8, unlike the struct-typed fields, which
                 // go through a sub-decoder obtained from D.
-                result.shippingOptionId = decoder0.K(8, false);
+                result.shippingOptionId = decoder0.readString(8, false);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Offset 8 and false pair with the K call in decode.
-            encoder0.l(this.shippingOptionId, 8, false);
+            encoder0.encode(this.shippingOptionId, 8, false);
         }
     }
 
@@ -614,24 +614,24 @@ class PaymentHandlerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PaymentHandlerHostChangeShippingOptionResponseParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new PaymentHandlerHostChangeShippingOptionResponseParams(mainDataHeader.b);
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PaymentHandlerHostChangeShippingOptionResponseParams(mainDataHeader.elementsOrVersion);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                 result.update = 
      PaymentRequestDetailsUpdate.decode(decoder1);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.update, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.update, 8, false);
         }
     }
 
@@ -664,25 +664,25 @@ class PaymentHandlerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PaymentHandlerHostChangeShippingAddressParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new PaymentHandlerHostChangeShippingAddressParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PaymentHandlerHostChangeShippingAddressParams(mainDataHeader.elementsOrVersion);
                 // Offset 8 and false must stay equal to those passed to r in a() for address.
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                 result.address = 
      PaymentAddress.decode(decoder1);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.address, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.address, 8, false);
         }
     }
 
@@ -715,24 +715,24 @@ class PaymentHandlerHost_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             PaymentHandlerHostChangeShippingAddressResponseParams result;
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                result = new PaymentHandlerHostChangeShippingAddressResponseParams(mainDataHeader.b);
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                result = new PaymentHandlerHostChangeShippingAddressResponseParams(mainDataHeader.elementsOrVersion);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
                 result.update = 
      PaymentRequestDetailsUpdate.decode(decoder1);
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
             return result;
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.update, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.update, 8, false);
         }
     }
 

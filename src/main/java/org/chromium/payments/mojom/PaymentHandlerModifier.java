@@ -30,28 +30,28 @@ public final class PaymentHandlerModifier extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         PaymentHandlerModifier result;
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            result = new PaymentHandlerModifier(mainDataHeader.b);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new PaymentHandlerModifier(mainDataHeader.elementsOrVersion);
             // total uses true and methodData uses false. a() writes the same pairs at the same
             // offsets, so changing one side alone breaks decoding.
-            Decoder decoder1 = decoder0.D(8, true);
+            Decoder decoder1 = decoder0.readPointer(8, true);
             result.total = 
  PaymentCurrencyAmount.decode(decoder1);
-            Decoder decoder2 = decoder0.D(16, false);
+            Decoder decoder2 = decoder0.readPointer(16, false);
             result.methodData = PaymentHandlerMethodData.decode(decoder2);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.r(this.total, 8, true);
-        encoder0.r(this.methodData, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.total, 8, true);
+        encoder0.encode(this.methodData, 16, false);
     }
 }

@@ -43,42 +43,42 @@ public final class PaymentHandlerResponse extends Struct {
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         PaymentHandlerResponse result;
         try {
-            DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-            result = new PaymentHandlerResponse(mainDataHeader.b);
-            result.requestId = decoder0.K(8, false);
-            result.methodName = decoder0.K(16, false);
+            DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+            result = new PaymentHandlerResponse(mainDataHeader.elementsOrVersion);
+            result.requestId = decoder0.readString(8, false);
+            result.methodName = decoder0.readString(16, false);
             // validate sees the raw wire value. toKnownValue then overwrites responseType, so once
             // decode returns the field no longer holds that raw value.
-            PaymentEventResponseType.validate(result.responseType = decoder0.x(24));
+            PaymentEventResponseType.validate(result.responseType = decoder0.readInt(24));
             result.responseType = PaymentEventResponseType.toKnownValue(result.responseType);
-            result.payerName = decoder0.K(32, true);
-            result.payerEmail = decoder0.K(40, true);
-            result.payerPhone = decoder0.K(48, true);
-            Decoder decoder1 = decoder0.D(56, true);
+            result.payerName = decoder0.readString(32, true);
+            result.payerEmail = decoder0.readString(40, true);
+            result.payerPhone = decoder0.readString(48, true);
+            Decoder decoder1 = decoder0.readPointer(56, true);
             result.shippingAddress = 
  PaymentAddress.decode(decoder1);
-            result.shippingOptionId = decoder0.K(64, true);
+            result.shippingOptionId = decoder0.readString(64, true);
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
         return result;
     }
 
     @Override
-    public final void a(Encoder encoder) {
-        Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-        encoder0.l(this.requestId, 8, false);
-        encoder0.l(this.methodName, 16, false);
+    public final void encode(Encoder encoder) {
+        Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+        encoder0.encode(this.requestId, 8, false);
+        encoder0.encode(this.methodName, 16, false);
         // responseType is written unchanged at 24, and decode reads it back with x(24) at the same
         // offset.
-        encoder0.j(this.responseType, 24);
-        encoder0.l(this.payerName, 32, true);
-        encoder0.l(this.payerEmail, 40, true);
-        encoder0.l(this.payerPhone, 48, true);
-        encoder0.r(this.shippingAddress, 56, true);
-        encoder0.l(this.shippingOptionId, 64, true);
+        encoder0.encode(this.responseType, 24);
+        encoder0.encode(this.payerName, 32, true);
+        encoder0.encode(this.payerEmail, 40, true);
+        encoder0.encode(this.payerPhone, 48, true);
+        encoder0.encode(this.shippingAddress, 56, true);
+        encoder0.encode(this.shippingOptionId, 64, true);
     }
 }

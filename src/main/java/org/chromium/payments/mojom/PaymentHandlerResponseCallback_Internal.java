@@ -23,7 +23,7 @@ class PaymentHandlerResponseCallback_Internal {
             MANAGER = new Interface.Manager<
                     PaymentHandlerResponseCallback, PaymentHandlerResponseCallback.Proxy>() {
                 @Override
-                public java.lang.String j() {
+                public java.lang.String getName() {
                     // Fully qualified interface name in the payments.mojom namespace; Java code
                     // cannot rename it freely, because it is the interface's name on the wire.
                     return "payments.mojom.PaymentHandlerResponseCallback";
@@ -31,24 +31,24 @@ class PaymentHandlerResponseCallback_Internal {
 
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     // Constant 0, which agrees with the structs below: each has only a version-0
                     // header.
                     return 0;
                 }
 
                 @Override
-                public PaymentHandlerResponseCallback[] f(int size) {
+                public PaymentHandlerResponseCallback[] buildArray(int size) {
                     return new PaymentHandlerResponseCallback[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, PaymentHandlerResponseCallback impl) {
+                public Stub buildStub(Core core, PaymentHandlerResponseCallback impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -102,31 +102,31 @@ class PaymentHandlerResponseCallback_Internal {
             }
             // Every c() on the decoder is paired with a() in the finally block, so the pairing
             // holds even when decoding throws.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 PaymentHandlerResponseCallbackOnResponseForPaymentRequestParams result =
                         new PaymentHandlerResponseCallbackOnResponseForPaymentRequestParams(
-                                decoder0.d(MAP_STRUCT_HEADERS).b);
+                                decoder0.readAndValidateDataHeader(MAP_STRUCT_HEADERS).elementsOrVersion);
 
                 {
 
                     // Offset 8, non-nullable. This must stay identical to the encoder's
                     // r(response, 8, false), or the two sides read different slots.
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
 
                     result.response = PaymentHandlerResponse.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder1.r(response, 8, false);
+            encoder1.encode(response, 8, false);
         }
     }
 
@@ -166,29 +166,29 @@ class PaymentHandlerResponseCallback_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 PaymentHandlerResponseCallbackOnResponseForCanMakePaymentParams result =
                         new PaymentHandlerResponseCallbackOnResponseForCanMakePaymentParams(
-                                decoder0.d(MAP_STRUCT_HEADERS).b);
+                                decoder0.readAndValidateDataHeader(MAP_STRUCT_HEADERS).elementsOrVersion);
 
                 {
 
-                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                    org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
 
                     result.response = CanMakePaymentResponse.e(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder1.r(response, 8, false);
+            encoder1.encode(response, 8, false);
         }
     }
 
@@ -228,26 +228,26 @@ class PaymentHandlerResponseCallback_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 PaymentHandlerResponseCallbackOnResponseForAbortPaymentParams result =
                         new PaymentHandlerResponseCallbackOnResponseForAbortPaymentParams(
-                                decoder0.d(MAP_STRUCT_HEADERS).b);
+                                decoder0.readAndValidateDataHeader(MAP_STRUCT_HEADERS).elementsOrVersion);
 
                 // The boolean is bit 0 of byte 8; the encoder's v(aborted, 8, 0) must name the
                 // same byte and bit.
-                result.aborted = decoder0.g(8, 0);
+                result.aborted = decoder0.readBoolean(8, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+            org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-            encoder1.v(aborted, 8, 0);
+            encoder1.encode(aborted, 8, 0);
         }
     }
 
@@ -268,24 +268,24 @@ class PaymentHandlerResponseCallback_Internal {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // One-way path: the header must pass k with 0, or with 4 when f(4) holds; anything
                 // else is refused with false before any decoding.
-                if (!header.k(
-                            header.f(4)
+                if (!header.validateHeader(
+                            header.hasFlag(4)
                                     ? 4
                                     : 0)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Ordinal -2 goes to the shared control-message helper rather than to the
                     // implementation.
                     case -2:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
-                                .b(
+                                .handleRunOrClosePipe(
                                         PaymentHandlerResponseCallback_Internal.MANAGER,
                                         messageWithHeader);
                     // Deserialize first, then call the implementation. If deserialization throws,
@@ -296,9 +296,9 @@ class PaymentHandlerResponseCallback_Internal {
 
                             PaymentHandlerResponseCallbackOnResponseForAbortPaymentParams data0 =
                                     PaymentHandlerResponseCallbackOnResponseForAbortPaymentParams
-                                            .deserialize(messageWithHeader.e());
+                                            .deserialize(messageWithHeader.getPayload());
                             // Ordinal 0 reaches onResult, not a method named for abort.
-                            c()
+                            getImpl()
                                     .onResult(data0.aborted);
                             return true;
                         }
@@ -308,8 +308,8 @@ class PaymentHandlerResponseCallback_Internal {
 
                             PaymentHandlerResponseCallbackOnResponseForCanMakePaymentParams data0 =
                                     PaymentHandlerResponseCallbackOnResponseForCanMakePaymentParams
-                                            .deserialize(messageWithHeader.e());
-                            c()
+                                            .deserialize(messageWithHeader.getPayload());
+                            getImpl()
                                     .onCanMakePayment(data0.response);
                             return true;
                         }
@@ -319,8 +319,8 @@ class PaymentHandlerResponseCallback_Internal {
 
                             PaymentHandlerResponseCallbackOnResponseForPaymentRequestParams data0 =
                                     PaymentHandlerResponseCallbackOnResponseForPaymentRequestParams
-                                            .deserialize(messageWithHeader.e());
-                            c()
+                                            .deserialize(messageWithHeader.getPayload());
+                            getImpl()
                                     .onResponse(data0.response);
                             return true;
                         }
@@ -337,24 +337,24 @@ class PaymentHandlerResponseCallback_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message,
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message,
                 org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Same check as in Y1 but with 5 or 1, each one above the one-way path's values.
-                if (!header.k(
-                            header.f(4)
+                if (!header.validateHeader(
+                            header.hasFlag(4)
                                     ? 5
                                     : 1)) {
                     return false;
                 }
                 // Only interface control messages expect a response here.
-                if (header.e() != -1) {
+                if (header.getType() != -1) {
                     return false;
                 }
                 // Only ordinal -1 gets here; the helper answers through the given receiver.
-                return InterfaceControlMessagesHelper.a(Fo(),
+                return InterfaceControlMessagesHelper.handleRun(getCore(),
                         PaymentHandlerResponseCallback_Internal.MANAGER, messageWithHeader, receiver);
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
                 System.err.println(e.toString());
@@ -382,8 +382,8 @@ class PaymentHandlerResponseCallback_Internal {
                     new PaymentHandlerResponseCallbackOnResponseForAbortPaymentParams();
 
             _message.aborted = aborted;
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(ON_RESPONSE_FOR_ABORT_PAYMENT_ORDINAL)));
         }
 
@@ -395,8 +395,8 @@ class PaymentHandlerResponseCallback_Internal {
                     new PaymentHandlerResponseCallbackOnResponseForCanMakePaymentParams();
 
             _message.response = response;
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(ON_RESPONSE_FOR_CAN_MAKE_PAYMENT_ORDINAL)));
         }
 
@@ -408,8 +408,8 @@ class PaymentHandlerResponseCallback_Internal {
                     new PaymentHandlerResponseCallbackOnResponseForPaymentRequestParams();
 
             _message.response = response;
-            co().B().Y1(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new MessageHeader(ON_RESPONSE_FOR_PAYMENT_REQUEST_ORDINAL)));
         }
     }

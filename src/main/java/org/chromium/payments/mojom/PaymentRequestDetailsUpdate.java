@@ -40,34 +40,34 @@ public final class PaymentRequestDetailsUpdate extends org.chromium.mojo.binding
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             PaymentRequestDetailsUpdate result =
-                    new PaymentRequestDetailsUpdate(decoder0.d(MAP_STRUCT_HEADERS).b);
+                    new PaymentRequestDetailsUpdate(decoder0.readAndValidateDataHeader(MAP_STRUCT_HEADERS).elementsOrVersion);
 
             {
 
                 // Nullable, so total may come back null.
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, true);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, true);
 
 
                 result.total = PaymentCurrencyAmount.decode(decoder1);
             }
 
             {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, true);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, true);
                 // A null pointer gives a null array, which is kept distinct from an empty one
                 // (count 0). The elements inside are non-nullable.
                 if (decoder1 == null) {
                     result.shippingOptions = null;
                 } else {
                     {
-                        DataHeader si1 = decoder1.q(-1);
-                        result.shippingOptions = new PaymentShippingOption[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                        DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                        result.shippingOptions = new PaymentShippingOption[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
                             org.chromium.mojo.bindings.Decoder decoder2 =
-                                    decoder1.D(
+                                    decoder1.readPointer(
                                             8 + i1 * 8,
                                             false);
 
@@ -80,17 +80,17 @@ public final class PaymentRequestDetailsUpdate extends org.chromium.mojo.binding
 
             {
                 // Same null-versus-empty rule as shippingOptions, at offset 24.
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(24, true);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(24, true);
                 if (decoder1 == null) {
                     result.modifiers = null;
                 } else {
                     {
-                        DataHeader si1 = decoder1.q(-1);
-                        result.modifiers = new PaymentHandlerModifier[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                        DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                        result.modifiers = new PaymentHandlerModifier[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
                             org.chromium.mojo.bindings.Decoder decoder2 =
-                                    decoder1.D(
+                                    decoder1.readPointer(
                                             8 + i1 * 8,
                                             false);
 
@@ -101,39 +101,39 @@ public final class PaymentRequestDetailsUpdate extends org.chromium.mojo.binding
                 }
             }
 
-            result.error = decoder0.K(32, false);
+            result.error = decoder0.readString(32, false);
 
             // Nullable string at 40, unlike error at 32.
-            result.shippingOptionId = decoder0.K(40, true);
+            result.shippingOptionId = decoder0.readString(40, true);
 
 
             {
 
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(48, true);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(48, true);
 
 
                 result.shippingAddressErrors = AddressErrors.e(decoder1);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder1.r(total, 8, true);
+        encoder1.encode(total, 8, true);
 
 
         if (shippingOptions == null) {
-            encoder1.G(16, true);
+            encoder1.encodeNullPointer(16, true);
         } else {
-            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.H(shippingOptions.length, 16, -1);
+            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.encodePointerArray(shippingOptions.length, 16, -1);
             for (int i0 = 0; i0 < shippingOptions.length; ++i0) {
 
-                encoder2.r(shippingOptions[i0],
+                encoder2.encode(shippingOptions[i0],
                         8 + i0 * 8,
                         false);
 
@@ -143,12 +143,12 @@ public final class PaymentRequestDetailsUpdate extends org.chromium.mojo.binding
 
 
         if (modifiers == null) {
-            encoder1.G(24, true);
+            encoder1.encodeNullPointer(24, true);
         } else {
-            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.H(modifiers.length, 24, -1);
+            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.encodePointerArray(modifiers.length, 24, -1);
             for (int i0 = 0; i0 < modifiers.length; ++i0) {
 
-                encoder2.r(modifiers[i0],
+                encoder2.encode(modifiers[i0],
                         8 + i0 * 8,
                         false);
 
@@ -156,10 +156,10 @@ public final class PaymentRequestDetailsUpdate extends org.chromium.mojo.binding
 
         }
 
-        encoder1.l(error, 32, false);
+        encoder1.encode(error, 32, false);
 
-        encoder1.l(shippingOptionId, 40, true);
+        encoder1.encode(shippingOptionId, 40, true);
 
-        encoder1.r(shippingAddressErrors, 48, true);
+        encoder1.encode(shippingAddressErrors, 48, true);
     }
 }

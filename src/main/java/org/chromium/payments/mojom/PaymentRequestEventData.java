@@ -46,15 +46,15 @@ public final class PaymentRequestEventData extends org.chromium.mojo.bindings.St
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             PaymentRequestEventData result =
-                    new PaymentRequestEventData(decoder0.d(MAP_STRUCT_HEADERS).b);
+                    new PaymentRequestEventData(decoder0.readAndValidateDataHeader(MAP_STRUCT_HEADERS).elementsOrVersion);
 
 
             {
 
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(8, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(8, false);
 
 
                 // Two separate URL structs at offsets 8 and 16. Keep the order, because the
@@ -65,25 +65,25 @@ public final class PaymentRequestEventData extends org.chromium.mojo.bindings.St
 
             {
 
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
 
 
                 result.paymentRequestOrigin = Url.decode(decoder1);
             }
 
-            result.methodName = decoder0.K(24, false);
+            result.methodName = decoder0.readString(24, false);
 
             {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(32, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(32, false);
                 {
                     // Element i is at 8 + i * 8 within the array; with three entries the last (i =
                     // 2) is at 24.
-                    DataHeader si1 = decoder1.q(-1);
-                    result.methodData = new PaymentMethodData[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.methodData = new PaymentMethodData[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
                         org.chromium.mojo.bindings.Decoder decoder2 =
-                                decoder1.D(
+                                decoder1.readPointer(
                                         8 + i1 * 8,
                                         false);
 
@@ -96,7 +96,7 @@ public final class PaymentRequestEventData extends org.chromium.mojo.bindings.St
 
             {
 
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(40, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(40, false);
 
 
                 result.total = PaymentCurrencyAmount.decode(decoder1);
@@ -105,14 +105,14 @@ public final class PaymentRequestEventData extends org.chromium.mojo.bindings.St
 
             {
                 // Same array layout as methodData, at offset 48.
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(48, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(48, false);
                 {
-                    DataHeader si1 = decoder1.q(-1);
-                    result.modifiers = new PaymentDetailsModifier[si1.b];
-                    for (int i1 = 0; i1 < si1.b; ++i1) {
+                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                    result.modifiers = new PaymentDetailsModifier[si1.elementsOrVersion];
+                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
                         org.chromium.mojo.bindings.Decoder decoder2 =
-                                decoder1.D(
+                                decoder1.readPointer(
                                         8 + i1 * 8,
                                         false);
 
@@ -122,31 +122,31 @@ public final class PaymentRequestEventData extends org.chromium.mojo.bindings.St
                 }
             }
 
-            result.instrumentKey = decoder0.K(56, false);
+            result.instrumentKey = decoder0.readString(56, false);
 
 
             {
 
                 // First nullable slot. Everything before it is required.
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(64, true);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(64, true);
 
 
                 result.options = PaymentOptions.decode(decoder1);
             }
 
             {
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(72, true);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(72, true);
                 // A null pointer gives a null array, which is kept distinct from an empty array.
                 if (decoder1 == null) {
                     result.shippingOptions = null;
                 } else {
                     {
-                        DataHeader si1 = decoder1.q(-1);
-                        result.shippingOptions = new PaymentShippingOption[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                        DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
+                        result.shippingOptions = new PaymentShippingOption[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
 
                             org.chromium.mojo.bindings.Decoder decoder2 =
-                                    decoder1.D(
+                                    decoder1.readPointer(
                                             8 + i1 * 8,
                                             false);
 
@@ -162,70 +162,70 @@ public final class PaymentRequestEventData extends org.chromium.mojo.bindings.St
                 // host is an interface, not a struct. It is decoded with
                 // PaymentHandlerHost.MANAGER, and the encoder's p(host, 80, true, …) must pass the
                 // same manager and offset.
-                result.host = decoder0.F(80, true, PaymentHandlerHost.MANAGER);
+                result.host = decoder0.readServiceInterface(80, true, PaymentHandlerHost.MANAGER);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder1.r(topOrigin, 8, false);
+        encoder1.encode(topOrigin, 8, false);
 
 
-        encoder1.r(paymentRequestOrigin, 16, false);
+        encoder1.encode(paymentRequestOrigin, 16, false);
 
-        encoder1.l(methodName, 24, false);
+        encoder1.encode(methodName, 24, false);
 
         // A null array here goes through G with nullable false, matching the decoder's
         // non-nullable read at 32.
         if (methodData == null) {
-            encoder1.G(32, false);
+            encoder1.encodeNullPointer(32, false);
 
         } else {
-            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.H(methodData.length, 32, -1);
+            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.encodePointerArray(methodData.length, 32, -1);
             for (int i0 = 0; i0 < methodData.length; ++i0) {
 
-                encoder2.r(methodData[i0],
+                encoder2.encode(methodData[i0],
                         8 + i0 * 8,
                         false);
 
             }
         }
 
-        encoder1.r(total, 40, false);
+        encoder1.encode(total, 40, false);
 
 
         if (modifiers == null) {
-            encoder1.G(48, false);
+            encoder1.encodeNullPointer(48, false);
 
         } else {
-            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.H(modifiers.length, 48, -1);
+            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.encodePointerArray(modifiers.length, 48, -1);
             for (int i0 = 0; i0 < modifiers.length; ++i0) {
 
-                encoder2.r(modifiers[i0],
+                encoder2.encode(modifiers[i0],
                         8 + i0 * 8,
                         false);
 
             }
         }
 
-        encoder1.l(instrumentKey, 56, false);
+        encoder1.encode(instrumentKey, 56, false);
 
-        encoder1.r(options, 64, true);
+        encoder1.encode(options, 64, true);
 
 
         if (shippingOptions == null) {
-            encoder1.G(72, true);
+            encoder1.encodeNullPointer(72, true);
         } else {
-            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.H(shippingOptions.length, 72, -1);
+            org.chromium.mojo.bindings.Encoder encoder2 = encoder1.encodePointerArray(shippingOptions.length, 72, -1);
             for (int i0 = 0; i0 < shippingOptions.length; ++i0) {
 
-                encoder2.r(shippingOptions[i0],
+                encoder2.encode(shippingOptions[i0],
                         8 + i0 * 8,
                         false);
 
@@ -233,6 +233,6 @@ public final class PaymentRequestEventData extends org.chromium.mojo.bindings.St
 
         }
 
-        encoder1.p(host, 80, true, PaymentHandlerHost.MANAGER);
+        encoder1.encode(host, 80, true, PaymentHandlerHost.MANAGER);
     }
 }

@@ -31,17 +31,17 @@ public final class PaymentValidationErrors extends org.chromium.mojo.bindings.St
         if (decoder0 == null) {
             return null;
         }
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
             PaymentValidationErrors result =
-                    new PaymentValidationErrors(decoder0.d(MAP_STRUCT_HEADERS).b);
+                    new PaymentValidationErrors(decoder0.readAndValidateDataHeader(MAP_STRUCT_HEADERS).elementsOrVersion);
 
-            result.error = decoder0.K(8, false);
+            result.error = decoder0.readString(8, false);
 
 
             {
 
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(16, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(16, false);
 
 
                 result.payer = PayerErrors.decode(decoder1);
@@ -50,25 +50,25 @@ public final class PaymentValidationErrors extends org.chromium.mojo.bindings.St
 
             {
 
-                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.D(24, false);
+                org.chromium.mojo.bindings.Decoder decoder1 = decoder0.readPointer(24, false);
 
 
                 result.shippingAddress = AddressErrors.e(decoder1);
             }
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
     @Override
-    public final void a(org.chromium.mojo.bindings.Encoder encoder0) {
-        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.N(DEFAULT_STRUCT_INFO);
+    public final void encode(org.chromium.mojo.bindings.Encoder encoder0) {
+        org.chromium.mojo.bindings.Encoder encoder1 = encoder0.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
 
-        encoder1.l(error, 8, false);
+        encoder1.encode(error, 8, false);
 
-        encoder1.r(payer, 16, false);
+        encoder1.encode(payer, 16, false);
 
-        encoder1.r(shippingAddress, 24, false);
+        encoder1.encode(shippingAddress, 24, false);
     }
 }

@@ -11,28 +11,28 @@ class BarcodeDetectionProvider_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<BarcodeDetectionProvider, BarcodeDetectionProvider.Proxy> MANAGER =
             new org.chromium.mojo.bindings.Interface.Manager<BarcodeDetectionProvider, BarcodeDetectionProvider.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "shape_detection.mojom.BarcodeDetectionProvider";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public BarcodeDetectionProvider[] f(int size) {
+                public BarcodeDetectionProvider[] buildArray(int size) {
                     return new BarcodeDetectionProvider[size];
                 }
 
                 @Override
-                public Proxy g(org.chromium.mojo.system.Core core,
+                public Proxy buildProxy(org.chromium.mojo.system.Core core,
                                            org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(
+                public Stub buildStub(
                         org.chromium.mojo.system.Core core, BarcodeDetectionProvider impl) {
                     return new Stub(core, impl);
                 }
@@ -76,7 +76,7 @@ class BarcodeDetectionProvider_Internal {
 
             // The header holds only the ordinal, so no response is expected and no callback is
             // registered.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     ORDINAL_CREATE_BARCODE_DETECTION)));
         }
@@ -91,8 +91,8 @@ EnumerateSupportedFormats_Response callback) {
             BarcodeDetectionProviderEnumerateSupportedFormatsParams _message = new BarcodeDetectionProviderEnumerateSupportedFormatsParams();
 
             // Flag 1: the request expects a response.
-            co().B().Ec(
-                    _message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(
+                    _message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     ORDINAL_ENUMERATE_SUPPORTED_FORMATS, 1, 0L)),
                     new BarcodeDetectionProviderEnumerateSupportedFormatsResponseParamsForwardToCallback(callback));
@@ -113,35 +113,35 @@ EnumerateSupportedFormats_Response callback) {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message,
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message,
                                           org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
                 // Both candidate values, 1 and 5, keep bit 1 (expects a response) set; 4 is added
                 // only when header.f(4) is true.
-                int flags = header.f(4) ? 5 : 1;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Negative ordinals are interface control messages.
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader, receiver);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader, receiver);
                     // createBarcodeDetection has no case here, so if it arrives asking for a reply
                     // it falls to default and is rejected.
                     case ORDINAL_ENUMERATE_SUPPORTED_FORMATS:
                         // Decoding runs first so that a payload that fails to decode goes to the
                         // catch below and never reaches the implementation.
                         BarcodeDetectionProviderEnumerateSupportedFormatsParams data =
-                                BarcodeDetectionProviderEnumerateSupportedFormatsParams.decodeFromMessage(messageWithHeader.e());
+                                BarcodeDetectionProviderEnumerateSupportedFormatsParams.decodeFromMessage(messageWithHeader.getPayload());
                         // The responder keeps the request id from header.c(), which is copied into
                         // the reply header.
-                        c().enumerateSupportedFormats(
-                                new BarcodeDetectionProviderEnumerateSupportedFormatsResponseParamsProxyToResponder(Fo(), receiver, header.c()));
+                        getImpl().enumerateSupportedFormats(
+                                new BarcodeDetectionProviderEnumerateSupportedFormatsResponseParamsProxyToResponder(getCore(), receiver, header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -156,29 +156,29 @@ EnumerateSupportedFormats_Response callback) {
 
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
                 // 0 and 4 both leave bit 1 clear, unlike the 1 or 5 used in Ec.
-                int flags = header.f(4) ? 4 : 0;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Negative ordinals are interface control messages.
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
                     // enumerateSupportedFormats has no case here, so without a reply flag it falls
                     // to default and is rejected.
                     case ORDINAL_CREATE_BARCODE_DETECTION:
         {
             BarcodeDetectionProviderCreateBarcodeDetectionParams data =
-                    BarcodeDetectionProviderCreateBarcodeDetectionParams.decodeFromMessage(messageWithHeader.e());
-            c().createBarcodeDetection(data.request, data.options);
+                    BarcodeDetectionProviderCreateBarcodeDetectionParams.decodeFromMessage(messageWithHeader.getPayload());
+            getImpl().createBarcodeDetection(data.request, data.options);
             return true;
         }
                     default:
@@ -203,19 +203,19 @@ EnumerateSupportedFormats_Response callback) {
         }
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
                 // The arguments 1 and 2 match ORDINAL_ENUMERATE_SUPPORTED_FORMATS and the response
                 // flag. Any other message returns false, and the callback is not called.
-                if (!header.l(1, 2)) {
+                if (!header.validateHeader(1, 2)) {
                     return false;
                 }
 
-                BarcodeDetectionProviderEnumerateSupportedFormatsResponseParams response = BarcodeDetectionProviderEnumerateSupportedFormatsResponseParams.decodeFromMessage(messageWithHeader.e());
-                mCallback.a(response.supportedFormats);
+                BarcodeDetectionProviderEnumerateSupportedFormatsResponseParams response = BarcodeDetectionProviderEnumerateSupportedFormatsResponseParams.decodeFromMessage(messageWithHeader.getPayload());
+                mCallback.call(response.supportedFormats);
                 return true;
 
             } catch (org.chromium.mojo.bindings.DeserializationException e) {
@@ -249,17 +249,17 @@ EnumerateSupportedFormats_Response callback) {
         }
 
         @Override
-        public void a(
+        public void call(
                 int[] supported_formats) {
             BarcodeDetectionProviderEnumerateSupportedFormatsResponseParams _response = new BarcodeDetectionProviderEnumerateSupportedFormatsResponseParams();
             _response.supportedFormats = supported_formats;
             // Flag 2: this message is a response.
-            org.chromium.mojo.bindings.ServiceMessage _message = _response.d(mCore,
+            org.chromium.mojo.bindings.ServiceMessage _message = _response.serializeWithHeader(mCore,
                 new org.chromium.mojo.bindings.MessageHeader(
                         ORDINAL_ENUMERATE_SUPPORTED_FORMATS,
                         2,
                         mRequestId));
-            mMessageReceiver.Y1(_message);
+            mMessageReceiver.accept(_message);
         }
 
 
@@ -299,24 +299,24 @@ EnumerateSupportedFormats_Response callback) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
                 // The header's b value becomes the struct version.
-                BarcodeDetectionProviderCreateBarcodeDetectionParams result = new BarcodeDetectionProviderCreateBarcodeDetectionParams(mainDataHeader.b);
+                BarcodeDetectionProviderCreateBarcodeDetectionParams result = new BarcodeDetectionProviderCreateBarcodeDetectionParams(mainDataHeader.elementsOrVersion);
 
 
-                result.request = decoder0.y(8, false);
+                result.request = decoder0.readInterfaceRequest(8, false);
 
 
                 // The options are decoded from the slot at offset 16. A format outside 0 to 13 in
                 // them throws DeserializationException.
-                result.options = BarcodeDetectorOptions.decode(decoder0.D(16, false));
+                result.options = BarcodeDetectorOptions.decode(decoder0.readPointer(16, false));
                 return result;
             } finally {
                 // Runs in finally, so a() always pairs with the c() above, even when a field fails
                 // to decode.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -325,12 +325,12 @@ EnumerateSupportedFormats_Response callback) {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Offsets 8 and 16 must match those read in decode.
-            encoder0.q(this.request, 8, false);
+            encoder0.encode(this.request, 8, false);
 
-            encoder0.r(this.options, 16, false);
+            encoder0.encode(this.options, 16, false);
         }
 
     }
@@ -362,15 +362,15 @@ EnumerateSupportedFormats_Response callback) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                BarcodeDetectionProviderEnumerateSupportedFormatsParams result = new BarcodeDetectionProviderEnumerateSupportedFormatsParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                BarcodeDetectionProviderEnumerateSupportedFormatsParams result = new BarcodeDetectionProviderEnumerateSupportedFormatsParams(mainDataHeader.elementsOrVersion);
 
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -379,8 +379,8 @@ EnumerateSupportedFormats_Response callback) {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
 
     }
@@ -413,22 +413,22 @@ EnumerateSupportedFormats_Response callback) {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                BarcodeDetectionProviderEnumerateSupportedFormatsResponseParams result = new BarcodeDetectionProviderEnumerateSupportedFormatsResponseParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                BarcodeDetectionProviderEnumerateSupportedFormatsResponseParams result = new BarcodeDetectionProviderEnumerateSupportedFormatsResponseParams(mainDataHeader.elementsOrVersion);
 
 
                  {
 
-                    result.supportedFormats = decoder0.z(8, 0, -1);
+                    result.supportedFormats = decoder0.readInts(8, 0, -1);
                     // Every element is validated, so a single out-of-range value fails the whole
                     // reply rather than being skipped.
                     for (int i1 = 0; i1 < result.supportedFormats.length; ++i1) { BarcodeFormat.validate(result.supportedFormats[i1]);}
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -437,10 +437,10 @@ EnumerateSupportedFormats_Response callback) {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Offset 8 and the arguments 0 and -1 must match the z call in decode.
-            encoder0.z(this.supportedFormats, 8, 0, -1);
+            encoder0.encode(this.supportedFormats, 8, 0, -1);
         }
 
     }

@@ -11,28 +11,28 @@ class ShapeDetectionService_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<ShapeDetectionService, ShapeDetectionService.Proxy> MANAGER =
             new org.chromium.mojo.bindings.Interface.Manager<ShapeDetectionService, ShapeDetectionService.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "shape_detection.mojom.ShapeDetectionService";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public ShapeDetectionService[] f(int size) {
+                public ShapeDetectionService[] buildArray(int size) {
                     return new ShapeDetectionService[size];
                 }
 
                 @Override
-                public Proxy g(org.chromium.mojo.system.Core core,
+                public Proxy buildProxy(org.chromium.mojo.system.Core core,
                                            org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(
+                public Stub buildStub(
                         org.chromium.mojo.system.Core core, ShapeDetectionService impl) {
                     return new Stub(core, impl);
                 }
@@ -75,7 +75,7 @@ class ShapeDetectionService_Internal {
 
             _message.request = provider;
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     ORDINAL_BIND_BARCODE_DETECTION_PROVIDER)));
         }
@@ -88,7 +88,7 @@ class ShapeDetectionService_Internal {
 
             _message.request = request;
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     ORDINAL_BIND_TEXT_DETECTION)));
         }
@@ -101,7 +101,7 @@ class ShapeDetectionService_Internal {
 
             _message.request = provider;
 
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                             new org.chromium.mojo.bindings.MessageHeader(
                                     ORDINAL_BIND_FACE_DETECTION_PROVIDER)));
         }
@@ -121,24 +121,24 @@ class ShapeDetectionService_Internal {
         }
 
         @Override
-        public boolean Ec(org.chromium.mojo.bindings.Message message,
+        public boolean acceptWithResponder(org.chromium.mojo.bindings.Message message,
                                           org.chromium.mojo.bindings.MessageReceiver receiver) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
                 // 1 and 5 both keep bit 1 (expects a response) set; 4 is added only when
                 // header.f(4) is true.
-                int flags = header.f(4) ? 5 : 1;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Negative ordinals are interface control messages.
                     case -1:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.a(
-                                Fo(), MANAGER, messageWithHeader, receiver);
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
+                                getCore(), MANAGER, messageWithHeader, receiver);
                     // Every bind ordinal sent with a reply flag lands here and is rejected.
                     default:
                         return false;
@@ -151,43 +151,43 @@ class ShapeDetectionService_Internal {
 
 
         @Override
-        public boolean Y1(org.chromium.mojo.bindings.Message message) {
+        public boolean accept(org.chromium.mojo.bindings.Message message) {
             try {
                 org.chromium.mojo.bindings.ServiceMessage messageWithHeader =
-                        message.a();
-                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.d();
+                        message.asServiceMessage();
+                org.chromium.mojo.bindings.MessageHeader header = messageWithHeader.getHeader();
 
                 // 0 and 4 both leave bit 1 clear, unlike the 1 or 5 used in Ec.
-                int flags = header.f(4) ? 4 : 0;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 4 : 0;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // Negative ordinals are interface control messages.
                     case -2:
-                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.b(
+                        return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRunOrClosePipe(
                                 MANAGER, messageWithHeader);
                     // Each case decodes its own params struct first. A decode failure goes to the
                     // catch, and the implementation is not called.
                     case ORDINAL_BIND_BARCODE_DETECTION_PROVIDER:
         {
             ShapeDetectionServiceBindBarcodeDetectionProviderParams data =
-                    ShapeDetectionServiceBindBarcodeDetectionProviderParams.decodeFromMessage(messageWithHeader.e());
-            c().bindBarcodeDetectionProvider(data.request);
+                    ShapeDetectionServiceBindBarcodeDetectionProviderParams.decodeFromMessage(messageWithHeader.getPayload());
+            getImpl().bindBarcodeDetectionProvider(data.request);
             return true;
         }
                     case ORDINAL_BIND_FACE_DETECTION_PROVIDER:
         {
             ShapeDetectionServiceBindFaceDetectionProviderParams data =
-                    ShapeDetectionServiceBindFaceDetectionProviderParams.decodeFromMessage(messageWithHeader.e());
-            c().bindFaceDetectionProvider(data.request);
+                    ShapeDetectionServiceBindFaceDetectionProviderParams.decodeFromMessage(messageWithHeader.getPayload());
+            getImpl().bindFaceDetectionProvider(data.request);
             return true;
         }
                     case ORDINAL_BIND_TEXT_DETECTION:
         {
             ShapeDetectionServiceBindTextDetectionParams data =
-                    ShapeDetectionServiceBindTextDetectionParams.decodeFromMessage(messageWithHeader.e());
-            c().bindTextDetection(data.request);
+                    ShapeDetectionServiceBindTextDetectionParams.decodeFromMessage(messageWithHeader.getPayload());
+            getImpl().bindTextDetection(data.request);
             return true;
         }
                     default:
@@ -232,17 +232,17 @@ class ShapeDetectionService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ShapeDetectionServiceBindBarcodeDetectionProviderParams result = new ShapeDetectionServiceBindBarcodeDetectionProviderParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ShapeDetectionServiceBindBarcodeDetectionProviderParams result = new ShapeDetectionServiceBindBarcodeDetectionProviderParams(mainDataHeader.elementsOrVersion);
 
 
-                result.request = decoder0.y(8, false);
+                result.request = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
                 // Runs in finally, so a() pairs with c() even when decoding throws.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -251,10 +251,10 @@ class ShapeDetectionService_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Offset 8 must match the y call in decode.
-            encoder0.q(this.request, 8, false);
+            encoder0.encode(this.request, 8, false);
         }
 
     }
@@ -284,16 +284,16 @@ class ShapeDetectionService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ShapeDetectionServiceBindFaceDetectionProviderParams result = new ShapeDetectionServiceBindFaceDetectionProviderParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ShapeDetectionServiceBindFaceDetectionProviderParams result = new ShapeDetectionServiceBindFaceDetectionProviderParams(mainDataHeader.elementsOrVersion);
 
 
-                result.request = decoder0.y(8, false);
+                result.request = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -302,9 +302,9 @@ class ShapeDetectionService_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.q(this.request, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.request, 8, false);
         }
 
     }
@@ -333,16 +333,16 @@ class ShapeDetectionService_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                ShapeDetectionServiceBindTextDetectionParams result = new ShapeDetectionServiceBindTextDetectionParams(mainDataHeader.b);
+                org.chromium.mojo.bindings.DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                ShapeDetectionServiceBindTextDetectionParams result = new ShapeDetectionServiceBindTextDetectionParams(mainDataHeader.elementsOrVersion);
 
 
-                result.request = decoder0.y(8, false);
+                result.request = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -351,9 +351,9 @@ class ShapeDetectionService_Internal {
         }
 
         @Override
-        public final void a(org.chromium.mojo.bindings.Encoder encoder) {
-            org.chromium.mojo.bindings.Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.q(this.request, 8, false);
+        public final void encode(org.chromium.mojo.bindings.Encoder encoder) {
+            org.chromium.mojo.bindings.Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.request, 8, false);
         }
 
     }

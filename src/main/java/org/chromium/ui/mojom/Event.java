@@ -43,23 +43,23 @@ public final class Event extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(dataHeader);
-        encoder1.j(this.type, 8);
-        encoder1.j(this.flags, 12);
-        encoder1.r(this.timeStamp, 16, false);
-        encoder1.r(this.latencyInfo, 24, false);
-        encoder1.r(this.keyData, 32, true);
-        encoder1.r(this.gestureData, 40, true);
-        encoder1.r(this.scrollData, 48, true);
-        encoder1.r(this.touchData, 56, true);
-        encoder1.r(this.mouseData, 64, true);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(dataHeader);
+        encoder1.encode(this.type, 8);
+        encoder1.encode(this.flags, 12);
+        encoder1.encode(this.timeStamp, 16, false);
+        encoder1.encode(this.latencyInfo, 24, false);
+        encoder1.encode(this.keyData, 32, true);
+        encoder1.encode(this.gestureData, 40, true);
+        encoder1.encode(this.scrollData, 48, true);
+        encoder1.encode(this.touchData, 56, true);
+        encoder1.encode(this.mouseData, 64, true);
         // A null map takes its own branch at 72 with true; an empty map still goes through the
         // else branch with zero-length arrays.
         if (this.properties == null) {
-            encoder1.G(72, true);
+            encoder1.encodeNullPointer(72, true);
         } else {
-            Encoder encoder2 = encoder1.M(72);
+            Encoder encoder2 = encoder1.encoderForMap(72);
             int keysLength = this.properties.size();
             String[] keys = new String[keysLength];
             byte[][] values = new byte[keysLength][];
@@ -71,15 +71,15 @@ public final class Event extends Struct {
                 values[i] = entry.getValue();
                 ++i;
             }
-            Encoder encoder3 = encoder2.H(keysLength, 8, -1);
+            Encoder encoder3 = encoder2.encodePointerArray(keysLength, 8, -1);
             for (int i1 = 0; i1 < keysLength; ++i1) {
                 // Element i lands at 8 + 8*i, so the third key is at 24; values use the same
                 // layout.
-                encoder3.l(keys[i1], 8 + (i1 * 8), false);
+                encoder3.encode(keys[i1], 8 + (i1 * 8), false);
             }
-            Encoder encoder4 = encoder2.H(keysLength, 16, -1);
+            Encoder encoder4 = encoder2.encodePointerArray(keysLength, 16, -1);
             for (int i1 = 0; i1 < keysLength; ++i1) {
-                encoder4.w(values[i1], 8 + (i1 * 8), 0, -1);
+                encoder4.encode(values[i1], 8 + (i1 * 8), 0, -1);
             }
         }
     }

@@ -41,26 +41,26 @@ public final class LatencyInfo extends Struct {
         }
         // Paired with the a() call in finally, so it still runs when a key or sourceEventType
         // check throws.
-        decoder0.c();
+        decoder0.increaseStackDepth();
         try {
-            LatencyInfo result = new LatencyInfo(decoder0.d(dataHeaders).b);
+            LatencyInfo result = new LatencyInfo(decoder0.readAndValidateDataHeader(dataHeaders).elementsOrVersion);
 
             {
-                Decoder decoder1 = decoder0.D(8, false);
-                decoder1.p();
-                int[] keys = decoder1.z(8, 0, -1);
+                Decoder decoder1 = decoder0.readPointer(8, false);
+                decoder1.readDataHeaderForMap();
+                int[] keys = decoder1.readInts(8, 0, -1);
                 // Every key is checked before any value is read, so a bad component type throws
                 // before TimeTicks decoding.
                 for (int index0 = 0; index0 < keys.length; ++index0) {
                     LatencyComponentType.validate(keys[index0]);
                 }
-                Decoder decoder2 = decoder1.D(16, false);
+                Decoder decoder2 = decoder1.readPointer(16, false);
                 // keys.length is passed to the values header read, which ties the value count to
                 // the key count.
-                DataHeader si2 = decoder2.q(keys.length);
-                TimeTicks[] values = new TimeTicks[si2.b];
-                for (int i2 = 0; i2 < si2.b; ++i2) {
-                    values[i2] = TimeTicks.decode(decoder2.D((8 * i2) + 8, false));
+                DataHeader si2 = decoder2.readDataHeaderForPointerArray(keys.length);
+                TimeTicks[] values = new TimeTicks[si2.elementsOrVersion];
+                for (int i2 = 0; i2 < si2.elementsOrVersion; ++i2) {
+                    values[i2] = TimeTicks.decode(decoder2.readPointer((8 * i2) + 8, false));
                 }
                 // Duplicate keys collapse in the HashMap, and the later index wins.
                 result.components = new HashMap<Integer, TimeTicks>();
@@ -68,20 +68,20 @@ public final class LatencyInfo extends Struct {
                     result.components.put(keys[index0], values[index0]);
                 }
             }
-            result.traceId = decoder0.A(16);
-            result.sequenceNumber = decoder0.A(24);
-            result.coalesced = decoder0.g(32, 0);
-            result.terminated = decoder0.g(32, 1);
-            result.ignored = decoder0.g(32, 2);
-            result.sourceEventType = decoder0.x(36);
+            result.traceId = decoder0.readLong(16);
+            result.sequenceNumber = decoder0.readLong(24);
+            result.coalesced = decoder0.readBoolean(32, 0);
+            result.terminated = decoder0.readBoolean(32, 1);
+            result.ignored = decoder0.readBoolean(32, 2);
+            result.sourceEventType = decoder0.readInt(36);
             // An out-of-range sourceEventType throws here; no LatencyInfo is returned.
             SourceEventType.validate(result.sourceEventType);
             result.sourceEventType = SourceEventType.normalize(result.sourceEventType);
-            result.eventTime = decoder0.A(40);
-            result.completeTime = decoder0.A(48);
+            result.eventTime = decoder0.readLong(40);
+            result.completeTime = decoder0.readLong(48);
             return result;
         } finally {
-            decoder0.a();
+            decoder0.decreaseStackDepth();
         }
     }
 
@@ -90,12 +90,12 @@ public final class LatencyInfo extends Struct {
     }
 
     @Override
-    public final void a(Encoder encoder0) {
-        Encoder encoder1 = encoder0.N(dataHeader);
+    public final void encode(Encoder encoder0) {
+        Encoder encoder1 = encoder0.getEncoderAtDataOffset(dataHeader);
         if (this.components == null) {
-            encoder1.G(8, false);
+            encoder1.encodeNullPointer(8, false);
         } else {
-            Encoder encoder2 = encoder1.M(8);
+            Encoder encoder2 = encoder1.encoderForMap(8);
             int keysLength = this.components.size();
             int[] keys = new int[keysLength];
             TimeTicks[] values = new TimeTicks[keysLength];
@@ -109,19 +109,19 @@ public final class LatencyInfo extends Struct {
             }
             // Keys go at 8 and values at 16 inside the map block, the same offsets the decoder
             // reads.
-            encoder2.z(keys, 8, 0, -1);
-            Encoder encoder3 = encoder2.H(keysLength, 16, -1);
+            encoder2.encode(keys, 8, 0, -1);
+            Encoder encoder3 = encoder2.encodePointerArray(keysLength, 16, -1);
             for (int i0 = 0; i0 < keysLength; ++i0) {
-                encoder3.r(values[i0], 8 + (8 * i0), false);
+                encoder3.encode(values[i0], 8 + (8 * i0), false);
             }
         }
-        encoder1.k(this.traceId, 16);
-        encoder1.k(this.sequenceNumber, 24);
-        encoder1.v(this.coalesced, 32, 0);
-        encoder1.v(this.terminated, 32, 1);
-        encoder1.v(this.ignored, 32, 2);
-        encoder1.j(this.sourceEventType, 36);
-        encoder1.k(this.eventTime, 40);
-        encoder1.k(this.completeTime, 48);
+        encoder1.encode(this.traceId, 16);
+        encoder1.encode(this.sequenceNumber, 24);
+        encoder1.encode(this.coalesced, 32, 0);
+        encoder1.encode(this.terminated, 32, 1);
+        encoder1.encode(this.ignored, 32, 2);
+        encoder1.encode(this.sourceEventType, 36);
+        encoder1.encode(this.eventTime, 40);
+        encoder1.encode(this.completeTime, 48);
     }
 }

@@ -24,27 +24,27 @@ class CompositorFrameSink_Internal {
     public static final Interface.Manager<CompositorFrameSink, CompositorFrameSink.Proxy> MANAGER =
             new Interface.Manager<CompositorFrameSink, CompositorFrameSink.Proxy>() {
                 @Override
-                public String j() {
+                public String getName() {
                     return "viz.mojom.CompositorFrameSink";
                 }
 
                 @Override
-                public int k() {
+                public int getVersion() {
                     return 0;
                 }
 
                 @Override
-                public CompositorFrameSink[] f(int size) {
+                public CompositorFrameSink[] buildArray(int size) {
                     return new CompositorFrameSink[size];
                 }
 
                 @Override
-                public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+                public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
                     return new Proxy(core, messageReceiver);
                 }
 
                 @Override
-                public Stub h(Core core, CompositorFrameSink impl) {
+                public Stub buildStub(Core core, CompositorFrameSink impl) {
                     return new Stub(core, impl);
                 }
             };
@@ -80,7 +80,7 @@ class CompositorFrameSink_Internal {
             _message.sequence = submitTime;
             // This is the only method that expects a reply. The request goes through Ec with
             // ordinal 3 and flags 1, and the reply is decoded by the ForwardToCallback receiver.
-            co().B().Ec(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(
                             SUBMIT_COMPOSITOR_FRAME_SYNC_ORDINAL, 1, 0L)),
                     new CompositorFrameSinkSubmitCompositorFrameSyncResponseParamsForwardToCallback(callback));
@@ -97,7 +97,7 @@ class CompositorFrameSink_Internal {
             _message.sequence = submitTime;
             // This is a one-way message with ordinal 2, decoded by stub case 2. It carries the
             // same fields as the sync variant.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(2)));
         }
 
@@ -109,7 +109,7 @@ class CompositorFrameSink_Internal {
             // Ordinal 7 pairs with stub case 7, which decodes this struct and calls
             // setMaxPendingFrames. Changing the struct or ordinal on one side alone breaks
             // decoding.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(7)));
         }
 
@@ -118,7 +118,7 @@ class CompositorFrameSink_Internal {
             CompositorFrameSinkSetNeedsBeginFrameParams _message =
                     new CompositorFrameSinkSetNeedsBeginFrameParams();
             _message.needsBeginFrame = needsBeginFrames;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(0)));
         }
 
@@ -127,7 +127,7 @@ class CompositorFrameSink_Internal {
             CompositorFrameSinkDidNotProduceFrameParams _message =
                     new CompositorFrameSinkDidNotProduceFrameParams();
             _message.ack = ack;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(4)));
         }
 
@@ -140,7 +140,7 @@ class CompositorFrameSink_Internal {
             // order on both sides.
             _message.region = id;
             _message.mailbox = name;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(5)));
         }
 
@@ -149,7 +149,7 @@ class CompositorFrameSink_Internal {
             CompositorFrameSinkSetThreadIdsParams _message = new CompositorFrameSinkSetThreadIdsParams();
             _message.threadIds = threadIds;
             // Ordinal 8 pairs with stub case 8, which passes threadIds to reclaimResources.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(8)));
         }
 
@@ -158,7 +158,7 @@ class CompositorFrameSink_Internal {
             CompositorFrameSinkDidDeleteSharedBitmapParams _message =
                     new CompositorFrameSinkDidDeleteSharedBitmapParams();
             _message.mailbox = name;
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(6)));
         }
 
@@ -168,7 +168,7 @@ class CompositorFrameSink_Internal {
                     new CompositorFrameSinkSetWantsAnimateOnlyBeginFramesParams();
             // The struct has no fields, so the message body is only the 8-byte struct header sent
             // with ordinal 1.
-            co().B().Y1(_message.d(co().Fo(),
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(),
                     new MessageHeader(1)));
         }
     }
@@ -183,73 +183,73 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message whose header fails this check is refused before its ordinal is read or
                 // any payload is decoded.
-                if (!header.k(!header.f(4) ? 0 : 4)) {
+                if (!header.validateHeader(!header.hasFlag(4) ? 0 : 4)) {
                     return false;
                 }
-                switch(header.e()) {
+                switch(header.getType()) {
                     // interface control message
                     case -2:
                         // Control messages arrive here with ordinal -2. The responder path in Ec
                         // handles ordinal -1 instead.
-                        return InterfaceControlMessagesHelper.b(CompositorFrameSink_Internal.MANAGER,
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(CompositorFrameSink_Internal.MANAGER,
                                 messageWithHeader);
                     case 0: {
                         CompositorFrameSinkSetNeedsBeginFrameParams data =
-                                CompositorFrameSinkSetNeedsBeginFrameParams.decodeMessage(messageWithHeader.e());
+                                CompositorFrameSinkSetNeedsBeginFrameParams.decodeMessage(messageWithHeader.getPayload());
                         // The flag read at offset 8 is passed through unchanged.
-                        c().setNeedsBeginFrames(data.needsBeginFrame);
+                        getImpl().setNeedsBeginFrames(data.needsBeginFrame);
                         return true;
                     }
                     case 1: {
                         // The decoded struct is unused. Decoding still runs so that a malformed
                         // payload throws here and disconnect() is never called for it.
-                        CompositorFrameSinkSetWantsAnimateOnlyBeginFramesParams.decodeMessage(messageWithHeader.e());
-                        c().disconnect();
+                        CompositorFrameSinkSetWantsAnimateOnlyBeginFramesParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().disconnect();
                         return true;
                     }
                     case 2: {
                         CompositorFrameSinkSubmitCompositorFrameParams data =
-                                CompositorFrameSinkSubmitCompositorFrameParams.decodeMessage(messageWithHeader.e());
-                        c().submitCompositorFrame(data.localSurfaceId, data.frame,
+                                CompositorFrameSinkSubmitCompositorFrameParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().submitCompositorFrame(data.localSurfaceId, data.frame,
                                 data.hitTestRegions, data.sequence);
                         return true;
                     }
                     case 4: {
                         CompositorFrameSinkDidNotProduceFrameParams data =
-                                CompositorFrameSinkDidNotProduceFrameParams.decodeMessage(messageWithHeader.e());
-                        c().didNotProduceFrame(data.ack);
+                                CompositorFrameSinkDidNotProduceFrameParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().didNotProduceFrame(data.ack);
                         return true;
                     }
                     case 5: {
                         CompositorFrameSinkDidAllocateSharedBitmapParams data =
-                                CompositorFrameSinkDidAllocateSharedBitmapParams.decodeMessage(messageWithHeader.e());
-                        c().registerSharedBitmap(data.region, data.mailbox);
+                                CompositorFrameSinkDidAllocateSharedBitmapParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().registerSharedBitmap(data.region, data.mailbox);
                         return true;
                     }
                     case 6: {
                         CompositorFrameSinkDidDeleteSharedBitmapParams data =
-                                CompositorFrameSinkDidDeleteSharedBitmapParams.decodeMessage(messageWithHeader.e());
-                        c().releaseSharedImage(data.mailbox);
+                                CompositorFrameSinkDidDeleteSharedBitmapParams.decodeMessage(messageWithHeader.getPayload());
+                        getImpl().releaseSharedImage(data.mailbox);
                         return true;
                     }
                     case 7: {
                         CompositorFrameSinkInitializeCompositorFrameSinkTypeParams data =
-                                CompositorFrameSinkInitializeCompositorFrameSinkTypeParams.decodeMessage(messageWithHeader.e());
+                                CompositorFrameSinkInitializeCompositorFrameSinkTypeParams.decodeMessage(messageWithHeader.getPayload());
                         // The value is already validated and mapped by fromValue during decode.
-                        c().setMaxPendingFrames(data.type);
+                        getImpl().setMaxPendingFrames(data.type);
                         return true;
                     }
                     case 8: {
                         CompositorFrameSinkSetThreadIdsParams data =
-                                CompositorFrameSinkSetThreadIdsParams.decodeMessage(messageWithHeader.e());
+                                CompositorFrameSinkSetThreadIdsParams.decodeMessage(messageWithHeader.getPayload());
                         // The array may be null or empty, as decoded.
-                        c().reclaimResources(data.threadIds);
+                        getImpl().reclaimResources(data.threadIds);
                         return true;
                     }
                     // Unknown ordinals are refused with false rather than thrown, so the caller
@@ -264,20 +264,20 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver responder) {
+        public boolean acceptWithResponder(Message message, MessageReceiver responder) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Same kind of header check as in Y1, but with 5 or 1 as the argument. A failing
                 // header is refused before dispatch.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     // interface control message
                     case -1:
-                        return InterfaceControlMessagesHelper.a(
-                                this.Fo(),
+                        return InterfaceControlMessagesHelper.handleRun(
+                                this.getCore(),
                                 CompositorFrameSink_Internal.MANAGER,
                                 messageWithHeader,
                                 responder);
@@ -285,14 +285,14 @@ class CompositorFrameSink_Internal {
                     // for ordinal 3, so a sync submit sent there falls to default and is refused.
                     case SUBMIT_COMPOSITOR_FRAME_SYNC_ORDINAL:
                         CompositorFrameSinkSubmitCompositorFrameSyncParams data =
-                                CompositorFrameSinkSubmitCompositorFrameSyncParams.decodeMessage(messageWithHeader.e());
+                                CompositorFrameSinkSubmitCompositorFrameSyncParams.decodeMessage(messageWithHeader.getPayload());
                         // The responder and header.c() are kept in the response object so the
                         // reply can be written later, even after this method has returned true.
-                        c().submitCompositorFrameSync(data.localSurfaceId, data.frame, data.hitTestRegions, data.sequence,
+                        getImpl().submitCompositorFrameSync(data.localSurfaceId, data.frame, data.hitTestRegions, data.sequence,
                                         new CompositorFrameSinkSubmitCompositorFrameSyncResponseParamsProxyToResponder(
-                                                this.Fo(),
+                                                this.getCore(),
                                                 responder,
-                                                header.c()));
+                                                header.getRequestId()));
                         return true;
                     default:
                         return false;
@@ -326,18 +326,18 @@ class CompositorFrameSink_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CompositorFrameSinkSetThreadIdsParams result = new CompositorFrameSinkSetThreadIdsParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CompositorFrameSinkSetThreadIdsParams result = new CompositorFrameSinkSetThreadIdsParams(mainDataHeader.elementsOrVersion);
 
                 {
                     // The arguments 8, 0, -1 must stay the same as those passed by the encoder.
-                    result.threadIds = decoder0.z(8, 0, -1);
+                    result.threadIds = decoder0.readInts(8, 0, -1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -346,10 +346,10 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // Keep these arguments identical to the decode call so the array round-trips.
-            encoder0.z(this.threadIds, 8, 0, -1);
+            encoder0.encode(this.threadIds, 8, 0, -1);
         }
     }
 
@@ -374,20 +374,20 @@ class CompositorFrameSink_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CompositorFrameSinkInitializeCompositorFrameSinkTypeParams result = new CompositorFrameSinkInitializeCompositorFrameSinkTypeParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CompositorFrameSinkInitializeCompositorFrameSinkTypeParams result = new CompositorFrameSinkInitializeCompositorFrameSinkTypeParams(mainDataHeader.elementsOrVersion);
 
                 {
-                    result.type = decoder0.x(8);
+                    result.type = decoder0.readInt(8);
                     // The raw int goes through checkValid before fromValue replaces it.
                     org.chromium.viz.mojom.CompositorFrameSinkType.checkValid(result.type);
                     result.type = org.chromium.viz.mojom.CompositorFrameSinkType.fromValue(result.type);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -397,10 +397,10 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // The int is written at offset 8, where decode reads it with x(8).
-            encoder0.j(this.type, 8);
+            encoder0.encode(this.type, 8);
         }
     }
 
@@ -422,20 +422,20 @@ class CompositorFrameSink_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CompositorFrameSinkDidDeleteSharedBitmapParams result = new CompositorFrameSinkDidDeleteSharedBitmapParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CompositorFrameSinkDidDeleteSharedBitmapParams result = new CompositorFrameSinkDidDeleteSharedBitmapParams(mainDataHeader.elementsOrVersion);
 
                 {
                     // The mailbox pointer is at offset 8, and the encoder writes it at the same
                     // offset with the same false argument.
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     result.mailbox = Mailbox.e(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -444,9 +444,9 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.mailbox, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.mailbox, 8, false);
         }
     }
 
@@ -473,25 +473,25 @@ class CompositorFrameSink_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CompositorFrameSinkDidAllocateSharedBitmapParams result = new CompositorFrameSinkDidAllocateSharedBitmapParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CompositorFrameSinkDidAllocateSharedBitmapParams result = new CompositorFrameSinkDidAllocateSharedBitmapParams(mainDataHeader.elementsOrVersion);
 
                 {
                     // Region and mailbox are read at 8 and 16, in the same order the encoder
                     // writes them.
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     result.region = ReadOnlySharedMemoryRegion.decode(decoder1);
                 }
 
                 {
-                    Decoder decoder1 = decoder0.D(16, false);
+                    Decoder decoder1 = decoder0.readPointer(16, false);
                     result.mailbox = Mailbox.e(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -500,10 +500,10 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.region, 8, false);
-            encoder0.r(this.mailbox, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.region, 8, false);
+            encoder0.encode(this.mailbox, 16, false);
         }
     }
 
@@ -525,20 +525,20 @@ class CompositorFrameSink_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CompositorFrameSinkDidNotProduceFrameParams result = new CompositorFrameSinkDidNotProduceFrameParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CompositorFrameSinkDidNotProduceFrameParams result = new CompositorFrameSinkDidNotProduceFrameParams(mainDataHeader.elementsOrVersion);
 
                 {
                     // The ack pointer is read at offset 8, matching the encoder's r(this.ack, 8,
                     // false).
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     result.ack = BeginFrameAck.decode(decoder1);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -547,9 +547,9 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.ack, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.ack, 8, false);
         }
     }
 
@@ -572,17 +572,17 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public void a(ReturnedResource[] returnedResources) {
+        public void call(ReturnedResource[] returnedResources) {
             CompositorFrameSinkSubmitCompositorFrameSyncResponseParams _response =
                     new CompositorFrameSinkSubmitCompositorFrameSyncResponseParams();
             _response.returnedResources = returnedResources;
             // The reply uses ordinal 3, flags 6 and the stored requestId. ForwardToCallback checks
             // the same ordinal and flags, so a change here must be matched there.
-            ServiceMessage _message = _response.d(core,
+            ServiceMessage _message = _response.serializeWithHeader(core,
                     new MessageHeader(
                             SUBMIT_COMPOSITOR_FRAME_SYNC_ORDINAL,
                             6, requestId));
-            receiver.Y1(_message);
+            receiver.accept(_message);
         }
     }
 
@@ -600,19 +600,19 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // This must agree with the header built by ProxyToResponder (ordinal 3, flags 6).
                 // Any other header is refused and the callback is never run.
-                if (!header.l(SUBMIT_COMPOSITOR_FRAME_SYNC_ORDINAL, 6)) {
+                if (!header.validateHeader(SUBMIT_COMPOSITOR_FRAME_SYNC_ORDINAL, 6)) {
                     return false;
                 }
                 CompositorFrameSinkSubmitCompositorFrameSyncResponseParams response =
                         CompositorFrameSinkSubmitCompositorFrameSyncResponseParams.decodeMessage(
-                                messageWithHeader.e());
-                callback.a(response.returnedResources);
+                                messageWithHeader.getPayload());
+                callback.call(response.returnedResources);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -643,29 +643,29 @@ class CompositorFrameSink_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CompositorFrameSinkSubmitCompositorFrameSyncResponseParams result = new CompositorFrameSinkSubmitCompositorFrameSyncResponseParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CompositorFrameSinkSubmitCompositorFrameSyncResponseParams result = new CompositorFrameSinkSubmitCompositorFrameSyncResponseParams(mainDataHeader.elementsOrVersion);
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     {
-                        DataHeader si1 = decoder1.q(-1);
+                        DataHeader si1 = decoder1.readDataHeaderForPointerArray(-1);
                         // The length comes from the decoded array header. For an empty array the
                         // length is 0, so the loop never runs.
-                        result.returnedResources = new ReturnedResource[si1.b];
-                        for (int i1 = 0; i1 < si1.b; ++i1) {
+                        result.returnedResources = new ReturnedResource[si1.elementsOrVersion];
+                        for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
                             // Element i's pointer is read at 8 + 8 * i, past the 8-byte array
                             // header. For example, element 0 is at 8 and element 2 is at 24.
-                            Decoder decoder2 = decoder1.D(8 + 8 * i1, false);
+                            Decoder decoder2 = decoder1.readPointer(8 + 8 * i1, false);
                             result.returnedResources[i1] = org.chromium.viz.mojom.ReturnedResource.decode(decoder2);
                         }
                     }
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -675,18 +675,18 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
             // The null check keeps .length from being read on a null array. A null array takes the
             // separate G(8, false) path instead.
             if (this.returnedResources == null) {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             } else {
                 // The -1 here must match the q(-1) used when decoding.
-                Encoder encoder1 = encoder0.H(this.returnedResources.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(this.returnedResources.length, 8, -1);
                 for (int i0 = 0; i0 < this.returnedResources.length; ++i0) {
                     // These offsets must match those read at 577: 8 + 8 * i for element i.
-                    encoder1.r(this.returnedResources[i0], 8 + 8 * i0, false);
+                    encoder1.encode(this.returnedResources[i0], 8 + 8 * i0, false);
                 }
             }
         }
@@ -721,34 +721,34 @@ class CompositorFrameSink_Internal {
             }
             // c() is paired with a() in the finally block below, which runs on every exit,
             // including a thrown DeserializationException.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // VERSION_ARRAY lists only version 0. The result is built with the version from
                 // the decoded header.
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CompositorFrameSinkSubmitCompositorFrameSyncParams result = new CompositorFrameSinkSubmitCompositorFrameSyncParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CompositorFrameSinkSubmitCompositorFrameSyncParams result = new CompositorFrameSinkSubmitCompositorFrameSyncParams(mainDataHeader.elementsOrVersion);
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     result.localSurfaceId = org.chromium.viz.mojom.LocalSurfaceId.decode(decoder1);
                 }
 
                 {
-                    Decoder decoder1 = decoder0.D(16, false);
+                    Decoder decoder1 = decoder0.readPointer(16, false);
                     result.frame = org.chromium.viz.mojom.CompositorFrame.decode(decoder1);
                 }
 
                 {
                     // hitTestRegions is the only field read with true. The encoder passes true at
                     // the same offset, and both sides must agree.
-                    Decoder decoder1 = decoder0.D(24, true);
+                    Decoder decoder1 = decoder0.readPointer(24, true);
                     result.hitTestRegions = org.chromium.viz.mojom.HitTestRegionList.decode(decoder1);
                 }
                 // The long is read from offset 32, the last 8 bytes of the 40-byte struct.
-                result.sequence = decoder0.A(32);
+                result.sequence = decoder0.readLong(32);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -758,13 +758,13 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.localSurfaceId, 8, false);
-            encoder0.r(this.frame, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.localSurfaceId, 8, false);
+            encoder0.encode(this.frame, 16, false);
             // This must stay true to match the decoder at offset 24.
-            encoder0.r(this.hitTestRegions, 24, true);
-            encoder0.k(this.sequence, 32);
+            encoder0.encode(this.hitTestRegions, 24, true);
+            encoder0.encode(this.sequence, 32);
         }
     }
 
@@ -793,31 +793,31 @@ class CompositorFrameSink_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CompositorFrameSinkSubmitCompositorFrameParams result = new CompositorFrameSinkSubmitCompositorFrameParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CompositorFrameSinkSubmitCompositorFrameParams result = new CompositorFrameSinkSubmitCompositorFrameParams(mainDataHeader.elementsOrVersion);
 
                 {
-                    Decoder decoder1 = decoder0.D(8, false);
+                    Decoder decoder1 = decoder0.readPointer(8, false);
                     result.localSurfaceId = org.chromium.viz.mojom.LocalSurfaceId.decode(decoder1);
                 }
 
                 {
-                    Decoder decoder1 = decoder0.D(16, false);
+                    Decoder decoder1 = decoder0.readPointer(16, false);
                     result.frame = org.chromium.viz.mojom.CompositorFrame.decode(decoder1);
                 }
 
                 {
                     // The same flag is used as in the sync params, and it is paired with the
                     // encoder at 726.
-                    Decoder decoder1 = decoder0.D(24, true);
+                    Decoder decoder1 = decoder0.readPointer(24, true);
                     result.hitTestRegions = org.chromium.viz.mojom.HitTestRegionList.decode(decoder1);
                 }
-                result.sequence = decoder0.A(32);
+                result.sequence = decoder0.readLong(32);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -827,12 +827,12 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.r(this.localSurfaceId, 8, false);
-            encoder0.r(this.frame, 16, false);
-            encoder0.r(this.hitTestRegions, 24, true);
-            encoder0.k(this.sequence, 32);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.localSurfaceId, 8, false);
+            encoder0.encode(this.frame, 16, false);
+            encoder0.encode(this.hitTestRegions, 24, true);
+            encoder0.encode(this.sequence, 32);
         }
     }
 
@@ -860,14 +860,14 @@ class CompositorFrameSink_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CompositorFrameSinkSetWantsAnimateOnlyBeginFramesParams result = new CompositorFrameSinkSetWantsAnimateOnlyBeginFramesParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CompositorFrameSinkSetWantsAnimateOnlyBeginFramesParams result = new CompositorFrameSinkSetWantsAnimateOnlyBeginFramesParams(mainDataHeader.elementsOrVersion);
 
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -877,8 +877,8 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_INFO);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
         }
     }
 
@@ -903,18 +903,18 @@ class CompositorFrameSink_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                DataHeader mainDataHeader = decoder0.d(VERSION_ARRAY);
-                CompositorFrameSinkSetNeedsBeginFrameParams result = new CompositorFrameSinkSetNeedsBeginFrameParams(mainDataHeader.b);
+                DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
+                CompositorFrameSinkSetNeedsBeginFrameParams result = new CompositorFrameSinkSetNeedsBeginFrameParams(mainDataHeader.elementsOrVersion);
 
                 {
                     // The offset and second argument (8, 0) must match the encoder's v call.
-                    result.needsBeginFrame = decoder0.g(8, 0);
+                    result.needsBeginFrame = decoder0.readBoolean(8, 0);
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -923,9 +923,9 @@ class CompositorFrameSink_Internal {
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_INFO);
-            encoder0.v(this.needsBeginFrame, 8, 0);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_INFO);
+            encoder0.encode(this.needsBeginFrame, 8, 0);
         }
     }
 }

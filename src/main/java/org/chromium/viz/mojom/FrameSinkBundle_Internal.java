@@ -29,27 +29,27 @@ class FrameSinkBundle_Internal {
     public static final Interface.Manager<FrameSinkBundle, FrameSinkBundle.Proxy> MANAGER = new Interface.Manager<FrameSinkBundle, FrameSinkBundle.Proxy>() {
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public FrameSinkBundle[] f(int size) {
+        public FrameSinkBundle[] buildArray(int size) {
             return new FrameSinkBundle[size];
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public String j() {
+        public String getName() {
             return "viz.mojom.FrameSinkBundle";
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Manager
-        public Stub h(Core core, FrameSinkBundle impl) {
+        public Stub buildStub(Core core, FrameSinkBundle impl) {
             return new Stub(core, impl);
         }
     };
@@ -73,7 +73,7 @@ class FrameSinkBundle_Internal {
             _message.threadIds = priorities;
             // Ordinal 4 must match the messageType == 4 branch in Stub; otherwise setThreadIds
             // reaches a different handler or is rejected.
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(), new MessageHeader(4)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(4)));
         }
 
         @Override // org.chromium.viz.mojom.FrameSinkBundle
@@ -83,14 +83,14 @@ class FrameSinkBundle_Internal {
             _message.type = type;
             // Ordinal 0 is handled by the outer else branch in Stub, not by an explicit equality
             // test.
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(), new MessageHeader(0)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0)));
         }
 
         @Override // org.chromium.viz.mojom.FrameSinkBundle
         public void submit(BundledFrameSubmission[] items) {
             FrameSinkBundleSubmitParams _message = new FrameSinkBundleSubmitParams();
             _message.frames = items;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(), new MessageHeader(2)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(2)));
         }
 
         @Override // org.chromium.viz.mojom.FrameSinkBundle
@@ -98,7 +98,7 @@ class FrameSinkBundle_Internal {
             FrameSinkBundleSetNeedsBeginFrameParams _message = new FrameSinkBundleSetNeedsBeginFrameParams();
             _message.sinkId = sinkId;
             _message.needsBeginFrame = needsBeginFrames;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(), new MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(1)));
         }
 
         @Override // org.chromium.viz.mojom.FrameSinkBundle
@@ -107,7 +107,7 @@ class FrameSinkBundle_Internal {
             _message.bitmapId = bitmapId;
             _message.sharedMemoryRegion = sharedMemoryRegion;
             _message.mailbox = mailbox;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(), new MessageHeader(3)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(3)));
         }
     }
 
@@ -121,51 +121,51 @@ class FrameSinkBundle_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // A message that fails this header check is rejected before its type is read, and
                 // the implementation is never called.
-                if (!header.k(header.f(4) ? 4 : 0)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 4 : 0)) {
                     return false;
                 }
-                int messageType = header.e();
+                int messageType = header.getType();
                 // Ordinal -2 is a control message. It goes to the helper with MANAGER rather than
                 // to the implementation.
                 if (messageType != -2) {
                     if (messageType != 0) {
                         if (messageType == 1) {
-                            Message payload = messageWithHeader.e();
+                            Message payload = messageWithHeader.getPayload();
                             FrameSinkBundleSetNeedsBeginFrameParams data = FrameSinkBundleSetNeedsBeginFrameParams.deserialize(payload);
-                            c().setNeedsBeginFrame(data.sinkId, data.needsBeginFrame);
+                            getImpl().setNeedsBeginFrame(data.sinkId, data.needsBeginFrame);
                             return true;
                         } else if (messageType == 2) {
-                            Message payload = messageWithHeader.e();
+                            Message payload = messageWithHeader.getPayload();
                             FrameSinkBundleSubmitParams data = FrameSinkBundleSubmitParams.deserialize(payload);
-                            c().submit(data.frames);
+                            getImpl().submit(data.frames);
                             return true;
                         } else if (messageType == 3) {
-                            Message payload = messageWithHeader.e();
+                            Message payload = messageWithHeader.getPayload();
                             FrameSinkBundleDidAllocateSharedBitmapParams data = FrameSinkBundleDidAllocateSharedBitmapParams.deserialize(payload);
-                            c().didAllocateSharedBitmap(data.bitmapId, data.sharedMemoryRegion, data.mailbox);
+                            getImpl().didAllocateSharedBitmap(data.bitmapId, data.sharedMemoryRegion, data.mailbox);
                             return true;
                         } else if (messageType != 4) {
                             return false;
                         } else {
-                            Message payload = messageWithHeader.e();
+                            Message payload = messageWithHeader.getPayload();
                             FrameSinkBundleSetThreadIdsParams data = FrameSinkBundleSetThreadIdsParams.deserialize(payload);
-                            c().setThreadIds(data.namespace, data.threadIds);
+                            getImpl().setThreadIds(data.namespace, data.threadIds);
                             return true;
                         }
                     } else {
-                        Message payload = messageWithHeader.e();
+                        Message payload = messageWithHeader.getPayload();
                         FrameSinkBundleInitializeCompositorFrameSinkTypeParams data = FrameSinkBundleInitializeCompositorFrameSinkTypeParams.deserialize(payload);
-                        c().initializeCompositorFrameSinkType(data.sinkId, data.type);
+                        getImpl().initializeCompositorFrameSinkType(data.sinkId, data.type);
                         return true;
                     }
                 } else {
-                    return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                    return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                 }
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
@@ -174,22 +174,22 @@ class FrameSinkBundle_Internal {
         }
 
         @Override // org.chromium.mojo.bindings.Interface.Stub
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // This path accepts a different flag set than Y1 (5 or 1 instead of 4 or 0).
                 // Mixing up the two checks would accept the wrong kind of message.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
-                int messageType = header.e();
+                int messageType = header.getType();
                 // Only control ordinal -1 is accepted here. Every interface method is
                 // fire-and-forget, so ordinals 0..4 arriving on this path return false.
                 if (messageType != -1) {
                     return false;
                 }
-                return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, messageReceiver);
+                return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, messageReceiver);
             } catch (DeserializationException e) {
                 System.err.println(e.toString());
                 return false;
@@ -221,18 +221,18 @@ class FrameSinkBundle_Internal {
             }
             // The finally block below pairs with this call, so it runs even when a field fails to
             // decode.
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FrameSinkBundleInitializeCompositorFrameSinkTypeParams result = new FrameSinkBundleInitializeCompositorFrameSinkTypeParams(decoder0.d(VERSION_ARRAY).b);
-                result.sinkId = decoder0.x(8);
-                result.type = decoder0.x(12);
+                FrameSinkBundleInitializeCompositorFrameSinkTypeParams result = new FrameSinkBundleInitializeCompositorFrameSinkTypeParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.sinkId = decoder0.readInt(8);
+                result.type = decoder0.readInt(12);
                 // The raw wire value is validated before toKnownValue replaces it. Swapping these
                 // two lines would validate the mapped value instead.
                 CompositorFrameSinkType.checkValid(result.type);
                 result.type = CompositorFrameSinkType.fromValue(result.type);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -242,9 +242,9 @@ class FrameSinkBundle_Internal {
 
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION_HEADER);
-            encoder0.j(this.sinkId, 8);
-            encoder0.j(this.type, 12);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_HEADER);
+            encoder0.encode(this.sinkId, 8);
+            encoder0.encode(this.type, 12);
         }
     }
 
@@ -268,20 +268,20 @@ class FrameSinkBundle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FrameSinkBundleSubmitParams result = new FrameSinkBundleSubmitParams(decoder0.d(VERSION_ARRAY).b);
-                Decoder decoder1 = decoder0.D(8, false);
-                DataHeader arrayHeader = decoder1.q(-1);
-                result.frames = new BundledFrameSubmission[arrayHeader.b];
-                for (int i1 = 0; i1 < arrayHeader.b; i1++) {
+                FrameSinkBundleSubmitParams result = new FrameSinkBundleSubmitParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                Decoder decoder1 = decoder0.readPointer(8, false);
+                DataHeader arrayHeader = decoder1.readDataHeaderForPointerArray(-1);
+                result.frames = new BundledFrameSubmission[arrayHeader.elementsOrVersion];
+                for (int i1 = 0; i1 < arrayHeader.elementsOrVersion; i1++) {
                     // Each element has its own 8-byte slot after the 8-byte array header. For
                     // example, element 0 is at 8 and element 2 is at 24.
-                    result.frames[i1] = BundledFrameSubmission.decode(decoder1.D((i1 * 8) + 8, false));
+                    result.frames[i1] = BundledFrameSubmission.decode(decoder1.readPointer((i1 * 8) + 8, false));
                 }
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -291,12 +291,12 @@ class FrameSinkBundle_Internal {
 
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION_HEADER);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_HEADER);
             BundledFrameSubmission[] submissions = this.frames;
             // A null array is written through a separate call for slot 8. An empty array still
             // takes the array path, with no elements.
             if (submissions != null) {
-                Encoder encoder1 = encoder0.H(submissions.length, 8, -1);
+                Encoder encoder1 = encoder0.encodePointerArray(submissions.length, 8, -1);
                 int i0 = 0;
                 while (true) {
                     BundledFrameSubmission[] currentSubmissions = this.frames;
@@ -305,11 +305,11 @@ class FrameSinkBundle_Internal {
                     }
                     // Same element layout as decode, at (i0 * 8) + 8. The offsets must stay in
                     // step with decode.
-                    encoder1.r(currentSubmissions[i0], (i0 * 8) + 8, false);
+                    encoder1.encode(currentSubmissions[i0], (i0 * 8) + 8, false);
                     i0++;
                 }
             } else {
-                encoder0.G(8, false);
+                encoder0.encodeNullPointer(8, false);
             }
         }
     }
@@ -335,16 +335,16 @@ class FrameSinkBundle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FrameSinkBundleSetThreadIdsParams result = new FrameSinkBundleSetThreadIdsParams(decoder0.d(VERSION_ARRAY).b);
-                result.namespace = decoder0.x(8);
+                FrameSinkBundleSetThreadIdsParams result = new FrameSinkBundleSetThreadIdsParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.namespace = decoder0.readInt(8);
                 // The arguments 16, 0, -1 are the same ones encode passes, so both sides read and
                 // write the same slot.
-                result.threadIds = decoder0.z(16, 0, -1);
+                result.threadIds = decoder0.readInts(16, 0, -1);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -354,9 +354,9 @@ class FrameSinkBundle_Internal {
 
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION_HEADER);
-            encoder0.j(this.namespace, 8);
-            encoder0.z(this.threadIds, 16, 0, -1);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_HEADER);
+            encoder0.encode(this.namespace, 8);
+            encoder0.encode(this.threadIds, 16, 0, -1);
         }
     }
 
@@ -381,16 +381,16 @@ class FrameSinkBundle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FrameSinkBundleSetNeedsBeginFrameParams result = new FrameSinkBundleSetNeedsBeginFrameParams(decoder0.d(VERSION_ARRAY).b);
-                result.sinkId = decoder0.x(8);
+                FrameSinkBundleSetNeedsBeginFrameParams result = new FrameSinkBundleSetNeedsBeginFrameParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.sinkId = decoder0.readInt(8);
                 // Bit index 0 at offset 12 must match encode's call. Another boolean added here
                 // would take the next bit, not a new word.
-                result.needsBeginFrame = decoder0.g(12, 0);
+                result.needsBeginFrame = decoder0.readBoolean(12, 0);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -400,9 +400,9 @@ class FrameSinkBundle_Internal {
 
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION_HEADER);
-            encoder0.j(this.sinkId, 8);
-            encoder0.v(this.needsBeginFrame, 12, 0);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_HEADER);
+            encoder0.encode(this.sinkId, 8);
+            encoder0.encode(this.needsBeginFrame, 12, 0);
         }
     }
 
@@ -429,17 +429,17 @@ class FrameSinkBundle_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                FrameSinkBundleDidAllocateSharedBitmapParams result = new FrameSinkBundleDidAllocateSharedBitmapParams(decoder0.d(VERSION_ARRAY).b);
-                result.bitmapId = decoder0.x(8);
+                FrameSinkBundleDidAllocateSharedBitmapParams result = new FrameSinkBundleDidAllocateSharedBitmapParams(decoder0.readAndValidateDataHeader(VERSION_ARRAY).elementsOrVersion);
+                result.bitmapId = decoder0.readInt(8);
                 // Wire order follows the offsets (region before mailbox), not the order in which
                 // the fields are declared.
-                result.sharedMemoryRegion = ReadOnlySharedMemoryRegion.decode(decoder0.D(16, false));
-                result.mailbox = Mailbox.e(decoder0.D(24, false));
+                result.sharedMemoryRegion = ReadOnlySharedMemoryRegion.decode(decoder0.readPointer(16, false));
+                result.mailbox = Mailbox.e(decoder0.readPointer(24, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
@@ -449,10 +449,10 @@ class FrameSinkBundle_Internal {
 
         @Override // org.chromium.mojo.bindings.Struct
         public final void encode(Encoder encoder) {
-            Encoder encoder0 = encoder.N(VERSION_HEADER);
-            encoder0.j(this.bitmapId, 8);
-            encoder0.r(this.sharedMemoryRegion, 16, false);
-            encoder0.r(this.mailbox, 24, false);
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(VERSION_HEADER);
+            encoder0.encode(this.bitmapId, 8);
+            encoder0.encode(this.sharedMemoryRegion, 16, false);
+            encoder0.encode(this.mailbox, 24, false);
         }
     }
 }

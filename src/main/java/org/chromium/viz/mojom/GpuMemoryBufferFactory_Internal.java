@@ -18,27 +18,27 @@ import org.chromium.mojo.bindings.Struct;
 class GpuMemoryBufferFactory_Internal {
     public static final org.chromium.mojo.bindings.Interface.Manager<GpuMemoryBufferFactory, GpuMemoryBufferFactory.Proxy> MANAGER = new org.chromium.mojo.bindings.Interface.Manager<GpuMemoryBufferFactory, GpuMemoryBufferFactory.Proxy>() {
         @Override
-        public GpuMemoryBufferFactory[] f(int i) {
+        public GpuMemoryBufferFactory[] buildArray(int i) {
             return new GpuMemoryBufferFactory[i];
         }
 
         @Override
-        public Proxy g(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiverWithResponder) {
+        public Proxy buildProxy(org.chromium.mojo.system.Core core, org.chromium.mojo.bindings.MessageReceiverWithResponder messageReceiverWithResponder) {
             return new Proxy(core, messageReceiverWithResponder);
         }
 
         @Override
-        public Stub h(org.chromium.mojo.system.Core core, GpuMemoryBufferFactory gpuMemoryBufferFactory) {
+        public Stub buildStub(org.chromium.mojo.system.Core core, GpuMemoryBufferFactory gpuMemoryBufferFactory) {
             return new Stub(core, gpuMemoryBufferFactory);
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public String j() {
+        public String getName() {
             // Fully qualified interface name returned by this manager.
             return "viz.mojom.GpuMemoryBufferFactory";
         }
@@ -58,7 +58,7 @@ class GpuMemoryBufferFactory_Internal {
             gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.usage = usage;
             // Ordinal 0 with flag 1 and request id 0 in the header. The reply is handed to a
             // ForwardToCallback wrapping the caller's callback.
-            co().B().Ec(gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(0, 1, 0L)), new GpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParamsForwardToCallback(createGpuMemoryBuffer_Response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(0, 1, 0L)), new GpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParamsForwardToCallback(createGpuMemoryBuffer_Response));
         }
 
         @Override
@@ -68,7 +68,7 @@ class GpuMemoryBufferFactory_Internal {
             gpuMemoryBufferFactoryCopyGpuMemoryBufferParams.sharedMemoryRegion = unsafeSharedMemoryRegion;
             // Ordinal 2, not 1: ordinals follow the interface's numbering, not the order of the
             // methods in this class.
-            co().B().Ec(gpuMemoryBufferFactoryCopyGpuMemoryBufferParams.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(2, 1, 0L)), new GpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParamsForwardToCallback(copyGpuMemoryBuffer_Response));
+            getProxyHandler().getMessageReceiver().acceptWithResponder(gpuMemoryBufferFactoryCopyGpuMemoryBufferParams.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(2, 1, 0L)), new GpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParamsForwardToCallback(copyGpuMemoryBuffer_Response));
         }
 
         @Override
@@ -78,7 +78,7 @@ class GpuMemoryBufferFactory_Internal {
             gpuMemoryBufferFactoryDestroyGpuMemoryBufferParams.syncToken = syncToken;
             // Built with the ordinal alone and sent without a response receiver, so no reply is
             // expected and destroy has no callback.
-            co().B().Y1(gpuMemoryBufferFactoryDestroyGpuMemoryBufferParams.d(co().Fo(), new org.chromium.mojo.bindings.MessageHeader(1)));
+            getProxyHandler().getMessageReceiver().accept(gpuMemoryBufferFactoryDestroyGpuMemoryBufferParams.serializeWithHeader(getProxyHandler().getCore(), new org.chromium.mojo.bindings.MessageHeader(1)));
         }
     }
 
@@ -115,18 +115,18 @@ class GpuMemoryBufferFactory_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                GpuMemoryBufferFactoryCreateGpuMemoryBufferParams gpuMemoryBufferFactoryCreateGpuMemoryBufferParams = new GpuMemoryBufferFactoryCreateGpuMemoryBufferParams(decoder.d(HEADERS).b);
-                gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.bufferId = org.chromium.gfx.mojom.GpuMemoryBufferId.decode(decoder.D(8, false));
-                gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.size = org.chromium.gfx.mojom.Size.decode(decoder.D(16, false));
-                int format = decoder.x(24);
+                GpuMemoryBufferFactoryCreateGpuMemoryBufferParams gpuMemoryBufferFactoryCreateGpuMemoryBufferParams = new GpuMemoryBufferFactoryCreateGpuMemoryBufferParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.bufferId = org.chromium.gfx.mojom.GpuMemoryBufferId.decode(decoder.readPointer(8, false));
+                gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.size = org.chromium.gfx.mojom.Size.decode(decoder.readPointer(16, false));
+                int format = decoder.readInt(24);
                 // The raw value is checked before it is stored, then replaced by toKnownValue, so
                 // the field holds the normalised value rather than the wire value.
                 org.chromium.gfx.mojom.BufferFormat.validate(format);
                 gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.format = format;
                 gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.format = org.chromium.gfx.mojom.BufferFormat.toKnownValue(gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.format);
-                int usage = decoder.x(28);
+                int usage = decoder.readInt(28);
                 // Same check-then-normalise sequence as for format, read from offset 28.
                 org.chromium.gfx.mojom.BufferUsage.validate(usage);
                 gpuMemoryBufferFactoryCreateGpuMemoryBufferParams.usage = usage;
@@ -135,19 +135,19 @@ class GpuMemoryBufferFactory_Internal {
             } finally {
                 // Runs in finally so it is paired with the earlier decoder.c() call even when a
                 // nested decode or validation throws.
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
+        public final void encode(Encoder encoder) {
             // Offsets here must match those read in decode. Moving a field on one side only makes
             // the other side read the wrong bytes.
-            Encoder dataEncoder = encoder.N(HEADER);
-            dataEncoder.r(this.bufferId, 8, false);
-            dataEncoder.r(this.size, 16, false);
-            dataEncoder.j(this.format, 24);
-            dataEncoder.j(this.usage, 28);
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(HEADER);
+            dataEncoder.encode(this.bufferId, 8, false);
+            dataEncoder.encode(this.size, 16, false);
+            dataEncoder.encode(this.format, 24);
+            dataEncoder.encode(this.usage, 28);
         }
     }
 
@@ -175,19 +175,19 @@ class GpuMemoryBufferFactory_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                GpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams gpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams = new GpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams(decoder.d(HEADERS).b);
-                gpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams.bufferHandle = org.chromium.gfx.mojom.GpuMemoryBufferHandle.decode(decoder.D(8, false));
+                GpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams gpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams = new GpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                gpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams.bufferHandle = org.chromium.gfx.mojom.GpuMemoryBufferHandle.decode(decoder.readPointer(8, false));
                 return gpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).r(this.bufferHandle, 8, false);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.bufferHandle, 8, false);
         }
     }
 
@@ -203,16 +203,16 @@ class GpuMemoryBufferFactory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // The pair (0, 2) is the ordinal and flag that the create responder writes into
                 // its reply header. Any other header is refused with false, and the callback is
                 // not run.
-                if (!serviceMessage.d().l(0, 2)) {
+                if (!serviceMessage.getHeader().validateHeader(0, 2)) {
                     return false;
                 }
-                this.mCallback.a(GpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams.deserialize(serviceMessage.e()).bufferHandle);
+                this.mCallback.call(GpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams.deserialize(serviceMessage.getPayload()).bufferHandle);
                 return true;
             } catch (DeserializationException e) {
                 // A reply that fails to decode is refused with false, and the callback is never
@@ -238,12 +238,12 @@ class GpuMemoryBufferFactory_Internal {
         }
 
         @Override
-        public void a(org.chromium.gfx.mojom.GpuMemoryBufferHandle gpuMemoryBufferHandle) {
+        public void call(org.chromium.gfx.mojom.GpuMemoryBufferHandle gpuMemoryBufferHandle) {
             GpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams gpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams = new GpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams();
             gpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams.bufferHandle = gpuMemoryBufferHandle;
             // The reply header reuses ordinal 0 and carries flag 2 with the caller's request id.
             // The (0, 2) pair is what the create ForwardToCallback checks for.
-            this.mMessageReceiver.Y1(gpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams.d(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(gpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParams.serializeWithHeader(this.mCore, new MessageHeader(0, 2, this.mRequestId)));
         }
     }
 
@@ -272,22 +272,22 @@ class GpuMemoryBufferFactory_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                GpuMemoryBufferFactoryCopyGpuMemoryBufferParams gpuMemoryBufferFactoryCopyGpuMemoryBufferParams = new GpuMemoryBufferFactoryCopyGpuMemoryBufferParams(decoder.d(HEADERS).b);
-                gpuMemoryBufferFactoryCopyGpuMemoryBufferParams.bufferHandle = org.chromium.gfx.mojom.GpuMemoryBufferHandle.decode(decoder.D(8, false));
-                gpuMemoryBufferFactoryCopyGpuMemoryBufferParams.sharedMemoryRegion = org.chromium.mojo_base.mojom.UnsafeSharedMemoryRegion.decode(decoder.D(16, false));
+                GpuMemoryBufferFactoryCopyGpuMemoryBufferParams gpuMemoryBufferFactoryCopyGpuMemoryBufferParams = new GpuMemoryBufferFactoryCopyGpuMemoryBufferParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                gpuMemoryBufferFactoryCopyGpuMemoryBufferParams.bufferHandle = org.chromium.gfx.mojom.GpuMemoryBufferHandle.decode(decoder.readPointer(8, false));
+                gpuMemoryBufferFactoryCopyGpuMemoryBufferParams.sharedMemoryRegion = org.chromium.mojo_base.mojom.UnsafeSharedMemoryRegion.decode(decoder.readPointer(16, false));
                 return gpuMemoryBufferFactoryCopyGpuMemoryBufferParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(HEADER);
-            dataEncoder.r(this.bufferHandle, 8, false);
-            dataEncoder.r(this.sharedMemoryRegion, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(HEADER);
+            dataEncoder.encode(this.bufferHandle, 8, false);
+            dataEncoder.encode(this.sharedMemoryRegion, 16, false);
         }
     }
 
@@ -316,21 +316,21 @@ class GpuMemoryBufferFactory_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                GpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams gpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams = new GpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams(decoder.d(HEADERS).b);
+                GpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams gpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams = new GpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
                 // Bit 0 of the byte at offset 8. The encoder writes the same position, so both
                 // must change together.
-                gpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams.success = decoder.g(8, 0);
+                gpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams.success = decoder.readBoolean(8, 0);
                 return gpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(HEADER).v(this.success, 8, 0);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(HEADER).encode(this.success, 8, 0);
         }
     }
 
@@ -342,15 +342,15 @@ class GpuMemoryBufferFactory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage serviceMessage = message.a();
+                ServiceMessage serviceMessage = message.asServiceMessage();
                 // Same check as for create, but with ordinal 2, matching the header the copy
                 // responder builds.
-                if (!serviceMessage.d().l(2, 2)) {
+                if (!serviceMessage.getHeader().validateHeader(2, 2)) {
                     return false;
                 }
-                this.mCallback.a(GpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams.deserialize(serviceMessage.e()).success);
+                this.mCallback.call(GpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams.deserialize(serviceMessage.getPayload()).success);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -370,11 +370,11 @@ class GpuMemoryBufferFactory_Internal {
         }
 
         @Override
-        public void a(Boolean bool) {
+        public void call(Boolean bool) {
             GpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams gpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams = new GpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams();
             // A null Boolean throws NullPointerException here, before any reply is built or sent.
             gpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams.success = bool.booleanValue();
-            this.mMessageReceiver.Y1(gpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams.d(this.mCore, new MessageHeader(2, 2, this.mRequestId)));
+            this.mMessageReceiver.accept(gpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParams.serializeWithHeader(this.mCore, new MessageHeader(2, 2, this.mRequestId)));
         }
     }
 
@@ -403,22 +403,22 @@ class GpuMemoryBufferFactory_Internal {
             if (decoder == null) {
                 return null;
             }
-            decoder.c();
+            decoder.increaseStackDepth();
             try {
-                GpuMemoryBufferFactoryDestroyGpuMemoryBufferParams gpuMemoryBufferFactoryDestroyGpuMemoryBufferParams = new GpuMemoryBufferFactoryDestroyGpuMemoryBufferParams(decoder.d(HEADERS).b);
-                gpuMemoryBufferFactoryDestroyGpuMemoryBufferParams.bufferId = org.chromium.gfx.mojom.GpuMemoryBufferId.decode(decoder.D(8, false));
-                gpuMemoryBufferFactoryDestroyGpuMemoryBufferParams.syncToken = org.chromium.gpu.mojom.SyncToken.decode(decoder.D(16, false));
+                GpuMemoryBufferFactoryDestroyGpuMemoryBufferParams gpuMemoryBufferFactoryDestroyGpuMemoryBufferParams = new GpuMemoryBufferFactoryDestroyGpuMemoryBufferParams(decoder.readAndValidateDataHeader(HEADERS).elementsOrVersion);
+                gpuMemoryBufferFactoryDestroyGpuMemoryBufferParams.bufferId = org.chromium.gfx.mojom.GpuMemoryBufferId.decode(decoder.readPointer(8, false));
+                gpuMemoryBufferFactoryDestroyGpuMemoryBufferParams.syncToken = org.chromium.gpu.mojom.SyncToken.decode(decoder.readPointer(16, false));
                 return gpuMemoryBufferFactoryDestroyGpuMemoryBufferParams;
             } finally {
-                decoder.a();
+                decoder.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder dataEncoder = encoder.N(HEADER);
-            dataEncoder.r(this.bufferId, 8, false);
-            dataEncoder.r(this.syncToken, 16, false);
+        public final void encode(Encoder encoder) {
+            Encoder dataEncoder = encoder.getEncoderAtDataOffset(HEADER);
+            dataEncoder.encode(this.bufferId, 8, false);
+            dataEncoder.encode(this.syncToken, 16, false);
         }
     }
 
@@ -428,33 +428,33 @@ class GpuMemoryBufferFactory_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
                 int type;
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // The value passed below is 4 or 0 and never includes the 1 flag, the mirror of
                 // the 5-or-1 value in Ec. A destroy header built as MessageHeader(1) has no flags
                 // and matches this path.
                 int flags = 4;
-                if (!header.f(4)) {
+                if (!header.hasFlag(4)) {
                     flags = 0;
                 }
-                if (!header.k(flags)) {
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                type = header.e();
+                type = header.getType();
                 // Type -2 is an interface control message; anything else must be destroyGpuMemoryBuffer.
                 if (type != -2) {
                     if (type == 1) {
-                        GpuMemoryBufferFactoryDestroyGpuMemoryBufferParams params = GpuMemoryBufferFactoryDestroyGpuMemoryBufferParams.deserialize(serviceMessage.e());
-                        c().destroyGpuMemoryBuffer(params.bufferId, params.syncToken);
+                        GpuMemoryBufferFactoryDestroyGpuMemoryBufferParams params = GpuMemoryBufferFactoryDestroyGpuMemoryBufferParams.deserialize(serviceMessage.getPayload());
+                        getImpl().destroyGpuMemoryBuffer(params.bufferId, params.syncToken);
                         return true;
                     }
                     return false;
                 }
                 // Control messages of type -2 arrive here, with no responder to reply through.
-                return InterfaceControlMessagesHelper.b(GpuMemoryBufferFactory_Internal.MANAGER, serviceMessage);
+                return InterfaceControlMessagesHelper.handleRunOrClosePipe(GpuMemoryBufferFactory_Internal.MANAGER, serviceMessage);
             } catch (DeserializationException e) {
                 // Decode failures are printed to standard error and reported as false, and the
                 // implementation is not called.
@@ -464,34 +464,34 @@ class GpuMemoryBufferFactory_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, org.chromium.mojo.bindings.MessageReceiver messageReceiver) {
             try {
-                ServiceMessage serviceMessage = message.a();
-                MessageHeader header = serviceMessage.d();
+                ServiceMessage serviceMessage = message.asServiceMessage();
+                MessageHeader header = serviceMessage.getHeader();
                 // The value passed is 5 or 1, so only headers with the 1 flag reach the ordinals
                 // here. The Proxy sends create and copy with flag 1, so they land here; destroy is
                 // sent with no flags and goes through Y1.
-                if (!header.k(header.f(4) ? 5 : 1)) {
+                if (!header.validateHeader(header.hasFlag(4) ? 5 : 1)) {
                     return false;
                 }
                 GpuMemoryBufferFactoryCopyGpuMemoryBufferParams copyParams;
                 // Ordinals are 0 for create, 1 for destroy and 2 for copy. They must stay equal to
                 // the numbers the Proxy puts into each MessageHeader, or calls reach the wrong
                 // method or are dropped.
-                switch (header.e()) {
+                switch (header.getType()) {
                     case -1:
                         // Type -1 control messages are given the responder, unlike the -2 ones
                         // handled in Y1.
-                        return InterfaceControlMessagesHelper.a(Fo(), GpuMemoryBufferFactory_Internal.MANAGER, serviceMessage, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), GpuMemoryBufferFactory_Internal.MANAGER, serviceMessage, messageReceiver);
                     case 0:
-                        GpuMemoryBufferFactoryCreateGpuMemoryBufferParams createParams = GpuMemoryBufferFactoryCreateGpuMemoryBufferParams.deserialize(serviceMessage.e());
+                        GpuMemoryBufferFactoryCreateGpuMemoryBufferParams createParams = GpuMemoryBufferFactoryCreateGpuMemoryBufferParams.deserialize(serviceMessage.getPayload());
                         // The request id from the incoming header goes into the responder, which
                         // echoes it in the reply header so the reply can be matched to this call.
-                        c().createGpuMemoryBuffer(createParams.bufferId, createParams.size, createParams.format, createParams.usage, new GpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        getImpl().createGpuMemoryBuffer(createParams.bufferId, createParams.size, createParams.format, createParams.usage, new GpuMemoryBufferFactoryCreateGpuMemoryBufferResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     case 2:
-                        copyParams = GpuMemoryBufferFactoryCopyGpuMemoryBufferParams.deserialize(serviceMessage.e());
-                        c().copyGpuMemoryBuffer(copyParams.bufferHandle, copyParams.sharedMemoryRegion, new GpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        copyParams = GpuMemoryBufferFactoryCopyGpuMemoryBufferParams.deserialize(serviceMessage.getPayload());
+                        getImpl().copyGpuMemoryBuffer(copyParams.bufferHandle, copyParams.sharedMemoryRegion, new GpuMemoryBufferFactoryCopyGpuMemoryBufferResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     default:
                         return false;

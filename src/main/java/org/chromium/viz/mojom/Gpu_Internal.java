@@ -33,27 +33,27 @@ class Gpu_Internal {
      */
     public static final Interface.Manager<Gpu, Gpu.Proxy> MANAGER = new Interface.Manager<Gpu, Gpu.Proxy>() {
         @Override
-        public String j() {
+        public String getName() {
             return "viz.mojom.Gpu";
         }
 
         @Override
-        public int k() {
+        public int getVersion() {
             return 0;
         }
 
         @Override
-        public Gpu[] f(int size) {
+        public Gpu[] buildArray(int size) {
             return new Gpu[size];
         }
 
         @Override
-        public Stub h(Core core, Gpu impl) {
+        public Stub buildStub(Core core, Gpu impl) {
             return new Stub(core, impl);
         }
 
         @Override
-        public Proxy g(Core core, MessageReceiverWithResponder messageReceiver) {
+        public Proxy buildProxy(Core core, MessageReceiverWithResponder messageReceiver) {
             return new Proxy(core, messageReceiver);
         }
     };
@@ -77,31 +77,31 @@ class Gpu_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // The expected flags copy bit 4 from the header, so only the remaining bits are
                 // checked, and they must all be 0.
-                int flags = !header.f(4) ? 0 : 4;
-                if (!header.k(flags)) {
+                int flags = !header.hasFlag(4) ? 0 : 4;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case 0: {
-                        GpuCreateGpuMemoryBufferFactoryParams data = GpuCreateGpuMemoryBufferFactoryParams.deserialize(messageWithHeader.e());
-                        c().bindGpuMemoryBufferFactory(data.gpuMemoryBufferFactory);
+                        GpuCreateGpuMemoryBufferFactoryParams data = GpuCreateGpuMemoryBufferFactoryParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().bindGpuMemoryBufferFactory(data.gpuMemoryBufferFactory);
                         return true;
                     }
                     case 2: {
-                        GpuCreateVideoEncodeAcceleratorProviderParams data = GpuCreateVideoEncodeAcceleratorProviderParams.deserialize(messageWithHeader.e());
-                        c().bindVideoEncodeAcceleratorProvider(data.videoEncodeAcceleratorProvider);
+                        GpuCreateVideoEncodeAcceleratorProviderParams data = GpuCreateVideoEncodeAcceleratorProviderParams.deserialize(messageWithHeader.getPayload());
+                        getImpl().bindVideoEncodeAcceleratorProvider(data.videoEncodeAcceleratorProvider);
                         return true;
                     }
                     // Negative ordinals are interface control messages, handled by the shared
                     // helper rather than the implementation.
                     case -2:
-                        return InterfaceControlMessagesHelper.b(MANAGER, messageWithHeader);
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         return false;
                 }
@@ -112,28 +112,28 @@ class Gpu_Internal {
         }
 
         @Override
-        public boolean Ec(Message message, MessageReceiver messageReceiver) {
+        public boolean acceptWithResponder(Message message, MessageReceiver messageReceiver) {
             try {
-                ServiceMessage messageWithHeader = message.a();
-                MessageHeader header = messageWithHeader.d();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
+                MessageHeader header = messageWithHeader.getHeader();
                 // Bit 1 is required here, which matches the flags value 1 that the Proxy puts on
                 // establishGpuChannel requests. Bit 4 is carried over as in Y1.
-                int flags = header.f(4) ? 5 : 1;
-                if (!header.k(flags)) {
+                int flags = header.hasFlag(4) ? 5 : 1;
+                if (!header.validateHeader(flags)) {
                     return false;
                 }
-                switch (header.e()) {
+                switch (header.getType()) {
                     case 1: {
                         // The request has no fields. It is still deserialized so that a malformed
                         // payload throws and is rejected before the implementation runs.
-                        GpuEstablishGpuChannelParams.deserialize(messageWithHeader.e());
+                        GpuEstablishGpuChannelParams.deserialize(messageWithHeader.getPayload());
                         // The request id from the header is kept so the reply can be matched to
                         // this call.
-                        c().establishGpuChannel(new GpuEstablishGpuChannelResponseParamsProxyToResponder(Fo(), messageReceiver, header.c()));
+                        getImpl().establishGpuChannel(new GpuEstablishGpuChannelResponseParamsProxyToResponder(getCore(), messageReceiver, header.getRequestId()));
                         return true;
                     }
                     case -1:
-                        return InterfaceControlMessagesHelper.a(Fo(), MANAGER, messageWithHeader, messageReceiver);
+                        return InterfaceControlMessagesHelper.handleRun(getCore(), MANAGER, messageWithHeader, messageReceiver);
                     default:
                         return false;
                 }
@@ -154,14 +154,14 @@ class Gpu_Internal {
             GpuCreateGpuMemoryBufferFactoryParams _message = new GpuCreateGpuMemoryBufferFactoryParams();
             _message.gpuMemoryBufferFactory = gpuMemoryBufferFactory;
             // One-way call: no responder is passed and no reply is expected.
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(), new MessageHeader(ORDINAL_GPU_CREATE_GPU_MEMORY_BUFFER_FACTORY)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ORDINAL_GPU_CREATE_GPU_MEMORY_BUFFER_FACTORY)));
         }
 
         @Override
         public void bindVideoEncodeAcceleratorProvider(InterfaceRequest<VideoEncodeAcceleratorProvider> videoEncodeAcceleratorProvider) {
             GpuCreateVideoEncodeAcceleratorProviderParams _message = new GpuCreateVideoEncodeAcceleratorProviderParams();
             _message.videoEncodeAcceleratorProvider = videoEncodeAcceleratorProvider;
-            getProxyHandler().B().Y1(_message.d(getProxyHandler().Fo(), new MessageHeader(ORDINAL_GPU_CREATE_VIDEO_ENCODE_ACCELERATOR_PROVIDER)));
+            getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(ORDINAL_GPU_CREATE_VIDEO_ENCODE_ACCELERATOR_PROVIDER)));
         }
 
         @Override
@@ -169,7 +169,7 @@ class Gpu_Internal {
             GpuEstablishGpuChannelParams _message = new GpuEstablishGpuChannelParams();
             // Flags 1 marks a request that expects a response. The request id is 0 here.
             MessageHeader _header = new MessageHeader(ORDINAL_GPU_ESTABLISH_GPU_CHANNEL, 1, 0L);
-            getProxyHandler().B().Ec(_message.d(getProxyHandler().Fo(), _header),
+            getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), _header),
                     new GpuEstablishGpuChannelResponseParamsForwardToCallback(callback));
         }
     }
@@ -186,16 +186,16 @@ class Gpu_Internal {
         }
 
         @Override
-        public boolean Y1(Message message) {
+        public boolean accept(Message message) {
             try {
-                ServiceMessage messageWithHeader = message.a();
+                ServiceMessage messageWithHeader = message.asServiceMessage();
                 // Accepts only ordinal 1 with flags 2, the header the responder builds. Any other
                 // message is left unhandled.
-                if (!messageWithHeader.d().l(ORDINAL_GPU_ESTABLISH_GPU_CHANNEL, 2)) {
+                if (!messageWithHeader.getHeader().validateHeader(ORDINAL_GPU_ESTABLISH_GPU_CHANNEL, 2)) {
                     return false;
                 }
-                GpuEstablishGpuChannelResponseParams response = GpuEstablishGpuChannelResponseParams.deserialize(messageWithHeader.e());
-                mCallback.a(response.result, response.channelHandle, response.gpuInfo, response.featureInfo);
+                GpuEstablishGpuChannelResponseParams response = GpuEstablishGpuChannelResponseParams.deserialize(messageWithHeader.getPayload());
+                mCallback.call(response.result, response.channelHandle, response.gpuInfo, response.featureInfo);
                 return true;
             } catch (DeserializationException e) {
                 return false;
@@ -219,7 +219,7 @@ class Gpu_Internal {
         }
 
         @Override
-        public void a(Integer result, MessagePipeHandle channelHandle, GpuInfo gpuInfo, GpuFeatureInfo featureInfo) {
+        public void call(Integer result, MessagePipeHandle channelHandle, GpuInfo gpuInfo, GpuFeatureInfo featureInfo) {
             GpuEstablishGpuChannelResponseParams _response = new GpuEstablishGpuChannelResponseParams();
             _response.result = result;
             _response.channelHandle = channelHandle;
@@ -227,9 +227,9 @@ class Gpu_Internal {
             _response.featureInfo = featureInfo;
             // Ordinal 1, flags 2 and the saved request id are exactly what ForwardToCallback
             // checks for.
-            ServiceMessage _result = _response.d(mCore, new MessageHeader(ORDINAL_GPU_ESTABLISH_GPU_CHANNEL,
+            ServiceMessage _result = _response.serializeWithHeader(mCore, new MessageHeader(ORDINAL_GPU_ESTABLISH_GPU_CHANNEL,
                     2, mRequestId));
-            mMessageReceiver.Y1(_result);
+            mMessageReceiver.accept(_result);
         }
     }
 
@@ -264,25 +264,25 @@ class Gpu_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
                 // The version read from the data header is kept on the decoded struct.
-                GpuCreateGpuMemoryBufferFactoryParams result = new GpuCreateGpuMemoryBufferFactoryParams(decoder0.d(DEFAULT_ARRAY_HEADERS).b);
+                GpuCreateGpuMemoryBufferFactoryParams result = new GpuCreateGpuMemoryBufferFactoryParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_HEADERS).elementsOrVersion);
                 // The offset and the nullability flag must match the encoder below. false means
                 // the request may not be absent.
-                result.gpuMemoryBufferFactory = decoder0.y(8, false);
+                result.gpuMemoryBufferFactory = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
                 // Runs in finally so a() always pairs with the earlier c(), even when decoding
                 // throws.
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_HEADER);
-            encoder0.q(this.gpuMemoryBufferFactory, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_HEADER);
+            encoder0.encode(this.gpuMemoryBufferFactory, 8, false);
         }
     }
 
@@ -313,20 +313,20 @@ class Gpu_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                GpuCreateVideoEncodeAcceleratorProviderParams result = new GpuCreateVideoEncodeAcceleratorProviderParams(decoder0.d(DEFAULT_ARRAY_HEADERS).b);
-                result.videoEncodeAcceleratorProvider = decoder0.y(8, false);
+                GpuCreateVideoEncodeAcceleratorProviderParams result = new GpuCreateVideoEncodeAcceleratorProviderParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_HEADERS).elementsOrVersion);
+                result.videoEncodeAcceleratorProvider = decoder0.readInterfaceRequest(8, false);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_HEADER);
-            encoder0.q(this.videoEncodeAcceleratorProvider, 8, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_HEADER);
+            encoder0.encode(this.videoEncodeAcceleratorProvider, 8, false);
         }
     }
 
@@ -359,18 +359,18 @@ class Gpu_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                GpuEstablishGpuChannelParams result = new GpuEstablishGpuChannelParams(decoder0.d(DEFAULT_ARRAY_HEADERS).b);
+                GpuEstablishGpuChannelParams result = new GpuEstablishGpuChannelParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_HEADERS).elementsOrVersion);
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            encoder.N(DEFAULT_STRUCT_HEADER);
+        public final void encode(Encoder encoder) {
+            encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_HEADER);
         }
     }
 
@@ -411,28 +411,28 @@ class Gpu_Internal {
             if (decoder0 == null) {
                 return null;
             }
-            decoder0.c();
+            decoder0.increaseStackDepth();
             try {
-                GpuEstablishGpuChannelResponseParams result = new GpuEstablishGpuChannelResponseParams(decoder0.d(DEFAULT_ARRAY_HEADERS).b);
-                result.result = decoder0.x(8);
+                GpuEstablishGpuChannelResponseParams result = new GpuEstablishGpuChannelResponseParams(decoder0.readAndValidateDataHeader(DEFAULT_ARRAY_HEADERS).elementsOrVersion);
+                result.result = decoder0.readInt(8);
                 // The handle is nullable, so a reply without a channel decodes successfully.
-                result.channelHandle = decoder0.C(12, true);
+                result.channelHandle = decoder0.readMessagePipeHandle(12, true);
                 // gpuInfo and featureInfo are non-nullable on both decode and encode.
-                result.gpuInfo = GpuInfo.decode(decoder0.D(16, false));
-                result.featureInfo = GpuFeatureInfo.decode(decoder0.D(24, false));
+                result.gpuInfo = GpuInfo.decode(decoder0.readPointer(16, false));
+                result.featureInfo = GpuFeatureInfo.decode(decoder0.readPointer(24, false));
                 return result;
             } finally {
-                decoder0.a();
+                decoder0.decreaseStackDepth();
             }
         }
 
         @Override
-        public final void a(Encoder encoder) {
-            Encoder encoder0 = encoder.N(DEFAULT_STRUCT_HEADER);
-            encoder0.j(this.result, 8);
-            encoder0.t(this.channelHandle, 12, true);
-            encoder0.r(this.gpuInfo, 16, false);
-            encoder0.r(this.featureInfo, 24, false);
+        public final void encode(Encoder encoder) {
+            Encoder encoder0 = encoder.getEncoderAtDataOffset(DEFAULT_STRUCT_HEADER);
+            encoder0.encode(this.result, 8);
+            encoder0.encode(this.channelHandle, 12, true);
+            encoder0.encode(this.gpuInfo, 16, false);
+            encoder0.encode(this.featureInfo, 24, false);
         }
     }
 
