@@ -185,6 +185,8 @@ public class BackendServer {
     private final OfficialAccountRoutes officialAccounts;
     /** The contact, address-book and organisation routes and their state. */
     public final ContactRoutes contacts = new ContactRoutes(this);
+    /** The meeting recordings and their share settings. */
+    public final MeetingRecordRoutes meetingRecords = new MeetingRecordRoutes(this);
     private final int requestedPort;
     /** Turns the new password the app sends (uid, sent value) into the password itself. */
     private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;
@@ -229,6 +231,7 @@ public class BackendServer {
         new GroupRoutes(this);
         new CalendarRoutes(this);
         new TodoRoutes(this);
+        new BroadcastRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {
@@ -632,7 +635,7 @@ public class BackendServer {
         result.put("defaultPassword", false);
         result.put("appToken", appToken);
         result.put("imToken", imTokenFor(user));
-        result.put("joinedOids", new String[0]);
+        result.put("joinedOids", contacts.orgsOf(user.uid));
         user.signedInBefore = true;
         return result;
     }

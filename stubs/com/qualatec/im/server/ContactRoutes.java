@@ -36,6 +36,8 @@ public final class ContactRoutes {
     public static final String PATH_DEPT_SUB_LIST = "/eab/{path}/dept/subListFilterByUser";
     /** All members under a department, its sub-departments included. */
     public static final String PATH_DEPT_MEMBERS = "/eab/{path}/dept/recurse/member/list";
+    /** Members of the user's organisations whose name or number holds the query (the contacts tab's search). */
+    public static final String PATH_MEMBER_SEARCH = "/eab/{path}/ouser/search";
     /** Another user's card as seen from one organisation (ProfileCardActivity). */
     public static final String PATH_OTHER_CARD = "/eab/{path}/card/other/info";
 
@@ -50,6 +52,14 @@ public final class ContactRoutes {
     public static final String PATH_MEMBER_SYNC = "/team/{path}/org/user/sync";
     /** A team's (or the private contacts', RAUC9MVR) external contacts: none are kept, nobody outside is invited here. */
     public static final String PATH_EXTERNAL_SYNC = "/team/{path}/outer/contact/sync";
+    /** Disbanding a team (ConfirmDisbandTeamActivity, DisbandTeamVerifyCodeActivity, TeamInfoActivity): a code sent to
+     * the owner's phone, then a countdown the code starts, which the owner may cancel; the team ends when it runs out. */
+    public static final String PATH_DISBAND_CODE = "/org/{path}/disband/verifyCode";
+    public static final String PATH_DISBAND_COUNTDOWN = "/org/{path}/disband/countDown";
+    public static final String PATH_DISBAND_CANCEL = "/org/{path}/disband/cancel";
+    public static final String PATH_DISBAND = "/org/{path}/disband";
+    /** Seconds between the owner's confirmed code and the end of the team. */
+    public static final int DISBAND_COUNTDOWN_SECONDS = 7 * 24 * 3600;
     /** The team's owner and admins (TeamInfoActivity). */
     public static final String PATH_TEAM_ADMINS = "/team/{path}/admin/list";
     /** A team's name and picture by its code or by the invite code a scanned team QR code carries. */
@@ -91,6 +101,9 @@ public final class ContactRoutes {
         final Map<String, Member> members = new LinkedHashMap<>();
         final String rootDeptId;
         String inviteCode;
+        /** The code last sent to the owner to disband the team, and when the disband countdown ends (0: none). */
+        String disbandCode;
+        long disbandAt;
 
         Org(String oid, String name, String shortName, String rootDeptId) {
             this.oid = oid;
@@ -142,6 +155,7 @@ public final class ContactRoutes {
         server.route("GET", PATH_DEPT_SUB_LIST, this::deptSubList);
         server.route("GET", PATH_DEPT_MEMBERS, this::deptMembers);
         server.route("GET", PATH_OTHER_CARD, this::otherCard);
+        server.route("GET", PATH_MEMBER_SEARCH, this::searchMembers);
         server.route("POST", PATH_TEAM_CREATE, this::createTeam);
         server.route("GET", PATH_TEAM_CREATE_ALLOWED, this::createTeamAllowed);
         server.route("POST", PATH_JOIN_BY_INVITE_CODE, this::joinByInviteCode);
@@ -151,6 +165,10 @@ public final class ContactRoutes {
         server.route("GET", PATH_MEMBER_SYNC, this::memberSync);
         server.route("GET", PATH_EXTERNAL_SYNC, this::externalSync);
         server.route("GET", PATH_TEAM_ADMINS, this::teamAdmins);
+        server.route("POST", PATH_DISBAND_CODE, this::disbandCode);
+        server.route("POST", PATH_DISBAND_COUNTDOWN, this::disbandCountDown);
+        server.route("POST", PATH_DISBAND_CANCEL, this::disbandCancel);
+        server.route("POST", PATH_DISBAND, this::disband);
         server.route("GET", PATH_ORG_SIMPLE_INFO, this::simpleInfo);
         server.route("POST", PATH_JOIN_BY_QR_CODE, this::joinByQrCode);
         server.route("GET", PATH_CARD_QR_INFO, request -> cardQr(request, false));
@@ -174,6 +192,37 @@ public final class ContactRoutes {
     public synchronized void setRole(String oid, String uid, int role) {
         orgs.get(oid).members.get(uid).role = role;
         orgs.get(oid).version++;
+    }
+
+    /** The disband code last sent to the team's owner ("sent" to the owner's phone), or null. */
+    public synchronized String disbandCodeOf(String oid) {
+        return orgs.get(oid).disbandCode;
+    }
+
+    /** Whether the team is still kept (its disband countdown has not run out). */
+    public synchronized boolean exists(String oid) {
+        return orgOrNull(oid) != null;
+    }
+
+    /** The team, or null once it was disbanded (its countdown ran out): a team ends when its countdown does. */
+    private Org orgOrNull(String oid) {
+        Org org = orgs.get(oid);
+        if (org != null && org.disbandAt > 0 && System.currentTimeMillis() >= org.disbandAt) {
+            orgs.remove(oid);
+            return null;
+        }
+        return org;
+    }
+
+    /** The codes of the teams the user belongs to (the sign-in answer's joinedOids). */
+    public synchronized String[] orgsOf(String uid) {
+        List<String> codes = new ArrayList<>();
+        for (Org org : new ArrayList<>(orgs.values())) {
+            if (orgOrNull(org.oid) != null && org.members.containsKey(uid)) {
+                codes.add(org.oid);
+            }
+        }
+        return codes.toArray(new String[0]);
     }
 
     /** The member's role in the team, or 0 when the user is not a member. */
@@ -330,8 +379,8 @@ public final class ContactRoutes {
         List<Map<String, Object>> teams = new ArrayList<>();
         synchronized (this) {
             int order = 0;
-            for (Org org : orgs.values()) {
-                Member member = org.members.get(user.uid);
+            for (Org org : new ArrayList<>(orgs.values())) {
+                Member member = orgOrNull(org.oid) == null ? null : org.members.get(user.uid);
                 if (member == null) {
                     continue;
                 }
@@ -356,7 +405,7 @@ public final class ContactRoutes {
 
     /** The organisation named by "oid", if the signed-in user belongs to it. */
     private Org orgOf(BackendServer.Request request, BackendServer.User user) {
-        Org org = orgs.get(request.param("oid"));
+        Org org = orgOrNull(request.param("oid"));
         return org != null && org.members.containsKey(user.uid) ? org : null;
     }
 
@@ -443,6 +492,66 @@ public final class ContactRoutes {
             result.put("users", users);
         }
         return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /**
+     * Query oid (one organisation, or all of the user's when empty), deptId (under that department), query, offset,
+     * size: the members whose name or number holds the query, a page at a time.
+     */
+    private BackendServer.Reply searchMembers(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        String query = request.param("query") == null ? "" : request.param("query").trim().toLowerCase(java.util.Locale.ROOT);
+        String oid = request.param("oid");
+        String deptId = request.param("deptId");
+        int offset = parseInt(request.param("offset"), 0);
+        int size = Math.max(1, parseInt(request.param("size"), 30));
+        List<Map<String, Object>> hits = new ArrayList<>();
+        synchronized (this) {
+            for (Org org : new ArrayList<>(orgs.values())) {
+                if (orgOrNull(org.oid) == null || !org.members.containsKey(user.uid)
+                        || (oid != null && !oid.isEmpty() && !oid.equals(org.oid))) {
+                    continue;
+                }
+                Set<String> under = deptId == null || deptId.isEmpty() ? null : subtree(org, deptId);
+                for (Member m : org.members.values()) {
+                    BackendServer.User u = server.userById(m.uid);
+                    if (u == null || (under != null && !under.contains(m.deptId)) || query.isEmpty()
+                            || !(u.name.toLowerCase(java.util.Locale.ROOT).contains(query) || u.phone.contains(query))) {
+                        continue;
+                    }
+                    Map<String, Object> hit = new LinkedHashMap<>();
+                    hit.put("uid", u.uid);
+                    hit.put("name", u.name);
+                    hit.put("oname", u.name);
+                    hit.put("avatorUrl", u.logo);
+                    hit.put("mobile", u.phone);
+                    hit.put("region", u.region);
+                    hit.put("oid", org.oid);
+                    hit.put("orgName", org.name);
+                    hit.put("orgShortName", org.shortName);
+                    hit.put("orole", m.role);
+                    hit.put("status", "1");
+                    hits.add(hit);
+                }
+            }
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        int end = Math.min(hits.size(), offset + size);
+        page.put("members", offset < end ? hits.subList(offset, end) : new ArrayList<>());
+        page.put("offset", String.valueOf(end));
+        page.put("hasMore", end < hits.size());
+        return BackendServer.Reply.result(BackendServer.OK, "success", page);
+    }
+
+    private static int parseInt(String text, int otherwise) {
+        try {
+            return text == null || text.isEmpty() ? otherwise : Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     private Map<String, Object> orgUser(Member member) {
@@ -604,7 +713,7 @@ public final class ContactRoutes {
             info.put("status", String.valueOf(ORG_NORMAL));
             info.put("joinTime", me.joinTime);
             info.put("isNeedApprove", "0");
-            info.put("dissolveCountDown", 0);
+            info.put("dissolveCountDown", org.disbandAt == 0 ? 0 : (int) ((org.disbandAt - System.currentTimeMillis()) / 1000));
             info.put("protocolSeconds", 0);
         }
         return BackendServer.Reply.result(BackendServer.OK, "success", info);
@@ -762,6 +871,85 @@ public final class ContactRoutes {
             }
         }
         return BackendServer.Reply.result(INVALID_ORG_INVITE_CODE, "invalid code", null);
+    }
+
+    /** The signed-in user's team named by "oid" in the body, if the user owns it. */
+    private Org ownedOrg(BackendServer.Request request, BackendServer.User user) {
+        Org org = orgOf(request, user);
+        return org != null && org.members.get(user.uid).role == ROLE_OWNER ? org : null;
+    }
+
+    /** Body: {oid, deviceCode}: sends the owner a code that confirms the disband; answers how long it lasts. */
+    private BackendServer.Reply disbandCode(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = ownedOrg(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "not the team's owner", null);
+            }
+            org.disbandCode = String.format("%06d", Math.abs((org.oid + System.nanoTime()).hashCode()) % 1_000_000);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("msgExpireTime", BackendServer.CODE_LIFETIME_SECONDS);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** Body: {oid, verifyCode}: the code sent starts the disband countdown. */
+    private BackendServer.Reply disbandCountDown(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = ownedOrg(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "not the team's owner", null);
+            }
+            String code = request.param("verifyCode");
+            if (org.disbandCode == null || !org.disbandCode.equals(code)) {
+                return BackendServer.Reply.result(BackendServer.INVALID_VERIFY_CODE, "invalid verify code", null);
+            }
+            org.disbandCode = null;
+            org.disbandAt = System.currentTimeMillis() + DISBAND_COUNTDOWN_SECONDS * 1000L;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("countdownTime", DISBAND_COUNTDOWN_SECONDS);
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
+    }
+
+    /** Body: {oid}: the owner stops the disband countdown. */
+    private BackendServer.Reply disbandCancel(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = ownedOrg(request, user);
+            if (org == null) {
+                return BackendServer.Reply.resource(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "not the team's owner", null);
+            }
+            org.disbandAt = 0;
+        }
+        return BackendServer.Reply.resource(BackendServer.OK, "success", null);
+    }
+
+    /** Body: {oid}: the owner ends the team whose countdown is running, now. */
+    private BackendServer.Reply disband(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = ownedOrg(request, user);
+            if (org == null || org.disbandAt == 0) {
+                return BackendServer.Reply.resource(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "no disband was confirmed", null);
+            }
+            orgs.remove(org.oid);
+        }
+        return BackendServer.Reply.resource(BackendServer.OK, "success", null);
     }
 
     // ---- business cards ----

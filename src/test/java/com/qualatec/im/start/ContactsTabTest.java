@@ -2,17 +2,29 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.contact.core.sync.service.ServiceSyncContract;
 import com.qualatec.contact.kit.R;
+import com.qualatec.protocol.userinfo.responose.DepartmentResponse;
+import com.qualatec.baselib.model.Resource;
+import com.qualatec.contact.core.contactbook.viewmodel.ContactsViewModel;
+import com.qualatec.contact.core.model.SearchContactResult;
+import com.qualatec.contact.core.model.response.NormalUserResponse;
+import com.qualatec.protocol.userinfo.responose.SearchContactsResponse;
+import com.qualatec.contact.kit.contactbook.ui.ContactHierarchyListFragment;
+import com.qualatec.contact.kit.contactbook.ui.ContactOrgActivity;
 import com.qualatec.contact.kit.contactbook.ui.MainContactsChatFragment;
+import com.qualatec.contact.kit.contactbook.ui.ProfileCardActivity;
+import com.qualatec.im.conversation.ConversationActivity;
 import com.qualatec.contacts.ui.MainContactsTwoModeFragment;
 import com.qualatec.im.conversation.ui.PrivateChatSettingActivity;
 import com.qualatec.im.server.BackendServer;
@@ -20,6 +32,8 @@ import com.qualatec.im.server.ContactRoutes;
 import com.qualatec.im.ui.activity.MainActivity;
 import com.qualatec.protocol.org.OrgInfoProvider;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,8 +47,10 @@ import org.robolectric.annotation.Config;
  * The contacts tab from the start: the phone's address book holds a user of the app and a number the server does not
  * know, the signed-in user belongs to an organisation; the tab's refresh syncs the address book with the backend, the
  * tab then lists the app user (matched by number, under the name the address book gives) and the organisation, and a
- * tap on the contact opens that contact's page. The contact-sync service then syncs an entry the address book gets
- * later: it appears in the tab as the app user its number belongs to.
+ * tap on the organisation opens its tree (its department and its members), a tap on the contact opens that contact's
+ * page, and the tab's search finds a team member by name. The contact-sync service then syncs an entry the address book gets
+ * later: it appears in the tab as the app user its number belongs to. A team member's profile card shows the member's
+ * card from the backend, and its message button starts a chat with the member.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -83,6 +99,36 @@ public class ContactsTabTest {
         // The organisation public call (ARouter's /Oorg_info/org_info_provider/) answers from what the tab synced.
         assertEquals(acme, OrgInfoProvider.getInstance().getMyOrgList().get(0).getOrgCode());
 
+        // The organisation opens on its tree: the department under its root, and its root's members.
+        tab.orgListAdapter.itemClickListener.onOrgClick(tab.orgListAdapter.orgs.get(0));
+        ContactOrgActivity org = Robolectric.buildActivity(ContactOrgActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ContactHierarchyListFragment tree = null;
+        for (int i = 0; i < 50 && (tree == null || tree.generalAdapter == null || tree.generalAdapter.getData().isEmpty()); i++) {
+            SignedInUser.idle(100);
+            for (androidx.fragment.app.Fragment f : org.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ContactHierarchyListFragment) {
+                    tree = (ContactHierarchyListFragment) f;
+                }
+            }
+        }
+        assertNotNull("the organisation tree did not load", tree);
+        assertTrue(String.valueOf(tree.departmentAdapter.getData()), tree.departmentAdapter.getData().stream().anyMatch(
+                row -> row.getEntity() instanceof DepartmentResponse && "Sales".equals(((DepartmentResponse) row.getEntity()).getDepartmentName())));
+        assertTrue(tree.generalAdapter.getData().stream().anyMatch(
+                row -> row.getEntity() instanceof NormalUserResponse && me.getUserId().equals(((NormalUserResponse) row.getEntity()).getUserId())));
+
+        // The tab's search finds a team member by name through the backend's member search.
+        String carolUid = contacts.uidOf("86", "13800005557");
+        tab.viewModel.searchAllContacts("Car", ContactsViewModel.INIT);
+        boolean found = false;
+        for (int i = 0; i < 50 && !found; i++) {
+            SignedInUser.idle(100);
+            Resource<List<SearchContactResult>> hits = tab.viewModel.getFilterContactsList().getValue();
+            found = hits != null && hits.data != null && hits.data.stream().anyMatch(hit -> hit.getData() instanceof SearchContactsResponse
+                    && carolUid.equals(((SearchContactsResponse) hit.getData()).getUserId()));
+        }
+        assertTrue("the search did not find the team member", found);
+
         tab.contactsAdapter.getView(0, null, tab.listView).performClick();
         SignedInUser.idle(200);
         Intent page = shadowOf(main).getNextStartedActivity();
@@ -96,5 +142,21 @@ public class ContactsTabTest {
             SignedInUser.idle(100);
         }
         assertEquals(2, tab.contactsAdapter.getContactCount());
+
+        String carol = contacts.uidOf("86", "13800005557");
+        ProfileCardActivity.launchNormalProfileCard(main, acme, acme, carol, acme, "");
+        ProfileCardActivity card = Robolectric.buildActivity(ProfileCardActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView heading = card.findViewById(R.id.profile_tv_first_level);
+        for (int i = 0; i < 50 && (heading == null || heading.getText().length() == 0); i++) {
+            SignedInUser.idle(100);
+            heading = card.findViewById(R.id.profile_tv_first_level);
+        }
+        assertEquals("Carol", heading.getText().toString());
+        card.findViewById(R.id.tv_search).performClick();
+        SignedInUser.idle(300);
+        Intent chat = shadowOf(card).getNextStartedActivity();
+        assertNotNull("no chat was started", chat);
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(String.valueOf(chat.getExtras()).contains(carol));
     }
 }
