@@ -24,7 +24,7 @@ internal class MaxJoinTimeFlow(
             // Reads each handle's state once per list; later state changes alone emit nothing. A
             // non-WaitingUserInfo state makes the cast throw.
             val maxTime = value.map { handle ->
-                val info = handle.stateFlow.value
+                val info = handle.getStateFlow().value
                 (info as WaitingUserInfo).userInfo.joinTime
             }.maxOrNull() ?: 0L
             // Join times 5, 9, 3 give 9; an empty list gives 0.

@@ -11,6 +11,6 @@ internal class SessionIdMappingCollector(
 ) : FlowCollector<MeetingSessionBasicInfo> {
     override suspend fun emit(value: MeetingSessionBasicInfo) {
         // No deduplication here: the same user id is forwarded again each time info repeats.
-        downstream.emit(value.shareInfo.userId)
+        downstream.emit(value.shareInfo.shareUid)
     }
 }

@@ -14,7 +14,7 @@ internal class ActiveStreamCollector(private val downstream: FlowCollector<RtcEv
      */
     override suspend fun emit(value: RtcEvent) {
         (value as RtcEvent.StreamResult.PublishSuccess).streams.forEach {
-            if ((it.streamType == StreamType.Mic) || (it.streamType == StreamType.Camera2)) {
+            if ((it.streamType == StreamType.Mic) || (it.streamType == StreamType.Camera)) {
                 downstream.emit(value)
                 // Forwards the event at most once, even when it holds both a Mic and a Camera2
                 // stream.

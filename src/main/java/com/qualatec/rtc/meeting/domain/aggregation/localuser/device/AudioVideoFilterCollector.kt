@@ -13,7 +13,7 @@ class AudioVideoFilterCollector<T>(
         val streams = (value as RtcError.SubPub.PublishFailed).streams
         // Empty streams match nothing, so the failure is dropped.
         val streamsCollection = streams.any {
-            it.streamType == StreamType.Mic || it.streamType == StreamType.Camera2
+            it.streamType == StreamType.Mic || it.streamType == StreamType.Camera
         }
         if (streamsCollection) {
             collector.emit(value)
