@@ -109,6 +109,7 @@ internal class CallProvider : ICallProvider, Taggable, CoroutineScope {
 
         UserInfoProvider.getInstance().registerLoginStatusCallback(object : LoginStatusCallback {
             override fun onLogin(isLogin: Boolean) {
+                if (isLogin) CallApi.getCallBusinessModel().registerCallReceivers()
             }
 
             // A call does not hold up the logout; preLogout hangs it up.

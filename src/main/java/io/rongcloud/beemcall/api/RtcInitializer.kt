@@ -20,6 +20,7 @@ class RtcInitializer : Module, Taggable {
         // Set first, because other components read CallApi.instance.context, for example
         // ProximityScreenController.initialize.
         CallApi.instance.appContext = app
+        app.registerActivityLifecycleCallbacks(ActivityLifecycleListener())
         RTCProvider.init()
         RtcServiceLocator.getInstance().registerRtcService(CallRtcService)
         // Runs in a CallApi coroutine, so init returns without waiting for the data to be cleared.
