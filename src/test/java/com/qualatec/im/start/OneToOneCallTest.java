@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.telecom.TelecomManager;
 
 import app.call4.CallManagerImpl;
 import app.callback2.ConnectionListener;
@@ -24,9 +28,11 @@ import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
+import com.qualatec.im.ui.activity.MainActivity;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.service.CallSignalService;
 import io.rong.imlib.service.ImService;
+import io.rongcloud.beemcall.main.view.CallActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -35,14 +41,17 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTelecomManager;
 
 /**
  * One-to-one calls of the signed-in user, signalled over the in-process IM service's call service
  * (a second user, bob, is played by his client's signals to that service) and the RTC stand-in:
- * bob calls and the user's call engine rings (incoming state); bob's hang-up before the answer
+ * bob calls and the user's call engine rings (incoming state) and the call page opens; bob's hang-up before the answer
  * cancels it, the user's declines it, an answered call connects both until bob hangs up; the user
  * calls bob, bob answers, the user hangs up.
  */
@@ -85,6 +94,21 @@ public class OneToOneCallTest {
     public void callsRingConnectAndEndAsCancelledDeclinedOrHungUp() throws Exception {
         String callId = ringSignedInUserFromBob("2015550131");
         CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
+
+        // The app is in front (its main screen), so the ringing call goes to the system's telecom
+        // as a self-managed call; once the system lets it in, the app's connection shows the
+        // incoming-call screen.
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowTelecomManager telecom = Shadows.shadowOf((TelecomManager) app.getSystemService(Context.TELECOM_SERVICE));
+        for (int i = 0; i < 100 && telecom.getAllIncomingCalls().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(callId, telecom.getOnlyIncomingCall().extras.getString("callId"));
+        telecom.allowIncomingCall(telecom.getOnlyIncomingCall());
+        SignedInUser.idle(200);
+        Intent screen = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull("no incoming-call screen", screen);
+        assertEquals(CallActivity.class.getName(), screen.getComponent().getClassName());
 
         // bob hangs up before the answer: the call is cancelled and the engine is idle again.
         JSONObject hangup = new JSONObject(calls.request("bob", callId, "hangupCall",
@@ -173,6 +197,8 @@ public class OneToOneCallTest {
         server.addUser("1", phone, "Callee", "secret123");
         UserCacheInfo user = SignedInUser.logIn(server, "1", phone);
         LoginServiceProvider.getInstance().onLogin(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignedInUser.idle(300);
         ImService im = ImService.start(System.getProperty("im.server", "localhost"));
         calls = CallSignalService.of(im);
         userId = user.getUserId();
