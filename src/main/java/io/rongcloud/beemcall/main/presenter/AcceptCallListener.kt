@@ -2,7 +2,10 @@ package io.rongcloud.beemcall.main.presenter
 
 import app.analytics2.TaskTag
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
+import io.rongcloud.beemcall.logTaskEvent
+import io.rongcloud.beemcall.logWithClassTag
+import io.rongcloud.beemcall.startTask
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.main.model.listener.ResultCallback2
@@ -42,7 +45,7 @@ internal class AcceptCallListener(
                 presenter.showConfirmDialog(
                     callId,
                     {
-                        val taskTag = RtcLog.startTask(
+                        val taskTag = startTask(
                             CallTraceTags.acceptCallStart(),
                             "hasRemoteCall" to "false",
                             "errorCode" to "41017",
@@ -55,9 +58,7 @@ internal class AcceptCallListener(
                     }) {
                     // Same 202 state the generic failure branch sets.
                     presenter.setCallStateOf(callId, 202)
-                    RtcLog.logMethodEvent(
-                        presenter,
-                        "hangupCall",
+                    presenter.logWithClassTag("hangupCall",
                         "mCallBusiness.acceptCall#onFail" to "callId = $callId, errorCode = $errorCode, errorMessage = $errorMessage",
                     )
                     presenter.hangupCall()
@@ -66,13 +67,12 @@ internal class AcceptCallListener(
             }
 
             else -> {
-                RtcLog.logTaskEvent(
-                    methodKey,
+                methodKey.logTaskEvent(
                     true,
                     "errorCode" to errorCode.toString(),
                     "errorMsg" to errorMessage.toString(),
                 )
-                RtcLog.logByCallId(CallTraceTags.acceptCallEnd(), callId = callId)
+                logByCallId(CallTraceTags.acceptCallEnd(), callId = callId)
                 // Set after logging and before ErrorOf, which is told not to hang up.
                 presenter.setCallStateOf(callId, 202)
                 presenter.ErrorOf(
@@ -92,8 +92,8 @@ internal class AcceptCallListener(
 
     override fun onSuccess(data: Boolean) {
         // The success path has no UI step; it logs, refreshes state, then reports.
-        RtcLog.logTaskEvent(methodKey, false)
-        RtcLog.logByCallId(CallTraceTags.acceptCallEnd(), callId = callId)
+        methodKey.logTaskEvent(false)
+        logByCallId(CallTraceTags.acceptCallEnd(), callId = callId)
         presenter.onCallStateChanged()
         ShenCeManager.reportCalleeUserAcceptResult(presenter.getCallInfoById(callId), recordId, true, "")
     }

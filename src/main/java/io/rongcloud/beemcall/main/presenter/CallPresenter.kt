@@ -23,7 +23,14 @@ import app.util5.AppContext
 import app.util5.NetworkUtils
 
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
+import io.rongcloud.beemcall.logTaskEvent
+import io.rongcloud.beemcall.logTaskStateByCallId
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
+import io.rongcloud.beemcall.logWithTag
+import io.rongcloud.beemcall.reportErrorAsync
+import io.rongcloud.beemcall.startTask
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
@@ -216,15 +223,15 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun switchOnOffCamera() {
-        RtcLog.logTextWithTag(this@CallPresenter, "switchOnOffCamera:${!getCallModel().isAudio() && getCallModel().isSingle()}")
+        this@CallPresenter.logTextWithTag("switchOnOffCamera:${!getCallModel().isAudio() && getCallModel().isSingle()}")
         getCallManager().switchOnOffCamera(object : ResultCallback2 {
             override fun onError(errorCode: Int?, errorMsg: String?) {
-                RtcLog.logTextWithTag(this@CallPresenter, "switchOnOffCamera:onFail $errorCode:$errorMsg")
+                this@CallPresenter.logTextWithTag("switchOnOffCamera:onFail $errorCode:$errorMsg")
                 showError("ACTION_SWITCH_CAMERA", false)
             }
 
             override fun onSuccess(isOpen: Boolean) {
-                RtcLog.logTextWithTag(this@CallPresenter, "switchOnOffCamera:onSuccess")
+                this@CallPresenter.logTextWithTag("switchOnOffCamera:onSuccess")
                 view?.setCameraEnabled(isOpen)
                 onCallStateChanged()
             }
@@ -242,11 +249,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun acceptCall(callId: String) {
-        RtcLog.logTextWithTag(
-            this@CallPresenter,
-            "acceptCall:${getCallManager().getCallInfoById(callId).getCallStatus()}"
+        this@CallPresenter.logTextWithTag("acceptCall:${getCallManager().getCallInfoById(callId).getCallStatus()}"
         )
-        RtcLog.logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
+        logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
         // The record is started before the empty-id and repeat-click checks, so the click is
         // reported even when the accept is then rejected.
         val recordId = startRecord(callId)
@@ -258,13 +263,13 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 "acceptCall"
             )
         ) {
-            RtcLog.logByCallId(
+            logByCallId(
                 CallTraceTags.acceptCallRepeat(), "error" to "repeat_click", callId = callId
             )
             return
         }
         if (checkNetworkError().also {
-                RtcLog.logByCallId(
+                logByCallId(
                     CallTraceTags.preCheckStateNetwork(),
                     "netWork_error" to "$it",
                     callId = callId
@@ -283,7 +288,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         launch(Dispatchers.Main) {
             // A missing view counts as permission denied.
             val hasPermission = view?.awaitPermission(getCallModel().isAudio()) ?: false
-            RtcLog.logByCallId(
+            logByCallId(
                 CallTraceTags.preCheckStatePermission(),
                 "hasPermission" to "$hasPermission",
                 callId = callId
@@ -291,9 +296,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             if (!hasPermission) {
                 setCallStateById(callId, 202)
                 view?.showPermissionFailedAlert(getCallModel().isAudio()) {
-                    RtcLog.logWithClassTag(
-                        this@CallPresenter,
-                        "hangupCall",
+                    this@CallPresenter.logWithClassTag("hangupCall",
                         "showRequestPermissionFailedAlter hangupCall[822]" to "callId = $callId"
                     )
                     hangupCall()
@@ -311,7 +314,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 val kickInRoom =
                     if (CallApi.getMeetingApi().hasMeeting() || CallApi.getMeetingApi().hasRemoteCall()) 1 else 0
 
-                val joinTask = RtcLog.startTask(
+                val joinTask = startTask(
                     CallTraceTags.callingAcceptCall(),
                     "hasRemoteCall" to "false",
                     "kickInRoom" to kickInRoom.toString(),
@@ -353,8 +356,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                         getCallManager().startCamera(callId)
                     }
                     onCallStateChanged()
-                    RtcLog.logTaskEvent(joinTask, false)
-                    RtcLog.logByCallId(
+                    joinTask.logTaskEvent(false)
+                    logByCallId(
                         CallTraceTags.acceptCallEnd(), callId = callId
                     )
                     recordJoinResult(boolean, callId, recordId,  true, "")
@@ -370,7 +373,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                             // recordId and beforeState, so the retry reports against the same
                             // record. Cancelling hangs up instead.
                             showConfirmDialog(callId, Runnable {
-                                val retryTask = RtcLog.startTask(
+                                val retryTask = startTask(
                                     CallTraceTags.callingAcceptCall(),
                                     "hasRemoteCall" to "false",
                                     "errorCode" to "41017",
@@ -386,7 +389,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                                 realJoinCall(callId, 1, retryTask, boolean, recordId, beforeState)
                             }, Runnable {
                                 setCallStateById(callId, beforeState)
-                                RtcLog.logWithClassTag(this@CallPresenter, "hangupCall", "realJoinCall#onFail hangupCall" to "callId = $callId, errorCode = $errorCode, errorMessage = $errorMessage")
+                                this@CallPresenter.logWithClassTag("hangupCall", "realJoinCall#onFail hangupCall" to "callId = $callId, errorCode = $errorCode, errorMessage = $errorMessage")
                                 hangupCall()
                                 view?.showCallEndedTip()
                             })
@@ -410,12 +413,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                             showError("ACTION_JOIN_CALL", false)
                         }
                     }
-                    RtcLog.logTaskEvent(
-                        joinTask,
+                    joinTask.logTaskEvent(
                         true,
                         "errorCode" to "$errorCode", "errorMsg" to "$errorMessage"
                     )
-                    RtcLog.logByCallId(CallTraceTags.acceptCallEnd(), callId = callId)
+                    logByCallId(CallTraceTags.acceptCallEnd(), callId = callId)
                     recordJoinResult(boolean, callId, recordId, false,"$errorCode $errorMessage")
                 }
             }
@@ -443,16 +445,16 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      */
     override fun hangupCall(ringingViewCall:Boolean,callId:String,realInCall:Boolean,runnable: Runnable?) {
         val callSessionId = CallApi.getCallClient().getCurrentCall().getClientCallId()
-        RtcLog.logWithClassTag(this@CallPresenter, "startCallAndJoinRoom", "hangupCall -> clientCallId" to "$callSessionId")
+        this@CallPresenter.logWithClassTag("startCallAndJoinRoom", "hangupCall -> clientCallId" to "$callSessionId")
         FlagStore.getInstance().setFlag(callSessionId, true)
         if (CallApi.getCallClient().getSessionManager().getCallSession() != null && !realInCall) {
             CallApi.getCallClient().getSessionManager().getCallSession()
                 ?.setHangup(true)
-            RtcLog.logWithClassTag(this@CallPresenter, CallPresenterConfig.makeCallAction,
+            this@CallPresenter.logWithClassTag(CallPresenterConfig.makeCallAction,
                 "onHangupClick(hangupCall)" to Gson().toJson("clientCallId = ${callSessionId}, callSession is not null")
             )
         } else {
-            RtcLog.logWithClassTag(this@CallPresenter, CallPresenterConfig.makeCallAction,
+            this@CallPresenter.logWithClassTag(CallPresenterConfig.makeCallAction,
                 "onHangupClick(hangupCall)" to Gson().toJson("callSession is null, clientCallId = $callSessionId")
             )
         }
@@ -463,7 +465,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         if (!callInfo.isSingle()){
             ShenCeManager.reportGroupConnectionLeaveClick(callInfo,recordId)
         }
-        RtcLog.logText(TAG, "hangupCall: $callId")
+        logWithTag(TAG, "hangupCall: $callId")
         CallIdStore.getInstance().setStoredCallId(callId)
         getCallManager().endCall(callId,HangupCallListener(runnable, this@CallPresenter,ringingViewCall,callInfo,recordId))
         // If no call remains current right after endCall is issued, the end tip is shown at once
@@ -614,11 +616,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun joinCall(callId: String, joinAgain: Boolean) {
-        RtcLog.logTextWithTag(
-            this@CallPresenter,
-            "joinCall:${getCallManager().getCallInfoById(callId).getCallStatus()}"
+        this@CallPresenter.logTextWithTag("joinCall:${getCallManager().getCallInfoById(callId).getCallStatus()}"
         )
-        RtcLog.logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
+        logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
         // joinAgain chooses a rejoin record, otherwise an accept record. The same flag later
         // chooses which result is reported.
         val recordId = if (joinAgain) startRejoinRecord(callId) else startRecord(callId)
@@ -630,13 +630,13 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 "joinCall"
             )
         ) {
-            RtcLog.logByCallId(
+            logByCallId(
                 CallTraceTags.acceptCallRepeat(), "error" to "repeat_click", callId = callId
             )
             return
         }
         if (checkNetworkError().also {
-                RtcLog.logByCallId(
+                logByCallId(
                     CallTraceTags.preCheckStateNetwork(),
                     "netWork_error" to "$it",
                     callId = callId
@@ -654,7 +654,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun checkPermissionAndJoin(callId: String, statusBeforeDetectionStart: Int, boolean: Boolean, recordId: String) {
         launch(Dispatchers.Main) {
             val hasPermission = view?.awaitPermission(getCallModel().isAudio()) ?: false
-            RtcLog.logByCallId(
+            logByCallId(
                 CallTraceTags.preCheckStatePermission(),
                 "hasPermission" to "$hasPermission",
                 callId = callId
@@ -663,9 +663,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             if (!hasPermission) {
                 setCallStateById(callId, statusBeforeDetectionStart)
                 view?.showPermissionFailedAlert(getCallModel().isAudio()) {
-                    RtcLog.logWithClassTag(
-                        this@CallPresenter,
-                        "checkPermission",
+                    this@CallPresenter.logWithClassTag("checkPermission",
                         "showRequestPermissionFailedAlter hangupCall[598]" to "callId = $callId"
                     )
                     hangupCall()
@@ -683,7 +681,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 val kickInRoom =
                     if (CallApi.getMeetingApi().hasMeeting() || CallApi.getMeetingApi().hasRemoteCall()) 1 else 0
 
-                val joinTask = RtcLog.startTask(
+                val joinTask = startTask(
                     CallTraceTags.callingAcceptCall(),
                     "hasRemoteCall" to "false",
                     "kickInRoom" to kickInRoom.toString(),
@@ -709,7 +707,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun upgradeCall(single: Boolean,  part: TaskTag?) {
         if (single){
             part?.let {
-                RtcLog.logTaskStateByCallId(
+                logTaskStateByCallId(
                     false,it,"upgradeType" to (if (getCallModel().isAudio()) "audio" else "video")
                 )
             }
@@ -792,7 +790,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
 
     private fun showError(action: String, finish: Boolean) {
         val stackTrace = Thread.currentThread().stackTrace
-        RtcLog.logText(TAG, "showError: $action," + stackTrace.joinToString("\n"))
+        logWithTag(TAG, "showError: $action," + stackTrace.joinToString("\n"))
         // The view may be reached from callbacks off the main thread, so it is always updated on
         // Main. finish also shows the end tip after the error.
         launch(Dispatchers.Main) {
@@ -814,11 +812,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     fun showConfirmDialog(callId: String, onConfirm: Runnable?, onCancel: Runnable?) {
-        RtcLog.logByCallId(CallTraceTags.preCheckOnUiStateCheckKick(), callId = callId)
+        logByCallId(CallTraceTags.preCheckOnUiStateCheckKick(), callId = callId)
         // When the view is not an Activity, no dialog can be built and the confirm action runs
         // directly.
         if (view is Activity) {
-            RtcLog.logEvent(CallTraceTags.preCheckOnUiStateShowKick())
+            logByCallId(CallTraceTags.preCheckOnUiStateShowKick(), arrayOf())
             val activity = view as Activity
             val dialog: Dialog = AlertDialogBuilder(activity)
                 .setContent(CallApi.context.getString(R.string.tips_has_call))
@@ -826,11 +824,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 .setCancelText(CallApi.context.getString(R.string.baselib_cancel))
                 .build()
                 .setConfirmClickListener {
-                    RtcLog.logByCallId(CallTraceTags.preCheckOnUiStateDoKick(), callId = callId)
+                    logByCallId(CallTraceTags.preCheckOnUiStateDoKick(), callId = callId)
                     onConfirm?.run()
                 }
                 .setCancleClickListener {
-                    RtcLog.logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), callId = callId)
+                    logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), callId = callId)
                     onCancel?.run()
                 }
             // Touching outside does not dismiss the dialog, so one of the two buttons always
@@ -854,7 +852,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         if (getCallModel().getMemberList().value.size > 1) {
             launch(Dispatchers.Main) {
                 val inBlackList = CallApi.getMeetingApi().isInBlackList(getCallModel().getMemberList().value[1].getUserId())
-                RtcLog.logWithClassTag(this@CallPresenter, "ACTION_CALL_AGAIN", "inBlackList" to "$inBlackList")
+                this@CallPresenter.logWithClassTag("ACTION_CALL_AGAIN", "inBlackList" to "$inBlackList")
                 if (inBlackList) {
                     ToastHelper.showToast(CallApi.context.getString(R.string.call_block_can_not_call))
                     return@launch
@@ -878,9 +876,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             return
         }
         // A trace task is opened only when a single call is upgraded. Group invites carry no task.
-        val part = if (getCallModel().isSingle()) RtcLog.beginTask(
-            CallTraceTags.onSingleCallUpgradeGroupCallCaller()
-        ) else null
+        val part = if (getCallModel().isSingle()) startTask(
+            CallTraceTags.onSingleCallUpgradeGroupCallCaller(), arrayOf()) else null
         val list = memberMap.map { UserInfo2(it.getUserId(),it.getBaseInfo().getName(),it.getBaseInfo().getPortrait()) }
         getCallManager().inviteCall(list,recordId,object :ResultCallback2{
             override fun onSuccess(isSingle: Boolean) {
@@ -890,7 +887,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             override fun onError(errorCode: Int?, errorMsg: String?) {
                 if (getCallModel().isSingle()) {
                     part?.let {
-                        RtcLog.logTaskStateByCallId(true, it,
+                        logTaskStateByCallId(true, it,
                             "upgradeType" to (if (getCallModel().isAudio()) "audio" else "video")
                         )
                     }
@@ -907,7 +904,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     override fun ignoreCall(callId: String) {
         // finish is true, so a network error here also shows the end tip.
         if (checkNetworkError(true)) return
-        RtcLog.logWithClassTag(this@CallPresenter, "ignoreCall", "ignoreCall call hangupCall" to "callId = $callId")
+        this@CallPresenter.logWithClassTag("ignoreCall", "ignoreCall call hangupCall" to "callId = $callId")
         hangupCall(true, callId)
     }
 
@@ -927,7 +924,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             if (TextUtils.isEmpty(getCallModel().getCallId())) {
                 acceptCallIfNeeded(userInfo, notificationClickAcceptCallId)
             } else {
-                RtcLog.logWithClassTag(this@CallPresenter, "hangupCall", "autoAccept#onFail hangupCall" to "callId = ${getCallModel().getCallId()}, notificationClickAcceptCallId = $notificationClickAcceptCallId")
+                this@CallPresenter.logWithClassTag("hangupCall", "autoAccept#onFail hangupCall" to "callId = ${getCallModel().getCallId()}, notificationClickAcceptCallId = $notificationClickAcceptCallId")
                 hangupCall(runnable = Runnable {
                     view?.dismissDialogs()
                     view?.hideCallControls()
@@ -960,7 +957,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         if (getCallModel().isSingle()){
             ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().getClientSessionId(),getCallModel().isAudio(),true,"",getCallManager().getCurrentCallId(),if (getCallManager().getCallInfo().getMemberList().value.size>1){getCallManager().getCallInfo().getMemberList().value[1].getUserId()}else "")
         }
-        RtcLog.logText(TAG, "startCall $mediaType")
+        logWithTag(TAG, "startCall $mediaType")
         val currentActivity = view as Activity
         getCallManager().startCall(currentActivity, object : ResultCallback2 {
             override fun onSuccess(isOpen: Boolean) {
@@ -982,9 +979,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             }
 
             override fun onError(errorCode: Int?, errorMsg: String?) {
-                RtcLog.reportErrorAsync(
-                    this@CallPresenter,
-                    "startCall fail","$errorCode" to "$errorMsg"
+                this@CallPresenter.reportErrorAsync("startCall fail","$errorCode" to "$errorMsg"
                 )
                 // The status is reset to 0 before the error code is handled, so every branch
                 // starts from that value.
@@ -997,8 +992,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                         showError("ACTION_START_CALL_PREVIOUS_CHECK", true)
                     }
                     41017 -> {
-                        RtcLog.logWithClassTag(
-                            this@CallPresenter, "startCall fail", "$errorCode" to "startCall Again"
+                        this@CallPresenter.logWithClassTag("startCall fail", "$errorCode" to "startCall Again"
                         )
                         if (view is Activity) {
                             // The retry action runs on Main only if the activity is not finishing
@@ -1012,7 +1006,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     41014 -> {
                         CallState.getInstance().setState(59015)
                         EventDispatcher.getInstance().post("call_in_call")
-                        RtcLog.logWithClassTag(this@CallPresenter, "startCall fail 41014 MSG_IS_ON_CALL handle acceptCall")
+                        this@CallPresenter.logWithClassTag("startCall fail 41014 MSG_IS_ON_CALL handle acceptCall")
                     }
                     41026 -> {
                         launch(Dispatchers.Main) { CallApi.getMeetingApi().updateBlackListToDb() }
@@ -1020,9 +1014,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     59015 -> {
                         CallState.getInstance().setState(59015)
                         EventDispatcher.getInstance().post("call_in_call")
-                        RtcLog.logWithClassTag(this@CallPresenter, "startCall fail 59015 MSG_IS_ON_CALL handle acceptCall")
+                        this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL handle acceptCall")
                         if (CallApi.getCallClient().getCurrentCall().isOutgoing()) {
-                            RtcLog.logWithClassTag(this@CallPresenter, "startCall fail 59015 MSG_IS_ON_CALL hangupCall, isOut = ${CallApi.getCallClient().getCurrentCall().isOutgoing()}")
+                            this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL hangupCall, isOut = ${CallApi.getCallClient().getCurrentCall().isOutgoing()}")
                             showError("ACTION_START_CALL", true)
                         }
                     }

@@ -3,7 +3,7 @@ package io.rongcloud.beemcall.main.presenter
 import android.text.TextUtils
 import app.call3.CallIdStore
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logWithTag
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 import io.rongcloud.beemcall.main.model.listener.ResultCallback2
@@ -21,7 +21,7 @@ internal class HangupCallListener(
         // The call id is cleared on failure as well as success; the log line reads it back after
         // clearing.
         CallIdStore.getInstance().setCallId("")
-        RtcLog.logText(presenter.TAG, "--hangupCall@onFail----${CallIdStore.getInstance().getCallId()}")
+        logWithTag(presenter.TAG, "--hangupCall@onFail----${CallIdStore.getInstance().getCallId()}")
         // 101 时提示通话已取消
         if (errorCode != 101) {
             // The flag is true when there is no session snapshot or its call id is null or empty.
@@ -48,7 +48,7 @@ internal class HangupCallListener(
         // onFinished runs only on success and before the call id is cleared.
         onFinished?.run()
         CallIdStore.getInstance().setCallId("")
-        RtcLog.logText(presenter.TAG, "--hangupCall@onSuccess----${CallIdStore.getInstance().getCallId()}")
+        logWithTag(presenter.TAG, "--hangupCall@onSuccess----${CallIdStore.getInstance().getCallId()}")
         // 触发上报
         if (!skipReport && !callInfo.isSingle) {
             val callManager = presenter.callManager

@@ -2,7 +2,7 @@ package io.rongcloud.beemcall.main.presenter
 
 import android.app.Activity
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import kotlinx.coroutines.CoroutineScope
 import tm.TipsDialog
@@ -17,23 +17,23 @@ internal class KickDialogCoroutine(
         // When the activity is finishing nothing is shown, so neither button runs and no end
         // events are logged.
         if (!context.isFinishing) {
-            RtcLog.logTagEvent(CallTraceTags.preCheckOnUiStateShowKick(), "showKickDialog" to "start")
+            logByCallId(CallTraceTags.preCheckOnUiStateShowKick(), arrayOf("showKickDialog" to "start"))
             val dialog = TipsDialog(context)
                 .setContent(context.getString(R.string.tips_has_call))
                 .setConfirmText(context.getString(R.string.baselib_confirm))
                 .setCancelText(context.getString(R.string.baselib_cancel))
                 .showCancelButton()
                 .setConfirmClickListener {
-                    RtcLog.logTagEvent(CallTraceTags.preCheckOnUiStateDoConfirmKick(), "showKickDialog" to "ok")
+                    logByCallId(CallTraceTags.preCheckOnUiStateDoConfirmKick(), arrayOf("showKickDialog" to "ok"))
                     // block runs only on confirm; cancel instead shows the ended tip and logs the
                     // pre-check and call end.
                     block()
                 }
                 .setCancleClickListener {
                     presenter.peekView()?.showCallEndedTip()
-                    RtcLog.logTagEvent(CallTraceTags.preCheckOnUiStateDoCancelKick(), "showKickDialog" to "cancel")
-                    RtcLog.logTagEvent(CallTraceTags.preCheckOnUiEnd())
-                    RtcLog.logTagEvent(CallTraceTags.callEnd())
+                    logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), arrayOf("showKickDialog" to "cancel"))
+                    logByCallId(CallTraceTags.preCheckOnUiEnd(), arrayOf())
+                    logByCallId(CallTraceTags.callEnd(), arrayOf())
                 }
             // Outside taps cannot dismiss the dialog.
             dialog.setCanceledOnTouchOutside(false)

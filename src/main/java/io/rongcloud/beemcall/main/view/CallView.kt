@@ -1,6 +1,6 @@
 package io.rongcloud.beemcall.main.view
 
-import cn.rongcloud.rtc.api.report.c
+import cn.rongcloud.rtc.api.report.NetworkQualityState
 import io.rongcloud.beemcall.databinding.LayoutActivityCallBinding
 import io.rongcloud.beemcall.main.model.beans.CallInfo
 import io.rongcloud.beemcall.main.presenter.CallPresenter2
@@ -236,7 +236,7 @@ interface CallView {
     /**
      * 显示网络质量信息
      */
-    fun updateNetworkQuality(state: c?)
+    fun updateNetworkQuality(state: NetworkQualityState?)
 
     /**
      * 显示网络状态不好

@@ -7,7 +7,9 @@ import call.model.CallState
 import call.model.StatusInfo
 import com.qualatec.protocol.common.CommonProvider
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -84,9 +86,7 @@ class GroupCallPresenter(
         joinedMembersFlow.onEach {
             // An empty list is not logged.
             if (it.isNotEmpty()) {
-                RtcLog.logTextWithTag(
-                    this,
-                    "mJoinedMemberList update:" + it.first().userId + " " +
+                logTextWithTag("mJoinedMemberList update:" + it.first().userId + " " +
                         CurrentUserLoader.getUserSync().baseInfo
                 )
             }
@@ -154,8 +154,7 @@ class GroupCallPresenter(
     }
 
     override fun showMissDisconnectedCallEnded(missDisconnectedCall: HashMap<String, CallState>) {
-        RtcLog.logWithClassTag(
-            this, "group MissDisconnectCall ",
+        logWithClassTag("group MissDisconnectCall ",
             "MyState" to callState.toString(),
             "CurrentCallId" to callInfo.callId,
             "missDisconnectedCall contains current" to
@@ -215,7 +214,7 @@ class GroupCallPresenter(
         viewModel.removeEventsCallback(this)
         val firstPageIdFlow = viewModel.groupInfoFlow
             .onEach {
-                RtcLog.logTextWithTag(this, "pageInfoFlow update:" + it)
+                logTextWithTag("pageInfoFlow update:" + it)
             }
             .filter {
                 // -1 means no first page is set. Writing -1 clears the position without redrawing
@@ -230,7 +229,7 @@ class GroupCallPresenter(
         firstPageIdFlow
             .filterIsInstance<Int>()
             .onEach {
-                RtcLog.logTextWithTag(this, "pageInfoFlow update:" + it)
+                logTextWithTag("pageInfoFlow update:" + it)
                 groupView?.updatePagePosition(
                     pageInfoFlow.value.pinPosition,
                     pageInfoFlow.value.firstPagePosition
@@ -347,10 +346,8 @@ class GroupCallPresenter(
             viewModel.updateGroupInfo { it.copy(firstPageBigIsMine = false) }
         }
 
-        RtcLog.logTag(
-            CallTraceTags.onVideoGroupRefreshViewpager(),
-            "size" to joinedMembersFlow.value.size.toString()
-        )
+        logByCallId(
+            CallTraceTags.onVideoGroupRefreshViewpager(), arrayOf("size" to joinedMembersFlow.value.size.toString()))
     }
 
     private fun removeJoinedMemberChecked(userInfo: CallUserInfo) {
@@ -413,7 +410,7 @@ class GroupCallPresenter(
 
     fun syncJoinedMembers() {
         val memberIdsFlow = callInfo.memberList
-        RtcLog.logTextWithTag(this, "updateJoinMemberList memberList = ${memberIdsFlow.value.size}")
+        logTextWithTag("updateJoinMemberList memberList = ${memberIdsFlow.value.size}")
         updateJoinedList(joinedMembersFlow) {
             var notJoinedMemberList =
                 memberIdsFlow.value.filter {
@@ -436,22 +433,18 @@ class GroupCallPresenter(
         isUnsubscribe: Boolean,
         callback: (List<Pair<String, MediaTrack<*>>>) -> Unit
     ) {
-        RtcLog.logWithClassTag(
-            this,
-            "groupCall getStreamByIdList",
+        logWithClassTag("groupCall getStreamByIdList",
             "idList" to GsonUtils.toJson(idList)
         )
         // In state 402, when the app is in the background, nothing is bound and the callback is
         // never called.
         if (callState == 402 && !CallApi.CallApiHolder.isForeground()) {
-            RtcLog.logWithClassTag(this, "groupCall background getStreamByIdList")
+            logWithClassTag("groupCall background getStreamByIdList")
             return
         }
         viewModel.requestBindStream(idList, isUnsubscribe) {
             it.forEach { pair ->
-                RtcLog.logWithClassTag(
-                    this,
-                    "groupCall stream result",
+                logWithClassTag("groupCall stream result",
                     "uid" to pair.first,
                     "resourceState" to pair.second.resourceState.toString()
                 )
@@ -501,7 +494,7 @@ class GroupCallPresenter(
         view?.setCallStarted(false)
     }
 
-    override fun updateNetworkQuality(state: cn.rongcloud.rtc.api.report.c) {
+    override fun updateNetworkQuality(state: cn.rongcloud.rtc.api.report.NetworkQualityState) {
         view?.updateNetworkQuality(state)
     }
 
@@ -510,7 +503,7 @@ class GroupCallPresenter(
     }
 
     override fun onUserOnThePhone(callId: String, userId: String, isOnThePhone: Boolean) {
-        RtcLog.logTextWithTag(this, "group call onUserOnThePhone :$callId,$userId,$isOnThePhone")
+        logTextWithTag("group call onUserOnThePhone :$callId,$userId,$isOnThePhone")
         if (callId == callInfo.callId) {
             view?.showCallInfo(callInfo)
             groupView?.setUserOnThePhone(userId, isOnThePhone)
@@ -616,7 +609,7 @@ class GroupCallPresenter(
         groupView?.showDetailedMembers(callInfo, joinedMembersFlow)
         view?.startCommonButtonGoneCountDown(false)
         parentPresenter.clearCallData()
-        RtcLog.logWithClassTag(this, "ACTION_GROUP_SINGLE_AUDIO_UPGRADE")
+        logWithClassTag("ACTION_GROUP_SINGLE_AUDIO_UPGRADE")
         ShenCeManager.reportSingleCallToGroupCall(
             this.callInfo.callId,
             callInfo.isAudio,
@@ -630,7 +623,7 @@ class GroupCallPresenter(
         updateJoinedList(joinedMembersFlow) { joinedList.value }
         groupView?.showDetailedMembers(callInfo, joinedMembersFlow)
         parentPresenter.clearCallData()
-        RtcLog.logWithClassTag(this, "ACTION_GROUP_SINGLE_VIDEO_UPGRADE")
+        logWithClassTag("ACTION_GROUP_SINGLE_VIDEO_UPGRADE")
         ShenCeManager.reportSingleCallToGroupCall(
             this.callInfo.callId,
             callInfo.isAudio,
@@ -664,7 +657,7 @@ class GroupCallPresenter(
 
     override fun inviteRejected(callId: String) {
         super.inviteRejected(callId)
-        RtcLog.logTextWithTag(this, "groupCall onLocalDevicesInit")
+        logTextWithTag("groupCall onLocalDevicesInit")
     }
 
     override fun userLeft(callId: String, userId: String) {
@@ -726,10 +719,8 @@ class GroupCallPresenter(
 
     override fun userConnected(callId: String, userId: String) {
         if (callId == callInfo.callId) {
-            RtcLog.logTag(
-                CallTraceTags.onGroupUserConnected(),
-                "userId" to userId
-            )
+            logByCallId(
+                CallTraceTags.onGroupUserConnected(), arrayOf("userId" to userId))
             val memberInfo = allMembers.firstOrNull { it.userId == userId }
             val joinedInfo = joinedMembersFlow.value.firstOrNull { it.userId == userId }
             // A member is added only if they belong to the call and are not already joined. This
@@ -749,11 +740,9 @@ class GroupCallPresenter(
                 groupView?.showCallingInfo(callInfo)
                 return
             }
-            RtcLog.logTag(
-                CallTraceTags.onGroupUserConnectSkipped(),
-                "data" to memberInfo.toString(),
-                "joined" to joinedInfo.toString()
-            )
+            logByCallId(
+                CallTraceTags.onGroupUserConnectSkipped(), arrayOf("data" to memberInfo.toString(),
+                "joined" to joinedInfo.toString()))
             return
         }
         val info = callInfoSnapshot

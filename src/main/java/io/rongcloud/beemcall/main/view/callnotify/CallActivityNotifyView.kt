@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback3.ThrowingConsumer
 import app.util5.isRtlLayout
 import com.bumptech.glide.Glide
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.databinding.LayoutCallInviteNotifyBinding
 import io.rongcloud.beemcall.main.utils.toPx
@@ -50,7 +50,7 @@ internal class CallActivityNotifyView(
         appendDisplay: String,
         justReplace: Boolean
     ) {
-        RtcLog.logTextWithTag(this, "show: $firstDisplay $appendDisplay $justReplace")
+        logTextWithTag("show: $firstDisplay $appendDisplay $justReplace")
         showing = true
         // Measuring with UNSPECIFIED gives the banner's natural size before layout.
         // configureAnimator uses that size for the slide distance.
@@ -96,9 +96,7 @@ internal class CallActivityNotifyView(
                     } else {
                         expandFirstDisplay()
                     }
-                    RtcLog.logTextWithTag(
-                        this@CallActivityNotifyView,
-                        "callInviteNotifyBinding.firstDisplay width: ${binding.firstDisplay.measuredWidth} measureText:$measureText"
+                    this@CallActivityNotifyView.logTextWithTag("callInviteNotifyBinding.firstDisplay width: ${binding.firstDisplay.measuredWidth} measureText:$measureText"
                     )
                 },
                 ErrorIgnorer

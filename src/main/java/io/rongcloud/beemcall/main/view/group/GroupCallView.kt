@@ -12,7 +12,8 @@ import com.qualatec.protocol.common.CommonProvider
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import com.tencent.mmkv.MMKV
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.api.CurrentUserLoader
@@ -89,7 +90,7 @@ class GroupCallView(private val parentView: CallView,
     init {
         // A settled page triggers a sync only while presenter.isVideoEnabled() is false.
         pageChangeEvents.onEach {
-            RtcLog.logWithClassTag(this, TAG, "pageChangeFlow" to it.toString())
+            logWithClassTag(TAG, "pageChangeFlow" to it.toString())
             if (!presenter.isVideoEnabled()) {
                 requestPageSync()
             }
@@ -100,7 +101,7 @@ class GroupCallView(private val parentView: CallView,
         // Because pageFlow is a StateFlow, an equal value is never re-emitted, so setting 1 again
         // on every list update does not repeat the jump.
         pageFlow.mapLatest {
-            RtcLog.logTextWithTag(this, "defaultPageFlow:$it")
+            logTextWithTag("defaultPageFlow:$it")
             delay(100)
             // Jumps only when the pinned position differs from the requested page.
             if (groupPresenter.currentPosition != it) {
@@ -160,7 +161,7 @@ class GroupCallView(private val parentView: CallView,
             layoutState,
             flowOf(false),
             presenter.memberStreamsFlow,
-        { list, completion -> RtcLog.logTextWithTag(this,"bindStream: invoke from GroupCallView")
+        { list, completion -> logTextWithTag("bindStream: invoke from GroupCallView")
             groupPresenter.getStreamByIdList(list, callback = completion) },
             ))
         parentView.videoAdapter?.pagingHelper?.itemsFlow?.onEach { list ->
@@ -222,14 +223,14 @@ class GroupCallView(private val parentView: CallView,
       * page 0 has the stored ranges applied here.
       */
      fun handlePageChange(position: Int, recyclerView: RecyclerView) {
-        RtcLog.logWithClassTag(this, TAG, "onPageChange" to position.toString())
+        logWithClassTag(TAG, "onPageChange" to position.toString())
         groupPresenter.setPinPosition(position)
         layoutState.update {
             it.copy(currPage = position)
         }
         val groupLayout: View? = recyclerView.layoutManager?.findViewByPosition(position)
         if (groupLayout is VideoCallLayout) {
-            RtcLog.logTextWithTag(this, "groupCallLayout_is_VideoCallLayout ${"mPresenter.getTopRange()="+groupPresenter.firstVisiblePosition} ${"mPresenter.getBottomRange()="+groupPresenter.bigPosition}")
+            logTextWithTag("groupCallLayout_is_VideoCallLayout ${"mPresenter.getTopRange()="+groupPresenter.firstVisiblePosition} ${"mPresenter.getBottomRange()="+groupPresenter.bigPosition}")
             videoCallLayout = groupLayout
             if (position == 0) {
                 groupLayout.setRanges(groupPresenter.firstVisiblePosition, groupPresenter.bigPosition)
@@ -360,7 +361,7 @@ class GroupCallView(private val parentView: CallView,
     }
 
     override fun showPreparing() {
-        RtcLog.logWithClassTag(this, TAG, "method" to "pinFirstPagePosition")
+        logWithClassTag(TAG, "method" to "pinFirstPagePosition")
         // After 50 ms, jumps to page 0 without animation and syncs the pin to it.
         launch {
             delay(50)
@@ -562,7 +563,7 @@ class GroupCallView(private val parentView: CallView,
 
         
     fun bindStreams(streamList: List<Pair<String, MediaTrack<*>>>) {
-        RtcLog.logTextWithTag(this, "group call View bindStream :$videoCallLayout ${streamList.map { it.first }}")
+        logTextWithTag("group call View bindStream :$videoCallLayout ${streamList.map { it.first }}")
         videoCallLayout?.bindStreams(streamList = streamList)
     }
 

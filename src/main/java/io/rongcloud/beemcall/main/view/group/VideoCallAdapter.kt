@@ -5,7 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CurrentUserLoader
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo
@@ -106,7 +107,7 @@ class VideoCallAdapter(
     init {
         // 每次收到新的数据 都更新和通知 Adapter
         pagingHelper.itemsFlow.onEach {
-            RtcLog.logTextWithTag(this@VideoCallAdapter, "newList=${it.map {item -> item.dataList.map { it.userId } }}")
+            this@VideoCallAdapter.logTextWithTag("newList=${it.map {item -> item.dataList.map { it.userId } }}")
             updatePages(it)
             notifyDataSetChanged()
         }.flowOn(Dispatchers.Default).launchIn(this)
@@ -189,7 +190,7 @@ class VideoCallAdapter(
                 baseCallFlow.value,
                 pages.size
             )
-            RtcLog.logTextWithTag(this@VideoCallAdapter, "onBindViewHolder params=${pages[position]}")
+            this@VideoCallAdapter.logTextWithTag("onBindViewHolder params=${pages[position]}")
             // This counts all participants including the current user, so it means exactly one
             // other member.
             val isTwoCall = dataListFlow.value.size == 2
@@ -216,7 +217,7 @@ class VideoCallAdapter(
             // An empty list yields an empty page.
             if(dataList.isEmpty()) return userList
             val dataListIds = dataList.map { it.baseInfo.userId }
-            RtcLog.logPairs("VideoCallAdapter", "getUserList pageParams" to "$pageParams" ,"dataList" to "$dataListIds")
+            logWithTag("VideoCallAdapter", "getUserList pageParams" to "$pageParams" ,"dataList" to "$dataListIds")
             if (pageParams.position == 0) {
                 if (dataList.size == 1) {
                     userList.add(dataList[0])

@@ -1,6 +1,6 @@
 package io.rongcloud.beemcall.main.view.group
 
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logTextWithTag
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.main.model.beans.CallUserInfo
 import io.rongcloud.beemcall.main.utils.CallUtils
@@ -41,7 +41,7 @@ class VideoCallDataManager(
             .map { it.currPage }
             .distinctUntilChanged()
     ) { size, list, info, page ->
-        RtcLog.logTextWithTag(this, "combine size=$size list=$list info=$info page=$page")
+        logTextWithTag("combine size=$size list=$list info=$info page=$page")
         // combine yields four values, so two nested Pairs carry them into the next map, which
         // unpacks them. The nullable list type lets stateIn start from null. filterIsInstance then
         // drops that null, so collectors only ever see built lists.

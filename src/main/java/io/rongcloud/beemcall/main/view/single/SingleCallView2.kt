@@ -8,7 +8,7 @@ import rtc.engine.api.MediaTrack
 /**
  * Every member returns Unit, so an implementation reports nothing back to its caller.
  */
-internal interface SingleCallView2 {
+interface SingleCallView2 {
 
     fun showRingingCall(callInfo: CallInfo)
 
