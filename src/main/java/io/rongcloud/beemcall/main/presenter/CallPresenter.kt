@@ -94,7 +94,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * initCallState use it to choose between the single and group presenters.
      */
     override fun isVideoEnabled(): Boolean {
-        return getCallModel().isSingle()
+        return getCallModel().isSingle
     }
 
     fun requireGroupPresenter(): GroupCallPresenter {
@@ -122,7 +122,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     fun showRingingView() {
-        if (getCallModel().isSingle()) {
+        if (getCallModel().isSingle) {
             if (getCallModel().getCallStatus() == 202) {
                 // The callback indexes it[0], so it expects at least one stream pair back. An
                 // empty list would throw.
@@ -130,11 +130,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             } else {
                 view?.getSingleCallView()?.hideRinging()
             }
-        } else if (getCallModel().getMemberList().value.isNotEmpty() && !getCallModel().getMemberList().value[0].getDeviceInfo()
+        } else if (getCallModel().memberList.value.isNotEmpty() && !getCallModel().memberList.value[0].getDeviceInfo()
                 .isInactive()
         ) {
             if (getCallModel().getCallStatus() == 202) {
-                if (getCallModel().isSingle()){
+                if (getCallModel().isSingle){
                     getGroupPresenter().getStreamByIdList(arrayListOf(getCurrentCallId())) {
                         view?.getSingleCallView()?.bindStream(it[0].second, false)
                     }
@@ -154,13 +154,13 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         val snapshot = getCallSessionSnapshot()
         // An accepted video call in the session snapshot takes priority over the ringing view and
         // ends the refresh here.
-        if (snapshot != null && !TextUtils.isEmpty(snapshot.getCallId()) && !snapshot.isAudio()) {
+        if (snapshot != null && !TextUtils.isEmpty(snapshot.callId) && !snapshot.isAudio) {
             showAcceptedView()
             return
         }
-        if (!getCallModel().isAudio()) {
+        if (!getCallModel().isAudio) {
             showRingingView()
-        } else if (getCallModel().isAudio() && getCallModel().isSingle() && requireSinglePresenter().getUiState() == 3) {
+        } else if (getCallModel().isAudio && getCallModel().isSingle && requireSinglePresenter().getUiState() == 3) {
             getSinglePresenter().loadStreamsByIdList(arrayListOf(getCurrentCallId())) {
                 view?.getSingleCallView()?.bindStream(it[0].second, false)
             }
@@ -196,7 +196,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun showAcceptedView() {
         // The snapshot must be non-null. refreshRingingView only calls this after checking it, and
         // any other caller with no current call info would throw.
-        val callType = getCallSessionSnapshot()!!.isSingle()
+        val callType = getCallSessionSnapshot()!!.isSingle
         if (callType) {
             getSinglePresenter().loadStreamsByIdList(arrayListOf(getCurrentCallId())) {
                 view?.newCallRingingViewBindStream(true,it[0].second, false)
@@ -223,7 +223,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun switchOnOffCamera() {
-        this@CallPresenter.logTextWithTag("switchOnOffCamera:${!getCallModel().isAudio() && getCallModel().isSingle()}")
+        this@CallPresenter.logTextWithTag("switchOnOffCamera:${!getCallModel().isAudio && getCallModel().isSingle}")
         getCallManager().switchOnOffCamera(object : ResultCallback2 {
             override fun onError(errorCode: Int?, errorMsg: String?) {
                 this@CallPresenter.logTextWithTag("switchOnOffCamera:onFail $errorCode:$errorMsg")
@@ -287,7 +287,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun checkPermissionAndAccept(callId: String, recordId: String) {
         launch(Dispatchers.Main) {
             // A missing view counts as permission denied.
-            val hasPermission = view?.awaitPermission(getCallModel().isAudio()) ?: false
+            val hasPermission = view?.awaitPermission(getCallModel().isAudio) ?: false
             logByCallId(
                 CallTraceTags.preCheckStatePermission(),
                 "hasPermission" to "$hasPermission",
@@ -295,7 +295,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             )
             if (!hasPermission) {
                 setCallStateById(callId, 202)
-                view?.showPermissionFailedAlert(getCallModel().isAudio()) {
+                view?.showPermissionFailedAlert(getCallModel().isAudio) {
                     this@CallPresenter.logWithClassTag("hangupCall",
                         "showRequestPermissionFailedAlter hangupCall[822]" to "callId = $callId"
                     )
@@ -352,7 +352,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
 
             object : ResultCallback2 {
                 override fun onSuccess(isOpen: Boolean) {
-                    if (!getCallModel().isAudio()) {
+                    if (!getCallModel().isAudio) {
                         getCallManager().startCamera(callId)
                     }
                     onCallStateChanged()
@@ -395,7 +395,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                             })
                         }
                         41010 -> {
-                            if (getCallModel().isAudio()) {
+                            if (getCallModel().isAudio) {
                                 view?.getGroupVideoView()
                                     ?.showConnectingSubtitle(
                                         getCallModel(),
@@ -462,7 +462,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         // The record id is the current epoch time in milliseconds as a decimal string. Two records
         // started in the same millisecond share an id.
         val recordId = System.currentTimeMillis().toString()
-        if (!callInfo.isSingle()){
+        if (!callInfo.isSingle){
             ShenCeManager.reportGroupConnectionLeaveClick(callInfo,recordId)
         }
         logWithTag(TAG, "hangupCall: $callId")
@@ -484,9 +484,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         }
         getCallModel().updateCallState(0)
         requireSinglePresenter().init()
-        if (getCallModel().isAudio()){
-            ShenCeManager.reportAudioCallRedial(getCallModel().getCallId())
-        }else ShenCeManager.reportVideoCallRedial(getCallModel().getCallId())
+        if (getCallModel().isAudio){
+            ShenCeManager.reportAudioCallRedial(getCallModel().callId)
+        }else ShenCeManager.reportVideoCallRedial(getCallModel().callId)
     }
 
     override fun onCallStateChanged() {
@@ -509,11 +509,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
 
 
     override fun isAudioCall(): Boolean {
-        return getCallModel().isAudio()
+        return getCallModel().isAudio
     }
 
     override fun isCaller(): Boolean {
-        return getCallModel().isCaller()
+        return getCallModel().isOut
     }
 
     /**
@@ -534,8 +534,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * The tip appears only for an empty id or when this side is the caller. A first-member extra
      * of 402 picks the ended text, and anything else picks cancelled.
      */
-    fun showCallEndTip(callId: String = getCallModel().getCallId()) {
-        if (callId.isEmpty() || getCallInfoById(callId).isCaller()) {
+    fun showCallEndTip(callId: String = getCallModel().callId) {
+        if (callId.isEmpty() || getCallInfoById(callId).isOut) {
             view?.setTitleAndSubtitle(
                 getCallModel().getTitle(),
                 if (getCallModel().getFirstMemberExtra() == 402) {
@@ -653,7 +653,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
 
     fun checkPermissionAndJoin(callId: String, statusBeforeDetectionStart: Int, boolean: Boolean, recordId: String) {
         launch(Dispatchers.Main) {
-            val hasPermission = view?.awaitPermission(getCallModel().isAudio()) ?: false
+            val hasPermission = view?.awaitPermission(getCallModel().isAudio) ?: false
             logByCallId(
                 CallTraceTags.preCheckStatePermission(),
                 "hasPermission" to "$hasPermission",
@@ -662,7 +662,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
 
             if (!hasPermission) {
                 setCallStateById(callId, statusBeforeDetectionStart)
-                view?.showPermissionFailedAlert(getCallModel().isAudio()) {
+                view?.showPermissionFailedAlert(getCallModel().isAudio) {
                     this@CallPresenter.logWithClassTag("checkPermission",
                         "showRequestPermissionFailedAlter hangupCall[598]" to "callId = $callId"
                     )
@@ -708,10 +708,10 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         if (single){
             part?.let {
                 logTaskStateByCallId(
-                    false,it,"upgradeType" to (if (getCallModel().isAudio()) "audio" else "video")
+                    false,it,"upgradeType" to (if (getCallModel().isAudio) "audio" else "video")
                 )
             }
-            if (getCallModel().isAudio()){
+            if (getCallModel().isAudio){
                 getSinglePresenter().showDialog()
             }else{
                 getSinglePresenter().onEndCall()
@@ -749,7 +749,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         // callState becomes 3 once the status is at least 301, otherwise 1 for the caller and 2
         // for the callee. For example, status 202 on the callee side gives 2. Until this runs,
         // callState stays -1.
-        callState = if (getCallModel().getCallStatus() >= 301) 3 else if (getCallModel().isCaller()) 1 else 2
+        callState = if (getCallModel().getCallStatus() >= 301) 3 else if (getCallModel().isOut) 1 else 2
         if (isVideoEnabled()) {
             requireSinglePresenter().init()
         } else {
@@ -762,7 +762,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun onCameraButtonClick() {
-        if (getCallModel().isSingle() && getCallModel().isAudio()) {
+        if (getCallModel().isSingle && getCallModel().isAudio) {
             // A single audio call asks before switching to video. Other calls toggle the camera
             // directly.
             view?.showSwitchToVideoDialog {
@@ -849,9 +849,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         }
         // At least two members are needed. Index 1 is the member checked against the block list,
         // and with fewer members nothing is sent.
-        if (getCallModel().getMemberList().value.size > 1) {
+        if (getCallModel().memberList.value.size > 1) {
             launch(Dispatchers.Main) {
-                val inBlackList = CallApi.getMeetingApi().isInBlackList(getCallModel().getMemberList().value[1].getUserId())
+                val inBlackList = CallApi.getMeetingApi().isInBlackList(getCallModel().memberList.value[1].getUserId())
                 this@CallPresenter.logWithClassTag("ACTION_CALL_AGAIN", "inBlackList" to "$inBlackList")
                 if (inBlackList) {
                     ToastHelper.showToast(CallApi.context.getString(R.string.call_block_can_not_call))
@@ -876,7 +876,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             return
         }
         // A trace task is opened only when a single call is upgraded. Group invites carry no task.
-        val part = if (getCallModel().isSingle()) startTask(
+        val part = if (getCallModel().isSingle) startTask(
             CallTraceTags.onSingleCallUpgradeGroupCallCaller(), arrayOf()) else null
         val list = memberMap.map { UserInfo2(it.getUserId(),it.getBaseInfo().getName(),it.getBaseInfo().getPortrait()) }
         getCallManager().inviteCall(list,recordId,object :ResultCallback2{
@@ -885,10 +885,10 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             }
 
             override fun onError(errorCode: Int?, errorMsg: String?) {
-                if (getCallModel().isSingle()) {
+                if (getCallModel().isSingle) {
                     part?.let {
                         logTaskStateByCallId(true, it,
-                            "upgradeType" to (if (getCallModel().isAudio()) "audio" else "video")
+                            "upgradeType" to (if (getCallModel().isAudio) "audio" else "video")
                         )
                     }
                 }
@@ -920,15 +920,15 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         val userInfo = getCallInfoById(notificationClickAcceptCallId)
         // If a different call is current, it is hung up first and the new one is accepted in the
         // hangup runnable. With no current call id, accepting starts directly.
-        if (getCallModel().getCallId() != notificationClickAcceptCallId) {
-            if (TextUtils.isEmpty(getCallModel().getCallId())) {
+        if (getCallModel().callId != notificationClickAcceptCallId) {
+            if (TextUtils.isEmpty(getCallModel().callId)) {
                 acceptCallIfNeeded(userInfo, notificationClickAcceptCallId)
             } else {
-                this@CallPresenter.logWithClassTag("hangupCall", "autoAccept#onFail hangupCall" to "callId = ${getCallModel().getCallId()}, notificationClickAcceptCallId = $notificationClickAcceptCallId")
+                this@CallPresenter.logWithClassTag("hangupCall", "autoAccept#onFail hangupCall" to "callId = ${getCallModel().callId}, notificationClickAcceptCallId = $notificationClickAcceptCallId")
                 hangupCall(runnable = Runnable {
                     view?.dismissDialogs()
                     view?.hideCallControls()
-                    if (!userInfo.isAudio()) {
+                    if (!userInfo.isAudio) {
                         onCallStarted(notificationClickAcceptCallId)
                     }
                     acceptCallIfNeeded(userInfo, notificationClickAcceptCallId)
@@ -942,7 +942,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun acceptCallIfNeeded(userInfo: CallInfo, notificationClickAcceptCallId: String) {
         // Single calls go through acceptCall and group calls through joinCall, with their
         // different status restore and reporting.
-        if (userInfo.isSingle()) {
+        if (userInfo.isSingle) {
             acceptCall(notificationClickAcceptCallId)
         } else {
             joinCall(notificationClickAcceptCallId)
@@ -954,8 +954,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         if (this.view !is Activity) {
             return
         }
-        if (getCallModel().isSingle()){
-            ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().getClientSessionId(),getCallModel().isAudio(),true,"",getCallManager().getCurrentCallId(),if (getCallManager().getCallInfo().getMemberList().value.size>1){getCallManager().getCallInfo().getMemberList().value[1].getUserId()}else "")
+        if (getCallModel().isSingle){
+            ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().getClientSessionId(),getCallModel().isAudio,true,"",getCallManager().getCurrentCallId(),if (getCallManager().getCallInfo().memberList.value.size>1){getCallManager().getCallInfo().memberList.value[1].getUserId()}else "")
         }
         logWithTag(TAG, "startCall $mediaType")
         val currentActivity = view as Activity
@@ -970,7 +970,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     val passTime = MultiClickUtil.getElapsedSinceLastClick("hangupCall")
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed(
-                        { val callId = getCallManager().getCallInfo().getCallId()
+                        { val callId = getCallManager().getCallInfo().callId
                             getCallManager().endCall(callId, CallEndListener(this@CallPresenter)) },
                         501 - passTime
                     )
