@@ -23,7 +23,14 @@ import app.util5.AppContext
 import app.util5.NetworkUtils
 
 import io.rongcloud.beemcall.R
-import io.rongcloud.beemcall.RtcLog
+import io.rongcloud.beemcall.logByCallId
+import io.rongcloud.beemcall.logTaskEvent
+import io.rongcloud.beemcall.logTaskStateByCallId
+import io.rongcloud.beemcall.logTextWithTag
+import io.rongcloud.beemcall.logWithClassTag
+import io.rongcloud.beemcall.logWithTag
+import io.rongcloud.beemcall.reportErrorAsync
+import io.rongcloud.beemcall.startTask
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
@@ -87,7 +94,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * initCallState use it to choose between the single and group presenters.
      */
     override fun isVideoEnabled(): Boolean {
-        return getCallModel().isSingle()
+        return getCallModel().isSingle
     }
 
     fun requireGroupPresenter(): GroupCallPresenter {
@@ -115,7 +122,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     fun showRingingView() {
-        if (getCallModel().isSingle()) {
+        if (getCallModel().isSingle) {
             if (getCallModel().getCallStatus() == 202) {
                 // The callback indexes it[0], so it expects at least one stream pair back. An
                 // empty list would throw.
@@ -123,11 +130,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             } else {
                 view?.getSingleCallView()?.hideRinging()
             }
-        } else if (getCallModel().getMemberList().value.isNotEmpty() && !getCallModel().getMemberList().value[0].getDeviceInfo()
+        } else if (getCallModel().memberList.value.isNotEmpty() && !getCallModel().memberList.value[0].getDeviceInfo()
                 .isInactive()
         ) {
             if (getCallModel().getCallStatus() == 202) {
-                if (getCallModel().isSingle()){
+                if (getCallModel().isSingle){
                     getGroupPresenter().getStreamByIdList(arrayListOf(getCurrentCallId())) {
                         view?.getSingleCallView()?.bindStream(it[0].second, false)
                     }
@@ -147,13 +154,13 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         val snapshot = getCallSessionSnapshot()
         // An accepted video call in the session snapshot takes priority over the ringing view and
         // ends the refresh here.
-        if (snapshot != null && !TextUtils.isEmpty(snapshot.getCallId()) && !snapshot.isAudio()) {
+        if (snapshot != null && !TextUtils.isEmpty(snapshot.callId) && !snapshot.isAudio) {
             showAcceptedView()
             return
         }
-        if (!getCallModel().isAudio()) {
+        if (!getCallModel().isAudio) {
             showRingingView()
-        } else if (getCallModel().isAudio() && getCallModel().isSingle() && requireSinglePresenter().getUiState() == 3) {
+        } else if (getCallModel().isAudio && getCallModel().isSingle && requireSinglePresenter().getUiState() == 3) {
             getSinglePresenter().loadStreamsByIdList(arrayListOf(getCurrentCallId())) {
                 view?.getSingleCallView()?.bindStream(it[0].second, false)
             }
@@ -189,7 +196,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun showAcceptedView() {
         // The snapshot must be non-null. refreshRingingView only calls this after checking it, and
         // any other caller with no current call info would throw.
-        val callType = getCallSessionSnapshot()!!.isSingle()
+        val callType = getCallSessionSnapshot()!!.isSingle
         if (callType) {
             getSinglePresenter().loadStreamsByIdList(arrayListOf(getCurrentCallId())) {
                 view?.newCallRingingViewBindStream(true,it[0].second, false)
@@ -216,15 +223,15 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun switchOnOffCamera() {
-        RtcLog.logTextWithTag(this@CallPresenter, "switchOnOffCamera:${!getCallModel().isAudio() && getCallModel().isSingle()}")
+        this@CallPresenter.logTextWithTag("switchOnOffCamera:${!getCallModel().isAudio && getCallModel().isSingle}")
         getCallManager().switchOnOffCamera(object : ResultCallback2 {
             override fun onError(errorCode: Int?, errorMsg: String?) {
-                RtcLog.logTextWithTag(this@CallPresenter, "switchOnOffCamera:onFail $errorCode:$errorMsg")
+                this@CallPresenter.logTextWithTag("switchOnOffCamera:onFail $errorCode:$errorMsg")
                 showError("ACTION_SWITCH_CAMERA", false)
             }
 
             override fun onSuccess(isOpen: Boolean) {
-                RtcLog.logTextWithTag(this@CallPresenter, "switchOnOffCamera:onSuccess")
+                this@CallPresenter.logTextWithTag("switchOnOffCamera:onSuccess")
                 view?.setCameraEnabled(isOpen)
                 onCallStateChanged()
             }
@@ -242,11 +249,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun acceptCall(callId: String) {
-        RtcLog.logTextWithTag(
-            this@CallPresenter,
-            "acceptCall:${getCallManager().getCallInfoById(callId).getCallStatus()}"
+        this@CallPresenter.logTextWithTag("acceptCall:${getCallManager().getCallInfoById(callId).getCallStatus()}"
         )
-        RtcLog.logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
+        logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
         // The record is started before the empty-id and repeat-click checks, so the click is
         // reported even when the accept is then rejected.
         val recordId = startRecord(callId)
@@ -258,13 +263,13 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 "acceptCall"
             )
         ) {
-            RtcLog.logByCallId(
+            logByCallId(
                 CallTraceTags.acceptCallRepeat(), "error" to "repeat_click", callId = callId
             )
             return
         }
         if (checkNetworkError().also {
-                RtcLog.logByCallId(
+                logByCallId(
                     CallTraceTags.preCheckStateNetwork(),
                     "netWork_error" to "$it",
                     callId = callId
@@ -282,18 +287,16 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun checkPermissionAndAccept(callId: String, recordId: String) {
         launch(Dispatchers.Main) {
             // A missing view counts as permission denied.
-            val hasPermission = view?.awaitPermission(getCallModel().isAudio()) ?: false
-            RtcLog.logByCallId(
+            val hasPermission = view?.awaitPermission(getCallModel().isAudio) ?: false
+            logByCallId(
                 CallTraceTags.preCheckStatePermission(),
                 "hasPermission" to "$hasPermission",
                 callId = callId
             )
             if (!hasPermission) {
                 setCallStateById(callId, 202)
-                view?.showPermissionFailedAlert(getCallModel().isAudio()) {
-                    RtcLog.logWithClassTag(
-                        this@CallPresenter,
-                        "hangupCall",
+                view?.showPermissionFailedAlert(getCallModel().isAudio) {
+                    this@CallPresenter.logWithClassTag("hangupCall",
                         "showRequestPermissionFailedAlter hangupCall[822]" to "callId = $callId"
                     )
                     hangupCall()
@@ -311,7 +314,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 val kickInRoom =
                     if (CallApi.getMeetingApi().hasMeeting() || CallApi.getMeetingApi().hasRemoteCall()) 1 else 0
 
-                val joinTask = RtcLog.startTask(
+                val joinTask = startTask(
                     CallTraceTags.callingAcceptCall(),
                     "hasRemoteCall" to "false",
                     "kickInRoom" to kickInRoom.toString(),
@@ -349,12 +352,12 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
 
             object : ResultCallback2 {
                 override fun onSuccess(isOpen: Boolean) {
-                    if (!getCallModel().isAudio()) {
+                    if (!getCallModel().isAudio) {
                         getCallManager().startCamera(callId)
                     }
                     onCallStateChanged()
-                    RtcLog.logTaskEvent(joinTask, false)
-                    RtcLog.logByCallId(
+                    joinTask.logTaskEvent(false)
+                    logByCallId(
                         CallTraceTags.acceptCallEnd(), callId = callId
                     )
                     recordJoinResult(boolean, callId, recordId,  true, "")
@@ -370,7 +373,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                             // recordId and beforeState, so the retry reports against the same
                             // record. Cancelling hangs up instead.
                             showConfirmDialog(callId, Runnable {
-                                val retryTask = RtcLog.startTask(
+                                val retryTask = startTask(
                                     CallTraceTags.callingAcceptCall(),
                                     "hasRemoteCall" to "false",
                                     "errorCode" to "41017",
@@ -386,13 +389,13 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                                 realJoinCall(callId, 1, retryTask, boolean, recordId, beforeState)
                             }, Runnable {
                                 setCallStateById(callId, beforeState)
-                                RtcLog.logWithClassTag(this@CallPresenter, "hangupCall", "realJoinCall#onFail hangupCall" to "callId = $callId, errorCode = $errorCode, errorMessage = $errorMessage")
+                                this@CallPresenter.logWithClassTag("hangupCall", "realJoinCall#onFail hangupCall" to "callId = $callId, errorCode = $errorCode, errorMessage = $errorMessage")
                                 hangupCall()
                                 view?.showCallEndedTip()
                             })
                         }
                         41010 -> {
-                            if (getCallModel().isAudio()) {
+                            if (getCallModel().isAudio) {
                                 view?.getGroupVideoView()
                                     ?.showConnectingSubtitle(
                                         getCallModel(),
@@ -410,12 +413,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                             showError("ACTION_JOIN_CALL", false)
                         }
                     }
-                    RtcLog.logTaskEvent(
-                        joinTask,
+                    joinTask.logTaskEvent(
                         true,
                         "errorCode" to "$errorCode", "errorMsg" to "$errorMessage"
                     )
-                    RtcLog.logByCallId(CallTraceTags.acceptCallEnd(), callId = callId)
+                    logByCallId(CallTraceTags.acceptCallEnd(), callId = callId)
                     recordJoinResult(boolean, callId, recordId, false,"$errorCode $errorMessage")
                 }
             }
@@ -443,16 +445,16 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      */
     override fun hangupCall(ringingViewCall:Boolean,callId:String,realInCall:Boolean,runnable: Runnable?) {
         val callSessionId = CallApi.getCallClient().getCurrentCall().getClientCallId()
-        RtcLog.logWithClassTag(this@CallPresenter, "startCallAndJoinRoom", "hangupCall -> clientCallId" to "$callSessionId")
+        this@CallPresenter.logWithClassTag("startCallAndJoinRoom", "hangupCall -> clientCallId" to "$callSessionId")
         FlagStore.getInstance().setFlag(callSessionId, true)
         if (CallApi.getCallClient().getSessionManager().getCallSession() != null && !realInCall) {
             CallApi.getCallClient().getSessionManager().getCallSession()
                 ?.setHangup(true)
-            RtcLog.logWithClassTag(this@CallPresenter, CallPresenterConfig.makeCallAction,
+            this@CallPresenter.logWithClassTag(CallPresenterConfig.makeCallAction,
                 "onHangupClick(hangupCall)" to Gson().toJson("clientCallId = ${callSessionId}, callSession is not null")
             )
         } else {
-            RtcLog.logWithClassTag(this@CallPresenter, CallPresenterConfig.makeCallAction,
+            this@CallPresenter.logWithClassTag(CallPresenterConfig.makeCallAction,
                 "onHangupClick(hangupCall)" to Gson().toJson("callSession is null, clientCallId = $callSessionId")
             )
         }
@@ -460,10 +462,10 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         // The record id is the current epoch time in milliseconds as a decimal string. Two records
         // started in the same millisecond share an id.
         val recordId = System.currentTimeMillis().toString()
-        if (!callInfo.isSingle()){
+        if (!callInfo.isSingle){
             ShenCeManager.reportGroupConnectionLeaveClick(callInfo,recordId)
         }
-        RtcLog.logText(TAG, "hangupCall: $callId")
+        logWithTag(TAG, "hangupCall: $callId")
         CallIdStore.getInstance().setStoredCallId(callId)
         getCallManager().endCall(callId,HangupCallListener(runnable, this@CallPresenter,ringingViewCall,callInfo,recordId))
         // If no call remains current right after endCall is issued, the end tip is shown at once
@@ -482,9 +484,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         }
         getCallModel().updateCallState(0)
         requireSinglePresenter().init()
-        if (getCallModel().isAudio()){
-            ShenCeManager.reportAudioCallRedial(getCallModel().getCallId())
-        }else ShenCeManager.reportVideoCallRedial(getCallModel().getCallId())
+        if (getCallModel().isAudio){
+            ShenCeManager.reportAudioCallRedial(getCallModel().callId)
+        }else ShenCeManager.reportVideoCallRedial(getCallModel().callId)
     }
 
     override fun onCallStateChanged() {
@@ -507,11 +509,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
 
 
     override fun isAudioCall(): Boolean {
-        return getCallModel().isAudio()
+        return getCallModel().isAudio
     }
 
     override fun isCaller(): Boolean {
-        return getCallModel().isCaller()
+        return getCallModel().isOut
     }
 
     /**
@@ -532,8 +534,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * The tip appears only for an empty id or when this side is the caller. A first-member extra
      * of 402 picks the ended text, and anything else picks cancelled.
      */
-    fun showCallEndTip(callId: String = getCallModel().getCallId()) {
-        if (callId.isEmpty() || getCallInfoById(callId).isCaller()) {
+    fun showCallEndTip(callId: String = getCallModel().callId) {
+        if (callId.isEmpty() || getCallInfoById(callId).isOut) {
             view?.setTitleAndSubtitle(
                 getCallModel().getTitle(),
                 if (getCallModel().getFirstMemberExtra() == 402) {
@@ -614,11 +616,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun joinCall(callId: String, joinAgain: Boolean) {
-        RtcLog.logTextWithTag(
-            this@CallPresenter,
-            "joinCall:${getCallManager().getCallInfoById(callId).getCallStatus()}"
+        this@CallPresenter.logTextWithTag("joinCall:${getCallManager().getCallInfoById(callId).getCallStatus()}"
         )
-        RtcLog.logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
+        logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
         // joinAgain chooses a rejoin record, otherwise an accept record. The same flag later
         // chooses which result is reported.
         val recordId = if (joinAgain) startRejoinRecord(callId) else startRecord(callId)
@@ -630,13 +630,13 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 "joinCall"
             )
         ) {
-            RtcLog.logByCallId(
+            logByCallId(
                 CallTraceTags.acceptCallRepeat(), "error" to "repeat_click", callId = callId
             )
             return
         }
         if (checkNetworkError().also {
-                RtcLog.logByCallId(
+                logByCallId(
                     CallTraceTags.preCheckStateNetwork(),
                     "netWork_error" to "$it",
                     callId = callId
@@ -653,8 +653,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
 
     fun checkPermissionAndJoin(callId: String, statusBeforeDetectionStart: Int, boolean: Boolean, recordId: String) {
         launch(Dispatchers.Main) {
-            val hasPermission = view?.awaitPermission(getCallModel().isAudio()) ?: false
-            RtcLog.logByCallId(
+            val hasPermission = view?.awaitPermission(getCallModel().isAudio) ?: false
+            logByCallId(
                 CallTraceTags.preCheckStatePermission(),
                 "hasPermission" to "$hasPermission",
                 callId = callId
@@ -662,10 +662,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
 
             if (!hasPermission) {
                 setCallStateById(callId, statusBeforeDetectionStart)
-                view?.showPermissionFailedAlert(getCallModel().isAudio()) {
-                    RtcLog.logWithClassTag(
-                        this@CallPresenter,
-                        "checkPermission",
+                view?.showPermissionFailedAlert(getCallModel().isAudio) {
+                    this@CallPresenter.logWithClassTag("checkPermission",
                         "showRequestPermissionFailedAlter hangupCall[598]" to "callId = $callId"
                     )
                     hangupCall()
@@ -683,7 +681,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 val kickInRoom =
                     if (CallApi.getMeetingApi().hasMeeting() || CallApi.getMeetingApi().hasRemoteCall()) 1 else 0
 
-                val joinTask = RtcLog.startTask(
+                val joinTask = startTask(
                     CallTraceTags.callingAcceptCall(),
                     "hasRemoteCall" to "false",
                     "kickInRoom" to kickInRoom.toString(),
@@ -709,11 +707,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun upgradeCall(single: Boolean,  part: TaskTag?) {
         if (single){
             part?.let {
-                RtcLog.logTaskStateByCallId(
-                    false,it,"upgradeType" to (if (getCallModel().isAudio()) "audio" else "video")
+                logTaskStateByCallId(
+                    false,it,"upgradeType" to (if (getCallModel().isAudio) "audio" else "video")
                 )
             }
-            if (getCallModel().isAudio()){
+            if (getCallModel().isAudio){
                 getSinglePresenter().showDialog()
             }else{
                 getSinglePresenter().onEndCall()
@@ -751,7 +749,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         // callState becomes 3 once the status is at least 301, otherwise 1 for the caller and 2
         // for the callee. For example, status 202 on the callee side gives 2. Until this runs,
         // callState stays -1.
-        callState = if (getCallModel().getCallStatus() >= 301) 3 else if (getCallModel().isCaller()) 1 else 2
+        callState = if (getCallModel().getCallStatus() >= 301) 3 else if (getCallModel().isOut) 1 else 2
         if (isVideoEnabled()) {
             requireSinglePresenter().init()
         } else {
@@ -764,7 +762,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun onCameraButtonClick() {
-        if (getCallModel().isSingle() && getCallModel().isAudio()) {
+        if (getCallModel().isSingle && getCallModel().isAudio) {
             // A single audio call asks before switching to video. Other calls toggle the camera
             // directly.
             view?.showSwitchToVideoDialog {
@@ -792,7 +790,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
 
     private fun showError(action: String, finish: Boolean) {
         val stackTrace = Thread.currentThread().stackTrace
-        RtcLog.logText(TAG, "showError: $action," + stackTrace.joinToString("\n"))
+        logWithTag(TAG, "showError: $action," + stackTrace.joinToString("\n"))
         // The view may be reached from callbacks off the main thread, so it is always updated on
         // Main. finish also shows the end tip after the error.
         launch(Dispatchers.Main) {
@@ -814,11 +812,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     fun showConfirmDialog(callId: String, onConfirm: Runnable?, onCancel: Runnable?) {
-        RtcLog.logByCallId(CallTraceTags.preCheckOnUiStateCheckKick(), callId = callId)
+        logByCallId(CallTraceTags.preCheckOnUiStateCheckKick(), callId = callId)
         // When the view is not an Activity, no dialog can be built and the confirm action runs
         // directly.
         if (view is Activity) {
-            RtcLog.logEvent(CallTraceTags.preCheckOnUiStateShowKick())
+            logByCallId(CallTraceTags.preCheckOnUiStateShowKick(), arrayOf())
             val activity = view as Activity
             val dialog: Dialog = AlertDialogBuilder(activity)
                 .setContent(CallApi.context.getString(R.string.tips_has_call))
@@ -826,11 +824,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 .setCancelText(CallApi.context.getString(R.string.baselib_cancel))
                 .build()
                 .setConfirmClickListener {
-                    RtcLog.logByCallId(CallTraceTags.preCheckOnUiStateDoKick(), callId = callId)
+                    logByCallId(CallTraceTags.preCheckOnUiStateDoKick(), callId = callId)
                     onConfirm?.run()
                 }
                 .setCancleClickListener {
-                    RtcLog.logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), callId = callId)
+                    logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), callId = callId)
                     onCancel?.run()
                 }
             // Touching outside does not dismiss the dialog, so one of the two buttons always
@@ -851,10 +849,10 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         }
         // At least two members are needed. Index 1 is the member checked against the block list,
         // and with fewer members nothing is sent.
-        if (getCallModel().getMemberList().value.size > 1) {
+        if (getCallModel().memberList.value.size > 1) {
             launch(Dispatchers.Main) {
-                val inBlackList = CallApi.getMeetingApi().isInBlackList(getCallModel().getMemberList().value[1].getUserId())
-                RtcLog.logWithClassTag(this@CallPresenter, "ACTION_CALL_AGAIN", "inBlackList" to "$inBlackList")
+                val inBlackList = CallApi.getMeetingApi().isInBlackList(getCallModel().memberList.value[1].getUserId())
+                this@CallPresenter.logWithClassTag("ACTION_CALL_AGAIN", "inBlackList" to "$inBlackList")
                 if (inBlackList) {
                     ToastHelper.showToast(CallApi.context.getString(R.string.call_block_can_not_call))
                     return@launch
@@ -878,9 +876,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             return
         }
         // A trace task is opened only when a single call is upgraded. Group invites carry no task.
-        val part = if (getCallModel().isSingle()) RtcLog.beginTask(
-            CallTraceTags.onSingleCallUpgradeGroupCallCaller()
-        ) else null
+        val part = if (getCallModel().isSingle) startTask(
+            CallTraceTags.onSingleCallUpgradeGroupCallCaller(), arrayOf()) else null
         val list = memberMap.map { UserInfo2(it.getUserId(),it.getBaseInfo().getName(),it.getBaseInfo().getPortrait()) }
         getCallManager().inviteCall(list,recordId,object :ResultCallback2{
             override fun onSuccess(isSingle: Boolean) {
@@ -888,10 +885,10 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             }
 
             override fun onError(errorCode: Int?, errorMsg: String?) {
-                if (getCallModel().isSingle()) {
+                if (getCallModel().isSingle) {
                     part?.let {
-                        RtcLog.logTaskStateByCallId(true, it,
-                            "upgradeType" to (if (getCallModel().isAudio()) "audio" else "video")
+                        logTaskStateByCallId(true, it,
+                            "upgradeType" to (if (getCallModel().isAudio) "audio" else "video")
                         )
                     }
                 }
@@ -907,7 +904,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     override fun ignoreCall(callId: String) {
         // finish is true, so a network error here also shows the end tip.
         if (checkNetworkError(true)) return
-        RtcLog.logWithClassTag(this@CallPresenter, "ignoreCall", "ignoreCall call hangupCall" to "callId = $callId")
+        this@CallPresenter.logWithClassTag("ignoreCall", "ignoreCall call hangupCall" to "callId = $callId")
         hangupCall(true, callId)
     }
 
@@ -923,15 +920,15 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         val userInfo = getCallInfoById(notificationClickAcceptCallId)
         // If a different call is current, it is hung up first and the new one is accepted in the
         // hangup runnable. With no current call id, accepting starts directly.
-        if (getCallModel().getCallId() != notificationClickAcceptCallId) {
-            if (TextUtils.isEmpty(getCallModel().getCallId())) {
+        if (getCallModel().callId != notificationClickAcceptCallId) {
+            if (TextUtils.isEmpty(getCallModel().callId)) {
                 acceptCallIfNeeded(userInfo, notificationClickAcceptCallId)
             } else {
-                RtcLog.logWithClassTag(this@CallPresenter, "hangupCall", "autoAccept#onFail hangupCall" to "callId = ${getCallModel().getCallId()}, notificationClickAcceptCallId = $notificationClickAcceptCallId")
+                this@CallPresenter.logWithClassTag("hangupCall", "autoAccept#onFail hangupCall" to "callId = ${getCallModel().callId}, notificationClickAcceptCallId = $notificationClickAcceptCallId")
                 hangupCall(runnable = Runnable {
                     view?.dismissDialogs()
                     view?.hideCallControls()
-                    if (!userInfo.isAudio()) {
+                    if (!userInfo.isAudio) {
                         onCallStarted(notificationClickAcceptCallId)
                     }
                     acceptCallIfNeeded(userInfo, notificationClickAcceptCallId)
@@ -945,7 +942,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun acceptCallIfNeeded(userInfo: CallInfo, notificationClickAcceptCallId: String) {
         // Single calls go through acceptCall and group calls through joinCall, with their
         // different status restore and reporting.
-        if (userInfo.isSingle()) {
+        if (userInfo.isSingle) {
             acceptCall(notificationClickAcceptCallId)
         } else {
             joinCall(notificationClickAcceptCallId)
@@ -957,10 +954,10 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         if (this.view !is Activity) {
             return
         }
-        if (getCallModel().isSingle()){
-            ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().getClientSessionId(),getCallModel().isAudio(),true,"",getCallManager().getCurrentCallId(),if (getCallManager().getCallInfo().getMemberList().value.size>1){getCallManager().getCallInfo().getMemberList().value[1].getUserId()}else "")
+        if (getCallModel().isSingle){
+            ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().getClientSessionId(),getCallModel().isAudio,true,"",getCallManager().getCurrentCallId(),if (getCallManager().getCallInfo().memberList.value.size>1){getCallManager().getCallInfo().memberList.value[1].getUserId()}else "")
         }
-        RtcLog.logText(TAG, "startCall $mediaType")
+        logWithTag(TAG, "startCall $mediaType")
         val currentActivity = view as Activity
         getCallManager().startCall(currentActivity, object : ResultCallback2 {
             override fun onSuccess(isOpen: Boolean) {
@@ -973,7 +970,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     val passTime = MultiClickUtil.getElapsedSinceLastClick("hangupCall")
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed(
-                        { val callId = getCallManager().getCallInfo().getCallId()
+                        { val callId = getCallManager().getCallInfo().callId
                             getCallManager().endCall(callId, CallEndListener(this@CallPresenter)) },
                         501 - passTime
                     )
@@ -982,9 +979,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             }
 
             override fun onError(errorCode: Int?, errorMsg: String?) {
-                RtcLog.reportErrorAsync(
-                    this@CallPresenter,
-                    "startCall fail","$errorCode" to "$errorMsg"
+                this@CallPresenter.reportErrorAsync("startCall fail","$errorCode" to "$errorMsg"
                 )
                 // The status is reset to 0 before the error code is handled, so every branch
                 // starts from that value.
@@ -997,8 +992,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                         showError("ACTION_START_CALL_PREVIOUS_CHECK", true)
                     }
                     41017 -> {
-                        RtcLog.logWithClassTag(
-                            this@CallPresenter, "startCall fail", "$errorCode" to "startCall Again"
+                        this@CallPresenter.logWithClassTag("startCall fail", "$errorCode" to "startCall Again"
                         )
                         if (view is Activity) {
                             // The retry action runs on Main only if the activity is not finishing
@@ -1012,7 +1006,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     41014 -> {
                         CallState.getInstance().setState(59015)
                         EventDispatcher.getInstance().post("call_in_call")
-                        RtcLog.logWithClassTag(this@CallPresenter, "startCall fail 41014 MSG_IS_ON_CALL handle acceptCall")
+                        this@CallPresenter.logWithClassTag("startCall fail 41014 MSG_IS_ON_CALL handle acceptCall")
                     }
                     41026 -> {
                         launch(Dispatchers.Main) { CallApi.getMeetingApi().updateBlackListToDb() }
@@ -1020,9 +1014,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     59015 -> {
                         CallState.getInstance().setState(59015)
                         EventDispatcher.getInstance().post("call_in_call")
-                        RtcLog.logWithClassTag(this@CallPresenter, "startCall fail 59015 MSG_IS_ON_CALL handle acceptCall")
+                        this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL handle acceptCall")
                         if (CallApi.getCallClient().getCurrentCall().isOutgoing()) {
-                            RtcLog.logWithClassTag(this@CallPresenter, "startCall fail 59015 MSG_IS_ON_CALL hangupCall, isOut = ${CallApi.getCallClient().getCurrentCall().isOutgoing()}")
+                            this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL hangupCall, isOut = ${CallApi.getCallClient().getCurrentCall().isOutgoing()}")
                             showError("ACTION_START_CALL", true)
                         }
                     }
