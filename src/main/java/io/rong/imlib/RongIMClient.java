@@ -346,7 +346,8 @@ public class RongIMClient {
             FileMessage.class, SightMessage.class, ReferenceMessage.class, RichContentMessage.class,
             RecallNotificationMessage.class, RecallCommandMessage.class, ReadReceiptMessage.class,
             SyncReadStatusMessage.class, GroupNotificationMessage.class, InformationNotificationMessage.class,
-            ContactNotificationMessage.class, HistoryDividerMessage.class, GroupReadReceiptV2Message.class);
+            ContactNotificationMessage.class, HistoryDividerMessage.class, GroupReadReceiptV2Message.class,
+            io.rong.imlib.location.message.LocationMessage.class);
 
     public static void init(Context context) {
         init(context, null, true);

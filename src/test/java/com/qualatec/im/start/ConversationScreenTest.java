@@ -21,6 +21,7 @@ import app.util5.PermissionUtils;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import chat.state.MessageModuleRegistry;
 import com.qualatec.im.conversation.plugin.FilePlugin;
+import com.qualatec.im.conversation.plugin.location.GMapLocationActivity;
 import com.qualatec.im.feature.reference.ReferenceMessageManager;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.im.server.BackendServer;
@@ -31,6 +32,7 @@ import io.rong.imlib.NativeClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.location.message.LocationMessage;
 import io.rong.imlib.service.ImService;
 import io.noties.markwon.core.spans.EmphasisSpan;
 import io.noties.markwon.core.spans.StrongEmphasisSpan;
@@ -163,6 +165,40 @@ public class ConversationScreenTest {
         assertEquals(10L, file.getSize());
         assertEquals("file bytes", new String(Files.readAllBytes(new File(file.getLocalPath().getPath()).toPath()),
                 StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aLocationPickedFromTheMoreBoardReachesTheOtherUserWithItsCoordinates() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006669");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = new java.util.concurrent.CopyOnWriteArrayList<>();
+        bob.addReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
+            @Override
+            public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+                return atBob.add(message);
+            }
+        });
+        bob.open(service.issueToken("erin"), null);
+        Activity chat = openChatWith("erin");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        chat.findViewById(chat.getResources().getIdentifier("iv_more", "id", chat.getPackageName())).performClick();
+        ((View) await(chat, "Location").getParent()).performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(GMapLocationActivity.class.getName(), picker.intent.getComponent().getClassName());
+        // What the map picker returns for the place the user centred.
+        Shadows.shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("lat", 52.52).putExtra("lng", 13.405).putExtra("poi", "Alexanderplatz"));
+        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        LocationMessage place = (LocationMessage) atBob.get(0).getContent();
+        assertEquals(alice.getUserId(), atBob.get(0).getSenderUserId());
+        assertEquals(52.52, place.getLat(), 0);
+        assertEquals(13.405, place.getLng(), 0);
+        assertEquals("Alexanderplatz", place.getPoi());
     }
 
     private static int spans(Spanned text, String word, Class<?> type) {

@@ -123,6 +123,7 @@ public class PluginPagerManager {
         plugins.add(new CameraExtensionPlugin(activity));
         plugins.add(new GalleryPlugin(activity));
         plugins.add(new FilePlugin(activity));
+        plugins.add(new locationplugin.LocationPlugin(activity));
 
         /**
          * 其次是公用私信提供的插件
