@@ -37,6 +37,7 @@ import io.rong.imlib.service.ImService;
 import io.noties.markwon.core.spans.EmphasisSpan;
 import io.noties.markwon.core.spans.StrongEmphasisSpan;
 import io.rong.message.FileMessage;
+import io.rong.message.HQVoiceMessage;
 import io.rong.message.ReferenceMessage;
 import io.rong.message.TextMessage;
 
@@ -66,7 +67,7 @@ import router.ConversationRouter;
  * with the input's file plugin reaches the second user with its name, size and bytes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
 public class ConversationScreenTest {
 
     private RongIMClient bob;
@@ -173,13 +174,7 @@ public class ConversationScreenTest {
         UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006669");
         ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         bob = new RongIMClient(new NativeClient());
-        List<Message> atBob = new java.util.concurrent.CopyOnWriteArrayList<>();
-        bob.addReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
-            @Override
-            public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
-                return atBob.add(message);
-            }
-        });
+        List<Message> atBob = receiver(bob);
         bob.open(service.issueToken("erin"), null);
         Activity chat = openChatWith("erin");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -199,6 +194,42 @@ public class ConversationScreenTest {
         assertEquals(52.52, place.getLat(), 0);
         assertEquals(13.405, place.getLng(), 0);
         assertEquals("Alexanderplatz", place.getPoi());
+    }
+
+    @Test
+    public void aVoiceMessageRecordedInTheInputReachesTheOtherUserWithItsDurationAndFile() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006670");
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = receiver(bob);
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("finn"), null);
+        Activity chat = openChatWith("finn");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // Hold the record button for two seconds, then tap send.
+        chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()))
+                .performLongClick();
+        SignedInUser.idle(300);
+        SignedInUser.idle(2000);
+        chat.findViewById(chat.getResources().getIdentifier("iv_send_voice", "id", chat.getPackageName())).performClick();
+        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        HQVoiceMessage voice = (HQVoiceMessage) atBob.get(0).getContent();
+        assertEquals(2, voice.getDuration());
+        byte[] recorded = Files.readAllBytes(new File(voice.getLocalPath().getPath()).toPath());
+        assertEquals("RIFF", new String(recorded, 0, 4, StandardCharsets.US_ASCII));
+        assertEquals(true, recorded.length > 44 + 2 * 8000 * 2);
+    }
+
+    private static List<Message> receiver(RongIMClient client) {
+        List<Message> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+        client.addReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
+            @Override
+            public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+                return received.add(message);
+            }
+        });
+        return received;
     }
 
     private static int spans(Spanned text, String word, Class<?> type) {

@@ -398,13 +398,14 @@ class ExtensionViewWrapper(
     }
 
     fun setKeepScreenOn(keepScreenOn: Boolean) {
-        mContext.window?.let {
+        // The recorder calls its listeners on a worker thread; the window's flags change on the UI thread.
+        mContext.runOnUiThread { mContext.window?.let {
             if (keepScreenOn) {
                 mContext.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             } else {
                 mContext.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
-        }
+        } }
     }
 
     /**
