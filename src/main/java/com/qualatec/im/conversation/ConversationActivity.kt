@@ -127,6 +127,7 @@ class ConversationActivity : BaseActivity(),
             }
         conversationWrappers += ViewModelProvider(this)
             .get(PrivateReplyViewModel::class.java)
+        ViewModelProvider(this).get(com.qualatec.im.conversation.messagelist.viewmodel.MessageStatusViewModel::class.java)
     }
 
     private fun initSharedElementCallback() {

@@ -121,6 +121,12 @@ public class IMCenter {
             return false;
         });
         NativeClient.getInstance().setTypingStatusListener(INSTANCE::onTyping);
+        // A one-to-one read receipt reaches the read-receipt listeners as a ReadReceiptMessage.
+        RongIMClient.setReadReceiptListener(message -> {
+            for (ReadReceiptV2Manager.ReadReceiptListener listener : INSTANCE.readReceiptV2Listeners) {
+                listener.onReadReceiptMessage(message);
+            }
+        });
         RongIMClient.addConnectionStatusListener(status -> {
             for (RongIMClient.ConnectionStatusListener listener : INSTANCE.connectionStatusListeners) {
                 listener.onChanged(status);

@@ -221,6 +221,29 @@ public class ConversationScreenTest {
         assertEquals(true, recorded.length > 44 + 2 * 8000 * 2);
     }
 
+    @Test
+    public void theSenderSeesItsMessageReadWhenTheOtherUserReadsIt() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006671");
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = receiver(bob);
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("gina"), null);
+        Activity chat = openChatWith("gina");
+        type(chat, "read me");
+        await(chat, "read me");
+        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        // The other user opens the message: the receipt covers it.
+        Message read = atBob.get(0);
+        bob.sendReadReceiptMessage(Conversation.ConversationType.PRIVATE, read.getSenderUserId(), read.getSentTime(), null);
+        UiMessage sent = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage();
+        for (int i = 0; i < 100 && sent.getMessage().getSentStatus() != Message.SentStatus.READ; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(Message.SentStatus.READ, sent.getMessage().getSentStatus());
+    }
+
     private static List<Message> receiver(RongIMClient client) {
         List<Message> received = new java.util.concurrent.CopyOnWriteArrayList<>();
         client.addReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {

@@ -9,6 +9,9 @@ import app.message.state.GroupMessageDeliveredState
 import app.message.state.PrivateMessageDeliveredState
 import chat.state.MessageModuleRegistry
 import com.qualatec.im.conversation.messagelist.service.DeliverReceiptService
+import com.qualatec.im.conversation.messagelist.service.ReadReceiptService
+import app.message.state.PrivateReadReceiptReceivedState
+import io.rong.message.ReadReceiptMessage
 import com.qualatec.protocol.im.MessageExtraUtils
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.launch
@@ -24,6 +27,35 @@ class MessageStatusViewModel(application: Application) : AndroidViewModel(applic
      */
     init {
         observerMessageDelivered()
+        observerReadReceipt()
+    }
+
+    private fun observerReadReceipt() {
+        viewModelScope.launch {
+            ReadReceiptService.readReceiptState.collect {
+                if (it.isPrivateReadReceiptReceived) {
+                    onPrivateReadReceipt(it.readReceiptReceivedState as PrivateReadReceiptReceivedState)
+                }
+            }
+        }
+    }
+
+    /** The other user read the open conversation up to the receipt's time: own messages sent until then show as read. */
+    fun onPrivateReadReceipt(state: PrivateReadReceiptReceivedState) {
+        val receipt = state.message ?: return
+        val readUntil = (receipt.content as? ReadReceiptMessage)?.lastMessageSendTime ?: return
+        if (!CurrentConversation.isCurrentConversation(receipt.conversationType, receipt.targetId, receipt.channelId.orEmpty())) {
+            return
+        }
+        val messages2update = MessageModuleRegistry.queryMessageImpl?.getAllMessages().orEmpty().map { it.message }
+            .filter {
+                it.messageDirection == Message.MessageDirection.SEND && it.sentTime <= readUntil
+                        && it.sentStatus == Message.SentStatus.SENT
+            }
+        messages2update.forEach { it.sentStatus = Message.SentStatus.READ }
+        if (messages2update.isNotEmpty()) {
+            MessageModuleRegistry.listState?.updateMessages(messages2update)
+        }
     }
 
     private fun observerMessageDelivered() {
