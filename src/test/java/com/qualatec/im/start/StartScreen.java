@@ -34,7 +34,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
 public class StartScreen {
 
     @Test
