@@ -21,6 +21,7 @@ import app.util5.PermissionUtils;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import chat.state.MessageModuleRegistry;
 import com.qualatec.im.conversation.plugin.FilePlugin;
+import com.qualatec.im.conversation.plugin.location.GMapLocationActivity;
 import com.qualatec.im.feature.reference.ReferenceMessageManager;
 import com.qualatec.imkit.model.UiMessage;
 import com.qualatec.im.server.BackendServer;
@@ -31,10 +32,12 @@ import io.rong.imlib.NativeClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.location.message.LocationMessage;
 import io.rong.imlib.service.ImService;
 import io.noties.markwon.core.spans.EmphasisSpan;
 import io.noties.markwon.core.spans.StrongEmphasisSpan;
 import io.rong.message.FileMessage;
+import io.rong.message.HQVoiceMessage;
 import io.rong.message.ReferenceMessage;
 import io.rong.message.TextMessage;
 
@@ -64,7 +67,7 @@ import router.ConversationRouter;
  * with the input's file plugin reaches the second user with its name, size and bytes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
 public class ConversationScreenTest {
 
     private RongIMClient bob;
@@ -163,6 +166,93 @@ public class ConversationScreenTest {
         assertEquals(10L, file.getSize());
         assertEquals("file bytes", new String(Files.readAllBytes(new File(file.getLocalPath().getPath()).toPath()),
                 StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aLocationPickedFromTheMoreBoardReachesTheOtherUserWithItsCoordinates() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006669");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = receiver(bob);
+        bob.open(service.issueToken("erin"), null);
+        Activity chat = openChatWith("erin");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        chat.findViewById(chat.getResources().getIdentifier("iv_more", "id", chat.getPackageName())).performClick();
+        ((View) await(chat, "Location").getParent()).performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(GMapLocationActivity.class.getName(), picker.intent.getComponent().getClassName());
+        // What the map picker returns for the place the user centred.
+        Shadows.shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("lat", 52.52).putExtra("lng", 13.405).putExtra("poi", "Alexanderplatz"));
+        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        LocationMessage place = (LocationMessage) atBob.get(0).getContent();
+        assertEquals(alice.getUserId(), atBob.get(0).getSenderUserId());
+        assertEquals(52.52, place.getLat(), 0);
+        assertEquals(13.405, place.getLng(), 0);
+        assertEquals("Alexanderplatz", place.getPoi());
+    }
+
+    @Test
+    public void aVoiceMessageRecordedInTheInputReachesTheOtherUserWithItsDurationAndFile() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006670");
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = receiver(bob);
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("finn"), null);
+        Activity chat = openChatWith("finn");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // Hold the record button for two seconds, then tap send.
+        chat.findViewById(chat.getResources().getIdentifier("input_panel_record_btn", "id", chat.getPackageName()))
+                .performLongClick();
+        SignedInUser.idle(300);
+        SignedInUser.idle(2000);
+        chat.findViewById(chat.getResources().getIdentifier("iv_send_voice", "id", chat.getPackageName())).performClick();
+        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        HQVoiceMessage voice = (HQVoiceMessage) atBob.get(0).getContent();
+        assertEquals(2, voice.getDuration());
+        byte[] recorded = Files.readAllBytes(new File(voice.getLocalPath().getPath()).toPath());
+        assertEquals("RIFF", new String(recorded, 0, 4, StandardCharsets.US_ASCII));
+        assertEquals(true, recorded.length > 44 + 2 * 8000 * 2);
+    }
+
+    @Test
+    public void theSenderSeesItsMessageReadWhenTheOtherUserReadsIt() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006671");
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = receiver(bob);
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("gina"), null);
+        Activity chat = openChatWith("gina");
+        type(chat, "read me");
+        await(chat, "read me");
+        for (int i = 0; i < 100 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        // The other user opens the message: the receipt covers it.
+        Message read = atBob.get(0);
+        bob.sendReadReceiptMessage(Conversation.ConversationType.PRIVATE, read.getSenderUserId(), read.getSentTime(), null);
+        UiMessage sent = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage();
+        for (int i = 0; i < 100 && sent.getMessage().getSentStatus() != Message.SentStatus.READ; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(Message.SentStatus.READ, sent.getMessage().getSentStatus());
+    }
+
+    private static List<Message> receiver(RongIMClient client) {
+        List<Message> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+        client.addReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
+            @Override
+            public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+                return received.add(message);
+            }
+        });
+        return received;
     }
 
     private static int spans(Spanned text, String word, Class<?> type) {
