@@ -32,6 +32,7 @@ import app.conversationlist2.EncryptedConversationProvider;
 import app.conversationlist2.GroupConversationProvider;
 import app.conversationlist2.OfficialAccountProvider;
 import app.conversationlist2.PrivateConversationProvider;
+import com.qualatec.im.conversation.messgelist.provider.VoteMessageItemProvider;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -76,6 +77,7 @@ public class ChatNavigator {
         messageProviders.register(new LocationMessageItemProvider());
         messageProviders.register(new StickerMessageProvider());
         messageProviders.register(new CombineMessageProvider());
+        messageProviders.register(new VoteMessageItemProvider());
         messageProviders.register(new InformationNotificationItemProvider());
         messageProviders.register(new GroupNotificationItemProvider());
         messageProviders.register(new HistoryDividerMessageProvider());

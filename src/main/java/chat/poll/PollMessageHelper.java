@@ -29,7 +29,7 @@ import java.util.Map;
 
 import vote.PollVoteRepository;
 
-import ui.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Shows a poll message's options as either selectable rows or result rows. Which one depends on
@@ -327,7 +327,7 @@ public class PollMessageHelper {
         Map<String, String> pointExpansion = new HashMap<>();
         pointExpansion.put(RongIMClient.getInstance().getCurrentUserId(), expansion.encode());
 
-        RongIMClient.getInstance().Z(
+        RongIMClient.getInstance().updateMessageExpansion(
                 pointExpansion, message.getMessage().getUId(),
                 new RongIMClient.OperationCallback() {
                     @Override

@@ -5,7 +5,7 @@ import com.qualatec.baselib.net.code.ErrorCode;
 import com.qualatec.im.conversation.R;
 import com.qualatec.protocol.im.message.poll.NewPollEntity;
 
-import ui.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Handles a vote submission's outcome. Both paths clear voting and re-enable the button.

@@ -28,6 +28,7 @@ public class ConversationPluginProvider implements PluginProvider {
         // conversationType must not be null, since equals is called on it.
         if (conversationType.equals(Conversation.ConversationType.GROUP)) {
             plugins.add(new GroupCallPlugin());
+            plugins.add(new PollPlugin(targetId));
         }
         return plugins;
     }

@@ -257,6 +257,23 @@ public final class ImService {
         return sent.copy();
     }
 
+    /**
+     * Sends as the server API does on a user's behalf (isIncludeSender): as send(), and the sender's
+     * own connection gets the message too, as its outgoing one.
+     */
+    public Entry publish(String senderId, int conversationType, String targetId, String channelId,
+                         String objectName, byte[] content, int flag) {
+        Entry sent = send(senderId, conversationType, targetId, channelId, objectName, content, flag, null);
+        Receiver self;
+        synchronized (this) {
+            self = online.get(senderId);
+        }
+        if (self != null) {
+            self.onReceived(sent.copy(), 0, false);
+        }
+        return sent;
+    }
+
     private List<String> receiversOf(String senderId, int conversationType, String targetId) {
         if (conversationType == GROUP) {
             List<String> members = new ArrayList<>(groups.getOrDefault(targetId, Collections.emptySet()));

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
@@ -27,6 +32,8 @@ import com.qualatec.im.server.BackendServer;
 import com.qualatec.protocol.im.message.poll.BeemPollMessage;
 import com.qualatec.protocol.im.message.poll.NewPollEntity;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.service.ImService;
 
 import org.junit.After;
@@ -35,16 +42,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import plugin.ConversationPlugin;
+import plugin.PluginProvider;
+import plugin.PluginRegistry;
+import router.ConversationRouter;
 import vote.PollVoteRepository;
 
 /**
- * A poll in a group: one member creates it on the new-poll screen (the poll message goes into the
- * group), two members vote
+ * A poll in a group: one member creates it on the new-poll screen that the group chat's poll plugin
+ * opens (the poll message goes into the group), votes on it in the chat, a second member votes
  * through the vote repository (a second vote replaces the first), the result screen shows the
  * counted votes and the option's detail screen its voters.
  */
@@ -57,8 +72,12 @@ public class PollTest {
         SignedInUser.prepareDevice();
     }
 
+    private static ActivityController<? extends Activity> chatScreen;
+
     @After
     public void signOut() {
+        chatScreen.pause().stop().destroy();
+        RongIMClient.getInstance().disconnect();
         WorkDatabaseManager.getInstance().closeDb();
         UserCacheInfoManager.getInstance().logoutClear();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -71,9 +90,23 @@ public class PollTest {
         ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         im.setGroupMembers("g-poll", Arrays.asList(ann));
 
-        // The new-poll screen of the group: a question, two options, send.
+        // The group chat's plugin panel holds the poll entry; it opens the new-poll screen of the group.
+        Application app = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(app, Conversation.ConversationType.GROUP, "g-poll", "", new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        Activity chat = chatScreen.get();
+        for (PluginProvider provider : PluginRegistry.getInstance().getPluginProviders(true)) {
+            List<ConversationPlugin> plugins = provider.getPlugins(chat, Conversation.ConversationType.GROUP, "g-poll", "");
+            for (ConversationPlugin plugin : plugins == null ? new ArrayList<ConversationPlugin>() : plugins) {
+                if (plugin.getTitle(chat).equals(chat.getString(R.string.beem_plugins_vote))) {
+                    plugin.onClick(chat, 0);
+                }
+            }
+        }
         NewPollActivity form = Robolectric.buildActivity(NewPollActivity.class,
-                new Intent().putExtra("groupId", "g-poll")).setup().get();
+                Shadows.shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
         PollOptionsContainerLayout rows = form.optionsContainerLayout;
         rows.getChildAt(rows.getChildCount() - 1).performClick();
         rows.getChildAt(rows.getChildCount() - 1).performClick();
@@ -90,7 +123,11 @@ public class PollTest {
         assertEquals("Pizza", poll.getOptions().get(0).getOptionText());
         ImService.Entry inTheGroup = im.latest(ann, ImService.GROUP, "g-poll", "");
         assertEquals(poll.getId(), new BeemPollMessage(inTheGroup.content).getPollId());
-        vote(String.valueOf(poll.getOptions().get(0).getId()), poll.getId());
+
+        // The poll shows in the chat with its options; picking one and voting counts it.
+        ((View) await(chat, "Pizza").getParent()).performClick();
+        await(chat, chat.getString(R.string.beem_view_vote)).performClick();
+        await(chat, chat.getString(R.string.beem_view_result));
 
         String bob = SignedInUser.logIn(server, "1", "2015550141").getUserId();
         im.setGroupMembers("g-poll", Arrays.asList(ann, bob));
@@ -117,6 +154,29 @@ public class PollTest {
             SignedInUser.idle(20);
         }
         assertEquals(2, detail.voterAdapter.getItemCount());
+    }
+
+    private static TextView await(Activity activity, String text) throws InterruptedException {
+        TextView found = null;
+        for (int i = 0; i < 150 && found == null; i++) {
+            SignedInUser.idle(20);
+            found = find(activity.getWindow().getDecorView(), text);
+        }
+        assertNotNull("not shown: " + text, found);
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void vote(String optionId, String pollId) throws InterruptedException {
