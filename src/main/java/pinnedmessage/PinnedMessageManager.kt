@@ -40,6 +40,8 @@ class PinnedMessageManager : MessageEventListener, RongIMClient.OnRecallMessageL
 
         override fun onSuccess(message: Message?) {
             IMCenter.getInstance().refreshMessage(message)
+            // The pin flag changed in the expansion: its listeners (PinnedMessageSyncListener) keep the pinned list.
+            message?.let { BaseIM.getInstance().notifyMessageExpansionUpdate(it, it.expansion) }
         }
     }
 

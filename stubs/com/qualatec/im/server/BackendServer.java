@@ -232,6 +232,7 @@ public class BackendServer {
         new CalendarRoutes(this);
         new TodoRoutes(this);
         new BroadcastRoutes(this);
+        new PinRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {

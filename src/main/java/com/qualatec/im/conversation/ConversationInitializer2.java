@@ -1,5 +1,8 @@
 package com.qualatec.im.conversation;
 
+import app.pinnedmessage.PinnedMessageSyncListener;
+import com.qualatec.protocol.im.BaseIM;
+
 import android.app.Application;
 
 import processor.DefaultConversationProcessor;
@@ -205,6 +208,7 @@ public class ConversationInitializer2 {
         // The message list business of every conversation type (MessageViewModel.initConversation).
         DefaultConversationProcessor.registerAll();
         registerMessageInterceptor();
+        BaseIM.getInstance().addMessageEventListener(new PinnedMessageSyncListener(application));
         // 初始化扩展模块
         initExtensionModules(application.getApplicationContext());
     }

@@ -1,0 +1,109 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.db.converter.WorkDatabaseManager;
+
+import chat.state.MessageModuleRegistry;
+
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.conversation.pinnedmessage.ui.widget.PinnedMessageView;
+import com.qualatec.im.conversation.pinnedmessage.viewmodel.PinnedMessageViewModel;
+import com.qualatec.im.server.BackendServer;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import router.ConversationRouter;
+
+/**
+ * In a group chat a member pins the other member's message (the pin menu's "pin and notify all"):
+ * the pin flag lands in the message's expansion on the IM service, the backend takes the pin, and
+ * the pinned bar at the top of the chat shows that message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class PinTest {
+
+    private static ActivityController<? extends Activity> chatScreen;
+
+    @After
+    public void signOut() {
+        chatScreen.pause().stop().destroy();
+        RongIMClient.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPinnedMessageShowsAtTheTop() throws Exception {
+        SignedInUser.prepareDevice();
+        String ann = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550161").getUserId();
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        im.setGroupMembers("g-pin", Arrays.asList(ann, "bob"));
+        ImService.Entry sent = im.send("bob", ImService.GROUP, "g-pin", "", "RC:TxtMsg",
+                TextMessage.obtain("meet at noon").encode(), 3);
+
+        Application app = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(app, Conversation.ConversationType.GROUP, "g-pin", "", new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        chatScreen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        AppCompatActivity chat = (AppCompatActivity) chatScreen.get();
+        SignedInUser.idle(300);
+        Message message = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage().getMessage();
+        assertEquals(sent.uid, message.getUId());
+
+        new ViewModelProvider(chat).get(PinnedMessageViewModel.class).pin(message, true);
+        PinnedMessageView bar = null;
+        for (int i = 0; i < 150 && (bar == null || bar.getVisibility() != View.VISIBLE); i++) {
+            SignedInUser.idle(20);
+            bar = find(chat.getWindow().getDecorView());
+        }
+        assertNotNull(bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(sent.uid, bar.getPinnedMessage().getMessage().getUId());
+        assertEquals("1", im.messageByUid(ann, sent.uid).expansion.get("pinned"));
+    }
+
+    private static PinnedMessageView find(View view) {
+        if (view instanceof PinnedMessageView) {
+            return (PinnedMessageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            PinnedMessageView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
