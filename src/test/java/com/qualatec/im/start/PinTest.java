@@ -2,6 +2,7 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -40,13 +41,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import pinnedmessage.PinResultCallback;
 
 import router.ConversationRouter;
 
 /**
  * In a group chat a member pins the other member's message (the pin menu's "pin and notify all"):
  * the pin flag lands in the message's expansion on the IM service, the backend takes the pin, and
- * the pinned bar at the top of the chat shows that message.
+ * the pinned bar at the top of the chat shows that message; unpinned, it leaves the top.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -82,7 +87,8 @@ public class PinTest {
         Message message = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage().getMessage();
         assertEquals(sent.uid, message.getUId());
 
-        new ViewModelProvider(chat).get(PinnedMessageViewModel.class).pin(message, true);
+        PinnedMessageViewModel pins = new ViewModelProvider(chat).get(PinnedMessageViewModel.class);
+        pins.pin(message, true);
         PinnedMessageView bar = null;
         for (int i = 0; i < 150 && (bar == null || bar.getVisibility() != View.VISIBLE); i++) {
             SignedInUser.idle(20);
@@ -92,6 +98,29 @@ public class PinTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(sent.uid, bar.getPinnedMessage().getMessage().getUId());
         assertEquals("1", im.messageByUid(ann, sent.uid).expansion.get("pinned"));
+
+        // Unpinned (the unpin menu's call), it leaves the top.
+        boolean[] unpinned = {false};
+        pins.unpin("g-pin", Collections.singletonList(message), new PinResultCallback() {
+            @Override
+            public void onSuccess() {
+                unpinned[0] = true;
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+
+            @Override
+            public void onPartialFailure(List<String> failed) {
+            }
+        }, false);
+        for (int i = 0; i < 150 && bar.getVisibility() == View.VISIBLE; i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(unpinned[0]);
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals("0", im.messageByUid(ann, sent.uid).expansion.get("pinned"));
     }
 
     private static PinnedMessageView find(View view) {
