@@ -83,7 +83,9 @@ public class PinTest {
         chatScreen = Robolectric.buildActivity(
                 Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
         AppCompatActivity chat = (AppCompatActivity) chatScreen.get();
-        SignedInUser.idle(300);
+        for (int i = 0; i < 150 && MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage() == null; i++) {
+            SignedInUser.idle(20);
+        }
         Message message = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage().getMessage();
         assertEquals(sent.uid, message.getUId());
 
