@@ -172,8 +172,8 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
                     it.setOnConfirm {
                         adapter.apply {
                             notifyItemRemoved(any)
-                            notifyItemRangeChanged(any, dataList.size + any)
-                            dataList.removeAt(any)
+                            notifyItemRangeChanged(any, getDataList().size + any)
+                            getDataList().removeAt(any)
                         }
                     }
                     it.show(this@TodoCreateTaskActivity)
@@ -194,7 +194,7 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
                     }.firstOrNull()?.also {
                         // The failed entry is removed before the re-upload adds the file again, so
                         // it is not listed twice.
-                        adapter.dataList.remove(any)
+                        adapter.getDataList().remove(any)
                         // Incremented before the upload starts so that the decrement in onFinished
                         // balances it.
                         attachmentCount++
@@ -338,14 +338,14 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
             if (!TextUtils.isEmpty(detail.title)) {
                 with(mBinding.titleEditLayout) {
                     // Set the task title
-                    edTitle.setText(fromHtml2(detail.title), TextView.BufferType.EDITABLE)
+                    edTitle.setText(detail.title.fromHtml2(), TextView.BufferType.EDITABLE)
                     // Set the task description
                     mBinding.addDesLayout.edDes.setText(detail.description)
                     // Set the task deadline if it exists
                     if (detail.deadline != 0L) {
                         with(mBinding.deadlineLayout.tvDeadline) {
                             // Set the deadline text
-                            setDateTimeText(this!!, detail.deadline)
+                            this!!.setDateTimeText(detail.deadline)
                             // Set the text color for the deadline
                             setTextColor(
                                 ContextCompat.getColor(
@@ -367,7 +367,7 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
                     // Add the task's attachments to the adapter's data list
                     attachmentAdapter.apply {
                         detail.attaches.forEach { attach ->
-                            dataList.add(
+                            getDataList().add(
                                 TodoAttacheBody(
                                     attach.fileName,
                                     attach.fileSize,
@@ -466,15 +466,15 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
 
         // Attachments whose upload failed are left out of the request.
         attachmentBodies =
-            attachmentAdapter.dataList.filter { it.uploadFailed == false }.toMutableList()
+            attachmentAdapter.getDataList().filter { it.uploadFailed == false }.toMutableList()
         val todoCreateTaskBody = TodoCreateTaskBody(
             taskId,
             selectedOrg.orgCode,
             selectedOrg.orgCode,
             description = mBinding.addDesLayout.edDes.text.toString(),
             attaches = attachmentBodies,
-            assignees = assignees.toStaffBodies(),
-            rule = TodoTaskScheduleRuleBody(deadline.timeInMillis),
+            assignees = toStaffBodies(assignees),
+            scheduleRule = TodoTaskScheduleRuleBody(deadline.timeInMillis),
             title = mBinding.titleEditLayout.edTitle.text.toString()
         )
 
@@ -495,15 +495,15 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
                     } else {
                         // On failure the server message is shown in a dialog that can't be
                         // dismissed by tapping outside, and the screen stays open.
-                        val zaDialog = AlertDialogBuilder(this@TodoCreateTaskActivity, false).create()
-                            .title(getString(R.string.bu_common_dialog_tip_title))
-                            .message(editTask.msg)
+                        val zaDialog = AlertDialogBuilder(this@TodoCreateTaskActivity, false).init()
+                            .setTitle(getString(R.string.bu_common_dialog_tip_title))
+                            .setMessage(editTask.msg)
                         zaDialog.setCanceledOnTouchOutside(false)
                         zaDialog.show()
                     }
                 } catch (e: Exception) {
                     // Exceptions are only logged, and the user sees no message.
-                    CrashReporter.log2(Log.getStackTraceString(e))
+                    CrashReporter.log(Log.getStackTraceString(e))
                 }
             }
         } else {
@@ -533,9 +533,9 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
                             false,
                             response.code.toString()
                         )
-                        val zaDialog = AlertDialogBuilder(this@TodoCreateTaskActivity, false).create()
-                            .title(getString(R.string.bu_common_dialog_tip_title))
-                            .message(response.msg)
+                        val zaDialog = AlertDialogBuilder(this@TodoCreateTaskActivity, false).init()
+                            .setTitle(getString(R.string.bu_common_dialog_tip_title))
+                            .setMessage(response.msg)
                         zaDialog.setCanceledOnTouchOutside(false)
                         zaDialog.show()
 
@@ -543,7 +543,7 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
 
                 } catch (e: Exception) {
 
-                    CrashReporter.log2(Log.getStackTraceString(e))
+                    CrashReporter.log(Log.getStackTraceString(e))
                 }
             }
 
@@ -621,12 +621,12 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
         hasEdited = true
         val selector = ContactSelector.also {
             // Up to 50 contacts can be selected, and the current list is passed in as preselected.
-            it.setMaxSelect(50)
-            it.setClearOnOpen(false)
-            it.setCountPreselected(true)
+            it.maxSelect = 50
+            it.clearOnOpen = false
+            it.countPreselected = true
         }
         currentStaffType = type
-        selector.setListener(object : ContactSelector.ContactSelectCallback {
+        selector.listener = (object : ContactSelector.ContactSelectCallback {
 
             // The selection replaces the whole list for the type saved in currentStaffType.
             override fun onStaffSelected(result: List<TodoDataStaff>) {
@@ -646,7 +646,7 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
         val deadlineTimeDialog = TodoDeadlineTimeDialog(object : ItemClickListener<Calendar> {
             override fun onItemClick(any: Calendar) {
                 tvDeadline.also { deadlineText ->
-                    setDateTimeText(deadlineText, any.timeInMillis)
+                    deadlineText.setDateTimeText(any.timeInMillis)
                     deadlineText.setTextColor(
                         ContextCompat.getColor(
                             this@TodoCreateTaskActivity,
@@ -664,7 +664,7 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
         deadlineTimeDialog.show(supportFragmentManager, "")
     }
 
-    private fun deleteStaff(staffList: List<TodoDataStaff>, todoDeleteStaffType: Int) {
+    private fun deleteStaff(staffList: MutableList<TodoDataStaff>, todoDeleteStaffType: Int) {
         hasEdited = true
         currentStaffType = todoDeleteStaffType
         // The dialog receives the list itself. The row is refreshed once the dialog is dismissed.
@@ -724,7 +724,7 @@ class TodoCreateTaskActivity : UltraBaseActivity<TodoActivityCreateTaskBinding>(
     private fun setupStaffAdapter(adapter: TodoAddStaffListAdapter) {
         "setAddStaffItem: this adapter=${adapter.hashCode()}"
         updateRemainderCount()
-        adapter.dataList.apply {
+        adapter.getDataList().apply {
             clear()
             addAll(if (currentStaffType == ADD_ASSIGNEE_TYPE) assignees else followers)
         }

@@ -19,7 +19,7 @@ class TodoAddAttachmentListAdapter(
     private val uploadAttClickListener: ItemClickListener<in TodoAttacheBody>
 ) : RecyclerView.Adapter<TodoAddAttachmentListAdapter.AttachmentViewHolder>() {
 
-    private var attachments: List<TodoAttacheBody> = ArrayList()
+    private var attachments: MutableList<TodoAttacheBody> = ArrayList()
 
     class AttachmentViewHolder(
         private val binding: TodoItemAttachmentBinding,
@@ -77,7 +77,7 @@ class TodoAddAttachmentListAdapter(
     /**
      * Returns the backing list itself, not a copy.
      */
-    fun getDataList(): List<TodoAttacheBody> {
+    fun getDataList(): MutableList<TodoAttacheBody> {
         return attachments
     }
 }

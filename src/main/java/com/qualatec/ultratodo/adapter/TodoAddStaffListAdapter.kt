@@ -27,7 +27,7 @@ class TodoAddStaffListAdapter(private val callback: StaffAdapterCallback) :
      */
     val maxVisibleCount = 6
 
-    private var staffList: List<TodoDataStaff> = ArrayList()
+    private var staffList: MutableList<TodoDataStaff> = ArrayList()
     private var context: Context? = null
 
     // 最后一项为“更多”入口，总数不超过 maxVisibleCount
@@ -81,7 +81,7 @@ class TodoAddStaffListAdapter(private val callback: StaffAdapterCallback) :
     /**
      * Returns the backing list itself, not a copy.
      */
-    fun getDataList(): List<TodoDataStaff> {
+    fun getDataList(): MutableList<TodoDataStaff> {
         return staffList
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import network.isNetworkConnected
+import app.account2.isNetworkConnected
 import app.hook.SafeInvoker
 import app.util5.PermissionUtils
 import chat.attachment.AttachmentInfo
@@ -67,9 +67,9 @@ class AttachmentSelector () {
             info.getFileName(),
             info.getSize(),
             info.getUri().toString(),
-            info.getType(),
-            info.getReadableSize(),
-            info.getRealPath()
+            info.getMimeType(),
+            info.getSizeText(),
+            info.getPath()
         )
         attachmentAdapter.getDataList().add(body)
         // Every row is rebound rather than only the inserted one.
@@ -168,14 +168,14 @@ class AttachmentSelector () {
             )
             return
         }
-        val perms = PermissionUtils.requiredPermissions()
-        if (PermissionUtils.hasPermissions(context, perms)) {
+        val perms = PermissionUtils.getRequiredPermissions()
+        if (PermissionUtils.hasPermissions(context, *perms)) {
             launchFilePicker()
         } else {
             PermissionUtils.requestPermissions(
                 context,
                 perms,
-                PermissionUtils.defaultRationale(context),
+                PermissionUtils.getFilePermissionRationale(context),
                 object : PermissionUtils.PermissionCallback.AllGrantedCallback() {
                     override fun onAllGranted() {
                         launchFilePicker()
@@ -199,12 +199,12 @@ class AttachmentSelector () {
             )
             return
         }
-        val perms = PermissionUtils.requiredPermissions()
-        if (!PermissionUtils.hasPermissions(context, perms)) {
+        val perms = PermissionUtils.getRequiredPermissions()
+        if (!PermissionUtils.hasPermissions(context, *perms)) {
             PermissionUtils.requestPermissions(
                 context,
                 perms,
-                PermissionUtils.defaultRationale(context),
+                PermissionUtils.getGalleryPermissionRationale(context),
                 object : PermissionUtils.PermissionCallback.AllGrantedCallback() {
                     override fun onAllGranted() {
                         onPermissionGent(block, setButtonEnable)
@@ -246,17 +246,17 @@ class AttachmentSelector () {
         setButtonEnable: (Boolean) -> Unit
     ) {
         // Both flags are cleared so the row shows as in progress before any result arrives.
-        attachment.setUploadFinished(false)
-        attachment.setUploadFailed(false)
+        attachment.uploadFinished = false
+        attachment.uploadFailed = false
         attachmentAdapter.notifyItemRangeChanged(0, attachmentAdapter.getItemCount())
         setButtonEnable(false)
 
         val uploader = FileUploader.getInstance()
         // A real path, when present, takes precedence over the content URI.
-        val uri = if (info.getRealPath() == null)
+        val uri = if (info.getPath() == null)
             info.getUri()
         else
-            Uri.parse(info.getRealPath())
+            Uri.parse(info.getPath())
 
         // 指定上传进度回调
         val result = uploader.uploadFile(
@@ -265,7 +265,7 @@ class AttachmentSelector () {
                 mainHandler.post {
                     // Percentage of bytes sent; 512 of 2048 gives 25. If total is 0, the double
                     // division yields NaN or Infinity, which toInt turns into 0 or Int.MAX_VALUE.
-                    attachment.setUploadProcess(((progress.toDouble() / total) * 100).toInt())
+                    attachment.uploadProcess = ((progress.toDouble() / total) * 100).toInt()
                     attachmentAdapter.notifyItemRangeChanged(0, attachmentAdapter.getItemCount())
                 }
             }, CommonProvider.getInstance().isOss()
@@ -275,14 +275,14 @@ class AttachmentSelector () {
         // destroyed.
         result.observe(this.context) { resource ->
             if (resource.status == Status.SUCCESS) {
-                attachment.setFileUrl(resource.data ?: "")
+                attachment.fileUrl = resource.data ?: ""
                 failedFiles.remove(info)
                 // Matches by file name, and find returns the first match, so with duplicate names
                 // an earlier row may receive this URL.
                 attachmentAdapter.getDataList()
-                    .find { it -> it.getFileName() == attachment.getFileName() }
-                    ?.setFileUrl(attachment.getFileUrl())
-                attachment.setUploadFailed(false)
+                    .find { it -> it.fileName == attachment.fileName }
+                    ?.fileUrl = attachment.fileUrl
+                attachment.uploadFailed = false
             } else if (resource.status == Status.ERROR) {
                 SafeInvoker.safeShowToast(
                     Toast.makeText(
@@ -292,9 +292,9 @@ class AttachmentSelector () {
                     )
                 )
                 failedFiles.add(info)
-                attachment.setUploadFailed(true)
+                attachment.uploadFailed = true
             }
-            attachment.setUploadFinished(true)
+            attachment.uploadFinished = true
             attachmentAdapter.notifyItemRangeChanged(0, attachmentAdapter.getItemCount())
             listener?.onFinished()
         }

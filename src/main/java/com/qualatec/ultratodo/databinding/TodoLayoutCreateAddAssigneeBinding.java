@@ -21,9 +21,21 @@ public abstract class TodoLayoutCreateAddAssigneeBinding extends ViewDataBinding
   @NonNull
   public final android.widget.TextView tvRemainderCount;
 
+  @NonNull
+  public final android.widget.LinearLayout layoutAddMode;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutDefMode;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
   public TodoLayoutCreateAddAssigneeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout rootLayout, android.widget.TextView tvRemainderCount) {
+      android.widget.FrameLayout rootLayout, android.widget.TextView tvRemainderCount, android.widget.LinearLayout layoutAddMode, android.widget.LinearLayout layoutDefMode, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutAddMode = layoutAddMode;
+    this.layoutDefMode = layoutDefMode;
+    this.recyclerView = recyclerView;
     this.rootLayout = rootLayout;
     this.tvRemainderCount = tvRemainderCount;
   }

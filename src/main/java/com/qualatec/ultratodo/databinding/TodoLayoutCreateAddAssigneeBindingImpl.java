@@ -23,15 +23,21 @@ public class TodoLayoutCreateAddAssigneeBindingImpl extends TodoLayoutCreateAddA
         // Each id maps to its slot in bindings. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_remainder_count, 1);
+        sViewsWithIds.put(R.id.layout_add_mode, 2);
+        sViewsWithIds.put(R.id.layout_def_mode, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
 
     public TodoLayoutCreateAddAssigneeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private TodoLayoutCreateAddAssigneeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -18,9 +18,13 @@ public abstract class TodoLayoutCreateAddAttachmentBinding extends ViewDataBindi
   @NonNull
   public final android.widget.FrameLayout rootLayout;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
   public TodoLayoutCreateAddAttachmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout rootLayout) {
+      android.widget.FrameLayout rootLayout, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
     this.rootLayout = rootLayout;
   }
 

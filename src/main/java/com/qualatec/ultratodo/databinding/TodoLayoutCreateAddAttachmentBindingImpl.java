@@ -22,14 +22,16 @@ public class TodoLayoutCreateAddAttachmentBindingImpl extends TodoLayoutCreateAd
     static {
         // Each id maps to its slot in bindings. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     public TodoLayoutCreateAddAttachmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private TodoLayoutCreateAddAttachmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

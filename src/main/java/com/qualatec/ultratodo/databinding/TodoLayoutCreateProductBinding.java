@@ -21,9 +21,17 @@ public abstract class TodoLayoutCreateProductBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvOrgName;
 
+  @NonNull
+  public final android.widget.ImageView imgArrow;
+
+  @NonNull
+  public final android.widget.ImageView imgOrg;
+
   public TodoLayoutCreateProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout rootLayout, android.widget.TextView tvOrgName) {
+      android.widget.FrameLayout rootLayout, android.widget.TextView tvOrgName, android.widget.ImageView imgArrow, android.widget.ImageView imgOrg) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgArrow = imgArrow;
+    this.imgOrg = imgOrg;
     this.rootLayout = rootLayout;
     this.tvOrgName = tvOrgName;
   }

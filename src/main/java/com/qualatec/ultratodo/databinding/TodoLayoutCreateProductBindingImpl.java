@@ -23,15 +23,19 @@ public class TodoLayoutCreateProductBindingImpl extends TodoLayoutCreateProductB
         // Each id maps to its slot in bindings. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_org_name, 1);
+        sViewsWithIds.put(R.id.img_arrow, 2);
+        sViewsWithIds.put(R.id.img_org, 3);
     }
 
     public TodoLayoutCreateProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TodoLayoutCreateProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
