@@ -4,25 +4,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import com.qualatec.ultratodo.R;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.protocol.org.OrgInfoProvider;
+import com.qualatec.ultratodo.activity.TodoCreateTaskActivity;
+import com.qualatec.ultratodo.activity.TodoDetailActivity;
+import com.qualatec.ultratodo.activity.TodoSearchActivity;
+import com.qualatec.ultratodo.dialog.alert.TodoBaseAlertDialog;
+import com.qualatec.ultratodo.dialog.bottomsheet.full.TodoDeleteStaffDialog;
+import com.qualatec.widget.selectcontact.callback.CallbackData;
+import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
+import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
+import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
-import app.net2.ApiResponse;
-import calendar.net.TodoTaskApi;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.server.ContactRoutes;
 import com.qualatec.imkit.usercache.LoginServiceProvider;
 import com.qualatec.protocol.userinfo.UserInfoProvider;
-import com.qualatec.ultralib.net.model.todotask.body.TodoAttacheBody;
-import com.qualatec.ultralib.net.model.todotask.body.TodoCreateTaskBody;
-import com.qualatec.ultralib.net.model.todotask.body.TodoStaffBody;
-import com.qualatec.ultralib.net.model.todotask.body.TodoTaskScheduleRuleBody;
 import com.qualatec.ultratodo.activity.TodoMainActivity;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -38,8 +60,9 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * The todo list from the real start: a signed-in user saves a task as the create screen saves it
- * (assigned to themselves, with a deadline), and the task list (TodoMainActivity) shows it.
+ * Todo from the real start: a signed-in user makes a task on the create screen (TodoMainActivity's
+ * create button) with a colleague picked as second assignee, the task list shows it, the list's
+ * search finds it, and its details (opened from the result) complete it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -70,32 +93,163 @@ public class TodoTest {
     }
 
     @Test
-    public void aCreatedTaskShowsInTheTaskList() throws Exception {
+    public void aTaskWithAPickedAssigneeIsListedFoundAndCompleted() throws Exception {
         server.addUser("1", "2015550141", "Doer", "secret123");
-        SignedInUser.logIn(server, "1", "2015550141");
+        server.addUser("1", "2015550142", "Helper", "secret456");
+        UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550141");
+        // The name and picture as the profile screen stores them at the first sign-in (ProfileActivity):
+        // the create screen lists the signed-in user as the first assignee with them.
+        me.setName("Doer");
+        me.setPortraitUri("");
+        UserCacheInfoManager.getInstance().saveUserCache(me);
         LoginServiceProvider.getInstance().onLogin(true);
         for (int i = 0; i < 100 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
             SignedInUser.idle(20);
         }
-        String me = UserInfoProvider.getInstance().getCurrentUserId();
-        String org = UserInfoProvider.getInstance().getDefaultOrgCode();
-        // As TodoCreateTaskActivity saves a task: the creator among the assignees, a deadline, a file.
-        TodoCreateTaskBody body = new TodoCreateTaskBody("", org, "", "", "", "File the report", "", "",
-                new TodoTaskScheduleRuleBody(System.currentTimeMillis() + 86_400_000L, 0, 0),
-                List.of(new TodoStaffBody(me, org, "")), List.of(),
-                List.of(new TodoAttacheBody("report.pdf", 1024, "http://localhost/report.pdf", "pdf",
-                        "", "", 100, false, true)));
-        ApiResponse<?> created = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> TodoTaskApi.INSTANCE.createTask(body, org, cont));
-        assertEquals(created.getMsg(), 0, created.getCode());
-
+        String helper = server.contacts.uidOf("1", "2015550142");
+        String acme = server.contacts.addOrganisation("Acme", server.contacts.uidOf("1", "2015550141"));
+        server.contacts.addMember(acme, server.contacts.addDepartment(acme, null, "Ops"), helper, ContactRoutes.ROLE_NORMAL);
+        // The main screen syncs the user's organisations, as on every start.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 100 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
         TodoMainActivity list = Robolectric.buildActivity(TodoMainActivity.class).setup().get();
+        SignedInUser.idle(200);
+
+        // The list's create button opens the create screen; the assignee row (the creator is in it)
+        // opens its sheet, whose add button opens the contact picker, and the picker returns the helper.
+        list.findViewById(R.id.fab_create).performClick();
+        TodoCreateTaskActivity create = Robolectric.buildActivity(TodoCreateTaskActivity.class, next(list)).setup().get();
+        SignedInUser.idle(100);
+        create.findViewById(R.id.add_assignee_layout).performClick();
+        SignedInUser.idle(100);
+        TodoDeleteStaffDialog sheet = (TodoDeleteStaffDialog) create.getSupportFragmentManager().getFragments().get(0);
+        SelectContactsResult.getInstance().resultHandlers.clear();
+        sheet.getDialog().findViewById(R.id.tv_add_assignee).performClick();
+        SignedInUser.idle(100);
+        // The picker's screen (/contact_pub/SelectContactActivity) is not in the tree: its result goes
+        // back as the picker sends it, under the key the launch registered.
+        String key = SelectContactsResult.getInstance().resultHandlers.keySet().iterator().next();
+        BaseSelectContactInfo picked = new BaseSelectContactInfo();
+        picked.userId = helper;
+        picked.orgCode = acme;
+        ActivityController<AppCompatActivity> picker = Robolectric.buildActivity(AppCompatActivity.class);
+        picker.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        SelectContactsResult.getInstance().dispatchResult(picker.setup().get(),
+                new CallbackData(new ArrayList<>(List.of(picked))), key);
+        for (int i = 0; i < 250 && sheet.getStaffList().size() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("the picked helper joins the creator as assignee", 2, sheet.getStaffList().size());
+        sheet.getDialog().findViewById(R.id.tv_done).performClick();
+        ((EditText) create.findViewById(R.id.ed_title)).setText("File the report");
+        create.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 250 && !create.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("saving closes the create screen", create.isFinishing());
+
+        // The list shows it, and the list's search finds it by a word of its title.
         TextView shown = null;
         for (int i = 0; i < 250 && shown == null; i++) {
             SignedInUser.idle(20);
             shown = find(list.getWindow().getDecorView(), "File the report");
         }
         assertNotNull("the task list shows the new task", shown);
+        list.findViewById(R.id.img_search).performClick();
+        TodoSearchActivity search = Robolectric.buildActivity(TodoSearchActivity.class, next(list)).setup().get();
+        SignedInUser.idle(100);
+        ((SearchView) search.findViewById(R.id.todo_search_view)).setQuery("report", true);
+        TextView found = null;
+        for (int i = 0; i < 250 && found == null; i++) {
+            SignedInUser.idle(20);
+            found = find(search.getWindow().getDecorView(), "File the report");
+        }
+        assertNotNull("the search finds the task", found);
+
+        // A tap on the result opens its details, where the creator completes it.
+        View row = found;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ActivityController<TodoDetailActivity> opened = Robolectric.buildActivity(TodoDetailActivity.class, next(search)).setup();
+        TodoDetailActivity detail = opened.get();
+        // The screen loads the task on each resume into flows that keep nothing for late collectors:
+        // once its content is up (the first frame), it is resumed again, as on coming back to it.
+        SignedInUser.idle(100);
+        opened.pause().resume();
+        SemanticsNode complete = null;
+        for (int i = 0; i < 250 && complete == null; i++) {
+            SignedInUser.idle(20);
+            complete = node(detail, "Complete");
+        }
+        assertNotNull("the details offer to complete the task", complete);
+        click(complete);
+        SignedInUser.idle(100);
+        View ok = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TodoBaseAlertDialog) {
+                ok = f.getView().findViewById(R.id.dialog_btn_ok);
+            }
+        }
+        ok.performClick();
+        SemanticsNode reopen = null;
+        for (int i = 0; i < 250 && reopen == null; i++) {
+            SignedInUser.idle(20);
+            reopen = node(detail, "Reopen");
+        }
+        assertNotNull("a completed task offers to reopen", reopen);
+    }
+
+    private static Intent next(android.app.Activity from) {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent != null ? intent : Shadows.shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The Compose node (of the detail screen) whose text contains part. */
+    private static SemanticsNode node(android.app.Activity activity, String part) {
+        View root = composeRoot(activity.getWindow().getDecorView());
+        return root == null ? null : node(((RootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), part);
+    }
+
+    private static SemanticsNode node(SemanticsNode node, String part) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null && text.stream().anyMatch(t -> t.getText().contains(part))) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = node(child, part);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View composeRoot(View view) {
+        if (view instanceof RootForTest) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = composeRoot(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the nearest clickable node that holds this one. */
+    private static void click(SemanticsNode node) {
+        AccessibilityAction<Function0<Boolean>> action = null;
+        for (SemanticsNode n = node; action == null; n = n.getParent()) {
+            action = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        }
+        action.getAction().invoke();
     }
 
     private static TextView find(View view, String text) {
