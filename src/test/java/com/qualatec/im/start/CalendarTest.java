@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,10 @@ import com.qualatec.ultracalendar.R;
 import com.qualatec.ultracalendar.main.CalendarMainActivity;
 import com.qualatec.ultracalendar.schedule.BUCCreateScheduleActivity;
 import com.qualatec.ultracalendar.schedule.detail.ScheduleDetailActivity;
+import com.qualatec.widget.selectcontact.callback.CallbackData;
+import meeting.member.MemberHolder;
+import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
+import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -30,13 +35,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /**
  * The calendar from the real start: a signed-in user opens the calendar (its route's activity), saves an
  * event on the create screen, the calendar's day list shows it with what the server keeps, a tap
- * opens its details and the creator deletes it there.
+ * opens its details and the creator deletes it there; another event's details open its edit screen
+ * for a new title and a guest, and the guest's calendar shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -69,59 +79,98 @@ public class CalendarTest {
     @Test
     public void aSavedEventShowsInTheCalendar() throws Exception {
         server.addUser("1", "2015550131", "Planner", "secret123");
+        server.addUser("1", "2015550133", "Guest", "secret456");
         SignedInUser.logIn(server, "1", "2015550131");
         LoginServiceProvider.getInstance().onLogin(true);
+        ScheduleDetailActivity detail = saveAndOpen("Budget review");
+        detail.onClickDelete(detail.findViewById(R.id.schedule_detail_bar_edit));
+        for (int i = 0; i < 250 && !detail.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("deleting closes the details", detail.isFinishing());
+
+        // Another event: its details' edit button opens the edit screen, for a new title and a guest
+        // from the contact picker.
+        detail = saveAndOpen("Team sync");
+        detail.onClickEdit(detail.findViewById(R.id.schedule_detail_bar_edit));
+        BUCCreateScheduleActivity edit = Robolectric.buildActivity(BUCCreateScheduleActivity.class, next(detail)).setup().get();
+        SignedInUser.idle(100);
+        ((EditText) edit.findViewById(R.id.title)).setText("Team sync moved");
+        SelectContactsResult.getInstance().resultHandlers.clear();
+        edit.findViewById(R.id.item_add_people).performClick();
+        SignedInUser.idle(100);
+        // The picker's screen (/contact_pub/SelectContactActivity) is not in the tree: its result goes
+        // back as the picker sends it, under the key the launch registered.
+        String key = SelectContactsResult.getInstance().resultHandlers.keySet().iterator().next();
+        BaseSelectContactInfo guest = new BaseSelectContactInfo();
+        guest.userId = server.contacts.uidOf("1", "2015550133");
+        ActivityController<AppCompatActivity> picker = Robolectric.buildActivity(AppCompatActivity.class);
+        picker.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        SelectContactsResult.getInstance().dispatchResult(picker.setup().get(),
+                new CallbackData(new ArrayList<>(List.of(guest))), key);
+        for (int i = 0; i < 250 && MemberHolder.INSTANCE.getMembers().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(1000); // the screen takes no second tap within a moment (ClickThrottle)
+        edit.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 250 && !edit.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("saving closes the edit screen", edit.isFinishing());
+
+        // The guest's calendar shows the edited event, and a tap opens it.
+        signOut();
+        SignedInUser.logIn(server, "1", "2015550133");
+        LoginServiceProvider.getInstance().onLogin(true);
+        open("Team sync moved");
+    }
+
+    /** Saves an event with this title from today's empty row of the calendar, then opens it there. */
+    private static ScheduleDetailActivity saveAndOpen(String name) throws Exception {
         CalendarMainActivity first = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
         View noEvent = null;
         for (int i = 0; i < 250 && (noEvent == null || CalendarDataManager.getInstance().getOwnCalendarId() == null); i++) {
             SignedInUser.idle(20);
             noEvent = first.findViewById(R.id.tv_no_event_remand);
         }
-
-        // Today's empty row opens the create screen; a title, then save.
         noEvent.performClick();
-        Intent createIntent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("the empty day opens the create screen", createIntent);
-        BUCCreateScheduleActivity create = Robolectric.buildActivity(BUCCreateScheduleActivity.class, createIntent).setup().get();
+        BUCCreateScheduleActivity create = Robolectric.buildActivity(BUCCreateScheduleActivity.class, next(first)).setup().get();
         SignedInUser.idle(100);
-        ((EditText) create.findViewById(R.id.title)).setText("Budget review");
+        ((EditText) create.findViewById(R.id.title)).setText(name);
         create.findViewById(R.id.tv_save).performClick();
         for (int i = 0; i < 250 && !create.isFinishing(); i++) {
             SignedInUser.idle(20);
         }
         assertTrue("saving closes the create screen", create.isFinishing());
+        return open(name);
+    }
 
+    /** Opens the calendar, finds the event in the day list (what the server keeps) and opens its details with a tap. */
+    private static ScheduleDetailActivity open(String name) throws Exception {
         CalendarMainActivity calendar = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
-        String shown = null;
-        for (int i = 0; i < 250 && shown == null; i++) {
+        View row = null;
+        for (int i = 0; i < 250 && row == null; i++) {
             SignedInUser.idle(20);
-            shown = findText(calendar.getWindow().getDecorView(), "Budget review");
+            row = findView(calendar.getWindow().getDecorView(), name);
         }
-        assertNotNull("the day list shows the event", shown);
-
-        // Tapping it opens its details from the server; the creator deletes it there.
-        View row = findView(calendar.getWindow().getDecorView(), "Budget review");
+        assertNotNull("the day list shows " + name, row);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
-        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (open == null) {
-            open = Shadows.shadowOf(calendar).getNextStartedActivity();
-        }
-        assertNotNull("the tap opens the event", open);
-        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class, open).setup().get();
+        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class, next(calendar)).setup().get();
         View title = null;
         for (int i = 0; i < 250 && title == null; i++) {
             SignedInUser.idle(20);
-            title = findView(detail.getWindow().getDecorView(), "Budget review");
+            title = findView(detail.getWindow().getDecorView(), name);
         }
         assertNotNull("the details show the event's title", title);
-        detail.onClickDelete(title);
-        for (int i = 0; i < 250 && !detail.isFinishing(); i++) {
-            SignedInUser.idle(20);
-        }
-        assertTrue("deleting closes the details", detail.isFinishing());
+        return detail;
+    }
+
+    private static Intent next(android.app.Activity from) {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent != null ? intent : Shadows.shadowOf(from).getNextStartedActivity();
     }
 
     private static View findView(View view, String part) {
@@ -137,10 +186,5 @@ public class CalendarTest {
             }
         }
         return null;
-    }
-
-    private static String findText(View view, String part) {
-        View found = findView(view, part);
-        return found == null ? null : ((TextView) found).getText().toString();
     }
 }
