@@ -103,6 +103,7 @@ public class MainConversationFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         headerController = new ConversationListHeaderController(this, view);
         headerController.observeLiveData();
+        conversationListViewModel.getTitleEditModeLiveData().observe(getViewLifecycleOwner(), editMode -> refreshHeader());
         setupPager();
         contentBinding.fabMessage.setOnClickListener(v -> startNewChat());
         // The list fragments post the hide event while this flag is set (the first list arrived).
@@ -116,9 +117,7 @@ public class MainConversationFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (headerController != null) {
-            headerController.refreshConversationList();
-        }
+        refreshHeader();
         // Back from a chat: its unread count was cleared, its newest message may be new.
         conversationListViewModel.refreshHeldLists();
     }
@@ -130,6 +129,18 @@ public class MainConversationFragment extends Fragment {
             headerController = null;
         }
         super.onDestroyView();
+    }
+
+    /** The edit bar shows while the list is in edit mode; otherwise only the unread badge follows. */
+    private void refreshHeader() {
+        if (headerController == null) {
+            return;
+        }
+        if (conversationListViewModel.isTitleEditMode()) {
+            headerController.refreshConversationList();
+        } else {
+            headerController.updateUnreadBadge();
+        }
     }
 
     public final boolean isWorkMode() {
@@ -157,9 +168,7 @@ public class MainConversationFragment extends Fragment {
                 if (tab != null && !tab.isSelected()) {
                     tab.select();
                 }
-                if (headerController != null) {
-                    headerController.refreshConversationList();
-                }
+                refreshHeader();
             }
         });
         buildTabs();

@@ -2,6 +2,7 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
 import android.view.View;
@@ -141,7 +142,10 @@ public class ConversationListTest {
         assertEquals(true, muted(rows, 0));
 
         // A long press on bob's chat, then the edit bar's delete (as the title bar sends it): it leaves the list.
+        assertNull("the edit bar shows before edit mode", main.findViewById(R.id.select_count));
         list.onItemLongClick(null, null, 1);
+        SignedInUser.idle(20);
+        assertNotNull("the edit bar does not show in edit mode", main.findViewById(R.id.select_count));
         LiveDataBus.getInstance().getChannel("home_title_bar_edit_action", ConversationEditActionEntity.class)
                 .setValue(new ConversationEditActionEntity(ConversationEditAction.DELETE_CONVERSATION, 0, 0));
         for (int i = 0; i < 100 && rows.getAdapter().getItemCount() != 1; i++) {

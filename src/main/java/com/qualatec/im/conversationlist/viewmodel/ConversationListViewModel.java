@@ -59,6 +59,8 @@ public class ConversationListViewModel extends AndroidViewModel {
     private final MutableLiveData<RongIMClient.ConnectionStatusListener.ConnectionStatus> connectionStatusLiveData = new MutableLiveData<>();
     private final MutableLiveData<BaseUiConversation> singleConversationLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<BaseUiConversation>> conversationListAttributeLiveData = new MutableLiveData<>();
+    /** Set when a long press starts edit mode: the outer screen shows its edit bar then. */
+    private final MutableLiveData<Boolean> titleEditModeLiveData = new MutableLiveData<>();
     /** Each org's list as last shown, by org code. */
     private final Map<String, List<BaseUiConversation>> conversationMap = new ConcurrentHashMap<>();
     private volatile boolean titleEditMode;
@@ -107,6 +109,10 @@ public class ConversationListViewModel extends AndroidViewModel {
         return titleEditMode;
     }
 
+    public LiveData<Boolean> getTitleEditModeLiveData() {
+        return titleEditModeLiveData;
+    }
+
     /** Long press on a conversation: edit mode starts with that conversation selected. */
     public void enterConversationEditMode(String orgCode, BaseUiConversation conversation) {
         titleEditMode = true;
@@ -117,6 +123,7 @@ public class ConversationListViewModel extends AndroidViewModel {
             ConversationUnreadManager.getInstance().select(conversation);
         }
         MainConversationDispatchManager.getInstance().notifyRefresh(orgCode);
+        titleEditModeLiveData.setValue(true);
     }
 
     /** Leaves edit mode and clears every selection. */
