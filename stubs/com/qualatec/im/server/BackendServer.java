@@ -646,7 +646,31 @@ public class BackendServer {
      * {@code im.server} setting, this machine), as the app's server does at sign-in.
      */
     private static String imTokenFor(User user) {
-        return ImService.start(System.getProperty(IM_SERVER_PROPERTY, "localhost")).issueToken(user.uid);
+        return im().issueToken(user.uid);
+    }
+
+    /** The IM service that the app connects to: the address of its {@code im.server} setting, this machine. */
+    static ImService im() {
+        return ImService.start(System.getProperty(IM_SERVER_PROPERTY, "localhost"));
+    }
+
+    /** The Resource answer to a call without a valid app token. */
+    static Reply notSignedIn() {
+        return Reply.resource(NOT_SIGNED_IN, "not signed in", null).status(401);
+    }
+
+    /** The last segment of the request's path (the id in {@code .../item/{id}}). */
+    static String lastSegment(Request request) {
+        String path = request.exchange.getRequestURI().getPath();
+        if (path.endsWith("/")) {
+            path = path.substring(0, path.length() - 1);
+        }
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    /** A string member of a JSON body, "" when it is absent or null. */
+    static String text(JsonObject o, String name) {
+        return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     Map<String, Object> profile(User user) {

@@ -3,6 +3,10 @@
 // sent to the list reaches every member in the one-to-one chat with the sender.
 package com.qualatec.im.server;
 
+import static com.qualatec.im.server.BackendServer.im;
+import static com.qualatec.im.server.BackendServer.notSignedIn;
+import static com.qualatec.im.server.BackendServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,10 +53,6 @@ final class BroadcastRoutes {
         server.route("POST", PATH_DELETE, this::delete);
     }
 
-    private static ImService im() {
-        return ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
-    }
-
     private BackendServer.Reply create(BackendServer.Request request) {
         BackendServer.User user = server.signedIn(request);
         if (user == null) {
@@ -62,8 +62,8 @@ final class BroadcastRoutes {
         Broadcast broadcast = new Broadcast();
         synchronized (this) {
             broadcast.id = "bc" + seq++;
-            broadcast.orgId = string(body, "oid");
-            broadcast.name = string(body, "broadcastListName");
+            broadcast.orgId = text(body, "oid");
+            broadcast.name = text(body, "broadcastListName");
             broadcast.owner = user.uid;
             for (JsonElement e : body.has("broadcastListMember") ? body.getAsJsonArray("broadcastListMember") : new JsonArray()) {
                 broadcast.members.add(e.getAsString());
@@ -88,12 +88,12 @@ final class BroadcastRoutes {
             return notSignedIn();
         }
         JsonObject body = request.json == null ? new JsonObject() : request.json;
-        Broadcast broadcast = owned(user, string(body, "broadcastListId"));
+        Broadcast broadcast = owned(user, text(body, "broadcastListId"));
         if (broadcast == null) {
             return BackendServer.Reply.resource(NOT_FOUND, "no such broadcast list", null);
         }
         synchronized (this) {
-            broadcast.name = string(body, "broadcastListName");
+            broadcast.name = text(body, "broadcastListName");
             broadcast.version++;
         }
         return BackendServer.Reply.resource(BackendServer.OK, "success", null);
@@ -105,7 +105,7 @@ final class BroadcastRoutes {
             return notSignedIn();
         }
         JsonObject body = request.json == null ? new JsonObject() : request.json;
-        Broadcast broadcast = owned(user, string(body, "broadcastListId"));
+        Broadcast broadcast = owned(user, text(body, "broadcastListId"));
         if (broadcast == null) {
             return BackendServer.Reply.resource(NOT_FOUND, "no such broadcast list", null);
         }
@@ -129,7 +129,7 @@ final class BroadcastRoutes {
             return notSignedIn();
         }
         JsonObject body = request.json == null ? new JsonObject() : request.json;
-        Broadcast broadcast = owned(user, string(body, "broadcastListId"));
+        Broadcast broadcast = owned(user, text(body, "broadcastListId"));
         if (broadcast == null) {
             return BackendServer.Reply.resource(NOT_FOUND, "no such broadcast list", null);
         }
@@ -146,11 +146,4 @@ final class BroadcastRoutes {
         return broadcast != null && broadcast.owner.equals(user.uid) ? broadcast : null;
     }
 
-    private static String string(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
-    }
-
-    private static BackendServer.Reply notSignedIn() {
-        return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
-    }
 }

@@ -3,6 +3,10 @@
 // calendar settings.
 package com.qualatec.im.server;
 
+import static com.qualatec.im.server.BackendServer.lastSegment;
+import static com.qualatec.im.server.BackendServer.notSignedIn;
+import static com.qualatec.im.server.BackendServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,28 +59,12 @@ final class CalendarRoutes {
         return "cal-" + uid;
     }
 
-    private static BackendServer.Reply notSignedIn() {
-        return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
-    }
-
     private static BackendServer.Reply ok(Object data) {
         return BackendServer.Reply.resource(BackendServer.OK, "success", data);
     }
 
-    private static String lastSegment(BackendServer.Request request) {
-        String path = request.exchange.getRequestURI().getPath();
-        if (path.endsWith("/")) {
-            path = path.substring(0, path.length() - 1);
-        }
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     private static long number(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsLong() : 0L;
-    }
-
-    private static String text(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     // ---- calendars ----

@@ -5,6 +5,8 @@
 // new-friend page a scanned card opens.
 package com.qualatec.im.server;
 
+import static com.qualatec.im.server.BackendServer.im;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

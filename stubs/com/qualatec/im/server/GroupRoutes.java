@@ -3,6 +3,10 @@
 // notification (BW:GrpNtf) posted into the group through the in-process IM service.
 package com.qualatec.im.server;
 
+import static com.qualatec.im.server.BackendServer.im;
+import static com.qualatec.im.server.BackendServer.notSignedIn;
+import static com.qualatec.im.server.BackendServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -78,10 +82,6 @@ final class GroupRoutes {
         server.route("POST", PATH_JOIN_BY_QR, this::joinByQrCode);
     }
 
-    private static ImService im() {
-        return ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
-    }
-
     private BackendServer.Reply create(BackendServer.Request request) {
         BackendServer.User user = server.signedIn(request);
         if (user == null) {
@@ -91,8 +91,8 @@ final class GroupRoutes {
         Group group = new Group();
         synchronized (this) {
             group.id = "grp" + seq++;
-            group.orgCode = string(body, "ocode");
-            group.name = string(body, "name");
+            group.orgCode = text(body, "ocode");
+            group.name = text(body, "name");
             group.type = body.has("type") ? body.get("type").getAsInt() : 0;
             group.roles.put(user.uid, ROLE_OWNER);
             for (JsonElement member : body.has("members") ? body.getAsJsonArray("members") : new JsonArray()) {
@@ -105,7 +105,7 @@ final class GroupRoutes {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("grpId", group.id);
         result.put("name", group.name);
-        result.put("logo", string(body, "logo"));
+        result.put("logo", text(body, "logo"));
         result.put("kickOutMessageDelay", body.has("kickOutMessageDelay") ? body.get("kickOutMessageDelay").getAsInt() : 0);
         result.put("members", members(group));
         result.put("ver", group.version);
@@ -118,7 +118,7 @@ final class GroupRoutes {
             return notSignedIn();
         }
         JsonObject body = request.json == null ? new JsonObject() : request.json;
-        Group group = groups.get(string(body, "grpId"));
+        Group group = groups.get(text(body, "grpId"));
         if (group == null || !group.roles.containsKey(user.uid)) {
             return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
         }
@@ -164,7 +164,7 @@ final class GroupRoutes {
             return notSignedIn();
         }
         JsonObject body = request.json == null ? new JsonObject() : request.json;
-        Group group = groups.get(string(body, "grpId"));
+        Group group = groups.get(text(body, "grpId"));
         if (group == null || !group.roles.containsKey(user.uid)) {
             return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
         }
@@ -273,7 +273,7 @@ final class GroupRoutes {
             return notSignedIn();
         }
         JsonObject body = request.json == null ? new JsonObject() : request.json;
-        Group group = groupOf(user, string(body, "grpId"));
+        Group group = groupOf(user, text(body, "grpId"));
         if (group == null) {
             return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
         }
@@ -306,7 +306,7 @@ final class GroupRoutes {
             return notSignedIn();
         }
         JsonObject body = request.json == null ? new JsonObject() : request.json;
-        Group group = groupOf(user, string(body, "grpId"));
+        Group group = groupOf(user, text(body, "grpId"));
         if (group == null) {
             return BackendServer.Reply.result(NOT_IN_GROUP, "not in the group", null);
         }
@@ -454,11 +454,4 @@ final class GroupRoutes {
                 message.toString().getBytes(StandardCharsets.UTF_8), 1);
     }
 
-    private static String string(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
-    }
-
-    private static BackendServer.Reply notSignedIn() {
-        return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
-    }
 }

@@ -3,6 +3,8 @@
 // share information that the app copies for a chat (title, time, link, view password).
 package com.qualatec.im.server;
 
+import static com.qualatec.im.server.BackendServer.notSignedIn;
+
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -134,7 +136,4 @@ public final class MeetingRecordRoutes {
         return body.has(name) ? (body.get(name).getAsInt() == 1 ? 1 : 0) : current;
     }
 
-    private static BackendServer.Reply notSignedIn() {
-        return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
-    }
 }

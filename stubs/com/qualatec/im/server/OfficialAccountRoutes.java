@@ -3,6 +3,8 @@
 // its followers (as the in-process IM service knows them) in the account's chat.
 package com.qualatec.im.server;
 
+import static com.qualatec.im.server.BackendServer.im;
+
 import com.google.gson.JsonObject;
 
 import io.rong.imlib.service.ImService;
@@ -50,7 +52,7 @@ final class OfficialAccountRoutes {
     }
 
     void publish(String orgId, String accountId, String text) {
-        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        ImService im = im();
         JsonObject content = new JsonObject();
         content.addProperty("content", text);
         byte[] bytes = content.toString().getBytes(StandardCharsets.UTF_8);

@@ -2,6 +2,8 @@
 // group's message and unpinning some, from real in-memory state (the pinned message UIds of each group).
 package com.qualatec.im.server;
 
+import static com.qualatec.im.server.BackendServer.im;
+
 import com.google.gson.JsonElement;
 
 import io.rong.imlib.service.ImService;
@@ -31,10 +33,6 @@ final class PinRoutes {
         this.server = server;
         server.route("POST", PATH_PIN, this::pin);
         server.route("POST", PATH_UNPIN, this::unpin);
-    }
-
-    private static ImService im() {
-        return ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
     }
 
     private BackendServer.Reply pin(BackendServer.Request request) {

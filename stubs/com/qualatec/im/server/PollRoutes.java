@@ -2,6 +2,10 @@
 // a poll message through the in-process IM service), taking a vote, the counted result and the voters of an option.
 package com.qualatec.im.server;
 
+import static com.qualatec.im.server.BackendServer.im;
+import static com.qualatec.im.server.BackendServer.lastSegment;
+import static com.qualatec.im.server.BackendServer.notSignedIn;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -67,10 +71,6 @@ final class PollRoutes {
         server.route("POST", PATH_VOTE, this::vote);
         server.route("GET", PATH_RESULT, this::result);
         server.route("GET", PATH_VOTERS, this::voters);
-    }
-
-    private static ImService im() {
-        return ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
     }
 
     private BackendServer.Reply create(BackendServer.Request request) {
@@ -253,15 +253,4 @@ final class PollRoutes {
         return json;
     }
 
-    private static String lastSegment(BackendServer.Request request) {
-        String path = request.exchange.getRequestURI().getPath();
-        if (path.endsWith("/")) {
-            path = path.substring(0, path.length() - 1);
-        }
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    private static BackendServer.Reply notSignedIn() {
-        return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
-    }
 }

@@ -3,6 +3,10 @@
 // is signalled to the user through the in-process IM service (BW:StarFavorite), as the app waits for it.
 package com.qualatec.im.server;
 
+import static com.qualatec.im.server.BackendServer.im;
+import static com.qualatec.im.server.BackendServer.notSignedIn;
+import static com.qualatec.im.server.BackendServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -199,15 +203,8 @@ final class StarRoutes {
         signal.addProperty("ts", ver);
         signal.addProperty("operator", operator);
         signal.add("data", new JsonArray());
-        ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).send(SYSTEM_SENDER, 1, userId, "",
+        im().send(SYSTEM_SENDER, 1, userId, "",
                 SIGNAL, signal.toString().getBytes(StandardCharsets.UTF_8), 16);
     }
 
-    private static String text(JsonObject json, String name) {
-        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : "";
-    }
-
-    private static BackendServer.Reply notSignedIn() {
-        return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
-    }
 }

@@ -4,6 +4,10 @@
 // search; removal.
 package com.qualatec.im.server;
 
+import static com.qualatec.im.server.BackendServer.im;
+import static com.qualatec.im.server.BackendServer.notSignedIn;
+import static com.qualatec.im.server.BackendServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -69,16 +73,8 @@ final class TodoRoutes {
         server.route("POST", "/todo/v1/remove/{path}", this::remove);
     }
 
-    private static BackendServer.Reply notSignedIn() {
-        return BackendServer.Reply.resource(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
-    }
-
     private static BackendServer.Reply ok(Object data) {
         return BackendServer.Reply.resource(BackendServer.OK, "success", data);
-    }
-
-    private static String text(JsonObject o, String name) {
-        return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     private static int number(BackendServer.Request request, String name, int otherwise) {
