@@ -1,7 +1,6 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -14,8 +13,6 @@ import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.manager.IMCenter;
 import com.qualatec.protocol.im.message.CombineMessage;
 
-import io.rong.imlib.IRongCallback;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.service.ImService;
@@ -62,8 +59,8 @@ public class ForwardTest {
         String ann = SignedInUser.logIn(server, "1", "2015550163").getUserId();
         ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         SignedInUser.idle(50);
-        Message lunch = send(bob, "lunch at noon");
-        Message room = send(bob, "room 4");
+        Message lunch = SignedInUser.sendText(bob, "lunch at noon");
+        Message room = SignedInUser.sendText(bob, "room 4");
         Conversation fromBob = Conversation.obtain(Conversation.ConversationType.PRIVATE, bob, "");
         ArrayList<Conversation> toCarol = new ArrayList<>(Arrays.asList(
                 Conversation.obtain(Conversation.ConversationType.PRIVATE, carol, "")));
@@ -92,29 +89,5 @@ public class ForwardTest {
             SignedInUser.idle(20);
         }
         throw new AssertionError("no " + objectName + " arrived");
-    }
-
-    private static Message send(String to, String text) throws InterruptedException {
-        Message[] sent = new Message[1];
-        IMCenter.getInstance().sendMessage(Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)),
-                null, null, new IRongCallback.ISendMessageCallback() {
-                    @Override
-                    public void onAttached(Message message) {
-                    }
-
-                    @Override
-                    public void onSuccess(Message message) {
-                        sent[0] = message;
-                    }
-
-                    @Override
-                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                    }
-                });
-        for (int i = 0; i < 100 && sent[0] == null; i++) {
-            SignedInUser.idle(20);
-        }
-        assertNotNull(sent[0]);
-        return sent[0];
     }
 }

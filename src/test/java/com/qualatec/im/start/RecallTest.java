@@ -16,12 +16,9 @@ import com.qualatec.im.MediaPreviewModule.ViewModel.MediaPreviewViewModel;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.manager.IMCenter;
 
-import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.service.ImService;
-import io.rong.message.TextMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,8 +59,8 @@ public class RecallTest {
         ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         SignedInUser.idle(50);
 
-        Message first = send(bob, "first");
-        Message second = send(bob, "second");
+        Message first = SignedInUser.sendText(bob, "first");
+        Message second = SignedInUser.sendText(bob, "second");
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         MediaPreviewViewModel preview = new MediaPreviewViewModel(RuntimeEnvironment.getApplication());
 
@@ -99,29 +96,5 @@ public class RecallTest {
         assertTrue(deleted[0]);
         assertNull(im.messageByUid(ann, second.getUId()));
         assertNotNull(im.messageByUid(bob, second.getUId()));
-    }
-
-    private static Message send(String to, String text) throws InterruptedException {
-        Message[] sent = new Message[1];
-        IMCenter.getInstance().sendMessage(Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)),
-                null, null, new IRongCallback.ISendMessageCallback() {
-                    @Override
-                    public void onAttached(Message message) {
-                    }
-
-                    @Override
-                    public void onSuccess(Message message) {
-                        sent[0] = message;
-                    }
-
-                    @Override
-                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                    }
-                });
-        for (int i = 0; i < 100 && sent[0] == null; i++) {
-            SignedInUser.idle(20);
-        }
-        assertNotNull(sent[0]);
-        return sent[0];
     }
 }

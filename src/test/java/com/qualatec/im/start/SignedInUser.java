@@ -21,6 +21,13 @@ import com.qualatec.imkit.manager.ImManager;
 import com.qualatec.protocol.common.model.UserChatMode;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
+import com.qualatec.imkit.manager.IMCenter;
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+import static org.junit.Assert.assertNotNull;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -99,5 +106,30 @@ final class SignedInUser {
     static void idle(long millis) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Thread.sleep(millis);
+    }
+
+    /** Sends a text from the signed-in user as the app does (IMCenter) and returns it once sent. */
+    static Message sendText(String to, String text) throws InterruptedException {
+        Message[] sent = new Message[1];
+        IMCenter.getInstance().sendMessage(Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)),
+                null, null, new IRongCallback.ISendMessageCallback() {
+                    @Override
+                    public void onAttached(Message message) {
+                    }
+
+                    @Override
+                    public void onSuccess(Message message) {
+                        sent[0] = message;
+                    }
+
+                    @Override
+                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        for (int i = 0; i < 100 && sent[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertNotNull(sent[0]);
+        return sent[0];
     }
 }

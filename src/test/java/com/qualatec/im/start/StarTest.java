@@ -23,11 +23,8 @@ import com.qualatec.im.veldator.ui.VeldaTorActivity;
 import com.qualatec.im.veldator.ui.VeldaTorListAdapter;
 import com.qualatec.imkit.manager.IMCenter;
 
-import io.rong.imlib.IRongCallback;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +63,7 @@ public class StarTest {
         SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550182");
         VeldaTorRepository starred = VeldaTorRepository.getInstance();
         SignedInUser.idle(50);
-        Message message = send(bob, "keep this");
+        Message message = SignedInUser.sendText(bob, "keep this");
         app.veldator.repo.VeldaTorRepository stars = new app.veldator.repo.VeldaTorRepository();
 
         assertEquals(message.getUId(), await(stars.addVeldaTor(message)).data);
@@ -109,29 +106,5 @@ public class StarTest {
         assertNotNull(value);
         assertEquals(value.message, Status.SUCCESS, value.status);
         return value;
-    }
-
-    private static Message send(String to, String text) throws InterruptedException {
-        Message[] sent = new Message[1];
-        IMCenter.getInstance().sendMessage(Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)),
-                null, null, new IRongCallback.ISendMessageCallback() {
-                    @Override
-                    public void onAttached(Message message) {
-                    }
-
-                    @Override
-                    public void onSuccess(Message message) {
-                        sent[0] = message;
-                    }
-
-                    @Override
-                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                    }
-                });
-        for (int i = 0; i < 100 && sent[0] == null; i++) {
-            SignedInUser.idle(20);
-        }
-        assertNotNull(sent[0]);
-        return sent[0];
     }
 }
