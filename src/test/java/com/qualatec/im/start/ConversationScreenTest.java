@@ -64,7 +64,8 @@ import router.ConversationRouter;
  * sends it: the second user's mailbox on the IM service holds it, and the second user's reply shows in
  * the conversation screen's message list; an answer quoting that reply reaches the second user as a
  * reference to it. Markdown in a sent text shows styled in the list. A file picked
- * with the input's file plugin reaches the second user with its name, size and bytes.
+ * with the input's file plugin reaches the second user with its name, size and bytes. A message shown in the
+ * open chat is reported read to its sender.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -242,6 +243,26 @@ public class ConversationScreenTest {
             SignedInUser.idle(20);
         }
         assertEquals(Message.SentStatus.READ, sent.getMessage().getSentStatus());
+    }
+
+    @Test
+    public void theReceiverSendsAReadReceiptWhenItReadsTheChat() throws Exception {
+        SignedInUser.prepareDevice();
+        UserCacheInfo alice = SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006672");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        bob = new RongIMClient(new NativeClient());
+        bob.open(service.issueToken("hugo"), null);
+        Activity chat = openChatWith("hugo");
+        send(alice.getUserId(), "did you read this");
+        await(chat, "did you read this");
+        // Shown in alice's open chat, bob's message counts as read: bob's copy is marked read by her.
+        boolean read = false;
+        for (int i = 0; i < 100 && !read; i++) {
+            SignedInUser.idle(20);
+            read = service.history("hugo", Conversation.ConversationType.PRIVATE.getValue(), alice.getUserId(), "", 0, 1)
+                    .get(0).readByPeer;
+        }
+        assertEquals(true, read);
     }
 
     private static List<Message> receiver(RongIMClient client) {

@@ -21,6 +21,7 @@ import app.mention.EditorManager
 import app.message.event.CallEvent
 import app.message.event.ClickEvent
 import app.message.event.ContextMessageEvent
+import app.message.event.ConversationEvent
 import app.message.event.ConversationUserEvent
 import app.message.event.HolderEvent
 import app.message.event.JumpToDetailEvent
@@ -35,6 +36,10 @@ import app.message.event.TouchEvent
 import app.message.event.UiMessageEvent
 import app.message.event.VoiceMessageEvent
 import app.touch.ViewEventListener
+import com.qualatec.imkit.model.UiMessage
+import io.rong.imlib.model.Message
+import receipt.ReadReceiptHandler
+import receipt.ReceiptCallback
 
 /**
  * 消息列表事件处理器
@@ -102,10 +107,29 @@ class MessageListEventHandler(
     }
 
     /**
-     * Does nothing. Of the end-of-event callbacks, only JumpToDetailEvent gets a reaction, in
+     * Of the end-of-event callbacks, only JumpToDetailEvent gets a reaction, in
      * onEventEnd.
      */
-    override fun onEvent(event: MessageEvent) {}
+    override fun onEvent(event: MessageEvent) {
+        // A received row was bound (BaseMessageItemProvider.bindReadReceipt): it has been read.
+        if (event is ConversationEvent) {
+            readReceipts.sendReadReceipt(event.uiMessage)
+        }
+    }
+
+    /** One-to-one receipts gathered for 500 ms, the latest sent message reported (ReadReceiptHandler). */
+    private val readReceipts = ReadReceiptHandler(object : ReceiptCallback<Message, UiMessage> {
+        override fun onPrivateInvoke(messages: Message) {
+            ReadReceiptProcessor().sendReadReceipt(messages, null)
+        }
+
+        override fun onGroupInvoke(messages: UiMessage) {
+            val message = messages.message
+            if (message.groupReadReceiptInfoV2?.hasRespond() != true) {
+                app.notification2.ReadReceiptProcessor.sendGroupReadReceipt(message, listOf(message))
+            }
+        }
+    })
 
     override fun onEventEnd(event: MessageEvent) {
         when (event) {
