@@ -112,32 +112,43 @@ public class EditorManager {
         }
     }
 
-    /** Mention candidates (group members) offered by the member picker, by user id. */
-    private final java.util.LinkedHashMap<String, com.qualatec.im.db.model.User> mentionMembers = new java.util.LinkedHashMap<>();
-    private final java.util.Map<String, String> mentionMemberOrgs = new java.util.HashMap<>();
-
     public void addMentionMember(com.qualatec.im.db.model.User user) {
+        addMentionMemberInOrg(user, "");
+    }
+
+    /**
+     * The member picked in the picker goes into the input in front: the "@key" typed before the
+     * caret becomes "@name " (the name this user knows the member by) and the mention is held
+     * for the send (MentionManager) and the draft (the editor's mentions).
+     */
+    public void addMentionMemberInOrg(com.qualatec.im.db.model.User user, String key) {
         if (user == null || user.getUserId() == null) {
             return;
         }
-        synchronized (mentionMembers) {
-            mentionMembers.put(user.getUserId(), user);
-        }
-    }
-
-    /** As addMentionMember, remembering the org the member was resolved in. */
-    public void addMentionMemberInOrg(com.qualatec.im.db.model.User user, String orgCode) {
-        addMentionMember(user);
-        if (user != null && user.getUserId() != null) {
-            synchronized (mentionMembers) {
-                mentionMemberOrgs.put(user.getUserId(), orgCode);
+        synchronized (editorStack) {
+            if (editorStack.isEmpty() || editorStack.peek().editText == null) {
+                return;
             }
-        }
-    }
-
-    public List<com.qualatec.im.db.model.User> getMentionMembers() {
-        synchronized (mentionMembers) {
-            return new ArrayList<>(mentionMembers.values());
+            MentionEditor editor = editorStack.peek();
+            android.text.Editable text = editor.editText.getText();
+            int caret = Math.max(0, editor.editText.getSelectionEnd());
+            String typed = "@" + (key == null ? "" : key);
+            int start = text.toString().lastIndexOf(typed, caret - typed.length());
+            if (start < 0) {
+                start = caret;
+                typed = "";
+            }
+            MentionBlock block = new MentionBlock();
+            block.userId = user.getUserId();
+            block.name = android.text.TextUtils.isEmpty(user.getLocalName()) ? user.getName() : user.getLocalName();
+            block.remoteName = user.getName();
+            block.start = start;
+            block.end = start + 1 + block.name.length();
+            text.replace(start, start + typed.length(), "@" + block.name + " ");
+            editor.editText.setSelection(block.end + 1);
+            editor.getMentions().add(block);
+            com.qualatec.im.conversation.mention.MentionManager.INSTANCE.addMention(block);
+            com.qualatec.im.conversation.mention.MentionManager.INSTANCE.addRange(block.start, block.end, editor.viewTag);
         }
     }
 

@@ -54,6 +54,9 @@ import app.message.sight.SightMessagePlugin;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+import com.qualatec.im.conversation.mention.MentionManager;
+import com.qualatec.im.conversation.mention.MessageMentionData;
 import io.rong.imlib.model.UserInfo;
 import io.rong.push.RongPushClient;
 
@@ -422,6 +425,17 @@ public class ConversationInitializer2 {
         PluginRegistry.getInstance().addListener(new PluginListener() {
             @Override
             public void onMessageCreated(Message message) {
+                // The mentions held for the input go with a text: its "@name"s become "@userId"s
+                // (receivers show their own names) and its MentionedInfo lists the members.
+                if (message.getContent() instanceof TextMessage) {
+                    TextMessage text = (TextMessage) message.getContent();
+                    MessageMentionData mentioned = MentionManager.INSTANCE.buildMentionedMessage(text.getContent());
+                    if (mentioned != null) {
+                        text.setContent(mentioned.getMediaCommentInfo());
+                        text.setMentionedInfo(mentioned.getMentionInfo());
+                        MentionManager.INSTANCE.clearMentions();
+                    }
+                }
             }
 
             @Override

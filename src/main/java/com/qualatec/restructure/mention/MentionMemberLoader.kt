@@ -4,11 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.qualatec.im.conversation.svga.viewmodel.MentionViewModel
+import com.qualatec.im.conversation.mention.MentionManager
 import com.qualatec.im.db.action.query.ContactGroupMemberInfo
 import com.qualatec.im.group.viewmodel.GroupSettingViewModel
-import dl.GroupMemberStore
-import io.rong.imlib.RongIMClient
 
 object MentionMemberLoader {
 
@@ -23,7 +21,8 @@ object MentionMemberLoader {
         groupId: String,
         channelId: String,
     ) {
-        val groupMemberManager: GroupMemberStore = MentionViewModel.mentionRepository.getSessionRepository()
+        // The picker (MemberChooseDialog) reads the members from MentionManager.
+        val groupMemberManager = MentionManager
         // The view model is scoped to owner, so repeated binds with the same owner reuse one
         // instance.
         groupSettingViewModel = ViewModelProvider(owner).get(GroupSettingViewModel::class.java)
@@ -34,13 +33,15 @@ object MentionMemberLoader {
             if (groupMemberInfoList != null && groupMemberInfoList.isNotEmpty()) {
                 groupMemberManager.setRequesting(groupId, false)
                 groupMemberManager.setGroupMembers(groupId, groupMemberInfoList)
+                groupMemberManager.getGroupMembersLiveData(groupId).postValue(groupMemberInfoList)
             }
         }
 
         // The flag is set after the observer is attached. It is cleared only when a non-empty
         // member list arrives.
         groupMemberManager.setRequesting(groupId, true)
-        groupSettingViewModel!!.searchGroupMembers("", groupId, RongIMClient.getInstance().getCurrentUserId(), channelId)
+        // (keyword, group, organisation, name query): the whole member list of the group.
+        groupSettingViewModel!!.searchGroupMembers("", groupId, channelId, "")
     }
 
     fun release() {

@@ -16,6 +16,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.Status;
+import com.qualatec.baselib.model.Resource;
+import com.qualatec.im.selectmember.viewmodel.SelectMemberViewModel;
+import com.qualatec.imkit.model.GroupResult;
 import app.markdown.code.CodeSpan;
 import app.util5.PermissionUtils;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
@@ -55,6 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import router.ConversationRouter;
@@ -265,6 +271,40 @@ public class ConversationScreenTest {
         assertEquals(true, read);
     }
 
+    @Test
+    public void aMemberPickedAfterTypingAtIsMentionedInTheGroupMessage() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006673");
+        ImService service = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        SelectMemberViewModel picker = new SelectMemberViewModel(RuntimeEnvironment.getApplication());
+        picker.createGroup("Team", "", Consts.DefaultOrgCode, "2", Arrays.asList("ivan", "judy"), 0);
+        Resource<GroupResult>[] created = new Resource[1];
+        picker.getCreateGroupResult().observeForever(result -> created[0] = result.status == Status.LOADING ? null : result);
+        for (int i = 0; i < 150 && created[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        String groupId = created[0].data.getGrpId();
+        Activity chat = openChat(Conversation.ConversationType.GROUP, groupId, Consts.DefaultOrgCode);
+        EditText input = chat.findViewById(chat.getResources().getIdentifier("editText", "id", chat.getPackageName()));
+        input.setText("hi @");
+        input.setSelection(4);
+        SignedInUser.idle(300);
+        // The picker lists "everyone" and the members; tap ivan, then send.
+        ((View) await(chat, "ivan").getParent()).performClick();
+        SignedInUser.idle(100);
+        assertEquals("hi @ivan ", input.getText().toString());
+        chat.findViewById(chat.getResources().getIdentifier("input_panel_send_btn", "id", chat.getPackageName()))
+                .performClick();
+        ImService.Entry atJudy = null;
+        for (int i = 0; i < 100 && (atJudy == null || !"RC:TxtMsg".equals(atJudy.objectName)); i++) {
+            SignedInUser.idle(20);
+            atJudy = service.latest("judy", ImService.GROUP, groupId, Consts.DefaultOrgCode);
+        }
+        TextMessage sent = new TextMessage(atJudy.content);
+        assertEquals("hi @ivan", sent.getContent());
+        assertEquals(Arrays.asList("ivan"), sent.getMentionedInfo().getMentionedUserIdList());
+    }
+
     private static List<Message> receiver(RongIMClient client) {
         List<Message> received = new java.util.concurrent.CopyOnWriteArrayList<>();
         client.addReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
@@ -301,8 +341,12 @@ public class ConversationScreenTest {
 
     /** The route that a conversation list row and a contact's "send message" open. */
     private static Activity openChatWith(String userId) throws Exception {
+        return openChat(Conversation.ConversationType.PRIVATE, userId, "");
+    }
+
+    private static Activity openChat(Conversation.ConversationType type, String targetId, String channelId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, userId, "", new Bundle());
+        ConversationRouter.startConversation(app, type, targetId, channelId, new Bundle());
         Intent open = Shadows.shadowOf(app).getNextStartedActivity();
         chatScreen = Robolectric.buildActivity(
                 Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();

@@ -302,7 +302,7 @@ class TextInputPanelViewWrapper(
     /**
      * 收起链接预览区域并清除当前链接
      */
-    override fun clearContent() {
+    override fun hideLinkPreview() {
         val height = mContext.resources.getDimension(R.dimen.input_panel_link_height)
         // A layout height of 0 falls back to the configured link height. A negative height, such
         // as a wrap-content value, makes the animation helper return at once, while the active URL
@@ -534,7 +534,7 @@ class TextInputPanelViewWrapper(
     /**
      * 清空输入框内容
      */
-    override fun hideLinkPreview() {
+    override fun clearContent() {
         // Clearing the text also fires the text watcher, which shows the camera again.
         binding.editText.setText("")
     }
