@@ -31,10 +31,17 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
         return INSTANCE;
     }
 
-    /** Starts tracking; a second call does nothing. */
+    /**
+     * Starts tracking the application's activities; a second call for the same application does
+     * nothing (a new application, as in a new test, is tracked instead of the old one).
+     */
     public synchronized void init(Application application) {
-        if (this.application != null) {
+        if (this.application == application) {
             return;
+        }
+        if (this.application != null) {
+            this.application.unregisterActivityLifecycleCallbacks(this);
+            activities.clear();
         }
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
