@@ -23,6 +23,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.ImageMessage;
 import io.rong.message.MediaMessageContent;
 import io.rong.message.RecallNotificationMessage;
 
@@ -146,7 +147,7 @@ public class MeetingForwarder {
 
     /**
      * The title names the source group, or the first two senders of a private chat. The full record
-     * (sender, time and summary of every message) is written to a page file that the send uploads.
+     * (sender, time and summary of every message, pictures as links) is written to a page file that the send uploads.
      */
     public final CombineMessage buildCombineMessage(List<Message> messages) {
         Context context = IMCenter.getInstance().getContext();
@@ -164,7 +165,17 @@ public class MeetingForwarder {
             }
             page.append("<div><b>").append(TextUtils.htmlEncode(name)).append("</b> ")
                     .append(format.format(new Date(message.getSentTime()))).append("<p>")
-                    .append(TextUtils.htmlEncode(summary)).append("</p></div>");
+                    .append(TextUtils.htmlEncode(summary)).append("</p>");
+            // A picture shows on the page and links to itself: the page opens it in the picture pager.
+            if (message.getContent() instanceof ImageMessage) {
+                ImageMessage image = (ImageMessage) message.getContent();
+                Uri picture = image.getMediaUrl() != null ? image.getMediaUrl() : image.getLocalPath();
+                if (picture != null) {
+                    String link = TextUtils.htmlEncode(picture.toString());
+                    page.append("<a href=\"").append(link).append("\"><img width=\"120\" src=\"").append(link).append("\"></a>");
+                }
+            }
+            page.append("</div>");
         }
         page.append("</body></html>");
         File dir = new File(context.getCacheDir(), "combine");

@@ -1,7 +1,19 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.chat.provider.CombineMessageProvider;
 
 import android.os.Looper;
 
@@ -9,30 +21,47 @@ import app.db.converter.WorkDatabaseManager;
 import app.forward.ForwardSender;
 
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.messagepreview.combine.CombinePicturePagerActivity;
+import com.qualatec.im.messagepreview.combine.CombineWebViewActivity;
+import com.qualatec.im.messagepreview.media.PicturePagerActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.imkit.model.UiMessage;
+import com.qualatec.imkit.widget.adapter.ViewHolder;
 import com.qualatec.protocol.im.message.CombineMessage;
 
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.service.ImService;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Forwarding from a chat to another user's chat, as the forward picker hands the choice to
  * ForwardSender: one message as it is, then two messages merged into one combined message that
- * lists them under their sender.
+ * lists them under their sender. Opened, the combined message shows them as a list, and its
+ * picture opens in the picture pager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -69,14 +98,72 @@ public class ForwardTest {
         ImService.Entry forwarded = await(im, carol, ann, "RC:TxtMsg");
         assertEquals("lunch at noon", new TextMessage(forwarded.content).getContent());
 
-        new ForwardSender(new ArrayList<>(Arrays.asList(lunch, room)), fromBob, toCarol, 1).send();
+        Message picture = sendPicture(bob);
+        new ForwardSender(new ArrayList<>(Arrays.asList(lunch, room, picture)), fromBob, toCarol, 1).send();
         CombineMessage combined = new CombineMessage(await(im, carol, ann, "RC:CombineMsg").content);
         // One line per message, under its sender (the text of each line comes from the chat's
         // message providers, registered with the chat screen).
-        assertEquals(2, combined.getSummaryList().size());
+        assertEquals(3, combined.getSummaryList().size());
         assertEquals(Arrays.asList(ann), combined.getNameList());
         assertTrue(combined.getSummaryList().get(0).startsWith(ann + ":"));
         assertEquals(Conversation.ConversationType.PRIVATE, combined.getConversationType());
+
+        // Tapped in the chat, it opens as the list of its messages; its picture opens in the pager.
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        new CombineMessageProvider().canShowMenu(new ViewHolder(chat, new View(chat)), combined,
+                new UiMessage(Message.obtain(ann, Conversation.ConversationType.PRIVATE, combined)), 0, null);
+        CombineWebViewActivity history = Robolectric.buildActivity(CombineWebViewActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        WebView page = history.findViewById(history.getResources().getIdentifier("rc_webview", "id", history.getPackageName()));
+        String html = new String(Files.readAllBytes(new File(Uri.parse(shadowOf(page).getLastLoadedUrl()).getPath()).toPath()),
+                StandardCharsets.UTF_8);
+        assertTrue(html.contains("lunch at noon") && html.contains("room 4"));
+        Matcher link = Pattern.compile("<a href=\"([^\"]+)\"").matcher(html);
+        assertTrue(link.find());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));
+        CombinePicturePagerActivity pager = Robolectric.buildActivity(CombinePicturePagerActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        ViewPager2 pages = pager.findViewById(pager.getResources().getIdentifier("viewpager", "id", pager.getPackageName()));
+        assertEquals(1, pages.getAdapter().getItemCount());
+        assertEquals(((ImageMessage) picture.getContent()).getLocalPath(),
+                ((PicturePagerActivity.ImageAdapter) pages.getAdapter()).getItem(0).largeImageUri);
+    }
+
+    /** Sends a picture from the signed-in user as the chat's album does (IMCenter) and returns it once sent. */
+    private static Message sendPicture(String to) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dock.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Message[] sent = new Message[1];
+        IMCenter.getInstance().sendMediaMessage(Message.obtain(to, Conversation.ConversationType.PRIVATE,
+                ImageMessage.obtain(Uri.fromFile(file))), null, null, new IRongCallback.ISendMediaMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+                sent[0] = message;
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+            }
+
+            @Override
+            public void onProgress(Message message, int progress) {
+            }
+
+            @Override
+            public void onCanceled(Message message) {
+            }
+        });
+        for (int i = 0; i < 100 && sent[0] == null; i++) {
+            SignedInUser.idle(20);
+        }
+        assertNotNull(sent[0]);
+        return sent[0];
     }
 
     /** The latest message of the user's chat with from, once it has this object name. */

@@ -13,7 +13,7 @@ import com.qualatec.im.conversation.R;
 import com.qualatec.im.messagepreview.media.PicturePagerActivity;
 import com.bumptech.glide.Glide;
 
-import util.PermissionUtils;
+import app.util5.PermissionUtils;
 import util.ResourceUtils;
 import util.ToastUtils;
 
@@ -26,8 +26,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import helper.ThreadPoolManager;
-import helper.FileSaveUtils;
+import concurrent.ExecutorProvider;
+import app.chat.util2.FileSaver;
 
 /**
  * 合并转发中的查看大图页面
@@ -115,7 +115,7 @@ public class CombinePicturePagerActivity extends PicturePagerActivity {
         }
         // File loading and the gallery write run on the background executor; only the toast goes
         // back to the main executor.
-        ThreadPoolManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
+        ExecutorProvider.getInstance().getBackgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 File file;
@@ -125,7 +125,7 @@ public class CombinePicturePagerActivity extends PicturePagerActivity {
                     try {
                         // Remote images are fetched through Glide, waiting at most 10 seconds. Any
                         // exception leaves file null, which is reported as a save failure.
-                        file = (File) Glide.with(CombinePicturePagerActivity.this).k().D0(uri).M0().get(10, TimeUnit.SECONDS);
+                        file = (File) Glide.with(CombinePicturePagerActivity.this).asFile().load(uri).submit().get(10, TimeUnit.SECONDS);
                     } catch (Exception e) {
                     }
                 } else if (scheme != null && scheme.startsWith("file")) {
@@ -140,14 +140,14 @@ public class CombinePicturePagerActivity extends PicturePagerActivity {
                 if (file == null || !file.exists()) {
                     result = getString(R.string.baselib_failed_to_save);
                 } else {
-                    boolean isSuccess = FileSaveUtils.saveToGallery(CombinePicturePagerActivity.this, file, "image");
+                    boolean isSuccess = FileSaver.saveToGallery(CombinePicturePagerActivity.this, file, "image");
                     if (isSuccess) {
                         result = getString(R.string.baselib_save_success);
                     } else {
                         result = getString(R.string.baselib_failed_to_save);
                     }
                 }
-                ThreadPoolManager.getInstance().getMainExecutor().execute(new Runnable() {
+                ExecutorProvider.getInstance().mainThreadExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.show(result);

@@ -1,5 +1,6 @@
 package com.qualatec.im.messagepreview.combine;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,6 +23,9 @@ import app.util5.TaskExecutor;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
 
 /**
  * Shows the history page of a combined (merged-forward) message. Extras: "uri" (a file:// page, or
@@ -59,6 +63,15 @@ public class CombineWebViewActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 progressBar.setVisibility(View.GONE);
+            }
+
+            /** The page links only its pictures: a tap opens the picture in the pager. */
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Uri picture = Uri.parse(url);
+                Message message = Message.obtain("", Conversation.ConversationType.PRIVATE, ImageMessage.obtain(picture, picture, true));
+                startActivity(new Intent(CombineWebViewActivity.this, CombinePicturePagerActivity.class).putExtra("message", message));
+                return true;
             }
         });
 
