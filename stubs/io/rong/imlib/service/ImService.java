@@ -124,6 +124,7 @@ public final class ImService {
     /** The flag bits of a message type (io.rong.imlib.MessageTag). */
     private static final int PERSISTED = 1;
     private static final int COUNTED = 2;
+    private static final int STATUS = 16;
 
     private final Map<String, String> userByToken = new HashMap<>();
     private final Map<String, Receiver> online = new HashMap<>();
@@ -246,7 +247,8 @@ public final class ImService {
                 Receiver receiver = online.get(receiverId);
                 if (receiver != null) {
                     deliveries.put(receiver, in.copy());
-                } else if ((flag & PERSISTED) != 0) {
+                } else if ((flag & STATUS) == 0) {
+                    // Only status messages (typing and the like) are dropped for a user who is offline.
                     pending.computeIfAbsent(receiverId, k -> new ArrayList<>()).add(in);
                 }
             }

@@ -80,6 +80,11 @@ public class NativeClient {
     /** Lets the app rework a media message before its file is uploaded. */
     public interface MessageInterceptor {
         Message onUploadMediaMessage(Message message);
+
+        /** The message as it goes out, after it is stored (an encrypted chat encrypts it here); null fails the send. */
+        default Message onSendMessageAfterDB(Message message) {
+            return message;
+        }
     }
 
     private static final NativeClient INSTANCE = new NativeClient();
@@ -209,9 +214,18 @@ public class NativeClient {
             return;
         }
         disconnect();
+        // What waited for the user comes with the connect; it is handed on once the connect has succeeded.
+        List<Runnable> held = new ArrayList<>();
+        boolean[] connected = {false};
         ImService.Receiver newReceiver = new ImService.Receiver() {
             @Override
             public void onReceived(ImService.Entry entry, int left, boolean offline) {
+                synchronized (held) {
+                    if (!connected[0]) {
+                        held.add(() -> onReceived(entry, left, offline));
+                        return;
+                    }
+                }
                 OnReceiveMessageListener listener = receiveMessageListener;
                 if (listener != null) {
                     listener.onReceived(toMessage(entry), left, offline);
@@ -271,6 +285,14 @@ public class NativeClient {
         });
         log("connected: " + userId);
         callback.onSuccess(userId);
+        List<Runnable> waiting;
+        synchronized (held) {
+            connected[0] = true;
+            waiting = new ArrayList<>(held);
+        }
+        for (Runnable delivery : waiting) {
+            delivery.run();
+        }
     }
 
     public synchronized void disconnect() {
@@ -354,8 +376,18 @@ public class NativeClient {
         if (handler != null) {
             handler.encodeMessage(message);
         }
-        ImService.Entry sent = target.send(userId, message.getConversationType().getValue(), message.getTargetId(),
-                message.getChannelId(), tag.value(), content.encode(), tag.flag(),
+        MessageInterceptor interceptor = messageInterceptor;
+        Message wire = interceptor == null ? message : interceptor.onSendMessageAfterDB(message);
+        MessageTag wireTag = wire == null || wire.getContent() == null ? null : wire.getContent().getClass().getAnnotation(MessageTag.class);
+        if (wireTag == null) {
+            message.setSentStatus(Message.SentStatus.FAILED);
+            if (callback != null) {
+                callback.onError(message, CODE_PARAMETER_ERROR);
+            }
+            return;
+        }
+        ImService.Entry sent = target.send(userId, wire.getConversationType().getValue(), wire.getTargetId(),
+                wire.getChannelId(), wireTag.value(), wire.getContent().encode(), wireTag.flag(),
                 userIds == null ? null : Arrays.asList(userIds));
         message.setMessageId(sent.messageId);
         message.setUId(sent.uid);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.qualatec.imkit.encryption.encryptmessage.RCEncryptTerminateMessage;
+import com.qualatec.protocol.encrypted.model.RCEncryptedMessage;
 import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
 import com.qualatec.protocol.im.MessageExtraUtils;
 import com.qualatec.protocol.model.ExtraModel;
@@ -37,7 +38,7 @@ public abstract class QIPCServer {
 
     /**
      * Before a media message of an encrypted conversation is uploaded, its file is swapped for an
-     * encrypted copy; other messages upload as they are.
+     * encrypted copy, and its messages are encrypted as they are sent; other messages go as they are.
      */
     public void setupInterceptor() {
         NativeClient.getInstance().setMessageInterceptor(new NativeClient.MessageInterceptor() {
@@ -47,6 +48,16 @@ public abstract class QIPCServer {
                         && message.getContent() instanceof MediaMessageContent) {
                     mediaProcessor.encryptMediaFile(message, (MediaMessageContent) message.getContent(),
                             message.getTargetId(), MEDIA_DIR);
+                }
+                return message;
+            }
+
+            /** A message of an encrypted conversation goes out encrypted, to the peer. */
+            @Override
+            public Message onSendMessageAfterDB(Message message) {
+                if (message.getConversationType() == Conversation.ConversationType.ENCRYPTED
+                        && !(message.getContent() instanceof RCEncryptedMessage)) {
+                    return encryptDoubleRatchet(message);
                 }
                 return message;
             }

@@ -110,8 +110,13 @@ final class SignedInUser {
 
     /** Sends a text from the signed-in user as the app does (IMCenter) and returns it once sent. */
     static Message sendText(String to, String text) throws InterruptedException {
+        return send(Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)));
+    }
+
+    /** Sends the message as the signed-in user as the app does (IMCenter) and returns it once sent. */
+    static Message send(Message message) throws InterruptedException {
         Message[] sent = new Message[1];
-        IMCenter.getInstance().sendMessage(Message.obtain(to, Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)),
+        IMCenter.getInstance().sendMessage(message,
                 null, null, new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {

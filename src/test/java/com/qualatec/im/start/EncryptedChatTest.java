@@ -1,0 +1,170 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import app.db.converter.WorkDatabaseManager;
+import app.encryption.EncryptionManager;
+import bus.LiveDataBus;
+
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.encryption.EncryptedSessionListener;
+import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.protocol.encrypted.model.RCEncryptedSession;
+import com.qualatec.protocol.im.interf.OnReceiveMessageListener;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import router.ConversationRouter;
+import util2.HashUtils;
+
+/**
+ * Ann, in her chat with Bob, starts an encrypted chat (the chat's title bar hears the tap as
+ * "click_encrypt_chat_event"). The handshake runs through the app's own receive path as each of them
+ * signs in on the device in turn; then a text Ann sends in the encrypted chat travels as cipher text
+ * and shows as plain text in Bob's encrypted chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class EncryptedChatTest {
+
+    @After
+    public void signOut() {
+        IMCenter.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTextInAnEncryptedChatReachesThePeerAsPlainText() throws Exception {
+        SignedInUser.prepareDevice();
+        BackendServer server = ShadowBeemApp.server();
+        String bob = SignedInUser.logIn(server, "1", "2015550181").getUserId();
+        IMCenter.getInstance().disconnect();
+        String ann = SignedInUser.logIn(server, "1", "2015550182").getUserId();
+        List<String> sessions = new ArrayList<>();
+        EncryptionManager.getInstance().addObserver(new Sessions(sessions));
+
+        Application app = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, bob, "", new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        ActivityController<? extends Activity> chat = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        SignedInUser.idle(300);
+        LiveDataBus.get().with("click_encrypt_chat_event", Boolean.class).setValue(true);
+        SignedInUser.idle(100);
+        chat.pause().stop().destroy();
+        assertEquals(1, sessions.size());
+        String annSession = sessions.get(0);
+
+        // Bob's device answers the request; Ann's builds the session from the answer and confirms.
+        signInAgain(server, "2015550181", bob);
+        for (int i = 0; i < 150 && sessions.size() < 2; i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue(sessions.get(1).endsWith(";;;" + ann));
+        signInAgain(server, "2015550182", ann);
+        for (int i = 0; i < 150 && status(annSession) != 3; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(3, status(annSession));
+
+        Message sent = SignedInUser.send(Message.obtain(annSession, Conversation.ConversationType.ENCRYPTED,
+                TextMessage.obtain("see you at noon")));
+        assertEquals(Message.SentStatus.SENT, sent.getSentStatus());
+
+        List<Message> received = new ArrayList<>();
+        IMCenter.getInstance().addOnReceiveMessageListener(new OnReceiveMessageListener() {
+            @Override
+            public void onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+                if (message.getContent() instanceof TextMessage) {
+                    received.add(message);
+                }
+            }
+        });
+        signInAgain(server, "2015550181", bob);
+        for (int i = 0; i < 150 && received.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(1, received.size());
+        assertEquals("see you at noon", ((TextMessage) received.get(0).getContent()).getContent());
+        assertEquals(Conversation.ConversationType.ENCRYPTED, received.get(0).getConversationType());
+        assertTrue(received.get(0).getTargetId().endsWith(";;;" + ann));
+    }
+
+    /**
+     * Signs the one signed in out and the user in again on this device. The harness has no SQLCipher to check an existing chat
+     * database with, so the device drops it first; the encrypted sessions are kept apart (MMKV).
+     */
+    private static void signInAgain(BackendServer server, String phone, String userId) throws InterruptedException {
+        IMCenter.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        RuntimeEnvironment.getApplication().deleteDatabase(
+                String.format(WorkDatabaseManager.getInstance().dbNameFormat, HashUtils.md5(userId)));
+        SignedInUser.logIn(server, "1", phone);
+    }
+
+    private static int status(String session) {
+        RCEncryptedSession stored = EncryptionManager.getInstance().getEncryptedSession(session);
+        return stored == null ? 0 : stored.getEncStatus();
+    }
+
+    /** Keeps the keys of the sessions that the signed-in user starts or answers. */
+    private static final class Sessions implements EncryptedSessionListener {
+        private final List<String> keys;
+
+        Sessions(List<String> keys) {
+            this.keys = keys;
+        }
+
+        @Override
+        public void onEncryptedSessionRequestInsertOutGoingMessage(String targetId, String fromUserId) {
+            keys.add(targetId);
+        }
+
+        @Override
+        public void onEncryptedSessionRequest(String targetId, String reqTargetId, boolean inIM) {
+            keys.add(targetId);
+        }
+
+        @Override
+        public void onEncryptedSessionCanceled(String targetId, String fromUserId) {
+        }
+
+        @Override
+        public void onEncryptedSessionTerminated(String targetId, String toUserId) {
+        }
+
+        @Override
+        public void onEncryptedSessionEstablished(String targetId, String toUserId) {
+        }
+
+        @Override
+        public void onEncryptedSessionResponse(String targetId, String targetUserId) {
+        }
+    }
+}
