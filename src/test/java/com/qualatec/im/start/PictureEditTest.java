@@ -1,0 +1,122 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.db.converter.WorkDatabaseManager;
+
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.imkit.picture.entity.LocalMedia;
+import com.qualatec.kit.picture.fragment.BaseEditPreviewFragment;
+import com.qualatec.kit.picture.gallery.GalleryPicturePreviewActivity;
+import com.qualatec.kit.picture.gallery.model.GallerySelectPictureParam;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.service.ImService;
+import io.rong.message.ImageMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import router.ConversationRouter;
+
+/**
+ * In a chat, a picture picked from the album gets a text in the media preview's editor and is sent:
+ * the other user gets the edited picture that the editor wrote, not the picked one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class PictureEditTest {
+
+    @After
+    public void signOut() {
+        IMCenter.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anEditedPictureIsWhatIsSent() throws Exception {
+        SignedInUser.prepareDevice();
+        String bob = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550201").getUserId();
+        IMCenter.getInstance().disconnect();
+        String ann = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550202").getUserId();
+        Application app = RuntimeEnvironment.getApplication();
+        File picked = new File(app.getCacheDir(), "harbour.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.BLUE);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, bob, "", new Bundle());
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        ActivityController<? extends Activity> chat = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        SignedInUser.idle(300);
+
+        LocalMedia media = new LocalMedia(picked.getAbsolutePath(), 0, 1, "image/png", 400, 300, picked.length());
+        media.setId(7);
+        GallerySelectPictureParam param = new GallerySelectPictureParam.Builder().setTargetId(bob)
+                .setConversationType(Conversation.ConversationType.PRIVATE.getValue())
+                .setSelectedList2(new ArrayList<>(Arrays.asList(media))).build();
+        Intent preview = new Intent(app, GalleryPicturePreviewActivity.class)
+                .putExtra("key_select_param", param).putExtra("from", 1004);
+        GalleryPicturePreviewActivity page = Robolectric.buildActivity(GalleryPicturePreviewActivity.class, preview).setup().get();
+        SignedInUser.idle(300);
+        BaseEditPreviewFragment editor = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseEditPreviewFragment) {
+                editor = (BaseEditPreviewFragment) f;
+            }
+        }
+        assertNotNull(editor);
+        // What the editor's text dialog hands back when its text is confirmed.
+        editor.setTextEditData("dock 4", Color.RED, false);
+        for (int i = 0; i < 100 && !page.getCurrentMedia().getIsEdit(); i++) {
+            SignedInUser.idle(20);
+        }
+        String edited = page.getCurrentMedia().getEditPath();
+        assertNotNull(edited);
+        page.findViewById(page.getResources().getIdentifier("iv_send", "id", page.getPackageName())).performClick();
+
+        ImService im = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        ImService.Entry sent = null;
+        for (int i = 0; i < 300 && sent == null; i++) {
+            SignedInUser.idle(20);
+            ImService.Entry latest = im.latest(bob, Conversation.ConversationType.PRIVATE.getValue(), ann, "");
+            if (latest != null && "RC:ImgMsg".equals(latest.objectName)) {
+                sent = latest;
+            }
+        }
+        chat.pause().stop().destroy();
+        assertNotNull(sent);
+        // The chat sends the file that the editor wrote (the message carries its name).
+        assertEquals(new File(edited).getName(), new ImageMessage(sent.content).getName());
+    }
+}
