@@ -200,7 +200,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * @param eventsCallback 通话事件监听器
      */
-    override fun addEventsCallback(eventsCallback: CallEventListener) {
+    override fun removeEventsCallback(eventsCallback: CallEventListener) {
         listeners.remove(eventsCallback)
     }
 
@@ -953,7 +953,7 @@ class CallBusinessModel : CallModel2, Taggable, CoroutineScope {
      *
      * 若存在未处理的断开通话，立即投递给回调并重置相关状态。
      */
-    override fun removeEventsCallback(userCallback: CallEventListener) {
+    override fun addEventsCallback(userCallback: CallEventListener) {
         logTextWithTag("registerUserCallback:${userCallback}")
         // The listener is added only when absent, so registering twice does not double
         // notifications.

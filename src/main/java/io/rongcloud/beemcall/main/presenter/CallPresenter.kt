@@ -7,13 +7,14 @@ import android.os.Looper
 import android.text.TextUtils
 
 import app.call3.CallIdStore
-import callstate.CallState
+import app.call3.CallConnectionState
 import app.call3.FlagStore
 
 import com.qualatec.protocol.rtc.RTCProvider
 import com.google.gson.Gson
 
 import events.EventDispatcher
+import io.rongcloud.beemcall.main.model.CallBusinessModel
 
 import rtc.engine.api.MediaTrack
 
@@ -33,6 +34,7 @@ import io.rongcloud.beemcall.reportErrorAsync
 import io.rongcloud.beemcall.startTask
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
+import io.rongcloud.beemcall.api.fetchBlockList
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.main.model.CallModel
 import io.rongcloud.beemcall.main.model.CallModel2
@@ -52,7 +54,7 @@ import io.rongcloud.beemcall.main.utils.ToastHelper
 import io.rongcloud.beemcall.main.view.CallView
 import io.rongcloud.beemcall.main.view.group.AdapterData
 
-import widget.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 
 import kotlin.coroutines.CoroutineContext
 
@@ -82,7 +84,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * callManagerLazy. It resolves both lazies at construction time, which means CallServiceGetter
      * and getRtcController() must already work when the presenter is created.
      */
-    private val stateFlow:StateFlow<Map<Int, List<Pair<String, MediaTrack<*>>>>> = getCallManager().getCallSession().getPageStreamFlow()
+    private val stateFlow:StateFlow<Map<Int, List<Pair<String, MediaTrack<*>>>>> = getCallManager().getCallSession()!!.pageStreamFlow
     /**
      * The value is -1 until initCallState or setCallState assigns it.
      */
@@ -106,19 +108,19 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun getCallModel(): CallInfo {
-        return getCallManager().getCallInfo()
+        return getBusinessModel().getCallInfo()
     }
 
     override fun getCurrentCallId(): String {
-        return getCallManager().getCurrentCallId()
+        return getCallManager().getCurrentCallId().orEmpty()
     }
 
     override fun getCallInfoById(callId: String): CallInfo {
-        return getCallManager().getCallInfoById(callId)
+        return getCallManager().getCallInfo(callId)
     }
 
     override fun getCallSessionSnapshot(): CallInfo? {
-        return getCallManager().getCurrentCallInfo()
+        return getCallManager().getActiveCallInfo()
     }
 
     fun showRingingView() {
@@ -168,13 +170,13 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun refreshUi() {
-        view?.setCameraEnabled(getCallManager().isCameraOpen())
-        view?.setLocalAudioEnabled(getCallManager().isMicOpen())
-        view?.setSpeakerOn(getCallManager().isSpeakerOn())
+        view?.setCameraEnabled(getBusinessModel().getCallManager().isCameraOpen)
+        view?.setLocalAudioEnabled(getCallManager().isSpeakerOn())
+        view?.setSpeakerOn(getCallManager().isVideoEnabled())
     }
 
     override fun switchSpeaker() {
-        getCallManager().switchSpeaker(object : ResultCallback2 {
+        getCallManager().attachCallback(object : ResultCallback2 {
             override fun onSuccess(isOpen: Boolean) {
                 view?.setSpeakerOn(isOpen)
                 onCallStateChanged()
@@ -209,7 +211,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun switchMic() {
-        getCallManager().switchMic(object : ResultCallback2 {
+        getCallManager().removeCallback(object : ResultCallback2 {
             override fun onSuccess(isOpen: Boolean) {
                 view?.setLocalAudioEnabled(isOpen)
                 onCallStateChanged()
@@ -224,7 +226,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
 
     override fun switchOnOffCamera() {
         this@CallPresenter.logTextWithTag("switchOnOffCamera:${!getCallModel().isAudio && getCallModel().isSingle}")
-        getCallManager().switchOnOffCamera(object : ResultCallback2 {
+        getCallManager().addCallback(object : ResultCallback2 {
             override fun onError(errorCode: Int?, errorMsg: String?) {
                 this@CallPresenter.logTextWithTag("switchOnOffCamera:onFail $errorCode:$errorMsg")
                 showError("ACTION_SWITCH_CAMERA", false)
@@ -239,7 +241,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     fun setCallStateById(callId: String, state: Int) {
-        val callInfo = getCallManager().getCallInfoById(callId)
+        val callInfo = getCallManager().getCallInfo(callId)
         // A negative status is never overwritten through this method, so calls already in a
         // negative state keep it.
         if (callInfo.getCallStatus() < 0) {
@@ -249,7 +251,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun acceptCall(callId: String) {
-        this@CallPresenter.logTextWithTag("acceptCall:${getCallManager().getCallInfoById(callId).getCallStatus()}"
+        this@CallPresenter.logTextWithTag("acceptCall:${getCallManager().getCallInfo(callId).getCallStatus()}"
         )
         logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
         // The record is started before the empty-id and repeat-click checks, so the click is
@@ -258,7 +260,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         if (TextUtils.isEmpty(callId)) {
             return
         }
-        if (getCallManager().getCallInfoById(callId)
+        if (getCallManager().getCallInfo(callId)
                 .getCallStatus() >= 203 || MultiClickUtil.isRapidClick(
                 "acceptCall"
             )
@@ -280,7 +282,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         // Writing 203 before the asynchronous permission step makes the >= 203 guard above reject
         // repeated taps while the permission prompt is open. Every later failure path writes 202
         // back, so the user can tap again.
-        getCallManager().getCallInfoById(callId).updateCallState(203)
+        getCallManager().getCallInfo(callId).updateCallState(203)
         checkPermissionAndAccept(callId, recordId)
     }
 
@@ -312,7 +314,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 ShenCeManager.reportCalleeUserAcceptMethodRequest(getCallInfoById(callId), recordId)
                 //检查房间是否需要踢人
                 val kickInRoom =
-                    if (CallApi.getMeetingApi().hasMeeting() || CallApi.getMeetingApi().hasRemoteCall()) 1 else 0
+                    if (RTCProvider.hasMeeting()) 1 else 0
 
                 val joinTask = startTask(
                     CallTraceTags.callingAcceptCall(),
@@ -326,7 +328,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     fun realAcceptCall(callId: String, kickInRoom: Int, logTaskStart: TaskTag?, recordId: String) {
-        getCallManager().acceptCall(callId, kickInRoom, AcceptCallListener(logTaskStart, callId, this@CallPresenter, recordId))
+        getCallManager().joinCall(callId, kickInRoom, AcceptCallListener(logTaskStart, callId, this@CallPresenter, recordId))
     }
 
 
@@ -336,7 +338,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      */
     suspend fun quitMeeting():Boolean{
         RTCProvider.meetingCallState(2)
-        return if (CallApi.getMeetingApi().hasMeeting()){
+        return if (RTCProvider.hasMeeting()){
             var result = CompletableDeferred<Boolean>()
             RTCProvider.quitMeeting { success -> result.complete(success) }
             result.await()
@@ -427,7 +429,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun switchCamera() {
-        getCallManager().switchCamera(object : ResultCallback2 {
+        getCallManager().detachCallback(object : ResultCallback2 {
             override fun onSuccess(isFrontCamera: Boolean) {
                 onCallStateChanged()
             }
@@ -444,11 +446,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * is available while the end runs asynchronously.
      */
     override fun hangupCall(ringingViewCall:Boolean,callId:String,realInCall:Boolean,runnable: Runnable?) {
-        val callSessionId = CallApi.getCallClient().getCurrentCall().getClientCallId()
+        val callSessionId = getBusinessModel().getCallClient().getCurrentCall().getClientCallId()
         this@CallPresenter.logWithClassTag("startCallAndJoinRoom", "hangupCall -> clientCallId" to "$callSessionId")
         FlagStore.getInstance().setFlag(callSessionId, true)
-        if (CallApi.getCallClient().getSessionManager().getCallSession() != null && !realInCall) {
-            CallApi.getCallClient().getSessionManager().getCallSession()
+        if (getBusinessModel().getCallClient().getSessionManager().getCallSession() != null && !realInCall) {
+            getBusinessModel().getCallClient().getSessionManager().getCallSession()
                 ?.setHangup(true)
             this@CallPresenter.logWithClassTag(CallPresenterConfig.makeCallAction,
                 "onHangupClick(hangupCall)" to Gson().toJson("clientCallId = ${callSessionId}, callSession is not null")
@@ -470,7 +472,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         getCallManager().endCall(callId,HangupCallListener(runnable, this@CallPresenter,ringingViewCall,callInfo,recordId))
         // If no call remains current right after endCall is issued, the end tip is shown at once
         // rather than waiting for the listener.
-        if (getCallManager().getCurrentCallInfo() == null) {
+        if (getCallManager().getActiveCallInfo() == null) {
             showCallEndTip(callId)
         }
 
@@ -502,8 +504,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     override fun setAdapterDataFlow(adapterDataFlow: Flow<List<AdapterData>>) {
         val callSession = getCallManager().getCallSession()
         val pageDataFlow = PageDataFlow(adapterDataFlow).distinctUntilChanged()
-        val pageInfoFlow = getCallManager().getPageInfoFlow()
-        callSession.collectPageFlows(pageDataFlow, PageInfoFlow(pageInfoFlow).distinctUntilChanged())
+        val pageInfoFlow = getCallManager().groupInfoFlow
+        callSession!!.collectPageFlows(pageDataFlow, PageInfoFlow(pageInfoFlow).distinctUntilChanged())
     }
 
 
@@ -616,7 +618,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun joinCall(callId: String, joinAgain: Boolean) {
-        this@CallPresenter.logTextWithTag("joinCall:${getCallManager().getCallInfoById(callId).getCallStatus()}"
+        this@CallPresenter.logTextWithTag("joinCall:${getCallManager().getCallInfo(callId).getCallStatus()}"
         )
         logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
         // joinAgain chooses a rejoin record, otherwise an accept record. The same flag later
@@ -625,7 +627,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         if (TextUtils.isEmpty(callId)) {
             return
         }
-        if (getCallManager().getCallInfoById(callId)
+        if (getCallManager().getCallInfo(callId)
                 .getCallStatus() >= 203 || MultiClickUtil.isRapidClick(
                 "joinCall"
             )
@@ -646,8 +648,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         }
         // The status is read before 203 overwrites it, so permission, meeting or join failures can
         // restore the exact earlier value instead of a fixed one.
-        val callStatus = getCallManager().getCallInfoById(callId).getCallStatus()
-        getCallManager().getCallInfoById(callId).updateCallState(203)
+        val callStatus = getCallManager().getCallInfo(callId).getCallStatus()
+        getCallManager().getCallInfo(callId).updateCallState(203)
         checkPermissionAndJoin(callId, callStatus, joinAgain,recordId)
     }
 
@@ -679,7 +681,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 }
                 //检查房间是否需要踢人
                 val kickInRoom =
-                    if (CallApi.getMeetingApi().hasMeeting() || CallApi.getMeetingApi().hasRemoteCall()) 1 else 0
+                    if (RTCProvider.hasMeeting()) 1 else 0
 
                 val joinTask = startTask(
                     CallTraceTags.callingAcceptCall(),
@@ -729,12 +731,15 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         return callModelLazy.value
     }
 
+    /** The call model's business model (the same object as [getCallManager]) for what the interface lacks. */
+    fun getBusinessModel(): CallBusinessModel = getCallModel2().getCallManager()
+
     override fun removeCall(callId: String) {
         getCallManager().releaseCall(callId)
     }
 
     override fun isCallActive(): Boolean {
-        return getCallManager().isCallActive()
+        return getBusinessModel().isCallActive()
     }
 
     override fun getCallState(): Int {
@@ -851,7 +856,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         // and with fewer members nothing is sent.
         if (getCallModel().memberList.value.size > 1) {
             launch(Dispatchers.Main) {
-                val inBlackList = CallApi.getMeetingApi().isInBlackList(getCallModel().memberList.value[1].getUserId())
+                val inBlackList = fetchBlockList().contains(getCallModel().memberList.value[1].userId)
                 this@CallPresenter.logWithClassTag("ACTION_CALL_AGAIN", "inBlackList" to "$inBlackList")
                 if (inBlackList) {
                     ToastHelper.showToast(CallApi.context.getString(R.string.call_block_can_not_call))
@@ -955,7 +960,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             return
         }
         if (getCallModel().isSingle){
-            ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().getClientSessionId(),getCallModel().isAudio,true,"",getCallManager().getCurrentCallId(),if (getCallManager().getCallInfo().memberList.value.size>1){getCallManager().getCallInfo().memberList.value[1].getUserId()}else "")
+            ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().getClientSessionId(),getCallModel().isAudio,true,"",getCallManager().getCurrentCallId(),if (getBusinessModel().getCallInfo().memberList.value.size>1){getBusinessModel().getCallInfo().memberList.value[1].getUserId()}else "")
         }
         logWithTag(TAG, "startCall $mediaType")
         val currentActivity = view as Activity
@@ -966,11 +971,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 // ms ago, the delay is 501 - 120 = 381 ms. If more than 501 ms have passed, the
                 // delay is zero or negative and the end is posted to run as soon as the main
                 // looper gets to it.
-                if (getCallManager().getCallInfo().getCallStatus() == -101) {
+                if (getBusinessModel().getCallInfo().getCallStatus() == -101) {
                     val passTime = MultiClickUtil.getElapsedSinceLastClick("hangupCall")
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed(
-                        { val callId = getCallManager().getCallInfo().callId
+                        { val callId = getBusinessModel().getCallInfo().callId
                             getCallManager().endCall(callId, CallEndListener(this@CallPresenter)) },
                         501 - passTime
                     )
@@ -983,7 +988,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 )
                 // The status is reset to 0 before the error code is handled, so every branch
                 // starts from that value.
-                getCallManager().getCallInfo().updateCallState(0)
+                getBusinessModel().getCallInfo().updateCallState(0)
                 when (errorCode) {
                     100 -> {
                         if (errorMsg == "START_CALL_ERROR_BLOCK_USER"){
@@ -1004,19 +1009,19 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                         }
                     }
                     41014 -> {
-                        CallState.getInstance().setState(59015)
+                        CallConnectionState.getInstance().setState(59015)
                         EventDispatcher.getInstance().post("call_in_call")
                         this@CallPresenter.logWithClassTag("startCall fail 41014 MSG_IS_ON_CALL handle acceptCall")
                     }
                     41026 -> {
-                        launch(Dispatchers.Main) { CallApi.getMeetingApi().updateBlackListToDb() }
+                        launch(Dispatchers.Main) { fetchBlockList() }
                     }
                     59015 -> {
-                        CallState.getInstance().setState(59015)
+                        CallConnectionState.getInstance().setState(59015)
                         EventDispatcher.getInstance().post("call_in_call")
                         this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL handle acceptCall")
-                        if (CallApi.getCallClient().getCurrentCall().isOutgoing()) {
-                            this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL hangupCall, isOut = ${CallApi.getCallClient().getCurrentCall().isOutgoing()}")
+                        if (getBusinessModel().getCallClient().getCurrentCall().isOutgoing()) {
+                            this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL hangupCall, isOut = ${getBusinessModel().getCallClient().getCurrentCall().isOutgoing()}")
                             showError("ACTION_START_CALL", true)
                         }
                     }

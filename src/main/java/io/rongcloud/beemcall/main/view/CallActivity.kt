@@ -3,10 +3,18 @@ package io.rongcloud.beemcall.main.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import call.model.CallState
 import com.alibaba.android.arouter.facade.annotation.Route
-import io.rongcloud.beemcall.R
+import io.rongcloud.beemcall.api.CallApi
+import io.rongcloud.beemcall.databinding.LayoutActivityCallBinding
+import io.rongcloud.beemcall.main.model.beans.CallInfo
+import io.rongcloud.beemcall.main.model.beans.CallUserInfo
+import io.rongcloud.beemcall.main.model.listener.AbstractCallListener
+import io.rongcloud.beemcall.main.model.listener.ResultCallback2
 import io.rongcloud.beemcall.main.view.callnotify.CallInviteNotifyManager
+import io.rongcloud.beemcall.main.view.widget.GroupCallBottomSheet
 
 /**
  * The screen of the current call. It is opened from the call module (incoming call, floating
@@ -16,9 +24,63 @@ import io.rongcloud.beemcall.main.view.callnotify.CallInviteNotifyManager
 @Route(path = "/callkit2/CallActivity")
 class CallActivity : AppCompatActivity() {
 
+    private lateinit var binding: LayoutActivityCallBinding
+
+    /** The call model's controller: joinCall answers, endCall hangs up (as the call presenter calls them). */
+    private val calls get() = CallApi.callModel.getRtcController()
+
+    /** Closes the screen when the call ends on either side. */
+    private val callEvents = object : AbstractCallListener() {
+        override fun onCallStatusChanged(
+            currentCallDisconnected: Boolean, allCallDisconnected: Boolean, callCount: Int,
+            typeChange: Boolean, callId: String?, reason: CallState?
+        ) {
+            if (currentCallDisconnected || allCallDisconnected) runOnUiThread { finish() }
+        }
+    }
+
+    private val afterAction = object : ResultCallback2 {
+        override fun onSuccess(isOpen: Boolean) {
+            runOnUiThread { showCall(CallApi.getCallBusinessModel().getCallInfo()) }
+        }
+
+        override fun onError(errorCode: Int?, errorMsg: String?) {
+            runOnUiThread { showCall(CallApi.getCallBusinessModel().getCallInfo()) }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.layout_activity_call)
+        binding = LayoutActivityCallBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val call = CallApi.getCallBusinessModel().getCallInfo()
+        val ringing = binding.singleCallRingingView
+        ringing.tvIncomingAnswer.setOnClickListener { calls.joinCall(call.callId, 0, afterAction) }
+        ringing.tvIncomingDecline.setOnClickListener { calls.endCall(call.callId, afterAction) }
+        binding.commonButtonView.gvBottomSheet.setBottomSheetClickListener(object : GroupCallBottomSheet.BottomSheetListener {
+            override fun onMicToggled(micOn: Boolean) = calls.removeCallback(afterAction)
+            override fun onSpeakerToggled(speakerOn: Boolean) = calls.attachCallback(afterAction)
+            override fun onHangUp() = calls.endCall(CallApi.getCallBusinessModel().getCallInfo().callId, afterAction)
+            override fun onCameraToggled(cameraOn: Boolean) = calls.addCallback(afterAction)
+            override fun onAddMemberClick() {}
+            override fun onMemberRingClick(userInfo: CallUserInfo) {}
+            override fun onStateChanged(state: Int) {}
+        })
+        calls.addEventsCallback(callEvents)
+        showCall(call)
+    }
+
+    /** A callee's call that is still ringing (status below 301) shows the answer/decline view. */
+    private fun showCall(call: CallInfo) {
+        val ringing = !call.isOut && call.getCallStatus() < 301
+        binding.singleCallRingingView.root.visibility = if (ringing) View.VISIBLE else View.GONE
+        binding.commonButtonView.root.visibility = if (ringing) View.GONE else View.VISIBLE
+        binding.singleCallRingingView.tvRingingTitle.text = call.title
+    }
+
+    override fun onDestroy() {
+        calls.removeEventsCallback(callEvents)
+        super.onDestroy()
     }
 
     override fun onPause() {

@@ -1,0 +1,130 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telecom.TelecomManager;
+import android.view.View;
+
+import app.call4.CallManagerImpl;
+import app.db.converter.WorkDatabaseManager;
+import call.model.CallService;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.service.CallSignalService;
+import io.rong.imlib.service.ImService;
+import io.rongcloud.beemcall.R;
+import io.rongcloud.beemcall.main.view.CallActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTelecomManager;
+
+/**
+ * The call screen's own controls: bob calls the signed-in user, whose call screen shows the
+ * ringing view; its answer button connects the call, and the hang-up button of the call's bottom
+ * bar ends it for both and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class CallScreenTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ShadowBeemApp.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        SignedInUser.prepareDevice();
+    }
+
+    @After
+    public void signOut() {
+        RongIMClient.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void calleeAnswersAndHangsUpFromTheCallScreen() throws Exception {
+        server.addUser("1", "2015550132", "Callee", "secret123");
+        UserCacheInfo user = SignedInUser.logIn(server, "1", "2015550132");
+        LoginServiceProvider.getInstance().onLogin(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignedInUser.idle(300);
+        CallSignalService calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")));
+        JSONObject start = new JSONObject(calls.request("bob", "bob", "startSingleCall",
+                new JSONObject().put("toUserId", user.getUserId()).put("mediaType", 1).put("clientCallId", "c1").toString()));
+        String callId = start.getJSONObject("data").getString("callId");
+        CallManagerImpl engine = (CallManagerImpl) CallService.getInstance();
+        awaitState(engine, engine.incomingState);
+
+        // The ringing call goes to the system's telecom as a self-managed call; once it is let in,
+        // the app opens the call screen.
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowTelecomManager telecom = Shadows.shadowOf((TelecomManager) app.getSystemService(Context.TELECOM_SERVICE));
+        for (int i = 0; i < 100 && telecom.getAllIncomingCalls().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        telecom.allowIncomingCall(telecom.getOnlyIncomingCall());
+        SignedInUser.idle(200);
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class, opened).setup();
+        SignedInUser.idle(200);
+        View ringing = screen.get().findViewById(R.id.single_call_ringing_view);
+        assertEquals(View.VISIBLE, ringing.getVisibility());
+        ringing.findViewById(R.id.tv_incoming_answer).performClick();
+        awaitState(engine, engine.connectedState);
+        assertEquals(300, status(calls, callId));
+        assertEquals(View.GONE, ringing.getVisibility());
+
+        screen.get().findViewById(R.id.ib_hand_up).performClick();
+        awaitState(engine, engine.idleState);
+        assertEquals(1000, status(calls, callId));
+        for (int i = 0; i < 100 && !screen.get().isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("the call screen stayed open", screen.get().isFinishing());
+    }
+
+    private static int status(CallSignalService calls, String callId) throws Exception {
+        return new JSONObject(calls.request("bob", callId, "getCallStatus",
+                new JSONObject().put("callId", callId).toString())).getJSONObject("data").getInt("callStatus");
+    }
+
+    private static void awaitState(CallManagerImpl engine, Object state) throws InterruptedException {
+        for (int i = 0; i < 200 && engine.getCurrentState() != state; i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals(state, engine.getCurrentState());
+    }
+}
