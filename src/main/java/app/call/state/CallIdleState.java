@@ -7,6 +7,8 @@ import app.call.GroupCallSignalApi;
 import app.call.work.AcceptCallAndJoinRoomWork;
 import app.call.work.AcceptCallWork;
 import app.call.work.JoinCallWork;
+import app.call.work.JoinRTCRoomWork;
+import app.call.work.StartGroupCallWork;
 import app.call.work.StartSingleCallAndJoinRoomWork;
 import app.call3.CallLog;
 import app.call3.CallTimeoutTimer;
@@ -37,6 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import rtc.engine.api.CallAcceptResult;
+import rtc.engine.api.LocalRoom;
 import task.SingleTask;
 import task.TaskScheduler;
 import task.TaskCallback;
@@ -192,6 +195,11 @@ public class CallIdleState extends CallProcessState {
                     sendEvent(20083, (ConnectionListener) eventPayload.b(1));
                 }
                 break;
+            case 10002:
+                startCall((CallParticipant) eventPayload.b(0), (String) eventPayload.b(1),
+                        (List<UserData2>) eventPayload.b(2), (Integer) eventPayload.b(3), (Integer) eventPayload.b(4),
+                        (SecretChatInfo) eventPayload.b(5), (String) eventPayload.b(6), (ServerListListener) eventPayload.b(7));
+                break;
             case 20079:
                 startCallAndJoinRoom((CallParticipant) eventPayload.b(0), (String) eventPayload.b(1),
                         (List<UserData2>) eventPayload.b(2), (Integer) eventPayload.b(3), (Integer) eventPayload.b(4),
@@ -242,6 +250,93 @@ public class CallIdleState extends CallProcessState {
      * Starts a one-to-one call and joins its room in one request (StartSingleCallAndJoinRoomWork);
      * the server's answer (the call with its users) becomes the session that 20080 makes current.
      */
+    /**
+     * Starts a group call: the call is created on the server with its members (StartGroupCallWork),
+     * and its session is taken as 20080 is, the caller joining the room while the members ring.
+     */
+    public final void startCall(CallParticipant participant, String clientCallId, List<UserData2> users,
+                                int mediaType, int callType, SecretChatInfo secretChat, String extra,
+                                ServerListListener listener) {
+        StartGroupCallWork work = new StartGroupCallWork(participant, clientCallId, users, mediaType, extra,
+                new ValueListener<String>() {
+            @Override
+            public void onData(String data) {
+                String myId = ImManager.getInstance().getCurrentUserId5();
+                try {
+                    JSONObject call = new JSONObject(data);
+                    List<CallSnapshot> remoteUsers = new ArrayList<>();
+                    JSONArray sessionUsers = call.optJSONArray("callSessionUsers");
+                    for (int i = 0; sessionUsers != null && i < sessionUsers.length(); i++) {
+                        CallSessionUserInfo user = new CallSessionUserInfo(sessionUsers.getJSONObject(i));
+                        if (!myId.equals(user.getUserId())) {
+                            remoteUsers.add(user);
+                        }
+                    }
+                    CallSessionImpl session = createCallSession(call.getString("callId"),
+                            new InviteUserInfoImpl(myId, ""), callType, mediaType,
+                            secretChat, extra, remoteUsers, myId, false);
+                    session.clientCallId = clientCallId;
+                    joinRoomAndTake(session, listener);
+                } catch (JSONException e) {
+                    notifyError(CallErrorCode.INVALID_SERVER_RESPONSE_DATA, listener);
+                }
+            }
+
+            @Override
+            public void onResult(CallErrorCode errorCode) {
+                CallLog.logLocalError("startCall", "clientCallId|code", clientCallId, errorCode.getValue());
+                notifyError(errorCode, listener);
+            }
+        });
+        SingleTask task = SingleTask.TaskRequestBuilder.create(work)
+                .setName("StartGroupCallWork")
+                .setRetryCodes(CallUtils.getRetryCodes())
+                .setCallback(new TaskCallback() {
+                    @Override
+                    public void onResult(Object result) {
+                        notifyError((CallErrorCode) result, listener);
+                    }
+
+                    @Override
+                    public void onInterrupted() {
+                        notifyError(CallErrorCode.EXECUTION_METHOD_INTERRUPTED, listener);
+                    }
+                })
+                .build();
+        TaskScheduler.getInstance().submit(task);
+    }
+
+    /** The caller of a group call joins its room, then its session is taken (20080). */
+    private void joinRoomAndTake(CallSessionImpl session, ServerListListener listener) {
+        SingleTask task = SingleTask.TaskRequestBuilder.create(new JoinRTCRoomWork(session.getCallId(), engine.getCallConfig(),
+                new ValueListener<LocalRoom>() {
+            @Override
+            public void onData(LocalRoom room) {
+                sendEventArgs(20080, session, listener);
+            }
+
+            @Override
+            public void onResult(CallErrorCode errorCode) {
+                notifyError(errorCode, listener);
+            }
+        }))
+                .setTag("JoinRTCRoomWork")
+                .setRetryCodes(CallUtils.getRetryCodes())
+                .setCallback(new TaskCallback() {
+                    @Override
+                    public void onResult(Object result) {
+                        notifyError((CallErrorCode) result, listener);
+                    }
+
+                    @Override
+                    public void onInterrupted() {
+                        notifyError(CallErrorCode.EXECUTION_METHOD_INTERRUPTED, listener);
+                    }
+                })
+                .build();
+        TaskScheduler.getInstance().submit(task);
+    }
+
     public final void startCallAndJoinRoom(CallParticipant participant, String clientCallId, List<UserData2> users,
                                            int mediaType, int callType, SecretChatInfo secretChat, String extra,
                                            ServerListListener listener) {

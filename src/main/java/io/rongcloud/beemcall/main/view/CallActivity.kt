@@ -68,6 +68,10 @@ class CallActivity : AppCompatActivity() {
         })
         calls.addEventsCallback(callEvents)
         showCall(call)
+        // A call this user places (set up by CallModel.startCall, status 0) is started by its screen.
+        if (call.isOut && call.getCallStatus() == 0) {
+            calls.startCall(this, afterAction, 0, false)
+        }
     }
 
     /** A callee's call that is still ringing (status below 301) shows the answer/decline view. */
