@@ -1,0 +1,136 @@
+package com.qualatec.im.start
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.db.converter.WorkDatabaseManager
+import call.model.CallService
+import cn.rongcloud.rtc.base.RCRTCMediaType
+import com.qualatec.baselib.common.sp.UserCacheInfoManager
+import com.qualatec.im.server.BackendServer
+import com.qualatec.imkit.usercache.LoginServiceProvider
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.service.CallSignalService
+import io.rong.imlib.service.ImService
+import io.rongcloud.beemcall.R
+import io.rongcloud.beemcall.api.CallApi
+import io.rongcloud.beemcall.calllog.detail.CallLogDetailActivity
+import io.rongcloud.beemcall.main.view.CallActivity
+import kotlinx.coroutines.async
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+
+/**
+ * Call again from the call log's detail: a missed call from bob is in the log; its detail screen
+ * lists bob, and his row's call button places an audio call to him (the call screen starts it and
+ * bob is rung).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.qualatec.im.BeemApp::class, shadows = [ShadowBeemApp::class])
+class CallAgainTest {
+
+    @Before
+    fun device() {
+        SignedInUser.prepareDevice()
+    }
+
+    @After
+    fun signOut() {
+        RongIMClient.getInstance().disconnect()
+        WorkDatabaseManager.getInstance().closeDb()
+        UserCacheInfoManager.getInstance().logoutClear()
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theDetailsCallButtonCallsTheUserAgain() {
+        server.addUser("1", "2015550181", "Callee", "secret123")
+        val user = SignedInUser.logIn(server, "1", "2015550181")
+        // bob is a user of the backend too (the second user added: uid u10001), so his name loads.
+        server.addUser("1", "2015550182", "Bob", "secret123")
+        val bob = "u10001"
+        LoginServiceProvider.getInstance().onLogin(true)
+        val app = RuntimeEnvironment.getApplication()
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
+            Manifest.permission.BLUETOOTH_CONNECT)
+        val calls = CallSignalService.of(ImService.start(System.getProperty("im.server", "localhost")))
+        val missed = JSONObject(calls.request(bob, bob, "startSingleCall",
+            JSONObject().put("toUserId", user.userId).put("mediaType", 0).toString()))
+            .getJSONObject("data").getString("callId")
+        calls.request(bob, missed, "hangupCall", JSONObject().put("callId", missed).toString())
+        val model = CallApi.getCallLogModel()
+        val synced = CallApi.async { model.syncCallLog().also { model.refresh() } }
+        for (i in 0 until 250) {
+            if (synced.isCompleted) break
+            SignedInUser.idle(20)
+        }
+
+        // The log's row opens its detail (CallLogFragment passes the call's id).
+        val detail = Robolectric.buildActivity(CallLogDetailActivity::class.java,
+            Intent(app, CallLogDetailActivity::class.java).putExtra("callId", missed)).setup().get()
+        val list = detail.findViewById<RecyclerView>(R.id.call_log_detail_list)
+        for (i in 0 until 100) {
+            if (list.childCount > 0) break
+            SignedInUser.idle(20)
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).findViewById<android.view.View>(R.id.call_log_item_icon).performClick()
+
+        var opened: Intent? = null
+        for (i in 0 until 250) {
+            if (opened != null) break
+            SignedInUser.idle(20)
+            while (true) {
+                val next = Shadows.shadowOf(app).nextStartedActivity ?: break
+                if (next.component?.className == CallActivity::class.java.name) opened = next
+            }
+        }
+        assertNotNull("no call screen", opened)
+        Robolectric.buildActivity(CallActivity::class.java, opened).setup()
+        var callId: String? = null
+        for (i in 0 until 200) {
+            callId = CallService.getInstance().localUser?.callId
+            if (callId != null) break
+            SignedInUser.idle(20)
+        }
+        assertNotNull("the call was not placed", callId)
+        assertNotEquals(missed, callId)
+        val status = JSONObject(calls.request(bob, callId, "getCallStatus",
+            JSONObject().put("callId", callId).toString())).getJSONObject("data")
+        assertEquals(status.toString(), bob, status.getJSONArray("callSessionUsers").getJSONObject(1).getString("userId"))
+        // The same kind as the logged call: audio.
+        assertEquals(RCRTCMediaType.AUDIO, CallService.getInstance().localUser.engineInfo)
+    }
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ShadowBeemApp.server()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
