@@ -73,6 +73,11 @@ class CallAgainTest {
             JSONObject().put("toUserId", user.userId).put("mediaType", 0).toString()))
             .getJSONObject("data").getString("callId")
         calls.request(bob, missed, "hangupCall", JSONObject().put("callId", missed).toString())
+        // bob's call has ended on the user's side too.
+        for (i in 0 until 200) {
+            if (CallService.getInstance().localUser == null && !CallApi.getCallBusinessModel().isCallBusy()) break
+            SignedInUser.idle(20)
+        }
         val model = CallApi.getCallLogModel()
         val synced = CallApi.async { model.syncCallLog().also { model.refresh() } }
         for (i in 0 until 250) {
