@@ -105,6 +105,9 @@ public class CallScreenTest {
         ringing.findViewById(R.id.tv_incoming_answer).performClick();
         awaitState(engine, engine.connectedState);
         assertEquals(300, status(calls, callId));
+        for (int i = 0; i < 100 && ringing.getVisibility() != View.GONE; i++) {
+            SignedInUser.idle(20);
+        }
         assertEquals(View.GONE, ringing.getVisibility());
 
         screen.get().findViewById(R.id.ib_hand_up).performClick();
