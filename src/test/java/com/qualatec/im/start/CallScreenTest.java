@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telecom.TelecomManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import app.call4.CallManagerImpl;
@@ -22,6 +23,9 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.service.CallSignalService;
 import io.rong.imlib.service.ImService;
 import io.rongcloud.beemcall.R;
+import io.rongcloud.beemcall.api.CallApi;
+import io.rongcloud.beemcall.main.model.beans.CallInfo;
+import io.rongcloud.beemcall.main.model.beans.CallUserInfo;
 import io.rongcloud.beemcall.main.view.CallActivity;
 
 import org.json.JSONObject;
@@ -41,8 +45,9 @@ import org.robolectric.shadows.ShadowTelecomManager;
 
 /**
  * The call screen's own controls: bob calls the signed-in user, whose call screen shows the
- * ringing view; its answer button connects the call, and the hang-up button of the call's bottom
- * bar ends it for both and closes the screen.
+ * ringing view; its answer button connects the call; a phone call during it marks the user on the
+ * phone until it ends; the hang-up button of the call's bottom bar ends the call for both and
+ * closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -74,7 +79,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void calleeAnswersAndHangsUpFromTheCallScreen() throws Exception {
+    public void calleeAnswersTakesAPhoneCallAndHangsUpFromTheCallScreen() throws Exception {
         server.addUser("1", "2015550132", "Callee", "secret123");
         UserCacheInfo user = SignedInUser.logIn(server, "1", "2015550132");
         LoginServiceProvider.getInstance().onLogin(true);
@@ -110,6 +115,13 @@ public class CallScreenTest {
         }
         assertEquals(View.GONE, ringing.getVisibility());
 
+        // A phone call rings during the call (TelephonyReceiver): the user is marked on the phone
+        // in the call; when the phone goes idle again, no longer.
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
+        awaitOnThePhone(true);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE);
+        awaitOnThePhone(false);
+
         screen.get().findViewById(R.id.ib_hand_up).performClick();
         awaitState(engine, engine.idleState);
         assertEquals(1000, status(calls, callId));
@@ -117,6 +129,26 @@ public class CallScreenTest {
             SignedInUser.idle(20);
         }
         assertTrue("the call screen stayed open", screen.get().isFinishing());
+    }
+
+    private static void phoneState(String state) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state));
+    }
+
+    private static void awaitOnThePhone(boolean onThePhone) throws InterruptedException {
+        CallInfo call = CallApi.INSTANCE.getCallBusinessModel().getCurrentCallInfo2();
+        String self = CallApi.INSTANCE.getCallBusinessModel().getCurrentCallId();
+        boolean seen = !onThePhone;
+        for (int i = 0; i < 100 && seen != onThePhone; i++) {
+            SignedInUser.idle(20);
+            for (CallUserInfo member : call.getMemberList().getValue()) {
+                if (member.getUserId().equals(self)) {
+                    seen = member.getDeviceInfo().getOnThePhone();
+                }
+            }
+        }
+        assertEquals(onThePhone, seen);
     }
 
     private static int status(CallSignalService calls, String callId) throws Exception {
