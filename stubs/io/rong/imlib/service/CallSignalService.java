@@ -129,6 +129,10 @@ public final class CallSignalService {
                 Call call = calls.get(info.optString("callId"));
                 return call == null ? reply(41010, "call not found", null) : reply(0, null, statusJson(call, null));
             }
+            case "queryUserHasCall":
+                return queryUserHasCall(userId);
+            case "getUserCallStateList":
+                return userCallStateList(userId);
             case "syncCallLog":
                 return syncCallLog(userId, info.optLong("syncTime"), info.optInt("pageSize", 20));
             case "sysStatusUp":
@@ -278,6 +282,49 @@ public final class CallSignalService {
      * The user's call records that changed after syncTime, oldest change first, a page at a time:
      * {"callLogList":[...],"hasMore":0|1,"maxTime":...}.
      */
+    /** Whether the user is in a call not ended (on any device): 2 in the call, 1 calling or rung, 0 none. */
+    private String queryUserHasCall(String userId) {
+        int stage = 0;
+        for (Call call : calls.values()) {
+            Member member = call.members.get(userId);
+            if (member != null && member.status < ENDED && call.callStatus != ENDED) {
+                stage = Math.max(stage, member.status >= CONNECTING ? 2 : 1);
+            }
+        }
+        try {
+            return reply(0, null, new JSONObject().put("hasCallStage", stage));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user's calls that have not ended, with the user's own status in each. */
+    private String userCallStateList(String userId) {
+        JSONArray list = new JSONArray();
+        try {
+            for (Call call : calls.values()) {
+                Member member = call.members.get(userId);
+                if (member == null || member.status >= ENDED || call.callStatus == ENDED) {
+                    continue;
+                }
+                JSONObject record = new JSONObject();
+                record.put("callId", call.callId);
+                record.put("callType", call.callType);
+                record.put("callStatus", call.callStatus);
+                record.put("mediaType", call.mediaType);
+                record.put("syncTime", call.syncTime);
+                record.put("crtTime", call.startTime);
+                record.put("callingUserId", call.callingUserId);
+                record.put("userSessionStatus", member.status);
+                record.put("callUserIds", new JSONArray(call.members.keySet()));
+                list.put(record);
+            }
+            return reply(0, null, new JSONObject().put("callStateList", list));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private String syncCallLog(String userId, long syncTime, int pageSize) {
         java.util.List<Call> changed = new java.util.ArrayList<>();
         for (Call call : calls.values()) {
