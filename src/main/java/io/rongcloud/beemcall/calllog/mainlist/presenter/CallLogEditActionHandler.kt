@@ -1,7 +1,7 @@
 package io.rongcloud.beemcall.calllog.mainlist.presenter
 
 import com.qualatec.widget.title.home.action.entity.ConversationEditActionEntity
-import editaction.ConversationEditAction
+import action.ConversationEditAction
 
 object CallLogEditActionHandler {
     /**
