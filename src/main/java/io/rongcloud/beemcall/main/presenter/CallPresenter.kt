@@ -84,7 +84,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * callManagerLazy. It resolves both lazies at construction time, which means CallServiceGetter
      * and getRtcController() must already work when the presenter is created.
      */
-    private val stateFlow:StateFlow<Map<Int, List<Pair<String, MediaTrack<*>>>>> = getCallManager().getCallSession()!!.pageStreamFlow
+    private val stateFlow:StateFlow<Map<Int, List<Pair<String, MediaTrack<*>?>>>> = getCallManager().getCallSession()!!.pageStreamFlow
     /**
      * The value is -1 until initCallState or setCallState assigns it.
      */
@@ -132,8 +132,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             } else {
                 view?.getSingleCallView()?.hideRinging()
             }
-        } else if (getCallModel().memberList.value.isNotEmpty() && !getCallModel().memberList.value[0].getDeviceInfo()
-                .isInactive()
+        } else if (getCallModel().memberList.value.isNotEmpty() && getCallModel().memberList.value[0].deviceInfo
+                .videoEnabled
         ) {
             if (getCallModel().getCallStatus() == 202) {
                 if (getCallModel().isSingle){
@@ -146,7 +146,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     }
                 }
             } else {
-                view?.getGroupVideoView()?.hideRinging()
+                view?.getGroupVideoView()?.hideRingingView()
             }
 
         }
@@ -190,7 +190,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun onResume() {
-        getCallModel2().getCallManager().resume()
+        getBusinessModel().getCallManager().restartCameraIfNeeded()
         onCallStateChanged()
 
     }
@@ -253,7 +253,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     override fun acceptCall(callId: String) {
         this@CallPresenter.logTextWithTag("acceptCall:${getCallManager().getCallInfo(callId).getCallStatus()}"
         )
-        logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
+        logByCallId(CallTraceTags.acceptCallStart(), arrayOf(), callId = callId)
         // The record is started before the empty-id and repeat-click checks, so the click is
         // reported even when the accept is then rejected.
         val recordId = startRecord(callId)
@@ -266,14 +266,13 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             )
         ) {
             logByCallId(
-                CallTraceTags.acceptCallRepeat(), "error" to "repeat_click", callId = callId
+                CallTraceTags.acceptCallRepeat(), arrayOf("error" to "repeat_click"), callId = callId
             )
             return
         }
         if (checkNetworkError().also {
                 logByCallId(
-                    CallTraceTags.preCheckStateNetwork(),
-                    "netWork_error" to "$it",
+                    CallTraceTags.preCheckStateNetwork(), arrayOf("netWork_error" to "$it"),
                     callId = callId
                 )
             }) {
@@ -291,8 +290,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             // A missing view counts as permission denied.
             val hasPermission = view?.awaitPermission(getCallModel().isAudio) ?: false
             logByCallId(
-                CallTraceTags.preCheckStatePermission(),
-                "hasPermission" to "$hasPermission",
+                CallTraceTags.preCheckStatePermission(), arrayOf("hasPermission" to "$hasPermission"),
                 callId = callId
             )
             if (!hasPermission) {
@@ -317,9 +315,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     if (RTCProvider.hasMeeting()) 1 else 0
 
                 val joinTask = startTask(
-                    CallTraceTags.callingAcceptCall(),
-                    "hasRemoteCall" to "false",
-                    "kickInRoom" to kickInRoom.toString(),
+                    CallTraceTags.callingAcceptCall(), arrayOf("hasRemoteCall" to "false",
+                    "kickInRoom" to kickInRoom.toString()),
                     callId = callId
                 )
                 realAcceptCall(callId, kickInRoom, joinTask, recordId)
@@ -340,7 +337,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         RTCProvider.meetingCallState(2)
         return if (RTCProvider.hasMeeting()){
             var result = CompletableDeferred<Boolean>()
-            RTCProvider.quitMeeting { success -> result.complete(success) }
+            RTCProvider.quitMeeting(QuitMeetingCallback(result))
             result.await()
         }else{
             true
@@ -360,7 +357,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     onCallStateChanged()
                     joinTask.logTaskEvent(false)
                     logByCallId(
-                        CallTraceTags.acceptCallEnd(), callId = callId
+                        CallTraceTags.acceptCallEnd(), arrayOf(), callId = callId
                     )
                     recordJoinResult(boolean, callId, recordId,  true, "")
                 }
@@ -376,10 +373,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                             // record. Cancelling hangs up instead.
                             showConfirmDialog(callId, Runnable {
                                 val retryTask = startTask(
-                                    CallTraceTags.callingAcceptCall(),
-                                    "hasRemoteCall" to "false",
+                                    CallTraceTags.callingAcceptCall(), arrayOf("hasRemoteCall" to "false",
                                     "errorCode" to "41017",
-                                    "kickInRoom" to "1",
+                                    "kickInRoom" to "1"),
                                     callId = callId
                                 )
                                 // The accept request was already reported by
@@ -419,7 +415,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                         true,
                         "errorCode" to "$errorCode", "errorMsg" to "$errorMessage"
                     )
-                    logByCallId(CallTraceTags.acceptCallEnd(), callId = callId)
+                    logByCallId(CallTraceTags.acceptCallEnd(), arrayOf(), callId = callId)
                     recordJoinResult(boolean, callId, recordId, false,"$errorCode $errorMessage")
                 }
             }
@@ -446,12 +442,10 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * is available while the end runs asynchronously.
      */
     override fun hangupCall(ringingViewCall:Boolean,callId:String,realInCall:Boolean,runnable: Runnable?) {
-        val callSessionId = getBusinessModel().getCallClient().getCurrentCall().getClientCallId()
+        val callSessionId = getBusinessModel().getCurrentCallInfo2().clientCallId
         this@CallPresenter.logWithClassTag("startCallAndJoinRoom", "hangupCall -> clientCallId" to "$callSessionId")
         FlagStore.getInstance().setFlag(callSessionId, true)
-        if (getBusinessModel().getCallClient().getSessionManager().getCallSession() != null && !realInCall) {
-            getBusinessModel().getCallClient().getSessionManager().getCallSession()
-                ?.setHangup(true)
+        if (getBusinessModel().getCurrentCallSession() != null && !realInCall) {
             this@CallPresenter.logWithClassTag(CallPresenterConfig.makeCallAction,
                 "onHangupClick(hangupCall)" to Gson().toJson("clientCallId = ${callSessionId}, callSession is not null")
             )
@@ -494,7 +488,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     override fun onCallStateChanged() {
     }
 
-    override val state: StateFlow<Map<Int, List<Pair<String, MediaTrack<*>>>>>
+    override val state: StateFlow<Map<Int, List<Pair<String, MediaTrack<*>?>>>>
         get() =stateFlow
 
     /**
@@ -524,7 +518,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * exist after release.
      */
     override fun release() {
-        getCallModel2().release()
+        getCallModel2().releaseRtc()
         view?.stopChangeOrientation()
         requireSinglePresenter().release()
         requireGroupPresenter().release()
@@ -539,7 +533,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun showCallEndTip(callId: String = getCallModel().callId) {
         if (callId.isEmpty() || getCallInfoById(callId).isOut) {
             view?.setTitleAndSubtitle(
-                getCallModel().getTitle(),
+                getCallModel().title,
                 if (getCallModel().getFirstMemberExtra() == 402) {
                     CallApi.context.getString(R.string.rc_voip_call_ended)
                 } else {
@@ -591,7 +585,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         val s = System.currentTimeMillis().toString()
         val callInfo = getCallInfoById(callId)
 
-        callInfo.setRecordId(s)
+        callInfo.recordId = s
         ShenCeManager.reportCalleeUserAcceptClick(callInfo, s)
         return s
     }
@@ -612,7 +606,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun startRejoinRecord(callId: String): String {
         val recordId = System.currentTimeMillis().toString()
         val callInfo = getCallInfoById(callId)
-        callInfo.setRecordId(recordId)
+        callInfo.recordId = recordId
         ShenCeManager.reportJoinCallClick(callInfo, recordId)
         return recordId
     }
@@ -620,7 +614,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     override fun joinCall(callId: String, joinAgain: Boolean) {
         this@CallPresenter.logTextWithTag("joinCall:${getCallManager().getCallInfo(callId).getCallStatus()}"
         )
-        logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
+        logByCallId(CallTraceTags.acceptCallStart(), arrayOf(), callId = callId)
         // joinAgain chooses a rejoin record, otherwise an accept record. The same flag later
         // chooses which result is reported.
         val recordId = if (joinAgain) startRejoinRecord(callId) else startRecord(callId)
@@ -633,14 +627,13 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             )
         ) {
             logByCallId(
-                CallTraceTags.acceptCallRepeat(), "error" to "repeat_click", callId = callId
+                CallTraceTags.acceptCallRepeat(), arrayOf("error" to "repeat_click"), callId = callId
             )
             return
         }
         if (checkNetworkError().also {
                 logByCallId(
-                    CallTraceTags.preCheckStateNetwork(),
-                    "netWork_error" to "$it",
+                    CallTraceTags.preCheckStateNetwork(), arrayOf("netWork_error" to "$it"),
                     callId = callId
                 )
             }) {
@@ -657,8 +650,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         launch(Dispatchers.Main) {
             val hasPermission = view?.awaitPermission(getCallModel().isAudio) ?: false
             logByCallId(
-                CallTraceTags.preCheckStatePermission(),
-                "hasPermission" to "$hasPermission",
+                CallTraceTags.preCheckStatePermission(), arrayOf("hasPermission" to "$hasPermission"),
                 callId = callId
             )
 
@@ -684,9 +676,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     if (RTCProvider.hasMeeting()) 1 else 0
 
                 val joinTask = startTask(
-                    CallTraceTags.callingAcceptCall(),
-                    "hasRemoteCall" to "false",
-                    "kickInRoom" to kickInRoom.toString(),
+                    CallTraceTags.callingAcceptCall(), arrayOf("hasRemoteCall" to "false",
+                    "kickInRoom" to kickInRoom.toString()),
                     callId = callId
                 )
                 realJoinCall(callId, kickInRoom, joinTask,boolean,recordId, statusBeforeDetectionStart)
@@ -817,7 +808,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     fun showConfirmDialog(callId: String, onConfirm: Runnable?, onCancel: Runnable?) {
-        logByCallId(CallTraceTags.preCheckOnUiStateCheckKick(), callId = callId)
+        logByCallId(CallTraceTags.preCheckOnUiStateCheckKick(), arrayOf(), callId = callId)
         // When the view is not an Activity, no dialog can be built and the confirm action runs
         // directly.
         if (view is Activity) {
@@ -829,11 +820,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 .setCancelText(CallApi.context.getString(R.string.baselib_cancel))
                 .build()
                 .setConfirmClickListener {
-                    logByCallId(CallTraceTags.preCheckOnUiStateDoKick(), callId = callId)
+                    logByCallId(CallTraceTags.preCheckOnUiStateDoKick(), arrayOf(), callId = callId)
                     onConfirm?.run()
                 }
                 .setCancleClickListener {
-                    logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), callId = callId)
+                    logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), arrayOf(), callId = callId)
                     onCancel?.run()
                 }
             // Touching outside does not dismiss the dialog, so one of the two buttons always
@@ -865,9 +856,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 getCallManager().inviteCall(mutableListOf<UserInfo2>().apply {
                     add(
                         UserInfo2(
-                            callUserInfo.getUserId(),
-                            callUserInfo.getBaseInfo().getName(),
-                            callUserInfo.getBaseInfo().getPortrait()
+                            callUserInfo.userId,
+                            callUserInfo.baseInfo.userName,
+                            callUserInfo.baseInfo.profileUrl
                         )
                     )
                 }, startInviteRecord,InviteCallListener(this@CallPresenter), true)
@@ -883,7 +874,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         // A trace task is opened only when a single call is upgraded. Group invites carry no task.
         val part = if (getCallModel().isSingle) startTask(
             CallTraceTags.onSingleCallUpgradeGroupCallCaller(), arrayOf()) else null
-        val list = memberMap.map { UserInfo2(it.getUserId(),it.getBaseInfo().getName(),it.getBaseInfo().getPortrait()) }
+        val list = memberMap.map { UserInfo2(it.userId,it.baseInfo.userName,it.baseInfo.profileUrl) }
         getCallManager().inviteCall(list,recordId,object :ResultCallback2{
             override fun onSuccess(isSingle: Boolean) {
                 upgradeCall(isSingle, part)
@@ -960,7 +951,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             return
         }
         if (getCallModel().isSingle){
-            ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().getClientSessionId(),getCallModel().isAudio,true,"",getCallManager().getCurrentCallId(),if (getBusinessModel().getCallInfo().memberList.value.size>1){getBusinessModel().getCallInfo().memberList.value[1].getUserId()}else "")
+            ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().clientSessionId,getCallModel().isAudio,true,"",getCallManager().getCurrentCallId(),if (getBusinessModel().getCallInfo().memberList.value.size>1){getBusinessModel().getCallInfo().memberList.value[1].userId}else "")
         }
         logWithTag(TAG, "startCall $mediaType")
         val currentActivity = view as Activity
@@ -1020,8 +1011,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                         CallConnectionState.getInstance().setState(59015)
                         EventDispatcher.getInstance().post("call_in_call")
                         this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL handle acceptCall")
-                        if (getBusinessModel().getCallClient().getCurrentCall().isOutgoing()) {
-                            this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL hangupCall, isOut = ${getBusinessModel().getCallClient().getCurrentCall().isOutgoing()}")
+                        if (getBusinessModel().getCurrentCallInfo2().isOut) {
+                            this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL hangupCall, isOut = ${getBusinessModel().getCurrentCallInfo2().isOut}")
                             showError("ACTION_START_CALL", true)
                         }
                     }
