@@ -26,6 +26,9 @@ import io.rongcloud.beemcall.main.model.beans.CallInfo;
 import io.rongcloud.beemcall.main.view.CallActivity;
 import io.rongcloud.beemcall.main.view.StartCallActivity;
 
+import call.model.CallService;
+import call.model.CallSession;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -40,7 +43,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A call from the system contacts: the video-call row that SystemContactsManager writes for a user
- * opens StartCallActivity, which starts a one-to-one video call to that user and opens the call page.
+ * opens StartCallActivity, which starts a one-to-one video call to that user and opens the call page,
+ * which places the call.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -127,5 +131,16 @@ public class CallFromContactTest {
         CallInfo call = CallApi.INSTANCE.getCallBusinessModel().getCurrentCallInfo2();
         assertTrue("not a one-to-one call", call.isSingle());
         assertFalse("not a video call", call.isAudio());
+
+        // The call page places the call: bob is rung.
+        Robolectric.buildActivity(CallActivity.class, next).setup();
+        CallSession placed = null;
+        for (int i = 0; i < 200 && placed == null; i++) {
+            SignedInUser.idle(20);
+            placed = CallService.getInstance().getLocalUser();
+        }
+        assertNotNull("the call was not placed", placed);
+        assertEquals(RCRTCMediaType.VIDEO, placed.getEngineInfo());
+        assertEquals("bob", placed.getRemoteUsers().get(0).getCallId());
     }
 }
