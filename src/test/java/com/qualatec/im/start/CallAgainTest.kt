@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
  * bob is rung).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = com.qualatec.im.BeemApp::class, shadows = [ShadowBeemApp::class])
+@Config(application = com.qualatec.im.BeemApp::class, shadows = [ShadowBeemApp::class, ShadowAssetFd::class])
 class CallAgainTest {
 
     @Before

@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
  * which places the call.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowAssetFd.class})
 public class CallFromContactTest {
 
     private static BackendServer server;

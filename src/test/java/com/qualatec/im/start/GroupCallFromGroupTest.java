@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config;
  * the user leaves from the call screen's hang-up button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowAssetFd.class})
 public class GroupCallFromGroupTest {
 
     private static BackendServer server;
