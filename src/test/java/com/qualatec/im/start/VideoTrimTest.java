@@ -3,7 +3,6 @@ package com.qualatec.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -68,8 +67,6 @@ public class VideoTrimTest {
         IMCenter.getInstance().disconnect();
         String ann = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550212").getUserId();
         Application app = RuntimeEnvironment.getApplication();
-        assumeTrue("the mobile-ffmpeg stand-in needs an ffmpeg on the PATH",
-                FFmpeg.execute(new String[]{"-loglevel", "quiet", "-version"}) == 0);
         File clip = new File(app.getCacheDir(), "harbour.mp4");
         assertEquals(0, FFmpeg.execute(new String[]{"-y", "-loglevel", "error", "-f", "lavfi", "-i",
                 "testsrc=duration=6:size=160x120:rate=10", "-pix_fmt", "yuv420p", clip.getAbsolutePath()}));
