@@ -538,13 +538,13 @@ public class BackendServer {
         return Reply.result(OK, "success", list);
     }
 
-    /** Teams are not kept by this server yet, so the signed-in user has no team and no business config. */
+    /** The business config of each team of the signed-in user (ContactRoutes keeps the teams). */
     private Reply businessConfig(Request request) {
         User user = signedIn(request);
         if (user == null) {
             return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
         }
-        return Reply.list(new ArrayList<>());
+        return Reply.list(contacts.businessConfigsOf(user.uid));
     }
 
     /** Teams are not kept by this server yet, so no team domain names one with a directory sign-in. */

@@ -70,6 +70,8 @@ public final class ContactRoutes {
     public static final String PATH_JOIN_BY_QR_CODE = "/org/{path}/member/joinOrgByQrCode";
     /** The signed-in user leaves the team (TeamInfoActivity). */
     public static final String PATH_QUIT = "/org/{path}/member/quit";
+    /** Body: {oid, members: [{uid, realName}]}: a manager adds users to the team (the invite screen's contact pick). */
+    public static final String PATH_MEMBER_ADD = "/team/{path}/member/add";
 
     /** The app's ErrorCode.INVALID_ORG_INVITE_CODE. */
     public static final int INVALID_ORG_INVITE_CODE = 23008;
@@ -164,6 +166,7 @@ public final class ContactRoutes {
         server.route("GET", PATH_TEAM_INFO, this::teamInfo);
         server.route("GET", PATH_TEAM_INVITE_CODE, this::inviteCode);
         server.route("POST", PATH_QUIT, this::quit);
+        server.route("POST", PATH_MEMBER_ADD, this::addMembers);
         server.route("GET", PATH_MEMBER_SYNC, this::memberSync);
         server.route("GET", PATH_EXTERNAL_SYNC, this::externalSync);
         server.route("GET", PATH_TEAM_ADMINS, this::teamAdmins);
@@ -225,6 +228,25 @@ public final class ContactRoutes {
             }
         }
         return codes.toArray(new String[0]);
+    }
+
+    /**
+     * The business config of each team of the user: every team has the free plan (sale type 127) in force from its
+     * creation, with no paid views.
+     */
+    synchronized List<Map<String, Object>> businessConfigsOf(String uid) {
+        List<Map<String, Object>> configs = new ArrayList<>();
+        for (String oid : orgsOf(uid)) {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("oid", oid);
+            config.put("saleType", 127);
+            config.put("status", 1);
+            config.put("startTime", orgs.get(oid).crtTime);
+            config.put("endTime", 0L);
+            config.put("views", new LinkedHashMap<>());
+            configs.add(config);
+        }
+        return configs;
     }
 
     /** The member's role in the team, or 0 when the user is not a member. */
@@ -753,6 +775,32 @@ public final class ContactRoutes {
             }
             org.members.remove(user.uid);
             org.version++;
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", null);
+    }
+
+    private BackendServer.Reply addMembers(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            if (org.members.get(user.uid).role < ROLE_ADMIN) {
+                return BackendServer.Reply.result(GroupRoutes.NOT_PERMITTED, "only the team's managers add members", null);
+            }
+            com.google.gson.JsonArray members = request.json == null || !request.json.has("members")
+                    ? new com.google.gson.JsonArray() : request.json.getAsJsonArray("members");
+            for (com.google.gson.JsonElement member : members) {
+                String uid = BackendServer.text(member.getAsJsonObject(), "uid");
+                if (server.userById(uid) != null && !org.members.containsKey(uid)) {
+                    org.members.put(uid, new Member(uid, org.rootDeptId, ROLE_NORMAL));
+                    org.version++;
+                }
+            }
         }
         return BackendServer.Reply.result(BackendServer.OK, "success", null);
     }

@@ -18,6 +18,18 @@ import com.qualatec.team.ui.CreateTeamActivity;
 import com.qualatec.team.ui.CreateTeamSuccessActivity;
 import com.qualatec.team.ui.EnterAccountActivity;
 import com.qualatec.team.ui.EnterTeamCodeActivity;
+import com.qualatec.team.ui.InviteTeamMembersActivity;
+import com.qualatec.team.ui.JoinTeamActivity;
+import com.qualatec.widget.selectcontact.callback.CallbackData;
+import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
+import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
+import android.content.DialogInterface;
+import androidx.appcompat.app.AppCompatActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import com.qualatec.team.ui.TeamInfoActivity;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
@@ -31,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Teams: a signed-in user creates a team on the create-team screen (its owner, with an invite code the success screen
- * shows); a second user types that code on the enter-team-code screen and becomes a member; made an admin (as the
+ * shows) and adds a contact from the team page's invite screen; a second user, from the join-team screen, types that
+ * code on the enter-team-code screen and becomes a member; made an admin (as the
  * team's admin portal does), the member sees the owner and itself as the team's managers on the team page, and leaves
  * the team from there. The directory (AD) sign-in path, given a team domain no team has, says the account does not
  * exist.
@@ -73,9 +86,39 @@ public class TeamsTest {
         assertEquals(ContactRoutes.ROLE_OWNER, teams.roleOf(oid, owner.getUserId()));
         assertEquals(teams.inviteCodeOf(oid), code);
 
+        // The owner's team page: invite, pick a contact (the picker's choice goes back under the launch's key), confirm.
+        server.addUser("86", "13800006663", "Ivy", "secret");
+        String ivy = teams.uidOf("86", "13800006663");
+        TeamInfoActivity page = Robolectric.buildActivity(TeamInfoActivity.class, new Intent(create, TeamInfoActivity.class)
+                .putExtra("ORG_CODE", oid).putExtra("ORG_NAME", "Acme Robotics")
+                .putExtra("CURRENT_USER_ROLE", ContactRoutes.ROLE_OWNER)).setup().get();
+        SignedInUser.idle(300);
+        page.findViewById(R.id.tv_team_invite_btn).performClick();
+        Intent inviting = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        InviteTeamMembersActivity invite = Robolectric.buildActivity(InviteTeamMembersActivity.class, inviting).setup().get();
+        SignedInUser.idle(300);
+        SelectContactsResult.getInstance().resultHandlers.clear();
+        invite.findViewById(R.id.ll_invite_contact_container).performClick();
+        String key = SelectContactsResult.getInstance().resultHandlers.keySet().iterator().next();
+        BaseSelectContactInfo picked = new BaseSelectContactInfo();
+        picked.setUserId(ivy);
+        picked.setDisplayName("Ivy");
+        ActivityController<AppCompatActivity> picker = Robolectric.buildActivity(AppCompatActivity.class);
+        picker.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        SelectContactsResult.getInstance().dispatchResult(picker.setup().get(), new CallbackData(new ArrayList<>(List.of(picked))), key);
+        SignedInUser.idle(200);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && teams.roleOf(oid, ivy) == 0; i++) {
+            SignedInUser.idle(50);
+        }
+        assertEquals(ContactRoutes.ROLE_NORMAL, teams.roleOf(oid, ivy));
+
         signOut();
         UserCacheInfo joiner = SignedInUser.logIn(server, "86", "13800006662");
-        EnterTeamCodeActivity enter = Robolectric.buildActivity(EnterTeamCodeActivity.class).setup().get();
+        JoinTeamActivity join = Robolectric.buildActivity(JoinTeamActivity.class).setup().get();
+        join.findViewById(R.id.area_enterteam).performClick();
+        EnterTeamCodeActivity enter = Robolectric.buildActivity(EnterTeamCodeActivity.class,
+                shadowOf(join).getNextStartedActivity()).setup().get();
         enter.<android.widget.EditText>findViewById(R.id.activity_enterteamcode_edittext).setText(code);
         enter.findViewById(R.id.activity_enterteamcode_button).performClick();
         for (int i = 0; i < 100 && teams.roleOf(oid, joiner.getUserId()) == 0; i++) {
@@ -103,7 +146,9 @@ public class TeamsTest {
         }
         assertEquals(0, teams.roleOf(oid, joiner.getUserId()));
 
-        EnterAccountActivity directory = Robolectric.buildActivity(EnterAccountActivity.class).setup().get();
+        join.findViewById(R.id.area_enterprise_account).performClick();
+        EnterAccountActivity directory = Robolectric.buildActivity(EnterAccountActivity.class,
+                shadowOf(join).getNextStartedActivity()).setup().get();
         directory.<EditText>findViewById(R.id.et_enter_account).setText("acme-robotics");
         directory.findViewById(R.id.btn_next).performClick();
         String answer = null;
