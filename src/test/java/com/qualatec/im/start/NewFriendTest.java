@@ -25,7 +25,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * New friends: the signed-in user scans another user's business card; the new-friend page shows that user (name and
- * number from the backend), and "add contact" hands the number to the phone's contacts app.
+ * number from the backend), and "add contact" hands the number to the phone's contacts app; back on the page with the
+ * number saved, the chat with the new friend opens (the app has no friend request to accept: a friend is an address-book
+ * entry).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -56,12 +58,21 @@ public class NewFriendTest {
         assertNotNull("the new-friend page did not open", page);
         assertEquals(NewFriendInfoActivity.class.getName(), page.getComponent().getClassName());
 
-        NewFriendInfoActivity friend = Robolectric.buildActivity(NewFriendInfoActivity.class, page).setup().get();
+        org.robolectric.android.controller.ActivityController<NewFriendInfoActivity> shown =
+                Robolectric.buildActivity(NewFriendInfoActivity.class, page).setup();
+        NewFriendInfoActivity friend = shown.get();
         assertEquals("Dora", friend.getBinding().tvName.getText().toString());
         assertEquals("+86 13800008882", friend.getBinding().tvPhone.getText().toString());
         friend.getBinding().tvAddContact.performClick();
         Intent insert = shadowOf(friend).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("8613800008882", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+
+        PhoneAddressBook.install("Dora", "+86 13800008882");
+        shadowOf(friend).getNextStartedActivity();
+        shown.pause().resume();
+        Intent chat = shadowOf(friend).getNextStartedActivity();
+        assertNotNull("the chat with the new friend did not open", chat);
+        assertEquals(server.contacts.uidOf("86", "13800008882"), chat.getStringExtra("targetId"));
     }
 }
