@@ -33,6 +33,9 @@ import java.util.List;
 import app.conversation2.ContactSelectCallback;
 import app.conversationlist.ConversationListHeaderController;
 import app.navigation.OrgDataCacheManager;
+import com.qualatec.protocol.org.AvailableOrgListManger;
+import com.qualatec.protocol.org.OrgInfoProvider;
+import com.qualatec.protocol.org.interf.IOrgListChangedCallBack;
 import bus.LiveDataBus;
 import io.rong.imlib.model.Conversation;
 import router.ConversationRouter;
@@ -108,6 +111,9 @@ public class MainConversationFragment extends Fragment {
         contentBinding.fabMessage.setOnClickListener(v -> startNewChat());
         // The list fragments post the hide event while this flag is set (the first list arrived).
         GlobalFlags.conversationShowLoading = contentBinding.conversationLoadingLayout.getVisibility() == View.VISIBLE;
+        // The org pages follow the user's teams and the external tab.
+        LiveDataBus.get().with("main_conversation_tab_data_change").observe(getViewLifecycleOwner(), event -> refreshPages());
+        AvailableOrgListManger.getInstance().registerOrgListChangedListener(orgListListener);
         LiveDataBus.get().with("main_conversation_hide_loading").observe(getViewLifecycleOwner(), hide -> {
             GlobalFlags.conversationShowLoading = false;
             contentBinding.conversationLoadingLayout.setVisibility(View.GONE);
@@ -124,6 +130,7 @@ public class MainConversationFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        AvailableOrgListManger.getInstance().unregisterOrgListChangedListener(orgListListener);
         if (headerController != null) {
             headerController.onDestroy();
             headerController = null;
@@ -150,6 +157,7 @@ public class MainConversationFragment extends Fragment {
     /** One page per org in work mode; the private (default org) page alone otherwise. */
     public final List<TopNavigationBean> buildPages() {
         if (isWorkMode()) {
+            OrgDataCacheManager.getInstance().setOrgs(OrgInfoProvider.getInstance().getMyOrgList());
             return OrgDataCacheManager.getInstance().getTopNavigationBeans();
         }
         List<TopNavigationBean> pages = new ArrayList<>(1);
@@ -191,6 +199,44 @@ public class MainConversationFragment extends Fragment {
             String orgCode = pendingOrgCode;
             pendingOrgCode = null;
             changePageTab(orgCode);
+        }
+    }
+
+    /** The pages again from the user's orgs, once they changed. */
+    public final void refreshPages() {
+        if (pagerAdapter == null || contentBinding == null) {
+            return;
+        }
+        pagerAdapter.setDataList(buildPages());
+        pagerAdapter.notifyDataSetChanged();
+        buildTabs();
+    }
+
+    public final IOrgListChangedCallBack orgListListener = new IOrgListChangedCallBack() {
+        @Override
+        public void onOrgInfoChange(List<String> orgCodeList) {
+            refreshPagesOnMain();
+        }
+
+        @Override
+        public void onOrgJoin(List<String> orgCodeList) {
+            refreshPagesOnMain();
+        }
+
+        @Override
+        public void onOrgKicked(List<String> orgCodeList) {
+            refreshPagesOnMain();
+        }
+
+        @Override
+        public void onOrgQuit(List<String> orgCodeList) {
+            refreshPagesOnMain();
+        }
+    };
+
+    private void refreshPagesOnMain() {
+        if (contentBinding != null) {
+            contentBinding.getRoot().post(this::refreshPages);
         }
     }
 

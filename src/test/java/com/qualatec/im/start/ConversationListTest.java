@@ -191,7 +191,7 @@ public class ConversationListTest {
         SignedInUser.idle(50);
     }
 
-    private static ConversationListFragment personalList(MainActivity main) throws InterruptedException {
+    static ConversationListFragment personalList(MainActivity main) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             SignedInUser.idle(20);
             MainConversationFragment tab = main.conversationFragment;
@@ -206,7 +206,7 @@ public class ConversationListTest {
         throw new AssertionError("the conversation list page did not show");
     }
 
-    private static void awaitRows(RecyclerView rows, int count) throws InterruptedException {
+    static void awaitRows(RecyclerView rows, int count) throws InterruptedException {
         for (int i = 0; i < 250 && rows.getAdapter().getItemCount() < count; i++) {
             SignedInUser.idle(20);
         }
@@ -215,7 +215,7 @@ public class ConversationListTest {
 
     /** A row: the other user (the conversation's target), the count it shows, its last message. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static String row(RecyclerView rows, int position) {
+    static String row(RecyclerView rows, int position) {
         // The row as the list's adapter makes and binds it.
         RecyclerView.Adapter adapter = rows.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(position));

@@ -240,18 +240,18 @@ public class ConversationListFragment extends BaseFragment implements BaseAdapte
         //删除会话
         LiveDataBus.get().with("DELETE_ENCRPY", String.class).observe(this, this::onSecretDeleted);
 
-        viewModel.getConversationListAttributeLiveData().observe(getViewLifecycleOwner(), ConversationListFragment::onConversationAttributesChanged);
+        viewModel.getConversationListAttributeLiveData().observe(getViewLifecycleOwner(), this::onConversationAttributesChanged);
 
-        viewModel.getSingleConversationLiveData().observe(getViewLifecycleOwner(), ConversationListFragment::onSingleConversationChanged);
+        viewModel.getSingleConversationLiveData().observe(getViewLifecycleOwner(), this::onSingleConversationChanged);
 
         // scroll to top
         LiveDataBus.get().with("key_conversation_list_scroll_top", String.class).observe(this, this::scrollToTop);
     }
 
-    public static void onConversationAttributesChanged(List<BaseUiConversation> conversations) {
+    public void onConversationAttributesChanged(List<BaseUiConversation> conversations) {
     }
 
-    public static void onSingleConversationChanged(BaseUiConversation conversation) {
+    public void onSingleConversationChanged(BaseUiConversation conversation) {
     }
 
     public final void initRecyclerView() {

@@ -1,0 +1,79 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.conversation.R;
+import com.qualatec.im.conversationlist.fragment.ConversationListFragment;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+import io.rong.imlib.NativeClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** A team member (work mode) has a conversation page per team: a chat in the team's channel shows on the team's page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class TeamConversationPageTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTeamChatShowsOnItsTeamsPage() throws Exception {
+        SignedInUser.prepareDevice();
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550142", "Worker", "secret123");
+        String acme = server.contacts.addOrganisation("Acme", server.contacts.uidOf("1", "2015550142"));
+        UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550142");
+        RongIMClient dave = new RongIMClient(new NativeClient());
+        dave.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("dave"), null);
+        Message message = Message.obtain(me.getUserId(), Conversation.ConversationType.PRIVATE, TextMessage.obtain("team news"));
+        message.setChannelId(acme);
+        dave.sendMessage(message, null, null, null);
+        SignedInUser.idle(50);
+
+        // The main screen, and on it the team's page.
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        ConversationListTest.personalList(main);
+        ConversationListFragment team = null;
+        for (int i = 0; i < 100 && team == null; i++) {
+            SignedInUser.idle(20);
+            main.conversationFragment.changePageTab(acme);
+            for (Fragment page : main.conversationFragment.getChildFragmentManager().getFragments()) {
+                if (page instanceof ConversationListFragment && acme.equals(((ConversationListFragment) page).orgCode)
+                        && page.getView() != null) {
+                    team = (ConversationListFragment) page;
+                }
+            }
+        }
+        assertNotNull("the team's page did not show", team);
+        RecyclerView rows = team.requireView().findViewById(R.id.rc_conversation_list);
+        ConversationListTest.awaitRows(rows, 1);
+        assertEquals("dave 1 team news", ConversationListTest.row(rows, 0));
+        screen.pause().stop().destroy();
+        dave.disconnect();
+    }
+
+}
