@@ -15,14 +15,33 @@ import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.server.ContactRoutes;
 import com.qualatec.protocol.userinfo.model.UserCacheInfo;
 
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import androidx.appcompat.app.AppCompatActivity;
+import com.qualatec.im.feature.contactcard.dialog.ContactCardConfirmDialog;
+import com.qualatec.protocol.im.message.contact.NewContactMessage;
+import com.qualatec.widget.selectcontact.callback.CallbackData;
+import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
+import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.service.ImService;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import router.ConversationRouter;
 import org.robolectric.annotation.Config;
 
-/** My business card: the card screen shows the signed-in user's private card with the QR code the backend issued. */
+/**
+ * My business card: the card screen shows the signed-in user's private card with the QR code the backend issued. A
+ * contact's card sent into a chat from the input's card plugin reaches the other user as a card message.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
 public class BusinessCardTest {
@@ -52,4 +71,55 @@ public class BusinessCardTest {
         assertEquals(ContactRoutes.PRIVATE_ORG, shown.getCardInfo().getOCode());
     }
 
+    @Test
+    public void aCardSentIntoAChatReachesTheOtherUser() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("86", "13800007773", "Carol", "secret");
+        String carol = server.contacts.uidOf("86", "13800007773");
+        SignedInUser.prepareDevice();
+        String bob = "hank";
+        UserCacheInfo me = SignedInUser.logIn(server, "86", "13800007774");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ConversationRouter.startConversation(app, Conversation.ConversationType.PRIVATE, bob, com.qualatec.baselib.common.Consts.DefaultOrgCode, new Bundle());
+        Intent open = shadowOf(app).getNextStartedActivity();
+        android.app.Activity chat = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(android.app.Activity.class), open).setup().get();
+        SignedInUser.idle(300);
+        SelectContactsResult.getInstance().resultHandlers.clear();
+        // The input's "more" board lists the plugins of the registered providers; the card plugin is the contact
+        // plugin provider's.
+        for (plugin.PluginProvider provider : plugin.PluginRegistry.getInstance().getPluginProviders(true)) {
+            if (provider instanceof contactcard.plugin.ContactPluginProvider) {
+                provider.getPlugins(chat, Conversation.ConversationType.PRIVATE, bob, com.qualatec.baselib.common.Consts.DefaultOrgCode).get(0).onClick(chat, 0);
+            }
+        }
+        SignedInUser.idle(300);
+
+        // The picker's screen is not in the tree: its choice goes back as the picker sends it, under the launch's key.
+        String key = SelectContactsResult.getInstance().resultHandlers.keySet().iterator().next();
+        BaseSelectContactInfo picked = new BaseSelectContactInfo();
+        picked.setUserId(carol);
+        picked.setUserName("Carol");
+        ActivityController<AppCompatActivity> picker = Robolectric.buildActivity(AppCompatActivity.class);
+        picker.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        SelectContactsResult.getInstance().dispatchResult(picker.setup().get(), new CallbackData(new ArrayList<>(List.of(picked))), key);
+        SignedInUser.idle(200);
+        ContactCardConfirmDialog confirm = (ContactCardConfirmDialog) picker.get().getSupportFragmentManager()
+                .findFragmentByTag("ContactCardConfirmDialog");
+        confirm.getDialog().findViewById(R.id.dialog_btn_positive).performClick();
+
+        ImService im = ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        ImService.Entry got = null;
+        for (int i = 0; i < 100 && got == null; i++) {
+            SignedInUser.idle(20);
+            got = im.latest(bob, Conversation.ConversationType.PRIVATE.getValue(), me.getUserId(), com.qualatec.baselib.common.Consts.DefaultOrgCode);
+        }
+        assertNotNull("no card reached the other user", got);
+        assertEquals("BW:CardMsg", got.objectName);
+        NewContactMessage card = new NewContactMessage(got.content);
+        assertEquals(carol, card.getId());
+        assertEquals("Carol", card.getName());
+        assertEquals(me.getUserId(), card.getSendUserId());
+    }
 }
