@@ -27,7 +27,7 @@ public final class GroupSettingSelectCallback implements CallActionListener {
                                  final CallbackData callbackData) {
         // Hands the stored activity to the static handler, so the caller activity and the settings
         // screen stay distinct.
-        GroupSettingActivity.handleSelectContactsResult(settingActivity, allowMultiple, caller, callbackData);
+        settingActivity.onContactsSelected(allowMultiple, caller, callbackData);
     }
 
     @Override
