@@ -264,6 +264,7 @@ public class BackendServer {
         user.name = name;
         user.passwordMd5 = md5(password);
         user.signedInBefore = true;
+        contacts.announceRegistered(user);
     }
 
     /** Adds an official account of the organisation (made on the server's console, not in the app). */
@@ -334,11 +335,16 @@ public class BackendServer {
         }
         sentCodes.remove(key);
         User user;
+        boolean registered = false;
         synchronized (this) {
             user = usersByPhone.get(key);
             if (user == null) {
                 user = newUser(request.region(), request.phone());
+                registered = true;
             }
+        }
+        if (registered) {
+            contacts.announceRegistered(user);
         }
         return Reply.resource(OK, "success", signIn(user));
     }

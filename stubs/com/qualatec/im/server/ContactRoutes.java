@@ -291,6 +291,32 @@ public final class ContactRoutes {
 
     // ---- rules ----
 
+    /**
+     * A user has registered: each user whose uploaded address book holds the new user's number gets the register
+     * notice (BC:CtrReg, a type the IM service does not store: only a connected app gets it).
+     */
+    void announceRegistered(BackendServer.User user) {
+        String hash = phoneHash(user.region, user.phone);
+        List<String> owners = new ArrayList<>();
+        synchronized (this) {
+            for (Map.Entry<String, Set<String>> book : addressBooks.entrySet()) {
+                if (!book.getKey().equals(user.uid) && book.getValue().contains(hash)) {
+                    owners.add(book.getKey());
+                }
+            }
+        }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("newUserId", user.uid);
+        notice.addProperty("userPhone", user.phone);
+        notice.addProperty("nickName", user.name == null ? "" : user.name);
+        notice.addProperty("region", user.region);
+        notice.addProperty("opTime", System.currentTimeMillis());
+        byte[] content = notice.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        for (String owner : owners) {
+            im().send(user.uid, 1, owner, "", "BC:CtrReg", content, 0);
+        }
+    }
+
     /** The hash the app makes of a number: md5 of region + national number, lowercase hex. */
     static String phoneHash(String region, String phone) {
         return BackendServer.md5(region.replace("+", "").trim() + phone.trim());

@@ -143,6 +143,19 @@ public class ContactsTabTest {
         }
         assertEquals(2, tab.contactsAdapter.getContactCount());
 
+        // Dan, in the address book, signs up: the server's register notice reaches the app, which lists him as new.
+        server.addUser("86", "13900000000", "Dan", "secret3");
+        for (int i = 0; i < 50 && tab.contactsAdapter.getContactCount() < 3; i++) {
+            SignedInUser.idle(100);
+        }
+        assertEquals(3, tab.contactsAdapter.getContactCount());
+        String dan = contacts.uidOf("86", "13900000000");
+        boolean listedAsNew = false;
+        for (int i = 0; i < 3; i++) {
+            listedAsNew |= dan.equals(tab.contactsAdapter.getContact(i).getUserId()) && tab.contactsAdapter.getContact(i).isNewContact();
+        }
+        assertTrue("the new user is not listed as a new contact", listedAsNew);
+
         String carol = contacts.uidOf("86", "13800005557");
         ProfileCardActivity.launchNormalProfileCard(main, acme, acme, carol, acme, "");
         ProfileCardActivity card = Robolectric.buildActivity(ProfileCardActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
