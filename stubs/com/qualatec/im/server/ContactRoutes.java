@@ -54,6 +54,8 @@ public final class ContactRoutes {
     public static final String PATH_MEMBER_SYNC = "/team/{path}/org/user/sync";
     /** A team's (or the private contacts', RAUC9MVR) external contacts: none are kept, nobody outside is invited here. */
     public static final String PATH_EXTERNAL_SYNC = "/team/{path}/outer/contact/sync";
+    /** The teams that keep the signed-in user as an external contact (the chats tab's external page). */
+    public static final String PATH_EXTERNAL_ORGS = "/team/{path}/outer/org/list";
     /** Disbanding a team (ConfirmDisbandTeamActivity, DisbandTeamVerifyCodeActivity, TeamInfoActivity): a code sent to
      * the owner's phone, then a countdown the code starts, which the owner may cancel; the team ends when it runs out. */
     public static final String PATH_DISBAND_CODE = "/org/{path}/disband/verifyCode";
@@ -104,6 +106,8 @@ public final class ContactRoutes {
         final Map<String, Dept> depts = new LinkedHashMap<>();
         final Map<String, Member> members = new LinkedHashMap<>();
         final String rootDeptId;
+        /** Users of other teams the team keeps as its external contacts. */
+        final Set<String> externalContacts = new HashSet<>();
         String inviteCode;
         /** The code last sent to the owner to disband the team, and when the disband countdown ends (0: none). */
         String disbandCode;
@@ -169,6 +173,7 @@ public final class ContactRoutes {
         server.route("POST", PATH_MEMBER_ADD, this::addMembers);
         server.route("GET", PATH_MEMBER_SYNC, this::memberSync);
         server.route("GET", PATH_EXTERNAL_SYNC, this::externalSync);
+        server.route("GET", PATH_EXTERNAL_ORGS, this::externalOrgs);
         server.route("GET", PATH_TEAM_ADMINS, this::teamAdmins);
         server.route("POST", PATH_DISBAND_CODE, this::disbandCode);
         server.route("POST", PATH_DISBAND_COUNTDOWN, this::disbandCountDown);
@@ -247,6 +252,11 @@ public final class ContactRoutes {
             configs.add(config);
         }
         return configs;
+    }
+
+    /** The team keeps the user as an external contact (as the team's admin portal does). */
+    public synchronized void addExternalContact(String oid, String uid) {
+        orgs.get(oid).externalContacts.add(uid);
     }
 
     /** The member's role in the team, or 0 when the user is not a member. */
@@ -419,6 +429,28 @@ public final class ContactRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("users", users);
         return BackendServer.Reply.resource(BackendServer.OK, "success", data);
+    }
+
+    private BackendServer.Reply externalOrgs(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        List<Map<String, Object>> teams = new ArrayList<>();
+        synchronized (this) {
+            for (Org org : new ArrayList<>(orgs.values())) {
+                if (orgOrNull(org.oid) != null && org.externalContacts.contains(user.uid)) {
+                    Map<String, Object> team = new LinkedHashMap<>();
+                    team.put("oid", org.oid);
+                    team.put("name", org.name);
+                    team.put("shortName", org.shortName);
+                    team.put("logo", "");
+                    team.put("orgStatus", ORG_NORMAL);
+                    teams.add(team);
+                }
+            }
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", teams);
     }
 
     private BackendServer.Reply teamList(BackendServer.Request request) {

@@ -1,11 +1,11 @@
 package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.conversation.R;
 import com.qualatec.im.conversationlist.fragment.ConversationListFragment;
@@ -27,7 +27,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** A team member (work mode) has a conversation page per team: a chat in the team's channel shows on the team's page. */
+/**
+ * A team member (work mode) has a conversation page per team: a chat in the team's channel shows on the team's page;
+ * a chat in the channel of a team that keeps the user as an external contact shows on the external page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
 public class TeamConversationPageTest {
@@ -40,40 +43,51 @@ public class TeamConversationPageTest {
     }
 
     @Test
-    public void aTeamChatShowsOnItsTeamsPage() throws Exception {
+    public void teamChatsShowOnTheTeamsPageAndPartnerChatsOnTheExternalPage() throws Exception {
         SignedInUser.prepareDevice();
         BackendServer server = ShadowBeemApp.server();
         server.addUser("1", "2015550142", "Worker", "secret123");
         String acme = server.contacts.addOrganisation("Acme", server.contacts.uidOf("1", "2015550142"));
+        server.addUser("1", "2015550143", "Partner", "secret123");
+        String globex = server.contacts.addOrganisation("Globex", server.contacts.uidOf("1", "2015550143"));
+        server.contacts.addExternalContact(globex, server.contacts.uidOf("1", "2015550142"));
         UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550142");
         RongIMClient dave = new RongIMClient(new NativeClient());
         dave.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("dave"), null);
         Message message = Message.obtain(me.getUserId(), Conversation.ConversationType.PRIVATE, TextMessage.obtain("team news"));
         message.setChannelId(acme);
         dave.sendMessage(message, null, null, null);
+        Message outside = Message.obtain(me.getUserId(), Conversation.ConversationType.PRIVATE, TextMessage.obtain("partner news"));
+        outside.setChannelId(globex);
+        dave.sendMessage(outside, null, null, null);
         SignedInUser.idle(50);
 
-        // The main screen, and on it the team's page.
+        // The main screen, and on it the team's page and the external page.
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
         ConversationListTest.personalList(main);
-        ConversationListFragment team = null;
-        for (int i = 0; i < 100 && team == null; i++) {
-            SignedInUser.idle(20);
-            main.conversationFragment.changePageTab(acme);
-            for (Fragment page : main.conversationFragment.getChildFragmentManager().getFragments()) {
-                if (page instanceof ConversationListFragment && acme.equals(((ConversationListFragment) page).orgCode)
-                        && page.getView() != null) {
-                    team = (ConversationListFragment) page;
-                }
-            }
-        }
-        assertNotNull("the team's page did not show", team);
-        RecyclerView rows = team.requireView().findViewById(R.id.rc_conversation_list);
+        RecyclerView rows = page(main, acme).requireView().findViewById(R.id.rc_conversation_list);
         ConversationListTest.awaitRows(rows, 1);
         assertEquals("dave 1 team news", ConversationListTest.row(rows, 0));
+        rows = page(main, Consts.EXTERNAL_CONVERSATION_TAG).requireView().findViewById(R.id.rc_conversation_list);
+        ConversationListTest.awaitRows(rows, 1);
+        assertEquals("dave 1 partner news", ConversationListTest.row(rows, 0));
         screen.pause().stop().destroy();
         dave.disconnect();
     }
 
+    /** The page of the org, once the main screen shows it. */
+    private static ConversationListFragment page(MainActivity main, String orgCode) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            SignedInUser.idle(20);
+            main.conversationFragment.changePageTab(orgCode);
+            for (Fragment page : main.conversationFragment.getChildFragmentManager().getFragments()) {
+                if (page instanceof ConversationListFragment && orgCode.equals(((ConversationListFragment) page).orgCode)
+                        && page.getView() != null) {
+                    return (ConversationListFragment) page;
+                }
+            }
+        }
+        throw new AssertionError("the page of " + orgCode + " did not show");
+    }
 }
