@@ -56,6 +56,8 @@ public final class ContactRoutes {
     public static final String PATH_EXTERNAL_SYNC = "/team/{path}/outer/contact/sync";
     /** The teams that keep the signed-in user as an external contact (the chats tab's external page). */
     public static final String PATH_EXTERNAL_ORGS = "/team/{path}/outer/org/list";
+    /** Body: {oid, outerContacts: [{externalOid, externalUid}], type}: a member adds users as the team's external contacts. */
+    public static final String PATH_EXTERNAL_ADD = "/team/{path}/outer/contact/add";
     /** Disbanding a team (ConfirmDisbandTeamActivity, DisbandTeamVerifyCodeActivity, TeamInfoActivity): a code sent to
      * the owner's phone, then a countdown the code starts, which the owner may cancel; the team ends when it runs out. */
     public static final String PATH_DISBAND_CODE = "/org/{path}/disband/verifyCode";
@@ -106,8 +108,8 @@ public final class ContactRoutes {
         final Map<String, Dept> depts = new LinkedHashMap<>();
         final Map<String, Member> members = new LinkedHashMap<>();
         final String rootDeptId;
-        /** Users of other teams the team keeps as its external contacts. */
-        final Set<String> externalContacts = new HashSet<>();
+        /** Users of other teams the team keeps as its external contacts, with the member who added each. */
+        final Map<String, String> externalContacts = new LinkedHashMap<>();
         String inviteCode;
         /** The code last sent to the owner to disband the team, and when the disband countdown ends (0: none). */
         String disbandCode;
@@ -174,6 +176,7 @@ public final class ContactRoutes {
         server.route("GET", PATH_MEMBER_SYNC, this::memberSync);
         server.route("GET", PATH_EXTERNAL_SYNC, this::externalSync);
         server.route("GET", PATH_EXTERNAL_ORGS, this::externalOrgs);
+        server.route("POST", PATH_EXTERNAL_ADD, this::addExternalContacts);
         server.route("GET", PATH_TEAM_ADMINS, this::teamAdmins);
         server.route("POST", PATH_DISBAND_CODE, this::disbandCode);
         server.route("POST", PATH_DISBAND_COUNTDOWN, this::disbandCountDown);
@@ -252,11 +255,6 @@ public final class ContactRoutes {
             configs.add(config);
         }
         return configs;
-    }
-
-    /** The team keeps the user as an external contact (as the team's admin portal does). */
-    public synchronized void addExternalContact(String oid, String uid) {
-        orgs.get(oid).externalContacts.add(uid);
     }
 
     /** The member's role in the team, or 0 when the user is not a member. */
@@ -439,7 +437,7 @@ public final class ContactRoutes {
         List<Map<String, Object>> teams = new ArrayList<>();
         synchronized (this) {
             for (Org org : new ArrayList<>(orgs.values())) {
-                if (orgOrNull(org.oid) != null && org.externalContacts.contains(user.uid)) {
+                if (orgOrNull(org.oid) != null && org.externalContacts.containsKey(user.uid)) {
                     Map<String, Object> team = new LinkedHashMap<>();
                     team.put("oid", org.oid);
                     team.put("name", org.name);
@@ -451,6 +449,46 @@ public final class ContactRoutes {
             }
         }
         return BackendServer.Reply.result(BackendServer.OK, "success", teams);
+    }
+
+    private BackendServer.Reply addExternalContacts(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            List<Map<String, Object>> added = new ArrayList<>();
+            List<String> sameTeam = new ArrayList<>();
+            JsonArray asked = request.json == null || !request.json.has("outerContacts")
+                    ? new JsonArray() : request.json.getAsJsonArray("outerContacts");
+            for (JsonElement entry : asked) {
+                String uid = BackendServer.text(entry.getAsJsonObject(), "externalUid");
+                if (server.userById(uid) == null) {
+                    continue;
+                }
+                if (org.members.containsKey(uid)) {
+                    sameTeam.add(uid);
+                    continue;
+                }
+                org.externalContacts.put(uid, user.uid);
+                org.version++;
+                Map<String, Object> one = new LinkedHashMap<>();
+                one.put("externalUid", uid);
+                one.put("externalOid", BackendServer.text(entry.getAsJsonObject(), "externalOid"));
+                added.add(one);
+            }
+            result.put("operateSuccess", true);
+            result.put("successList", added);
+            result.put("sameTeamUids", sameTeam);
+            result.put("joinedUids", new ArrayList<>());
+            result.put("ver", org.version);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
     }
 
     private BackendServer.Reply teamList(BackendServer.Request request) {
@@ -922,7 +960,29 @@ public final class ContactRoutes {
             if (org == null && !PRIVATE_ORG.equals(request.param("oid"))) {
                 return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
             }
-            page.put("contacts", new ArrayList<>());
+            List<Map<String, Object>> contacts = new ArrayList<>();
+            for (Map.Entry<String, String> external : org == null ? new ArrayList<Map.Entry<String, String>>()
+                    : new ArrayList<>(org.externalContacts.entrySet())) {
+                BackendServer.User contact = server.userById(external.getKey());
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("id", org.oid + "_" + contact.uid);
+                entry.put("oid", org.oid);
+                entry.put("uid", contact.uid);
+                entry.put("externalUid", contact.uid);
+                entry.put("externalOid", "");
+                entry.put("inviteUid", external.getValue());
+                entry.put("name", contact.name);
+                entry.put("mobile", contact.phone);
+                entry.put("region", contact.region);
+                entry.put("logo", contact.logo);
+                entry.put("status", 1);
+                entry.put("type", 0);
+                entry.put("crtTime", org.crtTime);
+                entry.put("uptTime", org.crtTime);
+                entry.put("registerTime", contact.createTime);
+                contacts.add(entry);
+            }
+            page.put("contacts", contacts);
             page.put("hasNext", false);
             page.put("ver", org == null ? 0 : org.version);
         }

@@ -33,9 +33,9 @@ import java.util.List;
 import app.conversation2.ContactSelectCallback;
 import app.conversationlist.ConversationListHeaderController;
 import app.navigation.OrgDataCacheManager;
-import com.qualatec.protocol.org.AvailableOrgListManger;
+import com.qualatec.baselib.common.Status;
+import com.qualatec.im.viewmodel.MainViewModel;
 import com.qualatec.protocol.org.OrgInfoProvider;
-import com.qualatec.protocol.org.interf.IOrgListChangedCallBack;
 import bus.LiveDataBus;
 import io.rong.imlib.model.Conversation;
 import router.ConversationRouter;
@@ -111,9 +111,14 @@ public class MainConversationFragment extends Fragment {
         contentBinding.fabMessage.setOnClickListener(v -> startNewChat());
         // The list fragments post the hide event while this flag is set (the first list arrived).
         GlobalFlags.conversationShowLoading = contentBinding.conversationLoadingLayout.getVisibility() == View.VISIBLE;
-        // The org pages follow the user's teams and the external tab.
+        // The org pages follow the user's teams (the org list the main screen syncs) and the external tab.
+        new ViewModelProvider(requireActivity()).get(MainViewModel.class).getOrgListData().observe(getViewLifecycleOwner(),
+                orgs -> {
+                    if (orgs != null && orgs.status == Status.SUCCESS) {
+                        refreshPages();
+                    }
+                });
         LiveDataBus.get().with("main_conversation_tab_data_change").observe(getViewLifecycleOwner(), event -> refreshPages());
-        AvailableOrgListManger.getInstance().registerOrgListChangedListener(orgListListener);
         LiveDataBus.get().with("main_conversation_hide_loading").observe(getViewLifecycleOwner(), hide -> {
             GlobalFlags.conversationShowLoading = false;
             contentBinding.conversationLoadingLayout.setVisibility(View.GONE);
@@ -130,7 +135,6 @@ public class MainConversationFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        AvailableOrgListManger.getInstance().unregisterOrgListChangedListener(orgListListener);
         if (headerController != null) {
             headerController.onDestroy();
             headerController = null;
@@ -210,34 +214,6 @@ public class MainConversationFragment extends Fragment {
         pagerAdapter.setDataList(buildPages());
         pagerAdapter.notifyDataSetChanged();
         buildTabs();
-    }
-
-    public final IOrgListChangedCallBack orgListListener = new IOrgListChangedCallBack() {
-        @Override
-        public void onOrgInfoChange(List<String> orgCodeList) {
-            refreshPagesOnMain();
-        }
-
-        @Override
-        public void onOrgJoin(List<String> orgCodeList) {
-            refreshPagesOnMain();
-        }
-
-        @Override
-        public void onOrgKicked(List<String> orgCodeList) {
-            refreshPagesOnMain();
-        }
-
-        @Override
-        public void onOrgQuit(List<String> orgCodeList) {
-            refreshPagesOnMain();
-        }
-    };
-
-    private void refreshPagesOnMain() {
-        if (contentBinding != null) {
-            contentBinding.getRoot().post(this::refreshPages);
-        }
     }
 
     public final void buildTabs() {

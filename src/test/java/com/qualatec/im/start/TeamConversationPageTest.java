@@ -5,6 +5,16 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.db.converter.WorkDatabaseManager;
+import android.content.Intent;
+import androidx.appcompat.app.AppCompatActivity;
+import com.qualatec.contact.kit.contactbook.ui.ExternalContactsActivity;
+import com.qualatec.contact.kit.contactbook.ui.ExternalContactsFragment;
+import com.qualatec.widget.selectcontact.callback.CallbackData;
+import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
+import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
 import com.qualatec.baselib.common.Consts;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.conversation.R;
@@ -29,7 +39,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A team member (work mode) has a conversation page per team: a chat in the team's channel shows on the team's page;
- * a chat in the channel of a team that keeps the user as an external contact shows on the external page.
+ * a team's member adds the user as the team's external contact, and a chat in that team's channel shows on the
+ * user's external page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -47,10 +58,33 @@ public class TeamConversationPageTest {
         SignedInUser.prepareDevice();
         BackendServer server = ShadowBeemApp.server();
         server.addUser("1", "2015550142", "Worker", "secret123");
-        String acme = server.contacts.addOrganisation("Acme", server.contacts.uidOf("1", "2015550142"));
+        String worker = server.contacts.uidOf("1", "2015550142");
+        String acme = server.contacts.addOrganisation("Acme", worker);
         server.addUser("1", "2015550143", "Partner", "secret123");
         String globex = server.contacts.addOrganisation("Globex", server.contacts.uidOf("1", "2015550143"));
-        server.contacts.addExternalContact(globex, server.contacts.uidOf("1", "2015550142"));
+
+        // Globex's owner adds the worker as an external contact on the team's external contacts screen (the
+        // picker's choice goes back under the launch's key).
+        SignedInUser.logIn(server, "1", "2015550143");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExternalContactsActivity.class).putExtra("org_code", globex);
+        ExternalContactsActivity externals = Robolectric.buildActivity(ExternalContactsActivity.class, open).setup().get();
+        SignedInUser.idle(300);
+        SelectContactsResult.getInstance().resultHandlers.clear();
+        bus.LiveDataBus.get().with("event_add_external_contacts", String.class).setValue("add");
+        String key = SelectContactsResult.getInstance().resultHandlers.keySet().iterator().next();
+        BaseSelectContactInfo picked = new BaseSelectContactInfo();
+        picked.setUserId(worker);
+        ActivityController<AppCompatActivity> picker = Robolectric.buildActivity(AppCompatActivity.class);
+        picker.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        SelectContactsResult.getInstance().dispatchResult(picker.setup().get(), new CallbackData(new ArrayList<>(List.of(picked))), key);
+        ExternalContactsFragment list = (ExternalContactsFragment) externals.getSupportFragmentManager()
+                .findFragmentByTag(ExternalContactsFragment.class.getCanonicalName());
+        for (int i = 0; i < 100 && list.adapter.getData().isEmpty(); i++) {
+            SignedInUser.idle(50);
+        }
+        assertEquals(worker, list.adapter.getData().get(0).getExternalUserId());
+        signOut();
+
         UserCacheInfo me = SignedInUser.logIn(server, "1", "2015550142");
         RongIMClient dave = new RongIMClient(new NativeClient());
         dave.open(ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("dave"), null);
