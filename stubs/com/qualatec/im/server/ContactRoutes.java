@@ -52,7 +52,7 @@ public final class ContactRoutes {
     public static final String PATH_TEAM_INVITE_CODE = "/team/{path}/inviteCode";
     /** A team's members, which the app keeps in its database (SoldeZoRepository.syncTeamMembers). */
     public static final String PATH_MEMBER_SYNC = "/team/{path}/org/user/sync";
-    /** A team's (or the private contacts', RAUC9MVR) external contacts: none are kept, nobody outside is invited here. */
+    /** A team's (or the private contacts', RAUC9MVR: none) external contacts. */
     public static final String PATH_EXTERNAL_SYNC = "/team/{path}/outer/contact/sync";
     /** The teams that keep the signed-in user as an external contact (the chats tab's external page). */
     public static final String PATH_EXTERNAL_ORGS = "/team/{path}/outer/org/list";
@@ -321,7 +321,7 @@ public final class ContactRoutes {
         notice.addProperty("opTime", System.currentTimeMillis());
         byte[] content = notice.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
         for (String owner : owners) {
-            im().send(user.uid, 1, owner, "", "BC:CtrReg", content, 0);
+            im().send(user.uid, 1 /* private */, owner, "", "BC:CtrReg", content, 0);
         }
     }
 
@@ -888,9 +888,9 @@ public final class ContactRoutes {
             if (org.members.get(user.uid).role < ROLE_ADMIN) {
                 return BackendServer.Reply.result(GroupRoutes.NOT_PERMITTED, "only the team's managers add members", null);
             }
-            com.google.gson.JsonArray members = request.json == null || !request.json.has("members")
-                    ? new com.google.gson.JsonArray() : request.json.getAsJsonArray("members");
-            for (com.google.gson.JsonElement member : members) {
+            JsonArray members = request.json == null || !request.json.has("members")
+                    ? new JsonArray() : request.json.getAsJsonArray("members");
+            for (JsonElement member : members) {
                 String uid = BackendServer.text(member.getAsJsonObject(), "uid");
                 if (server.userById(uid) != null && !org.members.containsKey(uid)) {
                     org.members.put(uid, new Member(uid, org.rootDeptId, ROLE_NORMAL));
