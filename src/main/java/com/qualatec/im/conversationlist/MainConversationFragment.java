@@ -206,12 +206,16 @@ public class MainConversationFragment extends Fragment {
         }
     }
 
-    /** The pages again from the user's orgs, once they changed. */
+    /** The pages again from the user's orgs, when the orgs changed. */
     public final void refreshPages() {
         if (pagerAdapter == null || contentBinding == null) {
             return;
         }
-        pagerAdapter.setDataList(buildPages());
+        List<TopNavigationBean> pages = buildPages();
+        if (pages.equals(pagerAdapter.dataList)) {
+            return;
+        }
+        pagerAdapter.setDataList(pages);
         pagerAdapter.notifyDataSetChanged();
         buildTabs();
     }
