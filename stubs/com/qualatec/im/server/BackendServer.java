@@ -264,6 +264,7 @@ public class BackendServer {
         user.name = name;
         user.passwordMd5 = md5(password);
         user.signedInBefore = true;
+        contacts.announceRegistered(user);
     }
 
     /** Adds an official account of the organisation (made on the server's console, not in the app). */
@@ -334,11 +335,16 @@ public class BackendServer {
         }
         sentCodes.remove(key);
         User user;
+        boolean registered = false;
         synchronized (this) {
             user = usersByPhone.get(key);
             if (user == null) {
                 user = newUser(request.region(), request.phone());
+                registered = true;
             }
+        }
+        if (registered) {
+            contacts.announceRegistered(user);
         }
         return Reply.resource(OK, "success", signIn(user));
     }
@@ -538,13 +544,13 @@ public class BackendServer {
         return Reply.result(OK, "success", list);
     }
 
-    /** Teams are not kept by this server yet, so the signed-in user has no team and no business config. */
+    /** The business config of each team of the signed-in user (ContactRoutes keeps the teams). */
     private Reply businessConfig(Request request) {
         User user = signedIn(request);
         if (user == null) {
             return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
         }
-        return Reply.list(new ArrayList<>());
+        return Reply.list(contacts.businessConfigsOf(user.uid));
     }
 
     /** Teams are not kept by this server yet, so no team domain names one with a directory sign-in. */
