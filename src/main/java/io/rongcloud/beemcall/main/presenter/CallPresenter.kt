@@ -7,13 +7,14 @@ import android.os.Looper
 import android.text.TextUtils
 
 import app.call3.CallIdStore
-import callstate.CallState
+import app.call3.CallConnectionState
 import app.call3.FlagStore
 
 import com.qualatec.protocol.rtc.RTCProvider
 import com.google.gson.Gson
 
 import events.EventDispatcher
+import io.rongcloud.beemcall.main.model.CallBusinessModel
 
 import rtc.engine.api.MediaTrack
 
@@ -33,6 +34,7 @@ import io.rongcloud.beemcall.reportErrorAsync
 import io.rongcloud.beemcall.startTask
 import io.rongcloud.beemcall.Taggable
 import io.rongcloud.beemcall.api.CallApi
+import io.rongcloud.beemcall.api.fetchBlockList
 import io.rongcloud.beemcall.base.log.tagflow.CallTraceTags
 import io.rongcloud.beemcall.main.model.CallModel
 import io.rongcloud.beemcall.main.model.CallModel2
@@ -52,7 +54,7 @@ import io.rongcloud.beemcall.main.utils.ToastHelper
 import io.rongcloud.beemcall.main.view.CallView
 import io.rongcloud.beemcall.main.view.group.AdapterData
 
-import widget.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 
 import kotlin.coroutines.CoroutineContext
 
@@ -82,7 +84,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * callManagerLazy. It resolves both lazies at construction time, which means CallServiceGetter
      * and getRtcController() must already work when the presenter is created.
      */
-    private val stateFlow:StateFlow<Map<Int, List<Pair<String, MediaTrack<*>>>>> = getCallManager().getCallSession().getPageStreamFlow()
+    private val stateFlow:StateFlow<Map<Int, List<Pair<String, MediaTrack<*>?>>>> = getCallManager().getCallSession()!!.pageStreamFlow
     /**
      * The value is -1 until initCallState or setCallState assigns it.
      */
@@ -106,19 +108,19 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun getCallModel(): CallInfo {
-        return getCallManager().getCallInfo()
+        return getBusinessModel().getCallInfo()
     }
 
     override fun getCurrentCallId(): String {
-        return getCallManager().getCurrentCallId()
+        return getCallManager().getCurrentCallId().orEmpty()
     }
 
     override fun getCallInfoById(callId: String): CallInfo {
-        return getCallManager().getCallInfoById(callId)
+        return getCallManager().getCallInfo(callId)
     }
 
     override fun getCallSessionSnapshot(): CallInfo? {
-        return getCallManager().getCurrentCallInfo()
+        return getCallManager().getActiveCallInfo()
     }
 
     fun showRingingView() {
@@ -130,8 +132,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             } else {
                 view?.getSingleCallView()?.hideRinging()
             }
-        } else if (getCallModel().memberList.value.isNotEmpty() && !getCallModel().memberList.value[0].getDeviceInfo()
-                .isInactive()
+        } else if (getCallModel().memberList.value.isNotEmpty() && getCallModel().memberList.value[0].deviceInfo
+                .videoEnabled
         ) {
             if (getCallModel().getCallStatus() == 202) {
                 if (getCallModel().isSingle){
@@ -144,7 +146,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     }
                 }
             } else {
-                view?.getGroupVideoView()?.hideRinging()
+                view?.getGroupVideoView()?.hideRingingView()
             }
 
         }
@@ -168,13 +170,13 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun refreshUi() {
-        view?.setCameraEnabled(getCallManager().isCameraOpen())
-        view?.setLocalAudioEnabled(getCallManager().isMicOpen())
-        view?.setSpeakerOn(getCallManager().isSpeakerOn())
+        view?.setCameraEnabled(getBusinessModel().getCallManager().isCameraOpen)
+        view?.setLocalAudioEnabled(getCallManager().isSpeakerOn())
+        view?.setSpeakerOn(getCallManager().isVideoEnabled())
     }
 
     override fun switchSpeaker() {
-        getCallManager().switchSpeaker(object : ResultCallback2 {
+        getCallManager().attachCallback(object : ResultCallback2 {
             override fun onSuccess(isOpen: Boolean) {
                 view?.setSpeakerOn(isOpen)
                 onCallStateChanged()
@@ -188,7 +190,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun onResume() {
-        getCallModel2().getCallManager().resume()
+        getBusinessModel().getCallManager().restartCameraIfNeeded()
         onCallStateChanged()
 
     }
@@ -209,7 +211,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun switchMic() {
-        getCallManager().switchMic(object : ResultCallback2 {
+        getCallManager().removeCallback(object : ResultCallback2 {
             override fun onSuccess(isOpen: Boolean) {
                 view?.setLocalAudioEnabled(isOpen)
                 onCallStateChanged()
@@ -224,7 +226,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
 
     override fun switchOnOffCamera() {
         this@CallPresenter.logTextWithTag("switchOnOffCamera:${!getCallModel().isAudio && getCallModel().isSingle}")
-        getCallManager().switchOnOffCamera(object : ResultCallback2 {
+        getCallManager().addCallback(object : ResultCallback2 {
             override fun onError(errorCode: Int?, errorMsg: String?) {
                 this@CallPresenter.logTextWithTag("switchOnOffCamera:onFail $errorCode:$errorMsg")
                 showError("ACTION_SWITCH_CAMERA", false)
@@ -239,7 +241,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     fun setCallStateById(callId: String, state: Int) {
-        val callInfo = getCallManager().getCallInfoById(callId)
+        val callInfo = getCallManager().getCallInfo(callId)
         // A negative status is never overwritten through this method, so calls already in a
         // negative state keep it.
         if (callInfo.getCallStatus() < 0) {
@@ -249,29 +251,28 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun acceptCall(callId: String) {
-        this@CallPresenter.logTextWithTag("acceptCall:${getCallManager().getCallInfoById(callId).getCallStatus()}"
+        this@CallPresenter.logTextWithTag("acceptCall:${getCallManager().getCallInfo(callId).getCallStatus()}"
         )
-        logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
+        logByCallId(CallTraceTags.acceptCallStart(), arrayOf(), callId = callId)
         // The record is started before the empty-id and repeat-click checks, so the click is
         // reported even when the accept is then rejected.
         val recordId = startRecord(callId)
         if (TextUtils.isEmpty(callId)) {
             return
         }
-        if (getCallManager().getCallInfoById(callId)
+        if (getCallManager().getCallInfo(callId)
                 .getCallStatus() >= 203 || MultiClickUtil.isRapidClick(
                 "acceptCall"
             )
         ) {
             logByCallId(
-                CallTraceTags.acceptCallRepeat(), "error" to "repeat_click", callId = callId
+                CallTraceTags.acceptCallRepeat(), arrayOf("error" to "repeat_click"), callId = callId
             )
             return
         }
         if (checkNetworkError().also {
                 logByCallId(
-                    CallTraceTags.preCheckStateNetwork(),
-                    "netWork_error" to "$it",
+                    CallTraceTags.preCheckStateNetwork(), arrayOf("netWork_error" to "$it"),
                     callId = callId
                 )
             }) {
@@ -280,7 +281,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         // Writing 203 before the asynchronous permission step makes the >= 203 guard above reject
         // repeated taps while the permission prompt is open. Every later failure path writes 202
         // back, so the user can tap again.
-        getCallManager().getCallInfoById(callId).updateCallState(203)
+        getCallManager().getCallInfo(callId).updateCallState(203)
         checkPermissionAndAccept(callId, recordId)
     }
 
@@ -289,8 +290,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             // A missing view counts as permission denied.
             val hasPermission = view?.awaitPermission(getCallModel().isAudio) ?: false
             logByCallId(
-                CallTraceTags.preCheckStatePermission(),
-                "hasPermission" to "$hasPermission",
+                CallTraceTags.preCheckStatePermission(), arrayOf("hasPermission" to "$hasPermission"),
                 callId = callId
             )
             if (!hasPermission) {
@@ -312,12 +312,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 ShenCeManager.reportCalleeUserAcceptMethodRequest(getCallInfoById(callId), recordId)
                 //检查房间是否需要踢人
                 val kickInRoom =
-                    if (CallApi.getMeetingApi().hasMeeting() || CallApi.getMeetingApi().hasRemoteCall()) 1 else 0
+                    if (RTCProvider.hasMeeting()) 1 else 0
 
                 val joinTask = startTask(
-                    CallTraceTags.callingAcceptCall(),
-                    "hasRemoteCall" to "false",
-                    "kickInRoom" to kickInRoom.toString(),
+                    CallTraceTags.callingAcceptCall(), arrayOf("hasRemoteCall" to "false",
+                    "kickInRoom" to kickInRoom.toString()),
                     callId = callId
                 )
                 realAcceptCall(callId, kickInRoom, joinTask, recordId)
@@ -326,7 +325,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     fun realAcceptCall(callId: String, kickInRoom: Int, logTaskStart: TaskTag?, recordId: String) {
-        getCallManager().acceptCall(callId, kickInRoom, AcceptCallListener(logTaskStart, callId, this@CallPresenter, recordId))
+        getCallManager().joinCall(callId, kickInRoom, AcceptCallListener(logTaskStart, callId, this@CallPresenter, recordId))
     }
 
 
@@ -336,9 +335,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      */
     suspend fun quitMeeting():Boolean{
         RTCProvider.meetingCallState(2)
-        return if (CallApi.getMeetingApi().hasMeeting()){
+        return if (RTCProvider.hasMeeting()){
             var result = CompletableDeferred<Boolean>()
-            RTCProvider.quitMeeting { success -> result.complete(success) }
+            RTCProvider.quitMeeting(QuitMeetingCallback(result))
             result.await()
         }else{
             true
@@ -358,7 +357,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                     onCallStateChanged()
                     joinTask.logTaskEvent(false)
                     logByCallId(
-                        CallTraceTags.acceptCallEnd(), callId = callId
+                        CallTraceTags.acceptCallEnd(), arrayOf(), callId = callId
                     )
                     recordJoinResult(boolean, callId, recordId,  true, "")
                 }
@@ -374,10 +373,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                             // record. Cancelling hangs up instead.
                             showConfirmDialog(callId, Runnable {
                                 val retryTask = startTask(
-                                    CallTraceTags.callingAcceptCall(),
-                                    "hasRemoteCall" to "false",
+                                    CallTraceTags.callingAcceptCall(), arrayOf("hasRemoteCall" to "false",
                                     "errorCode" to "41017",
-                                    "kickInRoom" to "1",
+                                    "kickInRoom" to "1"),
                                     callId = callId
                                 )
                                 // The accept request was already reported by
@@ -417,7 +415,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                         true,
                         "errorCode" to "$errorCode", "errorMsg" to "$errorMessage"
                     )
-                    logByCallId(CallTraceTags.acceptCallEnd(), callId = callId)
+                    logByCallId(CallTraceTags.acceptCallEnd(), arrayOf(), callId = callId)
                     recordJoinResult(boolean, callId, recordId, false,"$errorCode $errorMessage")
                 }
             }
@@ -427,7 +425,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     override fun switchCamera() {
-        getCallManager().switchCamera(object : ResultCallback2 {
+        getCallManager().detachCallback(object : ResultCallback2 {
             override fun onSuccess(isFrontCamera: Boolean) {
                 onCallStateChanged()
             }
@@ -444,12 +442,10 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * is available while the end runs asynchronously.
      */
     override fun hangupCall(ringingViewCall:Boolean,callId:String,realInCall:Boolean,runnable: Runnable?) {
-        val callSessionId = CallApi.getCallClient().getCurrentCall().getClientCallId()
+        val callSessionId = getBusinessModel().getCurrentCallInfo2().clientCallId
         this@CallPresenter.logWithClassTag("startCallAndJoinRoom", "hangupCall -> clientCallId" to "$callSessionId")
         FlagStore.getInstance().setFlag(callSessionId, true)
-        if (CallApi.getCallClient().getSessionManager().getCallSession() != null && !realInCall) {
-            CallApi.getCallClient().getSessionManager().getCallSession()
-                ?.setHangup(true)
+        if (getBusinessModel().getCurrentCallSession() != null && !realInCall) {
             this@CallPresenter.logWithClassTag(CallPresenterConfig.makeCallAction,
                 "onHangupClick(hangupCall)" to Gson().toJson("clientCallId = ${callSessionId}, callSession is not null")
             )
@@ -470,7 +466,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         getCallManager().endCall(callId,HangupCallListener(runnable, this@CallPresenter,ringingViewCall,callInfo,recordId))
         // If no call remains current right after endCall is issued, the end tip is shown at once
         // rather than waiting for the listener.
-        if (getCallManager().getCurrentCallInfo() == null) {
+        if (getCallManager().getActiveCallInfo() == null) {
             showCallEndTip(callId)
         }
 
@@ -492,7 +488,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     override fun onCallStateChanged() {
     }
 
-    override val state: StateFlow<Map<Int, List<Pair<String, MediaTrack<*>>>>>
+    override val state: StateFlow<Map<Int, List<Pair<String, MediaTrack<*>?>>>>
         get() =stateFlow
 
     /**
@@ -502,8 +498,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     override fun setAdapterDataFlow(adapterDataFlow: Flow<List<AdapterData>>) {
         val callSession = getCallManager().getCallSession()
         val pageDataFlow = PageDataFlow(adapterDataFlow).distinctUntilChanged()
-        val pageInfoFlow = getCallManager().getPageInfoFlow()
-        callSession.collectPageFlows(pageDataFlow, PageInfoFlow(pageInfoFlow).distinctUntilChanged())
+        val pageInfoFlow = getCallManager().groupInfoFlow
+        callSession!!.collectPageFlows(pageDataFlow, PageInfoFlow(pageInfoFlow).distinctUntilChanged())
     }
 
 
@@ -522,7 +518,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
      * exist after release.
      */
     override fun release() {
-        getCallModel2().release()
+        getCallModel2().releaseRtc()
         view?.stopChangeOrientation()
         requireSinglePresenter().release()
         requireGroupPresenter().release()
@@ -537,7 +533,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun showCallEndTip(callId: String = getCallModel().callId) {
         if (callId.isEmpty() || getCallInfoById(callId).isOut) {
             view?.setTitleAndSubtitle(
-                getCallModel().getTitle(),
+                getCallModel().title,
                 if (getCallModel().getFirstMemberExtra() == 402) {
                     CallApi.context.getString(R.string.rc_voip_call_ended)
                 } else {
@@ -589,7 +585,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         val s = System.currentTimeMillis().toString()
         val callInfo = getCallInfoById(callId)
 
-        callInfo.setRecordId(s)
+        callInfo.recordId = s
         ShenCeManager.reportCalleeUserAcceptClick(callInfo, s)
         return s
     }
@@ -610,35 +606,34 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     fun startRejoinRecord(callId: String): String {
         val recordId = System.currentTimeMillis().toString()
         val callInfo = getCallInfoById(callId)
-        callInfo.setRecordId(recordId)
+        callInfo.recordId = recordId
         ShenCeManager.reportJoinCallClick(callInfo, recordId)
         return recordId
     }
 
     override fun joinCall(callId: String, joinAgain: Boolean) {
-        this@CallPresenter.logTextWithTag("joinCall:${getCallManager().getCallInfoById(callId).getCallStatus()}"
+        this@CallPresenter.logTextWithTag("joinCall:${getCallManager().getCallInfo(callId).getCallStatus()}"
         )
-        logByCallId(CallTraceTags.acceptCallStart(), callId = callId)
+        logByCallId(CallTraceTags.acceptCallStart(), arrayOf(), callId = callId)
         // joinAgain chooses a rejoin record, otherwise an accept record. The same flag later
         // chooses which result is reported.
         val recordId = if (joinAgain) startRejoinRecord(callId) else startRecord(callId)
         if (TextUtils.isEmpty(callId)) {
             return
         }
-        if (getCallManager().getCallInfoById(callId)
+        if (getCallManager().getCallInfo(callId)
                 .getCallStatus() >= 203 || MultiClickUtil.isRapidClick(
                 "joinCall"
             )
         ) {
             logByCallId(
-                CallTraceTags.acceptCallRepeat(), "error" to "repeat_click", callId = callId
+                CallTraceTags.acceptCallRepeat(), arrayOf("error" to "repeat_click"), callId = callId
             )
             return
         }
         if (checkNetworkError().also {
                 logByCallId(
-                    CallTraceTags.preCheckStateNetwork(),
-                    "netWork_error" to "$it",
+                    CallTraceTags.preCheckStateNetwork(), arrayOf("netWork_error" to "$it"),
                     callId = callId
                 )
             }) {
@@ -646,8 +641,8 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         }
         // The status is read before 203 overwrites it, so permission, meeting or join failures can
         // restore the exact earlier value instead of a fixed one.
-        val callStatus = getCallManager().getCallInfoById(callId).getCallStatus()
-        getCallManager().getCallInfoById(callId).updateCallState(203)
+        val callStatus = getCallManager().getCallInfo(callId).getCallStatus()
+        getCallManager().getCallInfo(callId).updateCallState(203)
         checkPermissionAndJoin(callId, callStatus, joinAgain,recordId)
     }
 
@@ -655,8 +650,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         launch(Dispatchers.Main) {
             val hasPermission = view?.awaitPermission(getCallModel().isAudio) ?: false
             logByCallId(
-                CallTraceTags.preCheckStatePermission(),
-                "hasPermission" to "$hasPermission",
+                CallTraceTags.preCheckStatePermission(), arrayOf("hasPermission" to "$hasPermission"),
                 callId = callId
             )
 
@@ -679,12 +673,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 }
                 //检查房间是否需要踢人
                 val kickInRoom =
-                    if (CallApi.getMeetingApi().hasMeeting() || CallApi.getMeetingApi().hasRemoteCall()) 1 else 0
+                    if (RTCProvider.hasMeeting()) 1 else 0
 
                 val joinTask = startTask(
-                    CallTraceTags.callingAcceptCall(),
-                    "hasRemoteCall" to "false",
-                    "kickInRoom" to kickInRoom.toString(),
+                    CallTraceTags.callingAcceptCall(), arrayOf("hasRemoteCall" to "false",
+                    "kickInRoom" to kickInRoom.toString()),
                     callId = callId
                 )
                 realJoinCall(callId, kickInRoom, joinTask,boolean,recordId, statusBeforeDetectionStart)
@@ -729,12 +722,15 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         return callModelLazy.value
     }
 
+    /** The call model's business model (the same object as [getCallManager]) for what the interface lacks. */
+    fun getBusinessModel(): CallBusinessModel = getCallModel2().getCallManager()
+
     override fun removeCall(callId: String) {
         getCallManager().releaseCall(callId)
     }
 
     override fun isCallActive(): Boolean {
-        return getCallManager().isCallActive()
+        return getBusinessModel().isCallActive()
     }
 
     override fun getCallState(): Int {
@@ -812,7 +808,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
     }
 
     fun showConfirmDialog(callId: String, onConfirm: Runnable?, onCancel: Runnable?) {
-        logByCallId(CallTraceTags.preCheckOnUiStateCheckKick(), callId = callId)
+        logByCallId(CallTraceTags.preCheckOnUiStateCheckKick(), arrayOf(), callId = callId)
         // When the view is not an Activity, no dialog can be built and the confirm action runs
         // directly.
         if (view is Activity) {
@@ -824,11 +820,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 .setCancelText(CallApi.context.getString(R.string.baselib_cancel))
                 .build()
                 .setConfirmClickListener {
-                    logByCallId(CallTraceTags.preCheckOnUiStateDoKick(), callId = callId)
+                    logByCallId(CallTraceTags.preCheckOnUiStateDoKick(), arrayOf(), callId = callId)
                     onConfirm?.run()
                 }
                 .setCancleClickListener {
-                    logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), callId = callId)
+                    logByCallId(CallTraceTags.preCheckOnUiStateDoCancelKick(), arrayOf(), callId = callId)
                     onCancel?.run()
                 }
             // Touching outside does not dismiss the dialog, so one of the two buttons always
@@ -851,7 +847,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         // and with fewer members nothing is sent.
         if (getCallModel().memberList.value.size > 1) {
             launch(Dispatchers.Main) {
-                val inBlackList = CallApi.getMeetingApi().isInBlackList(getCallModel().memberList.value[1].getUserId())
+                val inBlackList = fetchBlockList().contains(getCallModel().memberList.value[1].userId)
                 this@CallPresenter.logWithClassTag("ACTION_CALL_AGAIN", "inBlackList" to "$inBlackList")
                 if (inBlackList) {
                     ToastHelper.showToast(CallApi.context.getString(R.string.call_block_can_not_call))
@@ -860,9 +856,9 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 getCallManager().inviteCall(mutableListOf<UserInfo2>().apply {
                     add(
                         UserInfo2(
-                            callUserInfo.getUserId(),
-                            callUserInfo.getBaseInfo().getName(),
-                            callUserInfo.getBaseInfo().getPortrait()
+                            callUserInfo.userId,
+                            callUserInfo.baseInfo.userName,
+                            callUserInfo.baseInfo.profileUrl
                         )
                     )
                 }, startInviteRecord,InviteCallListener(this@CallPresenter), true)
@@ -878,7 +874,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
         // A trace task is opened only when a single call is upgraded. Group invites carry no task.
         val part = if (getCallModel().isSingle) startTask(
             CallTraceTags.onSingleCallUpgradeGroupCallCaller(), arrayOf()) else null
-        val list = memberMap.map { UserInfo2(it.getUserId(),it.getBaseInfo().getName(),it.getBaseInfo().getPortrait()) }
+        val list = memberMap.map { UserInfo2(it.userId,it.baseInfo.userName,it.baseInfo.profileUrl) }
         getCallManager().inviteCall(list,recordId,object :ResultCallback2{
             override fun onSuccess(isSingle: Boolean) {
                 upgradeCall(isSingle, part)
@@ -955,7 +951,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
             return
         }
         if (getCallModel().isSingle){
-            ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().getClientSessionId(),getCallModel().isAudio,true,"",getCallManager().getCurrentCallId(),if (getCallManager().getCallInfo().memberList.value.size>1){getCallManager().getCallInfo().memberList.value[1].getUserId()}else "")
+            ShenCeManager.reportConnectionSingleRequestClickResult(getCallModel().clientSessionId,getCallModel().isAudio,true,"",getCallManager().getCurrentCallId(),if (getBusinessModel().getCallInfo().memberList.value.size>1){getBusinessModel().getCallInfo().memberList.value[1].userId}else "")
         }
         logWithTag(TAG, "startCall $mediaType")
         val currentActivity = view as Activity
@@ -966,11 +962,11 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 // ms ago, the delay is 501 - 120 = 381 ms. If more than 501 ms have passed, the
                 // delay is zero or negative and the end is posted to run as soon as the main
                 // looper gets to it.
-                if (getCallManager().getCallInfo().getCallStatus() == -101) {
+                if (getBusinessModel().getCallInfo().getCallStatus() == -101) {
                     val passTime = MultiClickUtil.getElapsedSinceLastClick("hangupCall")
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed(
-                        { val callId = getCallManager().getCallInfo().callId
+                        { val callId = getBusinessModel().getCallInfo().callId
                             getCallManager().endCall(callId, CallEndListener(this@CallPresenter)) },
                         501 - passTime
                     )
@@ -983,7 +979,7 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                 )
                 // The status is reset to 0 before the error code is handled, so every branch
                 // starts from that value.
-                getCallManager().getCallInfo().updateCallState(0)
+                getBusinessModel().getCallInfo().updateCallState(0)
                 when (errorCode) {
                     100 -> {
                         if (errorMsg == "START_CALL_ERROR_BLOCK_USER"){
@@ -1004,19 +1000,19 @@ class CallPresenter(view: CallView) :CoroutineScope ,CallPresenterUi,Taggable{
                         }
                     }
                     41014 -> {
-                        CallState.getInstance().setState(59015)
+                        CallConnectionState.getInstance().setState(59015)
                         EventDispatcher.getInstance().post("call_in_call")
                         this@CallPresenter.logWithClassTag("startCall fail 41014 MSG_IS_ON_CALL handle acceptCall")
                     }
                     41026 -> {
-                        launch(Dispatchers.Main) { CallApi.getMeetingApi().updateBlackListToDb() }
+                        launch(Dispatchers.Main) { fetchBlockList() }
                     }
                     59015 -> {
-                        CallState.getInstance().setState(59015)
+                        CallConnectionState.getInstance().setState(59015)
                         EventDispatcher.getInstance().post("call_in_call")
                         this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL handle acceptCall")
-                        if (CallApi.getCallClient().getCurrentCall().isOutgoing()) {
-                            this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL hangupCall, isOut = ${CallApi.getCallClient().getCurrentCall().isOutgoing()}")
+                        if (getBusinessModel().getCurrentCallInfo2().isOut) {
+                            this@CallPresenter.logWithClassTag("startCall fail 59015 MSG_IS_ON_CALL hangupCall, isOut = ${getBusinessModel().getCurrentCallInfo2().isOut}")
                             showError("ACTION_START_CALL", true)
                         }
                     }
