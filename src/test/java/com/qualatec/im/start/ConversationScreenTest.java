@@ -44,6 +44,7 @@ import io.noties.markwon.core.spans.StrongEmphasisSpan;
 import io.rong.message.FileMessage;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.ReferenceMessage;
+import io.rong.message.SightMessage;
 import io.rong.message.TextMessage;
 
 import org.junit.After;
@@ -303,6 +304,106 @@ public class ConversationScreenTest {
         TextMessage sent = new TextMessage(atJudy.content);
         assertEquals("hi @ivan", sent.getContent());
         assertEquals(Arrays.asList("ivan"), sent.getMentionedInfo().getMentionedUserIdList());
+    }
+
+    @Test
+    public void aVideoPickedFromTheGalleryReachesTheOtherUser() throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006674");
+        bob = new RongIMClient(new NativeClient());
+        List<Message> atBob = receiver(bob);
+        bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("kate"), null);
+        Application app = RuntimeEnvironment.getApplication();
+        // A two-second clip on the device's storage, as the media store lists and opens it.
+        File clip = new File(app.getExternalFilesDir(null), "harbour.mp4");
+        org.junit.Assume.assumeTrue("making the clip needs an ffmpeg on the PATH", new ProcessBuilder("ffmpeg", "-y",
+                "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10", "-pix_fmt", "yuv420p",
+                clip.getPath()).inheritIO().start().waitFor() == 0);
+        MediaStoreOnDevice.files.add(clip);
+        Robolectric.setupContentProvider(MediaStoreOnDevice.class, android.provider.MediaStore.AUTHORITY);
+        Uri listed = Uri.parse("content://media/external/file/1");
+        Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(listed, () -> {
+            try {
+                return new java.io.FileInputStream(clip);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Activity chat = openChatWith("kate");
+        Shadows.shadowOf(app).grantPermissions(PermissionUtils.getRequiredPermissions());
+        SignedInUser.idle(1000);
+        // The gallery plugin opens the picker; its recents page shows the month, then the clip.
+        new com.qualatec.im.conversation.plugin.GalleryPlugin(chat).onClick(chat, 0);
+        SignedInUser.idle(500);
+        View gallery = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments().get(0).getView();
+        ViewGroup grid = gallery.findViewById(chat.getResources().getIdentifier("rv_media_list", "id", chat.getPackageName()));
+        grid.getChildAt(1).performClick();
+        SignedInUser.idle(200);
+        // Tapped, it opens in the preview, whose send button sends it.
+        Intent preview = Shadows.shadowOf(chat).getNextStartedActivity();
+        Activity previewScreen = Robolectric.buildActivity(
+                Class.forName(preview.getComponent().getClassName()).asSubclass(Activity.class), preview).setup().get();
+        SignedInUser.idle(1000);
+        previewScreen.findViewById(chat.getResources().getIdentifier("iv_send", "id", chat.getPackageName())).performClick();
+        for (int i = 0; i < 150 && atBob.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        SightMessage video = (SightMessage) atBob.get(0).getContent();
+        assertEquals(2, video.getDuration());
+        assertEquals(listed, video.getLocalPath());
+    }
+
+    /** The device's media store: the clips the test put on the storage (2 s each). */
+    public static class MediaStoreOnDevice extends android.content.ContentProvider {
+        static final List<File> files = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (int i = 0; i < files.size(); i++) {
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case "_id": row[c] = i + 1; break;
+                        case "_data": row[c] = files.get(i).getPath(); break;
+                        case "mime_type": row[c] = "video/mp4"; break;
+                        case "_size": row[c] = files.get(i).length(); break;
+                        case "date_modified": row[c] = files.get(i).lastModified() / 1000; break;
+                        case "duration": row[c] = 2000; break;
+                        case "bucket_id": row[c] = "1"; break;
+                        case "bucket_display_name": row[c] = "Camera"; break;
+                        default: row[c] = 0;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static List<Message> receiver(RongIMClient client) {
