@@ -43,6 +43,7 @@ import io.noties.markwon.core.spans.EmphasisSpan;
 import io.noties.markwon.core.spans.StrongEmphasisSpan;
 import io.rong.message.FileMessage;
 import io.rong.message.HQVoiceMessage;
+import io.rong.message.ImageMessage;
 import io.rong.message.ReferenceMessage;
 import io.rong.message.SightMessage;
 import io.rong.message.TextMessage;
@@ -72,7 +73,9 @@ import router.ConversationRouter;
  * the conversation screen's message list; an answer quoting that reply reaches the second user as a
  * reference to it. Markdown in a sent text shows styled in the list. A file picked
  * with the input's file plugin reaches the second user with its name, size and bytes. A message shown in the
- * open chat is reported read to its sender.
+ * open chat is reported read to its sender. In a group chat, a member picked in the @ picker is mentioned in
+ * the sent text. A video and a picture on the device's storage, picked in the chat's gallery, reach the
+ * other user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = {ShadowBeemApp.class, ShadowMicRecorder.class})
@@ -307,55 +310,79 @@ public class ConversationScreenTest {
     }
 
     @Test
-    public void aVideoPickedFromTheGalleryReachesTheOtherUser() throws Exception {
+    public void aVideoAndAPicturePickedFromTheGalleryReachTheOtherUser() throws Exception {
         SignedInUser.prepareDevice();
         SignedInUser.logIn(ShadowBeemApp.server(), "86", "13800006674");
         bob = new RongIMClient(new NativeClient());
         List<Message> atBob = receiver(bob);
         bob.open(ImService.at(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost")).issueToken("kate"), null);
         Application app = RuntimeEnvironment.getApplication();
-        // A two-second clip on the device's storage, as the media store lists and opens it.
+        // A two-second clip and an older photo on the device's storage, as the media store lists and opens them.
         File clip = new File(app.getExternalFilesDir(null), "harbour.mp4");
         org.junit.Assume.assumeTrue("making the clip needs an ffmpeg on the PATH", new ProcessBuilder("ffmpeg", "-y",
                 "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10", "-pix_fmt", "yuv420p",
                 clip.getPath()).inheritIO().start().waitFor() == 0);
-        MediaStoreOnDevice.files.add(clip);
+        File photo = new File(app.getExternalFilesDir(null), "beach.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        photo.setLastModified(clip.lastModified() - 60_000);
+        MediaStoreOnDevice.files.addAll(Arrays.asList(clip, photo));
         Robolectric.setupContentProvider(MediaStoreOnDevice.class, android.provider.MediaStore.AUTHORITY);
-        Uri listed = Uri.parse("content://media/external/file/1");
-        Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(listed, () -> {
-            try {
-                return new java.io.FileInputStream(clip);
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        for (int i = 0; i < 2; i++) {
+            File file = MediaStoreOnDevice.files.get(i);
+            Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(MediaStoreOnDevice.uri(i), () -> {
+                try {
+                    return new java.io.FileInputStream(file);
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
         Activity chat = openChatWith("kate");
         Shadows.shadowOf(app).grantPermissions(PermissionUtils.getRequiredPermissions());
         SignedInUser.idle(1000);
-        // The gallery plugin opens the picker; its recents page shows the month, then the clip.
+        sendFromGallery(chat, 1, atBob);
+        SightMessage video = (SightMessage) atBob.get(0).getContent();
+        assertEquals(2, video.getDuration());
+        assertEquals(MediaStoreOnDevice.uri(0), video.getLocalPath());
+        SignedInUser.idle(1000);
+        sendFromGallery(chat, 2, atBob);
+        ImageMessage picture = (ImageMessage) atBob.get(1).getContent();
+        assertEquals(MediaStoreOnDevice.uri(1), picture.getLocalPath());
+    }
+
+    /**
+     * Opens the chat's gallery (its recents page: the month, then the media, newest first), taps the
+     * item at the position, and sends it from the preview that opens; returns once the other user has it.
+     */
+    private static void sendFromGallery(Activity chat, int position, List<Message> received) throws Exception {
+        int before = received.size();
         new com.qualatec.im.conversation.plugin.GalleryPlugin(chat).onClick(chat, 0);
         SignedInUser.idle(500);
-        View gallery = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments().get(0).getView();
+        List<androidx.fragment.app.Fragment> open = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments();
+        View gallery = open.get(open.size() - 1).getView();
         ViewGroup grid = gallery.findViewById(chat.getResources().getIdentifier("rv_media_list", "id", chat.getPackageName()));
-        grid.getChildAt(1).performClick();
+        grid.getChildAt(position).performClick();
         SignedInUser.idle(200);
-        // Tapped, it opens in the preview, whose send button sends it.
         Intent preview = Shadows.shadowOf(chat).getNextStartedActivity();
         Activity previewScreen = Robolectric.buildActivity(
                 Class.forName(preview.getComponent().getClassName()).asSubclass(Activity.class), preview).setup().get();
         SignedInUser.idle(1000);
         previewScreen.findViewById(chat.getResources().getIdentifier("iv_send", "id", chat.getPackageName())).performClick();
-        for (int i = 0; i < 150 && atBob.isEmpty(); i++) {
+        for (int i = 0; i < 150 && received.size() == before; i++) {
             SignedInUser.idle(20);
         }
-        SightMessage video = (SightMessage) atBob.get(0).getContent();
-        assertEquals(2, video.getDuration());
-        assertEquals(listed, video.getLocalPath());
     }
 
-    /** The device's media store: the clips the test put on the storage (2 s each). */
+    /** The device's media store: the files the test put on the storage (videos of 2 s, PNG pictures). */
     public static class MediaStoreOnDevice extends android.content.ContentProvider {
         static final List<File> files = new java.util.ArrayList<>();
+
+        static Uri uri(int index) {
+            return Uri.parse("content://media/external/file/" + (index + 1));
+        }
 
         @Override
         public boolean onCreate() {
@@ -366,15 +393,18 @@ public class ConversationScreenTest {
         public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
             for (int i = 0; i < files.size(); i++) {
+                boolean video = files.get(i).getName().endsWith(".mp4");
                 Object[] row = new Object[projection.length];
                 for (int c = 0; c < projection.length; c++) {
                     switch (projection[c]) {
                         case "_id": row[c] = i + 1; break;
                         case "_data": row[c] = files.get(i).getPath(); break;
-                        case "mime_type": row[c] = "video/mp4"; break;
+                        case "mime_type": row[c] = video ? "video/mp4" : "image/png"; break;
                         case "_size": row[c] = files.get(i).length(); break;
                         case "date_modified": row[c] = files.get(i).lastModified() / 1000; break;
-                        case "duration": row[c] = 2000; break;
+                        case "duration": row[c] = video ? 2000 : 0; break;
+                        case "width": row[c] = video ? 160 : 40; break;
+                        case "height": row[c] = video ? 120 : 30; break;
                         case "bucket_id": row[c] = "1"; break;
                         case "bucket_display_name": row[c] = "Camera"; break;
                         default: row[c] = 0;

@@ -150,10 +150,10 @@ class GallerySelectPictureDialog : BaseDialogFragment(), SelectionListener {
         /*
          * 选择图片的回调事件，类型为 3 时回调并关闭弹窗
          */
-        LiveDataBus.getInstance().channel("select_picture_call_back", PictureCallbackEvent::class.java).observe(this) { event ->
+        LiveDataBus.getInstance().channel("select_picture_call_back", PictureCallbackEvent::class.java).observeEvent(this) { event ->
             if (event.type != 3)
                 // Only events of type 3 finish the selection. Other types leave the dialog open.
-                return@observe
+                return@observeEvent
             // 执行回调函数
             selectCallback?.onSuccess(event)
             // 关闭当前弹窗

@@ -26,7 +26,7 @@ object PictureGalleryHelper {
      */
     fun observeSelectResult(lifecycleOwner: LifecycleOwner, observer: Observer<PictureCallbackEvent>) {
         LiveDataBus.get().with("select_picture_call_back",
-            PictureCallbackEvent::class.java).observe(lifecycleOwner, observer)
+            PictureCallbackEvent::class.java).observeEvent(lifecycleOwner, observer)
     }
 
     fun showGalleryDialog(param: GallerySelectPictureParam, fragmentManager: FragmentManager) {
