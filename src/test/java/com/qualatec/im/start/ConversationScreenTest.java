@@ -393,6 +393,9 @@ public class ConversationScreenTest {
         public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
             for (int i = 0; i < files.size(); i++) {
+                if (!uri.getLastPathSegment().equals("file") && !uri.equals(uri(i))) {
+                    continue;
+                }
                 boolean video = files.get(i).getName().endsWith(".mp4");
                 Object[] row = new Object[projection.length];
                 for (int c = 0; c < projection.length; c++) {
