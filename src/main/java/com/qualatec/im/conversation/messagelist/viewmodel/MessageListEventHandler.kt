@@ -123,11 +123,12 @@ class MessageListEventHandler(
             ReadReceiptProcessor().sendReadReceipt(messages, null)
         }
 
+        /**
+         * Group receipts go out through ReadReceiptV2Manager's remote-service handler, which this
+         * build's IM service stand-in does not give it: sent, they would fail and be retried
+         * without end, so none is queued.
+         */
         override fun onGroupInvoke(messages: UiMessage) {
-            val message = messages.message
-            if (message.groupReadReceiptInfoV2?.hasRespond() != true) {
-                app.notification2.ReadReceiptProcessor.sendGroupReadReceipt(message, listOf(message))
-            }
         }
     })
 
