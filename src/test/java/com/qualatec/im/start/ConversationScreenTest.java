@@ -249,8 +249,9 @@ public class ConversationScreenTest {
         Message read = atBob.get(0);
         bob.sendReadReceiptMessage(Conversation.ConversationType.PRIVATE, read.getSenderUserId(), read.getSentTime(), null);
         UiMessage sent = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage();
-        for (int i = 0; i < 100 && sent.getMessage().getSentStatus() != Message.SentStatus.READ; i++) {
+        for (int i = 0; i < 100 && (sent == null || sent.getMessage().getSentStatus() != Message.SentStatus.READ); i++) {
             SignedInUser.idle(20);
+            sent = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage();
         }
         assertEquals(Message.SentStatus.READ, sent.getMessage().getSentStatus());
     }

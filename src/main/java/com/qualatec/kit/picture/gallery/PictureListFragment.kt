@@ -450,7 +450,7 @@ class PictureListFragment : Fragment(), TaskStateListener, Observer<PictureCallb
         // it, so a recreated view does not add a second observer.
         LiveDataBus.get()
             .with("select_picture_call_back", PictureCallbackEvent::class.java)
-            .observe(this, this)
+            .observeEvent(this, this)
     }
 
     /**

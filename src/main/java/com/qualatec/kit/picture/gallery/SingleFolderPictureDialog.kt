@@ -141,7 +141,7 @@ class SingleFolderPictureDialog : BaseDialogFragment(), SelectionListener {
         // The observer is tied to this dialog's lifecycle. Type 3 closes the dialog.
         // dismissAllowingStateLoss lets the event arrive even after state is saved.
         LiveDataBus.get().with("select_picture_call_back", PictureCallbackEvent::class.java)
-            .observe(this) { event ->
+            .observeEvent(this) { event ->
                 if (event.type == 3) {
                     dismissAllowingStateLoss()
                 }
