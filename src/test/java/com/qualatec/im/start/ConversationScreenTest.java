@@ -119,7 +119,13 @@ public class ConversationScreenTest {
         await(chat, "and hello back");
 
         // Quote bob's message with the message menu's quote item, then answer it.
-        UiMessage quoted = MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getLastMessage();
+        UiMessage quoted = null;
+        for (UiMessage row : MessageModuleRegistry.INSTANCE.getQueryMessageImpl().getAllMessages()) {
+            if (row.getMessage().getContent() instanceof TextMessage
+                    && "and hello back".equals(((TextMessage) row.getMessage().getContent()).getContent())) {
+                quoted = row;
+            }
+        }
         ReferenceMessageManager.getInstance().getReferenceItem().action.onClick(chat, quoted);
         SignedInUser.idle(200);
         type(chat, "yes");
