@@ -367,13 +367,19 @@ public class ConversationScreenTest {
     private static void sendFromGallery(Activity chat, int position, List<Message> received) throws Exception {
         int before = received.size();
         new com.qualatec.im.conversation.plugin.GalleryPlugin(chat).onClick(chat, 0);
-        SignedInUser.idle(500);
-        List<androidx.fragment.app.Fragment> open = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments();
-        View gallery = open.get(open.size() - 1).getView();
-        ViewGroup grid = gallery.findViewById(chat.getResources().getIdentifier("rv_media_list", "id", chat.getPackageName()));
+        ViewGroup grid = null;
+        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() <= position); i++) {
+            SignedInUser.idle(20);
+            List<androidx.fragment.app.Fragment> open = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments();
+            View gallery = open.isEmpty() ? null : open.get(open.size() - 1).getView();
+            grid = gallery == null ? null : gallery.findViewById(chat.getResources().getIdentifier("rv_media_list", "id", chat.getPackageName()));
+        }
         grid.getChildAt(position).performClick();
-        SignedInUser.idle(200);
-        Intent preview = Shadows.shadowOf(chat).getNextStartedActivity();
+        Intent preview = null;
+        for (int i = 0; i < 100 && preview == null; i++) {
+            SignedInUser.idle(20);
+            preview = Shadows.shadowOf(chat).getNextStartedActivity();
+        }
         Activity previewScreen = Robolectric.buildActivity(
                 Class.forName(preview.getComponent().getClassName()).asSubclass(Activity.class), preview).setup().get();
         SignedInUser.idle(1000);
