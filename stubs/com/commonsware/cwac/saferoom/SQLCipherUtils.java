@@ -1,6 +1,9 @@
 // Stand-in (stubs/): CWAC-SafeRoom's SQLCipherUtils, whose artifact is served only from the
 // CommonsWare repository, not from Maven Central. Same two calls on the bundled SQLCipher
-// (net.zetetic android-database-sqlcipher): tell a database file's state, encrypt a plain one.
+// (net.zetetic android-database-sqlcipher): tell a database file's state, encrypt a plain one. SQLCipher's
+// native library can't load on a desktop JVM (see net.sqlcipher.database.SupportFactory, whose databases
+// are plain SQLite files): the state is read with the host's framework SQLite, and encrypting fails
+// with an IOException.
 package com.commonsware.cwac.saferoom;
 
 import android.content.Context;
@@ -22,20 +25,19 @@ public class SQLCipherUtils {
     public static State getDatabaseState(Context ctxt, String dbName) {
         File dbPath = ctxt.getDatabasePath(dbName);
         if (!dbPath.exists()) {
-            // Nothing to open: the native library is loaded only for a file that exists.
+            // Nothing to open.
             return State.DOES_NOT_EXIST;
         }
-        SQLiteDatabase.loadLibs(ctxt);
         return getDatabaseState(dbPath);
     }
 
     /** The state of the database file: a file that opens with an empty key is plain. */
     public static State getDatabaseState(File dbPath) {
         if (dbPath.exists()) {
-            SQLiteDatabase db = null;
+            android.database.sqlite.SQLiteDatabase db = null;
             try {
-                db = SQLiteDatabase.openDatabase(dbPath.getAbsolutePath(), "", null,
-                        SQLiteDatabase.OPEN_READONLY);
+                db = android.database.sqlite.SQLiteDatabase.openDatabase(dbPath.getAbsolutePath(), null,
+                        android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
                 db.getVersion();
                 return State.UNENCRYPTED;
             } catch (Exception e) {
@@ -54,7 +56,11 @@ public class SQLCipherUtils {
      * A missing file is an IOException.
      */
     public static void encrypt(Context ctxt, String dbName, char[] passphrase) throws IOException {
-        SQLiteDatabase.loadLibs(ctxt);
+        try {
+            SQLiteDatabase.loadLibs(ctxt);
+        } catch (UnsatisfiedLinkError e) {
+            throw new IOException("SQLCipher's native library is not available", e);
+        }
         File originalFile = ctxt.getDatabasePath(dbName);
         if (originalFile.exists()) {
             File newFile = File.createTempFile("sqlcipherutils", "tmp", ctxt.getCacheDir());

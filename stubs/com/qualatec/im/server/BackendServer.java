@@ -183,6 +183,8 @@ public class BackendServer {
     private final Map<String, String> pcLoginsAgreed = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final OfficialAccountRoutes officialAccounts;
+    /** The sign-in PIN of each user. */
+    private final AccountRoutes accounts;
     /** The contact, address-book and organisation routes and their state. */
     public final ContactRoutes contacts = new ContactRoutes(this);
     /** The meeting recordings and their share settings. */
@@ -233,6 +235,7 @@ public class BackendServer {
         new TodoRoutes(this);
         new BroadcastRoutes(this);
         new PinRoutes(this);
+        accounts = new AccountRoutes(this);
     }
 
     public synchronized BackendServer start() throws IOException {
@@ -626,8 +629,8 @@ public class BackendServer {
     }
 
     private synchronized Map<String, Object> signIn(User user) {
-        String appToken = randomToken();
-        usersByToken.put(appToken, user);
+        // A user with a PIN gets the app token once the PIN is verified.
+        String appToken = accounts.signInWaitsForPin(user) ? "" : newSession(user);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("uid", user.uid);
         result.put("lastOcode", "");
@@ -709,6 +712,13 @@ public class BackendServer {
             return null;
         }
         return header.startsWith("Beem ") ? header.substring(5).trim() : header.trim();
+    }
+
+    /** A new session of the user: its app token. */
+    synchronized String newSession(User user) {
+        String appToken = randomToken();
+        usersByToken.put(appToken, user);
+        return appToken;
     }
 
     private String randomToken() {

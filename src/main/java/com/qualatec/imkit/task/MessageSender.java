@@ -795,12 +795,12 @@ public class MessageSender {
         }
     }
 
-    public LiveData<Resource<String>> verifyPincode2(final String mobile, final String pinCode) {
+    public LiveData<Resource<String>> verifyPincode2(final String pinCode, final String uid) {
         return new NetworkOnlyResource<String, Result<String>>() {
             @NonNull
             @Override
             public LiveData<Result<String>> createCall() {
-                return getService().verifyPincode(ApiConstants.APP_KEY, mobile, pinCode);
+                return getService().verifyPincode(ApiConstants.APP_KEY, pinCode, uid);
             }
 
             @Override

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.cache.UserInfoManagerImpl;
 import app.db.converter.WorkDatabaseManager;
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.baselib.widgets.dialog.PermissionDialog;
@@ -27,6 +28,9 @@ import com.qualatec.im.login.ui.GuideAndLoginFragment;
 import com.qualatec.im.login.ui.LoginActivity;
 import com.qualatec.im.login.ui.PasswordLoginFragment;
 import com.qualatec.im.login.ui.VerifyCodeFragment;
+import com.qualatec.im.main.activity.MyAccountActivity;
+import com.qualatec.im.pincode.ui.EnablePinActivity;
+import com.qualatec.im.pincode.ui.PinLoginActivity;
 import com.qualatec.im.proxy.InstrumentationProxy;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.ui.activity.MainActivity;
@@ -158,6 +162,65 @@ public class LoginFlowTest {
         UserCacheInfo session = UserCacheInfoManager.getInstance().getUserCacheInfo();
         assertNotNull(session);
         assertFalse(TextUtils.isEmpty(session.getLoginToken()));
+    }
+
+    /**
+     * Account security: the signed-in user sets a PIN (EnablePinActivity, the PIN twice); at the next
+     * sign-in the code leads to the PIN screen, which refuses a wrong PIN and opens the app with the right one.
+     */
+    @Test
+    public void aSetPinIsAskedForAtTheNextSignIn() throws Exception {
+        server.addUser("1", "2015550125", "Tester", "secret123");
+        SignedInUser.logIn(server, "1", "2015550125");
+        Activity enable = Robolectric.buildActivity(EnablePinActivity.class).setup().get();
+        enable.findViewById(R.id.tv_enable_pin).performClick();
+        Activity first = startNext(enable);
+        ((EditText) first.findViewById(R.id.et_pin_code)).setText("246810");
+        Activity second = startNext(first);
+        ((EditText) second.findViewById(R.id.et_pin_code)).setText("246801");
+        assertEquals(View.VISIBLE, second.findViewById(R.id.tv_pin_not_match).getVisibility());
+        ((EditText) second.findViewById(R.id.et_pin_code)).setText("246810");
+        idle(1000);
+        Intent account = Shadows.shadowOf(second).getNextStartedActivity();
+        assertNotNull("the PIN was not set", account);
+        assertEquals(MyAccountActivity.class.getName(), account.getComponent().getClassName());
+        // Signed out; the next start (a new process: no user's database is open).
+        signOut();
+        UserInfoManagerImpl.cachedUserId = null;
+        VerifyCodeFragment codePage = askForCode("2015550125");
+        ((EditText) codePage.requireView().findViewById(R.id.et_verifi_code)).setText(server.lastCodeSentTo("1", "2015550125"));
+        Intent toPin = proceedWithoutPermissions(codePage.requireActivity());
+        assertNotNull("nothing started after the code", toPin);
+        assertEquals(PinLoginActivity.class.getName(), toPin.getComponent().getClassName());
+        Shadows.shadowOf(codePage.requireActivity()).getNextStartedActivity();
+        Activity pin = Robolectric.buildActivity(PinLoginActivity.class, toPin).setup().get();
+        ((EditText) pin.findViewById(R.id.et_enter_pin_code)).setText("135790");
+        TextView error = pin.findViewById(R.id.tv_pin_not_correct);
+        assertEquals(View.GONE, error.getVisibility());
+        for (int i = 0; i < 50 && error.getVisibility() != View.VISIBLE; i++) {
+            idle(100);
+        }
+        assertEquals("Please enter correct pin", error.getText().toString());
+        assertNull(Shadows.shadowOf(pin).peekNextStartedActivity());
+        ((EditText) pin.findViewById(R.id.et_enter_pin_code)).setText("246810");
+        Intent main = null;
+        for (int i = 0; i < 50 && main == null; i++) {
+            idle(100);
+            main = Shadows.shadowOf(pin).peekNextStartedActivity();
+        }
+        assertNotNull("the right PIN opened nothing", main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertFalse(TextUtils.isEmpty(UserCacheInfoManager.getInstance().getUserCacheInfo().getLoginToken()));
+        idle(1000);
+    }
+
+    /** The activity that this one started, created. */
+    private static Activity startNext(Activity from) throws Exception {
+        idle(200);
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(from + " started nothing", next);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
     }
 
     /** The launcher sends the signed-out user to LoginActivity. */
