@@ -410,10 +410,18 @@ public class BackendServer {
         }
         String uid = request.param("uid");
         String deviceCode = request.param("deviceCode");
-        if ((uid != null && !uid.isEmpty() && !uid.equals(user.uid)) || deviceCode == null || deviceCode.isEmpty()) {
+        // The scanned code's id, which PcScanQrLoginActivity sends in "phone" (deviceCode: the session's keys).
+        String qrCode = request.param("phone");
+        boolean noDevice = deviceCode == null || deviceCode.isEmpty();
+        if ((uid != null && !uid.isEmpty() && !uid.equals(user.uid)) || (noDevice && (qrCode == null || qrCode.isEmpty()))) {
             return Reply.resource(PC_LOGIN_INVALID, "invalid pc login", null);
         }
-        pcLoginsAgreed.put(deviceCode, user.uid);
+        if (!noDevice) {
+            pcLoginsAgreed.put(deviceCode, user.uid);
+        }
+        if (qrCode != null && !qrCode.isEmpty()) {
+            pcLoginsAgreed.put(qrCode, user.uid);
+        }
         return Reply.resource(OK, "success", null);
     }
 

@@ -136,7 +136,8 @@ public class PcScanQrLoginActivity extends BaseActivity implements View.OnClickL
         final long startTime = System.currentTimeMillis();
         // The configured prefix replaces the default only when the global config exists and its
         // prefix is non-empty.
-        String prefix = ConfigKeys.DEFAULT_QR_CODE_LOGIN_PREFIX;
+        // As HttpClientManager: a run on this machine names its own server in the beem.server.url setting.
+        String prefix = System.getProperty("beem.server.url", ConfigKeys.DEFAULT_QR_CODE_LOGIN_PREFIX);
         if (GlobalConfigCache.getInstance().getGlobalConfigCache() != null) {
             VersionConfigInfo configInfo = GlobalConfigCache.getInstance().getGlobalConfigCache();
             if (!TextUtils.isEmpty(configInfo.getQrCodeLoginPrefix())) {

@@ -1,0 +1,102 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import app.db.converter.WorkDatabaseManager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.login.ui.PcScanQrLoginActivity;
+import com.qualatec.im.main.activity.ScanQrActivity;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.setting.activity.LinkedDevicesActivity;
+import com.qualatec.protocol.userinfo.model.UserCacheInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Account security: from Linked devices the scanner opens; a picture of a computer's sign-in QR code, chosen
+ * from the album, is decoded with ZXing and leads to the computer sign-in page, whose Login agrees on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanQrLoginTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aScannedComputerCodeSignsTheComputerIn() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        SignedInUser.prepareDevice();
+        UserCacheInfo user = SignedInUser.logIn(server, "86", "13800007777");
+        Activity devices = Robolectric.buildActivity(LinkedDevicesActivity.class).setup().get();
+        devices.findViewById(com.qualatec.im.main.R.id.btn_lind_desktop_device).performClick();
+        Intent toScan = Shadows.shadowOf(devices).getNextStartedActivity();
+        assertNotNull("the scanner did not open", toScan);
+        ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class, toScan).setup().get();
+
+        // The album gives a picture of the computer's QR code.
+        scan.binding.titleBarScanQr.rightText.performClick();
+        Intent pick = Shadows.shadowOf(scan).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picture, new ByteArrayInputStream(qrPng("https://localhost/qr?c=bw://login?id=PC42&sk=&ver=1")));
+        Shadows.shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        Intent toConfirm = null;
+        for (int i = 0; i < 100 && toConfirm == null; i++) {
+            SignedInUser.idle(50);
+            toConfirm = Shadows.shadowOf(scan).getNextStartedActivity();
+        }
+        assertNotNull("the decoded code opened nothing; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), toConfirm);
+        assertEquals(PcScanQrLoginActivity.class.getName(), toConfirm.getComponent().getClassName());
+
+        Activity confirm = Robolectric.buildActivity(PcScanQrLoginActivity.class, toConfirm).setup().get();
+        SignedInUser.idle(1000); // past the double-tap guard (ClickThrottle)
+        confirm.findViewById(com.qualatec.im.login.R.id.tv_login).performClick();
+        for (int i = 0; i < 100 && server.pcLoginAgreedBy("PC42") == null; i++) {
+            SignedInUser.idle(50);
+        }
+        assertEquals(user.getUserId(), server.pcLoginAgreedBy("PC42"));
+    }
+
+    private static byte[] qrPng(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+}
