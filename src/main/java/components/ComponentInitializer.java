@@ -15,5 +15,7 @@ public final class ComponentInitializer {
 
     public static void init(Application app) {
         PushNotificationManager.getInstance().initListeners(app);
+        // The queue those listeners fill is taken by one consumer thread, which posts the notifications.
+        PushNotificationManager.getInstance().startConsumer();
     }
 }

@@ -866,7 +866,7 @@ public class PushNotificationManager {
      */
     public final void prepareNotification(final Context context, final PushNotificationMessage pushMessage) {
         CostTimeTracker.getInstance().markPreToNotify(pushMessage.getPushId());
-        TaskExecutor.getInstance().post(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -932,7 +932,7 @@ public class PushNotificationManager {
 
         CostTimeTracker.getInstance().markPreToNotify(message.getUId());
 
-        TaskExecutor.getInstance().post(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
 
@@ -982,7 +982,7 @@ public class PushNotificationManager {
      * cost tracing.
      */
     public void sendNotificationWithIndex(Message message, int index) {
-        TaskExecutor.getInstance().post(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
 

@@ -1,0 +1,87 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.db.converter.WorkDatabaseManager;
+
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.conversation.ConversationActivity;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.ui.activity.MainActivity;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+
+/**
+ * Notifications: a message that arrives over the IM service while its chat is not open posts a
+ * notification, and tapping it opens that chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class NotificationTest {
+
+    @After
+    public void signOut() {
+        RongIMClient.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMessageToAClosedChatIsNotifiedAndTheTapOpensIt() throws Exception {
+        SignedInUser.prepareDevice();
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550171").getUserId();
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        im.send("dave", 1, me, "", "RC:TxtMsg", TextMessage.obtain("lunch?").encode(), 3);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = null;
+        for (int i = 0; i < 400 && notification == null; i++) {
+            SignedInUser.idle(20);
+            for (Notification posted : Shadows.shadowOf(manager).getAllNotifications()) {
+                CharSequence text = posted.extras.getCharSequence(Notification.EXTRA_TEXT);
+                if (text != null && "lunch?".contentEquals(text)) {
+                    notification = posted;
+                }
+            }
+        }
+        assertNotNull("no notification of the message", notification);
+
+        // The tap: the app's main screen, which opens the chat it names.
+        notification.contentIntent.send();
+        SignedInUser.idle(200);
+        Intent tapped = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the tap opened nothing", tapped);
+        Activity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
+        Intent chat = null;
+        for (int i = 0; i < 50 && chat == null; i++) {
+            SignedInUser.idle(100);
+            chat = Shadows.shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("the main screen opened no chat", chat);
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("dave", chat.getStringExtra("targetId"));
+    }
+}
