@@ -55,18 +55,7 @@ public class NotificationTest {
         ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         im.send("dave", 1, me, "", "RC:TxtMsg", TextMessage.obtain("lunch?").encode(), 3);
 
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = null;
-        for (int i = 0; i < 400 && notification == null; i++) {
-            SignedInUser.idle(20);
-            for (Notification posted : Shadows.shadowOf(manager).getAllNotifications()) {
-                CharSequence text = posted.extras.getCharSequence(Notification.EXTRA_TEXT);
-                if (text != null && "lunch?".contentEquals(text)) {
-                    notification = posted;
-                }
-            }
-        }
+        Notification notification = notified("lunch?");
         assertNotNull("no notification of the message", notification);
 
         // The tap: the app's main screen, which opens the chat it names.
@@ -83,5 +72,21 @@ public class NotificationTest {
         assertNotNull("the main screen opened no chat", chat);
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("dave", chat.getStringExtra("targetId"));
+    }
+
+    /** The posted notification whose text is this one (waiting for it a while), or null. */
+    static Notification notified(String text) throws InterruptedException {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 400; i++) {
+            SignedInUser.idle(20);
+            for (Notification posted : Shadows.shadowOf(manager).getAllNotifications()) {
+                CharSequence shown = posted.extras.getCharSequence(Notification.EXTRA_TEXT);
+                if (shown != null && text.contentEquals(shown)) {
+                    return posted;
+                }
+            }
+        }
+        return null;
     }
 }

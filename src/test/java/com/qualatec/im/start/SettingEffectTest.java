@@ -1,0 +1,63 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import app.db.converter.WorkDatabaseManager;
+
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.privacy.activity.PrivacyActivity;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.widget.SettingItemView;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.service.ImService;
+import io.rong.message.TextMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** A setting of the settings tab takes effect where the code reads it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class SettingEffectTest {
+
+    @After
+    public void signOut() {
+        RongIMClient.getInstance().disconnect();
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Settings: with "show message content" turned off on the privacy page, a new message's notification
+     * shows the placeholder instead of the text.
+     */
+    @Test
+    public void withContentHiddenTheNotificationHidesTheText() throws Exception {
+        SignedInUser.prepareDevice();
+        String me = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550172").getUserId();
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        SignedInUser.idle(300);
+        SettingItemView showContent = privacy.findViewById(com.qualatec.im.main.R.id.privacy_show_push_content);
+        assertTrue(showContent.isChecked());
+        showContent.setChecked(false);
+        SignedInUser.idle(300);
+
+        ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"))
+                .send("erin", 1, me, "", "RC:TxtMsg", TextMessage.obtain("the secret plan").encode(), 3);
+        assertNotNull("no notification with the text hidden",
+                NotificationTest.notified(privacy.getString(com.qualatec.im.main.R.string.rc_notification_ticker_text)));
+        assertNull(NotificationTest.notified("the secret plan"));
+    }
+
+}
