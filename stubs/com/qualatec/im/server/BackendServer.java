@@ -91,6 +91,8 @@ public class BackendServer {
     public static final String PATH_OFFLINE = "/lastSeen/{path}/status/offline";
     /** The signed-in user's computers and their presence (LastSeenStatusManager.syncPcOnlineStatus). */
     public static final String PATH_PC_DEVICES = "/user/{path}/device/pc";
+    /** Signs the given users' computers out (MessageSender.logoutPcSessions: the signed-in user's own). */
+    public static final String PATH_PC_KICK = "/user/{path}/device/kick";
     /** The teams in which the signed-in user may send broadcasts (codes). */
     public static final String PATH_BROADCAST_PERMISSIONS = "/team/{path}/broadcast/permissions";
     /** The sign-in screen's guide (slides, button text, phone permission plan), asked for before sign-in. */
@@ -181,6 +183,8 @@ public class BackendServer {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     /** The computer sign-ins agreed to: the QR code's key to the user who agreed. */
     private final Map<String, String> pcLoginsAgreed = new ConcurrentHashMap<>();
+    /** Each user's computers signed in by an agreement: the code agreed to, and when. */
+    private final Map<String, Map<String, Long>> pcSessions = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final OfficialAccountRoutes officialAccounts;
     /** The sign-in PIN of each user. */
@@ -222,6 +226,7 @@ public class BackendServer {
         route("GET", PATH_ONLINE, request -> presence(request, true));
         route("GET", PATH_OFFLINE, request -> presence(request, false));
         route("GET", PATH_PC_DEVICES, this::pcDevices);
+        route("POST", PATH_PC_KICK, this::kickPcDevices);
         route("GET", PATH_BROADCAST_PERMISSIONS, this::broadcastPermissions);
         route("GET", PATH_GUIDE_CONFIG, this::guideConfig);
         route("GET", PATH_SVGA_CONFIG, this::svgaConfig);
@@ -422,6 +427,8 @@ public class BackendServer {
         if (qrCode != null && !qrCode.isEmpty()) {
             pcLoginsAgreed.put(qrCode, user.uid);
         }
+        pcSessions.computeIfAbsent(user.uid, k -> new ConcurrentHashMap<>())
+                .put(qrCode != null && !qrCode.isEmpty() ? qrCode : deviceCode, System.currentTimeMillis());
         return Reply.resource(OK, "success", null);
     }
 
@@ -478,18 +485,44 @@ public class BackendServer {
     }
 
     /**
-     * No computer client signs in to this server (an agreed computer sign-in is only recorded), so the user
-     * has no computer sign-ins and no computer devices.
+     * The computers signed in by the user's agreements (online: status 0) until they are signed out; each
+     * is a sign-in and a device.
      */
     private Reply pcDevices(Request request) {
         User user = signedIn(request);
         if (user == null) {
             return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
         }
+        List<Map<String, Object>> computers = new ArrayList<>();
+        for (long since : pcSessions.getOrDefault(user.uid, new HashMap<>()).values()) {
+            Map<String, Object> computer = new LinkedHashMap<>();
+            computer.put("content", "Desktop");
+            computer.put("deviceType", 2);
+            computer.put("status", 0);
+            computer.put("ts", since);
+            computers.add(computer);
+        }
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("pcLogins", new ArrayList<>());
-        result.put("pcDevices", new ArrayList<>());
+        result.put("pcLogins", computers);
+        result.put("pcDevices", computers);
         return Reply.result(OK, "success", result);
+    }
+
+    /** Signs out the computers of the users in "ids" (the signed-in user's own only). */
+    private Reply kickPcDevices(Request request) {
+        User user = signedIn(request);
+        if (user == null) {
+            return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        if (request.json != null && request.json.has("ids")) {
+            for (JsonElement id : request.json.getAsJsonArray("ids")) {
+                if (user.uid.equals(id.getAsString())) {
+                    pcSessions.remove(user.uid);
+                    pcLoginsAgreed.values().removeIf(user.uid::equals);
+                }
+            }
+        }
+        return Reply.result(OK, "success", null);
     }
 
     /** Teams are not kept by this server yet, so no user may broadcast in any. */

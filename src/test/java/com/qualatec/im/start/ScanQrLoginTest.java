@@ -2,6 +2,7 @@ package com.qualatec.im.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import app.db.converter.WorkDatabaseManager;
 
@@ -37,7 +40,8 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * Account security: from Linked devices the scanner opens; a picture of a computer's sign-in QR code, chosen
- * from the album, is decoded with ZXing and leads to the computer sign-in page, whose Login agrees on the server.
+ * from the album, is decoded with ZXing and leads to the computer sign-in page, whose Login agrees on the server;
+ * Linked devices then signs the computer out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -85,6 +89,19 @@ public class ScanQrLoginTest {
             SignedInUser.idle(50);
         }
         assertEquals(user.getUserId(), server.pcLoginAgreedBy("PC42"));
+
+        // Linked devices signs the computer out.
+        LinkedDevicesActivity linked = Robolectric.buildActivity(LinkedDevicesActivity.class).setup().get();
+        SignedInUser.idle(500);
+        linked.findViewById(com.qualatec.im.main.R.id.btn_log_out).performClick();
+        SignedInUser.idle(200);
+        Fragment confirmOut = linked.getSupportFragmentManager().findFragmentByTag("logoutConfirm");
+        assertNotNull("no sign-out question", confirmOut);
+        confirmOut.requireView().findViewById(com.qualatec.im.main.R.id.tv_logout_pc).performClick();
+        for (int i = 0; i < 100 && server.pcLoginAgreedBy("PC42") != null; i++) {
+            SignedInUser.idle(50);
+        }
+        assertNull("the computer is still signed in", server.pcLoginAgreedBy("PC42"));
     }
 
     private static byte[] qrPng(String text) throws Exception {
