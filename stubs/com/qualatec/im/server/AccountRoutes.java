@@ -1,10 +1,11 @@
 // Stands in for the app backend's account-security routes (imkit.api.UserService): the user's sign-in PIN
-// (status, set, verify, change, turn off) and the PIN step of a sign-in.
+// (status, set, verify, change, turn off), the PIN step of a sign-in, and deleting the account.
 package com.qualatec.im.server;
 
 import static com.qualatec.im.server.BackendServer.md5;
 
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -18,11 +19,14 @@ final class AccountRoutes {
     static final int WRONG_PIN_CODE = 15027;
     static final int WRONG_OLD_PIN_CODE = 15028;
     static final int PIN_TRIES = 5;
+    static final int ACCOUNT_NUMBER_MISMATCH = 15035;
 
     private final BackendServer server;
     private final Map<String, String> pins = new ConcurrentHashMap<>();
     /** Users whose sign-in waits for the PIN, with the wrong PINs given since. */
     private final Map<String, Integer> waiting = new ConcurrentHashMap<>();
+    /** Account deletions asked for: the token the number check gave to the user's uid. */
+    private final Map<String, String> deletions = new ConcurrentHashMap<>();
 
     AccountRoutes(BackendServer server) {
         this.server = server;
@@ -31,6 +35,8 @@ final class AccountRoutes {
         server.route("GET", "/user/{path}/pinCode/verify", this::verify);
         server.route("POST", "/user/{path}/pinCode/modify", this::modify);
         server.route("POST", "/user/{path}/pinCode/disable", this::disable);
+        server.route("POST", "/user/v1/account/cancel/check", this::checkDeletion);
+        server.route("POST", "/user/v1/account/cancel/confirm", this::confirmDeletion);
     }
 
     /** At sign-in: true when the user has a PIN, and the sign-in then waits for it. */
@@ -113,6 +119,36 @@ final class AccountRoutes {
             return BackendServer.Reply.result(WRONG_PIN_CODE, "wrong pin code", null);
         }
         pins.remove(user.uid);
+        return BackendServer.Reply.result(0, "success", null);
+    }
+
+    /** The user retypes the account's number; a match answers the token that confirms the deletion. */
+    private BackendServer.Reply checkDeletion(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.notSignedIn();
+        }
+        if (!user.region.equals(request.param("region")) || !user.phone.equals(request.param("mobile"))) {
+            return BackendServer.Reply.result(ACCOUNT_NUMBER_MISMATCH, "the number is not the account's", null);
+        }
+        String token = UUID.randomUUID().toString();
+        deletions.put(token, user.uid);
+        return BackendServer.Reply.result(0, "success", Map.of("token", token));
+    }
+
+    /** Deletes the account of the token: its sessions end, and the number signs up anew. */
+    private BackendServer.Reply confirmDeletion(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.notSignedIn();
+        }
+        String token = request.param("token");
+        if (token == null || !user.uid.equals(deletions.get(token))) {
+            return BackendServer.Reply.result(400, "invalid token", null);
+        }
+        deletions.remove(token);
+        pins.remove(user.uid);
+        server.deleteUser(user);
         return BackendServer.Reply.result(0, "success", null);
     }
 }

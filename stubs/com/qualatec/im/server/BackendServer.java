@@ -755,6 +755,12 @@ public class BackendServer {
         return header.startsWith("Beem ") ? header.substring(5).trim() : header.trim();
     }
 
+    /** Removes the user with its sessions (a deleted account). */
+    synchronized void deleteUser(User user) {
+        usersByPhone.values().remove(user);
+        usersByToken.values().removeIf(u -> u == user);
+    }
+
     /** A new session of the user: its app token. */
     synchronized String newSession(User user) {
         String appToken = randomToken();

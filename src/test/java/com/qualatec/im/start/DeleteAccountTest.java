@@ -1,0 +1,59 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.db.converter.WorkDatabaseManager;
+
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.main.activity.DeleteAccountActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class DeleteAccountTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Account security: the user deletes the account (the number retyped, the deletion confirmed); the
+     * number then signs up as a new account.
+     */
+    @Test
+    public void aDeletedAccountSignsUpAnew() throws Exception {
+        SignedInUser.prepareDevice();
+        ShadowBeemApp.server().addUser("1", "2015550127", "Tester", "secret123");
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550127");
+        Activity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_areacode)).setText("1");
+        ((EditText) delete.findViewById(com.qualatec.im.main.R.id.edittext_phone_num)).setText("2015550127");
+        SignedInUser.idle(500);
+        delete.findViewById(com.qualatec.im.main.R.id.tv_delete_account).performClick();
+        SignedInUser.idle(200);
+        Fragment confirm = ((FragmentActivity) delete).getSupportFragmentManager().findFragmentByTag("deleteAccount");
+        assertNotNull("the deletion was not asked to be confirmed", confirm);
+        confirm.requireView().findViewById(com.qualatec.im.main.R.id.dialog_btn_positive).performClick();
+        SignedInUser.idle(1500);
+        assertTrue("the number did not sign up anew", SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550127").isFirstLogin());
+    }
+
+}
