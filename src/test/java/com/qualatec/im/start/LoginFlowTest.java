@@ -31,6 +31,7 @@ import com.qualatec.im.login.ui.VerifyCodeFragment;
 import com.qualatec.im.main.activity.MyAccountActivity;
 import com.qualatec.im.pincode.ui.EnablePinActivity;
 import com.qualatec.im.pincode.ui.PinLoginActivity;
+import com.qualatec.im.pincode.ui.SettingPinCodeActivity;
 import com.qualatec.im.proxy.InstrumentationProxy;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.ui.activity.MainActivity;
@@ -211,6 +212,20 @@ public class LoginFlowTest {
         assertNotNull("the right PIN opened nothing", main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertFalse(TextUtils.isEmpty(UserCacheInfoManager.getInstance().getUserCacheInfo().getLoginToken()));
+        Shadows.shadowOf(pin).getNextStartedActivity();
+
+        // My Account's PIN page turns the PIN off (the PIN confirms it): the next sign-in asks for none.
+        Activity pinPage = Robolectric.buildActivity(SettingPinCodeActivity.class).setup().get();
+        pinPage.findViewById(R.id.tv_disable_pin).performClick();
+        Activity confirmOff = startNext(pinPage);
+        ((EditText) confirmOff.findViewById(R.id.et_enter_pin_code)).setText("246810");
+        Intent backToAccount = null;
+        for (int i = 0; i < 50 && backToAccount == null; i++) {
+            idle(100);
+            backToAccount = Shadows.shadowOf(confirmOff).getNextStartedActivity();
+        }
+        assertNotNull("the PIN was not turned off", backToAccount);
+        assertEquals(MyAccountActivity.class.getName(), backToAccount.getComponent().getClassName());
         idle(1000);
     }
 
