@@ -1140,7 +1140,7 @@ public class ImManager {
         // lasting 24 * 60 - 1 = 1439 minutes, which reaches 23:59. Success carries the isChecked
         // value; errors carry no data.
         if (isChecked) {
-            IMCenter.getInstance().removeNotificationQuietHours(new RongIMClient.OperationCallback() {
+            PushNotificationManager.getInstance().resetQuietSetting(new RongIMClient.OperationCallback() {
                 @Override
                 public void onError(RongIMClient.ErrorCode info) {
                     liveData.postValue(Resource.error(
@@ -1153,7 +1153,7 @@ public class ImManager {
                 }
             });
         } else {
-            IMCenter.getInstance().setNotificationQuietHours("00:00:00", 24 * 60 - 1, new RongIMClient.OperationCallback() {
+            PushNotificationManager.getInstance().updateQuietSetting("00:00:00", 24 * 60 - 1, new RongIMClient.OperationCallback() {
                 @Override
                 public void onError(RongIMClient.ErrorCode info) {
                     liveData.postValue(Resource.error(ErrorCode.IM_ERROR.getCode(), null));

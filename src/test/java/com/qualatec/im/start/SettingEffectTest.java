@@ -10,6 +10,7 @@ import app.db.converter.WorkDatabaseManager;
 
 import com.qualatec.baselib.common.sp.UserCacheInfoManager;
 import com.qualatec.im.privacy.activity.PrivacyActivity;
+import com.qualatec.im.setting.activity.NotificationSettingActivity;
 import com.qualatec.im.server.BackendServer;
 import com.qualatec.im.widget.SettingItemView;
 
@@ -40,12 +41,14 @@ public class SettingEffectTest {
 
     /**
      * Settings: with "show message content" turned off on the privacy page, a new message's notification
-     * shows the placeholder instead of the text.
+     * shows the placeholder instead of the text; with notifications turned off on the notifications page,
+     * a new message posts none.
      */
     @Test
-    public void withContentHiddenTheNotificationHidesTheText() throws Exception {
+    public void contentAndNotificationSwitchesTakeEffectOnTheNextMessage() throws Exception {
         SignedInUser.prepareDevice();
         String me = SignedInUser.logIn(ShadowBeemApp.server(), "1", "2015550172").getUserId();
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         SignedInUser.idle(300);
         SettingItemView showContent = privacy.findViewById(com.qualatec.im.main.R.id.privacy_show_push_content);
@@ -53,11 +56,20 @@ public class SettingEffectTest {
         showContent.setChecked(false);
         SignedInUser.idle(300);
 
-        ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"))
-                .send("erin", 1, me, "", "RC:TxtMsg", TextMessage.obtain("the secret plan").encode(), 3);
+        im.send("erin", 1, me, "", "RC:TxtMsg", TextMessage.obtain("the secret plan").encode(), 3);
         assertNotNull("no notification with the text hidden",
                 NotificationTest.notified(privacy.getString(com.qualatec.im.main.R.string.rc_notification_ticker_text)));
         assertNull(NotificationTest.notified("the secret plan"));
-    }
 
+        NotificationSettingActivity notifications = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
+        SignedInUser.idle(300);
+        SettingItemView show = notifications.findViewById(com.qualatec.im.main.R.id.siv_show_notification);
+        assertTrue(show.isChecked());
+        show.setChecked(false);
+        SignedInUser.idle(300);
+        showContent.setChecked(true);
+        SignedInUser.idle(300);
+        im.send("erin", 1, me, "", "RC:TxtMsg", TextMessage.obtain("are you there").encode(), 3);
+        assertNull(NotificationTest.notified("are you there"));
+    }
 }
