@@ -52,8 +52,12 @@ public final class ContactRoutes {
     public static final String PATH_TEAM_INVITE_CODE = "/team/{path}/inviteCode";
     /** A team's members, which the app keeps in its database (SoldeZoRepository.syncTeamMembers). */
     public static final String PATH_MEMBER_SYNC = "/team/{path}/org/user/sync";
-    /** A team's (or the private contacts', RAUC9MVR) external contacts: none are kept, nobody outside is invited here. */
+    /** A team's (or the private contacts', RAUC9MVR: none) external contacts. */
     public static final String PATH_EXTERNAL_SYNC = "/team/{path}/outer/contact/sync";
+    /** The teams that keep the signed-in user as an external contact (the chats tab's external page). */
+    public static final String PATH_EXTERNAL_ORGS = "/team/{path}/outer/org/list";
+    /** Body: {oid, outerContacts: [{externalOid, externalUid}], type}: a member adds users as the team's external contacts. */
+    public static final String PATH_EXTERNAL_ADD = "/team/{path}/outer/contact/add";
     /** Disbanding a team (ConfirmDisbandTeamActivity, DisbandTeamVerifyCodeActivity, TeamInfoActivity): a code sent to
      * the owner's phone, then a countdown the code starts, which the owner may cancel; the team ends when it runs out. */
     public static final String PATH_DISBAND_CODE = "/org/{path}/disband/verifyCode";
@@ -70,6 +74,8 @@ public final class ContactRoutes {
     public static final String PATH_JOIN_BY_QR_CODE = "/org/{path}/member/joinOrgByQrCode";
     /** The signed-in user leaves the team (TeamInfoActivity). */
     public static final String PATH_QUIT = "/org/{path}/member/quit";
+    /** Body: {oid, members: [{uid, realName}]}: a manager adds users to the team (the invite screen's contact pick). */
+    public static final String PATH_MEMBER_ADD = "/team/{path}/member/add";
 
     /** The app's ErrorCode.INVALID_ORG_INVITE_CODE. */
     public static final int INVALID_ORG_INVITE_CODE = 23008;
@@ -102,6 +108,8 @@ public final class ContactRoutes {
         final Map<String, Dept> depts = new LinkedHashMap<>();
         final Map<String, Member> members = new LinkedHashMap<>();
         final String rootDeptId;
+        /** Users of other teams the team keeps as its external contacts, with the member who added each. */
+        final Map<String, String> externalContacts = new LinkedHashMap<>();
         String inviteCode;
         /** The code last sent to the owner to disband the team, and when the disband countdown ends (0: none). */
         String disbandCode;
@@ -164,8 +172,11 @@ public final class ContactRoutes {
         server.route("GET", PATH_TEAM_INFO, this::teamInfo);
         server.route("GET", PATH_TEAM_INVITE_CODE, this::inviteCode);
         server.route("POST", PATH_QUIT, this::quit);
+        server.route("POST", PATH_MEMBER_ADD, this::addMembers);
         server.route("GET", PATH_MEMBER_SYNC, this::memberSync);
         server.route("GET", PATH_EXTERNAL_SYNC, this::externalSync);
+        server.route("GET", PATH_EXTERNAL_ORGS, this::externalOrgs);
+        server.route("POST", PATH_EXTERNAL_ADD, this::addExternalContacts);
         server.route("GET", PATH_TEAM_ADMINS, this::teamAdmins);
         server.route("POST", PATH_DISBAND_CODE, this::disbandCode);
         server.route("POST", PATH_DISBAND_COUNTDOWN, this::disbandCountDown);
@@ -227,6 +238,25 @@ public final class ContactRoutes {
         return codes.toArray(new String[0]);
     }
 
+    /**
+     * The business config of each team of the user: every team has the free plan (sale type 127) in force from its
+     * creation, with no paid views.
+     */
+    synchronized List<Map<String, Object>> businessConfigsOf(String uid) {
+        List<Map<String, Object>> configs = new ArrayList<>();
+        for (String oid : orgsOf(uid)) {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("oid", oid);
+            config.put("saleType", 127);
+            config.put("status", 1);
+            config.put("startTime", orgs.get(oid).crtTime);
+            config.put("endTime", 0L);
+            config.put("views", new LinkedHashMap<>());
+            configs.add(config);
+        }
+        return configs;
+    }
+
     /** The member's role in the team, or 0 when the user is not a member. */
     public synchronized int roleOf(String oid, String uid) {
         Org org = orgs.get(oid);
@@ -268,6 +298,32 @@ public final class ContactRoutes {
     }
 
     // ---- rules ----
+
+    /**
+     * A user has registered: each user whose uploaded address book holds the new user's number gets the register
+     * notice (BC:CtrReg, a type the IM service does not store: only a connected app gets it).
+     */
+    void announceRegistered(BackendServer.User user) {
+        String hash = phoneHash(user.region, user.phone);
+        List<String> owners = new ArrayList<>();
+        synchronized (this) {
+            for (Map.Entry<String, Set<String>> book : addressBooks.entrySet()) {
+                if (!book.getKey().equals(user.uid) && book.getValue().contains(hash)) {
+                    owners.add(book.getKey());
+                }
+            }
+        }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("newUserId", user.uid);
+        notice.addProperty("userPhone", user.phone);
+        notice.addProperty("nickName", user.name == null ? "" : user.name);
+        notice.addProperty("region", user.region);
+        notice.addProperty("opTime", System.currentTimeMillis());
+        byte[] content = notice.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        for (String owner : owners) {
+            im().send(user.uid, 1 /* private */, owner, "", "BC:CtrReg", content, 0);
+        }
+    }
 
     /** The hash the app makes of a number: md5 of region + national number, lowercase hex. */
     static String phoneHash(String region, String phone) {
@@ -371,6 +427,68 @@ public final class ContactRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("users", users);
         return BackendServer.Reply.resource(BackendServer.OK, "success", data);
+    }
+
+    private BackendServer.Reply externalOrgs(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        List<Map<String, Object>> teams = new ArrayList<>();
+        synchronized (this) {
+            for (Org org : new ArrayList<>(orgs.values())) {
+                if (orgOrNull(org.oid) != null && org.externalContacts.containsKey(user.uid)) {
+                    Map<String, Object> team = new LinkedHashMap<>();
+                    team.put("oid", org.oid);
+                    team.put("name", org.name);
+                    team.put("shortName", org.shortName);
+                    team.put("logo", "");
+                    team.put("orgStatus", ORG_NORMAL);
+                    teams.add(team);
+                }
+            }
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", teams);
+    }
+
+    private BackendServer.Reply addExternalContacts(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            List<Map<String, Object>> added = new ArrayList<>();
+            List<String> sameTeam = new ArrayList<>();
+            JsonArray asked = request.json == null || !request.json.has("outerContacts")
+                    ? new JsonArray() : request.json.getAsJsonArray("outerContacts");
+            for (JsonElement entry : asked) {
+                String uid = BackendServer.text(entry.getAsJsonObject(), "externalUid");
+                if (server.userById(uid) == null) {
+                    continue;
+                }
+                if (org.members.containsKey(uid)) {
+                    sameTeam.add(uid);
+                    continue;
+                }
+                org.externalContacts.put(uid, user.uid);
+                org.version++;
+                Map<String, Object> one = new LinkedHashMap<>();
+                one.put("externalUid", uid);
+                one.put("externalOid", BackendServer.text(entry.getAsJsonObject(), "externalOid"));
+                added.add(one);
+            }
+            result.put("operateSuccess", true);
+            result.put("successList", added);
+            result.put("sameTeamUids", sameTeam);
+            result.put("joinedUids", new ArrayList<>());
+            result.put("ver", org.version);
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", result);
     }
 
     private BackendServer.Reply teamList(BackendServer.Request request) {
@@ -757,6 +875,32 @@ public final class ContactRoutes {
         return BackendServer.Reply.result(BackendServer.OK, "success", null);
     }
 
+    private BackendServer.Reply addMembers(BackendServer.Request request) {
+        BackendServer.User user = server.signedIn(request);
+        if (user == null) {
+            return BackendServer.Reply.result(BackendServer.NOT_SIGNED_IN, "not signed in", null).status(401);
+        }
+        synchronized (this) {
+            Org org = orgOf(request, user);
+            if (org == null) {
+                return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
+            }
+            if (org.members.get(user.uid).role < ROLE_ADMIN) {
+                return BackendServer.Reply.result(GroupRoutes.NOT_PERMITTED, "only the team's managers add members", null);
+            }
+            JsonArray members = request.json == null || !request.json.has("members")
+                    ? new JsonArray() : request.json.getAsJsonArray("members");
+            for (JsonElement member : members) {
+                String uid = BackendServer.text(member.getAsJsonObject(), "uid");
+                if (server.userById(uid) != null && !org.members.containsKey(uid)) {
+                    org.members.put(uid, new Member(uid, org.rootDeptId, ROLE_NORMAL));
+                    org.version++;
+                }
+            }
+        }
+        return BackendServer.Reply.result(BackendServer.OK, "success", null);
+    }
+
     private Map<String, Object> inviteInfo(Org org) {
         Map<String, Object> invite = new LinkedHashMap<>();
         invite.put("inviteCode", org.inviteCode);
@@ -816,7 +960,29 @@ public final class ContactRoutes {
             if (org == null && !PRIVATE_ORG.equals(request.param("oid"))) {
                 return BackendServer.Reply.result(BackendServer.ORGANIZATION_DOES_NOT_EXIST, "organization does not exist", null);
             }
-            page.put("contacts", new ArrayList<>());
+            List<Map<String, Object>> contacts = new ArrayList<>();
+            for (Map.Entry<String, String> external : org == null ? new ArrayList<Map.Entry<String, String>>()
+                    : new ArrayList<>(org.externalContacts.entrySet())) {
+                BackendServer.User contact = server.userById(external.getKey());
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("id", org.oid + "_" + contact.uid);
+                entry.put("oid", org.oid);
+                entry.put("uid", contact.uid);
+                entry.put("externalUid", contact.uid);
+                entry.put("externalOid", "");
+                entry.put("inviteUid", external.getValue());
+                entry.put("name", contact.name);
+                entry.put("mobile", contact.phone);
+                entry.put("region", contact.region);
+                entry.put("logo", contact.logo);
+                entry.put("status", 1);
+                entry.put("type", 0);
+                entry.put("crtTime", org.crtTime);
+                entry.put("uptTime", org.crtTime);
+                entry.put("registerTime", contact.createTime);
+                contacts.add(entry);
+            }
+            page.put("contacts", contacts);
             page.put("hasNext", false);
             page.put("ver", org == null ? 0 : org.version);
         }
