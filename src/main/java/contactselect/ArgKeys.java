@@ -22,10 +22,10 @@ public final class ArgKeys {
 
     public static final String GROUP_TYPE_BROADCAST = "broadcast";
 
-    /** createType values of CreateGroupHelper. */
-    public static final String CREATE_TYPE_GROUP = "create_group";
+    /** createType values of CreateGroupHelper: NewGroupActivity passes its group type as the createType. */
+    public static final String CREATE_TYPE_GROUP = GROUP_TYPE_NORMAL;
 
-    public static final String CREATE_TYPE_BROADCAST = "create_broadcast";
+    public static final String CREATE_TYPE_BROADCAST = GROUP_TYPE_BROADCAST;
 
     private ArgKeys() {
     }

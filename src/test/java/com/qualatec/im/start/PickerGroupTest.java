@@ -1,0 +1,105 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+import com.qualatec.baselib.common.Consts;
+import com.qualatec.baselib.common.Status;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.baselib.model.Resource;
+import com.qualatec.contact.core.sync.SyncContactManager;
+import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
+import com.qualatec.im.db.dbentity.GroupEntity;
+import com.qualatec.im.feature.forward.ForwardRouterActivity;
+import com.qualatec.im.group.ui.CreateGroupActivity;
+import com.qualatec.im.group.ui.NewGroupActivity;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.model.GroupResult;
+
+import app.db.converter.WorkDatabaseManager;
+import io.rong.imlib.service.ImService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A group made through the contact picker: from the new-group screen's private contacts entry the
+ * picker lists the address-book contacts who use the app; two ticked and confirmed open the group
+ * creation screen with them, and the group it creates reaches both. The forward entry
+ * (ForwardRouterActivity), which names the picker's route, opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class PickerGroupTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void twoPickedContactsGetTheNewGroup() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("86", "13800005556", "Bob", "secret1");
+        server.addUser("86", "13800005557", "Carol", "secret2");
+        SignedInUser.prepareDevice();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        PhoneAddressBook.install("Bob", "138 0000 5556", "Carol", "138 0000 5557");
+        SignedInUser.logIn(server, "86", "13800005555");
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        SyncContactManager.getInstance().syncContactBook();
+
+        NewGroupActivity newGroup = Robolectric.buildActivity(NewGroupActivity.class).setup().get();
+        newGroup.binding.settingPrivateContacts.performClick();
+        Intent open = shadowOf(newGroup).getNextStartedActivity();
+        assertEquals(SelectContactActivity.class.getName(), open.getComponent().getClassName());
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, open).setup().get();
+        for (int i = 0; i < 100 && picker.contacts.size() < 2; i++) {
+            SignedInUser.idle(100);
+        }
+        assertEquals(2, picker.contacts.size());
+        picker.listView.performItemClick(null, 0, 0);
+        picker.listView.performItemClick(null, 1, 1);
+        picker.confirmButton.performClick();
+
+        CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class, shadowOf(newGroup).getNextStartedActivity()).setup().get();
+        create.groupNameEdit.setText("Picked");
+        create.titleBar.rightTextView.performClick();
+        Resource<GroupResult> made = null;
+        for (int i = 0; i < 100 && (made == null || made.status == Status.LOADING); i++) {
+            SignedInUser.idle(50);
+            made = create.selectMemberViewModel.getCreateGroupResult().getValue();
+        }
+        assertNotNull(made);
+        assertEquals(String.valueOf(made), Status.SUCCESS, made.status);
+        String groupId = made.data.getGrpId();
+        GroupEntity stored = WorkDatabaseManager.getInstance().getDatabase().getGroupDao().getGroupById(groupId);
+        assertEquals(3, stored.getMemberCount());
+        for (int i = 0; i < 2; i++) {
+            ImService.Entry note = im.latest(picker.contacts.get(i).getUserId(), ImService.GROUP, groupId, Consts.DefaultOrgCode);
+            assertNotNull("a picked member got no group notification", note);
+            assertEquals("Create", JsonParser.parseString(new String(note.content, StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("operation").getAsString());
+        }
+
+        // The forward entry resolves the picker's route when it is made; without forward params it closes.
+        ForwardRouterActivity forward = Robolectric.buildActivity(ForwardRouterActivity.class).setup().get();
+        assertTrue(forward.isFinishing());
+    }
+}
