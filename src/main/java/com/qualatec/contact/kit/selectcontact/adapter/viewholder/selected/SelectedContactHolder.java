@@ -55,7 +55,7 @@ public class SelectedContactHolder extends BaseViewHolder<BaseSelectContactInfo>
             portraitUri = AvatarUtils.getOrCreateAvatarUri(context, contactInfo.getUserId(), contactInfo.getDisplayName());
             contactInfo.setPortraitUri(portraitUri);
         }
-        ((RequestBuilder) Glide.u(context).load(portraitUri)
+        ((RequestBuilder) Glide.with(context).load(portraitUri)
             .placeholder(R.mipmap.beem_contact_kit_ic_detault_header_place_holder)).into(avatarView);
 
         // The listener is rebound on every bind so the captured item and position always match the
