@@ -41,7 +41,7 @@ import app.util5.NetworkUtils;
 import util.ResourceUtils;
 import app.util5.TaskExecutor;
 
-import args.ArgKeys;
+import contactselect.ArgKeys;
 
 import voip.CallScene;
 

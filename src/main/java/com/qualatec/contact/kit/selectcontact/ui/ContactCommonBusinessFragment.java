@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import selectargs.ArgKeys;
+import contactselect.ArgKeys;
 
 import com.qualatec.baselib.common.log.Logger;
 import com.qualatec.contact.core.contactbook.viewmodel.ContactsViewModel;

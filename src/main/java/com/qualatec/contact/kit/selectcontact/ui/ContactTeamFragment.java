@@ -43,7 +43,7 @@ import result.ListResult;
 import app.contacts2.ContactListItemType;
 import app.contacts2.ContactLoadResult;
 
-import selectargs.ArgKeys;
+import contactselect.ArgKeys;
 
 import java.util.ArrayList;
 import java.util.List;

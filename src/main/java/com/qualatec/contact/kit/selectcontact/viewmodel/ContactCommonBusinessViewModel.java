@@ -28,7 +28,7 @@ import com.qualatec.widget.selectcontact.model.TeamContactInfo;
 import com.qualatec.widget.selectcontact.params.SelectContactsParams;
 import com.qualatec.widget.selectcontact.params.message.MessageParams;
 
-import args.ArgKeys;
+import contactselect.ArgKeys;
 import util.ResourceUtils;
 import app.util5.TaskExecutor;
 import app.contacts2.ContactListItemType;
