@@ -11,7 +11,7 @@ import io.BasePresenter2
  *
  */
 internal class HostCameraAccessPanel(
-    private val host: QuataLiaActivity, private var onNext: (() -> Unit)?
+    override val host: QuataLiaActivity, private var onNext: (() -> Unit)?
 ) : BasePresenter2(host) {
 
     private var cameraAccessView: LinearLayout? = null
@@ -22,7 +22,7 @@ internal class HostCameraAccessPanel(
      * setRootView must run before this. Without a root view, cameraAccessView stays null and no
      * click listener is attached.
      */
-    override fun bindViews() {
+    override fun initViews() {
         rootView?.run {
             cameraAccessView = findViewById(R.id.host_camera_access)
         }

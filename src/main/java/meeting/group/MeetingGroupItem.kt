@@ -5,7 +5,7 @@ import app.meeting.members.MemberItem
 /**
  * isExpand is a var, so toggling it changes equals and hashCode.
  */
-data class MeetingGroupItem<V>(
+data class MeetingGroupItem<V : Any>(
     val key: String,
     val name: String,
     val viewType: Int = 0,

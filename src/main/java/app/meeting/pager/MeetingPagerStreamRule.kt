@@ -49,7 +49,7 @@ class MeetingPagerStreamRule {
         preloadHandler?.removeCallbacksAndMessages(null)
         mainHandler?.removeCallbacksAndMessages(null)
         mainHandler?.post { poolModel?.unsubscribeAllStreams() }
-        LogHelper.getDelayLog("MeetingPagerStreamRule-UI", "releasePage" to "position=$position reason=$reason")
+        LogHelper.logInfo("MeetingPagerStreamRule-UI", "releasePage" to "position=$position reason=$reason")
     }
 
     // 切页：销毁离开的页面
@@ -139,7 +139,7 @@ class MeetingPagerStreamRule {
             poolModel?.subscribeOnPreload(item, preItems.map { it.second })
             schedulePreload(curItemView, preItems, item)
         }, getDelay())
-        LogHelper.getDelayLog("MeetingPagerStreamRule-UI", "onPageSelected" to position)
+        LogHelper.logInfo("MeetingPagerStreamRule-UI", "onPageSelected" to position)
     }
 
     // 销毁：取消全部订阅
@@ -147,7 +147,7 @@ class MeetingPagerStreamRule {
         preloadHandler?.removeCallbacksAndMessages(null)
         mainHandler?.removeCallbacksAndMessages(null)
         mainHandler?.post { poolModel?.unsubscribeAllStreams() }
-        LogHelper.getDelayLog("MeetingPagerStreamRule-UI", "releaseAll" to "")
+        LogHelper.logInfo("MeetingPagerStreamRule-UI", "releaseAll" to "")
     }
 
     companion object ActivityUtil {

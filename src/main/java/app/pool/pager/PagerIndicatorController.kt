@@ -19,7 +19,7 @@ class PagerIndicatorController(override val host: QuataLiaActivity) : BasePresen
     /**
      * 初始化分页指示条
      */
-    override fun setupIndicator() {
+    override fun initViews() {
         // Both views are looked up from the host, so this must run after the host's layout is
         // inflated.
         viewPager = host.findViewById(R.id.meeting_view_pager)

@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import page.MeetingPage
 import app.activity.stack.ActivityStack
 import app.screen.ScreenKeeper
-import app.util5.BundleClassLoaders
+import app.util5.setClassLoaderForLifecycle
 import app.util5.StatusBarUtils
 import com.qualatec.rtc.meetingkit.R
-import dialog.LoadingDialog2
+import android.app.Dialog as LoadingDialog2
 import guard.MeetingFinishGuard
 
 open class MeetingBaseActivity : AppCompatActivity(), MeetingPage {
@@ -53,7 +53,7 @@ open class MeetingBaseActivity : AppCompatActivity(), MeetingPage {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The class loader must be set before super.onCreate restores saved state from the bundle.
-        BundleClassLoaders.setClassLoaderForLifecycle(savedInstanceState, classLoader)
+        setClassLoaderForLifecycle(savedInstanceState, classLoader)
         super.onCreate(savedInstanceState)
 
         //记录所有的Activity

@@ -66,7 +66,7 @@ import app.activity.stack.ActivityStack
 import state.MeetingStatus
 import meeting.start.StartMeetingState
 
-import app.util5.BundleClassLoaders
+import app.util5.setClassLoaderForLifecycle
 import app.util5.DensityUtils
 import app.util5.PermissionUtils
 
@@ -237,7 +237,7 @@ class StartMeetingViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The class loader is set on the saved state before super.onCreate, which reads that
         // bundle while restoring.
-        BundleClassLoaders.setClassLoaderForLifecycle(savedInstanceState, classLoader)
+        setClassLoaderForLifecycle(savedInstanceState, classLoader)
         super.onCreate(savedInstanceState)
         ActivityStack.addActivity(this)
         lifecycle.addObserver(viewModel)

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import app.hook.SafeInvoker
 import app.pool.floating.FloatingWindowController
-import app.util5.BundleClassLoaders
+import app.util5.setClassLoaderForLifecycle
 import app.util5.StatusBarUtils
 import com.qualatec.protocol.rtc.RTCProvider
 import com.qualatec.rtc.meetingkit.common.MeetingBaseActivity
@@ -26,7 +26,7 @@ internal class MeetingVirtualBackgroundActivity : MeetingBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, which reads savedInstanceState, so the class loader is set
         // before any restored state is read.
-        BundleClassLoaders.setClassLoaderForLifecycle(savedInstanceState, classLoader)
+        setClassLoaderForLifecycle(savedInstanceState, classLoader)
         super.onCreate(savedInstanceState)
         binding = ActivityVirtualBackgroundPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)

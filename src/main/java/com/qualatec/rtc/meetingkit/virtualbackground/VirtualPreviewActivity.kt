@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.util5.BundleClassLoaders
+import app.util5.setClassLoaderForLifecycle
 import com.qualatec.protocol.rtc.RTCProvider
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.databinding.ActivityVirtualBackgroundPreviewBinding
@@ -19,7 +19,7 @@ internal class VirtualPreviewActivity : AppCompatActivity() {
     private var presenter: BackgroundLifecycleHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        BundleClassLoaders.setClassLoaderForLifecycle(savedInstanceState, classLoader)
+        setClassLoaderForLifecycle(savedInstanceState, classLoader)
         super.onCreate(savedInstanceState)
         binding = ActivityVirtualBackgroundPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -13,7 +13,7 @@ class MeetingControlLayout(host: QuataLiaActivity) : BasePresenter2(host) {
         private set
     var controlLayout: View? = null
         private set
-    val activity: QuataLiaActivity = host
+    override val activity: QuataLiaActivity = host
 
     override fun initViews() {
         bottomView = activity.findViewById(R.id.meeting_bottom_view)

@@ -42,7 +42,7 @@ class MeetingMessageLayout(host: QuataLiaActivity) : BasePresenter2(host),
     private lateinit var messageInputPanel: ChatRoomExtensionPanel
 
     private val msgRule = ExpiredMessageCleaner()
-    val activity: QuataLiaActivity = host
+    override val activity: QuataLiaActivity = host
 
     override fun initViews() {
         // Bind views

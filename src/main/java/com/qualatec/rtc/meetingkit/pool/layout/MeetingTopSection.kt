@@ -22,7 +22,7 @@ import app.util5.ClickThrottle
 /**
  * 顶部栏展示区
  */
-class MeetingTopSection(val host: QuataLiaActivity) : BasePresenter2(host) {
+class MeetingTopSection(override val host: QuataLiaActivity) : BasePresenter2(host) {
     /**
      * Set once in initViews and readable from outside; it stays null until then.
      */

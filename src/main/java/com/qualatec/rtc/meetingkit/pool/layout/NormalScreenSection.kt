@@ -12,7 +12,7 @@ import io.BasePresenter2
  * NormalScreen 展示区
  * 负责：根据顶部栏状态切换其显示与隐藏
  */
-class NormalScreenSection(val host: QuataLiaActivity) : BasePresenter2(host), ViewChangeListener {
+class NormalScreenSection(override val host: QuataLiaActivity) : BasePresenter2(host), ViewChangeListener {
 
     private lateinit var viewPagerLayout: ViewGroup
     private lateinit var topPanelLayout: View

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import app.util5.ClickThrottle
 
-class QuataLiaHeaderController(private val host: QuataLiaActivity) : BasePresenter2(host) {
+class QuataLiaHeaderController(override val host: QuataLiaActivity) : BasePresenter2(host) {
     private var controlLayout: View? = null
     private var bottomLayout: View? = null
     private var micButton: TextView? = null
@@ -31,7 +31,7 @@ class QuataLiaHeaderController(private val host: QuataLiaActivity) : BasePresent
     private var moreControl: BottomMorePresenter? = null
     private var chatControl: MeetingChatSection? = null
 
-    override fun getActivity(): QuataLiaActivity = host
+    override val activity: QuataLiaActivity get() = host
 
     /**
      * Only the share control receives results; before setUp it is null and results are dropped.
@@ -44,7 +44,7 @@ class QuataLiaHeaderController(private val host: QuataLiaActivity) : BasePresent
         shareControl?.onNewIntent(intent)
     }
 
-    override fun setUp() {
+    override fun initViews() {
         val activity = getActivity()
         controlLayout = activity.findViewById(R.id.meeting_control_layout)
         bottomLayout = activity.findViewById(R.id.meeting_bottom_layout)

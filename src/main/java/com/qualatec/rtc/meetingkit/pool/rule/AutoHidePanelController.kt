@@ -122,7 +122,7 @@ class AutoHidePanelController(
 
     fun release() {
         // 释放页面规则工具资源
-        PagePoolRuleUtils.release()
+        UserInfoPositioner.release()
         handler?.removeCallbacksAndMessages(null)
         handler = null
         listeners.clear()
@@ -153,7 +153,7 @@ class AutoHidePanelController(
         // 分发可见性变更
         listeners.forEach { l -> l.onVisibilityChanged(isShow, bottomView, settingView) }
         // 通知页面规则工具
-        PagePoolRuleUtils.onSettingsChanged(isShow, bottomView, settingView)
+        UserInfoPositioner.onSettingsChanged(isShow, bottomView, settingView)
         // 通知宿主面板可见性变化
         host.eventRule.setPanelShown(isShow)
         // Assigned after notifying, so isVisible() inside a listener still returns the previous

@@ -60,7 +60,7 @@ internal class WaitingLayout(host: QuataLiaActivity) : BasePresenter2(host) {
     MeetingEventListener()
   }
 
-  override fun initView() {
+  override fun initViews() {
     // This registration is paired with removeListener in onDestroy. Without it, the listener
     // outlives the screen.
     MeetingEventDispatcher.addListener(listener)

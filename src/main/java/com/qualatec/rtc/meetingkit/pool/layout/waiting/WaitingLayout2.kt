@@ -30,7 +30,7 @@ class WaitingLayout2 constructor(
     private var endButton: ImageView? = null
     private lateinit var topQuitSection: MeetingQuitLayout
 
-    override fun bindViews() {
+    override fun initViews() {
         val model = host
         topLayout = rootView.findViewById(R.id.meeting_top_layout)
         pipButton = rootView.findViewById(R.id.meeting_pip_buttom)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.util5.ClickThrottle
 
-class MeetingChatSection(val host: QuataLiaActivity) : BasePresenter2(host) {
+class MeetingChatSection(override val host: QuataLiaActivity) : BasePresenter2(host) {
     private lateinit var meetingChatButton: View
     private lateinit var meetingMgsPoint: ImageView
 

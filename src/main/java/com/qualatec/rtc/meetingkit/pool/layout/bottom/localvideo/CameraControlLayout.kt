@@ -16,7 +16,7 @@ import meeting.screen.ScreenStateNotifier
  * Camera on/off button in the bottom bar; the camera is locked while the screen is off.
  */
 class CameraControlLayout constructor(
-    val host: QuataLiaActivity
+    override val host: QuataLiaActivity
 ) : BasePresenter2(host), ScreenStateNotifier.ScreenStateListener {
 
     private var cameraButton: TextView? = null

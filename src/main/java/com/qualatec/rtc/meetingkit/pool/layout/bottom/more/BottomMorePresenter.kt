@@ -46,7 +46,7 @@ class BottomMorePresenter(
 
     private val controller = RecordingDialogController(host)
 
-    override fun setup() {
+    override fun initViews() {
         moreButton = host.findViewById(R.id.meeting_more)
         unreadBadge = host.findViewById(R.id.meeting_more_message_un_read)
 

@@ -27,7 +27,7 @@ import com.qualatec.rtc.meetingkit.pool.rule.ControlViewBinder
 import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil.buildPoolRecordParams
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
 
-import io.BasePresenter
+import io.BasePresenter2
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -46,7 +46,7 @@ import meeting.screen.ScreenStateNotifier
  * Drives the bottom share button, reacting to local and remote share state, share events and
  * errors, and the screen turning on or off.
  */
-class BottomScreenShareBar(private val host: QuataLiaActivity) : BasePresenter(host), ScreenStateNotifier.ScreenStateListener,
+class BottomScreenShareBar(override val host: QuataLiaActivity) : BasePresenter2(host), ScreenStateNotifier.ScreenStateListener,
     ShareLayerCallbacks {
     private val shareRule = LocalScreenShareManager
 

@@ -30,7 +30,7 @@ import app.util5.ClickThrottle
 import util.ResourceUtils
 
 internal class BottomShareSection(
-    val host: QuataLiaActivity
+    override val host: QuataLiaActivity
 ) : BasePresenter2(host), ScreenStateNotifier.ScreenStateListener, ShareLayerCallbacks {
 
     companion object

@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.onEach
 /**
  * 管理“强制开/关摄像头”相关的弹窗与逻辑。
  */
-class CameraPermissionDialog(private val host: QuataLiaActivity) : BasePresenter2(host) {
+class CameraPermissionDialog(override val host: QuataLiaActivity) : BasePresenter2(host) {
 
     private var dialog: MeetingAlertDialog? = null
 
     companion object
 
-    override fun initialize() {
+    override fun initViews() {
         observeUiTips()
     }
 

@@ -14,7 +14,7 @@ import io.BasePresenter2
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 
-class MicButtonPresenter(private val host: QuataLiaActivity) : BasePresenter2(host),
+class MicButtonPresenter(override val host: QuataLiaActivity) : BasePresenter2(host),
     AutoHidePanelController.VisibilityListener {
 
     private lateinit var micImageView: ImageView
@@ -35,7 +35,7 @@ class MicButtonPresenter(private val host: QuataLiaActivity) : BasePresenter2(ho
         }
     }
 
-    override fun initialize() {
+    override fun initViews() {
 
         micImageView = host.findViewById(R.id.meeting_mic)
         val activity = host

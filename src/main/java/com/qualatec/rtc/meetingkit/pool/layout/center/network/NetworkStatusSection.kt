@@ -9,10 +9,10 @@ import io.BasePresenter2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class NetworkStatusSection(val host: QuataLiaActivity) : BasePresenter2(host) {
+class NetworkStatusSection(override val host: QuataLiaActivity) : BasePresenter2(host) {
     private lateinit var networkStatus: TextView
 
-    override fun startObserving() {
+    override fun initViews() {
         // The view must be looked up before collection starts, because the collector below reads
         // networkStatus and it is lateinit.
         networkStatus = host.findViewById(R.id.meeting_connecting_text)

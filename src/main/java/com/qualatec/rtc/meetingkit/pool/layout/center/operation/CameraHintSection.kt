@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class CameraHintSection(
-    val host: QuataLiaActivity,
+    override val host: QuataLiaActivity,
     private val toastView: MeetingToastView
 ) : BasePresenter2(host) {
-    override fun startObserving() {
+    override fun initViews() {
         observeMeetingErrors()
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
-import io.BasePresenter
+import io.BasePresenter2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
@@ -22,19 +22,16 @@ import meeting.event.MeetingEvent
  * 3.本地用户尝试开麦被静音锁拦截时提示Toast。
  */
 internal class MeetingMuteToastSection(
-    private val host: QuataLiaActivity,
+    override val host: QuataLiaActivity,
     private val toastView: MeetingToastView
-) : BasePresenter(host) {
+) : BasePresenter2(host) {
 
-    override fun getHost(): QuataLiaActivity {
-        return host;
-    }
-
+    
     /**
      * Shows the current mute-all state before subscribing, so a user joining an already muted
      * meeting still sees the toast; later changes arrive through the event flow.
      */
-    override fun bind() {
+    override fun initViews() {
 
         //初始化全场静音状态
         checkMuteAllOnInitially()

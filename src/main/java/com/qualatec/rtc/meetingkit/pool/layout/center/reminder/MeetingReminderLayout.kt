@@ -12,7 +12,7 @@ import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 
 import meeting.scene.MeetingScene
 
-import io.BasePresenter
+import io.BasePresenter2
 import io.rong.imlib.RongIMClient
 
 import kotlinx.coroutines.flow.launchIn
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import app.util5.DensityUtils
 import app.util5.KeyValueStore
 
-class MeetingReminderLayout(val host: QuataLiaActivity) : BasePresenter(host) {
+class MeetingReminderLayout(override val host: QuataLiaActivity) : BasePresenter2(host) {
 
     companion object {
         private const val KEY_FIRST_MEETING_CAN_SCROLL = "is_first_meeting_can_scroll"

@@ -8,12 +8,12 @@ import com.qualatec.rtc.common.domain.rtc.stream.RoomStatusReport
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 
-import io.BasePresenter
+import io.BasePresenter2
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class NetworkStateLayout(val host: QuataLiaActivity) : BasePresenter(host) {
+class NetworkStateLayout(override val host: QuataLiaActivity) : BasePresenter2(host) {
 
     companion object
 

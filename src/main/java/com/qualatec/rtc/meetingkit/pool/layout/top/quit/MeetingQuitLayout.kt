@@ -25,7 +25,7 @@ import meeting.quit.QuitDialogController
 import cylerex.CyleRexManager
 
 class MeetingQuitLayout(
-    val host: QuataLiaActivity,
+    override val host: QuataLiaActivity,
     private val rootView: View,
 ) : BasePresenter2(host), DialogActivityTracker.PauseResumeListener {
 

@@ -38,7 +38,7 @@ internal class RaiseHandSection(
     private var userInfo: MeetingUserInfo? = null
     private var isSelf = false
 
-    override fun init() {
+    override fun initViews() {
         raiseHandStub = host.findViewById(R.id.raise_hand_tips_stub)
         // inflate() replaces the stub in its parent, so a second call throws; init must run once.
         raiseHandButton = raiseHandStub.inflate()

@@ -18,7 +18,7 @@ class RecordIndicator(override val host: QuataLiaActivity) : BasePresenter2(host
     private lateinit var recordLayout: LinearLayout
     private lateinit var recordTip: LottieAnimationView
 
-    override fun bindViews() {
+    override fun initViews() {
         recordLayout = host.findViewById(R.id.recording_mark_layout)
         recordTip = host.findViewById(R.id.iv_recording_mark)
         // Collected in the host's lifecycleScope, so updates stop when the activity is destroyed

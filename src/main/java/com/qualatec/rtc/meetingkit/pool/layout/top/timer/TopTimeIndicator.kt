@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 class TopTimeIndicator(override val host: QuataLiaActivity) : BasePresenter2(host) {
     private lateinit var topTime: TextView
 
-    override fun bindViews() {
+    override fun initViews() {
         topTime = host.findViewById(R.id.meeting_top_time)
         // Setting a listener makes the view clickable, so taps on it stop here.
         topTime.setOnClickListener {

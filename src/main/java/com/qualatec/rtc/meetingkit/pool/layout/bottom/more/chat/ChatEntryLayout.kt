@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
  * 聊天室入口控制
  */
 class ChatEntryLayout constructor(
-    val host: QuataLiaActivity,
+    override val host: QuataLiaActivity,
     private var dismissHandle: (() -> Unit)?
 ) : BasePresenter2(host) {
 

@@ -25,7 +25,7 @@ class LockMeetingSwitchItem(
      * Does nothing unless setParentView was called first. In that case settingLockMeeting stays
      * uninitialised.
      */
-    override fun bindView() {
+    override fun initViews() {
         rootView?.let {
             settingLockMeeting = it.findViewById(R.id.setting_lock_meeting)
             settingLockMeeting.setSwitchButtonClickListener { view ->

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
  * @param host       承载宿主 Activity
  */
 class RaiseHandSection(
-    val host: QuataLiaActivity,
+    override val host: QuataLiaActivity,
     // 消失回调
     private var dismissHandle: (() -> Unit)?
 ) : BasePresenter2(host) {
@@ -53,7 +53,7 @@ class RaiseHandSection(
      * setRootView must be called first. Otherwise the layouts stay uninitialized, and the two
      * calls below, which run outside the let, throw UninitializedPropertyAccessException.
      */
-    override fun bindViews() {
+    override fun initViews() {
         // 这个地方需要从外部输入值
         rootView?.let { parent ->
             handUpLayout = parent.findViewById(R.id.rl_raise_hand)

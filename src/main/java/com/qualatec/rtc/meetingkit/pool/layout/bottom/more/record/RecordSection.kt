@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
  * @param host         承载宿主 Activity
  */
 class RecordSection(
-    val host: QuataLiaActivity,
+    override val host: QuataLiaActivity,
     // 消失回调
     private var dismissHandle: (() -> Unit)?
 ) : BasePresenter2(host) {
@@ -50,7 +50,7 @@ class RecordSection(
     // 录制触发函数
     private var recordRule: RequestHandle? = null
 
-    override fun bindViews() {
+    override fun initViews() {
         // If no root view was set, nothing is bound, observed or clickable. Unlike the raise-hand
         // section, there is no exception.
         rootView?.let { parent ->

@@ -19,7 +19,7 @@ class WaitingSwitchPanel(
     private var rootView: View? = null
     private lateinit var waitingSwitch: ListItemSwitchButton
 
-    override fun bindView() {
+    override fun initViews() {
         // Does nothing unless attachRootView was called before binding.
         val itemView = rootView ?: return
 

@@ -30,7 +30,7 @@ class WaitRoomPresenter(override val host: QuataLiaActivity) : BasePresenter2(ho
     // 用于取消上一次的延迟隐藏任务
     private val handler = Handler(Looper.getMainLooper())
 
-    override fun bindViews() {
+    override fun initViews() {
         // waitRoomTxt is lateinit and is assigned before event observation starts; an event
         // reaching renderWaitRoomInfo earlier would throw.
         waitRoomTxt = host.findViewById(R.id.meeting_wait_room_text)

@@ -1,0 +1,4 @@
+package page
+
+/** Marks a screen of a running meeting (MeetingBaseActivity.isMeetingActivity). */
+interface MeetingPage
