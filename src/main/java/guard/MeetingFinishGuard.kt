@@ -40,7 +40,7 @@ class MeetingFinishGuard(
      */
     fun finishIfMeetingEnded(basicInfo: MeetingSessionBasicInfo) {
         if (basicInfo.meetingState !is MeetingState.Connected) {
-            MeetingServiceHelper.instance.stop()
+            MeetingServiceHelper.stop()
            host.finish()
         }
     }

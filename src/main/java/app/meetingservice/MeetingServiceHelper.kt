@@ -12,7 +12,7 @@ object MeetingServiceHelper {
      * extras only matter when starting.
      */
     fun buildServiceIntent(): Intent {
-        val applicationContext = AppContext.instance.application.applicationContext
+        val applicationContext = AppContext.getInstance().application.applicationContext
         val meetingIntent = Intent(applicationContext, QuataLiaActivity::class.java)
         val serviceIntent = Intent(applicationContext, RTCNotificationService::class.java)
         serviceIntent.putExtra("MeetingIntent", meetingIntent)
@@ -32,7 +32,7 @@ object MeetingServiceHelper {
         // Any throwable is printed and swallowed, so callers of start() and stop() never learn of
         // a failure.
         try {
-            AppContext.instance.application.applicationContext.startService(buildServiceIntent())
+            AppContext.getInstance().application.applicationContext.startService(buildServiceIntent())
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -40,7 +40,7 @@ object MeetingServiceHelper {
 
     fun stopService2() {
         try {
-            AppContext.instance.application.applicationContext.stopService(buildServiceIntent())
+            AppContext.getInstance().application.applicationContext.stopService(buildServiceIntent())
         } catch (t: Throwable) {
             t.printStackTrace()
         }

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import androidx.viewpager2.widget.ViewPager2
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.pool.adapter.MeetingScreenAdapter
-import com.qualatec.rtc.meetingkit.pool.rule.PagePoolRuleUtils
+import com.qualatec.rtc.meetingkit.pool.rule.UserInfoPositioner
 
 class QuataLiaViewHelper(val activity: QuataLiaActivity) {
     var viewPager: ViewPager2? = null
@@ -30,6 +30,6 @@ class QuataLiaViewHelper(val activity: QuataLiaActivity) {
         adapter.refreshPages(pager)
         // After the pages are rebuilt, the tab-selection rule is applied again for the page that
         // is still current.
-        PagePoolRuleUtils.onPageTabSelected(pager.currentItem)
+        UserInfoPositioner.onPageTabSelected(pager.currentItem)
     }
 }

@@ -5,6 +5,9 @@ import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import com.qualatec.rtc.common.domain.system.PlatformServices
 import com.qualatec.rtc.meeting.application.chat.ChatViewModel
+import com.qualatec.rtc.meeting.application.member.MemberViewModel
+import com.qualatec.rtc.meeting.application.pool.QuataLia
+import com.qualatec.rtc.meeting.application.start.MeetingStartPresenter
 import app.meeting.proxy.MeetingSessionProxyService
 import com.qualatec.rtc.meeting.db.MeetingDatabase
 import com.qualatec.rtc.meeting.domain.repository.MeetingControlRepository
@@ -71,6 +74,12 @@ internal object MeetingManager2 : PlatformFactory<RCRTCVideoView> {
     override fun getRecorder(): MeetingShareApi {
         return androidIMService
     }
+
+    fun getPoolService(): QuataLia<RCRTCVideoView> = PlatformFactory.Defaults.createPoolService(this)
+
+    fun getMemberService(): MemberViewModel<RCRTCVideoView> = PlatformFactory.Defaults.createMemberService(this)
+
+    fun getStartService(): MeetingStartPresenter<RCRTCVideoView> = PlatformFactory.Defaults.createStartService(this)
 
     fun getVideoRepository(): MeetingRepository<RCRTCVideoView> {
         return repository

@@ -77,61 +77,61 @@ abstract class QuataLiaModel(application: Application) :
 
     abstract fun unsubscribeAllStreams()
 
-    abstract fun getAllMeetingEvent(): SharedFlow<MeetingEvent>
+    abstract val allMeetingEvent: SharedFlow<MeetingEvent>
 
-    abstract fun getAllMeetingError(): SharedFlow<MeetingError>
+    abstract val allMeetingError: SharedFlow<MeetingError>
 
-    abstract fun getUiMeetingState(): StateFlow<MeetingState>
+    abstract val uiMeetingState: StateFlow<MeetingState>
 
-    abstract fun getUiMeetingPropState(): StateFlow<MeetingProp>
+    abstract val uiMeetingPropState: StateFlow<MeetingProp>
 
-    abstract fun getUiDeviceInfoState(): StateFlow<DeviceInfo>
+    abstract val uiDeviceInfoState: StateFlow<DeviceInfo>
 
-    abstract fun getUiUserJoinLeaveEvent(): SharedFlow<MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent>
+    abstract val uiUserJoinLeaveEvent: SharedFlow<MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent>
 
-    abstract fun getUiWaitingRoomEvent(): SharedFlow<WaitingUserJoinLeaveEvent>
+    abstract val uiWaitingRoomEvent: SharedFlow<WaitingUserJoinLeaveEvent>
 
-    abstract fun getUiWaitingStateFlow(): StateFlow<WaitingState>
+    abstract val uiWaitingStateFlow: StateFlow<WaitingState>
 
-    abstract fun getUiLifecycleEvent(): SharedFlow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent>
+    abstract val uiLifecycleEvent: SharedFlow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent>
 
-    abstract fun getStreamRule(): MeetingPagerStreamRule
+    abstract val streamRule: MeetingPagerStreamRule
 
-    abstract fun getUiLocalNetworkState(): StateFlow<Boolean>
+    abstract val uiLocalNetworkState: StateFlow<Boolean>
 
-    abstract fun getUiCameraPermissionTipFlow(): StateFlow<CameraPermissionTip>
+    abstract val uiCameraPermissionTipFlow: StateFlow<CameraPermissionTip>
 
     abstract fun gotRecordTip()
 
     abstract fun onVoiceActiveChange()
 
-    abstract fun getUiSpeakingState(): StateFlow<MeetingSpeakingInfoState>
+    abstract val uiSpeakingState: StateFlow<MeetingSpeakingInfoState>
 
-    abstract fun getUiDurationState(): StateFlow<MeetingTimerState>
+    abstract val uiDurationState: StateFlow<MeetingTimerState>
 
-    abstract fun getUiPoolEvent(): SharedFlow<PageSpec>
+    abstract val uiPoolEvent: SharedFlow<PageSpec>
 
-    abstract fun getUiPoolState(): StateFlow<MeetingMemberPoolState<RCRTCVideoView>>
+    abstract val uiPoolState: StateFlow<MeetingMemberPoolState<RCRTCVideoView>>
 
-    abstract fun getUiRecordEvent(): MeetingRecordEventEntry
+    abstract val uiRecordEvent: MeetingRecordEventEntry
 
-    abstract fun getUiShareEvent(): MeetingShareEventEntry
+    abstract val uiShareEvent: MeetingShareEventEntry
 
-    abstract fun getUiBasicInfoState(): StateFlow<MeetingBasicInfoState>
+    abstract val uiBasicInfoState: StateFlow<MeetingBasicInfoState>
 
-    abstract fun getUiViewPageUiState(): StateFlow<Int>
+    abstract val uiViewPageUiState: StateFlow<Int>
 
-    abstract fun getUiRecordState(): StateFlow<MeetingRecordInfoState>
+    abstract val uiRecordState: StateFlow<MeetingRecordInfoState>
 
-    abstract fun getUiScreenShareState(): StateFlow<MeetingShareInfoState>
+    abstract val uiScreenShareState: StateFlow<MeetingShareInfoState>
 
-    abstract fun getUiMsgEvent(): SharedFlow<Message>
+    abstract val uiMsgEvent: SharedFlow<Message>
 
-    abstract fun getUiMsgRedPointState(): StateFlow<Boolean>
+    abstract val uiMsgRedPointState: StateFlow<Boolean>
 
     abstract fun setWaitingEnable(isEnable: Boolean)
 
-    abstract fun getUiStatusReportState(): StateFlow<RoomStatusReport>
+    abstract val uiStatusReportState: StateFlow<RoomStatusReport>
 
     abstract fun addMemberTest()
 
@@ -211,7 +211,7 @@ abstract class QuataLiaModel(application: Application) :
      */
     abstract fun getRemoteUser(userId: String): MeetingUserController<*>? // 根据用户id获取用户对象
 
-    abstract fun leaveMeetingWithId(userId: String)
+    abstract fun leaveMeetingWithId(userId: String?)
 
     abstract fun lockMeeting(isLock: Boolean)
 
@@ -275,7 +275,7 @@ abstract class QuataLiaModel(application: Application) :
      * pages when the item is preloaded.
      */
     abstract fun subscribeOnPreload(
-        item: MeetingPagerItem<RCRTCVideoView>,
+        item: MeetingPagerItem<RCRTCVideoView>?,
         preItems: List<MeetingPagerItem<RCRTCVideoView>>
     )
 

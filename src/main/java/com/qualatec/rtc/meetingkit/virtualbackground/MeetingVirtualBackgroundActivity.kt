@@ -43,7 +43,7 @@ internal class MeetingVirtualBackgroundActivity : MeetingBaseActivity() {
         super.onResume()
         // This pairs with enterSystemWindowMode2 in releaseUnlessPooled: leave that mode while
         // visible, re-enter it on stop.
-        FloatingWindowController.instance.leaveSystemWindowMode2()
+        FloatingWindowController.leaveSystemWindowMode2()
         presenter?.onResume()
         // Checked on both resume and pause, so this screen closes whenever an RTC call exists.
         abortIfRtcCallActive()
@@ -89,7 +89,7 @@ internal class MeetingVirtualBackgroundActivity : MeetingBaseActivity() {
 
     private fun releaseUnlessPooled() {
         if (poolLaunched) return
-        FloatingWindowController.instance.enterSystemWindowMode2()
+        FloatingWindowController.enterSystemWindowMode2()
     }
 
     private fun openQuataLia() {

@@ -40,7 +40,7 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
         // 释放流规则
         getPoolModel().streamRule.release()
         // 重置视频加载规则状态
-        VideoLoadRule.instance.resetState()
+        VideoLoadRule.resetState()
     }
 
     fun getItemData(position: Int): MeetingPagerItem<RCRTCVideoView> {
@@ -73,7 +73,7 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
     }
 
     fun getPoolModel(): QuataLiaModel {
-        return QuataLiaManager.instance.currentModel()
+        return QuataLiaManager.currentModel()
     }
 
     fun setTinyMainScreen(tinyMainScreen: MeetingTinyVideoItem) {
@@ -100,7 +100,7 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
     fun recycleScreenItem(screenView: MeetingScreenItemView) {
         screenView.releaseView()
         // VideoLoadRule is released on every recycle, not only on destroy.
-        VideoLoadRule.instance.release()
+        VideoLoadRule.release()
     }
 
     /**
@@ -216,7 +216,7 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
         )
 
         // 按当前位置更新视频资源规则
-        VideoLoadRule.instance.updatePosition(
+        VideoLoadRule.updatePosition(
             nextItem = currentItem,
             nextView = screenView,
             nextPosition = position

@@ -21,7 +21,7 @@ object SystemWindowRule : SystemKeyReceiver.SystemKeyListener {
      * Every floating-window action in this object goes through this strategy, so swapping it
      * changes all of them together.
      */
-    private var floatingController: SystemWindowStrategy = FloatingWindowController.instance
+    private var floatingController: SystemWindowStrategy = FloatingWindowController
     private val systemKeyReceiver = SystemKeyReceiver()
 
     // 监听小窗回调
@@ -34,7 +34,7 @@ object SystemWindowRule : SystemKeyReceiver.SystemKeyListener {
 
     // 按下系统按键时打开小窗
     override fun onSystemKey(key: String) = floatingController.openSystemWindowFromKey {
-        QuataLiaManager.instance.currentModel().enterSystemWindowMode()
+        QuataLiaManager.currentModel().enterSystemWindowMode()
         activityListener?.onWindowModeChanged(true)
         floatingController.prepareFloatingWindow()
     }
@@ -77,14 +77,14 @@ object SystemWindowRule : SystemKeyReceiver.SystemKeyListener {
 
         systemKeyReceiver.setKeyListener(this)
         // Registered on the application context; detach must unregister with the same context.
-        systemKeyReceiver.register(AppContext.instance.application.applicationContext)
+        systemKeyReceiver.register(AppContext.getInstance().application.applicationContext)
     }
 
     fun detach() {
         activityListener = null
         floatingController.clearHost()
 
-        systemKeyReceiver.unregister(AppContext.instance.application.applicationContext)
+        systemKeyReceiver.unregister(AppContext.getInstance().application.applicationContext)
     }
 
     /** 请求进入小窗 */
@@ -92,7 +92,7 @@ object SystemWindowRule : SystemKeyReceiver.SystemKeyListener {
         !floatingController.isSupported() -> floatingController.showUnsupportedToast()
         !floatingController.isShowing() -> floatingController.requestOverlayPermission()
         else -> floatingController.openMainAndHide {
-            QuataLiaManager.instance.currentModel().enterSystemWindowMode()
+            QuataLiaManager.currentModel().enterSystemWindowMode()
             activityListener?.onWindowModeChanged(true)
             floatingController.prepareFloatingWindow()
         }
@@ -116,19 +116,19 @@ object SystemWindowRule : SystemKeyReceiver.SystemKeyListener {
     fun onPictureInPictureChanged(inPipMode: Boolean, newConfig: Configuration) {
         this.inPipMode = inPipMode
         if (inPipMode) {
-            QuataLiaManager.instance.currentModel().enterSystemWindowMode()
+            QuataLiaManager.currentModel().enterSystemWindowMode()
             activityListener?.onWindowModeChanged(true)
             floatingController.prepareFloatingWindow()
         } else {
             activityListener?.onWindowModeChanged(false)
             floatingController.dismiss()
 
-            QuataLiaManager.instance.currentModel().leaveSystemWindowMode()
+            QuataLiaManager.currentModel().leaveSystemWindowMode()
         }
     }
 
     fun openSystemWindowFromButton() = floatingController.openSystemWindowFromButton {
-        QuataLiaManager.instance.currentModel().enterSystemWindowMode()
+        QuataLiaManager.currentModel().enterSystemWindowMode()
         activityListener?.onWindowModeChanged(true)
         floatingController.prepareFloatingWindow()
     }

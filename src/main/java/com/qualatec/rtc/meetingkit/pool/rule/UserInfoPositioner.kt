@@ -91,6 +91,14 @@ object UserInfoPositioner {
         onPageChanged(page)
     }
 
+    fun onPageBindStart(page: Int) = onPageChanged(page)
+
+    fun onPageFrameReady(page: Int) = onPageChanged(page)
+
+    fun onPageLayoutReady(page: Int) = onPageChanged(page)
+
+    fun resetPage(page: Int) = onPageChanged(page)
+
     /**
      * 释放资源
      */

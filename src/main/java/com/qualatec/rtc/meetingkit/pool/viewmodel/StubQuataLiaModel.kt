@@ -64,7 +64,7 @@ internal class StubQuataLiaModel(application: Application) :
      * Starts from EmptyPagerState, so the pool exposes no pages, and nothing here replaces it.
      */
     override val uiPoolState: StateFlow<MeetingMemberPoolState<RCRTCVideoView>> =
-        MutableStateFlow(MeetingMemberPoolState(pagerState = EmptyPagerState()))
+        MutableStateFlow(MeetingMemberPoolState(pagerProvider = EmptyPagerState()))
 
     override val uiSpeakingState: StateFlow<MeetingSpeakingInfoState> =
         MutableStateFlow(MeetingSpeakingInfoState())
@@ -87,7 +87,7 @@ internal class StubQuataLiaModel(application: Application) :
         MutableStateFlow(0)
 
     override val uiCameraPermissionTipFlow: StateFlow<CameraPermissionTip> =
-        MutableStateFlow(CameraPermissionTip.NoneTip)
+        MutableStateFlow(CameraPermissionTip.None)
 
     /**
      * Unlike the other states, this is exposed as MutableStateFlow, so any caller holding this
@@ -106,10 +106,10 @@ internal class StubQuataLiaModel(application: Application) :
     override val allMeetingError: SharedFlow<MeetingError> =
         MutableSharedFlow()
 
-    override val uiLifecycleEvent: SharedFlow<MeetingEvent.Session.Lifecycle.MMeetingLifeEvent> =
+    override val uiLifecycleEvent: SharedFlow<MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent> =
         MutableSharedFlow()
 
-    override val uiUserJoinLeaveEvent: SharedFlow<MeetingEvent.User.MeetingUserJoinEvent> =
+    override val uiUserJoinLeaveEvent: SharedFlow<MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent> =
         MutableSharedFlow()
 
     override val uiPoolEvent: SharedFlow<PageSpec> =
@@ -139,11 +139,9 @@ internal class StubQuataLiaModel(application: Application) :
      * A getter, not a stored field, so it is re-evaluated on every access; it always yields null,
      * so callers must treat a missing local stream as a normal case.
      */
-    override val localCameraSteam: Stream?
-        get() = null
+    override fun getLocalCameraSteam(): Stream? = null
 
-    override val localShareSteam: Stream?
-        get() = null
+    override fun getLocalShareSteam(): Stream? = null
 
     /**
      * Unlike the members around it, this is a real MeetingPagerStreamRule instance, so its

@@ -49,7 +49,7 @@ class ScaleVideoView @JvmOverloads constructor(
 
   init {
     setOnTouchListener(this)
-    VideoCountManager.instance.reportViewCount()
+    VideoCountManager.reportViewCount()
   }
 
   override fun init(context: EglBase.Context, videoStream: FrameSampler<*>) {

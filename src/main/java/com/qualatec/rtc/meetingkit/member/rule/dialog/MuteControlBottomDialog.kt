@@ -52,7 +52,7 @@ class MuteControlBottomDialog(
         createWindowParams()
 
         // Registration happens on every onCreate of this instance.
-        HostDialogManager.instance.registerDialog(this)
+        HostDialogManager.registerDialog(this)
     }
 
     private fun initClick() {

@@ -58,7 +58,7 @@ class MeetingMainItemView : MeetingScreenItemView {
      */
     private val viewModel: QuataLiaModel
         get() {
-            return QuataLiaManager.instance.currentModel()
+            return QuataLiaManager.currentModel()
         }
 
     /**

@@ -155,14 +155,14 @@ object CameraControlRule {
         activityRef.clear()
     }
 
-    private fun currentPoolModel(): QuataLiaModel = QuataLiaManager.instance.currentModel()
+    private fun currentPoolModel(): QuataLiaModel = QuataLiaManager.currentModel()
 
     private fun returnToMeetingOrNotify() {
-        val applicationContext = AppContext.instance.application.applicationContext
+        val applicationContext = AppContext.getInstance().application.applicationContext
 
         // Without overlay permission a background activity start may be blocked, so a notification
         // is posted instead.
-        if (AppContext.instance.isInitialized() && !OverlayPermissionChecker.check(applicationContext)) {
+        if (AppContext.getInstance().isInitialized() && !OverlayPermissionChecker.check(applicationContext)) {
             showCameraControlNotification(applicationContext)
         } else {
             returnToMeeting(applicationContext)

@@ -14,7 +14,7 @@ import com.qualatec.rtc.common.extension.LogHelper
 import com.qualatec.rtc.meeting.application.pool.module.pool.pagerStream.PagerStreamManager
 import com.qualatec.rtc.meeting.application.pool.rule.PoolRules
 import com.qualatec.rtc.meeting.application.pool.state.video.MeetingUserItem
-import com.qualatec.rtc.meetingkit.pool.rule.PagePoolRuleUtils
+import com.qualatec.rtc.meetingkit.pool.rule.UserInfoPositioner
 import com.qualatec.rtc.meetingkit.pool.video.MeetingVideoBaseView
 import com.qualatec.rtc.meetingkit.pool.video.loader.rule.VideoLoadRule
 import com.qualatec.rtc.meetingkit.pool.video.rule.MeetingVideoItemRenderer
@@ -63,7 +63,7 @@ abstract class BaseVideoLoader(
         videoView: ScaleVideoView
     ): Boolean
 
-    abstract fun unbindVideoView(
+    abstract fun detachVideoView(
         wrapperLayout: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>?,
         userId: String,
@@ -72,7 +72,7 @@ abstract class BaseVideoLoader(
 
     override fun isPlayable(): Boolean = throw IllegalStateException("should be override")
 
-    abstract fun preCheckCanRender(
+    abstract fun isRenderable(
         item: MeetingUserItem<RCRTCVideoView>,
         videoView: ScaleVideoView
     ): Boolean
@@ -80,7 +80,7 @@ abstract class BaseVideoLoader(
     /**
      * 检查设备是否打开
      */
-    abstract fun checkDeviceOpenResult(
+    abstract fun isDeviceOpen(
         item: MeetingUserItem<RCRTCVideoView>
     ): Boolean
 
@@ -93,7 +93,7 @@ abstract class BaseVideoLoader(
         page: Int
     ) {
         try {
-            if (!checkDeviceOpenResult(item)) {
+            if (!isDeviceOpen(item)) {
                 throw LoadException(
                     LoadException.Companion.ErrorCode.DeviceNotOpen,
                     "DeviceNotOpen"
@@ -102,9 +102,9 @@ abstract class BaseVideoLoader(
             // 切换到加载中状态
             state = LoadState.LOADING
             // 更新加载中状态
-            VideoLoadRule.instance.updateLoadingState(page, wrapperLayout, item, false)
+            VideoLoadRule.updateLoadingState(page, wrapperLayout, item, false)
             // 通知 Pager 绑定开始
-            PagePoolRuleUtils.onPageBindStart(page)
+            UserInfoPositioner.onPageBindStart(page)
 
             // 调用具体子类的绑定逻辑
             val result = bindVideoView(wrapperLayout, item, wrapperLayout.getVideoView()!!)
@@ -118,8 +118,8 @@ abstract class BaseVideoLoader(
             exception.printStackTrace()
             // 绑定失败 → 更新加载状态
             state = LoadState.FAIL
-            VideoLoadRule.instance.updateLoadingState(page, wrapperLayout, item, true)
-            PagePoolRuleUtils.onPageBindStart(page)
+            VideoLoadRule.updateLoadingState(page, wrapperLayout, item, true)
+            UserInfoPositioner.onPageBindStart(page)
             logState("bindFail")
         }
     }
@@ -152,12 +152,12 @@ abstract class BaseVideoLoader(
     /**
      * 加载入口：更新用户 UI 信息
      */
-    override fun attach(
+    override fun attachItem(
         wrapperLayout: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
-        super.attach(wrapperLayout, item, page)
+        super.attachItem(wrapperLayout, item, page)
         // 绑定用户 UI 信息
         wrapperLayout.updateUserInfo(item, page)
     }
@@ -253,7 +253,7 @@ abstract class BaseVideoLoader(
         // 解绑 VideoView 与用户视频轨道
         val videoView = wrapperLayout.getVideoView()
         if (videoView != null) {
-            unbindVideoView(wrapperLayout, currentItem, userId, videoView)
+            detachVideoView(wrapperLayout, currentItem, userId, videoView)
         }
         logState("unbindView ($reason)")
 
@@ -275,12 +275,12 @@ abstract class BaseVideoLoader(
     /**
      * 生命周期初始化（创建 handler、初始化视图）
      */
-    override fun onLoaderInit(
+    override fun initLoader(
         wrapperLayout: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         isFollowVideoStreamSize: Boolean
     ) {
-        super.onLoaderInit(wrapperLayout, item, isFollowVideoStreamSize)
+        super.initLoader(wrapperLayout, item, isFollowVideoStreamSize)
         // 生命周期初始化
         state = LoadState.IDLE
         timer = Handler(Looper.getMainLooper())
@@ -323,7 +323,7 @@ abstract class BaseVideoLoader(
         private fun onVideoFrameReceived(loader: BaseVideoLoader, page: Int, item: MeetingUserItem<RCRTCVideoView>) {
             // 设置成功状态
             loader.videoView?.showVideoLoading(false)
-            PagePoolRuleUtils.onPageFrameReady(page)
+            UserInfoPositioner.onPageFrameReady(page)
             loader.state = LoadState.SUCCESS
             LogHelper.logMainInfo(
                 "MeetingStreamLoader",
@@ -336,7 +336,7 @@ abstract class BaseVideoLoader(
             if (videoContainer.width == 0 || videoContainer.height == 0) return
             // 按视频真实宽高比例调整 VideoView 尺寸
             loader.fitVideoSize(streamSize, videoContainer, videoView)
-            PagePoolRuleUtils.onPageLayoutReady(page)
+            UserInfoPositioner.onPageLayoutReady(page)
         }
     }
 }

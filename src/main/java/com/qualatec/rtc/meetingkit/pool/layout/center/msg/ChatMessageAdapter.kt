@@ -23,6 +23,7 @@ import com.qualatec.rtc.meetingkit.R
  */
 class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.ViewHolder>() {
     var messages: MutableList<Message> = mutableListOf()
+        private set
 
     fun addMessage(message: Message) {
         messages.add(message)

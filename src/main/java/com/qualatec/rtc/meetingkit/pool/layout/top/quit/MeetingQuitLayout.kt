@@ -112,7 +112,7 @@ class MeetingQuitLayout(
                 dialog = null
             }
         })
-        HostDialogManager.instance.showDialog(newDialog)
+        HostDialogManager.showDialog(newDialog)
         return newDialog
     }
 

@@ -37,7 +37,7 @@ class MeetingFloatingVideoView : RelativeLayout {
      * Built directly rather than fetched, so this view holds its own MeetingAppModel; only its
      * viewModelScope is used, by the video item.
      */
-    private val appViewModel by lazy { MeetingAppModel(AppContext.instance.application) }
+    private val appViewModel by lazy { MeetingAppModel(AppContext.getInstance().application) }
     lateinit var videoItem: MeetingVideoBaseView
 
     private var clickListener: OnClickListener? = null

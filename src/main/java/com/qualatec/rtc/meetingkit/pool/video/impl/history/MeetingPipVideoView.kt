@@ -105,5 +105,5 @@ class MeetingPipVideoView : MeetingVideoBaseView {
      * Looked up on every access, so the scope always belongs to whichever pool model is current.
      */
     val viewModel: QuataLiaModel
-        get() = QuataLiaManager.instance.currentModel()
+        get() = QuataLiaManager.currentModel()
 }

@@ -89,7 +89,7 @@ open class MeetingVideoView : MeetingVideoBaseView {
 
         override fun onReset() {
             // Only acts when a page is bound.
-            bindPage?.let { UserInfoPositioner.PagePoolRuleUtils.resetPage(it) }
+            bindPage?.let { UserInfoPositioner.resetPage(it) }
         }
 
     }
@@ -139,5 +139,5 @@ open class MeetingVideoView : MeetingVideoBaseView {
     override fun getCoroutineScope(): CoroutineScope = viewModel.viewModelScope
 
     val viewModel: QuataLiaModel
-        get() = QuataLiaManager.instance.currentModel()
+        get() = QuataLiaManager.currentModel()
 }

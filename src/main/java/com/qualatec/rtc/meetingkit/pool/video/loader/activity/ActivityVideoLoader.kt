@@ -28,8 +28,8 @@ class ActivityVideoLoader(
         super.fitVideoView(size, page)
 
         if (page == 0) {
-            videoWrapper?.videoView?.minScale = 1.0f
-            videoWrapper?.videoView?.setIsCanScale(false)
+            videoView?.videoView?.minScale = 1.0f
+            videoView?.videoView?.setIsCanScale(false)
         }
     }
 
@@ -58,18 +58,18 @@ class ActivityVideoLoader(
     override fun collectPageStream(item: MeetingUserItem<RCRTCVideoView>, page: Int) {
         val streamFlow = item.remoteUser.deviceController.camera.streamFlow
         // Stop collecting the previous stream before starting a new one
-        job?.cancel()
+        collectStreamInfoJob?.cancel()
         // A null stream flow leaves job null, so nothing is collected for this item. Every
         // emission refits the view. The frame callback is scheduled only once the first frame has
         // arrived while still LOADING.
         val newJob = streamFlow?.onEach { info ->
             fitVideoView(info.streamSize, page)
-            if (info.firstFrameReceived && loadState == VideoLoader.LoadState.LOADING) {
+            if (info.firstFrameReceived && state == VideoLoader.LoadState.LOADING) {
                 scheduleFrameCallback(item, page)
             }
         }?.launchIn(scope)
 
-        job = newJob
+        collectStreamInfoJob = newJob
     }
 
     override fun bindVideoView(

@@ -19,5 +19,5 @@ class BlankVideoLoader(
     /**
      * Does nothing on recycle and skips VideoLoader.onRecycle, since super is never called.
      */
-    override fun onRecycle(videoViewWrapper: MeetingVideoBaseView, reason: String) = Unit
+    override fun unbindView(videoViewWrapper: MeetingVideoBaseView, reason: String) = Unit
 }

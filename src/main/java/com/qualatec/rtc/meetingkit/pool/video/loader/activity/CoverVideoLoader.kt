@@ -23,43 +23,43 @@ open class CoverVideoLoader(
 
     private var lastStreamId: String? = null
 
-    override fun onBind(
+    override fun attachItem(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
-        super.onBind(videoViewWrapper, item, page)
+        super.attachItem(videoViewWrapper, item, page)
         videoViewWrapper.updateUserInfo(item, page)
         UserInfoPositioner.updatePosition(page)
     }
 
-    override fun onShow(
+    override fun loadItem(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
-        super.onShow(videoViewWrapper, item, page)
+        super.loadItem(videoViewWrapper, item, page)
         // The remote user is refreshed before the portrait is drawn from it.
         item.remoteUser.refresh()
         videoViewWrapper.updateUserPortrait(item, page)
         lastStreamId = item.remoteUser.streamId
     }
 
-    override fun onLayout(
+    override fun initLoader(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         isFollowSizeChange: Boolean
     ) {
-        super.onLayout(videoViewWrapper, item, isFollowSizeChange)
-        setLoadState(VideoLoader.LoadState.IDLE)
+        super.initLoader(videoViewWrapper, item, isFollowSizeChange)
+        state = VideoLoader.LoadState.IDLE
         showCoverLayer(videoViewWrapper)
         // A cover tile shows no video, so stale frames are cleared from the container.
         MeetingVideoItemRenderer.clearVideoContainer(videoViewWrapper.videoContainer)
     }
 
-    override fun onRecycle(videoViewWrapper: MeetingVideoBaseView, reason: String) {
+    override fun unbindView(videoViewWrapper: MeetingVideoBaseView, reason: String) {
         videoViewWrapper.showCoverOnly()
-        super.onRecycle(videoViewWrapper, reason)
+        super.unbindView(videoViewWrapper, reason)
     }
 
     fun showCoverLayer(videoViewWrapper: MeetingVideoBaseView) {

@@ -62,22 +62,22 @@ open class DocShareVideoLoader(
      */
     private var handler: Handler? = null
 
-    override fun onBind(
+    override fun attachItem(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
-        super.onBind(videoViewWrapper, item, page)
+        super.attachItem(videoViewWrapper, item, page)
         videoViewWrapper.updateUserInfo(item, page)
         UserInfoPositioner.updatePosition(page)
     }
 
-    override fun onShow(
+    override fun loadItem(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
-        super.onShow(videoViewWrapper, item, page)
+        super.loadItem(videoViewWrapper, item, page)
         // The casts to QuataLiaActivity below rely on this check.
         if (getContext() !is QuataLiaActivity) {
             return
@@ -127,16 +127,16 @@ open class DocShareVideoLoader(
         }
     }
 
-    override fun onLayout(
+    override fun initLoader(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         isFollowSizeChange: Boolean
     ) {
-        super.onLayout(videoViewWrapper, item, isFollowSizeChange)
+        super.initLoader(videoViewWrapper, item, isFollowSizeChange)
         // A fresh main-looper handler is made on each layout, so showDocShareDelayed has something
         // to post on.
         handler = Handler(Looper.getMainLooper())
-        setLoadState(VideoLoader.LoadState.IDLE)
+        state = VideoLoader.LoadState.IDLE
         bindDocShareViews(videoViewWrapper)
         // A document share renders no video stream, so any leftover video is cleared.
         MeetingVideoItemRenderer.clearVideoContainer(videoViewWrapper.videoContainer)
@@ -148,7 +148,7 @@ open class DocShareVideoLoader(
         }
     }
 
-    override fun onRecycle(videoViewWrapper: MeetingVideoBaseView, reason: String) {
+    override fun unbindView(videoViewWrapper: MeetingVideoBaseView, reason: String) {
         // The share-file fragment is detached before the container drops the web view it lives in.
         RTCProvider.removeShareFileFragment(shareFileWebView)
         container.removeAllViews()
@@ -170,7 +170,7 @@ open class DocShareVideoLoader(
                 (getContext() as QuataLiaActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }
         }
-        super.onRecycle(videoViewWrapper, reason)
+        super.unbindView(videoViewWrapper, reason)
     }
 
     fun showDocShare(
@@ -204,7 +204,7 @@ open class DocShareVideoLoader(
         if (shareRequested || delayFired) {
             return
         }
-        VideoLoadRule.instance.updateLoadingState(page, videoViewWrapper, item, true)
+        VideoLoadRule.updateLoadingState(page, videoViewWrapper, item, true)
         // After 3000 ms the view loads even if the document never reports loaded. With a null
         // handler nothing is posted, yet lastDocId is still recorded.
         handler?.postDelayed(

@@ -46,23 +46,23 @@ class LocalDocShareLoader(
     private var shareFileWebView: View? = null
     private var currentUserId: String? = null
 
-    override fun onItemBind(
+    override fun attachItem(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
-        super.onItemBind(videoViewWrapper, item, page)
+        super.attachItem(videoViewWrapper, item, page)
 
         videoViewWrapper.updateUserInfo(item, page)
-        UserInfoPositioner.PagePoolRuleUtils.onPageScrolled(page)
+        UserInfoPositioner.onPageScrolled(page)
     }
 
     /**
      * Returns early unless the context is a QuataLiaActivity, so later casts of context in this
      * path and in the listener hold.
      */
-    override fun onItemShown(videoViewWrapper: MeetingVideoBaseView, item: MeetingUserItem<RCRTCVideoView>, page: Int) {
-        super.onItemShown(videoViewWrapper, item, page)
+    override fun loadItem(videoViewWrapper: MeetingVideoBaseView, item: MeetingUserItem<RCRTCVideoView>, page: Int) {
+        super.loadItem(videoViewWrapper, item, page)
 
         if (context !is QuataLiaActivity) {
             return
@@ -112,13 +112,13 @@ class LocalDocShareLoader(
      * Moves the item from video to document display: it resets the load state, binds the share
      * views, empties the video container and hides the meeting controls.
      */
-    override fun onItemSizeChanged(
+    override fun initLoader(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         isFollowSizeChange: Boolean
     ) {
-        super.onItemSizeChanged(videoViewWrapper, item, isFollowSizeChange)
-        changeState(VideoLoader.LoadState.IDLE)
+        super.initLoader(videoViewWrapper, item, isFollowSizeChange)
+        state = VideoLoader.LoadState.IDLE
         bindLocalDocViews(videoViewWrapper)
         MeetingVideoItemRenderer.clearVideoContainer(videoViewWrapper.videoContainer)
         if (context is QuataLiaActivity && (context as QuataLiaActivity).controlRule.isShowing()) {
@@ -130,7 +130,7 @@ class LocalDocShareLoader(
      * Undoes onItemShown and onItemSizeChanged: the web fragment is removed before its views are
      * cleared, and super runs last.
      */
-    override fun onItemRecycled(videoViewWrapper: MeetingVideoBaseView, reason: String) {
+    override fun unbindView(videoViewWrapper: MeetingVideoBaseView, reason: String) {
         RTCProvider.removeShareFileFragment(shareFileWebView)
         container.removeAllViews()
         videoViewWrapper.showCoverOnly()
@@ -146,7 +146,7 @@ class LocalDocShareLoader(
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
         }
-        super.onItemRecycled(videoViewWrapper, reason)
+        super.unbindView(videoViewWrapper, reason)
     }
 
     private fun createFullLayoutParams(): FrameLayout.LayoutParams {

@@ -24,7 +24,7 @@ internal open class LocalVideoLoader(
 
     override fun loadItem(
         videoViewWrapper: MeetingVideoBaseView,
-        item: MeetingUserItem<RCRTCVideoView?>,
+        item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
         // Mirroring follows the camera's current state, read once per load. It is set before
@@ -41,16 +41,16 @@ internal open class LocalVideoLoader(
         return true
     }
 
-    override fun collectPageStream(item: MeetingUserItem<RCRTCVideoView?>, page: Int) {
+    override fun collectPageStream(item: MeetingUserItem<RCRTCVideoView>, page: Int) {
         // Cancel the previous collection so only one stream subscription drives sizing. Otherwise
         // a stale item's sizes would keep reaching fitVideoView.
-        job?.cancel()
+        collectStreamInfoJob?.cancel()
         // If observeStreamState() returns null, job becomes null and nothing is collected.
-        job = item.localUser.observeStreamState()?.onEach { streamInfo ->
+        collectStreamInfoJob = item.localUser.observeStreamState()?.onEach { streamInfo ->
             fitVideoView(streamInfo.streamSize, page)
 
             //收到首帧视频帧且仍在加载中时才继续处理
-            if (streamInfo.firstFrameReceived && currentLoadState == VideoLoader.LoadState.LOADING) {
+            if (streamInfo.firstFrameReceived && state == VideoLoader.LoadState.LOADING) {
                 scheduleFrameCallback(item, page)
             }
         }?.launchIn(coroutineScope)
@@ -58,7 +58,7 @@ internal open class LocalVideoLoader(
 
     override fun bindVideoView(
         videoWrapper: MeetingVideoBaseView,
-        item: MeetingUserItem<RCRTCVideoView?>,
+        item: MeetingUserItem<RCRTCVideoView>,
         videoView: ScaleVideoView
     ): Boolean {
         // The same true flag is passed to detachView, keeping attach and detach paired.
@@ -68,7 +68,7 @@ internal open class LocalVideoLoader(
 
     override fun detachVideoView(
         videoWrapper: MeetingVideoBaseView,
-        currentItem: MeetingUserItem<RCRTCVideoView?>?,
+        currentItem: MeetingUserItem<RCRTCVideoView>?,
         userId: String,
         videoView: ScaleVideoView
     ) {
@@ -76,13 +76,13 @@ internal open class LocalVideoLoader(
     }
 
     override fun isRenderable(
-        item: MeetingUserItem<RCRTCVideoView?>,
+        item: MeetingUserItem<RCRTCVideoView>,
         videoView: ScaleVideoView
     ): Boolean {
         return item.localUser.isViewAttached(videoView)
     }
 
-    override fun isDeviceOpen(item: MeetingUserItem<RCRTCVideoView?>): Boolean {
+    override fun isDeviceOpen(item: MeetingUserItem<RCRTCVideoView>): Boolean {
         return true
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import com.qualatec.rtc.meeting.application.pool.rule.PoolRules
 import com.qualatec.rtc.meeting.application.pool.state.video.MeetingUserItem
-import com.qualatec.rtc.meetingkit.pool.rule.PagePoolRuleUtils
+import com.qualatec.rtc.meetingkit.pool.rule.UserInfoPositioner
 import com.qualatec.rtc.meetingkit.pool.video.MeetingVideoBaseView
 import com.qualatec.rtc.meetingkit.pool.video.loader.VideoLoader
 import com.qualatec.rtc.meetingkit.pool.video.rule.MeetingVideoItemRenderer
@@ -22,7 +22,7 @@ internal open class PlaceholderVideoLoader(
 ) : VideoLoader(context, userId, resourceType, coroutineScope) {
 
     override fun attachItem(
-        videoViewWrapper: MeetingVideoBaseView, item: MeetingUserItem<RCRTCVideoView?>, page: Int
+        videoViewWrapper: MeetingVideoBaseView, item: MeetingUserItem<RCRTCVideoView>, page: Int
     ) {
         // Besides binding labels, every attach reports this page to PagePoolRuleUtils as scrolled.
         super.attachItem(videoViewWrapper, item, page)
@@ -34,27 +34,27 @@ internal open class PlaceholderVideoLoader(
             videoViewWrapper.userInfoRoleHost,
             videoViewWrapper.userInfoRoleSpeaker
         )
-        PagePoolRuleUtils.onPageScrolled(page)
+        UserInfoPositioner.onPageScrolled(page)
     }
 
-    override fun updateSize(
+    override fun initLoader(
         videoViewWrapper: MeetingVideoBaseView,
-        item: MeetingUserItem<RCRTCVideoView?>,
+        item: MeetingUserItem<RCRTCVideoView>,
         isFollowSizeChange: Boolean
     ) {
-        super.updateSize(videoViewWrapper, item, isFollowSizeChange)
+        super.initLoader(videoViewWrapper, item, isFollowSizeChange)
         // The placeholder is applied after super.updateSize, so the final visible state is always
         // the placeholder, whatever sizing did.
         showPlaceholder(videoViewWrapper)
     }
 
-    override fun resetVideo(
+    override fun unbindView(
         videoViewWrapper: MeetingVideoBaseView,
         reason: String
     ) {
         // The cover is shown before super.resetVideo runs.
         videoViewWrapper.showCoverOnly()
-        super.resetVideo(videoViewWrapper, reason)
+        super.unbindView(videoViewWrapper, reason)
     }
 
     // ===== UI =====

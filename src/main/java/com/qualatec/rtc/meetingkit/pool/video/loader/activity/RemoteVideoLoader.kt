@@ -31,13 +31,13 @@ internal class RemoteVideoLoader(
     public override fun fitVideoView(size: StreamSize, page: Int) {
         super.fitVideoView(size, page)
         // 远端单独设置最小缩放比例并允许缩放
-        videoWrapper?.videoView?.setMinScale(1f)
-        videoWrapper?.videoView?.setIsCanScale(true)
+        videoView?.videoView?.setMinScale(1f)
+        videoView?.videoView?.setIsCanScale(true)
     }
 
     override fun attachItem(
         videoViewWrapper: MeetingVideoBaseView,
-        item: MeetingUserItem<RCRTCVideoView?>,
+        item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
         // Base attach runs first, then the name, mic and role labels are bound for this page.
@@ -55,7 +55,7 @@ internal class RemoteVideoLoader(
 
     override fun loadItem(
         videoViewWrapper: MeetingVideoBaseView,
-        item: MeetingUserItem<RCRTCVideoView?>,
+        item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
         //远端用户默认不需要镜像
@@ -69,24 +69,24 @@ internal class RemoteVideoLoader(
         return currentItem?.let { !it.remoteUser.deviceController.videoTrack().isMuted } ?: true
     }
 
-    override fun updateSize(
+    override fun initLoader(
         videoViewWrapper: MeetingVideoBaseView,
-        item: MeetingUserItem<RCRTCVideoView?>,
+        item: MeetingUserItem<RCRTCVideoView>,
         isFollowSizeChange: Boolean
     ) {
-        super.updateSize(videoViewWrapper, item, isFollowSizeChange)
+        super.initLoader(videoViewWrapper, item, isFollowSizeChange)
     }
 
-    override fun collectPageStream(item: MeetingUserItem<RCRTCVideoView?>, page: Int) {
+    override fun collectPageStream(item: MeetingUserItem<RCRTCVideoView>, page: Int) {
         // Cancel the previous collection so a stale item's stream cannot keep resizing this view.
-        job?.cancel()
+        collectStreamInfoJob?.cancel()
         // If the track has no streamState flow, job becomes null and nothing is collected until
         // the next call.
-        job = item.remoteUser.deviceController.videoTrack().streamState?.onEach { streamInfo ->
+        collectStreamInfoJob = item.remoteUser.deviceController.videoTrack().streamState?.onEach { streamInfo ->
             fitVideoView(streamInfo.streamSize, page)
 
             //收到首帧视频帧且仍在加载中时才继续处理
-            if (streamInfo.firstFrameReceived && currentLoadState == VideoLoader.LoadState.LOADING) {
+            if (streamInfo.firstFrameReceived && state == VideoLoader.LoadState.LOADING) {
                 scheduleFrameCallback(item, page)
             }
         }?.launchIn(coroutineScope)
@@ -94,7 +94,7 @@ internal class RemoteVideoLoader(
 
     override fun bindVideoView(
         videoWrapper: MeetingVideoBaseView,
-        item: MeetingUserItem<RCRTCVideoView?>,
+        item: MeetingUserItem<RCRTCVideoView>,
         videoView: ScaleVideoView
     ): Boolean {
         return item.remoteUser.isVideoShown(videoView)
@@ -102,7 +102,7 @@ internal class RemoteVideoLoader(
 
     override fun detachVideoView(
         videoWrapper: MeetingVideoBaseView,
-        currentItem: MeetingUserItem<RCRTCVideoView?>?,
+        currentItem: MeetingUserItem<RCRTCVideoView>?,
         userId: String,
         videoView: ScaleVideoView
     ) {
@@ -111,13 +111,13 @@ internal class RemoteVideoLoader(
     }
 
     override fun isRenderable(
-        item: MeetingUserItem<RCRTCVideoView?>,
+        item: MeetingUserItem<RCRTCVideoView>,
         videoView: ScaleVideoView
     ): Boolean {
         return item.remoteUser.isVideoFrontCamera(videoView)
     }
 
-    override fun isDeviceOpen(item: MeetingUserItem<RCRTCVideoView?>): Boolean {
+    override fun isDeviceOpen(item: MeetingUserItem<RCRTCVideoView>): Boolean {
         return item.remoteUser.isHandRaised()
     }
 }

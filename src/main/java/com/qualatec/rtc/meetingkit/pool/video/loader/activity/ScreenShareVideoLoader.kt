@@ -32,36 +32,36 @@ open class ScreenShareVideoLoader(
     private var timerHandler: Handler? = null
     private var blinkCount = 0
 
-    override fun onBind(
+    override fun attachItem(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
-        super.onBind(videoViewWrapper, item, page)
+        super.attachItem(videoViewWrapper, item, page)
         videoViewWrapper.updateUserInfo(item, page)
         UserInfoPositioner.updatePosition(page)
     }
 
-    override fun onLayout(
+    override fun initLoader(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         isFollowSizeChange: Boolean
     ) {
-        super.onLayout(videoViewWrapper, item, isFollowSizeChange)
+        super.initLoader(videoViewWrapper, item, isFollowSizeChange)
         // The handler must exist before startTimer, which posts through it.
         timerHandler = Handler(Looper.getMainLooper())
-        setLoadState(VideoLoader.LoadState.IDLE)
+        state = VideoLoader.LoadState.IDLE
         showScreenShare(videoViewWrapper)
         startTimer(videoViewWrapper)
         MeetingVideoItemRenderer.clearVideoContainer(videoViewWrapper.videoContainer)
     }
 
-    override fun onRecycle(videoViewWrapper: MeetingVideoBaseView, reason: String) {
+    override fun unbindView(videoViewWrapper: MeetingVideoBaseView, reason: String) {
         videoViewWrapper.showCoverOnly()
         // Ends the pulse loop, which otherwise reposts itself every 500 ms.
         timerHandler?.removeCallbacksAndMessages(null)
         timerHandler = null
-        super.onRecycle(videoViewWrapper, reason)
+        super.unbindView(videoViewWrapper, reason)
     }
 
     fun startTimer(videoViewWrapper: MeetingVideoBaseView) {

@@ -120,7 +120,7 @@ internal class ImageBackgroundViewHolder(
         is BackgroundDownloadState.Downloaded -> {
             binding.ivBackground.isVisible = true
             // Falls back to the application context when the holder's context is no longer usable
-            Glide.with(if (ContextValidity.isContextAlive(context)) context else AppContext.instance().getApplication().applicationContext)
+            Glide.with(if (ContextValidity.isContextAlive(context)) context else AppContext.getInstance()().getApplication().applicationContext)
                 .c()
                 .load(item.data.imageUrl)
                 .into(binding.ivBackground)

@@ -31,7 +31,7 @@ object LocalScreenShareManager {
      * Application context
      */
     private val appContext: Context by lazy {
-        AppContext.instance.application.applicationContext
+        AppContext.getInstance().application.applicationContext
     }
 
     /**
