@@ -1,6 +1,6 @@
 package meeting.waiting2
 
-import resources.ResourceUtils
+import util.ResourceUtils
 import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserInfo
 import com.qualatec.rtc.meetingkit.R
 
