@@ -29,7 +29,7 @@ class MeetingFinishGuard(
             }
 
             is MeetingMemberActivity -> {
-                finishIfMeetingEnded(host.viewModel.membersState.value.basicInfo)
+                finishIfMeetingEnded(host.getViewModel().memberListState.value.basicInfo)
             }
         }
     }

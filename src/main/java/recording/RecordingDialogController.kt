@@ -1,11 +1,11 @@
 package recording
 
+import com.qualatec.rtc.meetingkit.utils.buildPoolRecordParams
 import android.app.Activity
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.pool.rule.dialog.DialogActivityTracker
-import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil
-import analytics3.trackEvent
+import analytics.trackEvent
 import dialog.TipsDialog
 
 class RecordingDialogController(private val activity: QuataLiaActivity) :
@@ -106,7 +106,7 @@ class RecordingDialogController(private val activity: QuataLiaActivity) :
                 // it back, then leaves the meeting.
                 startDialog.setCancelListener {
                     val params: Array<out Pair<String, Any?>?> =
-                        MeetingParamsUtil.buildPoolRecordParams(activity)
+                        activity.buildPoolRecordParams()
                     trackEvent("meetingPrivacyToastLeaveClick", *params)
                     this.startDialog!!.setPending(false)
                     this.startDialog!!.dismiss()

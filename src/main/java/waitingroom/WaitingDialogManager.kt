@@ -1,5 +1,7 @@
 package waitingroom
 
+import com.qualatec.rtc.meetingkit.utils.buildPoolActivityParams
+import com.qualatec.rtc.meetingkit.utils.isActivityAlive
 import android.app.Activity
 import android.content.Intent
 import analytics.trackEvent
@@ -8,7 +10,6 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.bean.MeetingUserI
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.member.MeetingMemberActivity
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
-import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil
 import meeting.waiting.MeetingWaitingDialog
 import meeting.waiting.MeetingWaitingNotifier
 
@@ -80,7 +81,7 @@ internal class WaitingDialogManager(private val host: QuataLiaActivity) {
             // A dialog that is already showing is refreshed with the new users rather than shown
             // again. The owner must be alive, because show() on a finished activity throws
             // BadTokenException.
-            if (!isShowing && MeetingParamsUtil.isActivityAlive(ownerActivity)) {
+            if (!isShowing && ownerActivity.isActivityAlive()) {
                 show()
             } else {
                 refresh()
@@ -129,7 +130,7 @@ internal class WaitingDialogManager(private val host: QuataLiaActivity) {
                 primaryDialog!!.dismiss()
             }
 
-            if (!isShowing && MeetingParamsUtil.isActivityAlive(ownerActivity)) {
+            if (!isShowing && ownerActivity.isActivityAlive()) {
                 show()
             } else {
                 refresh()
@@ -169,7 +170,7 @@ internal class WaitingDialogManager(private val host: QuataLiaActivity) {
         secondaryDialog?.run {
             // Only a showing dialog whose owner activity is still alive is dismissed. Dismissing a
             // dialog of a destroyed activity can throw because its window is gone.
-            if (isShowing && MeetingParamsUtil.isActivityAlive(secondaryDialog!!.ownerActivity)) {
+            if (isShowing && secondaryDialog!!.ownerActivity.isActivityAlive()) {
                 dismiss()
             }
         }
@@ -180,7 +181,7 @@ internal class WaitingDialogManager(private val host: QuataLiaActivity) {
      */
     fun dismissPrimary() {
         primaryDialog?.run {
-            if (isShowing && MeetingParamsUtil.isActivityAlive(primaryDialog!!.ownerActivity)) {
+            if (isShowing && primaryDialog!!.ownerActivity.isActivityAlive()) {
                 dismiss()
             }
         }
@@ -208,7 +209,7 @@ internal class WaitingDialogManager(private val host: QuataLiaActivity) {
         val intent = Intent(host, MeetingMemberActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         SafeInvoker.safeStartActivity(host, intent)
-        val infos = MeetingParamsUtil.buildPoolActivityParams(host)
+        val infos = host.buildPoolActivityParams()
         trackEvent("meetingWaitingRoomParticipantsViewClick", *infos)
     }
 }

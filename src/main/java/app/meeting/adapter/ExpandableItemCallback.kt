@@ -7,5 +7,5 @@ import meeting.group.MeetingGroupItem
 interface ExpandableItemCallback {
     fun bind(viewModel: MeetingMemberModel): ExpandableItemCallback
     fun onItemUpdated(position: Int, item: MeetingGroupItem<RCRTCVideoView>, isExpanded: Boolean)
-    fun release()
+    fun findViews()
 }

@@ -7,5 +7,5 @@ import com.qualatec.rtc.meetingkit.member.MeetingMemberModel
 interface VideoItemCallback {
     fun bind(viewModel: MeetingMemberModel): VideoItemCallback
     fun onItemUpdated(position: Int, item: MemberItem<RCRTCVideoView>)
-    fun release()
+    fun findViews()
 }

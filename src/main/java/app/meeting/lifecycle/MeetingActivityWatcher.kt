@@ -20,7 +20,7 @@ object MeetingActivityWatcher : Application.ActivityLifecycleCallbacks {
     private var resumedActivityHash: Int? = null
 
     private val isCameraPermissionPending: Boolean
-        get() = QuataLiaManager.currentModel().uiCameraPermissionTipFlow.value != CameraPermissionTip.NoneTip
+        get() = QuataLiaManager.currentModel().uiCameraPermissionTipFlow.value != CameraPermissionTip.None
 
     fun clearReturnPending() {
         returnPending = false

@@ -218,7 +218,7 @@ object FloatingWindowController : PoolWindowRule() {
         val topActivity = ActivityStack.getTopActivity()
         if (topActivity != null && ContextValidity.isContextAlive(topActivity)) {
             // When owner() is true, this never counts as the virtual background screen.
-            if (AppContext.getInstance().owner()) {
+            if (AppContext.getInstance().getOwner()) {
                 return false
             }
             return topActivity is MeetingVirtualBackgroundActivity

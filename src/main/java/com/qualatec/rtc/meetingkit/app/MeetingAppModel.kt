@@ -43,7 +43,7 @@ class MeetingAppModel(application: Application) : AndroidViewModel(application) 
      * 是否会议中
      */
     fun hasMeeting(): Boolean {
-        return sessionProxyService.isMeetingRunning()
+        return sessionProxyService.isMeetingRunning
     }
 
     /**
@@ -57,7 +57,7 @@ class MeetingAppModel(application: Application) : AndroidViewModel(application) 
      * 会议是否已连接
      */
     fun isMeetingConnected(): Boolean {
-        return sessionProxyService.isMeetingConnected()
+        return sessionProxyService.isMeetingConnected
     }
 
     /**

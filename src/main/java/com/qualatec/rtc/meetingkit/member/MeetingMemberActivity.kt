@@ -1,5 +1,6 @@
 package com.qualatec.rtc.meetingkit.member
 
+import com.qualatec.rtc.meetingkit.utils.buildMemberActivityParams
 import adapter.MemberGroupAdapter
 import analytics.trackEvent
 import android.content.Intent
@@ -22,7 +23,6 @@ import com.qualatec.rtc.meetingkit.member.rule.MeetingMemberRule
 import com.qualatec.rtc.meetingkit.member.rule.dialog.MeetingInviteLinkDialog
 import com.qualatec.rtc.meetingkit.member.rule.sections.MessageToastSection
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
-import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
 import com.qualatec.widget.title.custom.BaseTitleBar
 import meeting.event.MeetingError
@@ -120,7 +120,7 @@ class MeetingMemberActivity : MeetingBaseActivity() {
             { openInviteMemberDialog() },
         )
         // The click is tracked whichever dialog the meeting type selects.
-        val params = MeetingParamsUtil.buildMemberActivityParams(this)
+        val params = this.buildMemberActivityParams()
         trackEvent("meetingInviteParticipantsClick", *params)
     }
 
@@ -148,7 +148,7 @@ class MeetingMemberActivity : MeetingBaseActivity() {
         // ControlEventFlow must wrap the source inside ControlErrorFlow. The cast in
         // ControlErrorFlow only holds because non-control errors are already dropped; reversing
         // the order would throw on the first other error.
-        ControlErrorFlow(ControlEventFlow(getViewModel().getPermissions().getErrorFlow()))
+        ControlErrorFlow(ControlEventFlow(getViewModel().permissions.allMeetingError))
             .onEach { handleControlError(it) }
             .launchIn(getViewModel().viewModelScope)
         EnterWaitingRule.observeWaiting(getViewModel()) { }

@@ -1,5 +1,6 @@
 package com.qualatec.rtc.meetingkit.member
 
+import com.qualatec.rtc.meetingkit.utils.buildMemberFragmentParams
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,11 +21,10 @@ import com.qualatec.rtc.meetingkit.member.adapter.view.MeetingMemberWaitView
 import com.qualatec.rtc.meetingkit.member.rule.MeetingMemberRule
 import com.qualatec.rtc.meetingkit.member.rule.dialog.MeetingInviteLinkDialog
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
-import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
 import com.qualatec.widget.title.custom.BaseTitleBar
 import analytics.trackEvent
-import navigation.safeFragmentStartActivity
+import app.hook.SafeInvoker
 import app.util5.ClickThrottle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -93,9 +93,9 @@ class MeetingMemberFragment : Fragment() {
             if (ClickThrottle.isFastClickWithin(300L)) {
                 return@setOnClickListener
             }
-            MeetingMemberRule.showMuteControlDialog(requireContext(), afterMuted = {
+            MeetingMemberRule.showMuteControlDialog(requireContext(), onMuteAll = {
                 MeetingMemberRule.showMuteStatusDialog(requireContext(), viewModel)
-            }, afterUnMuted = {
+            }, onUnMuteAll = {
                 MeetingMemberRule.refreshMembers(viewModel)
             })
         }
@@ -117,7 +117,7 @@ class MeetingMemberFragment : Fragment() {
             // The event is tracked whichever branch the meeting type selects.
             trackEvent(
                 "meetingInviteParticipantsClick",
-                *MeetingParamsUtil.buildMemberFragmentParams(this@MeetingMemberFragment),
+                *this@MeetingMemberFragment.buildMemberFragmentParams(),
             )
         }
     }
@@ -129,7 +129,7 @@ class MeetingMemberFragment : Fragment() {
         // The wrapping order matters. MemberEventFlow filters first, so ControlEventFlow's cast
         // only ever sees control errors. Collection runs in the view model's scope rather than the
         // view's.
-        ControlEventFlow(MemberEventFlow(viewModel.permissions.errorFlow()))
+        ControlEventFlow(MemberEventFlow(viewModel.permissions.allMeetingError))
             .onEach(::handleControlEvent)
             .launchIn(viewModel.viewModelScope)
     }
@@ -154,7 +154,7 @@ class MeetingMemberFragment : Fragment() {
     private fun openQuataLia() {
         val intent = Intent(requireActivity(), QuataLiaActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        safeFragmentStartActivity(intent)
+        SafeInvoker.safeStartActivity(requireActivity(), intent)
     }
 
     /**

@@ -18,21 +18,18 @@ import kotlinx.coroutines.flow.StateFlow
  * The default is the member service from MeetingManager2. onCleared releases whichever service
  * this model holds.
  */
-internal class MeetingMemberModel(
+class MeetingMemberModel(
     private val service: MemberViewModel<RCRTCVideoView> = MeetingManager2.getMemberService()
 ) : ViewModel() {
 
 
-    private val memberListState = service.observeMembers()
+    val memberListState = service.observeMembers()
     /**
      * This is read once, when the model is built, and kept for the model's lifetime.
      */
-    private val permissions = service.getCurrentMember()
+    val permissions = service.currentMember
 
 
-    fun getPermissions(): MeetingMemberEventEntry = permissions
-
-    fun getMemberListState(): StateFlow<MeetingMembersState<RCRTCVideoView>> = memberListState
 
 
     fun init() {
@@ -48,7 +45,7 @@ internal class MeetingMemberModel(
 
     fun muteAllMembers() {
         if (!RecordingStateUtil.checkRecordingAllowed()) return
-        service.leaveMeeting()
+        service.muteAll()
     }
 
     fun unmuteAllMembers() {
@@ -96,10 +93,10 @@ internal class MeetingMemberModel(
         // 构建邀请内容
         val title = ResourceUtil.getStringById(ctx, R.string.meeting_dlg_link_join_meeting_title)
         // This reads the member state as it is now. The copied text does not change later.
-        val shareUrl = memberListState.value.getShareUrl()
+        val shareUrl = memberListState.value.shareUrl
 
         val meetingNumHint = ResourceUtil.getStringById(ctx, R.string.meeting_tab_meeting_id)
-        val meetingNum = memberListState.value.getMeetingNumber()
+        val meetingNum = memberListState.value.meetingNumber
 
         // The layout is the title, the link, a blank line, then the meeting number line. Each line
         // ends in a newline.
@@ -109,7 +106,7 @@ internal class MeetingMemberModel(
             .append("\n")
             .append("$meetingNumHint $meetingNum\n")
         val passwordHint = ResourceUtil.getStringById(ctx, R.string.meeting_tab_passcode)
-        val anonymousPwd = memberListState.value.getAnonymousPwd()
+        val anonymousPwd = memberListState.value.anonymousPwd
         // The passcode line is added in every case.
         inviteInfo.append("$passwordHint $anonymousPwd").append("\n")
 
@@ -127,7 +124,7 @@ internal class MeetingMemberModel(
     ) {
         // The choice is made from the latest member state on each call, and exactly one handler
         // runs.
-        if (memberListState.value.isSupportWebMeeting()) {
+        if (memberListState.value.supportWebMeeting) {
             // web会议
             webMeetingHandle.invoke()
         } else {

@@ -23,11 +23,11 @@ object QuataLiaLifecycle : MeetingEventDispatcher.MeetingEventListener {
      * scope are running.
      */
     override fun onMeetingStarted(meetingId: String) {
-        VoipStateManager.selectVoipType(VoipStateManager.VoipType.MEETING).activate()
+        VoipStateManager.selectVoipType(VoipStateManager.VoipType.MEETING).onVoipStart()
         NoticeViewManager.enable()
         MeetingServiceHelper.start()
 
-        SystemWindowRule.attach()
+        // SystemWindowRule is attached by QuataLiaActivity, which holds the views it needs.
 
         ZenmeDorRule.register()
 
@@ -56,7 +56,7 @@ object QuataLiaLifecycle : MeetingEventDispatcher.MeetingEventListener {
         CyleRexManager.onEvent(event)
 
         NoticeViewManager.disable()
-        VoipStateManager.selectVoipType(VoipStateManager.VoipType.MEETING).deactivate()
+        VoipStateManager.selectVoipType(VoipStateManager.VoipType.MEETING).onVoipEnd()
     }
 
 

@@ -43,7 +43,7 @@ fun MeetingMemberActivity?.buildMemberActivityParams(): Array<Pair<String, Any?>
     if (this == null) {
         return emptyArray()
     }
-    return buildRecordParams(viewModel.memberListState.value.basicInfo)
+    return buildRecordParams(getViewModel().memberListState.value.basicInfo)
 }
 
 fun MeetingMemberFragment?.buildMemberFragmentParams(): Array<Pair<String, Any?>> {

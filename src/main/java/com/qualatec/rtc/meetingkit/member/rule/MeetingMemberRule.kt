@@ -10,7 +10,7 @@ import app.meeting.members.MeetingMembersState
 import app.meeting.mute.MuteAllDialog
 import util.ResourceUtils
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
-import membergroup.MemberGroupAdapter
+import adapter.MemberGroupAdapter
 import com.qualatec.protocol.forward.model.ForwardParams
 import com.qualatec.protocol.im.message.MeetingInviteMessage
 import com.qualatec.protocol.router.RouterUtils
@@ -71,16 +71,16 @@ object MeetingMemberRule {
 
         if (waits.isNotEmpty() && items.isNotEmpty()) {
             val waitItem = MeetingGroupItem(
-                groupId = "KEY_WAIT",
-                groupTitle = "${ResourceUtils.getStringRes(R.string.meeting_waiting_room)} (${waits.size})",
-                gType = 1,
-                items = waits,
+                key = "KEY_WAIT",
+                name = "${ResourceUtils.getStringRes(R.string.meeting_waiting_room)} (${waits.size})",
+                viewType = 1,
+                children = waits,
             )
 
             val joinItem = MeetingGroupItem(
                 "KEY_JOIN",
                 "${ResourceUtils.getStringRes(R.string.meeting_waiting_joined)} (${items.size})",
-                gType = 2,
+                viewType = 2,
                 items,
             )
             result.add(waitItem)
@@ -89,9 +89,9 @@ object MeetingMemberRule {
             // With no one waiting, the joined group alone uses gType 0 instead of 2.
             result.add(
                 MeetingGroupItem(
-                    groupId = "KEY_JOIN",
-                    groupTitle = "${ResourceUtils.getStringRes(R.string.meeting_waiting_joined)} (${items.size})",
-                    gType = 0,
+                    key = "KEY_JOIN",
+                    name = "${ResourceUtils.getStringRes(R.string.meeting_waiting_joined)} (${items.size})",
+                    viewType = 0,
                     items,
                 )
             )
@@ -100,7 +100,7 @@ object MeetingMemberRule {
                 MeetingGroupItem(
                     "KEY_WAIT",
                     "${ResourceUtils.getStringRes(R.string.meeting_waiting_room)} (${waits.size})",
-                    gType = 1,
+                    viewType = 1,
                     waits,
                 )
             )
@@ -111,7 +111,7 @@ object MeetingMemberRule {
                 MeetingGroupItem(
                     "KEY_JOIN",
                     "${ResourceUtils.getStringRes(R.string.meeting_waiting_joined)}",
-                    gType = 0,
+                    viewType = 0,
                     emptyList(),
                 )
             )
@@ -168,9 +168,9 @@ object MeetingMemberRule {
     fun showMuteStatusDialog(context: Context, vm: MeetingMemberModel) {
         // Both buttons change the setting. Confirming stops users from opening their mic and
         // cancelling allows it, so cancel is not a no-op.
-        MuteAllDialog(context, positiveCallback = {
+        MuteAllDialog(context, banUnmuteAction = {
             vm.setAllowUsersOpenMic(false)
-        }, cancelCallback = {
+        }, allowUnmuteAction = {
             vm.setAllowUsersOpenMic(true)
         }).show()
     }

@@ -62,19 +62,19 @@ class MeetingTopSection(override val host: QuataLiaActivity) : BasePresenter2(ho
         // listener below never runs.
         pipButton?.isEnabled = PipSupportRule.isPipSupported()
         pipButton?.setOnClickListener(host.controlRule.wrapClickListener { v: View ->
-            if (!ClickThrottle.isFastClick(300L)) {
+            if (!ClickThrottle.isFastClickWithin(300L)) {
                 host.resetScreens()
                 MeetingActivityWatcher.clearReturnPending()
             }
         })
 
         audioControlButton?.setOnClickListener(host.controlRule.wrapClickListener { v: View ->
-            if (!ClickThrottle.isFastClick(300L)) {
+            if (!ClickThrottle.isFastClickWithin(300L)) {
                 host.poolModel.switchSpeaker()
             }
         })
         switchCameraButton?.setOnClickListener(host.controlRule.wrapClickListener { v: View ->
-            if (!ClickThrottle.isFastClick(300L)) {
+            if (!ClickThrottle.isFastClickWithin(300L)) {
                 host.poolModel.switchCameraDirection()
             }
         })

@@ -21,7 +21,7 @@ object SystemWindowRule : SystemKeyReceiver.SystemKeyListener {
      * Every floating-window action in this object goes through this strategy, so swapping it
      * changes all of them together.
      */
-    private var floatingController: SystemWindowStrategy = FloatingWindowController
+    private var floatingController: PoolWindowRule = FloatingWindowController
     private val systemKeyReceiver = SystemKeyReceiver()
 
     // 监听小窗回调
@@ -65,11 +65,11 @@ object SystemWindowRule : SystemKeyReceiver.SystemKeyListener {
         floatingController.bindHost(
             host = host,
             viewPagerLayout = viewPagerLayout,
-            viewPager2 = viewPager,
+            viewPager = viewPager,
             controlPanel = controlPanel,
             adapter = adapter,
-            systemWindowContainer = pipLayout,
-            systemWindowMainVideoView = pipVideo,
+            pipLayout = pipLayout,
+            pipVideo = pipVideo,
         )
 
         // The singleton holds the activity strongly until detach clears it.

@@ -244,10 +244,10 @@ abstract class MeetingVideoBaseView : RelativeLayout {
     ): VideoLoader {
         // old resources,  new resources
         val oldUserId = getResourceLoader().loadedUserId()
-        val oldUserDeviceCount = getResourceLoader().loadedItem()?.remoteUser?.deviceCount
+        val oldUserDeviceCount = getResourceLoader().loadedItem()?.remoteUser?.getDeviceCount()
         val oldResourceType = getResourceLoader().resourceType()
-        val newUserId = item.remoteUser.userId
-        val newUserDeviceCount = item.remoteUser.deviceCount
+        val newUserId = item.remoteUser.getUserId()
+        val newUserDeviceCount = item.remoteUser.getDeviceCount()
         val newResourceType = VideoLoaderFactory.resolveResourceType(item, page)
 
         LogHelper.writeInfo("MeetingVideoBaseView", "\n");

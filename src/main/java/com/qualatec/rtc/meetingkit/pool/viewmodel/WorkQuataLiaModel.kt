@@ -1,5 +1,6 @@
 package com.qualatec.rtc.meetingkit.pool.viewmodel
 
+import com.qualatec.rtc.meetingkit.utils.buildPoolModelParams
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
@@ -15,14 +16,13 @@ import com.qualatec.rtc.meeting.domain.aggregation.meetinguser.MeetingUserContro
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.MeetingState
 import com.qualatec.rtc.meeting.domain.aggregation.session.state.VideoPermission
 import com.qualatec.rtc.meetingkit.pool.QuataLiaModel
-import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil
 import app.meeting.pager.MeetingPagerStreamRule
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import analytics3.trackEvent
+import analytics.trackEvent
 
 class WorkQuataLiaModel constructor(application: Application) :
     QuataLiaModel(application) {
@@ -39,46 +39,46 @@ class WorkQuataLiaModel constructor(application: Application) :
      * Each of these flows is fetched once from the video pool state at construction. The model
      * exposes the service's flows directly and keeps no copy.
      */
-    override val uiMeetingState = quataLiaService.getVideoPoolState().getMeetingState()
+    override val uiMeetingState = quataLiaService.getVideoPoolState().uiMeetingState
 
-    override val uiBasicInfoState = quataLiaService.getVideoPoolState().getBasicInfoState()
+    override val uiBasicInfoState = quataLiaService.getVideoPoolState().uiBasicInfoState
 
-    override val uiDurationState = quataLiaService.getVideoPoolState().getDurationState()
+    override val uiDurationState = quataLiaService.getVideoPoolState().uiDurationState
 
-    override val uiStatusReportState = quataLiaService.getVideoPoolState().getStatusReportState()
+    override val uiStatusReportState = quataLiaService.getVideoPoolState().uiStatusReportState
 
     override val uiDeviceInfoState =
-        quataLiaService.getVideoPoolState().getDeviceInfoState()
+        quataLiaService.getVideoPoolState().uiDeviceInfoState
 
     override val uiLocalNetworkState =
-        quataLiaService.getVideoPoolState().getLocalNetworkState()
+        quataLiaService.getVideoPoolState().uiLocalNetworkState
 
     override fun sendMessage(sendMsg: String) {
         quataLiaService.sendMessage(sendMsg)
     }
 
-    override val uiPoolState = quataLiaService.getVideoPoolState().getMemberPoolState()
+    override val uiPoolState = quataLiaService.getVideoPoolState().uiPoolState
 
     override val uiSpeakingState =
-        quataLiaService.getVideoPoolState().getSpeakingState()
+        quataLiaService.getVideoPoolState().uiSpeakerState
 
     override val uiRecordState =
-        quataLiaService.getVideoPoolState().getRecordState()
+        quataLiaService.getVideoPoolState().uiRecordState
 
     override val uiScreenShareState =
-        quataLiaService.getVideoPoolState().getScreenShareState()
+        quataLiaService.getVideoPoolState().uiScreenShareState
 
     override val uiMsgRedPointState =
-        quataLiaService.getVideoPoolState().getMsgRedPointState()
+        quataLiaService.getVideoPoolState().uiMsgRedPointState
 
     override val uiWaitingStateFlow =
-        quataLiaService.getVideoPoolState().getWaitingState()
+        quataLiaService.getVideoPoolState().waitingStateFlow
 
     override val uiCameraPermissionTipFlow =
-        quataLiaService.getVideoPoolState().getCameraPermissionTipState()
+        quataLiaService.getVideoPoolState().cameraPermissionTipStateFlow
 
     override val uiMeetingPropState =
-        quataLiaService.getVideoPoolState().getMeetingPropState()
+        quataLiaService.getVideoPoolState().meetingProp
 
     /**
      * The view page starts at 0. Setting the same page again emits nothing, because a StateFlow
@@ -93,23 +93,23 @@ class WorkQuataLiaModel constructor(application: Application) :
      * The event streams come from getPoolState(), not getVideoPoolState() as the UI states above
      * do.
      */
-    override val allMeetingEvent = quataLiaService.getPoolState().getAllMeetingEvent()
+    override val allMeetingEvent = quataLiaService.getPoolState().allMeetingEvent
 
-    override val allMeetingError = quataLiaService.getPoolState().getAllMeetingError()
+    override val allMeetingError = quataLiaService.getPoolState().allMeetingError
 
-    override val uiLifecycleEvent = quataLiaService.getPoolState().getLifecycleEvent()
+    override val uiLifecycleEvent = quataLiaService.getPoolState().uiLifecycleEvent
 
-    override val uiUserJoinLeaveEvent = quataLiaService.getPoolState().getUserJoinLeaveEvent()
+    override val uiUserJoinLeaveEvent = quataLiaService.getPoolState().uiUserJoinLeaveEvent
 
-    override val uiPoolEvent = quataLiaService.getPoolState().getPoolEvent()
+    override val uiPoolEvent = quataLiaService.getPoolState().uiPoolEvent
 
-    override val uiRecordEvent = quataLiaService.getPoolState().getRecordEvent()
+    override val uiRecordEvent = quataLiaService.getPoolState().uiRecordEvent
 
-    override val uiShareEvent = quataLiaService.getPoolState().getShareEvent()
+    override val uiShareEvent = quataLiaService.getPoolState().uiShareEvent
 
-    override val uiMsgEvent = quataLiaService.getPoolState().getMsgEvent()
+    override val uiMsgEvent = quataLiaService.getPoolState().uiMsgEvent
 
-    override val uiWaitingRoomEvent = quataLiaService.getPoolState().getWaitingRoomEvent()
+    override val uiWaitingRoomEvent = quataLiaService.getPoolState().uiWaitingRoomEvent
 
     override fun notifyHost() {
         quataLiaService.release2()
@@ -128,14 +128,14 @@ class WorkQuataLiaModel constructor(application: Application) :
         // share never reaches the service.
         trackEvent(
             "meetsScreenShareCallingInterfaceRequest",
-            *MeetingParamsUtil.getTrackParams(this)
+            *this.buildPoolModelParams()
         )
         if (!checkNetWorkAvailable()) {
             // Only the offline failure is tracked here. Any result after
             // quataLiaService.startLocalShare() is not tracked by this model.
             trackEvent(
                 "meetsScreenShareCallingInterfaceResult",
-                *MeetingParamsUtil.getTrackParams(this),
+                *this.buildPoolModelParams(),
                 "is_success" to false,
                 "fail_reason" to "checkNetWorkAvailable fail"
             )
@@ -372,21 +372,17 @@ class WorkQuataLiaModel constructor(application: Application) :
         return quataLiaService.resumeRecord()
     }
 
-    override fun changeMemberTest() {
-        quataLiaService.changeMemberTest()
-    }
+    // The debug panel's member test: the pool service of this build has no test members.
+    override fun changeMemberTest() = Unit
 
-    override fun delMemberTest() {
-        quataLiaService.delMemberTest()
-    }
+    // The debug panel's member test: the pool service of this build has no test members.
+    override fun delMemberTest() = Unit
 
-    override fun addMemberTest() {
-        quataLiaService.addMemberTest()
-    }
+    // The debug panel's member test: the pool service of this build has no test members.
+    override fun addMemberTest() = Unit
 
-    override fun delMembersTest() {
-        quataLiaService.delMembersTest()
-    }
+    // The debug panel's member test: the pool service of this build has no test members.
+    override fun delMembersTest() = Unit
 
     override fun lockAllRemoteMic() {
         quataLiaService.lockAllRemoteMic()

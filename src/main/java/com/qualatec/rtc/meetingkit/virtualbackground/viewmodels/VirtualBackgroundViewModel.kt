@@ -19,7 +19,7 @@ import meeting.background.BackgroundItem.ImageBackgroundItem
 import meeting.background.BackgroundItem.NoneBackgroundItem
 import meeting.background.BackgroundMeta
 import app.camera2.CameraState2
-import analytics3.trackEvent
+import analytics.trackEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher

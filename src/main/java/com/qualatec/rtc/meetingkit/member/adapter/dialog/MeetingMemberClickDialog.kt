@@ -82,8 +82,8 @@ class MeetingMemberClickDialog(
     }
 
     fun bindMember(viewModel: MeetingMemberModel, item: MemberItem<RCRTCVideoView>) {
-        nameTxt.text = item.remoteUser.userName
-        val userInfo : MeetingUserInfo = item.remoteUser.userInfoFlow().value
+        nameTxt.text = item.remoteUser.getUserName()
+        val userInfo : MeetingUserInfo = item.remoteUser.getUserInfoFlow().value
         val isAnonymous: Boolean = userInfo.isAnonymous
         //匿名用户不能设为主持和共同主持人
         hostTxt.visibility = if(isAnonymous) View.GONE else View.VISIBLE
@@ -102,7 +102,7 @@ class MeetingMemberClickDialog(
 
     //鉴权
     fun updateActionVisibility(viewModel: MeetingMemberModel, item: MemberItem<RCRTCVideoView>) {
-        val userInfo = item.remoteUser.userInfoFlow().value
+        val userInfo = item.remoteUser.getUserInfoFlow().value
         val isAnonymous: Boolean = userInfo.isAnonymous
         if(isAnonymous){
             hostTxt.visibility = View.GONE
@@ -121,7 +121,7 @@ class MeetingMemberClickDialog(
         }
 
         //本地用户是否拥有主持人的权限
-        val currentUser = item.localUser.userInfoFlow().value
+        val currentUser = item.localUser.getUserInfoFlow().value
         // Overrides the visibility set in bindMember, so a local user who is not Host never sees
         // the host and co-host options, even for named targets.
         if (currentUser.userRole == UserRole.Host) {
@@ -136,7 +136,7 @@ class MeetingMemberClickDialog(
     fun setClickListeners(viewModel: MeetingMemberModel, item: MemberItem<RCRTCVideoView>) {
         // Snapshot taken when the listeners are set. The co-host handler decides on this value,
         // not on the user info current at click time.
-        val userInfo = item.remoteUser.userInfoFlow().value
+        val userInfo = item.remoteUser.getUserInfoFlow().value
 
         // 主持人
         hostTxt.setOnClickListener { v ->
@@ -154,9 +154,9 @@ class MeetingMemberClickDialog(
             }
             // Reached only when isHost is set. The mic, camera and remove actions instead accept a
             // local role of Host or CoHost.
-            viewModel.grantSpeaker(item.remoteUser.userId)
+            viewModel.grantSpeaker(item.remoteUser.getUserId())
             //点击更多
-            trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId(),"Make host")
+            trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Make host")
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -184,10 +184,10 @@ class MeetingMemberClickDialog(
             val isCoHost: Boolean = userInfo.isCoHost
             if(isCoHost){
                 viewModel.kickUser(userInfo.userId)
-                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId(),"Remove co-host role")
+                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Remove co-host role")
             }else{
                 viewModel.inviteUser(userInfo.userId)
-                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId(),"Make co-host")
+                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Make co-host")
             }
 
             dismiss()
@@ -213,7 +213,7 @@ class MeetingMemberClickDialog(
                 item.remoteUser.muteMic()
             }else{
                 item.remoteUser.unmuteMic()
-                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId(),"Unmute")
+                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Unmute")
             }
 
             dismiss()
@@ -238,7 +238,7 @@ class MeetingMemberClickDialog(
                 item.remoteUser.stopVideo()
             }else{
                 item.remoteUser.startVideo()
-                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId(),"Start Video")
+                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Start Video")
             }
 
             dismiss()
@@ -262,8 +262,8 @@ class MeetingMemberClickDialog(
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return@setOnClickListener
             }
-            viewModel.muteUser(item.remoteUser.userId)
-            trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId(),"Remove")
+            viewModel.muteUser(item.remoteUser.getUserId())
+            trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Remove")
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -320,7 +320,7 @@ class MeetingMemberClickDialog(
             val localUserDevice = item.localUser.userDevice().deviceInfoFlow().value
             localUserDevice.cameraInfo.isOn()
         } else {
-            item.remoteUser.device().camera().isOn()
+            item.remoteUser.getDevice().camera().isOn()
         }
         return isCameraOn
     }
@@ -331,7 +331,7 @@ class MeetingMemberClickDialog(
             // Local mic state is read with isOpened() and remote mic state with isOn().
             localUserDevice.micInfo.isOpened()
         } else {
-            item.remoteUser.device().mic().isOn()
+            item.remoteUser.getDevice().mic().isOn()
         }
         return isMicOn
     }
@@ -384,7 +384,7 @@ class MeetingMemberClickDialog(
     }
 
     fun observeControlResults(viewModel: MeetingMemberModel, item: MemberItem<RCRTCVideoView>) {
-        val flow: Flow<MeetingError> = viewModel.permissions.events()
+        val flow: Flow<MeetingError> = viewModel.permissions.allMeetingError
         // Filter first, then narrow the type. Collection runs in viewModelScope, so it lasts as
         // long as the view model rather than this dialog.
         ControlEventFlow(DialogEventFlow( flow))

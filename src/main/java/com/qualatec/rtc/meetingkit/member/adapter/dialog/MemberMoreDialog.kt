@@ -46,7 +46,7 @@ class MemberMoreDialog(activity: Activity) : Dialog(activity, R.style.BottomDial
         // Only ResourceControlError events pass the filter, so the cast in map cannot fail. The
         // collection runs in the view model's scope, so it keeps running after the dialog is
         // dismissed.
-        viewModel.permissions.events()
+        viewModel.permissions.allMeetingError
             .filter { it is ResourceControlError }
             .map { it as ResourceControlError }
             .onEach { handleEvent(it) }

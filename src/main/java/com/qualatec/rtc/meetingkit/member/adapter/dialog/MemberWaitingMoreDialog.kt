@@ -70,7 +70,7 @@ class MemberWaitingMoreDialog(activity: Activity) : Dialog(activity, R.style.Bot
     private fun observeControlErrors(viewModel: MeetingMemberModel) {
         // ControlEventFlow forwards only ResourceControlError values, so the cast in map cannot
         // fail.
-        ControlEventFlow(viewModel.permissions.controlEvents())
+        ControlEventFlow(viewModel.permissions.allMeetingError)
             .map { it as ResourceControlError }
             .onEach { event -> handleControlError(this, event) }
             .launchIn(viewModel.viewModelScope)

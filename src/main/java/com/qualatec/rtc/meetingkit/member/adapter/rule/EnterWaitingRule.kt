@@ -16,7 +16,7 @@ object EnterWaitingRule {
     fun observeWaiting(viewModel: MeetingMemberModel, onEnterWaiting: () -> Unit) {
         // Each call starts a new collector, so calling this twice fires the callback twice.
         viewModel.memberListState
-            .map { it.basicInfo.state }
+            .map { it.basicInfo.meetingState }
             .stateIn(
                 viewModel.viewModelScope,
                 SharingStarted.Lazily,

@@ -34,7 +34,7 @@ object MeetingMemberViewBinder {
         // The button stays visible but dims to 0.3 and ignores clicks when no child is still
         // WAITING; a child with no waiting user counts as not waiting.
         val needAllow = item.children.any {
-            it.waitingUser?.stateFlow?.value?.state == JoinState.WAITING
+            it.waitingUser?.getStateFlow()?.value?.state == JoinState.WAITING
         }
         allowAllIv.isClickable = needAllow
         allowAllIv.alpha = if (needAllow) {
@@ -62,7 +62,7 @@ object MeetingMemberViewBinder {
             View.GONE
         }
         val needMove = item.children.any {
-            it.waitingUser?.stateFlow?.value?.state == JoinState.WAITING
+            it.waitingUser?.getStateFlow()?.value?.state == JoinState.WAITING
         }
         moveIv.isClickable = needMove
         moveIv.alpha = if (needMove) {
@@ -78,7 +78,7 @@ object MeetingMemberViewBinder {
 
     fun bindHandUp(context: Context, memberHandImg: ImageView, item: MemberItem<RCRTCVideoView>) {
         // 是否显示举手
-        val value = item.remoteUser.userInfoFlow().value
+        val value = item.remoteUser.getUserInfoFlow().value
         memberHandImg.visibility = if (value.handUpState == HandUpState.HAND_UP) {
             View.VISIBLE
         } else {
@@ -91,7 +91,7 @@ object MeetingMemberViewBinder {
             .placeholder(R.mipmap.img_placeholder)
             .fallback(R.mipmap.img_placeholder)
             .error(R.mipmap.img_placeholder)
-        Glide.with(context).load(item.remoteUser.userIcon()).apply(options).into(memberHeadImg)
+        Glide.with(context).load(item.remoteUser.getUserIcon()).apply(options).into(memberHeadImg)
     }
 
     fun bindMicIcon(context: Context, memberMicImg: ImageView, item: MemberItem<RCRTCVideoView>) {
@@ -144,7 +144,7 @@ object MeetingMemberViewBinder {
     }
 
     fun bindUserName(context: Context, memberNameTxt: TextView, item: MemberItem<RCRTCVideoView>) {
-        val userName = item.remoteUser.userInfoFlow().value.userName
+        val userName = item.remoteUser.getUserInfoFlow().value.userName
         memberNameTxt.text = userName
     }
 

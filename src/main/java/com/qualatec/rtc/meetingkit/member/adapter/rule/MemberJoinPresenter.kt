@@ -35,7 +35,7 @@ class MemberJoinPresenter(private val baseViewRef: WeakReference<MeetingMemberJo
     private fun restartJobs(coroutineScope: CoroutineScope, item: MemberItem<RCRTCVideoView>) {
         val isItemUpdate = currentItem != item
         val isSelfUpdate = currentItem?.isSelf != item.isSelf
-        val isRemoteUserIdUpdate = currentItem?.remoteUser?.userId != item.remoteUser.userId
+        val isRemoteUserIdUpdate = currentItem?.remoteUser?.getUserId() != item.remoteUser.getUserId()
         if (isItemUpdate || isSelfUpdate || isRemoteUserIdUpdate) {
             // item、isSelf 或 remoteUser 的 userId 改变时，重启监听。
             localJob?.cancel()
@@ -44,9 +44,9 @@ class MemberJoinPresenter(private val baseViewRef: WeakReference<MeetingMemberJo
                 // 监听本地数据
                 localJob =
                     combine(
-                        item.localUser.userInfoFlow(),
-                        item.localUser.deviceController().deviceInfoFlow(),
-                        item.remoteUser.videoViewFlow()
+                        item.localUser.getUserInfoFlow(),
+                        item.localUser.getDeviceController().deviceInfoFlow(),
+                        item.remoteUser.getVideoViewFlow()
                     ) { localUserInfo, localDeviceInfo, remoteUserData ->
                         MeetingLocalUserCombineInfo(localUserInfo, localDeviceInfo, remoteUserData)
                     }
@@ -58,7 +58,7 @@ class MemberJoinPresenter(private val baseViewRef: WeakReference<MeetingMemberJo
                         .launchIn(coroutineScope)
             } else {
                 // 监听远端数据
-                remoteJob = item.remoteUser.videoViewFlow()
+                remoteJob = item.remoteUser.getVideoViewFlow()
                     .onEach {
                         baseViewRef.get()?.refresh()
                     }

@@ -27,10 +27,10 @@ class MemberWaitPresenter(private val baseViewRef: WeakReference<MeetingMemberWa
         // currentItem.
         if (item.waitingUser == null) return
         // An inactive scope forces a relaunch even when the waiting user is unchanged.
-        if (!coroutineScope.isActive || currentItem?.waitingUser != item.waitingUser || currentItem?.waitingUser?.userId != item.waitingUser?.userId) {
+        if (!coroutineScope.isActive || currentItem?.waitingUser != item.waitingUser || currentItem?.waitingUser?.getUserId() != item.waitingUser?.getUserId()) {
             // scope 不再活跃，或等待用户及其 userId 改变时，重启监听。
             job?.cancel()
-            job = item.waitingUser?.stateFlow()?.onEach {
+            job = item.waitingUser?.getStateFlow()?.onEach {
                 // Any state emission refreshes the item; the state value is not read.
                 baseViewRef.get()?.refreshItem()
             }?.launchIn(coroutineScope)

@@ -34,7 +34,7 @@ class MeetingGroupEmptyView : LinearLayout, ExpandableItemCallback {
     /**
      * Holds no resources, so there is nothing to free.
      */
-    override fun release() {
+    override fun findViews() {
 
     }
 

@@ -35,7 +35,7 @@ class MeetingGroupJoinView : LinearLayout, ExpandableItemCallback {
     }
 
     // Looks up the child views of the inflated layout.
-    override fun release() {
+    override fun findViews() {
         rootView = findViewById(R.id.root_view)
         // Clears any background from the layout so the row keeps a transparent background.
         rootView.setBackgroundResource(R.color.baselib_transparent)

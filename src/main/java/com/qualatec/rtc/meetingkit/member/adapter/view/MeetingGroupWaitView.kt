@@ -54,7 +54,7 @@ class MeetingGroupWaitView : LinearLayout, ExpandableItemCallback, ListenerRegis
     }
 
     // Looks up the child views of the inflated layout.
-    override fun release() {
+    override fun findViews() {
         rootView = findViewById(R.id.root_view)
         groupNameTv = findViewById(R.id.group_name)
         indicatorIv = findViewById(R.id.group_indicator)

@@ -57,12 +57,12 @@ class MeetingMemberJoinView : LinearLayout, VideoItemCallback {
     }
 
     // Looks up the child views of the inflated layout.
-    override fun release() {
+    override fun findViews() {
         rootView = findViewById(R.id.root_view)
         rootView.setOnClickListener {
             // A click within 300 ms of the previous one is still tracked but does not open the
             // dialog.
-            if (ClickThrottle.isFastClick(300L)) {
+            if (ClickThrottle.isFastClickWithin(300L)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }

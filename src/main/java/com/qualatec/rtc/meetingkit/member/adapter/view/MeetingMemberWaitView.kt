@@ -122,7 +122,7 @@ class MeetingMemberWaitView : LinearLayout, VideoItemCallback {
    * or refreshItem, which read these lateinit views. The clicks also assume bind() and
    * onItemUpdated have already set viewModel and currentItem.
    */
-  override fun release() {
+  override fun findViews() {
     rootView = findViewById(R.id.root_view)
     // 处理根视图点击事件
     rootView.setOnClickListener {

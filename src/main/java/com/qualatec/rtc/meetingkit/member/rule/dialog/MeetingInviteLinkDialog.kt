@@ -1,5 +1,6 @@
 package com.qualatec.rtc.meetingkit.member.rule.dialog
 
+import com.qualatec.rtc.meetingkit.utils.buildMemberModelParams
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,6 @@ import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.databinding.MeetingInviteLinkDialogBinding
 import com.qualatec.rtc.meetingkit.member.MeetingMemberModel
 import com.qualatec.rtc.meetingkit.member.rule.MeetingMemberRule
-import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class MeetingInviteLinkDialog(private val viewModel: MeetingMemberModel) :
@@ -31,7 +31,7 @@ class MeetingInviteLinkDialog(private val viewModel: MeetingMemberModel) :
     private fun bindViews(context: Context) {
         // The password is read once when the views are bound, so a later change to the state is
         // not shown while the sheet stays open.
-        val pwd = viewModel.memberListState.value.basicInfo.password
+        val pwd = viewModel.memberListState.value.basicInfo.anonymousPwd
         mViewBinding.password.text = pwd
 
         mViewBinding.invitationLayout.setOnClickListener {
@@ -42,7 +42,7 @@ class MeetingInviteLinkDialog(private val viewModel: MeetingMemberModel) :
             // The event is logged only after the copy call has returned.
             trackEvent(
                 "meetingCopyInviteLinkClick",
-                *MeetingParamsUtil.buildMemberModelParams(viewModel),
+                *viewModel.buildMemberModelParams(),
                 "from_page" to "meeting_member_list"
             )
             dismiss()

@@ -35,7 +35,7 @@ class MessageToastSection(private val activity: Activity) : BaseContextHolder(ac
         // Cancelling the previous collection keeps one filter and message active. A second call
         // replaces the first.
         job?.cancel()
-        job = FilteredErrorFlow(vm.permissions.errorFlow, eventFilter)
+        job = FilteredErrorFlow(vm.permissions.allMeetingError, eventFilter)
             .onEach { e ->
                 Logger.get().d("OptFailedSection", "An error is invoked $e")
                 showToast(msg)
@@ -43,12 +43,12 @@ class MessageToastSection(private val activity: Activity) : BaseContextHolder(ac
             .launchIn(vm.viewModelScope)
     }
 
-    override fun bindViews() {
+    fun bindViews() {
         msgToastLayout = activity.findViewById(R.id.ll_msg_toast_layout)
         msgToastTv = activity.findViewById(R.id.tv_msg_toast)
     }
 
-    override fun hideToast() {
+    fun hideToast() {
         msgToastLayout.visibility = View.GONE
         // Besides removing the pending hide, this stops listening. Errors are not shown again
         // until observeErrors is called.
@@ -63,7 +63,7 @@ class MessageToastSection(private val activity: Activity) : BaseContextHolder(ac
             handler.removeCallbacksAndMessages(null)
         }
         msgToastLayout.visibility = View.VISIBLE
-        msgToastTv.text = msg ?: context.getString(R.string.operation_failed_please_try_again)
+        msgToastTv.text = msg ?: activity.getString(R.string.operation_failed_please_try_again)
         // dismiss after 2s delay
         handler.postDelayed({
             msgToastLayout.visibility = View.GONE

@@ -17,7 +17,7 @@ class ActiveSpeakerBinder {
         viewModel: QuataLiaModel,
         bindItem: MeetingPagerItem<RCRTCVideoView>
     ) {
-        userId = bindItem.firstUserItem?.remoteUser?.userId
+        userId = bindItem.firstUserItem?.remoteUser?.getUserId()
         // A collector starts once per live scope; later binds only reset userId to the page's
         // first user.
         if (speakingJob == null || !viewModel.viewModelScope.isActive) {

@@ -70,13 +70,13 @@ internal class WaitingLayout(host: QuataLiaActivity) : BasePresenter2(host) {
 
     binding.micWaitingButton.setOnClickListener(activity.controlRule.wrapClickListener {
       // 300ms 内的重复点击不处理
-      if (!ClickThrottle.isFastClick(300L)) {
+      if (!ClickThrottle.isFastClickWithin(300L)) {
         activity.poolModel.switchMic()
       }
     })
 
     binding.cameraWaitingButton.setOnClickListener(activity.controlRule.wrapClickListener {
-      if (!ClickThrottle.isFastClick(300L)) {
+      if (!ClickThrottle.isFastClickWithin(300L)) {
         activity.poolModel.switchCameraOpenState()
       }
     })

@@ -43,7 +43,7 @@ class WaitingLayout2 constructor(
 
         // The PiP button stays in the layout but is disabled when PipSupportRule reports no
         // support.
-        pipButton?.isEnabled = PipSupportRule.isSupported()
+        pipButton?.isEnabled = PipSupportRule.isPipSupported()
         // Clicks go through controlRule.throttleClick. Each handler then also drops the click when
         // ClickThrottle.isFastClickWithin(SLOP_TIME) is true.
         pipButton?.setOnClickListener(host.controlRule.throttleClick { view -> onPipButtonClick(view) })

@@ -76,7 +76,7 @@ object HostDialogManager {
             .onEach {
                 // Host and CoHost both count as host; any other role dismisses every tracked
                 // dialog.
-                val isHost = it.userRole == UserRole.Host || it.userRole == UserRole.CoHost
+                val isHost = it.getUserRole() == UserRole.Host || it.getUserRole() == UserRole.CoHost
                 applyHostState(this, isHost)
             }
             .launchIn(host.lifecycleScope)

@@ -41,7 +41,7 @@ class MeetingGreenNoticeView : FrameLayout {
 
         setOnClickListener {
             // Clicks within 300 ms of the previous one are ignored.
-            if (ClickThrottle.isFastClick(300L)) {
+            if (ClickThrottle.isFastClickWithin(300L)) {
                 return@setOnClickListener
             }
             // 跳转到会控

@@ -301,7 +301,7 @@ abstract class BaseVideoLoader(
     fun logState(t: String) {
         LogHelper.writeInfo(
             "MeetingStreamLoader",
-            "[Page${currentItem?.page}_Loader${hashCode()}]: $t resource=${currentItem?.let { PagerStreamManager.helper.resourceText(it) }}"
+            "[Page${currentItem?.page}_Loader${hashCode()}]: $t resource=${currentItem?.let { PagerStreamManager.getHelper().resourceText(it) }}"
         )
     }
 
@@ -327,7 +327,7 @@ abstract class BaseVideoLoader(
             loader.state = LoadState.SUCCESS
             LogHelper.logMainInfo(
                 "MeetingStreamLoader",
-                "onEventVideoFrameReceived" to PagerStreamManager.helper.resourceText(item)
+                "onEventVideoFrameReceived" to PagerStreamManager.getHelper().resourceText(item)
             )
         }
 

@@ -40,7 +40,7 @@ object VideoLoaderFactory {
         resourceType: PoolRules.ResourceType,
         scope: CoroutineScope
     ): VideoLoader {
-        val userId = item.remoteUser.userId
+        val userId = item.remoteUser.getUserId()
         val loader = when (resourceType) {
             // 本地屏幕共享
             PoolRules.ResourceType.LocalShare -> ScreenShareVideoLoader(

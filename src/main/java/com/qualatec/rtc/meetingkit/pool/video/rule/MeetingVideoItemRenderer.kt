@@ -55,7 +55,7 @@ object MeetingVideoItemRenderer {
             .error(R.mipmap.img_placeholder)
 
         Glide.with(userPortrait.context)
-            .load(item.remoteUser.portraitUrl())
+            .load(item.remoteUser.getPortraitUrl())
             .apply(options)
             .into(userPortrait)
     }
@@ -90,7 +90,7 @@ object MeetingVideoItemRenderer {
         page: Int,
         userInfoName: TextView,
     ) {
-        userInfoName.text = item.remoteUser.userName
+        userInfoName.text = item.remoteUser.getUserName()
         userInfoName.visibility = View.VISIBLE
     }
 
@@ -157,7 +157,7 @@ object MeetingVideoItemRenderer {
         userInfoRoleHost: ImageView?,
         userInfoRoleSpeaker: ImageView?,
     ) {
-        val rawName = item.remoteUser.userName
+        val rawName = item.remoteUser.getUserName()
         // Names over 21 characters are cut to 18 plus "...", giving 21 in all. A 25-character name
         // becomes 18 + 3 = 21, while names of 19 to 21 characters are kept whole.
         val displayName = if (rawName.length > 21) {

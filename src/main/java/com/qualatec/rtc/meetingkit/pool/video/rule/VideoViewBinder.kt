@@ -47,7 +47,7 @@ class VideoViewBinder(private val baseViewRef: WeakReference<MeetingVideoBaseVie
         val pointerChanged = this.item != item
         val propertyChanged = this.item != item
         // With no bound item the left side is null, so the first bind always launches observers.
-        val userChanged = this.item?.remoteUser?.userId != item.userId
+        val userChanged = this.item?.remoteUser?.getUserId() != item.userId
 
         // Rebind when the scope is no longer active or the bound item/user has changed
         if (!scopeActive || pointerChanged || propertyChanged || userChanged) {
@@ -62,7 +62,7 @@ class VideoViewBinder(private val baseViewRef: WeakReference<MeetingVideoBaseVie
             if (item.isSelf) {
                 primaryJob = combine(
                     item.localUser.cameraInfo,
-                    item.localUser.device.deviceInfoSFState,
+                    item.localUser.getDevice().deviceInfoSFState,
                     item.remoteUser.userData
                 ) { localUserInfo: MeetingUserInfo,
                     localDeviceInfo: DeviceInfo,

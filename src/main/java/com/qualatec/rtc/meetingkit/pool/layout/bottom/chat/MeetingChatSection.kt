@@ -22,7 +22,7 @@ class MeetingChatSection(override val host: QuataLiaActivity) : BasePresenter2(h
         meetingMgsPoint = host.findViewById(R.id.meeting_bottom_message_un_read)
         meetingChatButton.setOnClickListener(host.controlRule.wrapBottomClickListener { v: View? ->
             // 点击进入聊天室
-            if (!ClickThrottle.isFastClick(300L)) {
+            if (!ClickThrottle.isFastClickWithin(300L)) {
                 val intent = Intent(host, ChatRoomActivity::class.java)
                 // NEW_TASK lets the chat room open in a separate task, depending on its task
                 // affinity.

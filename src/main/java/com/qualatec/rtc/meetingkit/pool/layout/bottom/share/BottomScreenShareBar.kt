@@ -1,5 +1,6 @@
 package com.qualatec.rtc.meetingkit.pool.layout.bottom.share
 
+import com.qualatec.rtc.meetingkit.utils.buildPoolRecordParams
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -24,7 +25,6 @@ import com.qualatec.rtc.meetingkit.pool.layout.bottom.share.dialog.EndScreenShar
 import com.qualatec.rtc.meetingkit.pool.layout.bottom.share.dialog.MeetingShareFileListDialog
 import com.qualatec.rtc.meetingkit.pool.layout.bottom.share.rule.LocalScreenShareManager
 import com.qualatec.rtc.meetingkit.pool.rule.ControlViewBinder
-import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil.buildPoolRecordParams
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
 
 import io.BasePresenter2

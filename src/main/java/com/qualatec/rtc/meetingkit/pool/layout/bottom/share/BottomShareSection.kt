@@ -1,5 +1,6 @@
 package com.qualatec.rtc.meetingkit.pool.layout.bottom.share
 
+import com.qualatec.rtc.meetingkit.utils.buildPoolRecordParams
 import analytics.trackEvent
 import android.content.Intent
 import android.widget.TextView
@@ -11,7 +12,6 @@ import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.pool.layout.bottom.share.dialog.EndScreenSharePresenter
 import com.qualatec.rtc.meetingkit.pool.layout.bottom.share.rule.LocalScreenShareManager
-import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
 import meeting.event.MeetingError
 import meeting.event.MeetingErrorCode
@@ -44,14 +44,14 @@ internal class BottomShareSection(
             .onEach {
                 when (it) {
                     is MeetingEvent.DeviceEvent.ScreenShareEvent2.Started -> {
-                        val recordParams = MeetingParamsUtil.buildPoolRecordParams(host)
+                        val recordParams = host.buildPoolRecordParams()
                         trackEvent(
                             "meetsScreenShareCallingInterfaceResult", *recordParams, "is_success" to true
                         )
                     }
 
                     is MeetingEvent.DeviceEvent.ScreenShareEvent2.Stopped -> {
-                        val recordParams = MeetingParamsUtil.buildPoolRecordParams(host)
+                        val recordParams = host.buildPoolRecordParams()
                         trackEvent(
                             "meetsOffCallingScreenSharedInterfaceResult", *recordParams, "is_success" to true
                         )
@@ -68,7 +68,7 @@ internal class BottomShareSection(
                         shareRule.unbindScreenShareService()
                         ToastUtil.showToast(ResourceUtils.getStringRes(R.string.meeting_video_screen_share_fail))
                     } else {
-                        val recordParams = MeetingParamsUtil.buildPoolRecordParams(host)
+                        val recordParams = host.buildPoolRecordParams()
                         // Serialize the error code as JSON when a serializer exists, else fall back to toString()
                         val failReason = if (MeetingErrorCode::class.serializerOrNull() != null) {
                             try {
@@ -95,7 +95,7 @@ internal class BottomShareSection(
                         shareRule.unbindScreenShareService()
                         ToastUtil.showToast(ResourceUtils.getStringRes(R.string.meeting_recoding_stoped_content))
                     } else {
-                        val recordParams = MeetingParamsUtil.buildPoolRecordParams(host)
+                        val recordParams = host.buildPoolRecordParams()
                         // Serialize the error code as JSON when a serializer exists, else fall back to toString()
                         val failReason = if (MeetingErrorCode::class.serializerOrNull() != null) {
                             try {
@@ -178,30 +178,30 @@ internal class BottomShareSection(
                     }
                 }
                 shareRule.isLocalShareActive -> {
-                    val recordParams = MeetingParamsUtil.buildPoolRecordParams(host)
+                    val recordParams = host.buildPoolRecordParams()
                     trackEvent("meetsEndScreenSharing", *recordParams)
-                    val recordParam2 = MeetingParamsUtil.buildPoolRecordParams(host)
+                    val recordParam2 = host.buildPoolRecordParams()
                     trackEvent("meetsOffCallingScreenSharedInterface", *recordParam2)
                     shareRelease?.cancel()
                     shareRelease = shareRule.stopLocalShare(true)
                 }
                 !shareRule.isProjectionGranted -> {
-                    val recordParams = MeetingParamsUtil.buildPoolRecordParams(host)
+                    val recordParams = host.buildPoolRecordParams()
                     trackEvent("meetsScreenShareButtonClick", *recordParams)
-                    val recordParams2 = MeetingParamsUtil.buildPoolRecordParams(host)
+                    val recordParams2 = host.buildPoolRecordParams()
                     trackEvent("meetsGetScreenSharedStream", *recordParams2)
                     // On success a new local share starts; on failure any partial local share is
                     // cancelled and the message is recorded as the failure reason.
                     shareRule.requestScreenCapture(host, {
                         shareRelease?.cancel()
                         shareRelease = shareRule.startLocalShare()
-                        val recordParams3 = MeetingParamsUtil.buildPoolRecordParams(host)
+                        val recordParams3 = host.buildPoolRecordParams()
                         trackEvent("meetsGetScreenSharedStreamResult", *recordParams3, "is_success" to true)
                     }, onError = { code, msg ->
                         shareRelease?.cancel()
                         shareRelease = shareRule.cancelLocalShare(host.poolModel.hasLocalShare(), true)
                         LogHelper.main("BottomShareSection", "ScreenShareError" to "code:$code, msg:$msg")
-                        val recordParams3 = MeetingParamsUtil.buildPoolRecordParams(host)
+                        val recordParams3 = host.buildPoolRecordParams()
                         trackEvent(
                             "meetsGetScreenSharedStreamResult", *recordParams3, "is_success" to false,
                             "fail_reason" to msg

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import analytics3.trackEvent
+import analytics.trackEvent
 import app.meeting.alert.MeetingAlertDialog
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.CameraPermissionTip
 import com.qualatec.rtc.meetingkit.R

@@ -1,5 +1,7 @@
 package com.qualatec.rtc.meetingkit.pool.layout.top.title
 
+import com.qualatec.rtc.meetingkit.utils.buildPoolModelParams
+import com.qualatec.rtc.meetingkit.utils.buildPoolRecordParams
 import analytics.trackEvent
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -12,7 +14,6 @@ import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.pool.QuataLiaModel
 import com.qualatec.rtc.meetingkit.utils.ClipboardUtil
-import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil
 import com.qualatec.rtc.meetingkit.utils.ResourceUtil
 import app.hook.SafeInvoker
 import io.BasePresenter2
@@ -85,9 +86,7 @@ class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivit
                 activity.getControlRule().onInfoPanelShown()
             }
             trackEvent(
-                "meetingTopInfomationClick", *MeetingParamsUtil.buildPoolRecordParams(
-                activity
-            ))
+                "meetingTopInfomationClick", *activity.buildPoolRecordParams())
         }
 
         // Tapping the panel background hides it, as tapping the bottom line does.
@@ -166,9 +165,7 @@ class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivit
             }
             // Passes the flow's current value at tap time, not the cached uiState.
             copyInviteText(quataLiaViewModel.uiBasicInfoState.value)
-            trackEvent( "meetingCopyInviteLinkClick", *MeetingParamsUtil.buildPoolModelParams(
-                quataLiaViewModel
-            ), "from_page" to "meeting_info_view" )
+            trackEvent( "meetingCopyInviteLinkClick", *quataLiaViewModel.buildPoolModelParams(), "from_page" to "meeting_info_view" )
         }
     }
 

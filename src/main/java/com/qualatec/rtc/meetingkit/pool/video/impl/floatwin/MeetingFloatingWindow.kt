@@ -187,7 +187,7 @@ internal class MeetingFloatingWindow(
      */
     private fun bindResourceListener(item: MeetingPagerItem<RCRTCVideoView>) {
         val userItem = item.firstUserItem
-        val isLocalShare = userItem?.isLocalShare() ?: false
+        val isLocalShare = userItem?.isLocalShare ?: false
         applyLayout(isLocalShare, null)
         // The lambda's userItem shadows the outer one and reflects the resource the view reports.
         mainView.setResourceListener { userItem, nextLoader ->

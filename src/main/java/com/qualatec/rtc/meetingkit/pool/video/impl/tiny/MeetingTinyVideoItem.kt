@@ -87,7 +87,7 @@ class MeetingTinyVideoItem : FloatingLayout, VideoPoolListener {
      * user with "PageRotate" as the entry.
      */
     override fun onClear() {
-        videoItem.bindedItem?.let {
+        videoItem.getBindedItem()?.let {
             clearAndHide()
             videoItem.unbindResource("PageRotate")
             attachAndShow()

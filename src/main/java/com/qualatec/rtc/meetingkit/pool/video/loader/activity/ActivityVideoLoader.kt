@@ -50,13 +50,13 @@ class ActivityVideoLoader(
      */
     override fun isPlayable(): Boolean {
         if (currentItem != null) {
-            return !currentItem!!.remoteUser.deviceController.camera.isCameraOff()
+            return !currentItem!!.remoteUser.getDeviceController().camera.isCameraOff()
         }
         return true
     }
 
     override fun collectPageStream(item: MeetingUserItem<RCRTCVideoView>, page: Int) {
-        val streamFlow = item.remoteUser.deviceController.camera.streamFlow
+        val streamFlow = item.remoteUser.getDeviceController().camera.streamFlow
         // Stop collecting the previous stream before starting a new one
         collectStreamInfoJob?.cancel()
         // A null stream flow leaves job null, so nothing is collected for this item. Every

@@ -42,7 +42,7 @@ open class CoverVideoLoader(
         // The remote user is refreshed before the portrait is drawn from it.
         item.remoteUser.refresh()
         videoViewWrapper.updateUserPortrait(item, page)
-        lastStreamId = item.remoteUser.streamId
+        lastStreamId = item.remoteUser.getStreamId()
     }
 
     override fun initLoader(

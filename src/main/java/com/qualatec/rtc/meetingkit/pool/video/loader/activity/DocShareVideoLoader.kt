@@ -95,7 +95,7 @@ open class DocShareVideoLoader(
         val isHost = (getContext() as QuataLiaActivity).poolModel
             .uiScreenShareState
             .value
-            .isHost()
+            .isHost
         stopBtn.visibility = if (isHost) {
             View.VISIBLE
         } else {

@@ -69,7 +69,7 @@ class LocalDocShareLoader(
         }
 
         // Already showing this share
-        if (currentUserId == item.localSharingInfo.user.userId) {
+        if (currentUserId == item.localSharingInfo.getUser().userId) {
             return
         }
 
@@ -95,7 +95,7 @@ class LocalDocShareLoader(
         }
         // Recorded even when no web view was returned, so a later show for the same user does not
         // retry.
-        currentUserId = item.localSharingInfo.user.userId
+        currentUserId = item.localSharingInfo.getUser().userId
         stopBtn.visibility = View.VISIBLE
         stopBtn.setOnClickListener { onStopShareClicked(this@LocalDocShareLoader, it) }
         // Anything other than landscape is forced to portrait; onItemRecycled releases only
@@ -184,7 +184,7 @@ class ShareFileNameListener(
         }
         loader.nameTv.text = MeetingVideoItemRenderer.buildSharingText(item, fileName)
         (loader.context as QuataLiaActivity).poolModel.changeDocShareFileName(
-            item.localSharingInfo.user.userId,
+            item.localSharingInfo.getUser().userId,
             fileName
         )
     }
@@ -202,7 +202,7 @@ private fun openShareFileWeb(
     RTCProvider.pushShareFileWebFragment(
         view,
         fm,
-        item.localSharingInfo.user.userId,
+        item.localSharingInfo.getUser().userId,
         5,
         ShareFileNameListener(loader, item)
     )

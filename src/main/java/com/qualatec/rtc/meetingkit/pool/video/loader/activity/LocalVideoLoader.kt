@@ -29,7 +29,7 @@ internal open class LocalVideoLoader(
     ) {
         // Mirroring follows the camera's current state, read once per load. It is set before
         // super.loadItem runs.
-        val isMirror = item.localUser.cameraController.observeCameraState().value.cameraInfo.isMirror()
+        val isMirror = item.localUser.getCameraController().observeCameraState().value.cameraInfo.isMirror()
         videoViewWrapper.videoView?.setMirror(isMirror)
         super.loadItem(videoViewWrapper, item, page)
     }

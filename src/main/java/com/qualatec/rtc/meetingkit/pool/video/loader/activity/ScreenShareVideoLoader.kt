@@ -90,7 +90,7 @@ open class ScreenShareVideoLoader(
             if (ClickThrottle.isFastClickWithin(300L)) {
                 return@setOnClickListener
             }
-            LocalScreenShareManager.instance.stopLocalShare(true, true)
+            LocalScreenShareManager.getInstance().stopLocalShare(true, true)
         }
     }
 }

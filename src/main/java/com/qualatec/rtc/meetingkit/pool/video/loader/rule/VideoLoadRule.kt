@@ -40,12 +40,12 @@ object VideoLoadRule {
      * users read the camera. A missing remote flow counts as not ready.
      */
     fun isStreamReady(item: MeetingUserItem<RCRTCVideoView>): Boolean {
-        return if (item.isSelf()) {
-            item.localUser.localStream.streamFlow.stateFlow.value.firstFrameReceived
+        return if (item.isSelf) {
+            item.localUser.getLocalStream().streamFlow.stateFlow.value.firstFrameReceived
         } else {
-            val deviceController = item.remoteUser.deviceController
+            val deviceController = item.remoteUser.getDeviceController()
             when {
-                item.isRemoteShare() -> {
+                item.isRemoteShare -> {
                     deviceController.secondaryVideo.streamFlow?.value?.firstFrameReceived ?: false
                 }
 

@@ -1,5 +1,6 @@
 package com.qualatec.rtc.meetingkit.pool.layout.bottom.share.dialog
 
+import com.qualatec.rtc.meetingkit.utils.buildPoolRecordParams
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
@@ -26,7 +27,6 @@ import com.qualatec.rtc.meetingkit.databinding.DialogMeetingShareFileListLayoutB
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.pool.layout.bottom.share.BottomScreenShareBar
 import com.qualatec.rtc.meetingkit.pool.layout.bottom.share.rule.LocalScreenShareManager
-import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -127,9 +127,9 @@ class MeetingShareFileListDialog(private val host: QuataLiaActivity) : BottomShe
             }
             // During a local screen share the button acts as Stop.
             if (readSharingType() == SharingType.LOCAL_SCREEN) {
-                trackEvent("meetsEndScreenSharing", *MeetingParamsUtil.buildPoolRecordParams(host))
+                trackEvent("meetsEndScreenSharing", *host.buildPoolRecordParams())
 
-                trackEvent("meetsOffCallingScreenSharedInterface", *MeetingParamsUtil.buildPoolRecordParams(host))
+                trackEvent("meetsOffCallingScreenSharedInterface", *host.buildPoolRecordParams())
 
                 parent?.activeShareSession?.cancel()
                 parent?.activeShareSession = host.poolModel.stopAllShare()
@@ -137,9 +137,9 @@ class MeetingShareFileListDialog(private val host: QuataLiaActivity) : BottomShe
                 return@setOnClickListener
             }
 
-            trackEvent("meetsScreenShareButtonClick", *MeetingParamsUtil.buildPoolRecordParams(host))
+            trackEvent("meetsScreenShareButtonClick", *host.buildPoolRecordParams())
 
-            trackEvent("meetsGetScreenSharedStream", *MeetingParamsUtil.buildPoolRecordParams(host))
+            trackEvent("meetsGetScreenSharedStream", *host.buildPoolRecordParams())
 
             // Reached for NONE and every other type not handled above. This dialog dismisses
             // itself only in the success callback; errors go straight to errorListener.

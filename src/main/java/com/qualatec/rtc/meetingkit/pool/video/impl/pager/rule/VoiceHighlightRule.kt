@@ -61,28 +61,28 @@ internal class VoiceHighlightRule(private val videoView: MeetingVideoView) {
         user: LocalUserPresenter<RCRTCVideoView>,
         page: Int
     ) = combine(
-        user.cameraController.remoteDeviceFlow,
+        user.getCameraController().remoteDeviceFlow,
         videoView.viewModel.uiSpeakingState,
     ) { deviceInfo, speaking ->
         // 合并 语音波动数据 和 讲话状态
         deviceInfo.micInfo
     }.onEach { micInfo ->
         // 更新用户在当前选中页面是否显示讲话高亮状态
-        updateVoiceHighlight(viewModel, page, micInfo.audioLevel)
+        updateVoiceHighlight(viewModel, page, micInfo.getAudioLevel())
     }.launchIn(videoView.viewModel.viewModelScope)
 
     private fun startDeviceSpeakingCollection(
         viewModel: QuataLiaModel,
         user: MeetingUserController<RCRTCVideoView>?,
         page: Int
-    ) = user?.deviceController?.microphone?.micAudioInfoState?.let { flow ->
+    ) = user?.getDeviceController()?.microphone?.micAudioInfoState?.let { flow ->
         combine(
             flow,
             videoView.viewModel.uiSpeakingState,
         ) { micInfo, _ ->
             micInfo
         }.onEach { micInfo ->
-            updateVoiceHighlight(viewModel, page, micInfo.audioLevel)
+            updateVoiceHighlight(viewModel, page, micInfo.getAudioLevel())
         }.launchIn(videoView.viewModel.viewModelScope)
     }
 
@@ -92,8 +92,8 @@ internal class VoiceHighlightRule(private val videoView: MeetingVideoView) {
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
-        val userEquals = currentItem?.remoteUser?.userId == item.userId
-        val micStreamEquals = currentItem?.remoteUser?.deviceController?.microphone?.micStreamFlow == item.remoteUser?.deviceController?.microphone?.micStreamFlow
+        val userEquals = currentItem?.remoteUser?.getUserId() == item.userId
+        val micStreamEquals = currentItem?.remoteUser?.getDeviceController()?.microphone?.micStreamFlow == item.remoteUser?.getDeviceController()?.microphone?.micStreamFlow
         val scopeActive = viewModel.viewModelScope.isActive
         // Rebind only when the user, the microphone stream or the model scope changed. Binding the
         // same item again keeps the running collection.
