@@ -20,7 +20,6 @@ import com.qualatec.rtc.meetingkit.pool.rule.PoolWindowRule
 import com.qualatec.rtc.meetingkit.pool.video.impl.floatwin.MeetingFloatingWindow
 import com.qualatec.rtc.meetingkit.pool.video.impl.pip.MeetingPipMainView
 import com.qualatec.rtc.meetingkit.utils.ContextValidity
-import com.qualatec.rtc.meetingkit.virtualbackground.MeetingVirtualBackgroundActivity
 import com.qualatec.rtc.meetingkit.widget.window.permission.OverlayPermissionChecker
 import java.lang.ref.WeakReference
 import listener.OpenChangeListener
@@ -221,7 +220,8 @@ object FloatingWindowController : PoolWindowRule() {
             if (AppContext.getInstance().getOwner()) {
                 return false
             }
-            return topActivity is MeetingVirtualBackgroundActivity
+            // By name: the virtual background screen (Meishe effects) stays out of this build.
+            return topActivity.javaClass.name == "com.qualatec.rtc.meetingkit.virtualbackground.MeetingVirtualBackgroundActivity"
         }
         return false
     }

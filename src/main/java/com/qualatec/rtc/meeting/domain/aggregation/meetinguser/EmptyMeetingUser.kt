@@ -134,6 +134,12 @@ class EmptyMeetingUser<V : Any>(
     override fun stopMic() {
     }
 
+    override fun startCamera() {
+    }
+
+    override fun startMic() {
+    }
+
     override fun updateUser(userUpdate: MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SignalUserEvent.UserUpdate) {
     }
 

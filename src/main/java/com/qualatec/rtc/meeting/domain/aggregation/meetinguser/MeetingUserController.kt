@@ -73,6 +73,10 @@ interface MeetingUserController<V : Any> : EventFlowSource<MeetingEvent, Meeting
 
     fun stopMic()
 
+    fun startCamera()
+
+    fun startMic()
+
     fun refreshDevices()
 
     /** Host action: closes this user's document share. True on success, null on failure. */

@@ -213,7 +213,7 @@ internal class MeetingUserImpl<V : Any>(
   }
 
   //camera
-  fun startCamera() {
+  override fun startCamera() {
     logInfo(tag, "openCamera" to "userId=$userId")
     setCameraState(true)
   }
@@ -223,7 +223,7 @@ internal class MeetingUserImpl<V : Any>(
     setMicState(false)
   }
 
-  fun startMic() {
+  override fun startMic() {
     logInfo(tag, "openMic" to "userId=$userId")
     setMicState(true)
   }

@@ -1,5 +1,6 @@
 package com.qualatec.rtc.meetingkit.member.adapter.dialog
 
+import analytics.trackEvent
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.res.Configuration
@@ -121,7 +122,7 @@ class MeetingMemberClickDialog(
         }
 
         //本地用户是否拥有主持人的权限
-        val currentUser = item.localUser.getUserInfoFlow().value
+        val currentUser = item.localUser.observeMeetingUser().value
         // Overrides the visibility set in bindMember, so a local user who is not Host never sees
         // the host and co-host options, even for named targets.
         if (currentUser.userRole == UserRole.Host) {
@@ -210,9 +211,9 @@ class MeetingMemberClickDialog(
             // Toggles from the state read at click time, while the label was chosen at bind. Only
             // the unmute branch records a menu event.
             if(isMicOn(item)){
-                item.remoteUser.muteMic()
+                item.remoteUser.stopMic()
             }else{
-                item.remoteUser.unmuteMic()
+                item.remoteUser.startMic()
                 trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Unmute")
             }
 
@@ -235,9 +236,9 @@ class MeetingMemberClickDialog(
             }
             // As with the mic, only the start branch records a menu event.
             if(isCameraOn(item)){
-                item.remoteUser.stopVideo()
+                item.remoteUser.stopCamera()
             }else{
-                item.remoteUser.startVideo()
+                item.remoteUser.startCamera()
                 trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Start Video")
             }
 
@@ -255,7 +256,7 @@ class MeetingMemberClickDialog(
             // 只有主持人或者联席主持可以操作此功能
             val localUserRole = viewModel.memberListState.value.localUserRole
             // 移除对方时，对方是否主持人
-            val remoteUserRole: UserRole = (item.remoteUser.userDataFlow().value as MeetingUserData).userInfo.userRole
+            val remoteUserRole: UserRole = item.remoteUser.getVideoViewFlow().value.userInfo.userRole
             // Unlike the co-host handler, the target's role is read at click time. A member who
             // became host after the sheet opened is still refused.
             if ((localUserRole!= UserRole.Host && localUserRole!= UserRole.CoHost)|| remoteUserRole == UserRole.Host){
@@ -303,7 +304,7 @@ class MeetingMemberClickDialog(
     fun getCoHostButtonText(item: MemberItem<RCRTCVideoView>): String {
         // The label is chosen from item.userRole2, while the click handler decides on
         // userInfo.isCoHost.
-        val coHostButtonText = if (item.userRole2 == UserRole.CoHost) {
+        val coHostButtonText = if (item.remoteUser.getUserInfoFlow().value.userRole == UserRole.CoHost) {
             activity.resources
                 .getString(R.string.meeting_remove_co_host)
         } else {
@@ -317,21 +318,21 @@ class MeetingMemberClickDialog(
         // The local member's camera state comes from the device info flow, and a remote member's
         // from its device handle.
         val isCameraOn : Boolean = if (item.isSelf) {
-            val localUserDevice = item.localUser.userDevice().deviceInfoFlow().value
-            localUserDevice.cameraInfo.isOn()
+            val localUserDevice = item.localUser.getCameraController().getDeviceState().value
+            !localUserDevice.cameraInfo.isClosed
         } else {
-            item.remoteUser.getDevice().camera().isOn()
+            item.remoteUser.getDeviceController().remoteDeviceFlow.value.cameraState.isOpened
         }
         return isCameraOn
     }
 
     fun isMicOn(item: MemberItem<RCRTCVideoView>): Boolean {
         val isMicOn = if (item.isSelf) {
-            val localUserDevice = item.localUser.userDevice().deviceInfoFlow().value
+            val localUserDevice = item.localUser.getCameraController().getDeviceState().value
             // Local mic state is read with isOpened() and remote mic state with isOn().
-            localUserDevice.micInfo.isOpened()
+            !localUserDevice.micInfo.isMuted
         } else {
-            item.remoteUser.getDevice().mic().isOn()
+            item.remoteUser.getDeviceController().remoteDeviceFlow.value.isMicOpen
         }
         return isMicOn
     }
@@ -432,7 +433,7 @@ class MeetingMemberClickDialog(
 
     fun trackMenuClick(meetId:String, name:String) {
         // menu_location is always "列表" for clicks from this dialog.
-        LogHelper.trackEvent(
+        trackEvent(
             "singleMenu",
             "meet_id" to meetId,
             "menu_location" to "列表",

@@ -15,7 +15,7 @@ import com.qualatec.rtc.meetingkit.member.MeetingMemberModel
 import com.bumptech.glide.Glide
 import meeting.group.MeetingGroupItem
 import app.meeting.members.MemberItem
-import options.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
@@ -87,26 +87,26 @@ object MeetingMemberViewBinder {
     }
 
     fun bindHeadImage(context: Context, memberHeadImg: ImageView, item: MemberItem<RCRTCVideoView>) {
-        val options = ImageOptions.transform(CircleCrop())
+        val options = RequestOptions.bitmapTransform(CircleCrop())
             .placeholder(R.mipmap.img_placeholder)
             .fallback(R.mipmap.img_placeholder)
             .error(R.mipmap.img_placeholder)
-        Glide.with(context).load(item.remoteUser.getUserIcon()).apply(options).into(memberHeadImg)
+        Glide.with(context).load(item.remoteUser.getUserInfoFlow().value.userIcon).apply(options).into(memberHeadImg)
     }
 
     fun bindMicIcon(context: Context, memberMicImg: ImageView, item: MemberItem<RCRTCVideoView>) {
         // The local user's mic state comes from its own device info, a remote user's from the mic
         // holder.
         if (item.isSelf) {
-            val value = (item.localUser.deviceInfo().stateFlow().value)
+            val value = item.localUser.getCameraController().getDeviceState().value
             val micInfo = value.micInfo
-            val isOpen = micInfo.isOpened
+            val isOpen = !micInfo.isMuted
             val isAllow = micInfo.hasMicPermission
             setMicIcon(memberMicImg, isOpen, isAllow)
             return
         }
-        val value = item.remoteUser.deviceInfo().micInfoHolder().stateFlow().value
-        val isOpen = value.isOpened
+        val value = item.remoteUser.getDeviceController().remoteDeviceFlow.value.micState
+        val isOpen = !value.isMuted
         val isAllow = value.hasMicPermission
         setMicIcon(memberMicImg, isOpen, isAllow)
     }
@@ -216,13 +216,13 @@ object MeetingMemberViewBinder {
         // The local user reads camera state from its own device info, a remote user from the
         // remote device state.
         if (item.isSelf) {
-            val flow = item.localUser.deviceInfo().stateFlow()
+            val flow = item.localUser.getCameraController().getDeviceState()
             val cameraInfo = (flow.value).cameraInfo
             val isClosed = cameraInfo.isClosed
             val permission = cameraInfo.videoPermission
             setCameraIcon(memberCameraImg, isClosed, permission)
         } else {
-            val remoteDeviceInfo = item.remoteUser.deviceInfo().stateFlow.value
+            val remoteDeviceInfo = item.remoteUser.getDeviceController().remoteDeviceFlow.value
             val cameraState = remoteDeviceInfo.cameraState
             val isOpen = cameraState.isOpened
             val permission = cameraState.videoPermission
@@ -265,7 +265,7 @@ object MeetingMemberViewBinder {
     }
 
     fun bindGroupHeadImage(context: Context, memberHeadImg: ImageView, item: MemberItem<RCRTCVideoView>) {
-        val options = ImageOptions.transform(CircleCrop())
+        val options = RequestOptions.bitmapTransform(CircleCrop())
             .placeholder(R.mipmap.img_placeholder)
             .fallback(R.mipmap.img_placeholder)
             .error(R.mipmap.img_placeholder)

@@ -44,8 +44,8 @@ class MemberJoinPresenter(private val baseViewRef: WeakReference<MeetingMemberJo
                 // 监听本地数据
                 localJob =
                     combine(
-                        item.localUser.getUserInfoFlow(),
-                        item.localUser.getDeviceController().deviceInfoFlow(),
+                        item.localUser.observeMeetingUser(),
+                        item.localUser.getCameraController().getDeviceState(),
                         item.remoteUser.getVideoViewFlow()
                     ) { localUserInfo, localDeviceInfo, remoteUserData ->
                         MeetingLocalUserCombineInfo(localUserInfo, localDeviceInfo, remoteUserData)
