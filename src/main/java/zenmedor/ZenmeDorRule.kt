@@ -2,6 +2,7 @@ package zenmedor
 
 import android.os.Handler
 import android.os.Looper
+import app.loginstatus.LoginCallbacks
 import app.util5.AppContext
 import com.qualatec.baselib.common.log.Logger
 import com.qualatec.protocol.userinfo.UserInfoProvider
@@ -60,8 +61,14 @@ object ZenmeDorRule : LoginStatusCallback {
             meetingAppModel.quitMeetingOnLogout()
         }
         // The default handling runs only after the quit finished or the wait timed out.
-        super.preLogout(callback)
+        LoginCallbacks.preLogout(this, callback)
     }
+
+    override fun isCanLogout(normal: Boolean): Boolean = LoginCallbacks.isCanLogout(this, normal)
+
+    override fun clearLocalData(): Boolean = LoginCallbacks.clearLocalData(this)
+
+    override fun postLogout() = LoginCallbacks.postLogout(this)
 
 
 }

@@ -3,6 +3,7 @@ package app.pool.floating
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
+import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import app.activity.ActivityClassChecker
 import app.activity.stack.ActivityStack
 import app.hook.SafeInvoker
@@ -19,7 +20,7 @@ import com.qualatec.rtc.meetingkit.pool.layout.bottom.share.rule.LocalScreenShar
 import com.qualatec.rtc.meetingkit.pool.rule.PoolWindowRule
 import com.qualatec.rtc.meetingkit.pool.video.impl.floatwin.MeetingFloatingWindow
 import com.qualatec.rtc.meetingkit.pool.video.impl.pip.MeetingPipMainView
-import com.qualatec.rtc.meetingkit.utils.ContextValidity
+import com.qualatec.rtc.meetingkit.utils.isContextAlive
 import com.qualatec.rtc.meetingkit.widget.window.permission.OverlayPermissionChecker
 import java.lang.ref.WeakReference
 import listener.OpenChangeListener
@@ -137,7 +138,7 @@ object FloatingWindowController : PoolWindowRule() {
     override fun prepareFloatingWindow() {
         // This cast assumes the pool state is MeetingMemberPoolState; any other state throws
         // ClassCastException. A null pip item shows nothing.
-        val pipItem: MeetingPagerItem? = (QuataLiaManager.currentModel().uiPoolState.value as MeetingMemberPoolState).getPipPagerX()
+        val pipItem: MeetingPagerItem<RCRTCVideoView>? = QuataLiaManager.currentModel().uiPoolState.value.pipPagerX
         pipItem?.let {
             if (!floatingWindow.isShowing()) {
                 floatingWindow.show(it)
@@ -215,9 +216,9 @@ object FloatingWindowController : PoolWindowRule() {
 
     private fun isInVirtualBackgroundScreen(): Boolean {
         val topActivity = ActivityStack.getTopActivity()
-        if (topActivity != null && ContextValidity.isContextAlive(topActivity)) {
+        if (topActivity != null && isContextAlive(topActivity)) {
             // When owner() is true, this never counts as the virtual background screen.
-            if (AppContext.getInstance().getOwner()) {
+            if (AppContext.getInstance().isInitialized()) {
                 return false
             }
             // By name: the virtual background screen (Meishe effects) stays out of this build.

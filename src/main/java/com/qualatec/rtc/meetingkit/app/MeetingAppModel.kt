@@ -29,7 +29,7 @@ class MeetingAppModel(application: Application) : AndroidViewModel(application) 
      * 获取会议基础信息
      */
     fun getMeetingBasicInfo(): MeetingSessionBasicInfo {
-        return sessionProxyService.getMeetingBasicInfo()
+        return sessionProxyService.meetingBasicInfo ?: MeetingSessionBasicInfo()
     }
 
     /**
@@ -89,16 +89,16 @@ class MeetingAppModel(application: Application) : AndroidViewModel(application) 
     val uiBasicInfoState: StateFlow<MeetingSessionBasicInfo> by lazy {
         // Lazy, so the session is looked up only when this state is first read.
         sessionProxyService
-            .getSession()
-            .basicInfoState
+            .session
+            .observeState()
     }
 
     /**
      * 会议生命周期事件
      */
     val uiLifecycleEvent: SharedFlow<MeetingLifeEvent> =
-        LifeEventFlow(SessionEventFlow(sessionProxyService.getEventFlow()))
-            .shareIn(viewModelScope, SharingStarted.c())
+        LifeEventFlow(SessionEventFlow(sessionProxyService.events()))
+            .shareIn(viewModelScope, SharingStarted.Eagerly)
 
 
     /**

@@ -32,13 +32,13 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
      */
     fun destroyMeeting() {
         // 会议销毁：停止 VideoPool 中的视频
-        VideoPoolProxy.stopWithReason("Meeting destroy")
+        VideoPoolProxy.onError("Meeting destroy")
         // 清理屏幕条目缓存
         itemCache.releaseAll("Meeting destroy")
         // 清除 VideoPool 代理委托
         VideoPoolProxy.clearDelegate()
         // 释放流规则
-        getPoolModel().streamRule.release()
+        getPoolModel().streamRule.releaseAll()
         // 重置视频加载规则状态
         VideoLoadRule.resetState()
     }
@@ -89,7 +89,7 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
         // The page already current is handed to streamRule.rebindCurrent instead of bindView. Both
         // paths cache itemView, not screenView, under position.
         if (itemCache.currentPage == position) {
-            getPoolModel().streamRule.rebindCurrent(item, itemView, position)
+            getPoolModel().streamRule.scheduleRefresh(item, itemView, position)
             itemCache.putView(position, itemView)
             return
         }
@@ -117,7 +117,7 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
         // 数据项没有小窗用户时不刷新
         currentPage.dataItem?.smallUserItem ?: return
 
-        VideoPoolProxy.refreshMain()
+        VideoPoolProxy.onClear()
     }
 
     /**
@@ -126,8 +126,8 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
     fun stopAllForPip() {
         val current = itemCache.currentView
         current?.stopWithReason("stopAllView For Pip")
-        getPoolModel().streamRule.stopAll()
-        VideoPoolProxy.stopWithReason("stopAllView For Pip")
+        getPoolModel().streamRule.releaseAll()
+        VideoPoolProxy.onError("stopAllView For Pip")
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -154,11 +154,11 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
         // 恢复
         if (positionOffset == 0f) {
             val currentItem = getItemData(position)
-            VideoPoolProxy.selectItem(currentItem)
+            VideoPoolProxy.onItemDeleted(currentItem)
         }
         // 暂停
         else {
-            VideoPoolProxy.pauseAll()
+            VideoPoolProxy.onShow()
         }
     }
 
@@ -177,15 +177,15 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
         // 选中第一页时不做清理，其它页都要清理
         if (position != 0) {
             // 进行资源清理
-            VideoPoolProxy.stopAll()
-            VideoPoolProxy.stopWithReason("onPageLeft")
+            VideoPoolProxy.onRefresh()
+            VideoPoolProxy.onError("onPageLeft")
         }
 
         // 页面切换时：处理订阅、停止旧页面视频
         if (currentPosition != position) {
             // Old neighbours are taken around the previous position, before its view is paused.
             val oldNeighbors = getNeighborItems(currentPosition)
-            getPoolModel().streamRule.onPageChanged(
+            getPoolModel().streamRule.notifyAdjacentPages(
                 currentItem,
                 currentView,
                 currentPosition,
@@ -201,25 +201,25 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
         // 登记当前页及相邻页的视图
         val neighbors = getNeighborItems(position)
         WeakViewRegistry.retainVisible(
-            nextItem = currentItem,
-            nextView = screenView,
-            nextPosition = position,
-            neighbors = neighbors
+            item = currentItem,
+            curItemView = screenView,
+            position = position,
+            preItems = neighbors
         )
 
         // 当前页（含相邻页）的流订阅规则
         getPoolModel().streamRule.onPageSelected(
-            nextItem = currentItem,
-            nextView = screenView,
-            nextPosition = position,
-            neighbors = neighbors
+            item = currentItem,
+            curItemView = screenView,
+            position = position,
+            preItems = neighbors
         )
 
         // 按当前位置更新视频资源规则
         VideoLoadRule.updatePosition(
-            nextItem = currentItem,
-            nextView = screenView,
-            nextPosition = position
+            item = currentItem,
+            videoView = screenView,
+            position = position
         )
 
         // 记录当前页

@@ -29,7 +29,7 @@ import com.qualatec.baselib.common.log.Logger
 import com.qualatec.rtc.meeting.domain.aggregation.background.BackgroundDownloadState
 import com.qualatec.rtc.meeting.domain.aggregation.background.BackgroundLoadState
 import com.qualatec.rtc.meetingkit.databinding.ActivityVirtualBackgroundPreviewBinding
-import com.qualatec.rtc.meetingkit.utils.ContextValidity
+import com.qualatec.rtc.meetingkit.utils.isContextAlive
 import com.qualatec.rtc.meetingkit.virtualbackground.adapters.BackgroundSelectionAdapter
 import com.qualatec.rtc.meetingkit.virtualbackground.adapters.decorations.ObdeFenGridItemDecoration
 import com.qualatec.rtc.meetingkit.virtualbackground.adapters.decorations.ObdeFenLinearItemDecoration
@@ -257,7 +257,7 @@ class BackgroundSelectionContract(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             viewModel.setPickerMode(false)
-            if (!ContextValidity.isContextAlive(activity)) return@registerForActivityResult
+            if (!isContextAlive(activity)) return@registerForActivityResult
             with(result.data) {
                 if (result.resultCode == Activity.RESULT_OK && this != null) {
                     val imageUri = this.data

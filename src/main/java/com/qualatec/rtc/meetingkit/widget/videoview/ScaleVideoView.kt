@@ -10,7 +10,7 @@ import app.view.click.DoubleClickListener
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView
 import cn.rongcloud.rtc.core.EglBase
 import com.qualatec.rtc.common.extension.LogHelper
-import stream.FrameSampler
+import cn.rongcloud.rtc.base.RCRTCStream
 import video.VideoCountManager
 
 import java.lang.ref.WeakReference
@@ -39,9 +39,9 @@ class ScaleVideoView @JvmOverloads constructor(
 
   // 点击事件监听器
   var customClickListener: DoubleClickListener? = null
-  private var streamRef: WeakReference<FrameSampler<*>>? = null
+  private var streamRef: WeakReference<RCRTCStream>? = null
 
-  fun getStream(): FrameSampler<*>? {
+  fun getStream(): RCRTCStream? {
     // Throws before init has stored the stream. Returns null after release or once the stream has
     // been garbage collected.
     return streamRef!!.get()
@@ -52,7 +52,7 @@ class ScaleVideoView @JvmOverloads constructor(
     VideoCountManager.reportViewCount()
   }
 
-  override fun init(context: EglBase.Context, videoStream: FrameSampler<*>) {
+  override fun init(context: EglBase.Context, videoStream: RCRTCStream) {
     super.init(context, videoStream)
     streamRef = WeakReference(videoStream)
   }

@@ -104,7 +104,7 @@ class MeetingMainItemView : MeetingScreenItemView {
         }
         // bindView binds data only, not the video resource; the pool item is bound even without a
         // user.
-        VideoPoolProxy.bindItem(item, "onBindView")
+        VideoPoolProxy.onItemAdded(item, "onBindView")
     }
 
     /**
@@ -112,7 +112,7 @@ class MeetingMainItemView : MeetingScreenItemView {
      */
     override fun releaseView() {
         // 清理Pool中绑定的资源
-        VideoPoolProxy.release()
+        VideoPoolProxy.onDestroy()
     }
 
     /**
@@ -122,7 +122,7 @@ class MeetingMainItemView : MeetingScreenItemView {
         this.dataItem = item
         // Preloading uses preloadResource instead of bindResource, unlike select and rebind.
         preloadVideoItem(item, position, "onPagePreload")
-        VideoPoolProxy.preloadItem(item, "onPagePreload")
+        VideoPoolProxy.onItemUpdated(item, "onPagePreload")
     }
 
     /**
@@ -131,7 +131,7 @@ class MeetingMainItemView : MeetingScreenItemView {
     override fun rebindItem(item: MeetingPagerItem<RCRTCVideoView>, position: Int) {
         this.dataItem = item
         bindVideoItem(item, position, "onPageReBind")
-        VideoPoolProxy.rebindItem(item, "onPageReBind")
+        VideoPoolProxy.onItemRemoved(item, "onPageReBind")
     }
 
     /**
@@ -141,7 +141,7 @@ class MeetingMainItemView : MeetingScreenItemView {
         this.dataItem = item
         bindVideoItem(item, position, "onPageSelected")
         // Uses the same pool rebind as rebindItem; only the reason string differs.
-        VideoPoolProxy.rebindItem(item, "onPageSelected")
+        VideoPoolProxy.onItemRemoved(item, "onPageSelected")
     }
 
     /**
@@ -160,7 +160,7 @@ class MeetingMainItemView : MeetingScreenItemView {
         videoItem.unbindResource(reason)
 
         // 停止小窗视频
-        VideoPoolProxy.stopWithReason(reason)
+        VideoPoolProxy.onError(reason)
 
         // 释放说话者绑定
         userStateFetcher.release()

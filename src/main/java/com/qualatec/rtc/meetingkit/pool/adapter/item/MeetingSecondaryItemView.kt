@@ -11,7 +11,7 @@ import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.pool.adapter.MeetingScreenItemView
 import com.qualatec.rtc.meetingkit.pool.rule.AutoHidePanelController
 import com.qualatec.rtc.meetingkit.pool.video.impl.pager.MeetingVideoView
-import util.postLayout
+import app.util5.ViewLayoutUtils
 
 /**
  * Page view with four video tiles; slot i shows userItems[i], and slots without a user are unbound
@@ -166,7 +166,7 @@ class MeetingSecondaryItemView : MeetingScreenItemView, AutoHidePanelController.
         // Positions are read after layout so screen locations and heights are current. Example:
         // container bottom 800, container on screen at 400, settings at 1000, info height 100;
         // shown gives max(0, min(800, 600) - 100) = 500, hidden gives 700.
-        container.postLayout {
+        ViewLayoutUtils.runAfterLayout(container) {
             val containerLocation = IntArray(2)
             container.getLocationOnScreen(containerLocation)
             val settingLocation = IntArray(2)
@@ -183,5 +183,5 @@ class MeetingSecondaryItemView : MeetingScreenItemView, AutoHidePanelController.
         }
     }
 
-    override fun getView(): View = this
+    override val view: View get() = this
 }

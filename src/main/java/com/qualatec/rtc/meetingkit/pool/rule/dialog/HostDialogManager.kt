@@ -19,7 +19,7 @@ import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import meeting.event.MeetingSessionEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent
 import meeting.state.MeetingBasicInfoState
 import java.lang.ref.WeakReference
 
@@ -72,11 +72,11 @@ object HostDialogManager {
         // destroyed.
         host.poolModel
             .allMeetingEvent
-            .filterIsInstance<MeetingSessionEvent.LocalUserEvent.RoleEvent.UserRoleChanged>()
+            .filterIsInstance<MeetingSessionEvent.LocalUserEvent.UserRoleChanged>()
             .onEach {
                 // Host and CoHost both count as host; any other role dismisses every tracked
                 // dialog.
-                val isHost = it.getUserRole() == UserRole.Host || it.getUserRole() == UserRole.CoHost
+                val isHost = it.userRole == UserRole.Host || it.userRole == UserRole.CoHost
                 applyHostState(this, isHost)
             }
             .launchIn(host.lifecycleScope)

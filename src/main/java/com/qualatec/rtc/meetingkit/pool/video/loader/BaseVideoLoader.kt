@@ -180,7 +180,7 @@ abstract class BaseVideoLoader(
     }
 
     open fun collectPageStream(item: MeetingUserItem<RCRTCVideoView>, page: Int) {
-        val flow = item.remoteUser.rtcRoom.streams.streamInfoFlow
+        val flow = item.remoteUser.getDeviceController().camera.streamStateFlow
         collectStreamInfoJob?.cancel()
         collectStreamInfoJob = flow?.onEach {
             val streamSize = it.streamSize
@@ -188,7 +188,7 @@ abstract class BaseVideoLoader(
             // 视频帧是异步到达
             val streamInfo = it
             // ⭐ 成功判定
-            if (streamInfo.isFirstFrameReceived && state == LoadState.LOADING) {
+            if (streamInfo.firstFrameReceived && state == LoadState.LOADING) {
                 scheduleFrameCallback(item, page)
                 state = LoadState.SUCCESS
             }
@@ -301,7 +301,7 @@ abstract class BaseVideoLoader(
     fun logState(t: String) {
         LogHelper.writeInfo(
             "MeetingStreamLoader",
-            "[Page${currentItem?.page}_Loader${hashCode()}]: $t resource=${currentItem?.let { PagerStreamManager.getHelper().resourceText(it) }}"
+            "[Page${currentItem?.page}_Loader${hashCode()}]: $t resource=${currentItem?.let { with(PagerStreamManager) { it.describeItem() } }}"
         )
     }
 
@@ -327,7 +327,7 @@ abstract class BaseVideoLoader(
             loader.state = LoadState.SUCCESS
             LogHelper.logMainInfo(
                 "MeetingStreamLoader",
-                "onEventVideoFrameReceived" to PagerStreamManager.getHelper().resourceText(item)
+                "onEventVideoFrameReceived" to with(PagerStreamManager) { item.describeItem() }
             )
         }
 

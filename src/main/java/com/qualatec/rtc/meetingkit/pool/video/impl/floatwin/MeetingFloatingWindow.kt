@@ -134,7 +134,7 @@ internal class MeetingFloatingWindow(
 
     private fun bindStream(item: MeetingPagerItem<RCRTCVideoView>) {
         // The same -2 is passed to rebind and unbind. Keep the three calls identical.
-        QuataLiaManager.currentModel().streamRule.bind(
+        QuataLiaManager.currentModel().streamRule.onPageSelected(
             item, mainView, -2, emptyList()
         )
     }
@@ -160,14 +160,14 @@ internal class MeetingFloatingWindow(
      * 重新绑定资源的视频流
      */
     private fun rebindStream(item: MeetingPagerItem<RCRTCVideoView>) {
-        QuataLiaManager.currentModel().streamRule.rebind(item, mainView, -2)
+        QuataLiaManager.currentModel().streamRule.scheduleRefresh(item, mainView, -2)
     }
 
     /**
      * 解除小窗的视频流绑定
      */
     private fun releaseStream() {
-        QuataLiaManager.currentModel().streamRule.unbind(mainView, -2, "Leave PIP")
+        QuataLiaManager.currentModel().streamRule.releasePage(mainView, -2, "Leave PIP")
     }
 
     /**

@@ -120,7 +120,6 @@ class MeetingPipMainView : MeetingScreenItemView {
         pageRule.release()
     }
 
-    override fun getView(): View {
-        return this
-    }
+    override val view: View
+        get() = this
 }

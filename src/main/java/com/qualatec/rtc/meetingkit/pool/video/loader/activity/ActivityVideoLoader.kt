@@ -28,7 +28,7 @@ class ActivityVideoLoader(
         super.fitVideoView(size, page)
 
         if (page == 0) {
-            videoView?.videoView?.minScale = 1.0f
+            videoView?.videoView?.setMinScale(1.0f)
             videoView?.videoView?.setIsCanScale(false)
         }
     }
@@ -50,13 +50,13 @@ class ActivityVideoLoader(
      */
     override fun isPlayable(): Boolean {
         if (currentItem != null) {
-            return !currentItem!!.remoteUser.getDeviceController().camera.isCameraOff()
+            return currentItem!!.remoteUser.getDeviceController().camera.videoInfoFlow.value.isOpened
         }
         return true
     }
 
     override fun collectPageStream(item: MeetingUserItem<RCRTCVideoView>, page: Int) {
-        val streamFlow = item.remoteUser.getDeviceController().camera.streamFlow
+        val streamFlow = item.remoteUser.getDeviceController().camera.streamStateFlow
         // Stop collecting the previous stream before starting a new one
         collectStreamInfoJob?.cancel()
         // A null stream flow leaves job null, so nothing is collected for this item. Every

@@ -30,7 +30,7 @@ open class CoverVideoLoader(
     ) {
         super.attachItem(videoViewWrapper, item, page)
         videoViewWrapper.updateUserInfo(item, page)
-        UserInfoPositioner.updatePosition(page)
+        UserInfoPositioner.onPageChanged(page)
     }
 
     override fun loadItem(
@@ -40,9 +40,9 @@ open class CoverVideoLoader(
     ) {
         super.loadItem(videoViewWrapper, item, page)
         // The remote user is refreshed before the portrait is drawn from it.
-        item.remoteUser.refresh()
+        item.remoteUser.refreshDevices()
         videoViewWrapper.updateUserPortrait(item, page)
-        lastStreamId = item.remoteUser.getStreamId()
+        lastStreamId = item.remoteUser.getDeviceController().camera.currentStream?.streamId
     }
 
     override fun initLoader(

@@ -69,7 +69,7 @@ open class DocShareVideoLoader(
     ) {
         super.attachItem(videoViewWrapper, item, page)
         videoViewWrapper.updateUserInfo(item, page)
-        UserInfoPositioner.updatePosition(page)
+        UserInfoPositioner.onPageChanged(page)
     }
 
     override fun loadItem(
@@ -79,7 +79,7 @@ open class DocShareVideoLoader(
     ) {
         super.loadItem(videoViewWrapper, item, page)
         // The casts to QuataLiaActivity below rely on this check.
-        if (getContext() !is QuataLiaActivity) {
+        if (context !is QuataLiaActivity) {
             return
         }
         nameLayout.visibility = View.VISIBLE
@@ -92,7 +92,7 @@ open class DocShareVideoLoader(
             DensityUtils.dp2px(80f)
         )
         // Only the host gets the stop button, and tapping it stops every share, not just this one.
-        val isHost = (getContext() as QuataLiaActivity).poolModel
+        val isHost = (context as QuataLiaActivity).poolModel
             .uiScreenShareState
             .value
             .isHost
@@ -102,27 +102,27 @@ open class DocShareVideoLoader(
             View.GONE
         }
         stopBtn.setOnClickListener {
-            (getContext() as QuataLiaActivity).poolModel.stopAllShare()
+            (context as QuataLiaActivity).poolModel.stopAllShare()
         }
 
         // Landscape is kept as it is. Any other requested orientation is forced to portrait.
-        if ((getContext() as QuataLiaActivity).requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            (getContext() as QuataLiaActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        if ((context as QuataLiaActivity).requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            (context as QuataLiaActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // A loaded document is shown at once. Otherwise the tile shows a loading state and the
         // load waits for the delayed post.
-        if (item.remoteShareInfo.documentInfo.isLoaded) {
+        if (item.remoteShareInfo.documentInfo.isAuthorized) {
             showDocShare(
                 videoViewWrapper,
                 item,
-                getContext() as QuataLiaActivity
+                context as QuataLiaActivity
             )
         } else {
             showDocShareDelayed(
                 videoViewWrapper,
                 item,
                 page,
-                getContext() as QuataLiaActivity
+                context as QuataLiaActivity
             )
         }
     }
@@ -140,10 +140,10 @@ open class DocShareVideoLoader(
         bindDocShareViews(videoViewWrapper)
         // A document share renders no video stream, so any leftover video is cleared.
         MeetingVideoItemRenderer.clearVideoContainer(videoViewWrapper.videoContainer)
-        if (getContext() is QuataLiaActivity) {
+        if (context is QuataLiaActivity) {
             // The controls are hidden while a document is shown, and onRecycle shows them again.
-            if ((getContext() as QuataLiaActivity).controlRule.isShowing()) {
-                (getContext() as QuataLiaActivity).controlRule.hide()
+            if ((context as QuataLiaActivity).controlRule.isVisible()) {
+                (context as QuataLiaActivity).controlRule.hidePanel()
             }
         }
     }
@@ -158,16 +158,16 @@ open class DocShareVideoLoader(
         videoViewWrapper.showCoverOnly()
         nameTv.text = ""
         stopBtn.visibility = View.GONE
-        if (getContext() is QuataLiaActivity) {
-            if (!(getContext() as QuataLiaActivity).controlRule.isShowing()) {
-                (getContext() as QuataLiaActivity).controlRule.show()
+        if (context is QuataLiaActivity) {
+            if (!(context as QuataLiaActivity).controlRule.isVisible()) {
+                (context as QuataLiaActivity).controlRule.showPanel()
             }
         }
-        if (getContext() is QuataLiaActivity) {
+        if (context is QuataLiaActivity) {
             // Only landscape is reset to unspecified. A portrait request made in onShow stays in
             // place.
-            if ((getContext() as QuataLiaActivity).requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                (getContext() as QuataLiaActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            if ((context as QuataLiaActivity).requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                (context as QuataLiaActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }
         }
         super.unbindView(videoViewWrapper, reason)
@@ -188,7 +188,7 @@ open class DocShareVideoLoader(
         // no-ops.
         handler?.removeCallbacksAndMessages(null)
         handler = null
-        lastDocId = item.remoteShareInfo.documentInfo.fileId
+        lastDocId = item.remoteShareInfo.documentInfo.fileUrl
     }
 
     fun showDocShareDelayed(
@@ -198,7 +198,7 @@ open class DocShareVideoLoader(
         activity: QuataLiaActivity
     ) {
         // The same file has already been scheduled or shown, so it is not posted again.
-        if (lastDocId == item.remoteShareInfo.documentInfo.fileId) {
+        if (lastDocId == item.remoteShareInfo.documentInfo.fileUrl) {
             return
         }
         if (shareRequested || delayFired) {
@@ -214,7 +214,7 @@ open class DocShareVideoLoader(
             },
             3000
         )
-        lastDocId = item.remoteShareInfo.documentInfo.fileId
+        lastDocId = item.remoteShareInfo.documentInfo.fileUrl
     }
 
     fun loadShareFileView(
@@ -224,12 +224,12 @@ open class DocShareVideoLoader(
     ) {
         // The video is hidden before the early returns, so it is hidden even when no web view is
         // added.
-        videoViewWrapper.updateVideoVisibility(false)
+        videoViewWrapper.videoContainer.visibility = View.GONE
         // Only one web view is made per loader.
         if (shareFileWebView != null) {
             return
         }
-        val webView = RTCProvider.getShareFileWebView(getContext())
+        val webView = RTCProvider.getShareFileWebView(context)
         // The field is set before the null check. A null result leaves it null, so a later call
         // asks again.
         shareFileWebView = webView
@@ -245,8 +245,8 @@ open class DocShareVideoLoader(
         container.post {
             RTCProvider.pushShareFileWebFragment(
                 webView,
-                (getContext() as FragmentActivity).supportFragmentManager,
-                item.remoteShareInfo.documentInfo.fileId,
+                (context as FragmentActivity).supportFragmentManager,
+                item.remoteShareInfo.documentInfo.fileUrl,
                 5,
                 DocShareFileListener(this, item, activity)
             )
@@ -278,15 +278,15 @@ open class DocShareVideoLoader(
         private val activity: QuataLiaActivity
     ) : ShareFileListener {
 
-        override fun onShareFileNameChanged(fileName: String) {
+        override fun onShareFileNameChanged(fileName: String?) {
             // Empty names are ignored, so the last label stays.
-            if (fileName.isEmpty()) {
+            if (fileName.isNullOrEmpty()) {
                 return
             }
             val view = loader.nameTv
             view.text = MeetingVideoItemRenderer.buildSharingText(item, fileName)
             activity.poolModel.changeDocShareFileName(
-                item.remoteShareInfo.documentInfo.fileId,
+                item.remoteShareInfo.documentInfo.fileUrl,
                 fileName
             )
         }

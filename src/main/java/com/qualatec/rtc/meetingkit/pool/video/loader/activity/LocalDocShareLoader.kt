@@ -69,7 +69,7 @@ class LocalDocShareLoader(
         }
 
         // Already showing this share
-        if (currentUserId == item.localSharingInfo.getUser().userId) {
+        if (currentUserId == item.userId) {
             return
         }
 
@@ -95,7 +95,7 @@ class LocalDocShareLoader(
         }
         // Recorded even when no web view was returned, so a later show for the same user does not
         // retry.
-        currentUserId = item.localSharingInfo.getUser().userId
+        currentUserId = item.userId
         stopBtn.visibility = View.VISIBLE
         stopBtn.setOnClickListener { onStopShareClicked(this@LocalDocShareLoader, it) }
         // Anything other than landscape is forced to portrait; onItemRecycled releases only
@@ -121,8 +121,8 @@ class LocalDocShareLoader(
         state = VideoLoader.LoadState.IDLE
         bindLocalDocViews(videoViewWrapper)
         MeetingVideoItemRenderer.clearVideoContainer(videoViewWrapper.videoContainer)
-        if (context is QuataLiaActivity && (context as QuataLiaActivity).controlRule.isShowing()) {
-            (context as QuataLiaActivity).controlRule.hide()
+        if (context is QuataLiaActivity && (context as QuataLiaActivity).controlRule.isVisible()) {
+            (context as QuataLiaActivity).controlRule.hidePanel()
         }
     }
 
@@ -136,8 +136,8 @@ class LocalDocShareLoader(
         videoViewWrapper.showCoverOnly()
         nameTv.text = ""
         stopBtn.visibility = View.GONE
-        if (context is QuataLiaActivity && !(context as QuataLiaActivity).controlRule.isShowing()) {
-            (context as QuataLiaActivity).controlRule.show()
+        if (context is QuataLiaActivity && !(context as QuataLiaActivity).controlRule.isVisible()) {
+            (context as QuataLiaActivity).controlRule.showPanel()
         }
         if (context is QuataLiaActivity &&
             (context as QuataLiaActivity).requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -178,13 +178,13 @@ class ShareFileNameListener(
     /**
      * An empty name is ignored, so the label keeps the last non-empty name.
      */
-    override fun onShareFileNameChanged(fileName: String) {
-        if (fileName.isEmpty()) {
+    override fun onShareFileNameChanged(fileName: String?) {
+        if (fileName.isNullOrEmpty()) {
             return
         }
         loader.nameTv.text = MeetingVideoItemRenderer.buildSharingText(item, fileName)
         (loader.context as QuataLiaActivity).poolModel.changeDocShareFileName(
-            item.localSharingInfo.getUser().userId,
+            item.userId,
             fileName
         )
     }
@@ -202,7 +202,7 @@ private fun openShareFileWeb(
     RTCProvider.pushShareFileWebFragment(
         view,
         fm,
-        item.localSharingInfo.getUser().userId,
+        item.userId,
         5,
         ShareFileNameListener(loader, item)
     )

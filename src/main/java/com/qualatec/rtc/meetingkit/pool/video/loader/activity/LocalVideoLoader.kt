@@ -29,7 +29,7 @@ internal open class LocalVideoLoader(
     ) {
         // Mirroring follows the camera's current state, read once per load. It is set before
         // super.loadItem runs.
-        val isMirror = item.localUser.getCameraController().observeCameraState().value.cameraInfo.isMirror()
+        val isMirror = item.localUser.getCameraController().getDeviceState().value.cameraInfo.isFacingFront
         videoViewWrapper.videoView?.setMirror(isMirror)
         super.loadItem(videoViewWrapper, item, page)
     }
@@ -46,14 +46,14 @@ internal open class LocalVideoLoader(
         // a stale item's sizes would keep reaching fitVideoView.
         collectStreamInfoJob?.cancel()
         // If observeStreamState() returns null, job becomes null and nothing is collected.
-        collectStreamInfoJob = item.localUser.observeStreamState()?.onEach { streamInfo ->
+        collectStreamInfoJob = item.localUser.observeStreamInfo().onEach { streamInfo ->
             fitVideoView(streamInfo.streamSize, page)
 
             //收到首帧视频帧且仍在加载中时才继续处理
             if (streamInfo.firstFrameReceived && state == VideoLoader.LoadState.LOADING) {
                 scheduleFrameCallback(item, page)
             }
-        }?.launchIn(coroutineScope)
+        }?.launchIn(scope)
     }
 
     override fun bindVideoView(
@@ -72,7 +72,7 @@ internal open class LocalVideoLoader(
         userId: String,
         videoView: ScaleVideoView
     ) {
-        currentItem?.localUser?.detachView(videoView, true)
+        currentItem?.localUser?.unBindCameraView(videoView, true)
     }
 
     override fun isRenderable(

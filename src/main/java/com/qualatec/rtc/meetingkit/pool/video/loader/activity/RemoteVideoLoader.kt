@@ -66,7 +66,7 @@ internal class RemoteVideoLoader(
     override fun isPlayable(): Boolean {
         // With no current item this falls back to playable. Otherwise it plays only while the
         // remote video track is not muted.
-        return currentItem?.let { !it.remoteUser.getDeviceController().getVideoTrack().isMuted } ?: true
+        return currentItem?.let { it.remoteUser.getDeviceController().camera.videoInfoFlow.value.isOpened } ?: true
     }
 
     override fun initLoader(
@@ -82,14 +82,14 @@ internal class RemoteVideoLoader(
         collectStreamInfoJob?.cancel()
         // If the track has no streamState flow, job becomes null and nothing is collected until
         // the next call.
-        collectStreamInfoJob = item.remoteUser.getDeviceController().getVideoTrack().streamState?.onEach { streamInfo ->
+        collectStreamInfoJob = item.remoteUser.getDeviceController().camera.streamStateFlow?.onEach { streamInfo ->
             fitVideoView(streamInfo.streamSize, page)
 
             //收到首帧视频帧且仍在加载中时才继续处理
             if (streamInfo.firstFrameReceived && state == VideoLoader.LoadState.LOADING) {
                 scheduleFrameCallback(item, page)
             }
-        }?.launchIn(coroutineScope)
+        }?.launchIn(scope)
     }
 
     override fun bindVideoView(

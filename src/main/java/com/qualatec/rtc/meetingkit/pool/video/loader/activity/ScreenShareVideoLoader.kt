@@ -39,7 +39,7 @@ open class ScreenShareVideoLoader(
     ) {
         super.attachItem(videoViewWrapper, item, page)
         videoViewWrapper.updateUserInfo(item, page)
-        UserInfoPositioner.updatePosition(page)
+        UserInfoPositioner.onPageChanged(page)
     }
 
     override fun initLoader(
@@ -90,7 +90,7 @@ open class ScreenShareVideoLoader(
             if (ClickThrottle.isFastClickWithin(300L)) {
                 return@setOnClickListener
             }
-            LocalScreenShareManager.getInstance().stopLocalShare(true, true)
+            LocalScreenShareManager.stopLocalShare(true, true)
         }
     }
 }

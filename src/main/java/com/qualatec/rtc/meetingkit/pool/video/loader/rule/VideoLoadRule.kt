@@ -41,16 +41,16 @@ object VideoLoadRule {
      */
     fun isStreamReady(item: MeetingUserItem<RCRTCVideoView>): Boolean {
         return if (item.isSelf) {
-            item.localUser.getLocalStream().streamFlow.stateFlow.value.firstFrameReceived
+            item.localUser.observeStreamInfo().value.firstFrameReceived
         } else {
             val deviceController = item.remoteUser.getDeviceController()
             when {
                 item.isRemoteShare -> {
-                    deviceController.secondaryVideo.streamFlow?.value?.firstFrameReceived ?: false
+                    deviceController.secondaryVideo.streamStateFlow?.value?.firstFrameReceived ?: false
                 }
 
                 else -> {
-                    deviceController.camera.streamFlow?.value?.firstFrameReceived ?: false
+                    deviceController.camera.streamStateFlow?.value?.firstFrameReceived ?: false
                 }
             }
         }
@@ -65,7 +65,7 @@ object VideoLoadRule {
             return
         }
         // Remember whether a page switch interrupted a running timer
-        if (delayConfig.isRunning) {
+        if (delayConfig.isRunning()) {
             loadingShown = true
             delayConfig.cancel()
         } else {

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.qualatec.rtc.meeting.domain.aggregation.background.BackgroundDownloadState
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.databinding.MeetingVirtualBackgroundItemBinding
-import com.qualatec.rtc.meetingkit.utils.ContextValidity
+import com.qualatec.rtc.meetingkit.utils.isContextAlive
 import com.qualatec.rtc.meetingkit.virtualbackground.adapters.viewholder.BackgroundViewHolder
 import meeting.background.BackgroundItem
 import app.util5.AppContext
@@ -120,7 +120,7 @@ internal class ImageBackgroundViewHolder(
         is BackgroundDownloadState.Downloaded -> {
             binding.ivBackground.isVisible = true
             // Falls back to the application context when the holder's context is no longer usable
-            Glide.with(if (ContextValidity.isContextAlive(context)) context else AppContext.getInstance()().getApplication().applicationContext)
+            Glide.with(if (isContextAlive(context)) context else AppContext.getInstance().getApplication().applicationContext)
                 .c()
                 .load(item.data.imageUrl)
                 .into(binding.ivBackground)

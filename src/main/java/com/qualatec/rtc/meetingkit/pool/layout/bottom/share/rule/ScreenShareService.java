@@ -10,7 +10,7 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.app.z_2;
+
 
 import com.qualatec.rtc.meetingkit.R;
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity;
@@ -48,7 +48,7 @@ public class ScreenShareService extends Service {
                 .setSmallIcon(R.drawable.meeting_rtc_notification_small_icon); //设置通知小ICON(通知栏)
         String channelId = "meeting_screen_share";
         NotificationManager nm = (NotificationManager) SafeInvoker.safeGetSystemService(this, NOTIFICATION_SERVICE);
-        NotificationChannel channel = z_2.a(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT);
+        NotificationChannel channel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT);
         // The channel must exist before a notification is posted on API 26+; creating one with an
         // existing id again does not reset it.
         nm.createNotificationChannel(channel);
