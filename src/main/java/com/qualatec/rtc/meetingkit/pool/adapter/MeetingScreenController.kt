@@ -218,7 +218,7 @@ class MeetingScreenController(private val context: Context) : ViewPager2.OnPageC
         // 按当前位置更新视频资源规则
         VideoLoadRule.updatePosition(
             item = currentItem,
-            videoView = screenView,
+            videoView = screenView ?: return,
             position = position
         )
 

@@ -127,7 +127,7 @@ abstract class MeetingVideoBaseView : RelativeLayout {
         videoCover.setVisibility(View.VISIBLE)
         videoCover.setBackgroundResource(R.color.color_0F1C24)
         videoCover.setOnClickListener(View.OnClickListener { v ->
-            ViewChangeListenerRegistry.notifyClick(v)
+            ViewChangeListenerRegistry.notifyViewChanged(v)
         })
     }
 
@@ -363,7 +363,7 @@ abstract class MeetingVideoBaseView : RelativeLayout {
         if (entry == "bindInfo") return // 忽略事件
         LogHelper.writeInfo(
             "MeetingStreamLoader",
-            "[MeetingVideoBaseView-${this.hashCode()}]: $msg resource=${if (bindItem != null) PagerStreamManager.describe(bindItem) else null}"
+            "[MeetingVideoBaseView-${this.hashCode()}]: $msg resource=${if (bindItem != null) with(PagerStreamManager) { bindItem!!.describeItem() } else null}"
         )
     }
 
@@ -372,11 +372,11 @@ abstract class MeetingVideoBaseView : RelativeLayout {
         // START otherwise.
         AspectRatioMeasurer.measure(
             context = context,
-            radius = viewRadius,
+            viewRadio = viewRadius,
             widthMeasureSpec = widthMeasureSpec,
             heightMeasureSpec = heightMeasureSpec,
-            onMeasure = { wSpec, hSpec -> super.onMeasure(wSpec, hSpec) },
-            onSizeChanged = { width, height ->
+            superMeasure = { wSpec, hSpec -> super.onMeasure(wSpec, hSpec) },
+            onSizeConfig = { width, height ->
                 val gravity = if (RaiseHandRule.isArabicLocale()) Gravity.END else Gravity.START
                 layoutAnimView(width, height, gravity)
             }

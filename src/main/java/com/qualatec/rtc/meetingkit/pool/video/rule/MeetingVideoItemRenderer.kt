@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.util5.ClickThrottle
 import util.ResourceUtils
 import com.bumptech.glide.Glide
-import imageload.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 会议视频 item 渲染工具：把 item 的 UI 绑定逻辑集中起来。
@@ -49,13 +49,13 @@ object MeetingVideoItemRenderer {
         userPortrait: ImageView,
     ) {
         userPortrait.visibility = View.VISIBLE
-        val options = ImageRequestOptions.transformOf(CircleCrop())
+        val options = RequestOptions.bitmapTransform(CircleCrop())
             .placeholder(R.mipmap.img_placeholder)
             .fallback(R.mipmap.img_placeholder)
             .error(R.mipmap.img_placeholder)
 
         Glide.with(userPortrait.context)
-            .load(item.remoteUser.getPortraitUrl())
+            .load(item.remoteUser.getUserInfoFlow().value.userIcon)
             .apply(options)
             .into(userPortrait)
     }
@@ -68,20 +68,20 @@ object MeetingVideoItemRenderer {
         // Self reads the local device flow and others read the remote mic flow; only the
         // permission flag is taken from here.
         val micInfo = if (item.isSelf) {
-            item.localUser.localDeviceModule().deviceInfoFlow().value.micInfo
+            item.localUser.getCameraController().getDeviceState().value.micInfo
         } else {
-            item.remoteUser.deviceModule().micDevice().micInfoFlow().value
+            item.remoteUser.getDeviceController().microphone.micAudioInfoState.value
         }
         val allowOpenMic = micInfo.hasMicPermission
         if (item.isSelf) {
-            val localMicInfo = item.localUser.localDeviceModule().deviceInfoFlow().value.micInfo
+            val localMicInfo = item.localUser.getCameraController().getDeviceState().value.micInfo
             // The icon is shown only while the mic is closed; an open mic hides it.
-            userInfoMic.visibility = if (localMicInfo.isOpened) View.GONE else View.VISIBLE
-            setMicIcon(userInfoMic, localMicInfo.isOpened, allowOpenMic)
+            userInfoMic.visibility = if (!localMicInfo.isMuted) View.GONE else View.VISIBLE
+            setMicIcon(userInfoMic, !localMicInfo.isMuted, allowOpenMic)
         } else {
-            val manager = item.remoteUser.deviceModule().micDevice()
-            userInfoMic.visibility = if (manager.isMicOn()) View.GONE else View.VISIBLE
-            setMicIcon(userInfoMic, manager.isMicOn(), allowOpenMic)
+            val manager = item.remoteUser.getDeviceController().microphone
+            userInfoMic.visibility = if (manager.isMicOn) View.GONE else View.VISIBLE
+            setMicIcon(userInfoMic, manager.isMicOn, allowOpenMic)
         }
     }
 
@@ -124,7 +124,7 @@ object MeetingVideoItemRenderer {
             return
         }
         // Page -2 hides the hand only while RaiseHandRule reports screen sharing.
-        if (curPage == -2 && currentPage.isScreenSharing) {
+        if (curPage == -2 && currentPage.isScreenSharing()) {
             raiseHandAnim.release()
             raiseHandView.hideView()
             return
@@ -139,7 +139,7 @@ object MeetingVideoItemRenderer {
         }
         val urlPerf = raiseHandAnim
         // A running animation is stopped and this call returns without starting a new one.
-        if (urlPerf.isRunning) {
+        if (urlPerf.isRunning()) {
             urlPerf.release()
             return
         }
@@ -192,7 +192,7 @@ object MeetingVideoItemRenderer {
                 if (item.isSharing) {
                     speakerRoleIv.setImageResource(R.mipmap.meeting_share_img)
                     iconVisible = View.VISIBLE
-                } else if (item.isSpeaker) {
+                } else if (item.isSpeaker2()) {
                     speakerRoleIv.setImageResource(R.mipmap.call_speaker_img)
                     iconVisible = View.VISIBLE
                 }
@@ -215,7 +215,7 @@ object MeetingVideoItemRenderer {
                 if (item.isSharing) {
                     userTinyRoleSpeaker.setImageResource(R.mipmap.meeting_share_img)
                     iconVisible = View.VISIBLE
-                } else if (item.isSpeaker) {
+                } else if (item.isSpeaker2()) {
                     userTinyRoleSpeaker.setImageResource(R.mipmap.call_speaker_img)
                     iconVisible = View.VISIBLE
                 }

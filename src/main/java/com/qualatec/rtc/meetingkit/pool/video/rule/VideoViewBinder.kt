@@ -61,9 +61,9 @@ class VideoViewBinder(private val baseViewRef: WeakReference<MeetingVideoBaseVie
             // combine only emits after all three flows have emitted at least once.
             if (item.isSelf) {
                 primaryJob = combine(
-                    item.localUser.cameraInfo,
-                    item.localUser.getDevice().deviceInfoSFState,
-                    item.remoteUser.userData
+                    item.localUser.observeMeetingUser(),
+                    item.localUser.getCameraController().getDeviceState(),
+                    item.remoteUser.getVideoViewFlow()
                 ) { localUserInfo: MeetingUserInfo,
                     localDeviceInfo: DeviceInfo,
                     remoteUserData: MeetingUserData,
@@ -81,7 +81,7 @@ class VideoViewBinder(private val baseViewRef: WeakReference<MeetingVideoBaseVie
 
             } else {
                 secondaryJob =
-                    item.remoteUser.userData.onEach {
+                    item.remoteUser.getVideoViewFlow().onEach {
                         baseViewRef.get()?.refreshResource()
                     }.launchIn(coroutineScope)
             }

@@ -72,7 +72,7 @@ class ViewClickHelper {
         // binding cannot fire after rebinding.
         mainHandler.removeCallbacksAndMessages(null)
         val runnable = Runnable {
-            clickListener.onClick(null)
+            clickListener.onClick(videoViewWrapper)
         }
 
         // All views share lastClickTime. A click within 200 ms of the previous one cancels the
@@ -82,7 +82,7 @@ class ViewClickHelper {
             view.setOnClickListener {
                 if (System.currentTimeMillis() - lastClickTime < 200) {
                     mainHandler.removeCallbacks(runnable) // Remove any pending single click events
-                    clickListener.onDoubleClick(null) // Direct double click handling
+                    clickListener.onDoubleClick(it) // Direct double click handling
                 } else {
                     lastClickTime = System.currentTimeMillis()
                     mainHandler.postDelayed(runnable, 200L)
@@ -95,7 +95,7 @@ class ViewClickHelper {
         videoView: ScaleVideoView,
         customClickListener: DoubleClickListener
     ) {
-        videoView.setCustomClickListener(customClickListener)
+        videoView.customClickListener = customClickListener
 
     }
 }

@@ -63,9 +63,9 @@ open class MeetingVideoView : MeetingVideoBaseView {
         userInfoLayout?.visibility = View.VISIBLE
     }
 
-    inner class VideoGestureListener : DoubleClickListener() {
+    inner class VideoGestureListener : DoubleClickListener {
         override fun onClick(view: View) {
-            ViewChangeListenerRegistry.notifyViewClicked(view)
+            ViewChangeListenerRegistry.notifyViewChanged(view)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -81,7 +81,7 @@ open class MeetingVideoView : MeetingVideoBaseView {
 
                 else -> {
                     gestureRule.checkRemoteShare(item, viewModel, item.sceneType)
-                    ViewChangeListenerRegistry.notifyViewClicked(view)
+                    ViewChangeListenerRegistry.notifyViewChanged(view)
                 }
             }
 
@@ -102,12 +102,12 @@ open class MeetingVideoView : MeetingVideoBaseView {
         gestureRule.applyCustomClickListener(videoView, gestureListener)
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int,
         entry: String
     ) {
-        super.onBindItem(item, page, entry)
+        super.bindItem(item, page, entry)
 
     }
 
@@ -136,7 +136,7 @@ open class MeetingVideoView : MeetingVideoBaseView {
         super.unbindResource(reason)
     }
 
-    override fun getCoroutineScope(): CoroutineScope = viewModel.viewModelScope
+    override val coroutineScope: CoroutineScope get() = viewModel.viewModelScope
 
     val viewModel: QuataLiaModel
         get() = QuataLiaManager.currentModel()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
  * 1. 所有都是依赖于这个用户音频的变换
  *
  */
-internal class VoiceHighlightRule(private val videoView: MeetingVideoView) {
+class VoiceHighlightRule(private val videoView: MeetingVideoView) {
 
     private var collectJob: Job? = null
     private var currentItem: MeetingUserItem<RCRTCVideoView>? = null
@@ -61,14 +61,14 @@ internal class VoiceHighlightRule(private val videoView: MeetingVideoView) {
         user: LocalUserPresenter<RCRTCVideoView>,
         page: Int
     ) = combine(
-        user.getCameraController().remoteDeviceFlow,
+        user.getCameraController().getDeviceState(),
         videoView.viewModel.uiSpeakingState,
     ) { deviceInfo, speaking ->
         // 合并 语音波动数据 和 讲话状态
         deviceInfo.micInfo
     }.onEach { micInfo ->
         // 更新用户在当前选中页面是否显示讲话高亮状态
-        updateVoiceHighlight(viewModel, page, micInfo.getAudioLevel())
+        updateVoiceHighlight(viewModel, page, micInfo.audioLevel)
     }.launchIn(videoView.viewModel.viewModelScope)
 
     private fun startDeviceSpeakingCollection(
@@ -82,7 +82,7 @@ internal class VoiceHighlightRule(private val videoView: MeetingVideoView) {
         ) { micInfo, _ ->
             micInfo
         }.onEach { micInfo ->
-            updateVoiceHighlight(viewModel, page, micInfo.getAudioLevel())
+            updateVoiceHighlight(viewModel, page, micInfo.audioLevel)
         }.launchIn(videoView.viewModel.viewModelScope)
     }
 
