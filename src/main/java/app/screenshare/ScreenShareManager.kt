@@ -21,8 +21,8 @@ import com.qualatec.baselib.common.log.UmbrellaLog
 
 import app.video.VideoSourceSink
 
-import app.user.SurfaceTextureHelper2
-import app.user.VideoCapturerController
+import cn.rongcloud.rtc.core.SurfaceTextureHelper
+import cn.rongcloud.rtc.api.stream.RCRTCVideoOutputStream
 
 import app.hook.SafeInvoker
 
@@ -32,7 +32,7 @@ import app.hook.SafeInvoker
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 class ScreenShareManager {
     @Volatile
-    private var stream: VideoCapturerController? = null
+    private var stream: RCRTCVideoOutputStream? = null
 
     @Volatile
     private var mediaProjectionData: Intent? = null
@@ -47,7 +47,7 @@ class ScreenShareManager {
     private var virtualDisplay: VirtualDisplay? = null
 
     @Volatile
-    private var surfaceTextureHelper: SurfaceTextureHelper2? = null
+    private var surfaceTextureHelper: SurfaceTextureHelper? = null
 
     private var frameListener: VideoSourceSink.Observer? = null
 
@@ -72,7 +72,7 @@ class ScreenShareManager {
 
     private var windowManager: WindowManager? = null
 
-    var shareStream: VideoCapturerController? = null
+    var shareStream: RCRTCVideoOutputStream? = null
         private set
 
     private var errorHandler: ((String) -> Unit)? = null
@@ -168,7 +168,7 @@ class ScreenShareManager {
     fun createVirtualDisplay2(
         width: Int,
         height: Int,
-        mSurfaceTextureHelper: SurfaceTextureHelper2,
+        mSurfaceTextureHelper: SurfaceTextureHelper,
         mMediaProjection: MediaProjection
     ): VirtualDisplay {
         // 设置mSurfaceTextureHelper的宽度和高度
@@ -217,7 +217,7 @@ class ScreenShareManager {
         mediaProjectionData: Intent?,
         width: Int,
         height: Int,
-        shareStream: VideoCapturerController,
+        shareStream: RCRTCVideoOutputStream,
         errorHandler: ((String) -> Unit)?
     ) {
         // These are assigned before the try, so they stay set even when setup fails.
@@ -328,5 +328,5 @@ class ScreenShareManager {
 
     companion object
 
-    internal interface ScreenShareCallback : SurfaceTextureHelper2.TextureListener
+    internal interface ScreenShareCallback : SurfaceTextureHelper.TextureListener
 }

@@ -11,7 +11,6 @@ import com.qualatec.rtc.meetingkit.pool.QuataLiaManager
 import com.qualatec.rtc.meetingkit.pool.adapter.MeetingScreenAdapter
 import com.qualatec.rtc.meetingkit.pool.video.impl.pip.MeetingPipMainView
 import com.qualatec.rtc.meetingkit.widget.systemkey.SystemKeyReceiver
-import app.pool.floating.FloatingWindowController
 import meeting.scene.MeetingScene
 
 /** 小窗模式 */
@@ -21,7 +20,9 @@ object SystemWindowRule : SystemKeyReceiver.SystemKeyListener {
      * Every floating-window action in this object goes through this strategy, so swapping it
      * changes all of them together.
      */
-    private var floatingController: PoolWindowRule = FloatingWindowController
+    // The floating window (FloatingWindowController over MeetingFloatingWindow) stays out of this build,
+    // so the small window is not supported here.
+    private var floatingController: PoolWindowRule = PoolWindowRule()
     private val systemKeyReceiver = SystemKeyReceiver()
 
     // 监听小窗回调

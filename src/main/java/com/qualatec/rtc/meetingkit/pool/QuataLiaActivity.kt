@@ -1,0 +1,72 @@
+package com.qualatec.rtc.meetingkit.pool
+
+import android.content.Intent
+import android.os.Bundle
+import com.qualatec.rtc.meetingkit.R
+import com.qualatec.rtc.meetingkit.common.MeetingBaseActivity
+import com.qualatec.rtc.meetingkit.pool.rule.AutoHidePanelController
+import com.qualatec.rtc.meetingkit.pool.rule.SystemBarColorController
+import com.qualatec.rtc.meetingkit.pool.rule.SystemWindowRule
+import io.BasePresenter2
+
+/**
+ * The meeting screen. It shows the running meeting's model (QuataLiaManager keeps it) through its
+ * sections, which it creates after the layout is set and tells of its lifecycle.
+ */
+class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowListener {
+
+    val poolModel: QuataLiaModel
+        get() = QuataLiaManager.currentModel()
+
+    lateinit var controlRule: AutoHidePanelController
+        private set
+    lateinit var eventRule: SystemBarColorController
+        private set
+
+    private val sections = ArrayList<BasePresenter2>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_meeting)
+        eventRule = SystemBarColorController(this)
+        controlRule = AutoHidePanelController(this).apply {
+            setPanelView(findViewById(R.id.meeting_top_layout))
+            setBottomViews(findViewById(R.id.meeting_bottom_view), findViewById(R.id.meeting_control_layout))
+        }
+        sections.forEach { it.initViews() }
+        controlRule.showPanelWithAutoHide()
+    }
+
+    /** In the small window only the video shows: the control panels are hidden, and shown again on return. */
+    override fun onWindowModeChanged(isShow: Boolean) {
+        if (isShow) controlRule.hidePanel() else controlRule.showPanel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        sections.forEach { it.onResume() }
+    }
+
+    override fun onPause() {
+        sections.forEach { it.onPause() }
+        super.onPause()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        sections.forEach { it.onNewIntent(intent) }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        sections.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
+
+    override fun onDestroy() {
+        sections.forEach { it.onDestroy() }
+        sections.clear()
+        controlRule.release()
+        super.onDestroy()
+    }
+}
