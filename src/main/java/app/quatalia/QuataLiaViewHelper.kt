@@ -24,7 +24,7 @@ class QuataLiaViewHelper(val activity: QuataLiaActivity) {
     fun onConfigurationChanged(newConfig: Configuration) {
         val pager = viewPager ?: return
         val adapter = screenAdapter ?: return
-        if (activity.getPoolModel().isSystemWindowMode) {
+        if (activity.poolModel.isSystemWindowMode()) {
             return
         }
         adapter.refreshPages(pager)

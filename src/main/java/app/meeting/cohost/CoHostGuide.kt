@@ -106,7 +106,7 @@ class CoHostGuide(
     private fun isGuideShown() = KeyValueStore.getDefault().getBooleanOrDefault("co_host_guide", false)
 
     private fun markGuideShown() {
-        KeyValueStore.getDefault().putBoolean2("co_host_guide", true)
+        KeyValueStore.getDefault().putBoolean("co_host_guide", true)
     }
 
     companion object

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.util5.AppContext
-import app.common.ToastUtils
+import util.ToastUtils
 import app.hook.SafeInvoker
 import app.voip.VoipStateManager
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -42,7 +42,7 @@ class MeetingMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * 绑定 ViewHolder。
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as MeetingMemberViewHolder).getJoinView().bind(position, items[position])
+        (holder as MeetingMemberViewHolder).getJoinView().onItemUpdated(position, items[position])
     }
 
     /**

@@ -69,7 +69,7 @@ object TestPanelBinder {
             activity.controlRule.showPanelWithAutoHide()
         }
         activity.findViewById<View>(R.id.pip_mode_btn).setOnClickListener {
-            if (viewModel.isSystemWindowMode) {
+            if (viewModel.isSystemWindowMode()) {
                 viewModel.leaveSystemWindowMode()
             } else {
                 viewModel.enterSystemWindowMode()

@@ -15,12 +15,12 @@ internal class CameraRule(
 
     // Restarts the camera when the device state marks it as on but the local camera stream is not running.
     fun syncCameraState() {
-        val cameraStream = host.poolModel.localCameraSteam ?: return
+        val cameraStream = host.poolModel.getLocalCameraSteam() ?: return
         // The type check lets the cast below succeed; any other stream type leaves the camera
         // untouched.
         if (cameraStream.realStream !is RCRTCCameraOutputStream) return
         val localDeviceState = host.poolModel.uiDeviceInfoState.value
-        val cameraOn = localDeviceState.cameraInfo.isOpen
+        val cameraOn = !localDeviceState.cameraInfo.isClosed
 
         val isPublishing = (cameraStream.realStream as RCRTCCameraOutputStream).e()
         if (cameraOn && !isPublishing) {

@@ -47,7 +47,7 @@ object DialogActivityTracker {
     }
 
     /** 是否处于系统窗口模式 */
-    private fun isSystemWindowMode() = currentActivity?.poolModel?.isSystemWindowMode == true
+    private fun isSystemWindowMode() = currentActivity?.poolModel?.isSystemWindowMode() == true
 
     /** 用于 Dialog 展示的宿主 Activity（系统模式或普通模式）*/
     fun getDisplayActivity(): Activity? {

@@ -50,7 +50,7 @@ class MeetingViewPagerRule {
     }
 
     fun bindVideoView(it: MeetingMemberPoolState<RCRTCVideoView>) {
-        viewAdapter.updateItems(viewPager, it.pagerProvider, it.pagerProvider.getPages())
+        viewAdapter.updateItems(viewPager, it.pagerProvider, it.pagerProvider.getPagerItems())
     }
 
     fun jumpToDefaultScreen(viewModel: QuataLiaModel) {

@@ -20,7 +20,7 @@ class MeetingChatSection(override val host: QuataLiaActivity) : BasePresenter2(h
     override fun initViews() {
         meetingChatButton = host.findViewById(R.id.meeting_chat_button)
         meetingMgsPoint = host.findViewById(R.id.meeting_bottom_message_un_read)
-        meetingChatButton.setOnClickListener(host.controlRule.wrapBottomClickListener { v: View? ->
+        meetingChatButton.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { v: View? ->
             // 点击进入聊天室
             if (!ClickThrottle.isFastClickWithin(300L)) {
                 val intent = Intent(host, ChatRoomActivity::class.java)

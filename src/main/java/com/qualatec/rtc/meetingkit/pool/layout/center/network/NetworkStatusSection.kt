@@ -20,7 +20,7 @@ class NetworkStatusSection(override val host: QuataLiaActivity) : BasePresenter2
         // Collection is tied to host.lifecycleScope, so it stops when the activity is destroyed
         // and onDestroy has nothing to release.
         localNetworkState.onEach {
-            ControlViewBinder.instance.bindNetworkBadge(it, networkStatus)
+            ControlViewBinder.bindNetworkBadge(it, networkStatus)
         }.launchIn(host.lifecycleScope)
     }
 

@@ -23,7 +23,7 @@ class CameraHintSection(
         CameraErrorFlow(allMeetingError).onEach {
             // This cast holds because CameraErrorFlow forwards only OperatingCameraError values;
             // any other error never reaches here.
-            val isOpen = (it as MeetingError.MeetingSessionError.LocalUserError.OperatingCameraError).isOpen()
+            val isOpen = (it as MeetingError.MeetingSessionError.LocalUserError.OperatingCameraError).isOpen
             val msgID =
                 if (isOpen) R.string.meeting_camera_off_hint else R.string.meeting_camera_on_hint
             val msg = host.getString(msgID)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * interval is the display time in ms; default 2 * 1000 = 2000.
  */
-internal class MeetingToastView(
+class MeetingToastView(
     private val host: QuataLiaActivity,
     private val interval: Long = 2 * 1000
 ) {

@@ -45,7 +45,7 @@ class MeetingReminderLayout(override val host: QuataLiaActivity) : BasePresenter
                 }
                 poolState.sceneType == MeetingScene.SceneType.SystemWindow -> {
                 }
-                host.poolModel.isSystemWindowMode -> {
+                host.poolModel.isSystemWindowMode() -> {
                 }
                 poolState.pagerProvider.getPageCount() < 2 -> {
                 }

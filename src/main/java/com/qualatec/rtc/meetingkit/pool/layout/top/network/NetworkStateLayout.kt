@@ -21,7 +21,7 @@ class NetworkStateLayout(override val host: QuataLiaActivity) : BasePresenter2(h
 
     override fun initViews() {
         netStateView = host.findViewById(R.id.meeting_top_net_state)
-        netStateView?.setOnClickListener(host.controlRule.wrapClickListener {
+        netStateView?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer {
 
         })
 

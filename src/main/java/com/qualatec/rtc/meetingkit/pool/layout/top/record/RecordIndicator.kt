@@ -28,12 +28,12 @@ class RecordIndicator(override val host: QuataLiaActivity) : BasePresenter2(host
 
     private fun updateState(recordInfoState: MeetingRecordInfoState) {
         // States without a branch leave the mark exactly as it is.
-        when (recordInfoState.recordInfo.state) {
+        when (recordInfoState.recordInfo.taskState) {
             RecordState.RECORDING -> startRecordingTip()
             RecordState.ENDED -> stopRecordingTip(true)
             RecordState.IDLE -> stopRecordingTip(true)
             // a paused recording keeps its mark while it is visible
-            RecordState.PAUSED -> stopRecordingTip(!recordInfoState.recordInfo.isVisible)
+            RecordState.PAUSED -> stopRecordingTip(!recordInfoState.recordInfo.controlEnable)
             else -> {}
         }
     }

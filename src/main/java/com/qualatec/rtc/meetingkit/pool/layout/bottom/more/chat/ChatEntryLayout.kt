@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.hook.SafeInvoker
-import app.util5.BusinessNavigator
+import app.util5.ClickThrottle
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.chatold.ChatRoomActivity
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
@@ -37,7 +37,7 @@ class ChatEntryLayout constructor(
             chatRoomLayout = view.findViewById(R.id.chat_room_layout)
             meetingMgsPoint = view.findViewById(R.id.meeting_bottom_message_un_read)
             chatRoomLayout.setOnClickListener {
-                if (BusinessNavigator.isFastClickWithin(300)) return@setOnClickListener
+                if (ClickThrottle.isFastClickWithin(300L)) return@setOnClickListener
                 // The owning panel is dismissed before the chat screen opens.
                 dismissHandle?.invoke()
                 val intent = Intent(host, ChatRoomActivity::class.java)
@@ -59,7 +59,7 @@ class ChatEntryLayout constructor(
     /**
      * After this, bind is a no-op and clicks no longer dismiss anything.
      */
-    fun onDestroy() {
+    override fun onDestroy() {
         this.rootView = null
         this.dismissHandle = null
     }

@@ -34,7 +34,7 @@ class LockMeetingSwitchItem(
             // Runs in the host activity's scope, so it keeps updating until the activity is
             // destroyed.
             host.poolModel.uiBasicInfoState.onEach {
-                settingLockMeeting.setChecked(it.meetingInfo.isLocked)
+                settingLockMeeting.setChecked(it.meetingInfo.locked)
             }.launchIn(host.lifecycleScope)
         }
     }
@@ -48,7 +48,7 @@ class LockMeetingSwitchItem(
         // Requests the opposite of the current lock state. The switch itself is updated only when
         // the state flow emits.
         with(host.poolModel.uiBasicInfoState.value) {
-            val isLocked = meetingInfo.isLocked
+            val isLocked = meetingInfo.locked
             host.poolModel.lockMeeting(!isLocked)
         }
         switchClicked?.invoke()
