@@ -35,7 +35,7 @@ class ChatInputPanel(
     lateinit var binding: MeetingExtensionInputPanelBinding
 
 
-    private val editText: EditText
+    val editText: EditText
         get() = binding.editBtn
 
 

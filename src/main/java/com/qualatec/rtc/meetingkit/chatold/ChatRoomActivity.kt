@@ -25,9 +25,9 @@ import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.widget.layout.LinearLayoutManagerWrapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import refresh.RefreshEvent2
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class ChatRoomActivity : AppCompatActivity(), MeetingPage, OnRefreshListener, OnLoadMoreListener {
 
@@ -120,7 +120,7 @@ class ChatRoomActivity : AppCompatActivity(), MeetingPage, OnRefreshListener, On
                 // merged in.
                 messagesFlow.update { dataState.messages }
             }
-        lifecycleScope.collectWhenCreated(chatViewModel.events) { }
+        lifecycleScope.collectWhenCreated(chatViewModel.events()) { }
     }
 
     /**
@@ -146,7 +146,7 @@ class ChatRoomActivity : AppCompatActivity(), MeetingPage, OnRefreshListener, On
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshEvent2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Passes the first message shown, or null when the list is empty.
         val firstMessage = if (messageAdapter.itemCount > 0) {
             messageAdapter.getItem(0)
@@ -154,7 +154,7 @@ class ChatRoomActivity : AppCompatActivity(), MeetingPage, OnRefreshListener, On
         chatViewModel.onMessageSelected(firstMessage)
     }
 
-    override fun onLoadMore(refreshLayout: RefreshEvent2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
 
     }
 

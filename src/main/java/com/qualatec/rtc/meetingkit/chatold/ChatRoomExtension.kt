@@ -39,7 +39,7 @@ class ChatRoomExtension @JvmOverloads constructor(context: Context, attrs: Attri
             binding.meetingExtInputContainer,
             true,
             onSendCallback,
-            stateChangeListener = {
+            onInputModeChanged = {
                 setInputMode(it)
             },
         )

@@ -17,12 +17,13 @@ import kotlinx.coroutines.flow.update
  * Wraps the meeting chat service, which defaults to MeetingManager2.chatService.
  */
 class ChatViewModel(
-    val chatService: com.qualatec.rtc.meeting.application.chat.ChatViewModel= MeetingManager2.chatService
+    val chatService: com.qualatec.rtc.meeting.application.chat.ChatViewModel= MeetingManager2.getChatService(),
+    private val hub: InternalFlowable<ChatEvent, ChatError> = InternalFlowable(),
 ) : ViewModel(),
-FlowHub<ChatEvent, ChatError> by InternalFlowable() {
+FlowHub<ChatEvent, ChatError> by hub {
 
     //  1. data of states;
-    private val mutableState = MutableStateFlow(ChatUiState())
+    private val mutableState = MutableStateFlow(ChatUIState())
 
     @SuppressWarnings("PropertyName")
     val state = mutableState.asStateFlow()
@@ -40,14 +41,14 @@ FlowHub<ChatEvent, ChatError> by InternalFlowable() {
         }.launchIn(viewModelScope)
 
         // Releasing this hub also releases the chat service.
-        onRelease = {
+        hub.releaseAction = {
             chatService.release()
         }
     }
 
     fun sendMessage(message: String) = chatService.sendMessage(message)
 
-    fun onMessageSelected(item: Message) {
+    fun onMessageSelected(item: Message?) {
 
     }
 
