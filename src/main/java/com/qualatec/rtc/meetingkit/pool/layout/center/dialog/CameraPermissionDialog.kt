@@ -39,14 +39,14 @@ class CameraPermissionDialog(override val host: QuataLiaActivity) : BasePresente
     @VisibleForTesting
     fun handleTips(tips: CameraPermissionTip) {
         when (tips) {
-            CameraPermissionTip.NoneTip -> {
+            CameraPermissionTip.None -> {
                 dialog?.dismiss()
             }
 
             is CameraPermissionTip.ForceOpen -> {
                 // The countdown is in milliseconds. It may be null, and only the forced-open path
                 // divides it.
-                val countDown = tips.cameraCountDown.remainingMillis
+                val countDown = tips.cameraCountDown.countDown
 
                 if (dialog == null) {
                     // isOpened false means the camera is off, which selects the forced-open dialog
@@ -88,7 +88,7 @@ class CameraPermissionDialog(override val host: QuataLiaActivity) : BasePresente
     private fun reportQuitClick() {
         trackEvent(
             "safeButtonQuit",
-            "meet_id" to host.poolModel.uiBasicInfoState.value.meetingInfo.id,
+            "meet_id" to host.poolModel.uiBasicInfoState.value.meetingInfo.meetingId,
             "quit_type" to "主动点击"
         )
     }

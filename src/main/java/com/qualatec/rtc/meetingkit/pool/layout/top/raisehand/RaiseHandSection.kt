@@ -144,7 +144,7 @@ internal class RaiseHandSection(
     }
 
     private fun playAnimation(onFinish: () -> Unit) {
-        animationWrapper.play(onFinish = onFinish)
+        animationWrapper.play(isFinish = onFinish)
     }
 
     private fun onPageChanged(pos: Int) {
@@ -155,7 +155,7 @@ internal class RaiseHandSection(
 
     private fun resetAnimation() {
         animationWrapper.release()
-        hideView(raiseHandButton)
+        raiseHandButton.hideView()
     }
 
     /**
@@ -194,7 +194,7 @@ internal class RaiseHandSection(
                 // NO-OP
             }
             else -> {
-                hideView(raiseHandButton)
+                raiseHandButton.hideView()
             }
         }
     }

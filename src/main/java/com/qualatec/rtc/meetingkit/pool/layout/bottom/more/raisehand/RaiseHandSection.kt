@@ -86,18 +86,18 @@ class RaiseHandSection(
         // another request. HAND_UP and HAND_DOWN each hide one button and enable the other.
         when (handUpState) {
             HandUpState.HAND_UP -> {
-                hideView(handUpLayout)
-                enableView(handDownLayout)
+                handUpLayout.hideView()
+                handDownLayout.enableView()
             }
 
             HandUpState.HAND_DOWN -> {
-                enableView(handUpLayout)
-                hideView(handDownLayout)
+                handUpLayout.enableView()
+                handDownLayout.hideView()
             }
 
             HandUpState.HAND_WAITING -> {
-                disableView(handUpLayout)
-                disableView(handDownLayout)
+                handUpLayout.disableView()
+                handDownLayout.disableView()
             }
         }
     }

@@ -34,15 +34,15 @@ class WaitingSwitchPanel(
             val state = host.poolModel.uiBasicInfoState.value
             // Inverts the model's state, not the switch's shown state; the switch itself changes
             // only when uiBasicInfoState emits.
-            val waitingEnable = state.meetingInfo.isWaitingEnable
-            host.poolModel.waitingEnable = !waitingEnable
+            val waitingEnable = state.meetingInfo.enableWaiting
+            host.poolModel.setWaitingEnable(!waitingEnable)
 
             switchOnClicked?.invoke()
         }
 
         // Tied to the host's lifecycleScope, not to this panel's onDestroy.
         host.poolModel.uiBasicInfoState.onEach {
-            waitingSwitch.isChecked = it.meetingInfo.isWaitingEnable
+            waitingSwitch.setChecked(it.meetingInfo.enableWaiting)
         }.launchIn(host.lifecycleScope)
     }
 
