@@ -61,19 +61,19 @@ class MeetingTopSection(override val host: QuataLiaActivity) : BasePresenter2(ho
         // A disabled view delivers no clicks, so on devices without picture-in-picture support the
         // listener below never runs.
         pipButton?.isEnabled = PipSupportRule.isPipSupported()
-        pipButton?.setOnClickListener(host.controlRule.wrapClickListener { v: View ->
+        pipButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { v: View ->
             if (!ClickThrottle.isFastClickWithin(300L)) {
                 host.resetScreens()
                 MeetingActivityWatcher.clearReturnPending()
             }
         })
 
-        audioControlButton?.setOnClickListener(host.controlRule.wrapClickListener { v: View ->
+        audioControlButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { v: View ->
             if (!ClickThrottle.isFastClickWithin(300L)) {
                 host.poolModel.switchSpeaker()
             }
         })
-        switchCameraButton?.setOnClickListener(host.controlRule.wrapClickListener { v: View ->
+        switchCameraButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { v: View ->
             if (!ClickThrottle.isFastClickWithin(300L)) {
                 host.poolModel.switchCameraDirection()
             }

@@ -24,23 +24,23 @@ class NormalScreenSection(override val host: QuataLiaActivity) : BasePresenter2(
         topPanelLayout = host.findViewById(R.id.meeting_top_layout)
 
         // The empty body still makes the area clickable, so taps go through controlRule's wrapper.
-        viewPagerLayout.setOnClickListener(host.controlRule.wrapClickListener { v: View? -> })
+        viewPagerLayout.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { v: View? -> })
 
         // This is paired with unregister in onDestroy so the registry does not keep a destroyed
         // presenter.
-        ViewChangeListenerRegistry.register(this)
+        ViewChangeListenerRegistry.addListener(this)
     }
 
-    override fun onToggleTopPanel(view: View) {
+    override fun onViewChanged(view: View?) {
         if (topPanelLayout.getVisibility() == View.VISIBLE) {
-            host.controlRule.hideControlPanels()
+            host.controlRule.hidePanel()
         } else {
-            host.controlRule.showControlPanels()
+            host.controlRule.showPanel()
         }
     }
 
     override fun onDestroy() {
-        ViewChangeListenerRegistry.unregister(this)
+        ViewChangeListenerRegistry.removeListener(this)
     }
 
 }

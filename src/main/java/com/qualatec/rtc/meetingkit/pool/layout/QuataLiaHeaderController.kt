@@ -64,7 +64,7 @@ class QuataLiaHeaderController(override val host: QuataLiaActivity) : BasePresen
         moreControl = BottomMorePresenter(activity)
         chatControl = MeetingChatSection(activity)
 
-        micButton?.setOnClickListener(activity.controlRule.wrapClickListener {
+        micButton?.setOnClickListener(activity.controlRule.wrapWithAutoHideTimer {
             // A click that ClickThrottle reports as within 300 of the previous one is ignored, so
             // rapid taps do not toggle the mic repeatedly.
             if (ClickThrottle.isFastClickWithin(300)) {
@@ -74,7 +74,7 @@ class QuataLiaHeaderController(override val host: QuataLiaActivity) : BasePresen
         })
         localVideoControl?.setUp()
         shareControl?.setUp()
-        participantsButton?.setOnClickListener(activity.controlRule.wrapClickListener {
+        participantsButton?.setOnClickListener(activity.controlRule.wrapWithAutoHideTimer {
             if (ClickThrottle.isFastClickWithin(300)) {
                 return@wrapClickListener
             }

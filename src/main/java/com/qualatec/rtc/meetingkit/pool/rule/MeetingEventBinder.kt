@@ -39,7 +39,7 @@ object MeetingEventBinder {
         joinLeaveJob = viewModel.uiUserJoinLeaveEvent
             .onEach { e ->
                 when (e) {
-                    is MeetingEvent.Member.MeetingUserJoinEvent -> announceJoinLeave(e)
+                    is MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent -> announceJoinLeave(e)
                 }
             }
             .launchIn(viewModel.viewModelScope)
@@ -54,7 +54,7 @@ object MeetingEventBinder {
         }
     }
 
-    fun announceJoinLeave(e: MeetingEvent.Member.MeetingUserJoinEvent) {
+    fun announceJoinLeave(e: MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent) {
         // hasComment() chooses between the join and leave strings for the same event type.
         val msg = if (e.msg.hasComment()) {
             ResourceUtils.getFormattedString(

@@ -68,14 +68,14 @@ internal class WaitingLayout(host: QuataLiaActivity) : BasePresenter2(host) {
     // The layout stays hidden until setWaitingShown(true) is called.
     binding.root.visibility = View.GONE
 
-    binding.micWaitingButton.setOnClickListener(activity.controlRule.wrapClickListener {
+    binding.micWaitingButton.setOnClickListener(activity.controlRule.wrapWithAutoHideTimer {
       // 300ms 内的重复点击不处理
       if (!ClickThrottle.isFastClickWithin(300L)) {
         activity.poolModel.switchMic()
       }
     })
 
-    binding.cameraWaitingButton.setOnClickListener(activity.controlRule.wrapClickListener {
+    binding.cameraWaitingButton.setOnClickListener(activity.controlRule.wrapWithAutoHideTimer {
       if (!ClickThrottle.isFastClickWithin(300L)) {
         activity.poolModel.switchCameraOpenState()
       }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.runningReduce
 import kotlinx.coroutines.launch
-import meeting.event.MeetingSessionEvent
+import meeting.event.MeetingEvent.MeetingSessionEvent
 
 /** 摄像头管控逻辑。摄像头权限提示变化时返回会议页面或展示通知 */
 object CameraControlRule {
@@ -78,7 +78,7 @@ object CameraControlRule {
 
     init {
         // 监听会议事件
-        MeetingEventDispatcher.instance.addListener(meetingListener)
+        MeetingEventDispatcher.addListener(meetingListener)
     }
 
     fun bindHost(host: QuataLiaActivity) {
@@ -90,7 +90,7 @@ object CameraControlRule {
         host.lifecycle.addObserver(lifecycleObserver!!)
         // Read directly because a meeting started before this object's listener was registered
         // would otherwise leave the flag false.
-        meetingActive = MeetingEventDispatcher.instance.isMeetingActive()
+        meetingActive = MeetingEventDispatcher.isMeetingActive()
 
         // 监听摄像头权限变化
         observeCameraPermission(host.poolModel.viewModelScope)
@@ -172,7 +172,7 @@ object CameraControlRule {
     private fun handlePermissionTip(currentTip: CameraPermissionTip, shouldShowTip: Boolean) {
         // Ignored outside an active meeting, and NoneTip never returns to the meeting.
         if (!meetingActive) return
-        if (currentTip != CameraPermissionTip.NoneTip && shouldShowTip) {
+        if (currentTip != CameraPermissionTip.None && shouldShowTip) {
             returnToMeetingOrNotify()
         }
     }

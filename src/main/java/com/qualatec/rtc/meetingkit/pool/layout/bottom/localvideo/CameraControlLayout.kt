@@ -2,7 +2,7 @@ package com.qualatec.rtc.meetingkit.pool.layout.bottom.localvideo
 
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.util5.BusinessNavigator
+import app.util5.ClickThrottle
 import com.qualatec.rtc.meeting.domain.aggregation.localuser.device.LockScene
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
@@ -27,16 +27,16 @@ class CameraControlLayout constructor(
      */
     fun bind() {
         cameraButton = host.findViewById(R.id.camera_control_button)
-        cameraButton?.setOnClickListener(host.controlRule.setCameraClickHandler {
+        cameraButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer {
             // A tap within 300 of the previous one is ignored, so one double tap can't toggle the
             // camera twice.
-            if (BusinessNavigator.isFastClickWithin(300)) return@setCameraClickHandler
+            if (ClickThrottle.isFastClickWithin(300L)) return@wrapWithAutoHideTimer
             host.poolModel.switchCameraOpenState()
         })
 
         host.poolModel.uiDeviceInfoState
             .onEach {
-                ControlViewBinder.instance.bindCameraButton(
+                ControlViewBinder.bindCameraButton(
                     host.poolModel,
                     it.cameraInfo,
                     cameraButton!!
@@ -59,7 +59,7 @@ class CameraControlLayout constructor(
         }
     }
 
-    fun onDestroy() {
+    override fun onDestroy() {
         ScreenStateNotifier.removeListener(this)
     }
 

@@ -51,7 +51,7 @@ class BottomMorePresenter(
         unreadBadge = host.findViewById(R.id.meeting_more_message_un_read)
 
         moreButton?.setOnClickListener(
-            host.controlRule.wrapClickListener { view -> onMoreClicked(view) }
+            host.controlRule.wrapWithAutoHideTimer { view -> onMoreClicked(view) }
         )
 
         DialogActivityTracker.addListener(this)

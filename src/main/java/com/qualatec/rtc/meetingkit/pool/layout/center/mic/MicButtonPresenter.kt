@@ -49,13 +49,13 @@ class MicButtonPresenter(override val host: QuataLiaActivity) : BasePresenter2(h
         // discarded, and collection lasts as long as lifecycleScope.
         combine(userFlow, basicFlow) { userInfo, basicInfo ->
             userInfo.micInfo.run {
-                ControlViewBinder.instance.bindMicImage(
+                ControlViewBinder.bindMicImage(
                     isOpened, hasMicPermission, micImageView
                 )
             }
         }.launchIn(host.lifecycleScope)
 
-        host.controlRule.addVisibilityListener(this)
+        host.controlRule.addListener(this)
     }
 
     override fun onVisibilityChanged(
@@ -74,6 +74,6 @@ class MicButtonPresenter(override val host: QuataLiaActivity) : BasePresenter2(h
 
     override fun onDestroy() {
 
-        host.controlRule.addVisibilityListener(this)
+        host.controlRule.addListener(this)
     }
 }

@@ -43,7 +43,7 @@ class MeetingQuitLayout(
             }
         )
         observeMeetingFlows()
-        DialogActivityTracker.instance.addListener(this)
+        DialogActivityTracker.addListener(this)
     }
 
     private fun observeMeetingFlows() {

@@ -23,7 +23,7 @@ import meeting.state.MeetingBasicInfoState
 import app.util5.ClickThrottle
 import util.ToastUtils
 
-class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivity>(host)
+class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2(host)
 {
     override val activity: QuataLiaActivity = host
 
@@ -80,10 +80,10 @@ class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivit
             // show and hide.
             if (bottomLabelLayout.visibility == View.VISIBLE){
                 bottomLabelLayout.visibility = View.GONE
-                activity.getControlRule().onInfoPanelHidden()
+                activity.controlRule.enableAutoHide()
             } else {
                 bottomLabelLayout.visibility = View.VISIBLE
-                activity.getControlRule().onInfoPanelShown()
+                activity.controlRule.disableAutoHide()
             }
             trackEvent(
                 "meetingTopInfomationClick", *activity.buildPoolRecordParams())
@@ -95,7 +95,7 @@ class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivit
                 return@setOnClickListener
             }
             bottomLabelLayout.visibility = View.GONE
-            activity.getControlRule().onInfoPanelHidden()
+            activity.controlRule.enableAutoHide()
         }
 
         // Tapping the bottom line also closes the info panel.
@@ -104,10 +104,10 @@ class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivit
                 return@setOnClickListener
             }
             bottomLabelLayout.visibility = View.GONE
-            activity.getControlRule().onInfoPanelHidden()
+            activity.controlRule.enableAutoHide()
         }
 
-        val quataLiaViewModel = activity.getPoolModel()
+        val quataLiaViewModel = activity.poolModel
         /******************* Bind viewmodel *****************************/
         bindViewModel(quataLiaViewModel)
     }
@@ -133,7 +133,7 @@ class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivit
         // Every emission rewrites all panel fields. Collection lives in the activity's
         // lifecycleScope, so it stops when that scope is cancelled.
         quataLiaViewModel.uiBasicInfoState.onEach { uiState->
-            updateWebMeetingViews(uiState.meetingInfo.isWebMeeting)
+            updateWebMeetingViews(uiState.meetingInfo.supportWebMeeting)
             titleBL.setText(uiState.meetingInfoTitle)
             meetIdBL.setText(uiState.meetingInfoId)
             hostBL.setText(uiState.meetingInfoHost)

@@ -79,7 +79,7 @@ class RecordSection(
     ) {
         // Only the icon alpha changes while loading, to 0.6 versus 1.0. Clicks during loading are
         // rejected by the check in each click handler.
-        if (recordState.loadingState.isRequestLoading()) {
+        if (recordState.loadingState.isRequestLoading) {
             setImagesAlpha(false)
         } else {
             setImagesAlpha(true)
@@ -115,7 +115,7 @@ class RecordSection(
     private fun renderRecordState(recordState: MeetingRecordInfoState) {
         // IDLE and ENDED show one start button at weight 1. RECORDING and PAUSED show stop plus
         // pause or resume.
-        when (recordState.recordInfo.recordState) {
+        when (recordState.recordInfo.taskState) {
             RecordState.IDLE, RecordState.ENDED -> {
                 // 更新标题
                 rootTitle.text = host.resources.getString(R.string.meeting_record)
@@ -177,10 +177,10 @@ class RecordSection(
                 if (ClickThrottle.isFastClickWithin(300L)) return
 
                 // loading状态判断
-                if (host.poolModel.uiRecordState.value.loadingState.isRequestLoading()) return
+                if (host.poolModel.uiRecordState.value.loadingState.isRequestLoading) return
 
                 val recordInfoState = host.poolModel.uiRecordState.value.recordInfo
-                when (recordInfoState.recordState) {
+                when (recordInfoState.taskState) {
                     RecordState.IDLE, RecordState.ENDED -> {
                         // The previous request handle is cancelled before being replaced, so at
                         // most one recording request is tracked.
@@ -204,10 +204,10 @@ class RecordSection(
                 if (ClickThrottle.isFastClickWithin(300L)) return
 
                 // loading状态判断
-                if (host.poolModel.uiRecordState.value.loadingState.isRequestLoading()) return
+                if (host.poolModel.uiRecordState.value.loadingState.isRequestLoading) return
 
                 val recordInfo = host.poolModel.uiRecordState.value.recordInfo
-                when (recordInfo.recordState) {
+                when (recordInfo.taskState) {
                     RecordState.PAUSED -> {
                         recordRule?.cancel()
                         recordRule = host.poolModel.resumeRecord()

@@ -13,12 +13,12 @@ class EndScreenSharePresenter(private val activity: QuataLiaActivity) :
     private var fromHost = true
 
     fun register() {
-        DialogActivityTracker.instance.addListener(this)
+        DialogActivityTracker.addListener(this)
     }
 
     fun unregister() {
         dismiss()
-        DialogActivityTracker.instance.removeListener(this)
+        DialogActivityTracker.removeListener(this)
     }
 
     /**
@@ -26,7 +26,7 @@ class EndScreenSharePresenter(private val activity: QuataLiaActivity) :
      * rebuild the same text.
      */
     fun show(fromHost: Boolean) {
-        val activity = DialogActivityTracker.instance.displayActivity ?: return
+        val activity = DialogActivityTracker.displayActivity ?: return
         this.fromHost = fromHost
         // Dismisses any earlier dialog first, so at most one is on screen.
         dismiss()
