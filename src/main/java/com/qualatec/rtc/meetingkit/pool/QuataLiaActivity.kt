@@ -4,6 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.common.MeetingBaseActivity
+import com.qualatec.rtc.meetingkit.pool.layout.MeetingControlLayout
+import com.qualatec.rtc.meetingkit.pool.layout.NormalScreenSection
+import com.qualatec.rtc.meetingkit.pool.layout.center.network.NetworkStatusSection
+import com.qualatec.rtc.meetingkit.pool.layout.center.reminder.MeetingReminderLayout
 import com.qualatec.rtc.meetingkit.pool.rule.AutoHidePanelController
 import com.qualatec.rtc.meetingkit.pool.rule.SystemBarColorController
 import com.qualatec.rtc.meetingkit.pool.rule.SystemWindowRule
@@ -25,6 +29,11 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
 
     private val sections = ArrayList<BasePresenter2>()
 
+    /** The picture-in-picture button: the screen goes to the small window where the device allows it. */
+    fun resetScreens() {
+        SystemWindowRule.requestSystemWindow()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_meeting)
@@ -33,6 +42,12 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
             setPanelView(findViewById(R.id.meeting_top_layout))
             setBottomViews(findViewById(R.id.meeting_bottom_view), findViewById(R.id.meeting_control_layout))
         }
+        sections += listOf(
+            MeetingControlLayout(this),
+            NormalScreenSection(this),
+            NetworkStatusSection(this),
+            MeetingReminderLayout(this),
+        )
         sections.forEach { it.initViews() }
         controlRule.showPanelWithAutoHide()
     }

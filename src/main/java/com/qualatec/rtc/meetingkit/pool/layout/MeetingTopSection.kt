@@ -83,13 +83,13 @@ class MeetingTopSection(override val host: QuataLiaActivity) : BasePresenter2(ho
         topTitleSection.initViews()
 
         topTimerSection = TopTimeIndicator(host)
-        topTimerSection.bindViews()
+        topTimerSection.initViews()
 
         topNetworkSection = NetworkStateLayout(host)
         topNetworkSection.initViews()
 
         topRecordSection = RecordIndicator(host)
-        topRecordSection.bindViews()
+        topRecordSection.initViews()
 
         // This needs topLayout to be assigned above; it throws if meeting_top_layout is absent.
         topQuitSection = MeetingQuitLayout(host, topLayout!!)

@@ -56,15 +56,15 @@ object MeetingEventBinder {
 
     fun announceJoinLeave(e: MeetingEvent.MeetingUserEvent.MeetingUserJoinEvent) {
         // hasComment() chooses between the join and leave strings for the same event type.
-        val msg = if (e.msg.hasComment()) {
+        val msg = if (e.msg.isJoin) {
             ResourceUtils.getFormattedString(
                 R.string.meeting_member_new_user_join,
-                e.msg.user.userName
+                e.msg.meetingUserInfo.userName
             )
         } else {
             ResourceUtils.getFormattedString(
                 R.string.meeting_member_old_user_leave,
-                e.msg.user.userName
+                e.msg.meetingUserInfo.userName
             )
         }
         // Throws if the formatted string is null.

@@ -60,8 +60,8 @@ class MicButtonPresenter(override val host: QuataLiaActivity) : BasePresenter2(h
 
     override fun onVisibilityChanged(
         isShow: Boolean,
-        panel: View,
-        bottomSettingView: View,
+        panel: View?,
+        bottomSettingView: View?,
     ) {
         // The mic icon is hidden while the auto-hide panel is shown and restored when the panel
         // hides.

@@ -45,11 +45,10 @@ class ChatRoomExtensionPanel @JvmOverloads constructor(
         // collapse this panel through them, never open it.
         inputPanel = ChatInputPanel(
              activity = activity,
-             container = binding.meetingExtInputContainer,
-             isNightMode = false,
+             parent = binding.meetingExtInputContainer,
              onSendCallback = onSendCallback,
-             hideInputPanel = { hideIfUnfocused() },
-             showInputPanel = { hideIfUnfocused() },
+             onInputFocusChanged = { hideIfUnfocused() },
+             onEmojiSelectChanged = { hideIfUnfocused() },
              onInputModeChanged= {
                 setInputMode(it)
              }
@@ -162,7 +161,7 @@ class ChatRoomExtensionPanel @JvmOverloads constructor(
 
         // With the keyboard down the input sits height above the bottom; a height of 0 or less
         // also clears the draft and hides the panel.
-        if (!SoftKeyboardHelper.isKeyboardVisible(editText)) {
+        if (!SoftKeyboardHelper.isImeVisible(editText)) {
             ViewLayoutUtils.setMarginBottom(binding.meetingExtInputContainer, height)
             if (height <= 0) {
                 inputPanel?.editText?.text?.clear()
