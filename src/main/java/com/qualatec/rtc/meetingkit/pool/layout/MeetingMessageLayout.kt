@@ -13,7 +13,7 @@ import com.qualatec.rtc.meetingkit.chatold.InputMode2
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.pool.layout.center.msg.ChatMessageAdapter
 import com.qualatec.rtc.meetingkit.pool.layout.center.msg.ChatRoomExtensionPanel
-import com.qualatec.rtc.meetingkit.pool.layout.center.msg.QuickEmojiAdapter2
+import com.qualatec.rtc.meetingkit.pool.layout.center.msg.QuickEmojiAdapter
 import com.qualatec.rtc.meetingkit.pool.layout.center.msg.QuickEmojiManager
 import com.qualatec.rtc.meetingkit.pool.layout.center.msg.rule.ExpiredMessageCleaner
 import com.qualatec.rtc.meetingkit.pool.rule.AutoHidePanelController
@@ -118,7 +118,7 @@ class MeetingMessageLayout(host: QuataLiaActivity) : BasePresenter2(host),
 
     fun setupEmojiGrid() {
         // Attach the quick emoji adapter to the grid
-        messageEmojiGrid.setAdapter(QuickEmojiAdapter2(activity))
+        messageEmojiGrid.setAdapter(QuickEmojiAdapter(activity))
 
         // Handle grid item clicks
         messageEmojiGrid.setOnItemClickListener { parent, view, position, id ->
