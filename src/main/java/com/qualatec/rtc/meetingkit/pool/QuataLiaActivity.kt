@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.common.MeetingBaseActivity
+import app.pool.pager.PagerIndicatorController
 import com.qualatec.rtc.meetingkit.pool.layout.MeetingControlLayout
+import com.qualatec.rtc.meetingkit.pool.layout.center.mic.MicButtonPresenter
+import com.qualatec.rtc.meetingkit.pool.rule.MeetingEventBinder
 import com.qualatec.rtc.meetingkit.pool.layout.NormalScreenSection
 import com.qualatec.rtc.meetingkit.pool.layout.center.network.NetworkStatusSection
 import com.qualatec.rtc.meetingkit.pool.layout.center.reminder.MeetingReminderLayout
@@ -47,8 +50,12 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
             NormalScreenSection(this),
             NetworkStatusSection(this),
             MeetingReminderLayout(this),
+            MicButtonPresenter(this),
+            PagerIndicatorController(this),
         )
         sections.forEach { it.initViews() }
+        MeetingEventBinder.bindScreenEvents(poolModel, this, findViewById(R.id.meeting_view_pager))
+        MeetingEventBinder.bindJoinLeaveEvents(poolModel, this)
         controlRule.showPanelWithAutoHide()
     }
 
