@@ -45,20 +45,20 @@ class HostRequestDialogHandler(
      */
     fun dismissCameraDialog(isPending: Boolean = false) {
         cameraDialog?.takeIf { it.isShowing }?.apply {
-            setPending(isPending)
+            this.isPending = isPending
             dismiss()
         }
     }
 
     fun dismissMicDialog(isPending: Boolean = false) {
         micDialog?.takeIf { it.isShowing }?.apply {
-            setPending(isPending)
+            this.isPending = isPending
             dismiss()
         }
     }
 
     fun register() {
-        DialogActivityTracker.instance.addListener(this)
+        DialogActivityTracker.addListener(this)
     }
 
     /**
@@ -67,7 +67,7 @@ class HostRequestDialogHandler(
     fun release() {
         dismissMicDialog()
         dismissCameraDialog()
-        DialogActivityTracker.instance.removeListener(this)
+        DialogActivityTracker.removeListener(this)
     }
 
     fun showCameraDialog(fromUserId: String, fromHost: Boolean) {
@@ -75,7 +75,7 @@ class HostRequestDialogHandler(
         // can show it.
         this.cameraUserId = fromUserId
         this.fromHost = fromHost
-        val topActivity = DialogActivityTracker.instance.displayActivity ?: return
+        val topActivity = DialogActivityTracker.getDisplayActivity() ?: return
         // Keeps at most one camera dialog; the old one is dropped, not marked pending.
         dismissCameraDialog()
         cameraDialog = TipsDialog(topActivity).apply {
@@ -88,7 +88,7 @@ class HostRequestDialogHandler(
             setOkListener { onCameraAcceptClick(fromUserId, it) }
             setCancelListener { onCameraRejectClick(fromUserId, it) }
             if (!isShowing) {
-                setPending(false)
+                isPending = false
                 show()
             }
         }
@@ -97,7 +97,7 @@ class HostRequestDialogHandler(
     fun showMicDialog(fromUserId: String, fromHost: Boolean) {
         this.micUserId = fromUserId
         this.fromHost = fromHost
-        val topActivity = DialogActivityTracker.instance.displayActivity ?: return
+        val topActivity = DialogActivityTracker.getDisplayActivity() ?: return
         dismissMicDialog()
         micDialog = TipsDialog(topActivity).apply {
             setContentRes(if (fromHost) R.string.meeting_device_dialog_ask_open_mic else R.string.meeting_co_host_unmute)
@@ -108,7 +108,7 @@ class HostRequestDialogHandler(
             setOkListener { onMicAcceptClick(fromUserId, it) }
             setCancelListener { onMicRejectClick(fromUserId, it) }
             if (!isShowing) {
-                setPending(false)
+                isPending = false
                 show()
             }
         }

@@ -26,7 +26,7 @@ class EndScreenSharePresenter(private val activity: QuataLiaActivity) :
      * rebuild the same text.
      */
     fun show(fromHost: Boolean) {
-        val activity = DialogActivityTracker.displayActivity ?: return
+        val activity = DialogActivityTracker.getDisplayActivity() ?: return
         this.fromHost = fromHost
         // Dismisses any earlier dialog first, so at most one is on screen.
         dismiss()
@@ -55,12 +55,12 @@ class EndScreenSharePresenter(private val activity: QuataLiaActivity) :
 
             // Clears pending so the dialog does not come back on the next onResume.
             setOkListener {
-                setPending(false)
+                isPending = false
                 dismiss()
             }
 
             if (!isShowing) {
-                setPending(false)
+                isPending = false
                 show()
             }
         }
@@ -69,7 +69,7 @@ class EndScreenSharePresenter(private val activity: QuataLiaActivity) :
     fun dismiss(isPending: Boolean = false) {
         dialog?.apply {
             if (isShowing) {
-                setPending(isPending)
+                this.isPending = isPending
                 dismiss()
             }
         }
@@ -83,7 +83,7 @@ class EndScreenSharePresenter(private val activity: QuataLiaActivity) :
         dialog?.apply {
             // show() builds a new dialog on the current display activity rather than reusing this
             // one.
-            if (isPending() || isShowing) {
+            if (isPending || isShowing) {
                 show(fromHost)
             }
         }
