@@ -6,6 +6,7 @@ import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.common.MeetingBaseActivity
 import app.pool.pager.PagerIndicatorController
 import com.qualatec.rtc.meetingkit.pool.layout.MeetingControlLayout
+import com.qualatec.rtc.meetingkit.pool.layout.center.dialog.CameraPermissionDialog
 import com.qualatec.rtc.meetingkit.pool.layout.center.mic.MicButtonPresenter
 import com.qualatec.rtc.meetingkit.pool.rule.MeetingEventBinder
 import com.qualatec.rtc.meetingkit.pool.layout.NormalScreenSection
@@ -52,6 +53,7 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
             MeetingReminderLayout(this),
             MicButtonPresenter(this),
             PagerIndicatorController(this),
+            CameraPermissionDialog(this),
         )
         sections.forEach { it.initViews() }
         MeetingEventBinder.bindScreenEvents(poolModel, this, findViewById(R.id.meeting_view_pager))

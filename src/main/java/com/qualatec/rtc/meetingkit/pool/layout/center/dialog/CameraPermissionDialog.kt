@@ -20,7 +20,7 @@ class CameraPermissionDialog(override val host: QuataLiaActivity) : BasePresente
 
     private var dialog: MeetingAlertDialog? = null
 
-    companion object
+    companion object;
 
     override fun initViews() {
         observeUiTips()
