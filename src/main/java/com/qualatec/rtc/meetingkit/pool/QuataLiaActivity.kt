@@ -6,6 +6,7 @@ import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.common.MeetingBaseActivity
 import app.pool.pager.PagerIndicatorController
 import com.qualatec.rtc.meetingkit.pool.layout.MeetingControlLayout
+import com.qualatec.rtc.meetingkit.pool.layout.MeetingTopSection
 import com.qualatec.rtc.meetingkit.pool.layout.center.dialog.CameraPermissionDialog
 import com.qualatec.rtc.meetingkit.pool.layout.center.mic.MicButtonPresenter
 import com.qualatec.rtc.meetingkit.pool.rule.MeetingEventBinder
@@ -48,6 +49,7 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
         }
         sections += listOf(
             MeetingControlLayout(this),
+            MeetingTopSection(this),
             NormalScreenSection(this),
             NetworkStatusSection(this),
             MeetingReminderLayout(this),

@@ -35,10 +35,10 @@ class MeetingQuitLayout(
     private var eventJob: Job? = null
     private var errorJob: Job? = null
 
-    fun initViews() {
+    override fun initViews() {
         endButton = rootView.findViewById(R.id.meeting_end_button)
         endButton?.setOnClickListener(
-            host.controlRule.wrapClick {
+            host.controlRule.wrapWithAutoHideTimer {
                 onEndButtonClick(it)
             }
         )
@@ -52,11 +52,11 @@ class MeetingQuitLayout(
         eventJob?.cancel()
         errorJob?.cancel()
         eventJob =
-            host.poolModel.allMeetingEvent.filter { it is MeetingEvent.Room.Status.Exit.LeaveMeetingStart }.onEach {
-                CyleRexManager.instance.disconnectAndFinish()
+            host.poolModel.allMeetingEvent.filter { it is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.LeaveMeetingStart }.onEach {
+                CyleRexManager.disconnectAndFinish()
             }.launchIn(host.lifecycleScope)
         errorJob =
-            host.poolModel.allMeetingError.filter { it is MeetingError.Action.Leave.LeaveMeetingFailed }.onEach {
+            host.poolModel.allMeetingError.filter { it is MeetingError.MeetingSessionError.MeetingControlError.LeaveMeetingFailed }.onEach {
                 handleErrorCode(it.code)
             }.launchIn(host.lifecycleScope)
     }
@@ -97,6 +97,7 @@ class MeetingQuitLayout(
             is MeetingErrorCode.ExternalError -> {
                 ToastUtils.showToast(host, R.string.meeting_opt_failed)
             }
+            else -> {}
         }
     }
 
@@ -116,23 +117,23 @@ class MeetingQuitLayout(
         return newDialog
     }
 
-    private fun quitMeeting() {
-        val isHost = host.poolModel.uiBasicInfoState.value.isMeetingHost()
+    fun quitMeeting() {
+        val isHost = host.poolModel.uiBasicInfoState.value.isMeetingHost
         if (isHost) {
             // Unlike the normal-user path, leaving as host does not disconnect here; only the
             // LeaveMeetingStart collector calls disconnectAndFinish.
-            dialogManager.showTopHostQuitDialog(host, onLeave = {
+            dialogManager.showTopHostQuitDialog(host, leaveBlock = {
                 host.poolModel.leaveMeeting("UserClickButton")
-            }, onEndAll = {
-                if (host.poolModel.uiBasicInfoState.value.isMeetingHost()) {
+            }, endBlock = {
+                if (host.poolModel.uiBasicInfoState.value.isMeetingHost) {
                     host.poolModel.endMeeting("UserClickButton")
-                    CyleRexManager.instance.disconnectAndFinish()
+                    CyleRexManager.disconnectAndFinish()
                 }
             })
         } else {
             dialogManager.showTopNormalQuitDialog(host) {
                 host.poolModel.leaveMeeting("UserClickButton")
-                CyleRexManager.instance.disconnectAndFinish()
+                CyleRexManager.disconnectAndFinish()
             }
         }
     }

@@ -104,26 +104,23 @@ class MemberSelectionDialog(
         }.launchIn(host.lifecycleScope)
     }
 
-    private fun getAdapter(): MemberListAdapter {
-        return adapter
-    }
 
     /**
      * Reads the adapter's rows rather than the cached selectedId.
      */
     private fun getSelectedId(): String? {
-        val selectedIndex = getAdapter().members.indexOfFirst { member ->
+        val selectedIndex = adapter.members.indexOfFirst { member ->
             member.isSelected
         }
         if (selectedIndex == -1) {
             return null
         }
-        return getAdapter().members[selectedIndex].userId
+        return adapter.members[selectedIndex].userId
     }
 
     private fun selectItem(pos: Int) {
-        getAdapter().selectItem(pos)
-        updateConfirmState(getAdapter().members)
+        adapter.selectItem(pos)
+        updateConfirmState(adapter.members)
     }
 
     /**
