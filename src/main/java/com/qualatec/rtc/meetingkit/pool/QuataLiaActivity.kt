@@ -8,6 +8,10 @@ import app.pool.pager.PagerIndicatorController
 import com.qualatec.rtc.meetingkit.pool.layout.MeetingControlLayout
 import com.qualatec.rtc.meetingkit.pool.layout.MeetingTopSection
 import com.qualatec.rtc.meetingkit.pool.layout.center.dialog.CameraPermissionDialog
+import com.qualatec.rtc.meetingkit.pool.layout.center.operation.CameraHintSection
+import com.qualatec.rtc.meetingkit.pool.layout.center.operation.MeetingMuteToastSection
+import com.qualatec.rtc.meetingkit.pool.layout.center.operation.MeetingToastView
+import com.qualatec.rtc.meetingkit.pool.layout.center.operation.OperationFailureSection
 import com.qualatec.rtc.meetingkit.pool.layout.center.mic.MicButtonPresenter
 import com.qualatec.rtc.meetingkit.pool.rule.MeetingEventBinder
 import com.qualatec.rtc.meetingkit.pool.layout.NormalScreenSection
@@ -47,6 +51,8 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
             setPanelView(findViewById(R.id.meeting_top_layout))
             setBottomViews(findViewById(R.id.meeting_bottom_view), findViewById(R.id.meeting_control_layout))
         }
+        // One toast line (meeting_opt_text) for the operation, camera and mute messages.
+        val toastView = MeetingToastView(this).apply { findViews() }
         sections += listOf(
             MeetingControlLayout(this),
             MeetingTopSection(this),
@@ -56,6 +62,9 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
             MicButtonPresenter(this),
             PagerIndicatorController(this),
             CameraPermissionDialog(this),
+            OperationFailureSection(this, toastView),
+            CameraHintSection(this, toastView),
+            MeetingMuteToastSection(this, toastView),
         )
         sections.forEach { it.initViews() }
         MeetingEventBinder.bindScreenEvents(poolModel, this, findViewById(R.id.meeting_view_pager))

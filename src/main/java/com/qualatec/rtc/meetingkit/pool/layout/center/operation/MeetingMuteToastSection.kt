@@ -21,7 +21,7 @@ import meeting.event.MeetingEvent
  *
  * 3.本地用户尝试开麦被静音锁拦截时提示Toast。
  */
-internal class MeetingMuteToastSection(
+class MeetingMuteToastSection(
     override val host: QuataLiaActivity,
     private val toastView: MeetingToastView
 ) : BasePresenter2(host) {
@@ -50,19 +50,19 @@ internal class MeetingMuteToastSection(
     private fun observeMeetingErrors() {
         // Only OpenMicError reaches onEach; collection runs in the activity's lifecycleScope and
         // stops when the activity is destroyed.
-        getHost().poolModel.allMeetingError.toMeetingCallBackErrorFlow()
+        host.poolModel.allMeetingError.toMeetingCallBackErrorFlow()
             .onEach {
                 Logger.get().d(TAG, "本地用户尝试打开麦克风失败")
                 showDeviceUnmuteLockToast()
             }
-            .launchIn(getHost().lifecycleScope)
+            .launchIn(host.lifecycleScope)
     }
 
     /**
      * 监听会议事件：全体静音或解除静音
      */
     private fun observeMeetingEvents() {
-        getHost().poolModel.allMeetingEvent.toMeetingEventFlow()
+        host.poolModel.allMeetingEvent.toMeetingEventFlow()
             .onEach {
                 Logger.get().d(TAG, "主持人全体静音或解除静音事件");
                 // No toast for the local user when isMeetingHost is set or their id equals
@@ -78,7 +78,7 @@ internal class MeetingMuteToastSection(
                     showMuteAllOffToast()
                 }
             }
-            .launchIn(getHost().lifecycleScope)
+            .launchIn(host.lifecycleScope)
     }
 
     override fun onDestroy() {
@@ -88,26 +88,26 @@ internal class MeetingMuteToastSection(
     //初始化用户已经静音情况
     private fun checkMuteAllOnInitially() {
         // Reads the state snapshot once at bind; nothing is shown when mute-all is off.
-        if (getHost().poolModel.uiBasicInfoState.value.isMuteAll) {
+        if (host.poolModel.uiBasicInfoState.value.isMuteAll) {
             showMuteAllOnToast()
         }
     }
 
     private fun showMuteAllOnToast() {
-        showToast(getHost().getString(R.string.meeting_mute_all_turn_on))
+        showToast(host.getString(R.string.meeting_mute_all_turn_on))
     }
 
     private fun showMuteAllOffToast() {
-        showToast(getHost().getString(R.string.meeting_mute_all_turn_off))
+        showToast(host.getString(R.string.meeting_mute_all_turn_off))
     }
 
     private fun showDeviceUnmuteLockToast() {
-        showToast(getHost().getString(R.string.meeting_device_unmute_lock))
+        showToast(host.getString(R.string.meeting_device_unmute_lock))
     }
 
     private fun isAllMuted(): Boolean {
-        with(getHost().poolModel.uiBasicInfoState.value) {
-            return isMeetingHost || meetingSelfUserId == meetingInfo.hostUserId;
+        with(host.poolModel.uiBasicInfoState.value) {
+            return isMeetingHost || meetingSelfUserId == meetingInfo.hostUid;
         }
     }
 
