@@ -8,6 +8,7 @@ import app.pool.pager.PagerIndicatorController
 import com.qualatec.rtc.meetingkit.pool.layout.MeetingControlLayout
 import com.qualatec.rtc.meetingkit.pool.layout.MeetingTopSection
 import com.qualatec.rtc.meetingkit.pool.layout.center.dialog.CameraPermissionDialog
+import com.qualatec.rtc.meetingkit.pool.layout.center.msg.waitroom.WaitRoomPresenter
 import com.qualatec.rtc.meetingkit.pool.layout.center.operation.CameraHintSection
 import com.qualatec.rtc.meetingkit.pool.layout.center.operation.MeetingMuteToastSection
 import com.qualatec.rtc.meetingkit.pool.layout.center.operation.MeetingToastView
@@ -65,6 +66,7 @@ class QuataLiaActivity : MeetingBaseActivity(), SystemWindowRule.SystemWindowLis
             OperationFailureSection(this, toastView),
             CameraHintSection(this, toastView),
             MeetingMuteToastSection(this, toastView),
+            WaitRoomPresenter(this),
         )
         sections.forEach { it.initViews() }
         MeetingEventBinder.bindScreenEvents(poolModel, this, findViewById(R.id.meeting_view_pager))

@@ -21,7 +21,7 @@ import app.util5.ClickThrottle
 class WaitingLayout2 constructor(
     override val host: QuataLiaActivity,
     private val rootView: ViewGroup
-) : BasePresenter2<QuataLiaActivity>(host) {
+) : BasePresenter2(host) {
 
     private var topLayout: View? = null
     private var pipButton: ImageView? = null
@@ -46,12 +46,12 @@ class WaitingLayout2 constructor(
         pipButton?.isEnabled = PipSupportRule.isPipSupported()
         // Clicks go through controlRule.throttleClick. Each handler then also drops the click when
         // ClickThrottle.isFastClickWithin(SLOP_TIME) is true.
-        pipButton?.setOnClickListener(host.controlRule.throttleClick { view -> onPipButtonClick(view) })
-        audioControlButton?.setOnClickListener(host.controlRule.throttleClick { view -> onAudioButtonClick(model, view) })
-        switchCameraButton?.setOnClickListener(host.controlRule.throttleClick { view -> onSwitchCameraClick(model, view) })
+        pipButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { view -> onPipButtonClick(view) })
+        audioControlButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { view -> onAudioButtonClick(model, view) })
+        switchCameraButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { view -> onSwitchCameraClick(model, view) })
 
         // 主动离开
-        topQuitSection = MeetingQuitLayout(activity = host, topLayout!!)
+        topQuitSection = MeetingQuitLayout(host, topLayout!!)
         topQuitSection.initViews()
 
         val poolModel = host.poolModel

@@ -46,7 +46,7 @@ class WaitRoomPresenter(override val host: QuataLiaActivity) : BasePresenter2(ho
     private fun observeMeetingEvents() {
         // The cast in map always succeeds because the filter passes only SetWaitingEnableSuccess
         // events. Collection stops when host.lifecycleScope is cancelled.
-        host.poolModel.getAllMeetingEvent()
+        host.poolModel.allMeetingEvent
             .filter { event -> isSetWaitingEnableEvent(event) }
             .map { it as MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SetWaitingEnableSuccess }
             .onEach {
@@ -69,7 +69,7 @@ class WaitRoomPresenter(override val host: QuataLiaActivity) : BasePresenter2(ho
             handler.removeCallbacksAndMessages(null)
         }
 
-        val stringRes = if (info.isEnableWaiting) {
+        val stringRes = if (info.enableWaiting) {
             R.string.meeting_waiting_room_enabled
         } else {
             R.string.meeting_waiting_room_disabled
