@@ -12,7 +12,7 @@ import com.qualatec.rtc.meetingkit.databinding.ActivityMeetingWaitingLayoutBindi
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.pool.rule.ControlViewBinder
 import com.qualatec.rtc.meetingkit.pool.rule.dialog.DialogActivityTracker
-import com.qualatec.rtc.meetingkit.utils.TimeFormatUtil
+import com.qualatec.rtc.meetingkit.utils.formatTime
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -64,7 +64,7 @@ internal class WaitingLayout(host: QuataLiaActivity) : BasePresenter2(host) {
     // This registration is paired with removeListener in onDestroy. Without it, the listener
     // outlives the screen.
     MeetingEventDispatcher.addListener(listener)
-    waitingView.bindViews()
+    waitingView.initViews()
     // The layout stays hidden until setWaitingShown(true) is called.
     binding.root.visibility = View.GONE
 
@@ -184,7 +184,7 @@ internal class WaitingLayout(host: QuataLiaActivity) : BasePresenter2(host) {
     } else if (pendingInfo.showLeaveCountDown) {
       binding.hasHostSummary.text = activity.getString(
         R.string.meeting_wait_room_for_host_to_start,
-        TimeFormatUtil.formatTime(pendingInfo.countDown)
+        formatTime(pendingInfo.countDown)
       )
     } else {
       binding.hasHostSummary.text = activity.getString(R.string.meeting_wait_room_for_host_to_join)
@@ -200,23 +200,23 @@ internal class WaitingLayout(host: QuataLiaActivity) : BasePresenter2(host) {
     } else {
       activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
-    activity.eventRule.onWaitingVisibilityChanged(isShow)
+    activity.eventRule.setEnterMode(isShow)
   }
 
   private class MeetingEventListener : MeetingEventDispatcher.MeetingEventListener {
 
     override fun onMeetingStarted(meetingId: String) = Unit
 
-    override fun onMeetingEnded(meetingId: String, event: MeetingEvent.Room.State.MeetingLifeEvent) {
+    override fun onMeetingEnded(meetingId: String, event: MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent) {
       // The expired dialog shows only for a leave that did not start from the UI and began while
       // pending. If no activity is available, nothing shows.
-      if (event is MeetingEvent.Room.State.MeetingLifeEvent.LeaveMeetingStart &&
+      if (event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.LeaveMeetingStart &&
         !event.fromUi && event.isFromPending
       ) {
         DialogActivityTracker
           .getSafeActivity()
           ?.let {
-            WaitingRoomDialogHelper.Launcher
+            WaitingRoomDialogHelper
               .showExpiredDialog(it)
           }
       }
