@@ -33,6 +33,9 @@ import java.util.List;
 import app.conversation2.ContactSelectCallback;
 import app.conversationlist.ConversationListHeaderController;
 import app.navigation.OrgDataCacheManager;
+import com.qualatec.baselib.common.Status;
+import com.qualatec.im.viewmodel.MainViewModel;
+import com.qualatec.protocol.org.OrgInfoProvider;
 import bus.LiveDataBus;
 import io.rong.imlib.model.Conversation;
 import router.ConversationRouter;
@@ -108,6 +111,14 @@ public class MainConversationFragment extends Fragment {
         contentBinding.fabMessage.setOnClickListener(v -> startNewChat());
         // The list fragments post the hide event while this flag is set (the first list arrived).
         GlobalFlags.conversationShowLoading = contentBinding.conversationLoadingLayout.getVisibility() == View.VISIBLE;
+        // The org pages follow the user's teams (the org list the main screen syncs) and the external tab.
+        new ViewModelProvider(requireActivity()).get(MainViewModel.class).getOrgListData().observe(getViewLifecycleOwner(),
+                orgs -> {
+                    if (orgs != null && orgs.status == Status.SUCCESS) {
+                        refreshPages();
+                    }
+                });
+        LiveDataBus.get().with("main_conversation_tab_data_change").observe(getViewLifecycleOwner(), event -> refreshPages());
         LiveDataBus.get().with("main_conversation_hide_loading").observe(getViewLifecycleOwner(), hide -> {
             GlobalFlags.conversationShowLoading = false;
             contentBinding.conversationLoadingLayout.setVisibility(View.GONE);
@@ -150,6 +161,7 @@ public class MainConversationFragment extends Fragment {
     /** One page per org in work mode; the private (default org) page alone otherwise. */
     public final List<TopNavigationBean> buildPages() {
         if (isWorkMode()) {
+            OrgDataCacheManager.getInstance().setOrgs(OrgInfoProvider.getInstance().getMyOrgList());
             return OrgDataCacheManager.getInstance().getTopNavigationBeans();
         }
         List<TopNavigationBean> pages = new ArrayList<>(1);
@@ -192,6 +204,20 @@ public class MainConversationFragment extends Fragment {
             pendingOrgCode = null;
             changePageTab(orgCode);
         }
+    }
+
+    /** The pages again from the user's orgs, when the orgs changed. */
+    public final void refreshPages() {
+        if (pagerAdapter == null || contentBinding == null) {
+            return;
+        }
+        List<TopNavigationBean> pages = buildPages();
+        if (pages.equals(pagerAdapter.dataList)) {
+            return;
+        }
+        pagerAdapter.setDataList(pages);
+        pagerAdapter.notifyDataSetChanged();
+        buildTabs();
     }
 
     public final void buildTabs() {
