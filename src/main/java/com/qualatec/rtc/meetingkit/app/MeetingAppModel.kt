@@ -29,7 +29,7 @@ class MeetingAppModel(application: Application) : AndroidViewModel(application) 
      * 获取会议基础信息
      */
     fun getMeetingBasicInfo(): MeetingSessionBasicInfo {
-        return sessionProxyService.getMeetingBasicInfo()
+        return sessionProxyService.meetingBasicInfo ?: MeetingSessionBasicInfo()
     }
 
     /**
@@ -43,7 +43,7 @@ class MeetingAppModel(application: Application) : AndroidViewModel(application) 
      * 是否会议中
      */
     fun hasMeeting(): Boolean {
-        return sessionProxyService.isMeetingRunning()
+        return sessionProxyService.isMeetingRunning
     }
 
     /**
@@ -57,7 +57,7 @@ class MeetingAppModel(application: Application) : AndroidViewModel(application) 
      * 会议是否已连接
      */
     fun isMeetingConnected(): Boolean {
-        return sessionProxyService.isMeetingConnected()
+        return sessionProxyService.isMeetingConnected
     }
 
     /**
@@ -89,16 +89,16 @@ class MeetingAppModel(application: Application) : AndroidViewModel(application) 
     val uiBasicInfoState: StateFlow<MeetingSessionBasicInfo> by lazy {
         // Lazy, so the session is looked up only when this state is first read.
         sessionProxyService
-            .getSession()
-            .basicInfoState
+            .session
+            .observeState()
     }
 
     /**
      * 会议生命周期事件
      */
     val uiLifecycleEvent: SharedFlow<MeetingLifeEvent> =
-        LifeEventFlow(SessionEventFlow(sessionProxyService.getEventFlow()))
-            .shareIn(viewModelScope, SharingStarted.c())
+        LifeEventFlow(SessionEventFlow(sessionProxyService.events()))
+            .shareIn(viewModelScope, SharingStarted.Eagerly)
 
 
     /**

@@ -22,7 +22,7 @@ import app.util5.ClickThrottle
 /**
  * 顶部栏展示区
  */
-class MeetingTopSection(val host: QuataLiaActivity) : BasePresenter2(host) {
+class MeetingTopSection(override val host: QuataLiaActivity) : BasePresenter2(host) {
     /**
      * Set once in initViews and readable from outside; it stays null until then.
      */
@@ -61,20 +61,20 @@ class MeetingTopSection(val host: QuataLiaActivity) : BasePresenter2(host) {
         // A disabled view delivers no clicks, so on devices without picture-in-picture support the
         // listener below never runs.
         pipButton?.isEnabled = PipSupportRule.isPipSupported()
-        pipButton?.setOnClickListener(host.controlRule.wrapClickListener { v: View ->
-            if (!ClickThrottle.isFastClick(300L)) {
+        pipButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { v: View ->
+            if (!ClickThrottle.isFastClickWithin(300L)) {
                 host.resetScreens()
                 MeetingActivityWatcher.clearReturnPending()
             }
         })
 
-        audioControlButton?.setOnClickListener(host.controlRule.wrapClickListener { v: View ->
-            if (!ClickThrottle.isFastClick(300L)) {
+        audioControlButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { v: View ->
+            if (!ClickThrottle.isFastClickWithin(300L)) {
                 host.poolModel.switchSpeaker()
             }
         })
-        switchCameraButton?.setOnClickListener(host.controlRule.wrapClickListener { v: View ->
-            if (!ClickThrottle.isFastClick(300L)) {
+        switchCameraButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { v: View ->
+            if (!ClickThrottle.isFastClickWithin(300L)) {
                 host.poolModel.switchCameraDirection()
             }
         })
@@ -83,13 +83,13 @@ class MeetingTopSection(val host: QuataLiaActivity) : BasePresenter2(host) {
         topTitleSection.initViews()
 
         topTimerSection = TopTimeIndicator(host)
-        topTimerSection.bindViews()
+        topTimerSection.initViews()
 
         topNetworkSection = NetworkStateLayout(host)
         topNetworkSection.initViews()
 
         topRecordSection = RecordIndicator(host)
-        topRecordSection.bindViews()
+        topRecordSection.initViews()
 
         // This needs topLayout to be assigned above; it throws if meeting_top_layout is absent.
         topQuitSection = MeetingQuitLayout(host, topLayout!!)

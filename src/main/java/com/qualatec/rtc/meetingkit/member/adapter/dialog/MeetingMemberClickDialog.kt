@@ -1,5 +1,6 @@
 package com.qualatec.rtc.meetingkit.member.adapter.dialog
 
+import analytics.trackEvent
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.res.Configuration
@@ -82,8 +83,8 @@ class MeetingMemberClickDialog(
     }
 
     fun bindMember(viewModel: MeetingMemberModel, item: MemberItem<RCRTCVideoView>) {
-        nameTxt.text = item.remoteUser.userName
-        val userInfo : MeetingUserInfo = item.remoteUser.userInfoFlow().value
+        nameTxt.text = item.remoteUser.getUserName()
+        val userInfo : MeetingUserInfo = item.remoteUser.getUserInfoFlow().value
         val isAnonymous: Boolean = userInfo.isAnonymous
         //匿名用户不能设为主持和共同主持人
         hostTxt.visibility = if(isAnonymous) View.GONE else View.VISIBLE
@@ -102,7 +103,7 @@ class MeetingMemberClickDialog(
 
     //鉴权
     fun updateActionVisibility(viewModel: MeetingMemberModel, item: MemberItem<RCRTCVideoView>) {
-        val userInfo = item.remoteUser.userInfoFlow().value
+        val userInfo = item.remoteUser.getUserInfoFlow().value
         val isAnonymous: Boolean = userInfo.isAnonymous
         if(isAnonymous){
             hostTxt.visibility = View.GONE
@@ -121,7 +122,7 @@ class MeetingMemberClickDialog(
         }
 
         //本地用户是否拥有主持人的权限
-        val currentUser = item.localUser.userInfoFlow().value
+        val currentUser = item.localUser.observeMeetingUser().value
         // Overrides the visibility set in bindMember, so a local user who is not Host never sees
         // the host and co-host options, even for named targets.
         if (currentUser.userRole == UserRole.Host) {
@@ -136,7 +137,7 @@ class MeetingMemberClickDialog(
     fun setClickListeners(viewModel: MeetingMemberModel, item: MemberItem<RCRTCVideoView>) {
         // Snapshot taken when the listeners are set. The co-host handler decides on this value,
         // not on the user info current at click time.
-        val userInfo = item.remoteUser.userInfoFlow().value
+        val userInfo = item.remoteUser.getUserInfoFlow().value
 
         // 主持人
         hostTxt.setOnClickListener { v ->
@@ -154,9 +155,9 @@ class MeetingMemberClickDialog(
             }
             // Reached only when isHost is set. The mic, camera and remove actions instead accept a
             // local role of Host or CoHost.
-            viewModel.grantSpeaker(item.remoteUser.userId)
+            viewModel.grantSpeaker(item.remoteUser.getUserId())
             //点击更多
-            trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId(),"Make host")
+            trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Make host")
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -184,10 +185,10 @@ class MeetingMemberClickDialog(
             val isCoHost: Boolean = userInfo.isCoHost
             if(isCoHost){
                 viewModel.kickUser(userInfo.userId)
-                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId(),"Remove co-host role")
+                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Remove co-host role")
             }else{
                 viewModel.inviteUser(userInfo.userId)
-                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId(),"Make co-host")
+                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Make co-host")
             }
 
             dismiss()
@@ -210,10 +211,10 @@ class MeetingMemberClickDialog(
             // Toggles from the state read at click time, while the label was chosen at bind. Only
             // the unmute branch records a menu event.
             if(isMicOn(item)){
-                item.remoteUser.muteMic()
+                item.remoteUser.stopMic()
             }else{
-                item.remoteUser.unmuteMic()
-                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId(),"Unmute")
+                item.remoteUser.startMic()
+                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Unmute")
             }
 
             dismiss()
@@ -235,10 +236,10 @@ class MeetingMemberClickDialog(
             }
             // As with the mic, only the start branch records a menu event.
             if(isCameraOn(item)){
-                item.remoteUser.stopVideo()
+                item.remoteUser.stopCamera()
             }else{
-                item.remoteUser.startVideo()
-                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId(),"Start Video")
+                item.remoteUser.startCamera()
+                trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Start Video")
             }
 
             dismiss()
@@ -255,15 +256,15 @@ class MeetingMemberClickDialog(
             // 只有主持人或者联席主持可以操作此功能
             val localUserRole = viewModel.memberListState.value.localUserRole
             // 移除对方时，对方是否主持人
-            val remoteUserRole: UserRole = (item.remoteUser.userDataFlow().value as MeetingUserData).userInfo.userRole
+            val remoteUserRole: UserRole = item.remoteUser.getVideoViewFlow().value.userInfo.userRole
             // Unlike the co-host handler, the target's role is read at click time. A member who
             // became host after the sheet opened is still refused.
             if ((localUserRole!= UserRole.Host && localUserRole!= UserRole.CoHost)|| remoteUserRole == UserRole.Host){
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return@setOnClickListener
             }
-            viewModel.muteUser(item.remoteUser.userId)
-            trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId(),"Remove")
+            viewModel.muteUser(item.remoteUser.getUserId())
+            trackMenuClick(viewModel.memberListState.value.basicInfo.meetingId,"Remove")
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -303,7 +304,7 @@ class MeetingMemberClickDialog(
     fun getCoHostButtonText(item: MemberItem<RCRTCVideoView>): String {
         // The label is chosen from item.userRole2, while the click handler decides on
         // userInfo.isCoHost.
-        val coHostButtonText = if (item.userRole2 == UserRole.CoHost) {
+        val coHostButtonText = if (item.remoteUser.getUserInfoFlow().value.userRole == UserRole.CoHost) {
             activity.resources
                 .getString(R.string.meeting_remove_co_host)
         } else {
@@ -317,21 +318,21 @@ class MeetingMemberClickDialog(
         // The local member's camera state comes from the device info flow, and a remote member's
         // from its device handle.
         val isCameraOn : Boolean = if (item.isSelf) {
-            val localUserDevice = item.localUser.userDevice().deviceInfoFlow().value
-            localUserDevice.cameraInfo.isOn()
+            val localUserDevice = item.localUser.getCameraController().getDeviceState().value
+            !localUserDevice.cameraInfo.isClosed
         } else {
-            item.remoteUser.device().camera().isOn()
+            item.remoteUser.getDeviceController().remoteDeviceFlow.value.cameraState.isOpened
         }
         return isCameraOn
     }
 
     fun isMicOn(item: MemberItem<RCRTCVideoView>): Boolean {
         val isMicOn = if (item.isSelf) {
-            val localUserDevice = item.localUser.userDevice().deviceInfoFlow().value
+            val localUserDevice = item.localUser.getCameraController().getDeviceState().value
             // Local mic state is read with isOpened() and remote mic state with isOn().
-            localUserDevice.micInfo.isOpened()
+            !localUserDevice.micInfo.isMuted
         } else {
-            item.remoteUser.device().mic().isOn()
+            item.remoteUser.getDeviceController().remoteDeviceFlow.value.isMicOpen
         }
         return isMicOn
     }
@@ -384,7 +385,7 @@ class MeetingMemberClickDialog(
     }
 
     fun observeControlResults(viewModel: MeetingMemberModel, item: MemberItem<RCRTCVideoView>) {
-        val flow: Flow<MeetingError> = viewModel.permissions.events()
+        val flow: Flow<MeetingError> = viewModel.permissions.allMeetingError
         // Filter first, then narrow the type. Collection runs in viewModelScope, so it lasts as
         // long as the view model rather than this dialog.
         ControlEventFlow(DialogEventFlow( flow))
@@ -432,7 +433,7 @@ class MeetingMemberClickDialog(
 
     fun trackMenuClick(meetId:String, name:String) {
         // menu_location is always "列表" for clicks from this dialog.
-        LogHelper.trackEvent(
+        trackEvent(
             "singleMenu",
             "meet_id" to meetId,
             "menu_location" to "列表",

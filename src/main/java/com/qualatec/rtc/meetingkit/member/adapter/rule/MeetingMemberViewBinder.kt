@@ -15,7 +15,7 @@ import com.qualatec.rtc.meetingkit.member.MeetingMemberModel
 import com.bumptech.glide.Glide
 import meeting.group.MeetingGroupItem
 import app.meeting.members.MemberItem
-import options.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
@@ -34,7 +34,7 @@ object MeetingMemberViewBinder {
         // The button stays visible but dims to 0.3 and ignores clicks when no child is still
         // WAITING; a child with no waiting user counts as not waiting.
         val needAllow = item.children.any {
-            it.waitingUser?.stateFlow?.value?.state == JoinState.WAITING
+            it.waitingUser?.getStateFlow()?.value?.state == JoinState.WAITING
         }
         allowAllIv.isClickable = needAllow
         allowAllIv.alpha = if (needAllow) {
@@ -62,7 +62,7 @@ object MeetingMemberViewBinder {
             View.GONE
         }
         val needMove = item.children.any {
-            it.waitingUser?.stateFlow?.value?.state == JoinState.WAITING
+            it.waitingUser?.getStateFlow()?.value?.state == JoinState.WAITING
         }
         moveIv.isClickable = needMove
         moveIv.alpha = if (needMove) {
@@ -78,7 +78,7 @@ object MeetingMemberViewBinder {
 
     fun bindHandUp(context: Context, memberHandImg: ImageView, item: MemberItem<RCRTCVideoView>) {
         // 是否显示举手
-        val value = item.remoteUser.userInfoFlow().value
+        val value = item.remoteUser.getUserInfoFlow().value
         memberHandImg.visibility = if (value.handUpState == HandUpState.HAND_UP) {
             View.VISIBLE
         } else {
@@ -87,26 +87,26 @@ object MeetingMemberViewBinder {
     }
 
     fun bindHeadImage(context: Context, memberHeadImg: ImageView, item: MemberItem<RCRTCVideoView>) {
-        val options = ImageOptions.transform(CircleCrop())
+        val options = RequestOptions.bitmapTransform(CircleCrop())
             .placeholder(R.mipmap.img_placeholder)
             .fallback(R.mipmap.img_placeholder)
             .error(R.mipmap.img_placeholder)
-        Glide.with(context).load(item.remoteUser.userIcon()).apply(options).into(memberHeadImg)
+        Glide.with(context).load(item.remoteUser.getUserInfoFlow().value.userIcon).apply(options).into(memberHeadImg)
     }
 
     fun bindMicIcon(context: Context, memberMicImg: ImageView, item: MemberItem<RCRTCVideoView>) {
         // The local user's mic state comes from its own device info, a remote user's from the mic
         // holder.
         if (item.isSelf) {
-            val value = (item.localUser.deviceInfo().stateFlow().value)
+            val value = item.localUser.getCameraController().getDeviceState().value
             val micInfo = value.micInfo
-            val isOpen = micInfo.isOpened
+            val isOpen = !micInfo.isMuted
             val isAllow = micInfo.hasMicPermission
             setMicIcon(memberMicImg, isOpen, isAllow)
             return
         }
-        val value = item.remoteUser.deviceInfo().micInfoHolder().stateFlow().value
-        val isOpen = value.isOpened
+        val value = item.remoteUser.getDeviceController().remoteDeviceFlow.value.micState
+        val isOpen = !value.isMuted
         val isAllow = value.hasMicPermission
         setMicIcon(memberMicImg, isOpen, isAllow)
     }
@@ -144,7 +144,7 @@ object MeetingMemberViewBinder {
     }
 
     fun bindUserName(context: Context, memberNameTxt: TextView, item: MemberItem<RCRTCVideoView>) {
-        val userName = item.remoteUser.userInfoFlow().value.userName
+        val userName = item.remoteUser.getUserInfoFlow().value.userName
         memberNameTxt.text = userName
     }
 
@@ -216,13 +216,13 @@ object MeetingMemberViewBinder {
         // The local user reads camera state from its own device info, a remote user from the
         // remote device state.
         if (item.isSelf) {
-            val flow = item.localUser.deviceInfo().stateFlow()
+            val flow = item.localUser.getCameraController().getDeviceState()
             val cameraInfo = (flow.value).cameraInfo
             val isClosed = cameraInfo.isClosed
             val permission = cameraInfo.videoPermission
             setCameraIcon(memberCameraImg, isClosed, permission)
         } else {
-            val remoteDeviceInfo = item.remoteUser.deviceInfo().stateFlow.value
+            val remoteDeviceInfo = item.remoteUser.getDeviceController().remoteDeviceFlow.value
             val cameraState = remoteDeviceInfo.cameraState
             val isOpen = cameraState.isOpened
             val permission = cameraState.videoPermission
@@ -265,7 +265,7 @@ object MeetingMemberViewBinder {
     }
 
     fun bindGroupHeadImage(context: Context, memberHeadImg: ImageView, item: MemberItem<RCRTCVideoView>) {
-        val options = ImageOptions.transform(CircleCrop())
+        val options = RequestOptions.bitmapTransform(CircleCrop())
             .placeholder(R.mipmap.img_placeholder)
             .fallback(R.mipmap.img_placeholder)
             .error(R.mipmap.img_placeholder)

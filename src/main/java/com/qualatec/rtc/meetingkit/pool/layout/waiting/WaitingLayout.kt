@@ -12,7 +12,7 @@ import com.qualatec.rtc.meetingkit.databinding.ActivityMeetingWaitingLayoutBindi
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.pool.rule.ControlViewBinder
 import com.qualatec.rtc.meetingkit.pool.rule.dialog.DialogActivityTracker
-import com.qualatec.rtc.meetingkit.utils.TimeFormatUtil
+import com.qualatec.rtc.meetingkit.utils.formatTime
 import com.qualatec.rtc.meetingkit.utils.ToastUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -60,23 +60,23 @@ internal class WaitingLayout(host: QuataLiaActivity) : BasePresenter2(host) {
     MeetingEventListener()
   }
 
-  override fun initView() {
+  override fun initViews() {
     // This registration is paired with removeListener in onDestroy. Without it, the listener
     // outlives the screen.
     MeetingEventDispatcher.addListener(listener)
-    waitingView.bindViews()
+    waitingView.initViews()
     // The layout stays hidden until setWaitingShown(true) is called.
     binding.root.visibility = View.GONE
 
-    binding.micWaitingButton.setOnClickListener(activity.controlRule.wrapClickListener {
+    binding.micWaitingButton.setOnClickListener(activity.controlRule.wrapWithAutoHideTimer {
       // 300ms 内的重复点击不处理
-      if (!ClickThrottle.isFastClick(300L)) {
+      if (!ClickThrottle.isFastClickWithin(300L)) {
         activity.poolModel.switchMic()
       }
     })
 
-    binding.cameraWaitingButton.setOnClickListener(activity.controlRule.wrapClickListener {
-      if (!ClickThrottle.isFastClick(300L)) {
+    binding.cameraWaitingButton.setOnClickListener(activity.controlRule.wrapWithAutoHideTimer {
+      if (!ClickThrottle.isFastClickWithin(300L)) {
         activity.poolModel.switchCameraOpenState()
       }
     })
@@ -184,7 +184,7 @@ internal class WaitingLayout(host: QuataLiaActivity) : BasePresenter2(host) {
     } else if (pendingInfo.showLeaveCountDown) {
       binding.hasHostSummary.text = activity.getString(
         R.string.meeting_wait_room_for_host_to_start,
-        TimeFormatUtil.formatTime(pendingInfo.countDown)
+        formatTime(pendingInfo.countDown)
       )
     } else {
       binding.hasHostSummary.text = activity.getString(R.string.meeting_wait_room_for_host_to_join)
@@ -200,23 +200,23 @@ internal class WaitingLayout(host: QuataLiaActivity) : BasePresenter2(host) {
     } else {
       activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
-    activity.eventRule.onWaitingVisibilityChanged(isShow)
+    activity.eventRule.setEnterMode(isShow)
   }
 
   private class MeetingEventListener : MeetingEventDispatcher.MeetingEventListener {
 
     override fun onMeetingStarted(meetingId: String) = Unit
 
-    override fun onMeetingEnded(meetingId: String, event: MeetingEvent.Room.State.MeetingLifeEvent) {
+    override fun onMeetingEnded(meetingId: String, event: MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent) {
       // The expired dialog shows only for a leave that did not start from the UI and began while
       // pending. If no activity is available, nothing shows.
-      if (event is MeetingEvent.Room.State.MeetingLifeEvent.LeaveMeetingStart &&
+      if (event is MeetingEvent.MeetingSessionEvent.MeetingControlEvent.MeetingLifeEvent.LeaveMeetingStart &&
         !event.fromUi && event.isFromPending
       ) {
         DialogActivityTracker
           .getSafeActivity()
           ?.let {
-            WaitingRoomDialogHelper.Launcher
+            WaitingRoomDialogHelper
               .showExpiredDialog(it)
           }
       }

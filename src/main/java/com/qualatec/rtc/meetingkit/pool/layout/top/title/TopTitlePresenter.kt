@@ -1,5 +1,7 @@
 package com.qualatec.rtc.meetingkit.pool.layout.top.title
 
+import com.qualatec.rtc.meetingkit.utils.buildPoolModelParams
+import com.qualatec.rtc.meetingkit.utils.buildPoolRecordParams
 import analytics.trackEvent
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -12,7 +14,6 @@ import com.qualatec.rtc.meetingkit.R
 import com.qualatec.rtc.meetingkit.pool.QuataLiaActivity
 import com.qualatec.rtc.meetingkit.pool.QuataLiaModel
 import com.qualatec.rtc.meetingkit.utils.ClipboardUtil
-import com.qualatec.rtc.meetingkit.utils.MeetingParamsUtil
 import com.qualatec.rtc.meetingkit.utils.ResourceUtil
 import app.hook.SafeInvoker
 import io.BasePresenter2
@@ -22,7 +23,7 @@ import meeting.state.MeetingBasicInfoState
 import app.util5.ClickThrottle
 import util.ToastUtils
 
-class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivity>(host)
+class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2(host)
 {
     override val activity: QuataLiaActivity = host
 
@@ -79,15 +80,13 @@ class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivit
             // show and hide.
             if (bottomLabelLayout.visibility == View.VISIBLE){
                 bottomLabelLayout.visibility = View.GONE
-                activity.getControlRule().onInfoPanelHidden()
+                activity.controlRule.enableAutoHide()
             } else {
                 bottomLabelLayout.visibility = View.VISIBLE
-                activity.getControlRule().onInfoPanelShown()
+                activity.controlRule.disableAutoHide()
             }
             trackEvent(
-                "meetingTopInfomationClick", *MeetingParamsUtil.buildPoolRecordParams(
-                activity
-            ))
+                "meetingTopInfomationClick", *activity.buildPoolRecordParams())
         }
 
         // Tapping the panel background hides it, as tapping the bottom line does.
@@ -96,7 +95,7 @@ class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivit
                 return@setOnClickListener
             }
             bottomLabelLayout.visibility = View.GONE
-            activity.getControlRule().onInfoPanelHidden()
+            activity.controlRule.enableAutoHide()
         }
 
         // Tapping the bottom line also closes the info panel.
@@ -105,10 +104,10 @@ class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivit
                 return@setOnClickListener
             }
             bottomLabelLayout.visibility = View.GONE
-            activity.getControlRule().onInfoPanelHidden()
+            activity.controlRule.enableAutoHide()
         }
 
-        val quataLiaViewModel = activity.getPoolModel()
+        val quataLiaViewModel = activity.poolModel
         /******************* Bind viewmodel *****************************/
         bindViewModel(quataLiaViewModel)
     }
@@ -134,7 +133,7 @@ class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivit
         // Every emission rewrites all panel fields. Collection lives in the activity's
         // lifecycleScope, so it stops when that scope is cancelled.
         quataLiaViewModel.uiBasicInfoState.onEach { uiState->
-            updateWebMeetingViews(uiState.meetingInfo.isWebMeeting)
+            updateWebMeetingViews(uiState.meetingInfo.supportWebMeeting)
             titleBL.setText(uiState.meetingInfoTitle)
             meetIdBL.setText(uiState.meetingInfoId)
             hostBL.setText(uiState.meetingInfoHost)
@@ -166,9 +165,7 @@ class TopTitlePresenter(host: QuataLiaActivity) : BasePresenter2<QuataLiaActivit
             }
             // Passes the flow's current value at tap time, not the cached uiState.
             copyInviteText(quataLiaViewModel.uiBasicInfoState.value)
-            trackEvent( "meetingCopyInviteLinkClick", *MeetingParamsUtil.buildPoolModelParams(
-                quataLiaViewModel
-            ), "from_page" to "meeting_info_view" )
+            trackEvent( "meetingCopyInviteLinkClick", *quataLiaViewModel.buildPoolModelParams(), "from_page" to "meeting_info_view" )
         }
     }
 

@@ -40,17 +40,17 @@ object VideoLoadRule {
      * users read the camera. A missing remote flow counts as not ready.
      */
     fun isStreamReady(item: MeetingUserItem<RCRTCVideoView>): Boolean {
-        return if (item.isSelf()) {
-            item.localUser.localStream.streamFlow.stateFlow.value.firstFrameReceived
+        return if (item.isSelf) {
+            item.localUser.observeStreamInfo().value.firstFrameReceived
         } else {
-            val deviceController = item.remoteUser.deviceController
+            val deviceController = item.remoteUser.getDeviceController()
             when {
-                item.isRemoteShare() -> {
-                    deviceController.secondaryVideo.streamFlow?.value?.firstFrameReceived ?: false
+                item.isRemoteShare -> {
+                    deviceController.secondaryVideo.streamStateFlow?.value?.firstFrameReceived ?: false
                 }
 
                 else -> {
-                    deviceController.camera.streamFlow?.value?.firstFrameReceived ?: false
+                    deviceController.camera.streamStateFlow?.value?.firstFrameReceived ?: false
                 }
             }
         }
@@ -65,7 +65,7 @@ object VideoLoadRule {
             return
         }
         // Remember whether a page switch interrupted a running timer
-        if (delayConfig.isRunning) {
+        if (delayConfig.isRunning()) {
             loadingShown = true
             delayConfig.cancel()
         } else {

@@ -30,7 +30,7 @@ class WaitRoomPresenter(override val host: QuataLiaActivity) : BasePresenter2(ho
     // 用于取消上一次的延迟隐藏任务
     private val handler = Handler(Looper.getMainLooper())
 
-    override fun bindViews() {
+    override fun initViews() {
         // waitRoomTxt is lateinit and is assigned before event observation starts; an event
         // reaching renderWaitRoomInfo earlier would throw.
         waitRoomTxt = host.findViewById(R.id.meeting_wait_room_text)
@@ -46,7 +46,7 @@ class WaitRoomPresenter(override val host: QuataLiaActivity) : BasePresenter2(ho
     private fun observeMeetingEvents() {
         // The cast in map always succeeds because the filter passes only SetWaitingEnableSuccess
         // events. Collection stops when host.lifecycleScope is cancelled.
-        host.poolModel.getAllMeetingEvent()
+        host.poolModel.allMeetingEvent
             .filter { event -> isSetWaitingEnableEvent(event) }
             .map { it as MeetingEvent.MeetingSessionEvent.MeetingControlEvent.SetWaitingEnableSuccess }
             .onEach {
@@ -69,7 +69,7 @@ class WaitRoomPresenter(override val host: QuataLiaActivity) : BasePresenter2(ho
             handler.removeCallbacksAndMessages(null)
         }
 
-        val stringRes = if (info.isEnableWaiting) {
+        val stringRes = if (info.enableWaiting) {
             R.string.meeting_waiting_room_enabled
         } else {
             R.string.meeting_waiting_room_disabled
