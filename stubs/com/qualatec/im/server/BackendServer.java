@@ -187,6 +187,8 @@ public class BackendServer {
     public final ContactRoutes contacts = new ContactRoutes(this);
     /** The meeting recordings and their share settings. */
     public final MeetingRecordRoutes meetingRecords = new MeetingRecordRoutes(this);
+    /** The meetings of calendar events (scheduled meetings). */
+    public final ScheduledMeetingRoutes scheduledMeetings = new ScheduledMeetingRoutes(this);
     private final int requestedPort;
     /** Turns the new password the app sends (uid, sent value) into the password itself. */
     private BiFunction<String, String, String> passwordDecoder = (uid, sent) -> sent;
@@ -544,8 +546,26 @@ public class BackendServer {
         if (user == null) {
             return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
         }
-        return Reply.list(new ArrayList<>());
+        // Each of the user's organisations has a plan in force (status 1) with every business view
+        // visible, up to PLAN_LIMIT (a meeting's members, a team's members ...).
+        List<Object> plans = new ArrayList<>();
+        for (String oid : contacts.orgsOf(user.uid)) {
+            Map<String, Object> views = new LinkedHashMap<>();
+            for (String view : PLAN_VIEWS) {
+                views.put(view, Map.of("count", PLAN_LIMIT, "visibility", 1));
+            }
+            plans.add(Map.of("oid", oid, "status", 1, "saleType", 2, "startTime", user.createTime,
+                    "endTime", user.createTime + 365L * 24 * 3600 * 1000, "views", views));
+        }
+        return Reply.list(plans);
     }
+
+    /** The business views of an organisation's plan (BusinessActionApiType) and the plan's limit. */
+    private static final String[] PLAN_VIEWS = {"TeamOperation", "DeptOperation", "InviteOperation",
+            "MemberImportOperation", "MemberOperation", "ContactsConfig", "ContactsViews", "Quantitydisplay",
+            "MeetingOperation", "CalendarOperation", "MeetingRecodring", "MeetingStorage", "TodoOperation",
+            "DriveOperation", "DriveTemplate", "MeetingMembers", "TeamAdminMembers", "TeamMembers"};
+    private static final int PLAN_LIMIT = 300;
 
     /** Teams are not kept by this server yet, so no team domain names one with a directory sign-in. */
     private Reply adAuthAddress(Request request) {

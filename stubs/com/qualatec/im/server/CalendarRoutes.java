@@ -250,6 +250,7 @@ final class CalendarRoutes {
                 event.add(kept, old.get(kept));
             }
         }
+        server.scheduledMeetings.onEventSaved(event);
         events.put(text(event, "eventId"), event);
         long from = body.has("viewBegin") ? number(body, "viewBegin") : number(event, "begin");
         long to = body.has("viewEnd") ? number(body, "viewEnd") : number(event, "end");
@@ -261,6 +262,7 @@ final class CalendarRoutes {
             }
         }
         result.add("events", instances(event, from, to));
+        server.scheduledMeetings.answerSave(result, text(event, "eventId"));
         return ok(result);
     }
 
@@ -277,6 +279,7 @@ final class CalendarRoutes {
             return BackendServer.Reply.resource(FORBIDDEN, "only the creator deletes the event", null);
         }
         events.remove(text(event, "eventId"));
+        server.scheduledMeetings.onEventDeleted(text(event, "eventId"));
         return ok(true);
     }
 

@@ -1,0 +1,173 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.db.converter.WorkDatabaseManager;
+import com.google.gson.JsonObject;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.im.server.ContactRoutes;
+import com.qualatec.im.ui.activity.MainActivity;
+import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.ultracalendar.R;
+import com.qualatec.ultracalendar.main.CalendarMainActivity;
+import calendar.data.CalendarDataManager;
+import com.qualatec.ultracalendar.schedule.BUCCreateScheduleActivity;
+import com.qualatec.ultracalendar.schedule.detail.ScheduleDetailActivity;
+import com.qualatec.widget.selectcontact.callback.CallbackData;
+import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
+import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
+import com.qualatec.protocol.org.OrgInfoProvider;
+import meeting.member.MemberHolder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A scheduled meeting from the meeting tab's schedule button: the create screen opens in meeting mode
+ * (the extras the tab passes), the host gives it a title and a guest and saves, and the server gives
+ * the event a meeting that both have upcoming; its details (what the tab's upcoming item opens) show
+ * the meeting's number, and the host deletes the event there, which cancels the meeting.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class ScheduledMeetingTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMeetingScheduledWithAGuestIsUpcomingForBothAndCancelledWithItsEvent() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("1", "2015550161", "Host", "secret123");
+        server.addUser("1", "2015550162", "Guest", "secret456");
+        String host = server.contacts.uidOf("1", "2015550161");
+        String guest = server.contacts.uidOf("1", "2015550162");
+        String acme = server.contacts.addOrganisation("Acme", host);
+        server.contacts.addMember(acme, server.contacts.addDepartment(acme, null, "Ops"), guest, ContactRoutes.ROLE_NORMAL);
+        signIn("2015550161");
+
+        // The meeting tab's schedule button (MeetingListTopController) opens the create screen so.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BUCCreateScheduleActivity.class);
+        intent.putExtra("is_make_schedule_meeting", true);
+        intent.putExtra("is_from_appointment_schedule_meeting", true);
+        BUCCreateScheduleActivity create = Robolectric.buildActivity(BUCCreateScheduleActivity.class, intent).setup().get();
+        SignedInUser.idle(300);
+        ((EditText) create.findViewById(R.id.title)).setText("Quarterly planning");
+        SelectContactsResult.getInstance().resultHandlers.clear();
+        create.findViewById(R.id.item_add_people).performClick();
+        SignedInUser.idle(100);
+        // The picker's screen is not in the tree: its result goes back under the key the launch registered.
+        String key = SelectContactsResult.getInstance().resultHandlers.keySet().iterator().next();
+        BaseSelectContactInfo picked = new BaseSelectContactInfo();
+        picked.userId = guest;
+        picked.orgCode = acme;
+        ActivityController<AppCompatActivity> picker = Robolectric.buildActivity(AppCompatActivity.class);
+        picker.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        SelectContactsResult.getInstance().dispatchResult(picker.setup().get(),
+                new CallbackData(new ArrayList<>(List.of(picked))), key);
+        for (int i = 0; i < 250 && MemberHolder.INSTANCE.getMembers().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        SignedInUser.idle(1000); // the screen takes no second tap within a moment (ClickThrottle)
+        create.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 250 && !create.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("saving closes the create screen", create.isFinishing());
+        List<JsonObject> upcoming = server.scheduledMeetings.upcoming(host, System.currentTimeMillis());
+        assertEquals("the host has the meeting upcoming", 1, upcoming.size());
+        String number = upcoming.get(0).get("meetingCode").getAsString();
+        String eventId = upcoming.get(0).get("eventId").getAsString();
+
+        // The guest has it upcoming too.
+        assertEquals(number, server.scheduledMeetings.upcoming(guest, System.currentTimeMillis()).get(0).get("meetingCode").getAsString());
+
+        // Its details, as the meeting list's upcoming item opens them, show the meeting's number; the
+        // host deletes the event there, which cancels the meeting for both.
+        ScheduleDetailActivity detail = openDetail(eventId, number);
+        detail.onClickDelete(detail.findViewById(R.id.schedule_detail_bar_edit));
+        for (int i = 0; i < 250 && !detail.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("deleting closes the details", detail.isFinishing());
+        assertTrue(server.scheduledMeetings.upcoming(guest, System.currentTimeMillis()).isEmpty());
+    }
+
+    /** Opens the event's details as the meeting list does (/calendar/schedule_detail/) and waits for the number. */
+    private static ScheduleDetailActivity openDetail(String eventId, String number) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleDetailActivity.class);
+        intent.putExtra("event_id", eventId);
+        intent.putExtra("from_page", "schedule");
+        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class, intent).setup().get();
+        View shown = null;
+        for (int i = 0; i < 250 && shown == null; i++) {
+            SignedInUser.idle(20);
+            shown = findView(detail.getWindow().getDecorView(), app.calendar2.CalendarUtils.groupText(number));
+        }
+        assertNotNull("the details show the meeting's number", shown);
+        return detail;
+    }
+
+    /** Signs in; the main screen syncs the organisations and the calendar is opened once. */
+    private static void signIn(String phone) throws Exception {
+        SignedInUser.prepareDevice();
+        SignedInUser.logIn(ShadowBeemApp.server(), "1", phone);
+        LoginServiceProvider.getInstance().onLogin(true);
+        for (int i = 0; i < 250 && !app.sdk.SdkState.INSTANCE.getInitialized().get(); i++) {
+            SignedInUser.idle(20);
+        }
+        // The main screen syncs the user's organisations, as on every start.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 250 && OrgInfoProvider.getInstance().getMyOrgList().isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        main.pause().stop().destroy();
+        // The calendar's data loads when its screen first opens (the work database opening does not
+        // load it in this build): the user has opened the calendar once.
+        Robolectric.buildActivity(CalendarMainActivity.class).setup();
+        for (int i = 0; i < 250 && CalendarDataManager.getInstance().getOwnCalendarId() == null; i++) {
+            SignedInUser.idle(20);
+        }
+    }
+
+    static View findView(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findView(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

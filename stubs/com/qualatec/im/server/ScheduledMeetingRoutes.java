@@ -1,0 +1,131 @@
+// Stands in for the app backend's scheduled-meeting service: a calendar event saved with a meeting
+// (BMEventInfoBean.invitedMeeting = 1) gets a meeting (id, number, ticket, share link) that the event's
+// details show and join, and that its creator and guests find among their upcoming meetings.
+package com.qualatec.im.server;
+
+import static com.qualatec.im.server.BackendServer.text;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The meetings of calendar events, kept under the event's id. Saving the event with its meeting keeps
+ * the meeting's id, number and ticket and takes the event's title and times as the meeting's subject
+ * and order times; saving it without one, or deleting the event, cancels the meeting. The meeting is
+ * of the new version (RTCProvider.MEETING_VERSION_NEW) with a ten-digit number, as the meeting kit
+ * joins it. A meeting is upcoming for the event's creator and guests until its order end time.
+ */
+public final class ScheduledMeetingRoutes {
+
+    /** State of a meeting that has not started (the details offer to start it). */
+    static final int NOT_STARTED = 0;
+    /** RTCProvider.MEETING_VERSION_NEW. */
+    static final int MEETING_VERSION_NEW = 2;
+
+    private final BackendServer server;
+    private final Map<String, JsonObject> meetingsByEvent = new LinkedHashMap<>();
+    /** The events (as the calendar keeps them) that have a meeting, by id. */
+    private final Map<String, JsonObject> events = new LinkedHashMap<>();
+    private long numberSeq = 8_100_000_000L;
+
+    ScheduledMeetingRoutes(BackendServer server) {
+        this.server = server;
+    }
+
+    /**
+     * Puts the meeting of the event that creator saves into it (or takes it out when the event no
+     * longer has one); the event is the one kept, with its creator, title, begin, end and guests.
+     */
+    synchronized void onEventSaved(JsonObject event) {
+        String eventId = text(event, "eventId");
+        if (!"1".equals(text(event, "invitedMeeting"))) {
+            onEventDeleted(eventId);
+            event.remove("meeting");
+            return;
+        }
+        JsonObject meeting = meetingsByEvent.get(eventId);
+        if (meeting == null) {
+            meeting = new JsonObject();
+            String number = String.valueOf(numberSeq++);
+            BackendServer.User creator = server.userById(text(event, "creator"));
+            meeting.addProperty("id", "sm" + number);
+            meeting.addProperty("meetingCode", number);
+            meeting.addProperty("ticket", UUID.randomUUID().toString());
+            meeting.addProperty("shareUrl", server.getBaseUrl() + "meeting/join/" + number);
+            meeting.addProperty("crtUserId", text(event, "creator"));
+            meeting.addProperty("crtUserName", creator == null || creator.name == null ? "" : creator.name);
+            meeting.addProperty("crtTime", System.currentTimeMillis());
+            meeting.addProperty("state", NOT_STARTED);
+            meeting.addProperty("meetingType", 1);
+            meeting.addProperty("meetingVer", MEETING_VERSION_NEW);
+            meetingsByEvent.put(eventId, meeting);
+        }
+        meeting.addProperty("meetingSubject", text(event, "subject"));
+        meeting.addProperty("startTime", event.has("begin") ? event.get("begin").getAsLong() : 0L);
+        meeting.addProperty("endTime", event.has("end") ? event.get("end").getAsLong() : 0L);
+        meeting.addProperty("orgId", text(event, "orgCode"));
+        for (String setting : new String[]{"enablePassword", "enableWaiting", "publicPassword"}) {
+            if (event.has(setting)) {
+                meeting.add(setting, event.get(setting));
+            }
+        }
+        event.add("meeting", meeting.deepCopy());
+        events.put(eventId, event);
+    }
+
+    /** Gives the answer to saving the event its meeting as the app reads it there (AddOrEditEventResult.meeting). */
+    synchronized void answerSave(JsonObject answer, String eventId) {
+        answer.remove("meeting");
+        JsonObject meeting = meetingsByEvent.get(eventId);
+        if (meeting != null) {
+            JsonObject saved = new JsonObject();
+            saved.add("meetingId", meeting.get("id"));
+            saved.add("number", meeting.get("meetingCode"));
+            answer.add("meeting", saved);
+        }
+    }
+
+    /** Cancels the meeting of a deleted event. */
+    synchronized void onEventDeleted(String eventId) {
+        meetingsByEvent.remove(eventId);
+        events.remove(eventId);
+    }
+
+    /**
+     * The meetings that uid is to attend (creator or guest of the event) and whose order end time is
+     * after now, soonest first, each with its event's id.
+     */
+    public synchronized List<JsonObject> upcoming(String uid, long now) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : meetingsByEvent.entrySet()) {
+            JsonObject event = events.get(e.getKey());
+            if (event != null && attends(event, uid) && e.getValue().get("endTime").getAsLong() > now) {
+                JsonObject meeting = e.getValue().deepCopy();
+                meeting.addProperty("eventId", e.getKey());
+                out.add(meeting);
+            }
+        }
+        out.sort((a, b) -> Long.compare(a.get("startTime").getAsLong(), b.get("startTime").getAsLong()));
+        return out;
+    }
+
+    private static boolean attends(JsonObject event, String uid) {
+        if (uid.equals(text(event, "creator"))) {
+            return true;
+        }
+        if (event.has("invited") && event.get("invited").isJsonArray()) {
+            for (JsonElement e : event.getAsJsonArray("invited")) {
+                if (uid.equals(text(e.getAsJsonObject(), "uid"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
