@@ -19,7 +19,8 @@ import java.util.UUID;
  * the meeting's id, number and ticket and takes the event's title and times as the meeting's subject
  * and order times; saving it without one, or deleting the event, cancels the meeting. The meeting is
  * of the new version (RTCProvider.MEETING_VERSION_NEW) with a ten-digit number, as the meeting kit
- * joins it. A meeting is upcoming for the event's creator and guests until its order end time.
+ * joins it. A meeting is upcoming for the event's creator and guests while the event has an instance
+ * ahead.
  */
 public final class ScheduledMeetingRoutes {
 
@@ -98,17 +99,27 @@ public final class ScheduledMeetingRoutes {
     }
 
     /**
-     * The meetings that uid is to attend (creator or guest of the event) and whose order end time is
-     * after now, soonest first, each with its event's id.
+     * The meetings that uid is to attend (creator or guest of the event) that have a time ahead: the
+     * next instance of the event (of a repeating one too) that ends after now gives the meeting's start
+     * and end; soonest first, each with its event's id.
      */
     public synchronized List<JsonObject> upcoming(String uid, long now) {
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<String, JsonObject> e : meetingsByEvent.entrySet()) {
             JsonObject event = events.get(e.getKey());
-            if (event != null && attends(event, uid) && e.getValue().get("endTime").getAsLong() > now) {
-                JsonObject meeting = e.getValue().deepCopy();
-                meeting.addProperty("eventId", e.getKey());
-                out.add(meeting);
+            if (event == null || !attends(event, uid)) {
+                continue;
+            }
+            for (JsonElement instance : CalendarRoutes.instances(event, now, Long.MAX_VALUE)) {
+                JsonObject at = instance.getAsJsonObject();
+                if (at.get("end").getAsLong() > now) {
+                    JsonObject meeting = e.getValue().deepCopy();
+                    meeting.addProperty("eventId", e.getKey());
+                    meeting.add("startTime", at.get("begin"));
+                    meeting.add("endTime", at.get("end"));
+                    out.add(meeting);
+                    break;
+                }
             }
         }
         out.sort((a, b) -> Long.compare(a.get("startTime").getAsLong(), b.get("startTime").getAsLong()));

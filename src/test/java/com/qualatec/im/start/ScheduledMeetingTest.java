@@ -48,7 +48,8 @@ import java.util.List;
  * A scheduled meeting from the meeting tab's schedule button: the create screen opens in meeting mode
  * (the extras the tab passes), the host gives it a title and a guest and saves, and the server gives
  * the event a meeting that both have upcoming; its details (what the tab's upcoming item opens) show
- * the meeting's number, and the host deletes the event there, which cancels the meeting.
+ * the meeting's number; an edit there renames the meeting (same number), and deleting the event
+ * cancels the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -62,7 +63,7 @@ public class ScheduledMeetingTest {
     }
 
     @Test
-    public void aMeetingScheduledWithAGuestIsUpcomingForBothAndCancelledWithItsEvent() throws Exception {
+    public void aMeetingScheduledWithAGuestIsUpcomingForBothEditedAndCancelledWithItsEvent() throws Exception {
         BackendServer server = ShadowBeemApp.server();
         server.addUser("1", "2015550161", "Host", "secret123");
         server.addUser("1", "2015550162", "Guest", "secret456");
@@ -108,9 +109,26 @@ public class ScheduledMeetingTest {
         // The guest has it upcoming too.
         assertEquals(number, server.scheduledMeetings.upcoming(guest, System.currentTimeMillis()).get(0).get("meetingCode").getAsString());
 
-        // Its details, as the meeting list's upcoming item opens them, show the meeting's number; the
-        // host deletes the event there, which cancels the meeting for both.
+        // Its details, as the meeting list's upcoming item opens them, show the meeting's number; their
+        // edit button opens the edit screen, where a new title becomes the meeting's subject.
         ScheduleDetailActivity detail = openDetail(eventId, number);
+        detail.onClickEdit(detail.findViewById(R.id.schedule_detail_bar_edit));
+        Intent editing = Shadows.shadowOf(detail).getNextStartedActivity();
+        BUCCreateScheduleActivity edit = Robolectric.buildActivity(BUCCreateScheduleActivity.class, editing).setup().get();
+        SignedInUser.idle(300);
+        ((EditText) edit.findViewById(R.id.title)).setText("Quarterly planning (moved)");
+        SignedInUser.idle(1000);
+        edit.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 250 && !edit.isFinishing(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertTrue("saving closes the edit screen", edit.isFinishing());
+        JsonObject edited = server.scheduledMeetings.upcoming(guest, System.currentTimeMillis()).get(0);
+        assertEquals("Quarterly planning (moved)", edited.get("meetingSubject").getAsString());
+        assertEquals("the meeting keeps its number", number, edited.get("meetingCode").getAsString());
+
+        // The host deletes the event in its details, which cancels the meeting for both.
+        detail = openDetail(eventId, number);
         detail.onClickDelete(detail.findViewById(R.id.schedule_detail_bar_edit));
         for (int i = 0; i < 250 && !detail.isFinishing(); i++) {
             SignedInUser.idle(20);
