@@ -1,6 +1,7 @@
 // Stands in for the RTC channel of the RongCloud IM library (IMLibRTCClient): in the real SDK its
 // calls travel over the native IM connection to the RTC signal server, which does not exist here.
-// Signaling is answered with RC_CONN_SERVER_UNAVAILABLE, heartbeats are announced as sent and never
+// Signaling goes to the signal server set in this process (the replacement backend answers the
+// meeting-list signals); others are answered with RC_CONN_SERVER_UNAVAILABLE, heartbeats are announced as sent and never
 // answered, and there is no navigation, so no VoIP info.
 package io.rong.imlib;
 
@@ -41,8 +42,34 @@ public class IMLibRTCClient {
         if (callback == null) {
             return;
         }
-        callbackThread.execute(() ->
-                callback.onError(IRongCoreEnum.CoreErrorCode.RC_CONN_SERVER_UNAVAILABLE));
+        final SignalServer server = signalServer;
+        callbackThread.execute(() -> {
+            byte[] answer = null;
+            if (server != null) {
+                try {
+                    answer = server.answer(RongIMClient.getInstance().getCurrentUserId(), roomId, method, body);
+                } catch (RuntimeException e) {
+                    answer = null;
+                }
+            }
+            if (answer != null) {
+                callback.onSuccess(answer);
+            } else {
+                callback.onError(IRongCoreEnum.CoreErrorCode.RC_CONN_SERVER_UNAVAILABLE);
+            }
+        });
+    }
+
+    /** A signal server in this process (the replacement backend's): the answer to a user's signal, or null for none. */
+    public interface SignalServer {
+        byte[] answer(String userId, String roomId, String method, byte[] body);
+    }
+
+    private static volatile SignalServer signalServer;
+
+    /** Signals go to this server; the signals it does not answer fail as without one. */
+    public static void setSignalServer(SignalServer server) {
+        signalServer = server;
     }
 
     public void SetRTCHeartbeatListenerEx(IRTCHeartbeatListener listener) {

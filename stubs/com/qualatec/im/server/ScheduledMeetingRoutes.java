@@ -1,6 +1,7 @@
 // Stands in for the app backend's scheduled-meeting service: a calendar event saved with a meeting
 // (BMEventInfoBean.invitedMeeting = 1) gets a meeting (id, number, ticket, share link) that the event's
-// details show and join, and that its creator and guests find among their upcoming meetings.
+// details show and join, and that its creator and guests find among their upcoming meetings (the
+// meeting list's getUserMeetingList signal, answered through the IM stand-in's signalling).
 package com.qualatec.im.server;
 
 import static com.qualatec.im.server.BackendServer.text;
@@ -8,6 +9,10 @@ import static com.qualatec.im.server.BackendServer.text;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.rong.imlib.IMLibRTCClient;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,6 +42,67 @@ public final class ScheduledMeetingRoutes {
 
     ScheduledMeetingRoutes(BackendServer server) {
         this.server = server;
+        IMLibRTCClient.setSignalServer(this::answerSignal);
+    }
+
+    /**
+     * The meeting server's answers to the meeting list's signals (MeetingHistoryRepositoryImpl), in
+     * their protobuf form (kotlinx ProtoBuf: fields numbered in declaration order): getUserMeetingList
+     * gives the user's upcoming meetings (GetUserMeetingListResp; none is ongoing, as no meeting starts
+     * here), syncMeetingHistory an empty history (no meeting was held). Other signals get no answer.
+     */
+    byte[] answerSignal(String uid, String roomId, String method, byte[] body) {
+        if (uid == null || server.userById(uid) == null) {
+            return null;
+        }
+        if ("syncMeetingHistory".equals(method)) {
+            return new byte[0];
+        }
+        if (!"getUserMeetingList".equals(method)) {
+            return null;
+        }
+        long now = System.currentTimeMillis();
+        ByteArrayOutputStream list = new ByteArrayOutputStream();
+        for (JsonObject m : upcoming(uid, now)) {
+            ByteArrayOutputStream dto = new ByteArrayOutputStream();
+            field(dto, 1, text(m, "id"));
+            field(dto, 2, text(m, "meetingCode"));
+            field(dto, 3, text(m, "meetingSubject"));
+            field(dto, 4, m.get("meetingType").getAsLong());
+            field(dto, 6, m.get("startTime").getAsLong());
+            field(dto, 7, m.get("endTime").getAsLong());
+            field(dto, 10, m.get("state").getAsLong());
+            field(dto, 11, text(m, "ticket"));
+            field(dto, 12, text(m, "crtUserId"));
+            field(dto, 13, text(m, "eventId"));
+            field(dto, 14, now);
+            field(dto, 15, text(m, "orgId"));
+            field(list, 1, dto.toByteArray());
+        }
+        return list.toByteArray();
+    }
+
+    private static void varint(ByteArrayOutputStream out, long value) {
+        while ((value & ~0x7FL) != 0) {
+            out.write((int) ((value & 0x7F) | 0x80));
+            value >>>= 7;
+        }
+        out.write((int) value);
+    }
+
+    private static void field(ByteArrayOutputStream out, int number, long value) {
+        varint(out, (long) number << 3);
+        varint(out, value);
+    }
+
+    private static void field(ByteArrayOutputStream out, int number, byte[] bytes) {
+        varint(out, ((long) number << 3) | 2);
+        varint(out, bytes.length);
+        out.write(bytes, 0, bytes.length);
+    }
+
+    private static void field(ByteArrayOutputStream out, int number, String value) {
+        field(out, number, value.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
