@@ -46,18 +46,18 @@ public class MeetingUsersHeaderAdapter extends RecyclerView.Adapter<MeetingUsers
     public final void loadAvatar(ImageView avatar, MeetingMemberOut member) {
         String avatarUrl = member.getUserPic();
         if (avatarUrl == null || TextUtils.isEmpty(avatarUrl)) {
-            Bitmap tempBitmap = AvatarCache.Companion.getAvatar(member.getUserId(), member.getUserNickName());
+            Bitmap tempBitmap = AvatarCache.INSTANCE.getAvatar(member.getUserId(), member.getUserNickName());
             Glide
-                    .u(context)
-                    .n(tempBitmap)
-                    .d0(com.qualatec.ultracommon.R.drawable.bu_common_default_header_place_holder)
-                    .F0(avatar);
+                    .with(context)
+                    .load(tempBitmap)
+                    .placeholder(com.qualatec.ultracommon.R.drawable.bu_common_default_header_place_holder)
+                    .into(avatar);
         } else {
             Glide
-                    .u(context)
-                    .u(avatarUrl)
-                    .d0(com.qualatec.ultracommon.R.drawable.bu_common_default_header_place_holder)
-                    .F0(avatar);
+                    .with(context)
+                    .load(avatarUrl)
+                    .placeholder(com.qualatec.ultracommon.R.drawable.bu_common_default_header_place_holder)
+                    .into(avatar);
         }
     }
 

@@ -2,7 +2,7 @@ package cn.rongcloud.sealmeeting.report.base;
 
 import androidx.annotation.NonNull;
 
-import app.user.Stream;
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 import cn.rongcloud.sealmeeting.report.timeout.TimeoutChecker;
 import cn.rongcloud.sealmeetinglib.client.CancelAwareCallback;
@@ -27,7 +27,7 @@ public abstract class BaseMeetingSubscribeCallbackWrapper extends CancelAwareCal
     }
 
     @Override
-    public void onCancelled(@NonNull final Stream roomStream, @NonNull StreamType streamType) {
+    public void onCancelled(@NonNull final RCRTCInputStream roomStream, @NonNull StreamType streamType) {
         // A null stub drops the cancellation without notice.
         if(stub != null) {
             stub.onCancelled(roomStream, streamType);

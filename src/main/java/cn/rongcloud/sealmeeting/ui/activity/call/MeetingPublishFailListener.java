@@ -4,13 +4,13 @@ import cn.rongcloud.rtc.base.RTCErrorCode;
 import cn.rongcloud.sealmeetinglib.client.ClientUtils;
 import cn.rongcloud.sealmeetinglib.client.RtcClient;
 
-import rtc.engine.api.n_2;
+import rtc.engine.api.LocalRoom;
 
 public class MeetingPublishFailListener implements RtcClient.PublishStreamListener {
 
-    private n_2 rcrtcRoom;
+    private LocalRoom rcrtcRoom;
 
-    public MeetingPublishFailListener(n_2 rcrtcRoom) {
+    public MeetingPublishFailListener(LocalRoom rcrtcRoom) {
         this.rcrtcRoom = rcrtcRoom;
     }
 
