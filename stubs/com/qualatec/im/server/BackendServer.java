@@ -266,6 +266,7 @@ public class BackendServer {
         user.name = name;
         user.passwordMd5 = md5(password);
         user.signedInBefore = true;
+        contacts.announceRegistered(user);
     }
 
     /** Adds an official account of the organisation (made on the server's console, not in the app). */
@@ -336,11 +337,16 @@ public class BackendServer {
         }
         sentCodes.remove(key);
         User user;
+        boolean registered = false;
         synchronized (this) {
             user = usersByPhone.get(key);
             if (user == null) {
                 user = newUser(request.region(), request.phone());
+                registered = true;
             }
+        }
+        if (registered) {
+            contacts.announceRegistered(user);
         }
         return Reply.resource(OK, "success", signIn(user));
     }
@@ -540,32 +546,14 @@ public class BackendServer {
         return Reply.result(OK, "success", list);
     }
 
-    /** Teams are not kept by this server yet, so the signed-in user has no team and no business config. */
+    /** The business config of each team of the signed-in user (ContactRoutes keeps the teams). */
     private Reply businessConfig(Request request) {
         User user = signedIn(request);
         if (user == null) {
             return Reply.result(NOT_SIGNED_IN, "not signed in", null).status(401);
         }
-        // Each of the user's organisations has a plan in force (status 1) with every business view
-        // visible, up to PLAN_LIMIT (a meeting's members, a team's members ...).
-        List<Object> plans = new ArrayList<>();
-        for (String oid : contacts.orgsOf(user.uid)) {
-            Map<String, Object> views = new LinkedHashMap<>();
-            for (String view : PLAN_VIEWS) {
-                views.put(view, Map.of("count", PLAN_LIMIT, "visibility", 1));
-            }
-            plans.add(Map.of("oid", oid, "status", 1, "saleType", 2, "startTime", user.createTime,
-                    "endTime", user.createTime + 365L * 24 * 3600 * 1000, "views", views));
-        }
-        return Reply.list(plans);
+        return Reply.list(contacts.businessConfigsOf(user.uid));
     }
-
-    /** The business views of an organisation's plan (BusinessActionApiType) and the plan's limit. */
-    private static final String[] PLAN_VIEWS = {"TeamOperation", "DeptOperation", "InviteOperation",
-            "MemberImportOperation", "MemberOperation", "ContactsConfig", "ContactsViews", "Quantitydisplay",
-            "MeetingOperation", "CalendarOperation", "MeetingRecodring", "MeetingStorage", "TodoOperation",
-            "DriveOperation", "DriveTemplate", "MeetingMembers", "TeamAdminMembers", "TeamMembers"};
-    private static final int PLAN_LIMIT = 300;
 
     /** Teams are not kept by this server yet, so no team domain names one with a directory sign-in. */
     private Reply adAuthAddress(Request request) {
