@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.alvelix.imageeditlibrary.editimage2.view.IMGView;
 import com.qualatec.im.conversation.R;
 import com.qualatec.kit.picture.photoview.PhotoView;
-import com.qualatec.kit.picture.widget.longimage.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Binding for the picture fragment layout. All three image views are required, so each must exist

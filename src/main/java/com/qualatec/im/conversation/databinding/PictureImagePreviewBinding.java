@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.qualatec.im.conversation.R;
 import com.qualatec.kit.picture.photoview.PhotoView;
-import com.qualatec.kit.picture.widget.longimage.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Required handles to picture_image_preview: a play icon, a SubsamplingScaleImageView and a
