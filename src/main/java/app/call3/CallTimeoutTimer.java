@@ -2,7 +2,9 @@ package app.call3;
 
 import app.call.state.CallEngine;
 
-import java.util.Timer;
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.TimerTask;
 
 /**
@@ -17,7 +19,8 @@ public final class CallTimeoutTimer {
         return InstanceHolder.instance;
     }
 
-    public Timer timer;
+    /** The timeout runs on the main looper (the app's clock), as the engine's other delays do. */
+    public Handler timer;
     public TimerTask timerTask;
 
     public void stop() {
@@ -28,22 +31,22 @@ public final class CallTimeoutTimer {
     public final void cancelTimers() {
         if (timerTask != null) {
             timerTask.cancel();
+            if (timer != null) {
+                timer.removeCallbacks(timerTask);
+            }
             timerTask = null;
         }
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
+        timer = null;
     }
 
     public void start(CallEngine callEngine) {
         // Stopping first keeps an earlier task from firing for a call that has already been
         // replaced.
         CallTimeoutTimer.this.stop();
-        timer = new Timer();
+        timer = new Handler(Looper.getMainLooper());
         timerTask = new CallTimeoutTask(callEngine);
         // Fires once after 60000 ms (60 s) and does not repeat.
-        timer.schedule(timerTask, 60000);
+        timer.postDelayed(timerTask, 60000);
         CallLog.logLocalTrace("timerTask", "", "");
     }
 }

@@ -30,6 +30,8 @@ public final class CallSignalService {
     static final int CALLING = 100;
     static final int INVITED = 101;
     static final int RINGING = 102;
+    /** A callee on another call who is rung all the same (call waiting); also the reason of their busy hang-up. */
+    static final int BUSY_LINE_RINGING = 103;
     static final int CONNECTING = 200;
     static final int ON_CALL = 300;
     static final int ENDED = 1000;
@@ -124,7 +126,12 @@ public final class CallSignalService {
             case "acceptCall":
                 return changeStatus(userId, info.optString("callId"), CONNECTING, -1, pushes);
             case "hangupCall":
-                return hangup(userId, info.optString("callId"), info.optInt("sysStatus", -1), pushes);
+                return hangup(userId, info.optString("callId"), info.optInt("sysStatus", -1), -1, pushes);
+            case "statusUpCall":
+                // The client's ring timeout: the caller's no answer, the callee's missed call.
+                return info.optInt("sessionStatus") >= ENDED
+                        ? hangup(userId, info.optString("callId"), -1, info.optInt("sessionStatus"), pushes)
+                        : reply(40002, "not an end status", null);
             case "getCallStatus": {
                 Call call = calls.get(info.optString("callId"));
                 return call == null ? reply(41010, "call not found", null) : reply(0, null, statusJson(call, null));
@@ -136,6 +143,11 @@ public final class CallSignalService {
             case "syncCallLog":
                 return syncCallLog(userId, info.optLong("syncTime"), info.optInt("pageSize", 20));
             case "sysStatusUp":
+                // A callee rung on a busy line hangs up the waiting call with that reason.
+                if (info.optInt("sysStatus") == BUSY_LINE_RINGING) {
+                    return hangup(userId, info.optString("callId"), BUSY_LINE_RINGING, -1, pushes);
+                }
+                // fall through
             case "reportDownDataAck":
                 return calls.containsKey(info.optString("callId")) ? reply(0, null, new JSONObject())
                         : reply(41010, "call not found", null);
@@ -156,16 +168,27 @@ public final class CallSignalService {
         Call call = new Call(UUID.randomUUID().toString(), userId, PRIVATE, info.optInt("mediaType"),
                 info.optString("extra"));
         call.members.put(userId, new Member(CALLING));
-        if (busy(calleeId)) {
-            // The callee is in another call: the call ends at once as busy (declined by the line).
-            call.members.put(calleeId, new Member(DECLINED));
-            call.callStatus = ENDED;
-        } else {
-            call.members.put(calleeId, new Member(INVITED));
-            calls.put(call.callId, call);
-            pushes.put(calleeId, Collections.singletonMap("pubInviteCall", inviteJson(call).toString()));
+        // A callee in another call is rung all the same (busy line ringing); the caller learns it
+        // from the answer's busylineUsers.
+        boolean busy = busy(calleeId);
+        Member callee = new Member(busy ? BUSY_LINE_RINGING : INVITED);
+        if (busy) {
+            callee.sysStatus = BUSY_LINE_RINGING;
         }
-        return reply(0, null, statusJson(call, null));
+        call.members.put(calleeId, callee);
+        calls.put(call.callId, call);
+        pushes.put(calleeId, Collections.singletonMap("pubInviteCall", inviteJson(call).toString()));
+        JSONObject data = statusJson(call, null);
+        try {
+            JSONArray busyUsers = new JSONArray();
+            if (busy) {
+                busyUsers.put(data.getJSONArray("callSessionUsers").getJSONObject(1));
+            }
+            data.put("busylineUsers", busyUsers);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return reply(0, null, data);
     }
 
     /** A group call: every user of toUsers who is not in another call is invited (rung). */
@@ -239,7 +262,8 @@ public final class CallSignalService {
      * decline, after it an end. A call with fewer than two users left in it ends; the others learn
      * it from the push and leave themselves.
      */
-    private String hangup(String userId, String callId, int sysStatus, Map<String, Map<String, String>> pushes) {
+    private String hangup(String userId, String callId, int sysStatus, int status,
+                          Map<String, Map<String, String>> pushes) {
         Call call = calls.get(callId);
         Member member = call == null ? null : call.members.get(userId);
         if (member == null || member.status >= ENDED) {
@@ -249,7 +273,7 @@ public final class CallSignalService {
             m.changed = false;
         }
         boolean answered = call.callStatus == ON_CALL || call.callStatus == ENDED;
-        int ownStatus = sysStatus == NO_ANSWER ? NO_ANSWER
+        int ownStatus = status >= ENDED ? status : sysStatus == NO_ANSWER ? NO_ANSWER
                 : answered ? ENDED : userId.equals(call.callingUserId) ? CANCELED : DECLINED;
         member.status = ownStatus;
         member.sysStatus = sysStatus >= 0 ? sysStatus : ownStatus;
@@ -266,10 +290,12 @@ public final class CallSignalService {
             call.callStatus = ENDED;
             call.endTime = System.currentTimeMillis();
             // The users left in the call keep the outcome in their records (a callee whose caller
-            // cancelled missed it); they are not pushed as changed, their clients end the call.
+            // cancelled or gave up missed it, a caller whose callee missed it had no answer); they
+            // are not pushed as changed, their clients end the call.
             for (Member m : call.members.values()) {
                 if (m.status < ENDED) {
-                    m.status = answered ? ENDED : ownStatus == CANCELED ? MISSED : ownStatus;
+                    m.status = answered ? ENDED : ownStatus == CANCELED || ownStatus == NO_ANSWER ? MISSED
+                            : ownStatus == MISSED ? NO_ANSWER : ownStatus;
                 }
             }
         }

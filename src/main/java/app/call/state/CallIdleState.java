@@ -211,8 +211,10 @@ public class CallIdleState extends CallProcessState {
                 CallSessionImpl started = (CallSessionImpl) eventPayload.b(0);
                 CallUtils.saveCallId2(started.getCallId());
                 engine.setCurrentSession(started);
-                engine.postCallbackListWithSession("", CallUtils.copyCallSession2(started), new ArrayList<>(),
-                        new ArrayList<>(), (ServerListListener) eventPayload.b(1));
+                // The callees on another call (busylineUsers of the start's answer) go to onPingResult.
+                List<CallSnapshot> busyUsers = (List<CallSnapshot>) eventPayload.b(2);
+                engine.postCallbackListWithSession("", CallUtils.copyCallSession2(started),
+                        busyUsers != null ? busyUsers : new ArrayList<>(), new ArrayList<>(), (ServerListListener) eventPayload.b(1));
                 engine.changeState(engine.optInviteAndConnectingState);
                 sendEvent(20080, null);
                 break;
@@ -359,7 +361,7 @@ public class CallIdleState extends CallProcessState {
                             new InviteUserInfoImpl(myId, ""), callType, mediaType,
                             secretChat, extra, remoteUsers, myId, false);
                     session.clientCallId = clientCallId;
-                    sendEventArgs(20080, session, listener);
+                    sendEventArgs(20080, session, listener, parseUserSessions(call.optJSONArray("busylineUsers")));
                 } catch (JSONException e) {
                     notifyError(CallErrorCode.INVALID_SERVER_RESPONSE_DATA, listener);
                 }
