@@ -846,6 +846,14 @@ public class ConnectedState extends CallProcessState {
         CallTimeoutTimer.getInstance().stop();
         CallSessionImpl session = engine.getPendingSession();
         if (session == null) {
+            // No waiting call: the timer is the one-to-one call's that the caller started (and
+            // joined at once, OptInviteAndConnectingState); unanswered, it ends as no answer, as
+            // OptConnectingState ends it.
+            if (engine.currentCallSession != null && isPrivateCall() && !remoteAnswered()) {
+                startTimeoutTask(engine.currentCallSession.getCallId(), CallUserStatus.NO_ANSWER);
+                endRemoteUser(engine.currentCallSession.getCallId(), CallState.NO_ANSWER);
+                return;
+            }
             CallLog.logLocalWarning("CallProcessLog", "desc",
                 "ConnectedState#timeOut().temporaryCallSession is empty");
             return;
@@ -856,6 +864,16 @@ public class ConnectedState extends CallProcessState {
         endCallSession(session, CallState.MISSED);
         startTimeoutTask(session.getCallId(), status);
         engine.setPendingSession(null);
+    }
+
+    /** Whether a remote user of the current call has answered (connecting or in the call). */
+    private boolean remoteAnswered() {
+        for (CallSnapshot user : engine.currentCallSession.getRemoteUsers()) {
+            if (user.getStatus() == CallUserStatus.CONNECTING || user.getStatus() == CallUserStatus.ON_CALL) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
