@@ -23,7 +23,7 @@ public final class CallTimeoutTask extends TimerTask {
             return;
         }
 
-        // Runs on the Timer's thread; the engine receives the timeout event with no arguments.
+        // Runs on the main thread (CallTimeoutTimer); the engine receives the timeout event with no arguments.
         callEngine.dispatchEventArgs(10042);
         CallLog.logLocalReport("timerTask","desc","timeout");
     }

@@ -45,7 +45,7 @@ public final class CallTimeoutTimer {
         CallTimeoutTimer.this.stop();
         timer = new Handler(Looper.getMainLooper());
         timerTask = new CallTimeoutTask(callEngine);
-        // Fires once after 60000 ms (60 s) and does not repeat.
+        // Fires once after 60000 ms (60 s) on the main thread and does not repeat.
         timer.postDelayed(timerTask, 60000);
         CallLog.logLocalTrace("timerTask", "", "");
     }
