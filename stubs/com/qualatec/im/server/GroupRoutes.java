@@ -27,6 +27,8 @@ import java.util.Map;
 final class GroupRoutes {
 
     static final String PATH_CREATE = "/group/{path}/create";
+    /** A work group of an organisation (OrgGroupType.TYPE_WORK): its members and its external contacts. */
+    static final String PATH_WORK_CREATE = "/group/{path}/work/create";
     static final String PATH_ADMIN_ADD = "/group/{path}/manage/admin/add";
     static final String PATH_ADMIN_REMOVE = "/group/{path}/manage/admin/remove";
     /** The whole admin set at once (the admins screen). */
@@ -68,6 +70,7 @@ final class GroupRoutes {
     GroupRoutes(BackendServer server) {
         this.server = server;
         server.route("POST", PATH_CREATE, this::create);
+        server.route("POST", PATH_WORK_CREATE, this::create);
         server.route("POST", PATH_ADMIN_ADD, request -> setAdmins(request, true));
         server.route("POST", PATH_ADMIN_REMOVE, request -> setAdmins(request, false));
         server.route("POST", PATH_ADMIN_MANAGE, this::manageAdmins);
@@ -93,10 +96,12 @@ final class GroupRoutes {
             group.id = "grp" + seq++;
             group.orgCode = text(body, "ocode");
             group.name = text(body, "name");
-            group.type = body.has("type") ? body.get("type").getAsInt() : 0;
+            group.type = body.has("type") ? body.get("type").getAsInt() : request.exchange.getRequestURI().getPath().endsWith("/work/create") ? 3 : 0;
             group.roles.put(user.uid, ROLE_OWNER);
-            for (JsonElement member : body.has("members") ? body.getAsJsonArray("members") : new JsonArray()) {
-                group.roles.putIfAbsent(member.getAsString(), ROLE_NORMAL);
+            for (String list : new String[] {"members", "external"}) {
+                for (JsonElement member : body.has(list) ? body.getAsJsonArray(list) : new JsonArray()) {
+                    group.roles.putIfAbsent(member.getAsString(), ROLE_NORMAL);
+                }
             }
             groups.put(group.id, group);
         }

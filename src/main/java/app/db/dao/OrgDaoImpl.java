@@ -3599,7 +3599,7 @@ public final class OrgDaoImpl extends OrgMemberSyncDao {
    */
   @Override
   public List<OrgInfoEntity> getOrgsOrderedByJoinTime(final String userId) {
-    final String _sql = "SELECT * FROM org_info LEFT JOIN org_member_info ON org_info.org_code = org_member_info.org_code AND org_member_info.user_id = ? WHERE (org_info.org_code <> 'RAUC9MVR' AND org_info.org_owner = 0 AND org_info.status > 0 AND org_info.status < 3) ORDER BY org_member_info.create_time";
+    final String _sql = "SELECT org_info.* FROM org_info LEFT JOIN org_member_info ON org_info.org_code = org_member_info.org_code AND org_member_info.user_id = ? WHERE (org_info.org_code <> 'RAUC9MVR' AND org_info.org_owner = 0 AND org_info.status > 0 AND org_info.status < 3) ORDER BY org_member_info.create_time";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {

@@ -1474,8 +1474,8 @@ public final class OrgInfoDaoImpl implements OrgInfoDao2 {
   @Override
   public List<OrgInfoEntity> getOrgsOrderedByJoinTime(final String userId) {
     // Ascending order puts NULL join times first, so orgs the user has not joined come before
-    // joined ones. SELECT * over the join returns the columns of both tables.
-    final String _sql = "SELECT * FROM org_info LEFT JOIN org_member_info ON org_info.org_code = org_member_info.org_code AND org_member_info.user_id = ? WHERE (org_info.org_code <> 'RAUC9MVR' AND org_info.org_owner = 0 AND org_info.status > 0 AND org_info.status < 3) ORDER BY org_member_info.create_time";
+    // joined ones. Only org_info's columns are read (as Room's column rewrite does): org_member_info's org_code would hide org_info's.
+    final String _sql = "SELECT org_info.* FROM org_info LEFT JOIN org_member_info ON org_info.org_code = org_member_info.org_code AND org_member_info.user_id = ? WHERE (org_info.org_code <> 'RAUC9MVR' AND org_info.org_owner = 0 AND org_info.status > 0 AND org_info.status < 3) ORDER BY org_member_info.create_time";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null user id joins no member rows, so the ordering falls back to whatever SQLite returns

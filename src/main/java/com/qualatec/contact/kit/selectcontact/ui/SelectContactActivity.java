@@ -2,31 +2,51 @@ package com.qualatec.contact.kit.selectcontact.ui;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.qualatec.baselib.common.Status;
+import com.qualatec.contact.core.model.response.SubListFilterByUserResponse;
 import com.qualatec.contact.kit.R;
 import com.qualatec.im.db.model.ContactBookUserInfo;
+import com.qualatec.protocol.db.dbentity.OrgInfoEntity;
+import com.qualatec.protocol.org.OrgInfoProvider;
+import com.qualatec.protocol.userinfo.interf.DepartmentMemberIml;
+import com.qualatec.protocol.userinfo.responose.DepartmentResponse;
 import com.qualatec.widget.selectcontact.callback.CallbackData;
 import com.qualatec.widget.selectcontact.callback.SelectContactsResult;
 import com.qualatec.widget.selectcontact.model.BaseSelectContactInfo;
 import com.qualatec.widget.selectcontact.model.PrivateContactInfo;
+import com.qualatec.widget.selectcontact.model.TeamContactInfo;
+import com.qualatec.widget.selectcontact.model.TeamDepartmentInfo;
+import com.qualatec.widget.selectcontact.model.TeamListInfo;
 import com.qualatec.widget.selectcontact.params.SelectContactsParams;
 import com.qualatec.widget.title.common.CommonDefaultStyleTitleBar;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.call2.CallKeys;
 import app.call2.PermissionHandler;
+import app.contacts2.ContactListItemType;
 import app.contacts2.SelectableState;
 import app.db.converter.WorkDatabaseManager;
+import contact.sync.ContactRepository;
 import contactselect.ArgKeys;
 
 /**
@@ -34,13 +54,22 @@ import contactselect.ArgKeys;
  * arguments (ArgKeys.KEY_PARAMS: the SelectContactsParams; CallKeys.callBackKey: the key of the
  * caller's handler in SelectContactsResult), lists the user's contacts who use the app (those the
  * caller's PermissionHandler does not hide), and on confirm hands the ticked ones as CallbackData to
- * the caller's handler, which finishes or keeps this screen.
+ * the caller's handler, which finishes or keeps this screen. Above the contacts it lists the user's
+ * organisations (those of the params' org codes, if any, minus the excluded ones): a tap opens one on its
+ * departments and members (the backend's org tree), a tap on a department goes into it, back goes up;
+ * members ticked at any level stay ticked.
  */
 @Route(path = "/contact_pub/SelectContactActivity")
 public class SelectContactActivity extends AppCompatActivity {
     public SelectContactsParams params;
     public String callbackKey = CallKeys.defaultValue;
+    /** The rows shown: the organisations and address-book contacts, or one level of an organisation. */
     public final List<BaseSelectContactInfo> contacts = new ArrayList<>();
+    private final List<BaseSelectContactInfo> rootRows = new ArrayList<>();
+    /** The organisation and departments opened, innermost first. */
+    private final Deque<BaseSelectContactInfo> path = new ArrayDeque<>();
+    private final Map<String, BaseSelectContactInfo> selected = new LinkedHashMap<>();
+    private CommonDefaultStyleTitleBar titleBar;
     public ListView listView;
     public Button confirmButton;
 
@@ -53,15 +82,15 @@ public class SelectContactActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(args.getString(CallKeys.callBackKey))) {
             callbackKey = args.getString(CallKeys.callBackKey);
         }
-        CommonDefaultStyleTitleBar titleBar = findViewById(R.id.select_contact_title_bar);
-        titleBar.setBackBtnClickListener(v -> finish());
+        titleBar = findViewById(R.id.select_contact_title_bar);
+        titleBar.setBackBtnClickListener(v -> onBackPressed());
         if (params != null && !TextUtils.isEmpty(params.getTitle())) {
             titleBar.setTitleName(params.getTitle());
         }
 
         listView = new ListView(this);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        listView.setOnItemClickListener((parent, view, position, id) -> onSelectionChanged());
+        listView.setOnItemClickListener((parent, view, position, id) -> onRowClick(position));
         confirmButton = new Button(this);
         confirmButton.setText(params != null && !TextUtils.isEmpty(params.getConfirmBtnContent())
                 ? params.getConfirmBtnContent() : getString(R.string.baselib_common_confirm));
@@ -82,13 +111,55 @@ public class SelectContactActivity extends AppCompatActivity {
     }
 
     private void showContacts(List<ContactBookUserInfo> users) {
+        List<String> only = params != null && params.getOrgCode() != null ? Arrays.asList(params.getOrgCode()) : null;
+        List<String> excluded = params != null && params.getExcludeOrgCode() != null
+                ? Arrays.asList(params.getExcludeOrgCode()) : Collections.emptyList();
+        rootRows.clear();
+        for (OrgInfoEntity org : OrgInfoProvider.getInstance().getMyOrgList()) {
+            if ((only == null || only.contains(org.getOrgCode())) && !excluded.contains(org.getOrgCode())) {
+                rootRows.add(new TeamListInfo(org));
+            }
+        }
+        for (ContactBookUserInfo user : users) {
+            rootRows.add(new PrivateContactInfo(user));
+        }
+        if (path.isEmpty()) {
+            showRows(rootRows);
+        }
+    }
+
+    /** One level of an organisation: its departments, then its members. */
+    private void showLevel(String orgCode, String departmentId, SubListFilterByUserResponse level) {
+        List<BaseSelectContactInfo> rows = new ArrayList<>();
+        for (DepartmentResponse department : level.getDepartmentResponseList() != null ? level.getDepartmentResponseList() : Collections.<DepartmentResponse>emptyList()) {
+            TeamDepartmentInfo info = new TeamDepartmentInfo(department);
+            info.setOrgCode(orgCode);
+            rows.add(info);
+        }
+        List<DepartmentMemberIml> members = new ArrayList<>();
+        members.addAll(level.getSortedUsers() != null ? level.getSortedUsers() : Collections.emptyList());
+        members.addAll(level.getNormalUsers() != null ? level.getNormalUsers() : Collections.emptyList());
+        for (DepartmentMemberIml member : members) {
+            TeamContactInfo info = new TeamContactInfo(member);
+            info.setOrgCode(orgCode);
+            info.setDepartmentId(departmentId);
+            rows.add(info);
+        }
+        showRows(rows);
+    }
+
+    private static boolean isFolder(BaseSelectContactInfo row) {
+        return row.getContactType() == ContactListItemType.TeamList || row.getContactType() == ContactListItemType.TeamDepartment;
+    }
+
+    /** Shows the rows (those the caller's PermissionHandler does not hide), ticked as selected. */
+    private void showRows(List<BaseSelectContactInfo> rows) {
         PermissionHandler filter = SelectContactsResult.getInstance().getCallback();
         List<String> names = new ArrayList<>();
         final List<Boolean> selectable = new ArrayList<>();
         contacts.clear();
-        for (ContactBookUserInfo user : users) {
-            PrivateContactInfo info = new PrivateContactInfo(user);
-            SelectableState state = filter == null ? SelectableState.CanSelect
+        for (BaseSelectContactInfo info : rows) {
+            SelectableState state = filter == null || isFolder(info) ? SelectableState.CanSelect
                     : filter.buildDialog(info.getOrgCode(), info.getDepartmentId2(), info.getUserId());
             if (state == SelectableState.DoNotShow) {
                 continue;
@@ -102,18 +173,78 @@ public class SelectContactActivity extends AppCompatActivity {
             public boolean isEnabled(int position) {
                 return selectable.get(position);
             }
+
+            @Override
+            public int getViewTypeCount() {
+                return 2;
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return isFolder(contacts.get(position)) ? 1 : 0;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                if (getItemViewType(position) == 0) {
+                    return super.getView(position, convertView, parent);
+                }
+                TextView row = convertView != null ? (TextView) convertView
+                        : (TextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_1, parent, false);
+                row.setText(getItem(position) + "  \u203A");
+                return row;
+            }
+        });
+        listView.clearChoices();
+        for (int i = 0; i < contacts.size(); i++) {
+            listView.setItemChecked(i, selected.containsKey(contacts.get(i).getUserId()));
+        }
+    }
+
+    /** An organisation or department opens; a person is ticked or unticked. */
+    private void onRowClick(int position) {
+        BaseSelectContactInfo row = contacts.get(position);
+        if (isFolder(row)) {
+            path.push(row);
+            openLevel();
+        } else if (listView.isItemChecked(position)) {
+            selected.put(row.getUserId(), row);
+        } else {
+            selected.remove(row.getUserId());
+        }
+        onSelectionChanged();
+    }
+
+    /** Shows the innermost opened level (an organisation's root department is the organisation's code). */
+    private void openLevel() {
+        BaseSelectContactInfo folder = path.peek();
+        titleBar.setTitleName(folder != null ? folder.getDisplayName() : params != null ? params.getTitle() : "");
+        if (folder == null) {
+            showRows(rootRows);
+            return;
+        }
+        String orgCode = folder.getOrgCode();
+        String departmentId = folder.getContactType() == ContactListItemType.TeamDepartment ? folder.getDepartmentId2() : orgCode;
+        new ContactRepository().fetchSubListFilterByUser(orgCode, departmentId, "0").observe(this, level -> {
+            if (level.status == Status.SUCCESS && level.data != null && folder == path.peek()) {
+                showLevel(orgCode, departmentId, level.data);
+            }
         });
     }
 
-    /** The ticked contacts, in list order. */
-    public List<BaseSelectContactInfo> getSelected() {
-        List<BaseSelectContactInfo> selected = new ArrayList<>();
-        for (int i = 0; i < contacts.size(); i++) {
-            if (listView.isItemChecked(i)) {
-                selected.add(contacts.get(i));
-            }
+    @Override
+    public void onBackPressed() {
+        if (path.isEmpty()) {
+            super.onBackPressed();
+            return;
         }
-        return selected;
+        path.pop();
+        openLevel();
+    }
+
+    /** The ticked people, in the order they were ticked. */
+    public List<BaseSelectContactInfo> getSelected() {
+        return new ArrayList<>(selected.values());
     }
 
     /** Confirm is enabled between the caller's minimum (at least one) and its total limit. */
