@@ -64,7 +64,7 @@ public class PickerOrgGroupTest {
         for (int i = 0; i < 50 && newGroup.orgAdapter.getData().isEmpty(); i++) {
             SignedInUser.idle(100);
         }
-        newGroup.orgAdapter.getOnItemClickListener().onItemClick(newGroup.orgAdapter, newGroup.binding.rvOrgList, 0);
+        newGroup.binding.rvOrgList.getChildAt(0).performClick();
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class,
                 shadowOf(newGroup).getNextStartedActivity()).setup().get();
         tap(picker, "Acme");
