@@ -238,9 +238,12 @@ public final class ContactRoutes {
         return codes.toArray(new String[0]);
     }
 
+    /** How many a meeting of a team on the free plan may hold. */
+    static final int FREE_MEETING_MEMBERS = 100;
+
     /**
      * The business config of each team of the user: every team has the free plan (sale type 127) in force from its
-     * creation, with no paid views.
+     * creation, with no paid views; its meetings hold up to FREE_MEETING_MEMBERS.
      */
     synchronized List<Map<String, Object>> businessConfigsOf(String uid) {
         List<Map<String, Object>> configs = new ArrayList<>();
@@ -251,7 +254,8 @@ public final class ContactRoutes {
             config.put("status", 1);
             config.put("startTime", orgs.get(oid).crtTime);
             config.put("endTime", 0L);
-            config.put("views", new LinkedHashMap<>());
+            // The plan's one view: how many a meeting of the team may hold (the create screen's meeting mode reads it).
+            config.put("views", Map.of("MeetingMembers", Map.of("count", FREE_MEETING_MEMBERS, "visibility", 1)));
             configs.add(config);
         }
         return configs;

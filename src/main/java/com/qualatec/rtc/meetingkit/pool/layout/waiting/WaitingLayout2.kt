@@ -21,7 +21,7 @@ import app.util5.ClickThrottle
 class WaitingLayout2 constructor(
     override val host: QuataLiaActivity,
     private val rootView: ViewGroup
-) : BasePresenter2<QuataLiaActivity>(host) {
+) : BasePresenter2(host) {
 
     private var topLayout: View? = null
     private var pipButton: ImageView? = null
@@ -30,7 +30,7 @@ class WaitingLayout2 constructor(
     private var endButton: ImageView? = null
     private lateinit var topQuitSection: MeetingQuitLayout
 
-    override fun bindViews() {
+    override fun initViews() {
         val model = host
         topLayout = rootView.findViewById(R.id.meeting_top_layout)
         pipButton = rootView.findViewById(R.id.meeting_pip_buttom)
@@ -43,15 +43,15 @@ class WaitingLayout2 constructor(
 
         // The PiP button stays in the layout but is disabled when PipSupportRule reports no
         // support.
-        pipButton?.isEnabled = PipSupportRule.isSupported()
+        pipButton?.isEnabled = PipSupportRule.isPipSupported()
         // Clicks go through controlRule.throttleClick. Each handler then also drops the click when
         // ClickThrottle.isFastClickWithin(SLOP_TIME) is true.
-        pipButton?.setOnClickListener(host.controlRule.throttleClick { view -> onPipButtonClick(view) })
-        audioControlButton?.setOnClickListener(host.controlRule.throttleClick { view -> onAudioButtonClick(model, view) })
-        switchCameraButton?.setOnClickListener(host.controlRule.throttleClick { view -> onSwitchCameraClick(model, view) })
+        pipButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { view -> onPipButtonClick(view) })
+        audioControlButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { view -> onAudioButtonClick(model, view) })
+        switchCameraButton?.setOnClickListener(host.controlRule.wrapWithAutoHideTimer { view -> onSwitchCameraClick(model, view) })
 
         // 主动离开
-        topQuitSection = MeetingQuitLayout(activity = host, topLayout!!)
+        topQuitSection = MeetingQuitLayout(host, topLayout!!)
         topQuitSection.initViews()
 
         val poolModel = host.poolModel

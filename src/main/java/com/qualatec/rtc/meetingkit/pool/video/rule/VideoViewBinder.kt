@@ -47,7 +47,7 @@ class VideoViewBinder(private val baseViewRef: WeakReference<MeetingVideoBaseVie
         val pointerChanged = this.item != item
         val propertyChanged = this.item != item
         // With no bound item the left side is null, so the first bind always launches observers.
-        val userChanged = this.item?.remoteUser?.userId != item.userId
+        val userChanged = this.item?.remoteUser?.getUserId() != item.userId
 
         // Rebind when the scope is no longer active or the bound item/user has changed
         if (!scopeActive || pointerChanged || propertyChanged || userChanged) {
@@ -61,9 +61,9 @@ class VideoViewBinder(private val baseViewRef: WeakReference<MeetingVideoBaseVie
             // combine only emits after all three flows have emitted at least once.
             if (item.isSelf) {
                 primaryJob = combine(
-                    item.localUser.cameraInfo,
-                    item.localUser.device.deviceInfoSFState,
-                    item.remoteUser.userData
+                    item.localUser.observeMeetingUser(),
+                    item.localUser.getCameraController().getDeviceState(),
+                    item.remoteUser.getVideoViewFlow()
                 ) { localUserInfo: MeetingUserInfo,
                     localDeviceInfo: DeviceInfo,
                     remoteUserData: MeetingUserData,
@@ -81,7 +81,7 @@ class VideoViewBinder(private val baseViewRef: WeakReference<MeetingVideoBaseVie
 
             } else {
                 secondaryJob =
-                    item.remoteUser.userData.onEach {
+                    item.remoteUser.getVideoViewFlow().onEach {
                         baseViewRef.get()?.refreshResource()
                     }.launchIn(coroutineScope)
             }

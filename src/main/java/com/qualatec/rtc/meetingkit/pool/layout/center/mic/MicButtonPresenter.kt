@@ -14,7 +14,7 @@ import io.BasePresenter2
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 
-class MicButtonPresenter(private val host: QuataLiaActivity) : BasePresenter2(host),
+class MicButtonPresenter(override val host: QuataLiaActivity) : BasePresenter2(host),
     AutoHidePanelController.VisibilityListener {
 
     private lateinit var micImageView: ImageView
@@ -35,7 +35,7 @@ class MicButtonPresenter(private val host: QuataLiaActivity) : BasePresenter2(ho
         }
     }
 
-    override fun initialize() {
+    override fun initViews() {
 
         micImageView = host.findViewById(R.id.meeting_mic)
         val activity = host
@@ -49,19 +49,19 @@ class MicButtonPresenter(private val host: QuataLiaActivity) : BasePresenter2(ho
         // discarded, and collection lasts as long as lifecycleScope.
         combine(userFlow, basicFlow) { userInfo, basicInfo ->
             userInfo.micInfo.run {
-                ControlViewBinder.instance.bindMicImage(
+                ControlViewBinder.bindMicImage(
                     isOpened, hasMicPermission, micImageView
                 )
             }
         }.launchIn(host.lifecycleScope)
 
-        host.controlRule.addVisibilityListener(this)
+        host.controlRule.addListener(this)
     }
 
     override fun onVisibilityChanged(
         isShow: Boolean,
-        panel: View,
-        bottomSettingView: View,
+        panel: View?,
+        bottomSettingView: View?,
     ) {
         // The mic icon is hidden while the auto-hide panel is shown and restored when the panel
         // hides.
@@ -74,6 +74,6 @@ class MicButtonPresenter(private val host: QuataLiaActivity) : BasePresenter2(ho
 
     override fun onDestroy() {
 
-        host.controlRule.addVisibilityListener(this)
+        host.controlRule.addListener(this)
     }
 }

@@ -62,24 +62,24 @@ open class DocShareVideoLoader(
      */
     private var handler: Handler? = null
 
-    override fun onBind(
+    override fun attachItem(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
-        super.onBind(videoViewWrapper, item, page)
+        super.attachItem(videoViewWrapper, item, page)
         videoViewWrapper.updateUserInfo(item, page)
-        UserInfoPositioner.updatePosition(page)
+        UserInfoPositioner.onPageChanged(page)
     }
 
-    override fun onShow(
+    override fun loadItem(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         page: Int
     ) {
-        super.onShow(videoViewWrapper, item, page)
+        super.loadItem(videoViewWrapper, item, page)
         // The casts to QuataLiaActivity below rely on this check.
-        if (getContext() !is QuataLiaActivity) {
+        if (context !is QuataLiaActivity) {
             return
         }
         nameLayout.visibility = View.VISIBLE
@@ -92,63 +92,63 @@ open class DocShareVideoLoader(
             DensityUtils.dp2px(80f)
         )
         // Only the host gets the stop button, and tapping it stops every share, not just this one.
-        val isHost = (getContext() as QuataLiaActivity).poolModel
+        val isHost = (context as QuataLiaActivity).poolModel
             .uiScreenShareState
             .value
-            .isHost()
+            .isHost
         stopBtn.visibility = if (isHost) {
             View.VISIBLE
         } else {
             View.GONE
         }
         stopBtn.setOnClickListener {
-            (getContext() as QuataLiaActivity).poolModel.stopAllShare()
+            (context as QuataLiaActivity).poolModel.stopAllShare()
         }
 
         // Landscape is kept as it is. Any other requested orientation is forced to portrait.
-        if ((getContext() as QuataLiaActivity).requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            (getContext() as QuataLiaActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        if ((context as QuataLiaActivity).requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            (context as QuataLiaActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // A loaded document is shown at once. Otherwise the tile shows a loading state and the
         // load waits for the delayed post.
-        if (item.remoteShareInfo.documentInfo.isLoaded) {
+        if (item.remoteShareInfo.documentInfo.isAuthorized) {
             showDocShare(
                 videoViewWrapper,
                 item,
-                getContext() as QuataLiaActivity
+                context as QuataLiaActivity
             )
         } else {
             showDocShareDelayed(
                 videoViewWrapper,
                 item,
                 page,
-                getContext() as QuataLiaActivity
+                context as QuataLiaActivity
             )
         }
     }
 
-    override fun onLayout(
+    override fun initLoader(
         videoViewWrapper: MeetingVideoBaseView,
         item: MeetingUserItem<RCRTCVideoView>,
         isFollowSizeChange: Boolean
     ) {
-        super.onLayout(videoViewWrapper, item, isFollowSizeChange)
+        super.initLoader(videoViewWrapper, item, isFollowSizeChange)
         // A fresh main-looper handler is made on each layout, so showDocShareDelayed has something
         // to post on.
         handler = Handler(Looper.getMainLooper())
-        setLoadState(VideoLoader.LoadState.IDLE)
+        state = VideoLoader.LoadState.IDLE
         bindDocShareViews(videoViewWrapper)
         // A document share renders no video stream, so any leftover video is cleared.
         MeetingVideoItemRenderer.clearVideoContainer(videoViewWrapper.videoContainer)
-        if (getContext() is QuataLiaActivity) {
+        if (context is QuataLiaActivity) {
             // The controls are hidden while a document is shown, and onRecycle shows them again.
-            if ((getContext() as QuataLiaActivity).controlRule.isShowing()) {
-                (getContext() as QuataLiaActivity).controlRule.hide()
+            if ((context as QuataLiaActivity).controlRule.isVisible()) {
+                (context as QuataLiaActivity).controlRule.hidePanel()
             }
         }
     }
 
-    override fun onRecycle(videoViewWrapper: MeetingVideoBaseView, reason: String) {
+    override fun unbindView(videoViewWrapper: MeetingVideoBaseView, reason: String) {
         // The share-file fragment is detached before the container drops the web view it lives in.
         RTCProvider.removeShareFileFragment(shareFileWebView)
         container.removeAllViews()
@@ -158,19 +158,19 @@ open class DocShareVideoLoader(
         videoViewWrapper.showCoverOnly()
         nameTv.text = ""
         stopBtn.visibility = View.GONE
-        if (getContext() is QuataLiaActivity) {
-            if (!(getContext() as QuataLiaActivity).controlRule.isShowing()) {
-                (getContext() as QuataLiaActivity).controlRule.show()
+        if (context is QuataLiaActivity) {
+            if (!(context as QuataLiaActivity).controlRule.isVisible()) {
+                (context as QuataLiaActivity).controlRule.showPanel()
             }
         }
-        if (getContext() is QuataLiaActivity) {
+        if (context is QuataLiaActivity) {
             // Only landscape is reset to unspecified. A portrait request made in onShow stays in
             // place.
-            if ((getContext() as QuataLiaActivity).requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                (getContext() as QuataLiaActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            if ((context as QuataLiaActivity).requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                (context as QuataLiaActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }
         }
-        super.onRecycle(videoViewWrapper, reason)
+        super.unbindView(videoViewWrapper, reason)
     }
 
     fun showDocShare(
@@ -188,7 +188,7 @@ open class DocShareVideoLoader(
         // no-ops.
         handler?.removeCallbacksAndMessages(null)
         handler = null
-        lastDocId = item.remoteShareInfo.documentInfo.fileId
+        lastDocId = item.remoteShareInfo.documentInfo.fileUrl
     }
 
     fun showDocShareDelayed(
@@ -198,13 +198,13 @@ open class DocShareVideoLoader(
         activity: QuataLiaActivity
     ) {
         // The same file has already been scheduled or shown, so it is not posted again.
-        if (lastDocId == item.remoteShareInfo.documentInfo.fileId) {
+        if (lastDocId == item.remoteShareInfo.documentInfo.fileUrl) {
             return
         }
         if (shareRequested || delayFired) {
             return
         }
-        VideoLoadRule.instance.updateLoadingState(page, videoViewWrapper, item, true)
+        VideoLoadRule.updateLoadingState(page, videoViewWrapper, item, true)
         // After 3000 ms the view loads even if the document never reports loaded. With a null
         // handler nothing is posted, yet lastDocId is still recorded.
         handler?.postDelayed(
@@ -214,7 +214,7 @@ open class DocShareVideoLoader(
             },
             3000
         )
-        lastDocId = item.remoteShareInfo.documentInfo.fileId
+        lastDocId = item.remoteShareInfo.documentInfo.fileUrl
     }
 
     fun loadShareFileView(
@@ -224,12 +224,12 @@ open class DocShareVideoLoader(
     ) {
         // The video is hidden before the early returns, so it is hidden even when no web view is
         // added.
-        videoViewWrapper.updateVideoVisibility(false)
+        videoViewWrapper.videoContainer.visibility = View.GONE
         // Only one web view is made per loader.
         if (shareFileWebView != null) {
             return
         }
-        val webView = RTCProvider.getShareFileWebView(getContext())
+        val webView = RTCProvider.getShareFileWebView(context)
         // The field is set before the null check. A null result leaves it null, so a later call
         // asks again.
         shareFileWebView = webView
@@ -245,8 +245,8 @@ open class DocShareVideoLoader(
         container.post {
             RTCProvider.pushShareFileWebFragment(
                 webView,
-                (getContext() as FragmentActivity).supportFragmentManager,
-                item.remoteShareInfo.documentInfo.fileId,
+                (context as FragmentActivity).supportFragmentManager,
+                item.remoteShareInfo.documentInfo.fileUrl,
                 5,
                 DocShareFileListener(this, item, activity)
             )
@@ -278,15 +278,15 @@ open class DocShareVideoLoader(
         private val activity: QuataLiaActivity
     ) : ShareFileListener {
 
-        override fun onShareFileNameChanged(fileName: String) {
+        override fun onShareFileNameChanged(fileName: String?) {
             // Empty names are ignored, so the last label stays.
-            if (fileName.isEmpty()) {
+            if (fileName.isNullOrEmpty()) {
                 return
             }
             val view = loader.nameTv
             view.text = MeetingVideoItemRenderer.buildSharingText(item, fileName)
             activity.poolModel.changeDocShareFileName(
-                item.remoteShareInfo.documentInfo.fileId,
+                item.remoteShareInfo.documentInfo.fileUrl,
                 fileName
             )
         }
