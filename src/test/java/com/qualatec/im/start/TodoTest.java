@@ -62,7 +62,8 @@ import java.util.List;
 /**
  * Todo from the real start: a signed-in user makes a task on the create screen (TodoMainActivity's
  * create button) with a colleague picked as second assignee, the task list shows it, the list's
- * search finds it, and its details (opened from the result) complete it.
+ * search finds it, the assignee sees it in their own list, and its details (opened from the result)
+ * complete it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
@@ -157,6 +158,19 @@ public class TodoTest {
             shown = find(list.getWindow().getDecorView(), "File the report");
         }
         assertNotNull("the task list shows the new task", shown);
+
+        // The helper, signed in on their own phone, finds it in their task list (assigned to them).
+        SignedInUser.logIn(server, "1", "2015550142");
+        TodoMainActivity theirs = Robolectric.buildActivity(TodoMainActivity.class).setup().get();
+        TextView assigned = null;
+        for (int i = 0; i < 250 && assigned == null; i++) {
+            SignedInUser.idle(20);
+            assigned = find(theirs.getWindow().getDecorView(), "File the report");
+        }
+        assertNotNull("the assignee's task list shows the task", assigned);
+        theirs.finish();
+        // Back on the creator's phone (their session as it was).
+        UserCacheInfoManager.getInstance().saveUserCache(me);
         list.findViewById(R.id.img_search).performClick();
         TodoSearchActivity search = Robolectric.buildActivity(TodoSearchActivity.class, next(list)).setup().get();
         SignedInUser.idle(100);
