@@ -1,0 +1,99 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.contact.core.sync.SyncContactManager;
+import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
+import com.qualatec.im.feature.forward.ForwardRouterActivity;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.protocol.im.message.docs.BeemDocsFileMessage;
+import com.qualatec.ultradrive.ShimoWebViewActivity;
+import com.qualatec.ultradrive.util.ShimoUtil;
+
+import app.db.converter.WorkDatabaseManager;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.service.ImService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Sharing a drive document into a chat: with the document's screen open, its page's share (as the
+ * page's bridge hands it to ShimoUtil) goes through ForwardRouterActivity to the contact picker, and
+ * the picked contact receives the document message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class DriveShareTest {
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDocumentSharedFromTheDriveReachesThePickedContact() throws Exception {
+        BackendServer server = ShadowBeemApp.server();
+        server.addUser("86", "13800007771", "Bob", "secret1");
+        SignedInUser.prepareDevice();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        PhoneAddressBook.install("Bob", "138 0000 7771");
+        String ann = SignedInUser.logIn(server, "86", "13800007770").getUserId();
+        ImService im = ImService.start(System.getProperty(BackendServer.IM_SERVER_PROPERTY, "localhost"));
+        SyncContactManager.getInstance().syncContactBook();
+
+        String doc = "http://localhost/docs/Kq8xTnYp";
+        // The document's page (Bison) waits for its asset pack, which needs Google Play: the page's share
+        // button reaches the app through the bridge's shareUrl, which hands what the page sends to ShimoUtil.
+        ShimoWebViewActivity drive = Robolectric.buildActivity(ShimoWebViewActivity.class,
+                new Intent().putExtra("targetUrl", doc)).setup().get();
+        ShimoUtil.getInstance().shareToBeem(doc, "{\"payload\":\"{\\\"name\\\":\\\"Plan\\\",\\\"type\\\":\\\"newdoc\\\","
+                + "\\\"userId\\\":\\\"" + ann + "\\\",\\\"userName\\\":\\\"Ann\\\",\\\"guid\\\":\\\"Kq8xTnYp\\\"}\"}", drive);
+        SignedInUser.idle(100);
+        Intent share = next(drive);
+        assertEquals(ForwardRouterActivity.class.getName(), share.getComponent().getClassName());
+        ForwardRouterActivity router = Robolectric.buildActivity(ForwardRouterActivity.class, share).setup().get();
+        SignedInUser.idle(100);
+        Intent open = next(router);
+        assertEquals(SelectContactActivity.class.getName(), open.getComponent().getClassName());
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, open).setup().get();
+        for (int i = 0; i < 100 && picker.contacts.size() < 1; i++) {
+            SignedInUser.idle(100);
+        }
+        assertEquals(1, picker.contacts.size());
+        picker.listView.performItemClick(null, 0, 0);
+        picker.confirmButton.performClick();
+
+        String bob = picker.contacts.get(0).getUserId();
+        String channel = picker.contacts.get(0).getOrgCode();
+        ImService.Entry got = null;
+        for (int i = 0; i < 150 && got == null; i++) {
+            SignedInUser.idle(20);
+            got = im.latest(bob, Conversation.ConversationType.PRIVATE.getValue(), ann, channel == null ? "" : channel);
+        }
+        assertNotNull("the picked contact got no message", got);
+        assertEquals("BW:DocMsg", got.objectName);
+        BeemDocsFileMessage received = new BeemDocsFileMessage(got.content);
+        assertEquals("Plan", received.getName());
+        assertEquals(doc, received.getUrl());
+    }
+
+    private static Intent next(android.app.Activity from) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(from).getNextStartedActivity();
+    }
+}
