@@ -126,7 +126,7 @@ public class CalendarTest {
     }
 
     /** Saves an event with this title from today's empty row of the calendar, then opens it there. */
-    private static ScheduleDetailActivity saveAndOpen(String name) throws Exception {
+    static ScheduleDetailActivity saveAndOpen(String name) throws Exception {
         CalendarMainActivity first = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
         View noEvent = null;
         for (int i = 0; i < 250 && (noEvent == null || CalendarDataManager.getInstance().getOwnCalendarId() == null); i++) {
@@ -146,7 +146,7 @@ public class CalendarTest {
     }
 
     /** Opens the calendar, finds the event in the day list (what the server keeps) and opens its details with a tap. */
-    private static ScheduleDetailActivity open(String name) throws Exception {
+    static ScheduleDetailActivity open(String name) throws Exception {
         CalendarMainActivity calendar = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
         View row = null;
         for (int i = 0; i < 250 && row == null; i++) {
@@ -168,12 +168,12 @@ public class CalendarTest {
         return detail;
     }
 
-    private static Intent next(android.app.Activity from) {
+    static Intent next(android.app.Activity from) {
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent != null ? intent : Shadows.shadowOf(from).getNextStartedActivity();
     }
 
-    private static View findView(View view, String part) {
+    static View findView(View view, String part) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
             return view;
         }

@@ -1,0 +1,86 @@
+package com.qualatec.im.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.os.Looper;
+
+import app.db.converter.WorkDatabaseManager;
+import com.qualatec.baselib.common.sp.UserCacheInfoManager;
+import com.qualatec.contact.core.sync.SyncContactManager;
+import com.qualatec.contact.kit.selectcontact.ui.SelectContactActivity;
+import com.qualatec.im.server.BackendServer;
+import com.qualatec.imkit.manager.IMCenter;
+import com.qualatec.imkit.usercache.LoginServiceProvider;
+import com.qualatec.ultracalendar.R;
+import com.qualatec.ultracalendar.main.CalendarMainActivity;
+import com.qualatec.ultracalendar.widget.DrawRightView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * Subscribed calendars: a colleague subscribes to the boss's calendar from the calendar drawer (through
+ * the contact picker); the drawer then lists it, and the calendar shows the boss's event.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.qualatec.im.BeemApp.class, shadows = ShadowBeemApp.class)
+public class CalendarSubscribeTest {
+
+    private final BackendServer server = ShadowBeemApp.server();
+
+    @Before
+    public void device() {
+        SignedInUser.prepareDevice();
+    }
+
+    @After
+    public void signOut() {
+        WorkDatabaseManager.getInstance().closeDb();
+        UserCacheInfoManager.getInstance().logoutClear();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSubscribedCalendarShowsItsEvents() throws Exception {
+        server.addUser("86", "13800003331", "Boss", "secret123");
+        SignedInUser.logIn(server, "86", "13800003331");
+        LoginServiceProvider.getInstance().onLogin(true);
+        CalendarTest.saveAndOpen("Board meeting");
+        IMCenter.getInstance().logout(); // as the app signs out: the calendar forgets the user's sync
+        signOut();
+
+        // A colleague whose phone book has the boss subscribes to the boss's calendar from the calendar
+        // drawer's subscribe row (the drawer the main screen's calendar tab opens), through the contact picker.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        PhoneAddressBook.install("Boss", "138 0000 3331");
+        SignedInUser.logIn(server, "86", "13800003332");
+        LoginServiceProvider.getInstance().onLogin(true);
+        SyncContactManager.getInstance().syncContactBook();
+        CalendarMainActivity calendar = Robolectric.buildActivity(CalendarMainActivity.class).setup().get();
+        SignedInUser.idle(500);
+        DrawRightView drawer = new DrawRightView(calendar);
+        assertTrue("the drawer lists no subscribed calendar yet", drawer.subscribeItems.isEmpty());
+        drawer.findViewById(R.id.rl_subscribe_layout).performClick();
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, CalendarTest.next(calendar)).setup().get();
+        for (int i = 0; i < 100 && picker.contacts.isEmpty(); i++) {
+            SignedInUser.idle(100);
+        }
+        picker.listView.performItemClick(null, 0, 0);
+        picker.confirmButton.performClick();
+        for (int i = 0; i < 250 && drawer.subscribeItems.isEmpty(); i++) {
+            SignedInUser.idle(20);
+        }
+        assertEquals("the drawer lists the boss's calendar", server.contacts.uidOf("86", "13800003331"),
+                drawer.subscribeItems.get(0).ownerId);
+        CalendarTest.open("Board meeting");
+    }
+}
